@@ -1,0 +1,55 @@
+package alarm.viewmodel;
+
+import com.belmenex.dumrul.mqtt.MtxMqttConnectionManager;
+
+import app.alarm.repository.PriceAlarmRepository;
+import app.auth.session.SymbolStore;
+import i.c.e_2;
+import j.a.a_2;
+
+/**
+ * Builds SymbolSubscriptionViewModel. The repository goes through the constructor, and the symbol
+ * store and connection manager are set afterwards.
+ */
+public final class SymbolSubscriptionViewModelFactory implements e_2<SymbolSubscriptionViewModel> {
+  private final a_2<PriceAlarmRepository> alarmServiceProvider;
+
+  private final a_2<SymbolStore> symbolProvider;
+
+  private final a_2<MtxMqttConnectionManager> connectionManagerProvider;
+
+  public SymbolSubscriptionViewModelFactory(
+      a_2<PriceAlarmRepository> alarmServiceProvider,
+      a_2<SymbolStore> symbolProvider,
+      a_2<MtxMqttConnectionManager> connectionManagerProvider) {
+    this.alarmServiceProvider = alarmServiceProvider;
+    this.symbolProvider = symbolProvider;
+    this.connectionManagerProvider = connectionManagerProvider;
+  }
+
+  public static SymbolSubscriptionViewModelFactory create(
+      a_2<PriceAlarmRepository> alarmServiceProvider,
+      a_2<SymbolStore> symbolProvider,
+      a_2<MtxMqttConnectionManager> connectionManagerProvider) {
+    return new SymbolSubscriptionViewModelFactory(alarmServiceProvider, symbolProvider, connectionManagerProvider);
+  }
+
+  /**
+   * Sets only the constructor dependency. Instances made here have null symbolProvider and
+   * connectionManager until the injector sets them.
+   */
+  public static SymbolSubscriptionViewModel newInstance(PriceAlarmRepository alarmService) {
+    return new SymbolSubscriptionViewModel(alarmService);
+  }
+
+  @Override
+  public SymbolSubscriptionViewModel get() {
+    // A fresh instance on every call. Each provider is read once per instance.
+    SymbolSubscriptionViewModel instance = newInstance(alarmServiceProvider.get());
+    // Both fields are set before the instance is returned, so subscribeToSymbol never sees them
+    // null when built through get().
+    SymbolSubscriptionViewModelInjector.injectSymbolProvider(instance, symbolProvider.get());
+    SymbolSubscriptionViewModelInjector.injectConnectionManager(instance, connectionManagerProvider.get());
+    return instance;
+  }
+}

@@ -1,0 +1,685 @@
+package app.auth.session;
+
+import com.evrozo.mobile.mtxbussinessinteractions.data.Company;
+import com.evrozo.mobile.mtxbussinessinteractions.data.LoginType;
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.EverLoggedInProperty;
+import com.evrozo.mobile.mtxbussinessinteractions.data.userconfig.UserConfig;
+import com.belmenex.bridgemodule.data.models.login.MTXBridgeAccountItem;
+import com.belmenex.bridgemodule.data.models.newuser.UserResult;
+import com.belmenex.bridgemodule.models.response.BaseResponse;
+import com.belmenex.bridgemodule.models.response.MTXBridgeLoginData;
+import com.belmenex.bridgemodule.models.response.licensemodel.LicenseList;
+import com.belmenex.dumrul.DumrulManager;
+
+import app.bridge.BridgeSession;
+import app.bridge.TradingApi;
+import app.logging.LogLevel;
+import app.logging.Logger;
+import app.nav.ClientIdentity;
+import app.network.json.GsonConverter;
+import app.request.ResultListener;
+import app.service.ServiceException;
+import app.storage.InMemoryCache;
+import app.storage.StorageLocations;
+import app.task.ResultException;
+import app.task.TaskResult;
+import app.trading.codes.LicenseType;
+import app.trading.codes.MarketSegment;
+import app.usecase.AccountDescriptionInteraction;
+import app.usecase.BaseResponseInteraction;
+import app.usecase.BridgeLoginInteraction;
+import app.usecase.BridgeLoginInteractor;
+import app.usecase.CountryOrCityInteraction;
+import app.usecase.CountryOrCityListInteraction;
+import app.usecase.LoginInteraction;
+import app.usecase.LoginInteraction2;
+import app.usecase.ManagerBootstrapInteraction;
+import app.usecase.ServiceUrlLoginInteraction;
+import app.usecase.StringBaseResponseInteraction;
+import app.usecase.TradingAccessInteraction;
+import app.usecase.UserConfigUseCase;
+import app.usecase.UserResultInteractor;
+import h.d.d.f.b.a.errorwrap.ErrorAwareUseCase;
+import h.d.d.f.b.a.bridge.BridgeConfigUseCase;
+import h.d.d.f.b.a.bridge.BridgeRequestUseCase;
+import h.d.d.f.b.a.bridge.ExCodeVerifyUseCase;
+import h.d.d.f.b.a.bridge.LoginUseCase;
+import h.d.d.f.b.a.bridge.NonSecureLoginUseCase;
+import h.d.d.f.b.a.bridge.PreRegisterUseCase;
+import h.d.d.f.b.a.bridge.UserInfoUseCase;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+public class LoginManager {
+    private final BridgeLoginInteraction authRepository;
+    private final Logger logger;
+    private final ConfigManager loginTypeHolder;
+    private final CompanyLoginManager companyHolder;
+    private final ServiceUrlLoginInteraction x1Repository;
+    private final BridgeLoginInteractor orderRepository;
+    private final LoginInteraction accountRepository;
+    private final TradingAccessInteraction loginRepository;
+    private final ClientIdentity signupRepository;
+    private final LoginInteraction2 bridgeRepository;
+    private final AccountDescriptionInteraction otpRepository;
+    private final PortfolioTimeoutManager sessionManager;
+    private final EverLoggedInProperty everLoggedIn;
+    private final PreRegisterUseCase kycRepository;
+    private final NonSecureLoginUseCase pinRepository;
+    private final LoginUseCase pinVerifyRepository;
+    private final BridgeRequestUseCase authStateRepository;
+    private final ExCodeVerifyUseCase smsRepository;
+    private final UserInfoUseCase pushRepository;
+    private final CredentialStore tokenRepository;
+    private final InMemoryCache logoutRepository;
+    private final StorageLocations secureStorage;
+    private UserConfig userConfig;
+    private ConfigState configState = ConfigState.CONFIG_NOT_READY;
+    private boolean sessionActive = false;
+    private Thread refreshThread;
+    private boolean poolSessionActive = false;
+    private LinkedHashMap<MarketSegment, String> sessionTokens;
+
+    public LoginManager(
+            ServiceUrlLoginInteraction x1Repository,
+            BridgeLoginInteraction authRepository,
+            UserConfigUseCase userConfigUseCase,
+            TradingAccessInteraction loginRepository,
+            BridgeLoginInteractor orderRepository,
+            ManagerBootstrapInteraction managerBootstrapInteraction,
+            LoginInteraction accountRepository,
+            ConfigManager loginTypeHolder,
+            LoginInteraction2 bridgeRepository,
+            UserResultInteractor userResultInteractor,
+            BaseResponseInteraction baseResponseInteraction,
+            StringBaseResponseInteraction stringBaseResponseInteraction,
+            CountryOrCityListInteraction countryOrCityListInteraction,
+            CountryOrCityInteraction countryOrCityInteraction,
+            ClientIdentity signupRepository,
+            AccountDescriptionInteraction otpRepository,
+            PortfolioTimeoutManager sessionManager,
+            CompanyLoginManager companyHolder,
+            EverLoggedInProperty everLoggedIn,
+            Logger logger,
+            ErrorAwareUseCase errorAwareUseCase,
+            DumrulManager dumrulManager,
+            PreRegisterUseCase kycRepository,
+            NonSecureLoginUseCase pinRepository,
+            LoginUseCase pinVerifyRepository,
+            BridgeRequestUseCase authStateRepository,
+            ExCodeVerifyUseCase smsRepository,
+            UserInfoUseCase pushRepository,
+            CredentialStore tokenRepository,
+            BridgeConfigUseCase bridgeConfigUseCase,
+            InMemoryCache logoutRepository,
+            StorageLocations secureStorage
+    ) {
+        this.authRepository = authRepository;
+        this.logger = logger;
+        this.loginTypeHolder = loginTypeHolder;
+        this.companyHolder = companyHolder;
+        this.x1Repository = x1Repository;
+        this.orderRepository = orderRepository;
+        this.accountRepository = accountRepository;
+        this.loginRepository = loginRepository;
+        this.signupRepository = signupRepository;
+        this.bridgeRepository = bridgeRepository;
+        this.otpRepository = otpRepository;
+        this.sessionManager = sessionManager;
+        this.everLoggedIn = everLoggedIn;
+        this.kycRepository = kycRepository;
+        this.pinRepository = pinRepository;
+        this.pinVerifyRepository = pinVerifyRepository;
+        this.authStateRepository = authStateRepository;
+        this.smsRepository = smsRepository;
+        this.pushRepository = pushRepository;
+        this.tokenRepository = tokenRepository;
+        this.logoutRepository = logoutRepository;
+        this.secureStorage = secureStorage;
+    }
+
+    private void startPinLogin(String s, String s2, boolean z, boolean z2, ConfirmCallback callback) {
+        pinVerifyRepository.setParams(new LoginUseCase.LoginRequest(s, s2, z, z2));
+        pinVerifyRepository.login(task -> handleLoginStepResult(callback, task));
+    }
+
+    private void startLogin(String s, String s2, boolean z, ConfirmCallback callback) {
+        kycRepository.setParams(new PreRegisterUseCase.PreRegisterRequest(s, s2, z));
+        kycRepository.preRegister(task -> {
+            if (task.isSuccess()) {
+                callback.onSuccess();
+            } else {
+                callback.onError(task.getError());
+            }
+        });
+    }
+
+    private void handleLoginResult(LoginStepCallback callback, TaskResult task) {
+        if (task.isSuccess()) {
+            // exCode "3000" means another verification step is needed before the session is usable
+            if (((MTXBridgeLoginData) task.getValue()).getExCode().equals("3000")) {
+                callback.onStepRequired();
+            } else {
+                configState = ConfigState.CONFIG_READY;
+                sessionManager.start();
+                sessionActive = true;
+                everLoggedIn.setValue(true);
+                startSessionRefresher();
+                callback.onLoggedIn();
+            }
+        } else {
+            sessionActive = false;
+            callback.onError(task.getError());
+        }
+    }
+
+    private void handleSmsCodeResult(ActionCallback callback, TaskResult task) {
+        if (callback != null) {
+            if (task.isSuccess()) {
+                configState = ConfigState.CONFIG_READY;
+                sessionManager.start();
+                sessionActive = true;
+                everLoggedIn.setValue(true);
+                startSessionRefresher();
+                callback.onSuccess();
+            } else {
+                callback.onError(task.getError());
+            }
+        }
+    }
+
+    private void handlePoolResult(StepCallback callback, TaskResult task) {
+        if (task.isSuccess()) {
+            poolSessionActive = true;
+            everLoggedIn.setValue(true);
+            configState = ConfigState.CONFIG_READY;
+            callback.onSuccess();
+        } else {
+            callback.onError(task.getError());
+        }
+    }
+
+    private void handlePoolVerifyResult(StepCallback callback, TaskResult task) {
+        if (task.isSuccess()) {
+            poolSessionActive = true;
+            everLoggedIn.setValue(true);
+            configState = ConfigState.CONFIG_READY;
+            callback.onSuccess();
+        } else {
+            callback.onError(task.getError());
+        }
+    }
+
+    private void continueLoginAfterCheck(String s, String s2, boolean z, ConfirmCallback callback, TaskResult task) {
+        if (task.isSuccess()) {
+            startLogin(s, s2, z, callback);
+        } else {
+            callback.onError(task.getError());
+        }
+    }
+
+    private void handleTwoFactorResult(TwoFactorCallback callback, TaskResult task) {
+        if (callback != null) {
+            if (task.isSuccess()) {
+                if (((MTXBridgeLoginData) task.getValue()).getExCode().equals("3000")) {
+                    callback.onCodeRequired();
+                } else {
+                    sessionManager.start();
+                    everLoggedIn.setValue(true);
+                    sessionActive = true;
+                    startSessionRefresher();
+                    callback.onSuccess();
+                }
+            } else {
+                callback.onError(task.getError());
+            }
+        }
+    }
+
+    private void handleLoginStepResult(ConfirmCallback callback, TaskResult task) {
+        if (task.isSuccess()) {
+            configState = ConfigState.CONFIG_READY;
+            sessionManager.start();
+            sessionActive = true;
+            everLoggedIn.setValue(true);
+            startSessionRefresher();
+            callback.onLoggedIn();
+        } else {
+            callback.onError(task.getError());
+        }
+    }
+
+    private void finishLogout(LoginType loginType, LogoutCallback callback, TaskResult task) {
+        stopSessionRefresher();
+        logoutRepository.clear();
+        if (loginType.equals(LoginType.HAVUZ)) {
+            poolSessionActive = false;
+        } else if (loginType.equals(LoginType.KURUM)) {
+            sessionActive = false;
+            sessionManager.stop();
+        }
+        if (task.isSuccess()) {
+            if (callback != null) {
+                callback.onSuccess();
+            }
+        } else if (callback != null) {
+            callback.onError(task.getError());
+        }
+    }
+
+    private void runSessionRefresher(Company company) {
+        try {
+            TradingApi tradingApi = TradingApi.getInstance();
+            while (sessionActive) {
+                Thread.sleep((long) (company.getTokenRefreshPeriod() * 1000));
+                refreshSession(0, tradingApi);
+            }
+        } catch (Exception unused) {
+            logger.logMessage(LogLevel.INFO, "SessionRefresher", "Session refresher thread stop unexpectedly");
+        }
+    }
+
+    // Refreshes the tokens one after another; the next one starts only when the previous one succeeded.
+    private void refreshSession(int index, TradingApi tradingApi) {
+        if (index == sessionTokens.size()) {
+            return;
+        }
+        Object market = sessionTokens.keySet().toArray()[index];
+        tradingApi.cancelOrders((MarketSegment) market, sessionTokens.get(market), new ResultListener<BaseResponse>() {
+            @Override
+            public void onSuccess(BaseResponse baseResponse) {
+                logger.logMessage(LogLevel.INFO, "SessionRefresher", "Session refreshed");
+                refreshSession(index + 1, tradingApi);
+            }
+
+            @Override
+            public void onError(ServiceException serviceException) {
+                logger.logMessage(LogLevel.INFO, "SessionRefresher", "Session refresh failed");
+            }
+        });
+    }
+
+    private void startSessionRefresher() {
+        Company company = companyHolder.getSelectedCompany();
+        sessionTokens = new LinkedHashMap<>();
+        if (company != null && company.getTokenRefreshPeriod() > 0) {
+            BridgeSession bridgeSession = BridgeSession.getInstance();
+            MarketSegment marketSegment = MarketSegment.ISE_Shares;
+            String resolveExchangeAccount = bridgeSession.resolveExchangeAccount(marketSegment.getValue());
+            if (company.isTokenRefreshViop()) {
+                if (!resolveExchangeAccount.equals("0")) {
+                    sessionTokens.put(marketSegment, resolveExchangeAccount);
+                }
+                String resolveExchangeAccount2 = BridgeSession.getInstance().resolveExchangeAccount(MarketSegment.ISE_Futures.getValue());
+                if (!resolveExchangeAccount2.equals("0")) {
+                    sessionTokens.put(MarketSegment.ISE_Futures, resolveExchangeAccount2);
+                }
+            } else {
+                sessionTokens.put(marketSegment, resolveExchangeAccount);
+                if (resolveExchangeAccount.equals("0")) {
+                    sessionTokens.remove(marketSegment);
+                    sessionTokens.put(MarketSegment.ISE_Futures, BridgeSession.getInstance().resolveExchangeAccount(MarketSegment.ISE_Futures.getValue()));
+                }
+            }
+            Thread thread = refreshThread;
+            if (thread != null) {
+                thread.interrupt();
+            }
+            refreshThread = new Thread(() -> runSessionRefresher(company));
+            refreshThread.start();
+        }
+    }
+
+
+    private void stopSessionRefresher() {
+        Thread thread = refreshThread;
+        if (thread != null) {
+            thread.interrupt();
+            refreshThread = null;
+        }
+    }
+
+    public boolean hasVd2License() {
+        return hasAnyLicense(LicenseType.VD2);
+    }
+
+    public boolean hasVdLicense() {
+        return hasAnyLicense(LicenseType.VD2, LicenseType.VD1P, LicenseType.VD1, LicenseType.KD1);
+    }
+
+    public boolean hasTradingLicense() {
+        return hasVdLicense();
+    }
+
+    public void loginWithDefault(String userId, String password, StepCallback callback) {
+        startAuthenticatedLogin("0", userId, password, callback);
+    }
+
+    public void startAuthenticatedLogin(String key, String username, String password, StepCallback callback) {
+        ServiceUrlLoginInteraction.ServiceUrlLoginParams params = new ServiceUrlLoginInteraction.ServiceUrlLoginParams(username, password, key);
+        if (callback != null) {
+            x1Repository.setParams(params);
+            x1Repository.loginWithServiceUrl(task -> handlePoolVerifyResult(callback, task));
+        }
+    }
+
+    public void loginWithStoredCredentials(String username, String password, boolean z, boolean z2, ConfirmCallback callback) {
+        if (tokenRepository.isOtpConfirmed() && tokenRepository.isAuthIdMatching(username)) {
+            startPinLogin(username, password, z, z2, callback);
+        } else {
+            tokenRepository.clearCredentials();
+            if (companyHolder.getSelectedCompany().getBackOfficeVersion() == 1) {
+                pinRepository.login(task -> continueLoginAfterCheck(username, password, z, callback, task));
+            } else {
+                startLogin(username, password, z, callback);
+            }
+        }
+    }
+
+    public void fetchUserResult(UserResultCallback callback) {
+        pushRepository.fetchUserInfo(task -> {
+            if (task.isSuccess()) {
+                callback.onSuccess(task.getValue());
+            } else {
+                callback.onError(task.getError());
+            }
+        });
+    }
+
+    public void requestOtp(String exCode, ActionCallback callback) {
+        smsRepository.setParams(new ExCodeVerifyUseCase.ExCodeRequest(exCode));
+        smsRepository.verify(task -> {
+            if (task.isSuccess()) {
+                callback.onSuccess();
+            } else {
+                callback.onError(task.getError());
+            }
+        });
+    }
+
+    public void startBridgeLogin(String username, String password, String exCode, boolean z, TwoFactorCallback callback) {
+        orderRepository.setParams(new BridgeLoginInteractor.LoginParams(username, password, exCode, z));
+        orderRepository.login(task -> handleTwoFactorResult(callback, task));
+    }
+
+    public boolean isPoolSessionActive() {
+        return poolSessionActive;
+    }
+
+    public boolean isSessionActive() {
+        return sessionActive;
+    }
+
+    public void verifyPin(PinCallback callback) {
+        authStateRepository.fetchBaseResponse(task -> {
+            if (task.isSuccess()) {
+                callback.onSuccess();
+            } else {
+                callback.onError(task.getError());
+            }
+        });
+    }
+
+    public void loginWithBridgeType(String id, String password, com.belmenex.bridgemodule.models.LoginType loginType, LoginCallback callback) {
+        otpRepository.setParams(new AccountDescriptionInteraction.AccountDescriptionParams(id, password, loginType));
+        otpRepository.fetchDescription(task -> {
+            if (task.isSuccess()) {
+                callback.onSuccess(task.getValue());
+            } else {
+                callback.onError(task.getError());
+            }
+        });
+    }
+
+    public void loginWithOtp(String username, String password, String ip, boolean z, boolean z2, LoginStepCallback callback) {
+        bridgeRepository.setParams(new LoginInteraction2.LoginParams(username, ip, password, z, z2));
+        bridgeRepository.login(task -> handleLoginResult(callback, task));
+    }
+
+    public void sendSmsCode(String username, boolean z, ActionCallback callback) {
+        accountRepository.setParams(new LoginInteraction.LoginRequest(username, "", z));
+        accountRepository.login(task -> handleSmsCodeResult(callback, task));
+    }
+
+    public void activateDevice(StepCallback callback) {
+        BridgeLoginInteraction.LoginParams params = new BridgeLoginInteraction.LoginParams(signupRepository.getClientId());
+        if (callback != null) {
+            authRepository.setParams(params);
+            authRepository.requestLogin(task -> handlePoolResult(callback, task));
+        }
+    }
+
+    public List<MTXBridgeAccountItem> getAccountItems2() {
+        if (BridgeSession.getInstance().getLoginData() != null) {
+            return BridgeSession.getInstance().getLoginData().getAccountItems();
+        }
+        return new ArrayList<>();
+    }
+
+    public List<String> getAccountList2() {
+        if (BridgeSession.getInstance().getLoginData() != null) {
+            return BridgeSession.getInstance().getLoginData().getAccountList();
+        }
+        return null;
+    }
+
+    public List<LicenseList> getLicenseList() {
+        MTXBridgeLoginData mTXBridgeLoginData;
+        if (loginTypeHolder.getLoginType() == LoginType.HAVUZ) {
+            mTXBridgeLoginData = BridgeSession.getInstance().getMainLoginData();
+        } else {
+            mTXBridgeLoginData = BridgeSession.getInstance().getLoginData();
+        }
+        return (mTXBridgeLoginData == null || mTXBridgeLoginData.getLicenseList() == null) ? new ArrayList<>() : mTXBridgeLoginData.getLicenseList();
+    }
+
+    public String getCustomerId() {
+        return BridgeSession.getInstance().getPendingToken();
+    }
+
+    public String getDeviceId() {
+        return BridgeSession.getInstance().getAccountId();
+    }
+
+    public void logout(LoginType loginType, LogoutCallback callback) {
+        loginRepository.setParams(new TradingAccessInteraction.LoginTypeRequest(loginType));
+        loginRepository.execute(task -> finishLogout(loginType, callback, task));
+    }
+
+    public ConfigState getConfigState() {
+        return configState;
+    }
+
+    public UserConfig loadUserConfig() {
+        try {
+            if (userConfig == null) {
+                userConfig = secureStorage.getFileStorage().readObject(UserConfig.class, new GsonConverter(), secureStorage.getDocumentsFolderName(), "UserConfig", "json");
+            }
+        } catch (Exception unused) {
+            userConfig = null;
+        }
+        return userConfig;
+    }
+
+    public void requestSecondaryVerification(SecondaryVerificationCallback callback) {
+        accountRepository.setParams(new LoginInteraction.LoginRequest("", "S"));
+        accountRepository.login(task -> {
+            if (callback != null) {
+                if (task.isSuccess()) {
+                    callback.onSuccess();
+                } else {
+                    callback.onError(task.getError());
+                }
+            }
+        });
+    }
+
+    public boolean hasEquityLicense() {
+        return hasAnyLicense(LicenseType.ME, LicenseType.IMKBEX, LicenseType.PD2, LicenseType.PD2P, LicenseType.PD1, LicenseType.PD1P, LicenseType.VD2, LicenseType.VD1, LicenseType.VD1P, LicenseType.KD1);
+    }
+
+    public void saveUserConfig(UserConfig userConfig) {
+        this.userConfig = userConfig;
+        secureStorage.getFileStorage().writeObject(userConfig, new GsonConverter(), secureStorage.getDocumentsFolderName(), "UserConfig", "json");
+    }
+
+    public boolean hasIndexLicense() {
+        return hasAnyLicense(LicenseType.IMKBEX) || hasLicense(LicenseType.KD1) || (loginTypeHolder.getAppConfig() != null && loginTypeHolder.getAppConfig().getK001() != null && loginTypeHolder.getAppConfig().getK001().isIndexLicense());
+    }
+
+    public void setSessionActive(boolean z) {
+        sessionActive = z;
+        if (!z) {
+            sessionManager.stop();
+        }
+    }
+
+    public boolean hasLicense(LicenseType licenseType) {
+        return hasAnyLicense(licenseType);
+    }
+
+    public void saveSessionKey(String str) {
+        BridgeSession.getInstance().setAccountId(str);
+    }
+
+    public boolean hasAnyLicense(LicenseType... licenseTypeArr) {
+        MTXBridgeLoginData mTXBridgeLoginData;
+        if (loginTypeHolder.getLoginType() == LoginType.HAVUZ) {
+            mTXBridgeLoginData = BridgeSession.getInstance().getMainLoginData();
+        } else {
+            mTXBridgeLoginData = BridgeSession.getInstance().getLoginData();
+        }
+        if (mTXBridgeLoginData != null) {
+            for (LicenseList licenseList : mTXBridgeLoginData.getLicenseList()) {
+                if (licenseList.getStatus() == LicenseList.LicenseStatusType.OPEN && licenseList.getLicenseID() != null) {
+                    for (LicenseType licenseType : licenseTypeArr) {
+                        if (licenseType.getLicenseId() == licenseList.getLicenseID().intValue()) {
+                            return true;
+                        }
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    public boolean hasPrimeLicense() {
+        return hasLicense(LicenseType.PRIME);
+    }
+
+    public boolean hasAkdLicense() {
+        MTXBridgeLoginData mTXBridgeLoginData;
+        if (loginTypeHolder.getLoginType() == LoginType.HAVUZ) {
+            mTXBridgeLoginData = BridgeSession.getInstance().getMainLoginData();
+        } else {
+            mTXBridgeLoginData = BridgeSession.getInstance().getLoginData();
+        }
+        if (mTXBridgeLoginData != null) {
+            for (LicenseList licenseList : mTXBridgeLoginData.getLicenseList()) {
+                if (licenseList.getStatus() == LicenseList.LicenseStatusType.OPEN && licenseList.getLicenseID() != null) {
+                    if (licenseList.getLicenseID().equals(LicenseType.AKD.getLicenseId()) || licenseList.getLicenseID().equals(LicenseType.AKDE.getLicenseId())) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    public boolean hasPd2OrPd1Pool() {
+        return hasAnyLicense(LicenseType.PD2, LicenseType.PD2P, LicenseType.PD1P);
+    }
+
+    public boolean hasPd2License() {
+        return hasAnyLicense(LicenseType.PD2, LicenseType.PD2P);
+    }
+
+    public boolean hasEquityOrDerivLicense() {
+        return hasAnyLicense(LicenseType.PD2, LicenseType.PD2P, LicenseType.PD1P, LicenseType.PD1, LicenseType.KD1);
+    }
+
+    public boolean hasDerivativesLicense() {
+        return hasEquityOrDerivLicense();
+    }
+
+    public boolean hasVakdLicense() {
+        return hasAnyLicense(LicenseType.VAKD);
+    }
+
+    public boolean hasVdPoolLicense() {
+        return hasAnyLicense(LicenseType.VD2, LicenseType.VD1P);
+    }
+
+    public interface ActionCallback {
+        void onError(ResultException resultException);
+
+        void onSuccess();
+    }
+
+    public interface ConfirmCallback {
+        void onError(ResultException resultException);
+
+        void onLoggedIn();
+
+        void onSuccess();
+    }
+
+    public interface LoginCallback {
+        void onError(ResultException resultException);
+
+        void onSuccess(String str);
+    }
+
+    public interface LoginStepCallback {
+        void onError(ResultException resultException);
+
+        void onLoggedIn();
+
+        void onStepRequired();
+    }
+
+    public interface LogoutCallback {
+        void onError(ResultException resultException);
+
+        void onSuccess();
+    }
+
+    public interface PinCallback {
+        void onError(ResultException resultException);
+
+        void onSuccess();
+    }
+
+    public interface SecondaryVerificationCallback {
+        void onError(ResultException resultException);
+
+        void onSuccess();
+    }
+
+    public interface StepCallback {
+        void onError(ResultException resultException);
+
+        void onSuccess();
+    }
+
+    public interface TwoFactorCallback {
+        void onCodeRequired();
+
+        void onError(ResultException resultException);
+
+        void onSuccess();
+    }
+
+    public interface UserResultCallback {
+        void onError(ResultException resultException);
+
+        void onSuccess(UserResult userResult);
+    }
+
+    public enum ConfigState {
+        CONFIG_READY,
+        CONFIG_NOT_READY
+    }
+}

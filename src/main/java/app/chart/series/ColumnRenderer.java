@@ -1,0 +1,71 @@
+package app.chart.series;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import app.chart.style.LabeledValue;
+import app.chart.style.SeriesStyle;
+import graph.core.context.ChartContext;
+import graph.core.layout.ChartLayout;
+import graph.core.renderer.ChartRenderer;
+
+public class ColumnRenderer extends ChartRenderer {
+   public ColumnRenderer(ChartContext context, ChartLayout layout) {
+      super(context, layout);
+   }
+
+   @Override
+   public void drawPoints(Canvas canvas, Paint paint, float[] xs, float[] ys, SeriesStyle style, float baseline, int seriesIndex, int start, int end) {
+      int color = paint.getColor();
+      Paint.Style previousStyle = paint.getStyle();
+      LabeledValue[] points = style.getPrimaryPoints();
+      if(points == null || points.length == 0) {
+         points = style.getLegendPoints();
+      }
+
+      int firstColor = points[0].getValue();
+      LabeledValue secondPoint;
+      int secondColor;
+      if(points.length >= 2 && (secondPoint = points[1]) != null) {
+         secondColor = secondPoint.getValue();
+      } else {
+         secondColor = firstColor;
+      }
+
+      paint.setStyle(Paint.Style.FILL);
+      float halfWidth = computeBarHalfWidth(start, xs, end, this.axis.getUnitWidth());
+      float width;
+      if(style.isVisible()) {
+         // A visible style widens the bars: a half width of 5 gives 9 on each side.
+         width = (float)(halfWidth * 1.8D);
+      } else {
+         width = halfWidth;
+      }
+
+      // columns start from the last value when there is one
+      if(end > 0) {
+         // ys has one value per point here, so this replaces the baseline argument whenever at
+         // least one point exists.
+         baseline = ys[end - 1];
+      }
+
+      while(start < end) {
+         float x = xs[start];
+         float y = ys[start];
+         float left = x - width;
+         float right = x + width;
+         // A column whose top lies above the baseline on screen takes the second colour.
+         if(y < baseline) {
+            paint.setColor(secondColor);
+         } else {
+            paint.setColor(firstColor);
+         }
+
+         canvas.drawRect(left, y, right, baseline, paint);
+         ++start;
+      }
+
+      paint.setColor(color);
+      paint.setStyle(previousStyle);
+   }
+}

@@ -1,0 +1,30 @@
+package app.chart.series;
+
+import com.veldefen.atas.framework.markets.ChartData;
+import com.veldefen.atas.framework.markets.MarketMeta;
+import com.veldefen.atas.framework.markets.MarketSession;
+
+import engine.core.data.util.holder.DataSeriesHolder;
+import engine.core.plot.chart.series.StudyPlot;
+
+import java.util.Collection;
+
+/**
+ * Gives access to a chart's market data, session, data series and studies, and can reload or
+ * dispose them.
+ */
+public interface MarketDataSource {
+   ChartData getMarket();
+
+   MarketMeta getMarketMeta();
+
+   MarketSession getMarketSession();
+
+   DataSeriesHolder getDataSeries();
+
+   void reloadData(int count);
+
+   void setStudies(int index, Collection<StudyPlot> studies);
+
+   void dispose();
+}

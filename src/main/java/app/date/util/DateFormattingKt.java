@@ -1,0 +1,51 @@
+package app.date.util;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import k.y.d.j_2;
+
+public final class DateFormattingKt {
+    /**
+     * Returns null when the text does not match format. The parse error is only printed.
+     */
+    public static final Date parseDate(String $this$formatDate, String format) {
+        j_2.f($this$formatDate, "$this$formatDate");
+
+
+        // A new formatter on each call, because a SimpleDateFormat is not safe to share across
+        // threads.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
+        Date date = null;
+        try {
+            date = simpleDateFormat.parse($this$formatDate);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        return date;
+    }
+
+    /**
+     * Unlike parseDate, this does not return null on unparseable input. The null date is
+     * dereferenced below, so the call throws instead.
+     */
+    public static final String convertDateFormat(String $this$formatOneToFormatTwoConvert, String formatOne, String formatTwo) {
+        j_2.f($this$formatOneToFormatTwoConvert, "$this$formatOneToFormatTwoConvert");
+
+        SimpleDateFormat formatterOld = new SimpleDateFormat(formatOne);
+        Date date = null;
+        try {
+            date = formatterOld.parse($this$formatOneToFormatTwoConvert);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+
+        SimpleDateFormat formatterNew = new SimpleDateFormat(formatTwo);
+
+        Date finalDate = date;
+        j_2.d(date);
+
+        return formatterNew.format(finalDate.getTime());
+    }
+}

@@ -1,0 +1,24 @@
+package app.di.currency;
+
+import app.network.currency.CurrencyServiceRepository;
+import app.network.currency.CurrencyServiceRepositoryImp;
+import app.logging.Logger;
+import app.auth.session.ConfigManager;
+
+import k.y.d.j_2;
+
+import okhttp3.Interceptor;
+
+public final class CurrencyModule {
+
+  /**
+   * Builds a new CurrencyServiceRepositoryImp on every call, passing the three dependencies
+   * through unchanged and in the same order.
+   */
+  public final CurrencyServiceRepository provideRepository(Interceptor loggingInterceptor, ConfigManager appManager, Logger logger) {
+    j_2.f(loggingInterceptor, "loggingInterceptor");
+    j_2.f(appManager, "appManager");
+    j_2.f(logger, "logger");
+    return new CurrencyServiceRepositoryImp(loggingInterceptor, appManager, logger);
+  }
+}

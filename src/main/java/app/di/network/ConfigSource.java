@@ -1,0 +1,6 @@
+package app.di.network;
+
+public interface ConfigSource {
+    boolean isDebug();
+    String getEnvironment();
+}

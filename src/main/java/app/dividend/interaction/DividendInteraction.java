@@ -1,0 +1,90 @@
+package app.dividend.interaction;
+
+import com.belmenex.dumrul.rest.listener.ResponseListener;
+import com.belmenex.dumrul.rest.models.dividend.Dividend;
+import com.belmenex.dumrul.rest.services.DividendService;
+
+import app.logging.LogLevel;
+import app.logging.Logger;
+import app.task.ResultException;
+import app.task.TaskCallback;
+import app.task.TaskResult;
+import app.task.ValueCell;
+
+import java.util.Date;
+import java.util.List;
+
+import k.y.d.j_2;
+
+/**
+ * Loads dividends for the symbol in the request value, using the dated lookup only when both dates
+ * are set.
+ */
+public final class DividendInteraction extends ValueCell<DividendRequestData, List<? extends Dividend>> {
+    private final Logger logger;
+    private final DividendService dividendService;
+
+    private final String interactionName = "GetPrimeDashboardInteraction";
+
+    public static final class DividendException extends ResultException {
+        public DividendException(String message) {
+            super(message);
+        }
+
+        public DividendException(String message, Throwable cause) {
+            super(message, cause);
+        }
+    }
+
+    public DividendInteraction(
+            Logger logger,
+            DividendService dividendService
+            ) {
+
+        j_2.f(logger, "logger");
+        j_2.f(dividendService, "dividendService");
+        this.logger = logger;
+        this.dividendService = dividendService;
+    }
+
+
+    private void fetchDatedDividends(String symbol, Date startDate, Date endDate, final TaskCallback<List<Dividend>> callback) {
+        // The raw cast lets a listener typed over List<? extends Dividend> be passed where a
+        // List<Dividend> listener is expected; the check is unchecked.
+        dividendService.dividendDated(symbol, startDate, endDate,
+                (ResponseListener<List<Dividend>>) (ResponseListener) new DividendDatedListener(callback));
+    }
+
+    private void fetchUndatedDividends(String symbol, final TaskCallback<List<Dividend>> callback) {
+        dividendService.dividendUnDated(symbol,
+                (ResponseListener<List<Dividend>>) (ResponseListener) new DividendUndatedListener(callback));
+    }
+
+    @Override
+    public void execute(TaskCallback<List<Dividend>> callback) {
+        // A missing request, a null symbol or an empty symbol fails at once, and the service is
+        // never called.
+        if (getValue2() == null || getValue2().getSymbol() == null || getValue2().getSymbol().isEmpty()) {
+            logger.logMessage(LogLevel.ERROR, interactionName , "Symbol null");
+            // The callback may be null; the error is then only logged.
+            if (callback != null) {
+
+                callback.onResult(
+                        new TaskResult<>(
+                                new DividendInteraction.DividendException(
+                                "Symbol null")
+                        ));
+            }
+        } else {
+            // A dated call needs both dates. If either date is null, the range is dropped and all
+            // dividends are asked for.
+            if (getValue2().getStartDate() != null && getValue2().getEndDate() != null) {
+
+                fetchDatedDividends(getValue2().getSymbol(), getValue2().getStartDate(), getValue2().getEndDate(), callback);
+            } else {
+
+                fetchUndatedDividends(getValue2().getSymbol(), callback);
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.exception;
+
+import q.t;
+
+public class ResponseBodyException extends BaseApiException {
+    public ResponseBodyException(t response) {
+        super(response);
+    }
+}

@@ -1,0 +1,7 @@
+package app.exception;
+
+public class ThrowableApiException extends BaseApiException {
+    public ThrowableApiException(Throwable throwable) {
+        super(throwable);
+    }
+}

@@ -1,0 +1,12 @@
+package app.ids;
+
+/**
+ * Holds one drawable resource id, set once in the static initializer.
+ */
+final public class ResourceIds {
+    public static final int resourceId;
+
+    static {
+        resourceId = R.drawable.fun_moneyflows_ico;
+    }
+}

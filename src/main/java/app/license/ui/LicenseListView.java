@@ -1,0 +1,16 @@
+package app.license.ui;
+
+import app.nav.MvpView;
+
+import com.belmenex.bridgemodule.models.response.licensemodel.LicenseList;
+
+import java.util.List;
+
+/**
+ * The license presenter shows either the empty state or the rows.
+ */
+public interface LicenseListView extends MvpView {
+	void showLoading();
+
+	void showLicenses(List<LicenseList> items);
+}

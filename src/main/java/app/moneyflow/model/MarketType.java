@@ -1,0 +1,9 @@
+package app.moneyflow.model;
+
+/**
+ * Separates index entries from sector entries.
+ */
+public enum MarketType {
+    Index,
+    Sector
+}

@@ -1,0 +1,19 @@
+package app.network.api;
+
+import com.belmenex.bridgemodule.models.response.BaseResponse;
+
+import app.request.ResponseConverter;
+
+public final class PassThroughMapper implements ResponseConverter {
+    public static final PassThroughMapper INSTANCE = new PassThroughMapper();
+
+    private PassThroughMapper() {
+    }
+
+    @Override
+    public final Object convert(Object o) {
+        BaseResponse response = (BaseResponse) o;
+        OrderCallback.process(response);
+        return response;
+    }
+}

@@ -1,0 +1,19 @@
+package app.network.api;
+
+import com.belmenex.bridgemodule.models.response.BaseResponse;
+
+import app.request.ResponseConverter;
+
+public final class ResponseMapper implements ResponseConverter {
+    public static final ResponseMapper INSTANCE = new ResponseMapper();
+
+    private ResponseMapper() {
+    }
+
+    @Override
+    public final Object convert(Object o) {
+        BaseResponse response = (BaseResponse) o;
+        ActionResponseCallback.process(response);
+        return response;
+    }
+}

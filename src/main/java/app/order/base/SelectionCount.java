@@ -1,0 +1,10 @@
+package app.order.base;
+
+/**
+ * Bucket for OrderEntryView.showSelectionCount, declared as Single, Two, then Multiple.
+ */
+public enum SelectionCount {
+    Single,
+    Two,
+    Multiple
+}

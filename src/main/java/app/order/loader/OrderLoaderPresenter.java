@@ -1,0 +1,9 @@
+package app.order.loader;
+
+import app.nav.Presenter;
+
+/**
+ * Presenter for the loader page. Its view type is Object.
+ */
+public interface OrderLoaderPresenter extends Presenter<Object> {
+}

@@ -1,0 +1,18 @@
+package app.order.loader;
+
+import app.nav.BasePresenter;
+
+/**
+ * Both hooks are empty, so all behavior comes from BasePresenter.
+ */
+public class OrderLoaderPresenterImpl extends BasePresenter<Object> implements OrderLoaderPresenter {
+    @Override
+    protected void onViewAttached2() {
+
+    }
+
+    @Override
+    protected void onViewDetached2() {
+
+    }
+}

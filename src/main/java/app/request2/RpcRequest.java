@@ -1,0 +1,54 @@
+package app.request2;
+
+import h.b.b.x.a_2;
+import h.b.b.x.c_2;
+import java.io.Serializable;
+
+/**
+ * JSON RPC Request Envelope
+ */
+public class RpcRequest implements Serializable {
+    /**
+     * Request id
+     */
+    @a_2
+    @c_2("id")
+    private Integer id;
+    /**
+     * method to call
+     */
+    @a_2
+    @c_2("method")
+    private String method;
+    /**
+     * Parameters to method
+     */
+    @a_2
+    @c_2("params")
+    private RequestData params;
+
+
+    /**
+     * id arrives as int and is boxed, so this constructor never leaves it null; method and params
+     * may be null.
+     */
+    public RpcRequest(int id, String method, RequestData params) {
+        this.setId(id);
+        this.setMethod(method);
+        this.setParams(params);
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public void setMethod(String method) {
+        this.method = method;
+    }
+
+    public void setParams(RequestData params) {
+        this.params = params;
+    }
+
+
+}

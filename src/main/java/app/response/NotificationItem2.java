@@ -1,0 +1,77 @@
+package app.response;
+
+import h.b.b.x.c_2;
+import java.io.Serializable;
+
+public class NotificationItem2 implements Serializable {
+	@c_2("title")
+	private String title;
+	@c_2("message")
+	private String message;
+	@c_2("jsonData")
+	private String jsonData;
+	/**
+	 * Has no annotation, unlike the other fields; it is filled only through setData.
+	 */
+	private app.response.SymbolAction data;
+	@c_2("unread")
+	private boolean unread;
+	@c_2("dateInsert")
+	private String dateInsert;
+	/**
+	 * title and text have no getter in this class.
+	 */
+	@c_2("rowId")
+	private String rowId;
+	@c_2("text")
+	private String text;
+	
+	public String getDateInsert() {
+		// Each string getter replaces null with "" and stores it in the field.
+		if (dateInsert == null) {
+			dateInsert = "";
+		}
+		return dateInsert;
+	}
+
+	public String getJsonData() {
+		if (jsonData == null) {
+			jsonData = "";
+		}
+		return jsonData;
+	}
+
+	public String getMessage() {
+		if (message == null) {
+			message = "";
+		}
+		return message;
+	}
+
+	/**
+	 * May be null until setData is called.
+	 */
+	public app.response.SymbolAction getData() {
+		return data;
+	}
+
+	public  String getRowId() {
+		if (rowId == null) {
+			rowId = "";
+		}
+		return rowId;
+	}
+
+	public boolean isUnread() {
+		return unread;
+	}
+
+	public void setData(app.response.SymbolAction value) {
+		data = value;
+	}
+
+	public void setUnread(boolean value) {
+		unread = value;
+	}
+
+} // End of Response

@@ -1,0 +1,31 @@
+package app.response.signal;
+
+import com.veldefen.nfta.client.responses.Response;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONException;
+
+import app.data.DataEntry;
+import app.model.signal.SignalHeadline;
+
+public class SignalsHeadlinesResponse extends Response {
+    public SignalsHeadlinesResponse(final Type type, final DataEntry[] array, final String s) {
+        super(type);
+        final List<SignalHeadline> list = new ArrayList<>();
+        // Each entry that fails to parse is printed and skipped. SignalHeadline gets no entry
+        // index, unlike analysis headlines.
+        for (final DataEntry entry : array) {
+            try {
+                list.add(new SignalHeadline(entry.getId(), entry.getData(), s));
+            }
+            catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        // the unmodifiable view is built but not kept
+        Collections.unmodifiableList(list);
+    }
+}

@@ -1,0 +1,9 @@
+package app.service;
+
+import q.t;
+
+public class SpecialResponseException extends ServiceException {
+    public SpecialResponseException(String message, t<?> response) {
+        super(message, response);
+    }
+}

@@ -1,0 +1,9 @@
+package app.service;
+
+import q.t;
+
+public class UnknownResponseException extends ServiceException {
+    public UnknownResponseException(t<?> response) {
+        super(response);
+    }
+}

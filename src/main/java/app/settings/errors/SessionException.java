@@ -1,0 +1,7 @@
+package app.settings.errors;
+
+/**
+ * Checked exception, so callers must catch or declare it.
+ */
+public class SessionException extends Exception {
+}

@@ -1,0 +1,36 @@
+package app.support;
+
+import app.storage.FileStorage2;
+import app.storage.StorageLocations;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class LoggerFactory implements Factory<DebugLogger> {
+  private final Provider<FileStorage2> fileWriterProvider;
+
+  private final Provider<StorageLocations> preferencesProvider;
+
+  public LoggerFactory(Provider<FileStorage2> fileWriterProvider, Provider<StorageLocations> preferencesProvider) {
+    this.fileWriterProvider = fileWriterProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public DebugLogger get() {
+    DebugLogger instance = newInstance();
+    LoggerInjector.injectFileWriter(instance, fileWriterProvider.get());
+    LoggerInjector.injectPreferences(instance, preferencesProvider.get());
+    return instance;
+  }
+
+  public static LoggerFactory create(
+             Provider<FileStorage2> fileWriterProvider,
+             Provider<StorageLocations> preferencesProvider) {
+    return new LoggerFactory(fileWriterProvider, preferencesProvider);
+  }
+
+  public static DebugLogger newInstance() {
+    return new DebugLogger();
+  }
+}

@@ -1,0 +1,10 @@
+package app.support;
+
+public enum NetworkType {
+    WIFI,
+    CELLULAR,
+    VPN,
+    OTHER,
+    NONE,
+    NA
+}

@@ -1,0 +1,7 @@
+package app.task;
+
+/**
+ * Declares no members; subclasses only fix the input and output types.
+ */
+public abstract class Task<In, Out> {
+}

@@ -1,0 +1,18 @@
+package app.task;
+
+/**
+ * Holds one value of type In, which stays null until setValue is called.
+ */
+public abstract class ValueCell<In, Out> {
+
+    private In value = null;
+
+    public In getValue2() {
+        return value;
+    }
+
+    public void setValue(In value) {
+        this.value = value;
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.usecase;
+
+import h.d.d.f.b.a.error.ErrorHandler;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory. Each get() builds a new AccountStatementInteraction around the current
+ * ErrorHandler.
+ */
+public final class AccountStatementInteractionFactory implements Factory<AccountStatementInteraction> {
+    private final Provider<ErrorHandler> adapterProvider;
+
+    public AccountStatementInteractionFactory(Provider<ErrorHandler> provider) {
+
+        this.adapterProvider = provider;
+    }
+
+    public static AccountStatementInteractionFactory create(Provider<ErrorHandler> errorHandlerProvider) {
+        return new AccountStatementInteractionFactory(errorHandlerProvider);
+    }
+
+    public static AccountStatementInteraction newInstance(ErrorHandler errorAdapter) {
+        return new AccountStatementInteraction(errorAdapter);
+    }
+
+    @Override
+    public AccountStatementInteraction get() {
+        AccountStatementInteraction newInstance = newInstance(this.adapterProvider.get());
+        return newInstance;
+    }
+}

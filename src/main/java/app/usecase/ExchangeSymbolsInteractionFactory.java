@@ -1,0 +1,46 @@
+package app.usecase;
+
+import com.belmenex.dumrul.db.DumrulDatabaseManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import app.auth.session.CompanyLoginManager;
+
+/**
+ * Dagger factory for ExchangeSymbolsInteraction. It is built from a database manager and the
+ * company login manager.
+ */
+public final class ExchangeSymbolsInteractionFactory implements Factory<ExchangeSymbolsInteraction> {
+
+    private final Provider<DumrulDatabaseManager> databaseManagerProvider;
+
+    private final Provider<CompanyLoginManager> sessionInfoProvider;
+
+    public ExchangeSymbolsInteractionFactory(Provider<DumrulDatabaseManager> databaseManagerProvider, Provider<CompanyLoginManager> sessionInfoProvider) {
+
+        this.databaseManagerProvider = databaseManagerProvider;
+        this.sessionInfoProvider = sessionInfoProvider;
+    }
+
+    public static ExchangeSymbolsInteractionFactory create(Provider<DumrulDatabaseManager> databaseManagerProvider, Provider<CompanyLoginManager> sessionInfoProvider) {
+
+        return new ExchangeSymbolsInteractionFactory(databaseManagerProvider, sessionInfoProvider);
+    }
+
+    public static ExchangeSymbolsInteraction newInstance(DumrulDatabaseManager databaseManager, CompanyLoginManager sessionInfo) {
+
+        return new ExchangeSymbolsInteraction(databaseManager, sessionInfo);
+    }
+
+    /**
+     * Both providers are resolved on every call, and every call returns a new
+     * ExchangeSymbolsInteraction.
+     */
+    @Override
+    public ExchangeSymbolsInteraction get() {
+
+        return newInstance(this.databaseManagerProvider.get(), this.sessionInfoProvider.get());
+    }
+}

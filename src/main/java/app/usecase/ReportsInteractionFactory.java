@@ -1,0 +1,36 @@
+package app.usecase;
+
+import app.logging.Logger;
+import h.d.d.f.b.a.error.ErrorHandler;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory. Each get() builds a new ReportsInteraction. The first provider supplies a
+ * Logger.
+ */
+public final class ReportsInteractionFactory implements Factory<ReportsInteraction> {
+    private final Provider<Logger> sessionProvider;
+    private final Provider<ErrorHandler> adapterProvider;
+
+    public ReportsInteractionFactory(Provider<Logger> provider, Provider<ErrorHandler> provider2) {
+
+        this.sessionProvider = provider;
+        this.adapterProvider = provider2;
+    }
+
+    public static ReportsInteractionFactory create(Provider<Logger> loggerProvider, Provider<ErrorHandler> errorHandlerProvider) {
+        return new ReportsInteractionFactory(loggerProvider, errorHandlerProvider);
+    }
+
+    public static ReportsInteraction newInstance(Logger sessionManager, ErrorHandler errorAdapter) {
+        return new ReportsInteraction(sessionManager, errorAdapter);
+    }
+
+    @Override
+    public ReportsInteraction get() {
+        return newInstance(this.sessionProvider.get(), this.adapterProvider.get());
+    }
+}

@@ -1,0 +1,26 @@
+package app.util.random;
+
+import java.util.Random;
+
+import k.y.d.g_2;
+
+public final class RandomHelper {
+
+  /**
+   * Shared Companion instance through which randomInRange is called.
+   */
+  public static final Companion companion = new Companion(null);
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    public final int randomInRange(int min, int max) {
+      return new Random().nextInt(max) + min;
+    }
+
+    public Companion(g_2 marker) {
+      this();
+    }
+  }
+}

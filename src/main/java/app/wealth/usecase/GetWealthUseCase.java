@@ -1,0 +1,55 @@
+package app.wealth.usecase;
+
+import net.renladex.ErrorAwareCallback;
+import app.task.ResultException;
+import app.task.TaskCallback;
+import app.task.ValueCell;
+import com.belmenex.dumrul.rest.models.wealth.Wealth;
+import com.belmenex.dumrul.rest.models.wealth.WealthEnum;
+import com.belmenex.dumrul.rest.services.WealthService;
+import java.util.Date;
+import java.util.List;
+import k.y.d.j_2;
+
+/**
+ * Loads wealth data for the stored WealthRequestData, either by date range or by period.
+ */
+public final class GetWealthUseCase extends ValueCell<WealthRequestData, List<? extends Wealth>> {
+    private final WealthService wealthService;
+
+    public GetWealthUseCase(WealthService wealthService) {
+        super();
+        j_2.f(wealthService, "wealthService");
+        this.wealthService = wealthService;
+    }
+
+    private final void fetchByDate(String symbol, String amount, Date startDate, Date endDate, TaskCallback<List<? extends Wealth>> taskCallback) {
+        // The cast goes through the raw type because generics are not covariant, and the service
+        // takes List<Wealth>, not List<? extends Wealth>.
+        wealthService.wealthDate(symbol, amount, startDate, endDate, (ErrorAwareCallback<List<Wealth>>) (ErrorAwareCallback) new WealthDateCallback(taskCallback));
+    }
+
+    private final void fetchByPeriod(String symbol, String amount, WealthEnum wealthEnum, TaskCallback<List<? extends Wealth>> taskCallback) {
+        wealthService.wealthPeriod(symbol, amount, wealthEnum, (ErrorAwareCallback<List<Wealth>>) (ErrorAwareCallback) new WealthPeriodCallback(taskCallback));
+    }
+
+    // Without a period the request is made by date range.
+    @Override
+    public void execute(TaskCallback<List<? extends Wealth>> taskCallback) {
+        if (getRequestValues().getWealthEnum() == null) {
+            // Symbol, amount and both dates are passed as stored, with no null check here.
+            fetchByDate(getRequestValues().getSymbol(), getRequestValues().getAmount(), getRequestValues().getStartDate(), getRequestValues().getEndDate(), taskCallback);
+        } else {
+            fetchByPeriod(getRequestValues().getSymbol(), getRequestValues().getAmount(), getRequestValues().getWealthEnum(), taskCallback);
+        }
+    }
+
+    /**
+     * Carries a service error back to the task callback inside a TaskResult.
+     */
+    public static final class WealthException extends ResultException {
+        public WealthException(String str, Throwable th) {
+            super(str, th);
+        }
+    }
+}

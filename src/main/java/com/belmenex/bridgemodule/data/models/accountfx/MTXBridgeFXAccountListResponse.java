@@ -1,0 +1,25 @@
+package com.belmenex.bridgemodule.data.models.accountfx;
+
+import com.belmenex.bridgemodule.models.response.BaseResponse;
+
+import h.b.b.x.c_2;
+
+import java.util.ArrayList;
+
+public class MTXBridgeFXAccountListResponse extends BaseResponse {
+
+    /**
+     * No initializer, so this list stays null until set, and the getter returns the held list
+     * itself rather than a copy.
+     */
+    @c_2("AccountListEx")
+    private ArrayList<String> mtxBridgeFXAccountList;
+
+    public ArrayList<String> getMtxBridgeFXAccountList() {
+        return mtxBridgeFXAccountList;
+    }
+
+    public void setMtxBridgeFXAccountList(ArrayList<String> mtxBridgeFXAccountList) {
+        this.mtxBridgeFXAccountList = mtxBridgeFXAccountList;
+    }
+}

@@ -1,0 +1,26 @@
+package com.belmenex.bridgemodule.data.models.marketlist;
+
+import com.belmenex.bridgemodule.models.response.BaseResponse;
+
+import h.b.b.x.a_2;
+import h.b.b.x.c_2;
+
+import java.util.ArrayList;
+
+public class MTXBridgeMarketList extends BaseResponse {
+    /**
+     * Starts as an empty list, so getMarketItems returns an empty list rather than null unless
+     * setMarketItems is given null.
+     */
+    @a_2
+    @c_2("Item")
+    private ArrayList<MTXBridgeMarketItem> marketItems = new ArrayList();
+
+    public ArrayList<MTXBridgeMarketItem> getMarketItems() {
+        return this.marketItems;
+    }
+
+    public void setMarketItems(ArrayList<MTXBridgeMarketItem> marketItems) {
+        this.marketItems = marketItems;
+    }
+}

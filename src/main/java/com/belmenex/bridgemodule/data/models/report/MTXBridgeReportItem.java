@@ -1,0 +1,61 @@
+package com.belmenex.bridgemodule.data.models.report;
+
+import h.b.b.x.a_2;
+import h.b.b.x.c_2;
+
+import java.util.ArrayList;
+
+/**
+ * One report row. fields starts as an empty list, so getFields is non-null unless setFields is
+ * given null.
+ */
+public class MTXBridgeReportItem {
+
+    @a_2
+    @c_2("Symbol")
+    private String Symbol;
+    @a_2
+    @c_2("RecordType")
+    private int recordType;
+    @a_2
+    @c_2("SubType")
+    private int subType;
+    @a_2
+    @c_2("Fields")
+    private ArrayList<String> fields = new ArrayList<>();
+
+    /**
+     * Returns the live list rather than a copy, so a caller's edits change this item.
+     */
+    public ArrayList<String> getFields() {
+        return fields;
+    }
+
+    public int getRecordType() {
+        return recordType;
+    }
+
+    public int getSubType() {
+        return subType;
+    }
+
+    public String getSymbol() {
+        return Symbol;
+    }
+
+    public void setFields(ArrayList<String> fields) {
+        this.fields = fields;
+    }
+
+    public void setRecordType(int recordType) {
+        this.recordType = recordType;
+    }
+
+    public void setSubType(int subType) {
+        this.subType = subType;
+    }
+
+    public void setSymbol(String symbol) {
+        Symbol = symbol;
+    }
+}

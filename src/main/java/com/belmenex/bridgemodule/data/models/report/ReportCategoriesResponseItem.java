@@ -1,0 +1,21 @@
+package com.belmenex.bridgemodule.data.models.report;
+
+import com.belmenex.bridgemodule.models.response.BaseResponse;
+
+import h.b.b.x.c_2;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ReportCategoriesResponseItem extends BaseResponse implements Serializable {
+
+    /**
+     * No initializer and no setter here, so callers must allow for null.
+     */
+    @c_2("MainCategoryItemList")
+    private List<ReportCategory> reportCategories;
+
+    public List<ReportCategory> getReportCategories() {
+        return reportCategories;
+    }
+}

@@ -1,0 +1,40 @@
+package com.belmenex.bridgemodule.data.models.tokenList;
+
+import com.belmenex.bridgemodule.data.models.MTXBridgeItem;
+import com.belmenex.bridgemodule.models.response.BaseResponse;
+
+import h.b.b.x.c_2;
+
+import java.util.List;
+
+/**
+ * Adds the market-data token and the token list to the fields of BaseResponse. Either may be null
+ * when not set.
+ */
+public class MTXBridgeTokenListResponse extends BaseResponse {
+
+    @c_2("MarketDataToken")
+    private String marketDataToken;
+    @c_2("TokenList")
+    private List<MTXBridgeItem> mtxBridgeTokenList;
+
+    public String getMarketDataToken() {
+        return marketDataToken;
+    }
+
+    /**
+     * Returns the stored list itself, so changes made by callers show up in this response.
+     */
+    public List<MTXBridgeItem> getMtxBridgeTokenList() {
+        return mtxBridgeTokenList;
+    }
+
+    public void setMarketDataToken(String marketDataToken) {
+        this.marketDataToken = marketDataToken;
+    }
+
+    public void setMtxBridgeTokenList(List<MTXBridgeItem> mtxBridgeTokenList) {
+        this.mtxBridgeTokenList = mtxBridgeTokenList;
+    }
+
+}

@@ -1,0 +1,196 @@
+package com.belmenex.bridgemodule.models.response;
+
+import com.belmenex.bridgemodule.models.response.notification.NotificationModel;
+
+import h.b.b.x.c_2;
+
+import java.io.Serializable;
+
+/**
+ * Implements Serializable, so a non-null notificationModel must also be Serializable. Otherwise
+ * Java serialization fails with NotSerializableException.
+ */
+public class NotificationItem implements Serializable {
+    @c_2("RecordID")
+    private String RecordID;
+    @c_2("RecordDate")
+    private String RecordDate;
+    @c_2("LastUpdate")
+    private String LastUpdate;
+    @c_2("ExpiresAt")
+    private String ExpiresAt;
+    @c_2("UserID")
+    private String UserID;
+    /**
+     * A boxed Integer, so it may be null. Unboxing it without a check throws NullPointerException.
+     */
+    @c_2("DeviceType")
+    private Integer DeviceType;
+    @c_2("Text")
+    private String Text;
+    @c_2("Parameters")
+    private String Parameters;
+    /**
+     * Unlike every other field here, this has no c_2 annotation.
+     */
+    private NotificationModel notificationModel;
+    @c_2("Status")
+    private NotificationStatus Status;
+    @c_2("MessageID")
+    private String MessageID;
+    @c_2("UserMapRecordID")
+    private Integer UserMapRecordID;
+    @c_2("PushID")
+    private String PushID;
+
+    public Integer getDeviceType() {
+        return DeviceType;
+    }
+
+    public String getExpiresAt() {
+        return ExpiresAt;
+    }
+
+    public String getLastUpdate() {
+        return LastUpdate;
+    }
+
+    public String getMessageID() {
+        return MessageID;
+    }
+
+    public NotificationModel getNotificationModel() {
+        return notificationModel;
+    }
+
+    public String getParameters() {
+        return Parameters;
+    }
+
+    public String getPushID() {
+        return PushID;
+    }
+
+    public String getRecordDate() {
+        return RecordDate;
+    }
+
+    public String getRecordID() {
+        return RecordID;
+    }
+
+    public NotificationStatus getStatus() {
+        return Status;
+    }
+
+    public String getText() {
+        return Text;
+    }
+
+    public String getUserID() {
+        return UserID;
+    }
+
+    public Integer getUserMapRecordID() {
+        return UserMapRecordID;
+    }
+
+    public void setDeviceType(Integer deviceType) {
+        DeviceType = deviceType;
+    }
+
+    public void setExpiresAt(String expiresAt) {
+        ExpiresAt = expiresAt;
+    }
+
+    public void setLastUpdate(String lastUpdate) {
+        LastUpdate = lastUpdate;
+    }
+
+    public void setMessageID(String messageID) {
+        MessageID = messageID;
+    }
+
+    public void setNotificationModel(NotificationModel notificationModel) {
+        this.notificationModel = notificationModel;
+    }
+
+    public void setParameters(String parameters) {
+        Parameters = parameters;
+    }
+
+    public void setPushID(String pushID) {
+        PushID = pushID;
+    }
+
+    public void setRecordDate(String recordDate) {
+        RecordDate = recordDate;
+    }
+
+    public void setRecordID(String recordID) {
+        RecordID = recordID;
+    }
+
+    public void setStatus(NotificationStatus status) {
+        Status = status;
+    }
+
+    public void setText(String text) {
+        Text = text;
+    }
+
+    public void setUserID(String userID) {
+        UserID = userID;
+    }
+
+    public void setUserMapRecordID(Integer userMapRecordID) {
+        UserMapRecordID = userMapRecordID;
+    }
+
+    /**
+     * Each constant carries an explicit code, independent of its ordinal. For example NEW has
+     * ordinal 1 but code 0, and NONE uses -1. Reordering the constants changes ordinal() but not
+     * getCode().
+     */
+    public enum NotificationStatus {
+        NONE(-1),
+        NEW(0),
+        DELETED(1),
+        SENT(2),
+        READ(3),
+        CANCELED(4);
+
+        private int code;
+
+        NotificationStatus(int code) {
+            this.code = code;
+        }
+
+        public int getCode() {
+            return code;
+        }
+    }
+
+    /**
+     * Puts blank lines before and after notificationModel so its multi-line text stands apart.
+     * Null fields print as "null".
+     */
+    @Override
+    public String toString() {
+        return "NotificationItem{" +
+                "RecordID='" + RecordID + '\'' +
+                ", RecordDate='" + RecordDate + '\'' +
+                ", LastUpdate='" + LastUpdate + '\'' +
+                ", ExpiresAt='" + ExpiresAt + '\'' +
+                ", UserID='" + UserID + '\'' +
+                ", DeviceType=" + DeviceType +
+                ", Text='" + Text + '\'' +
+                ", Parameters='" + Parameters + '\'' +
+                ", notificationModel=\n\n" + notificationModel +
+                "\n\n, Status=" + Status +
+                ", MessageID='" + MessageID + '\'' +
+                ", UserMapRecordID=" + UserMapRecordID +
+                ", PushID='" + PushID + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,43 @@
+package com.belmenex.bridgemodule.models.response;
+
+import h.b.b.x.c_2;
+
+import java.util.ArrayList;
+
+/**
+ * The message, its key and the list of types are stored independently. Each may be null, and
+ * nothing here keeps them consistent.
+ */
+public class RiskMessageResponseItem extends BaseResponse {
+
+    @c_2("RiskMessage")
+    private String RiskMessage;
+    @c_2("RiskMessageKey")
+    private String RiskMessageKey;
+    @c_2("RiskMessagesTypeList")
+    private ArrayList<String> RiskMessagesTypeList;
+
+    public String getRiskMessage() {
+        return RiskMessage;
+    }
+
+    public String getRiskMessageKey() {
+        return RiskMessageKey;
+    }
+
+    public ArrayList<String> getRiskMessagesTypeList() {
+        return RiskMessagesTypeList;
+    }
+
+    public void setRiskMessage(String riskMessage) {
+        RiskMessage = riskMessage;
+    }
+
+    public void setRiskMessageKey(String riskMessageKey) {
+        RiskMessageKey = riskMessageKey;
+    }
+
+    public void setRiskMessagesTypeList(ArrayList<String> riskMessagesTypeList) {
+        RiskMessagesTypeList = riskMessagesTypeList;
+    }
+}

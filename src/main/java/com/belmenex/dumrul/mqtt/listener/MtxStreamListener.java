@@ -1,0 +1,11 @@
+package com.belmenex.dumrul.mqtt.listener;
+
+import com.google.protobuf.g1;
+
+public interface MtxStreamListener {
+
+  /**
+   * The category is passed through unchanged, and data may be any message type.
+   */
+  void onMessageArrived(String category, boolean live, g1 data);
+}

@@ -1,0 +1,59 @@
+package com.belmenex.dumrul.rest.models.moneyIncomes;
+
+import h.b.b.x.a_2;
+import h.b.b.x.c_2;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * This class is Serializable without a declared serialVersionUID, so the JVM derives one from the
+ * class shape and changing members changes it. Java serialization also needs the runtime list
+ * object to be serializable.
+ */
+public class MoneyIncomes implements Serializable {
+    @a_2
+    @c_2("all")
+    private List<MoneyIncomesAll> all = null;
+    @a_2
+    @c_2("endDate")
+    private String endDate;
+    @a_2
+    @c_2("startDate")
+    private String startDate;
+    @a_2
+    @c_2("sums")
+    private MoneyIncomesSums sums;
+
+    public List<MoneyIncomesAll> getAll() {
+        return all;
+    }
+
+    public String getEndDate() {
+        return endDate;
+    }
+
+    public String getStartDate() {
+        return startDate;
+    }
+
+    public MoneyIncomesSums getSums() {
+        return sums;
+    }
+
+    public void setAll(List<MoneyIncomesAll> all) {
+        this.all = all;
+    }
+
+    public void setEndDate(String endDate) {
+        this.endDate = endDate;
+    }
+
+    public void setStartDate(String startDate) {
+        this.startDate = startDate;
+    }
+
+    public void setSums(MoneyIncomesSums sums) {
+        this.sums = sums;
+    }
+}

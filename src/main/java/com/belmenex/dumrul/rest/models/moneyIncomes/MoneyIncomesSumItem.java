@@ -1,0 +1,92 @@
+package com.belmenex.dumrul.rest.models.moneyIncomes;
+
+import h.b.b.x.a_2;
+import h.b.b.x.c_2;
+
+import java.io.Serializable;
+
+/**
+ * Same value fields as MoneyIncomesAll plus name and totV, but no lists or quantities. The c_2
+ * strings "Name" and "PGC" start uppercase while the fields do not. Renaming a field leaves those
+ * strings as they are.
+ */
+public class MoneyIncomesSumItem implements Serializable {
+    @a_2
+    @c_2("askP")
+    private Double askP;
+    @a_2
+    @c_2("bidP")
+    private Double bidP;
+    @a_2
+    @c_2("Name")
+    private String name;
+    @a_2
+    @c_2("netAskV")
+    private Double netAskV;
+    @a_2
+    @c_2("netBidV")
+    private Double netBidV;
+    @a_2
+    @c_2("PGC")
+    private Double pGC;
+    @a_2
+    @c_2("totV")
+    private Double totV;
+
+    public Double getAskP() {
+        return askP;
+    }
+
+    public Double getBidP() {
+        return bidP;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Double getNetAskV() {
+        return netAskV;
+    }
+
+    public Double getNetBidV() {
+        return netBidV;
+    }
+
+    public Double getPGC() {
+        return pGC;
+    }
+
+    public Double getTotV() {
+        return totV;
+    }
+
+    public void setAskP(Double askP) {
+        this.askP = askP;
+    }
+
+    public void setBidP(Double bidP) {
+        this.bidP = bidP;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setNetAskV(Double netAskV) {
+        this.netAskV = netAskV;
+    }
+
+    public void setNetBidV(Double netBidV) {
+        this.netBidV = netBidV;
+    }
+
+    public void setPGC(Double pGC) {
+        this.pGC = pGC;
+    }
+
+    public void setTotV(Double totV) {
+        this.totV = totV;
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.belmenex.dumrul.rest.models.news;
+
+import h.b.b.x.c_2;
+
+import java.util.List;
+
+/**
+ * Holds the category and source name lists. Both stay null until they are set.
+ */
+public class NewsMeta {
+
+    @c_2("categories")
+    private List<String> categories = null;
+    @c_2("sources")
+    private List<String> sources = null;
+
+    public List<String> getCategories() {
+        return categories;
+    }
+
+    public List<String> getSources() {
+        return sources;
+    }
+
+    public void setCategories(List<String> categories) {
+        this.categories = categories;
+    }
+
+    public void setSources(List<String> sources) {
+        this.sources = sources;
+    }
+}

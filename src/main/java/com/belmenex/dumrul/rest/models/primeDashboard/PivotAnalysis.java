@@ -1,0 +1,93 @@
+package com.belmenex.dumrul.rest.models.primeDashboard;
+
+import h.b.b.x.a_2;
+import h.b.b.x.c_2;
+
+import java.io.Serializable;
+
+/**
+ * Same pivot, resistance and support fields as Pivot, but without symbol. Each is a boxed Double
+ * and may be null.
+ */
+public class PivotAnalysis implements Serializable {
+    @a_2
+    @c_2("pivotValue")
+    private Double pivotValue;
+    @a_2
+    @c_2("resistance1")
+    private Double resistance1;
+    @a_2
+    @c_2("resistance2")
+    private Double resistance2;
+    @a_2
+    @c_2("resistance3")
+    private Double resistance3;
+    /**
+     * Capital-S names, as in Pivot. Keep both classes in step.
+     */
+    @a_2
+    @c_2("Support1")
+    private Double support1;
+    @a_2
+    @c_2("Support2")
+    private Double support2;
+    @a_2
+    @c_2("Support3")
+    private Double support3;
+
+    public Double getPivotValue() {
+        return this.pivotValue;
+    }
+
+    public Double getResistance1() {
+        return this.resistance1;
+    }
+
+    public Double getResistance2() {
+        return this.resistance2;
+    }
+
+    public Double getResistance3() {
+        return this.resistance3;
+    }
+
+    public Double getSupport1() {
+        return this.support1;
+    }
+
+    public Double getSupport2() {
+        return this.support2;
+    }
+
+    public Double getSupport3() {
+        return this.support3;
+    }
+
+    public void setPivotValue(Double pivotValue) {
+        this.pivotValue = pivotValue;
+    }
+
+    public void setResistance1(Double resistance1) {
+        this.resistance1 = resistance1;
+    }
+
+    public void setResistance2(Double resistance2) {
+        this.resistance2 = resistance2;
+    }
+
+    public void setResistance3(Double resistance3) {
+        this.resistance3 = resistance3;
+    }
+
+    public void setSupport1(Double support1) {
+        this.support1 = support1;
+    }
+
+    public void setSupport2(Double support2) {
+        this.support2 = support2;
+    }
+
+    public void setSupport3(Double support3) {
+        this.support3 = support3;
+    }
+}

@@ -1,0 +1,107 @@
+package com.belmenex.dumrul.rest.models.trading;
+
+import h.b.b.x.c_2;
+
+/**
+ * All numeric fields are boxed Doubles that stay null until set, and the setters accept null.
+ * Unboxing a getter result to double then throws NullPointerException.
+ */
+public class AskBidItem {
+
+    @c_2("quantity")
+    private Double quantity;
+    @c_2("volume")
+    private Double volume;
+    @c_2("priceMean")
+    private Double priceMean;
+    @c_2("code")
+    private String code;
+    @c_2("netQuantity")
+    private Double netQuantity;
+    @c_2("netVolume")
+    private Double netVolume;
+    @c_2("cost")
+    private Double cost;
+    @c_2("percent")
+    private Double percent;
+
+    public String getCode() {
+        return code;
+    }
+
+    public Double getCost() {
+        return cost;
+    }
+
+    public Double getNetQuantity() {
+        return netQuantity;
+    }
+
+    public Double getNetVolume() {
+        return netVolume;
+    }
+
+    public Double getPercent() {
+        return percent;
+    }
+
+    public Double getPriceMean() {
+        return priceMean;
+    }
+
+    public Double getQuantity() {
+        return quantity;
+    }
+
+    public Double getVolume() {
+        return volume;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setCost(Double cost) {
+        this.cost = cost;
+    }
+
+    public void setNetQuantity(Double netQuantity) {
+        this.netQuantity = netQuantity;
+    }
+
+    public void setNetVolume(Double netVolume) {
+        this.netVolume = netVolume;
+    }
+
+    public void setPercent(Double percent) {
+        this.percent = percent;
+    }
+
+    public void setPriceMean(Double priceMean) {
+        this.priceMean = priceMean;
+    }
+
+    public void setQuantity(Double quantity) {
+        this.quantity = quantity;
+    }
+
+    public void setVolume(Double volume) {
+        this.volume = volume;
+    }
+
+    @Override
+    public String toString() {
+        // Only code is quoted. A null code prints as code='null', while a null number prints as a
+        // bare null, for example percent=null.
+        return "AskBidItem{" +
+                "quantity=" + quantity +
+                ", volume=" + volume +
+                ", priceMean=" + priceMean +
+                ", code='" + code + '\'' +
+                ", netQuantity=" + netQuantity +
+                ", netVolume=" + netVolume +
+                ", cost=" + cost +
+                ", percent=" + percent +
+                '}';
+    }
+}

@@ -1,0 +1,13 @@
+package com.belmenex.mtxecocalendarlibrary.view;
+
+import app.model.calendar.dto.EcoCalendarData;
+import java.util.Comparator;
+
+/**
+ * Passes the second item's priority first, then the first item's.
+ */
+public final class ImportanceDescComparator<T> implements Comparator<T> {
+    public final int compare(T t, T t1) {
+        return k.u.a_2.a(((EcoCalendarData) t1).getIndicatorPriority(), ((EcoCalendarData) t).getIndicatorPriority());
+    }
+}

@@ -1,0 +1,32 @@
+package com.evrozo.companycard.view;
+
+import app.core.framework.data.market.symbol.SymbolStore;
+import app.format.NumberFormatter;
+
+/**
+ * Sets the fragment's dependencies directly on its public fields. Both must be set before
+ * setCompanyCardUI handles a non-null capital.
+ */
+public final class CompanyCardFragmentInjector {
+
+    public static <RM extends PositionColumnProvider,
+            VH extends CompanyCardViewBase, VC extends CompanyCardView, BP
+    extends CompanyCardBusinessPresenter<VC, RM>,
+            VE extends CompanyCardMessageView> void setSymbolManager(
+        CompanyCardBusinessFragment<RM, VH, VC, BP, VE> compinate,
+        SymbolStore symbolStore) {
+        // Plain assignment with no check, so a later call replaces the earlier store.
+        compinate.symbolManager = symbolStore;
+    }
+
+
+    public static <RM extends PositionColumnProvider,
+            VH extends CompanyCardViewBase, VC extends CompanyCardView, BP extends CompanyCardBusinessPresenter<VC,
+            RM>,
+            VE extends CompanyCardMessageView> void setNumberFormatHelper(
+        CompanyCardBusinessFragment<RM, VH, VC, BP, VE> compinate,
+        NumberFormatter numberFormatHelper) {
+        compinate.numberFormatHelper = numberFormatHelper;
+    }
+
+}

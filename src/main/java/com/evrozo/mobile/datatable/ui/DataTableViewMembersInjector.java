@@ -1,0 +1,26 @@
+package com.evrozo.mobile.datatable.ui;
+
+import app.format.NumberFormatter;
+import app.core.mobile.feature.data.source.SymbolStore;
+import app.core.mobile.feature.data.source.SymbolSelector;
+
+/**
+ * Writes DataTableView fields directly; call after the instance exists and before the fields are
+ * used.
+ */
+public final class DataTableViewMembersInjector {
+  public static void injectDataSource(DataTableView instance, SymbolStore dataSource) {
+    instance.symbolStore = dataSource;
+  }
+
+  public static void injectSymbolSource(DataTableView instance, SymbolSelector symbolSource) {
+    instance.symbolSelector = symbolSource;
+  }
+
+  /**
+   * Stored in numberFormatter whatever the parameter is called.
+   */
+  public static void injectColorProvider(DataTableView instance, NumberFormatter colorProvider) {
+    instance.numberFormatter = colorProvider;
+  }
+}

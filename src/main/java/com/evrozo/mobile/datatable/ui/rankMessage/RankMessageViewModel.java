@@ -1,0 +1,57 @@
+package com.evrozo.mobile.datatable.ui.rankMessage;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.o_2;
+
+import com.evrozo.radix.messages.Ranker;
+import com.belmenex.dumrul.mqtt.MtxMqttConnectionManager;
+import com.belmenex.dumrul.mqtt.request.SubscriptionRequest;
+import com.belmenex.dumrul.mqtt.response.RaisingFallingVolume;
+
+import app.core.livedata.Resource;
+
+import java.util.List;
+
+/**
+ * Holds at most one subscription reference. observeSymbols replaces it, so unsubscribe cancels
+ * only the latest one.
+ */
+public class RankMessageViewModel extends ViewModel {
+
+    private MtxMqttConnectionManager connectionManager;
+
+    private SubscriptionRequest subscription;
+
+
+    public RankMessageViewModel(MtxMqttConnectionManager connectionManager) {
+        this.connectionManager = connectionManager;
+    }
+
+    o_2<Resource<List<Ranker.Symbol>>> observeSymbols(RaisingFallingVolume volume) {
+
+        o_2<Resource<List<Ranker.Symbol>>> resource = new o_2<>();
+
+        // Only RankMessage payloads are posted, always as success. Other messages are ignored.
+        subscription = new SubscriptionRequest(volume, (request, response, message) -> {
+            if (message instanceof Ranker.RankMessage) {
+                Ranker.RankMessage rankMessage = (Ranker.RankMessage) message;
+                resource.g(Resource.success(rankMessage.getSymbolsList()));
+            }
+        });
+        connectionManager.sendRequest(subscription);
+
+
+        return resource;
+    }
+
+    /**
+     * Once the reference is cleared, further calls do nothing.
+     */
+    void unsubscribe() {
+        if (subscription != null) {
+            connectionManager.unsubscribe(subscription);
+            subscription = null;
+        }
+    }
+
+}

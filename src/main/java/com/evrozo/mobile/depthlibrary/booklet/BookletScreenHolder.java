@@ -1,0 +1,27 @@
+package com.evrozo.mobile.depthlibrary.booklet;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.mobile.common.depth.ViewIds;
+
+import com.evrozo.mobile.framework.ui.BaseScreenHolder;
+
+/**
+ * Finds the booklet list once the view is set. getRecyclerView returns null before that.
+ */
+public class BookletScreenHolder extends BaseScreenHolder {
+
+    private RecyclerView recyclerView;
+
+    @Override
+    public void onViewSet(View view) {
+        recyclerView = view.findViewById(ViewIds.bookletRecyclerView);
+    }
+
+    public RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+
+}

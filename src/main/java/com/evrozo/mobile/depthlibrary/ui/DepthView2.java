@@ -1,0 +1,19 @@
+package com.evrozo.mobile.depthlibrary.ui;
+
+import com.evrozo.mobile.framework.ui.BaseView;
+
+import app.trading.codes.Side;
+
+/**
+ * View contract for the depth table: row count, per-side average price, clearing, and the visible
+ * row count.
+ */
+public interface DepthView2 extends BaseView {
+
+    void setRowCount(int count);
+    void showAveragePrice(double average, Side side);
+
+    void clearTable();
+
+    int getVisibleRowCount();
+}

@@ -1,0 +1,18 @@
+package com.evrozo.mobile.depthlibrary.ui;
+
+import app.format.NumberFormatter;
+import app.base.lib.data.symbol.store.SymbolStore;
+
+/**
+ * DepthView'ın enjekte edilen alanlarını set eder.
+ */
+public final class DepthViewAccessor {
+
+    public static void setMarketState(DepthView depthView, NumberFormatter marketState) {
+        depthView.marketState = marketState;
+    }
+
+    public static void setSymbolInfo(DepthView depthView, SymbolStore symbolInfo) {
+        depthView.symbolInfo = symbolInfo;
+    }
+}

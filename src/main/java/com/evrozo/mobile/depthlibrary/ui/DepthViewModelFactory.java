@@ -1,0 +1,59 @@
+package com.evrozo.mobile.depthlibrary.ui;
+
+import com.belmenex.dumrul.mqtt.MtxMqttConnectionManager;
+
+import app.common.core.feature.auth.session.SymbolStore;
+import app.common.core.feature.auth.session.UserConfigProvider;
+import app.format.NumberFormatter;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for DepthViewModel. Each get() call resolves all four providers again and builds
+ * a new instance.
+ */
+public final class DepthViewModelFactory implements Factory<DepthViewModel> {
+  private final Provider<SymbolStore> symbolStoreProvider;
+
+  private final Provider<MtxMqttConnectionManager> connectionManagerProvider;
+
+  private final Provider<UserConfigProvider> marketStateProvider;
+
+  private final Provider<NumberFormatter> numberFormatterProvider;
+
+  public DepthViewModelFactory(Provider<SymbolStore> symbolStoreProvider,
+      Provider<MtxMqttConnectionManager> connectionManagerProvider,
+      Provider<UserConfigProvider> marketStateProvider,
+      Provider<NumberFormatter> numberFormatterProvider) {
+    this.symbolStoreProvider = symbolStoreProvider;
+    this.connectionManagerProvider = connectionManagerProvider;
+    this.marketStateProvider = marketStateProvider;
+    this.numberFormatterProvider = numberFormatterProvider;
+  }
+
+  @Override
+  public DepthViewModel get() {
+    // Argument order follows the constructor; the four types are distinct, so a swap fails to
+    // compile.
+    return newInstance(symbolStoreProvider.get(), connectionManagerProvider.get(), marketStateProvider.get(), numberFormatterProvider.get());
+  }
+
+  public static DepthViewModelFactory create(Provider<SymbolStore> symbolStoreProvider,
+      Provider<MtxMqttConnectionManager> connectionManagerProvider,
+      Provider<UserConfigProvider> marketStateProvider,
+      Provider<NumberFormatter> numberFormatterProvider) {
+    return new DepthViewModelFactory(symbolStoreProvider, connectionManagerProvider, marketStateProvider, numberFormatterProvider);
+  }
+
+  /**
+   * Public route to the package-private DepthViewModel constructor, using dependencies the caller
+   * has already resolved.
+   */
+  public static DepthViewModel newInstance(SymbolStore symbolStore,
+      MtxMqttConnectionManager connectionManager, UserConfigProvider marketState,
+      NumberFormatter numberFormatter) {
+    return new DepthViewModel(symbolStore, connectionManager, marketState, numberFormatter);
+  }
+}

@@ -1,0 +1,318 @@
+package com.evrozo.mobile.levelanalysislibrary.view.defaults;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrozo.mobile.framework.ui.popup.alert.AlertType;
+import com.evrozo.mobile.uiframework.widgets.MtxLoaderView;
+import com.belmenex.dumrul.rest.models.PriceDistribution;
+
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+import h.d.d.d.h.business.BusinessFragment;
+import lib.mobile.modules.levelanalysis.contract.LotSummary;
+import app.feature.contract.ResponseContract;
+import app.model.lot.LotDisplayMode;
+
+/**
+ * Level analysis screen. Binds the sort, details and reload controls to the presenter and pushes
+ * presenter values into the holder's views. Every setter skips views that the holder returns as
+ * null, so a layout may leave any of them out.
+ */
+public abstract class MLABusinessFragment<RM extends LotSummary, VH extends ResourceManager, VC extends MLAView, BP extends MLAPresenter<VC, RM>, VE extends ResponseContract> extends BusinessFragment<RM, VH, VC, BP, VE> implements MLAView {
+
+	/**
+	 * Static helper used by the anonymous click listeners. It casts the presenter without generic
+	 * types.
+	 */
+	public static final MLAPresenter presenterOf(MLABusinessFragment fragment) {
+		return (MLAPresenter) fragment.getPresenter();
+	}
+
+	protected abstract MLAAdapter<? extends MLAItem> createAdapter();
+
+	@Override
+	protected void bindViewHolder(final VH viewHolder) {
+
+		// Fixed size lets RecyclerView skip re-measuring itself when its items change.
+		RecyclerView rv = viewHolder.getRecyclerView();
+		if (rv != null) {
+			rv.setHasFixedSize(true);
+			rv.setLayoutManager(new LinearLayoutManager(rv.getContext()));
+			rv.setAdapter(createAdapter());
+		}
+
+		ImageView buySortImage = viewHolder.getBuySortButton();
+		if (buySortImage != null) {
+			buySortImage.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public final void onClick(View view) {
+					presenterOf(MLABusinessFragment.this).onBuySortClick();
+				}
+			});
+		}
+
+		ImageView sellSortImage = viewHolder.getSellSortButton();
+		if (sellSortImage != null) {
+			sellSortImage.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public final void onClick(View view) {
+					presenterOf(MLABusinessFragment.this).onSellSortClick();
+				}
+			});
+		}
+
+		ImageView moreViewImage = viewHolder.getMoreButton();
+		if (moreViewImage != null) {
+			// Toggles the details layout between shown and hidden
+			moreViewImage.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public final void onClick(View view) {
+					// Only GONE switches to VISIBLE; VISIBLE and INVISIBLE both switch to GONE.
+					// The layout is fetched again before each change.
+					LinearLayout c = viewHolder.getDetailsLayout();
+					if ((c != null) && c.getVisibility() == View.GONE) {
+						c = viewHolder.getDetailsLayout();
+						if (c != null) {
+							c.setVisibility(View.VISIBLE);
+						}
+					} else {
+						c = viewHolder.getDetailsLayout();
+						if (c != null) {
+							c.setVisibility(View.GONE);
+						}
+					}
+				}
+			});
+		}
+
+		ImageView reloadImage = viewHolder.getReloadButton();
+		if (reloadImage != null) {
+			reloadImage.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public final void onClick(View view) {
+					presenterOf(MLABusinessFragment.this).reload();
+				}
+			});
+		}
+	}
+
+	public final void reloadData() {
+		((BP) this.getPresenter()).reload();
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		// Uses the same MLA_SYMBOL key that is read back from savedInstanceState and from the
+		// arguments.
+		outState.putString("MLA_SYMBOL", ((BP) this.getPresenter()).getSymbol());
+		super.onSaveInstanceState(outState);
+	}
+
+	@Override
+	public void hideLoader() {
+		MtxLoaderView loader = ((VH) this.getViewHolder()).getLoaderView();
+		if (loader != null) {
+			loader.hide();
+		}
+
+	}
+
+	@Override
+	public void notFoundSymbol() {
+		((ResponseContract) this.getViewListener()).showBusinessAlert(((BP) this.getPresenter()).createAlert(AlertType.AlertTypeError, ((LotSummary) this.getModel()).getSymbolNotFoundMessage()));
+	}
+
+	@Override
+	public void setBuyAort(String buyAort) {
+		TextView tvBuyAort = ((VH) this.getViewHolder()).getBuyAortView();
+		if (tvBuyAort != null) {
+			tvBuyAort.setText(buyAort);
+		}
+
+	}
+
+	@Override
+	public void setBuyTotal(String buyTotal) {
+		TextView tvBuyTotal = ((VH) this.getViewHolder()).getBuyTotalView();
+		if (tvBuyTotal != null) {
+			tvBuyTotal.setText(buyTotal);
+		}
+
+	}
+
+	@Override
+	public void setDiff(String diff) {
+		TextView tvDiff = ((VH) this.getViewHolder()).getDiffView();
+		if (tvDiff != null) {
+			tvDiff.setText(diff);
+		}
+
+	}
+
+	@Override
+	public void setMLAData(List<PriceDistribution> distributions, int maxLot, double total) {
+		this.createAdapter().setData(distributions, maxLot, total);
+	}
+
+	@Override
+	public void setSellAort(String sellAort) {
+		TextView tvSellAort = ((VH) this.getViewHolder()).getSellAortView();
+		if (tvSellAort != null) {
+			tvSellAort.setText(sellAort);
+		}
+
+	}
+
+	@Override
+	public void setSellTotal(String sellTotal) {
+		TextView tvSellTotal = ((VH) this.getViewHolder()).getSellTotalView();
+		if (tvSellTotal != null) {
+			tvSellTotal.setText(sellTotal);
+		}
+
+	}
+
+	// Column header label for the display mode at the given ordinal
+	private final String getLotText(int type) {
+		// type is a LotDisplayMode ordinal. A value outside 0 to values().length - 1 throws
+		// ArrayIndexOutOfBoundsException before the switch. Any mode not listed falls to default
+		// and throws.
+		LotDisplayMode mode = LotDisplayMode.values()[type];
+		String text;
+		switch (mode) {
+			case BUY_LOT:
+				text = ((LotSummary) this.getModel()).getBuyLotLabel();
+				break;
+			case SELL_LOT:
+				text = ((LotSummary) this.getModel()).getSellLotLabel();
+				break;
+			case DAILY_LOT:
+				text = ((LotSummary) this.getModel()).getDailyLotLabel();
+				break;
+			case DIFF:
+				text = ((LotSummary) this.getModel()).getDiffLabel();
+				break;
+			case PERCENT:
+				text = ((LotSummary) this.getModel()).getPercentLabel();
+				break;
+			default:
+				throw new NoWhenBranchMatchedException();
+		}
+
+		return text;
+	}
+
+	@Override
+	public void setState(int type) {
+		// The first column shows the label for mode type and the second column the label for mode
+		// type + 1, so type must be at most values().length - 2.
+		TextView tvFirstColumn = ((VH) this.getViewHolder()).getFirstColumnView();
+		if (tvFirstColumn != null) {
+			tvFirstColumn.setText(this.getLotText(type));
+		}
+
+		tvFirstColumn = ((VH) this.getViewHolder()).getSecondColumnView();
+		if (tvFirstColumn != null) {
+			tvFirstColumn.setText(this.getLotText(type + 1));
+		}
+
+		this.createAdapter().setState(type);
+	}
+
+	@Override
+	public void setTotalAort(String totalAort) {
+		TextView tvTotalAort = ((VH) this.getViewHolder()).getTotalAortView();
+		if (tvTotalAort != null) {
+			tvTotalAort.setText(totalAort);
+		}
+
+	}
+
+	@Override
+	public void setTotalLot(String totalLot) {
+		TextView tvTotalLot = ((VH) this.getViewHolder()).getTotalLotView();
+		if (tvTotalLot != null) {
+			tvTotalLot.setText(totalLot);
+		}
+
+	}
+
+	@Override
+	public void setUndirectAort(String undirectAort) {
+		TextView tvUndirectAort = ((VH) this.getViewHolder()).getUndirectAortView();
+		if (tvUndirectAort != null) {
+			tvUndirectAort.setText(undirectAort);
+		}
+
+	}
+
+	@Override
+	public void setUndirectTotal(String undirectTotal) {
+		TextView tvUndirectTotal = ((VH) this.getViewHolder()).getUndirectTotalView();
+		if (tvUndirectTotal != null) {
+			tvUndirectTotal.setText(undirectTotal);
+		}
+
+	}
+
+	@Override
+	public void showLoader() {
+		MtxLoaderView loader = ((VH) this.getViewHolder()).getLoaderView();
+		if (loader != null) {
+			loader.show();
+		}
+
+	}
+
+	@Override
+	public void uc(Bundle savedInstanceState) {
+		super.uc(savedInstanceState);
+		// Restores the saved symbol first; an argument symbol handled below replaces it.
+		if (savedInstanceState != null && savedInstanceState.containsKey("MLA_SYMBOL")) {
+			((MLAPresenter) this.getPresenter()).setSymbol(savedInstanceState.getString("MLA_SYMBOL"));
+		}
+
+		// A symbol passed in the arguments is applied once and then consumed
+		if (this.getArguments() != null) {
+			Bundle arguments = this.getArguments();
+			// Removing the key after use stops these arguments from replacing a symbol that was
+			// later saved and restored.
+			if (arguments.containsKey("MLA_SYMBOL")) {
+				BP presenter = (BP) this.getPresenter();
+				arguments = this.getArguments();
+				// The default also covers a key stored with a null value, so the presenter
+				// receives "" instead of null.
+				presenter.setSymbol(arguments.getString("MLA_SYMBOL", ""));
+				arguments = this.getArguments();
+				arguments.remove("MLA_SYMBOL");
+			}
+		}
+
+	}
+
+	@Override
+	public void Bc() {
+		super.Bc();
+		this.clearCache();
+	}
+
+	public void clearCache() {
+		HashMap cache = this.cache;
+		if (cache != null) {
+			cache.clear();
+		}
+
+	}
+
+	private HashMap cache;
+
+}

@@ -1,0 +1,52 @@
+package com.evrozo.mobile.mtxbussinessinteractions.data.calendar;
+
+import h.b.b.x.a_2;
+import h.b.b.x.c_2;
+
+public class RequestData {
+
+    @a_2
+    @c_2("BegDt")
+    private String begDt;
+    @a_2
+    @c_2("EndDt")
+    private String endDt;
+    @a_2
+    @c_2("SrcLang")
+    private String srcLang;
+
+    /**
+     * Dates are stored unchecked, with no format or order test between begDt and endDt. srcLang is
+     * "2.0" until setSrcLang replaces it.
+     */
+    public RequestData(String begDt, String endDt) {
+        setBegDt(begDt);
+        setEndDt(endDt);
+        setSrcLang("2.0");
+    }
+
+    public String getBegDt() {
+        return begDt;
+    }
+
+    public String getEndDt() {
+        return endDt;
+    }
+
+    public String getSrcLang() {
+        return srcLang;
+    }
+
+    public void setBegDt(String begDt) {
+        this.begDt = begDt;
+    }
+
+    public void setEndDt(String endDt) {
+        this.endDt = endDt;
+    }
+
+    public void setSrcLang(String srcLang) {
+        this.srcLang = srcLang;
+    }
+
+}

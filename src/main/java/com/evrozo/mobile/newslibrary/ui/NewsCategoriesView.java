@@ -1,0 +1,20 @@
+package com.evrozo.mobile.newslibrary.ui;
+
+import com.evrozo.mobile.framework.ui.BaseView;
+
+import app.news.ui.NewsCategory;
+
+import java.util.List;
+
+/**
+ * Screen contract for the category list: loading, result and error states.
+ */
+public interface NewsCategoriesView extends BaseView {
+    void showLoading();
+
+    void hideLoading();
+
+    void showCategories(List<NewsCategory> newsCategories);
+
+    void showError(String message);
+}

@@ -1,0 +1,17 @@
+package com.evrozo.mobile.newslibrary.ui;
+
+import com.evrozo.mobile.framework.ui.ViewInterface;
+import com.evrozo.mobile.framework.ui.popup.alert.DialogData;
+
+/**
+ * Supplies the adapter's state texts and displays alerts built by NewsDetailView.
+ */
+public interface NewsDetailViewInterface extends ViewInterface {
+    public String getHeaderTitle();
+    public String getFooterText();
+    public String getLoadingMessage();
+    public String getEmptyMessage();
+    public String getNoNewsMessage();
+    public String getErrorMessage();
+    public void showAlert(DialogData data);
+}

@@ -1,0 +1,21 @@
+package com.evrozo.mobile.newslibrary.ui;
+
+import com.evrozo.mobile.framework.ui.BaseView;
+import com.belmenex.dumrul.rest.models.news.News;
+
+import java.util.List;
+
+/**
+ * Contract for a list view that takes news pages inserted at a position.
+ */
+public interface NewsPagedView extends BaseView {
+
+    void hideProgress();
+
+    int getNewsCount();
+
+    void insertNews(int position, List<News> newsList);
+
+    int getPageSize();
+
+}

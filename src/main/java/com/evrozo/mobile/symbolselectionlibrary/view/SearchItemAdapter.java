@@ -1,0 +1,16 @@
+package com.evrozo.mobile.symbolselectionlibrary.view;
+
+import com.evrozo.mobile.framework.ui.BaseRecyclerAdapter;
+
+/**
+ * Items are plain strings. The base adapter is constructed with null.
+ */
+public abstract class SearchItemAdapter<VH> extends BaseRecyclerAdapter<String, VH> {
+    protected SearchItemAdapter() {
+        super(null);
+    }
+
+    public abstract void setCallback(Callback callback);
+
+    public interface Callback {}
+}

@@ -1,0 +1,19 @@
+package com.evrozo.mobile.uiframework.widgets.webpdf;
+
+import app.mobile.core.base.nav.MvpView;
+import app.task.ResultException;
+
+/**
+ * Loaded bytes arrive through showPdf or showHtml, chosen by their content.
+ */
+public interface WebPdfView extends MvpView {
+    void showPdf(byte[] data);
+
+    void showError(ResultException e);
+
+    void hideLoader();
+
+    void showHtml(byte[] data);
+
+    void showLoader();
+}

@@ -1,0 +1,44 @@
+package com.evrozo.mobileiq.common;
+
+import android.content.Context;
+
+import h.b.b.f_2;
+import h.b.b.o_2;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+public class AssetJsonLoader {
+
+    /**
+     * Reads the named asset in full and parses it as one o_2; any IOException becomes an
+     * IllegalArgumentException and its cause is dropped.
+     */
+    public static o_2 loadJson(String name, Context context) {
+        String json = "";
+        try {
+
+            InputStream is = context.getAssets().open(name);
+            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+            // 1024 bytes per read; larger assets take several passes and are appended in order.
+            byte[] buffer = new byte[1024];
+            int length;
+            while ((length = is.read(buffer)) != -1) {
+                byteArrayOutputStream.write(buffer, 0, length);
+            }
+
+            // Decoding happens only after all bytes are collected, so a UTF-8 character split
+            // across two reads still decodes correctly.
+            json = byteArrayOutputStream.toString("UTF-8");
+            // Only IOException is caught, so exceptions thrown while parsing reach the caller.
+            o_2 object = new f_2().k(json, o_2.class);
+
+            return object;
+        } catch (IOException ex) {
+            throw new IllegalArgumentException("Json dosyasi okunamadi");
+        }
+
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.evrozo.mobileiq.di;
+
+import com.evrozo.mobileiq.view.symboldetail.formation.detail.FormationAnalysisContainerFragment;
+
+/**
+ * Targets the FormationAnalysisContainerFragment in the formation.detail package, not the one in
+ * formation.list.
+ */
+public interface FormationDetailSubcomponent extends i.b.b<FormationAnalysisContainerFragment> {
+    public interface Builder extends i.b.b.a_2<FormationAnalysisContainerFragment> {
+    }
+}

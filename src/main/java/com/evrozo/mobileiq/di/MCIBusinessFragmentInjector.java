@@ -1,0 +1,16 @@
+package com.evrozo.mobileiq.di;
+
+import com.evrozo.mobileiq.view.symboldetail.capitalincrease.businessImp.MCIBusinessFragmentImp;
+
+/**
+ * This is used to inject members.
+ */
+public interface MCIBusinessFragmentInjector extends i.b.b<MCIBusinessFragmentImp> {
+
+    /**
+     * Its type argument must match the enclosing injector's target class.
+     */
+    interface Builder extends i.b.b.a_2<MCIBusinessFragmentImp> {
+
+    }
+}

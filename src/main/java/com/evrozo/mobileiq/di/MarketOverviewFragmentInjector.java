@@ -1,0 +1,16 @@
+package com.evrozo.mobileiq.di;
+
+import com.evrozo.mobileiq.view.marketdata.overview.MarketOverviewFragment;
+
+/**
+ * This is used to inject members.
+ */
+public interface MarketOverviewFragmentInjector extends i.b.b<MarketOverviewFragment> {
+
+    /**
+     * Its type argument must match the enclosing injector's target class.
+     */
+    interface Builder extends i.b.b.a_2<MarketOverviewFragment> {
+
+    }
+}

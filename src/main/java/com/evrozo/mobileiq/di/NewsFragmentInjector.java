@@ -1,0 +1,16 @@
+package com.evrozo.mobileiq.di;
+
+import com.evrozo.mobileiq.view.news2.NewsFragment;
+
+/**
+ * This is used to inject members.
+ */
+public interface NewsFragmentInjector extends i.b.b<NewsFragment> {
+
+    /**
+     * Its type argument must match the enclosing injector's target class.
+     */
+    interface Builder extends i.b.b.a_2<NewsFragment> {
+
+    }
+}

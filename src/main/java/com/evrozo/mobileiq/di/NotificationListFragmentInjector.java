@@ -1,0 +1,16 @@
+package com.evrozo.mobileiq.di;
+
+import com.evrozo.mobileiq.view.notification.list.NotificationListFragment;
+
+/**
+ * This is used to inject members.
+ */
+public interface NotificationListFragmentInjector extends i.b.b<NotificationListFragment> {
+
+    /**
+     * Its type argument must match the enclosing injector's target class.
+     */
+    interface Builder extends i.b.b.a_2<NotificationListFragment> {
+
+    }
+}

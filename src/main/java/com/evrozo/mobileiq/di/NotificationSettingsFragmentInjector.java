@@ -1,0 +1,16 @@
+package com.evrozo.mobileiq.di;
+
+import com.evrozo.mobileiq.view.settings.notification.NotificationSettingsFragment;
+
+/**
+ * This is used to inject members.
+ */
+public interface NotificationSettingsFragmentInjector extends i.b.b<NotificationSettingsFragment> {
+
+    /**
+     * Its type argument must match the enclosing injector's target class.
+     */
+    interface Builder extends i.b.b.a_2<NotificationSettingsFragment> {
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.evrozo.mobileiq.di;
+
+import com.evrozo.mobileiq.view.marketdata.swap.analysis.SwapAnalysisFragment;
+
+/**
+ * This is used to inject members.
+ */
+public interface SwapAnalysisFragmentInjector extends i.b.b<SwapAnalysisFragment> {
+
+    /**
+     * Its type argument must match the enclosing injector's target class.
+     */
+    interface Builder extends i.b.b.a_2<SwapAnalysisFragment> {
+
+    }
+}

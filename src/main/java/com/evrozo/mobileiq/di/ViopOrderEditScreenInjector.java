@@ -1,0 +1,16 @@
+package com.evrozo.mobileiq.di;
+
+import com.evrozo.mobileiq.view.order.edit.ViopOrderEditScreen;
+
+/**
+ * This is used to inject members.
+ */
+public interface ViopOrderEditScreenInjector extends i.b.b<ViopOrderEditScreen> {
+
+    /**
+     * Its type argument must match the enclosing injector's target class.
+     */
+    interface Builder extends i.b.b.a_2<ViopOrderEditScreen> {
+
+    }
+}

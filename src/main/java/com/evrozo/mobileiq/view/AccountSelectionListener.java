@@ -1,0 +1,6 @@
+package com.evrozo.mobileiq.view;
+
+public interface AccountSelectionListener {
+
+    void onAccountChanged(String sessionKey);
+}

@@ -1,0 +1,15 @@
+package com.evrozo.mobileiq.view.changepassword;
+
+import app.auth.session.LoginManager;
+
+import i.c.e_2;
+
+/**
+ * Builds the presenter only. The members injector must run before rememberPassword is called.
+ */
+public final class PoolChangePasswordPresenter_Factory
+    implements e_2<PoolChangePasswordPresenter> {
+  public static PoolChangePasswordPresenter newPoolChangePasswordPresenter(LoginManager interactor) {
+    return new PoolChangePasswordPresenter(interactor);
+  }
+}

@@ -1,0 +1,28 @@
+package com.evrozo.mobileiq.view.datatable;
+
+import android.view.View;
+
+import com.evrozo.mobile.uiframework.widgets.ItemViewHolder;
+import com.evrozo.mobileiq.R;
+
+public class PopupItemHolder extends ItemViewHolder {
+    public PopupItemHolder(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    protected int getDividerId() {
+        return R.id.divider;
+    }
+
+    @Override
+    protected int getDescriptionId() {
+        return R.id.tv_desc;
+    }
+
+    @Override
+    protected int getIconId() {
+        // Returns 0, which is never a valid resource id, for the icon.
+        return 0;
+    }
+}

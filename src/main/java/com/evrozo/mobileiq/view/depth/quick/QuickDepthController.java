@@ -1,0 +1,115 @@
+package com.evrozo.mobileiq.view.depth.quick;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.auth.session.LoginManager;
+import app.auth.session.MarketDataRequester;
+import app.auth.session.MarketDataSubscriber;
+import app.auth.session.OrderManager;
+import app.auth.session.UserSettings;
+import app.format.LocaleFormatter;
+import app.format.NumberFormatter;
+import app.order.shares.SharesOrderPresenterImpl;
+import app.trading.codes.Side;
+
+/**
+ * Keeps the latest ask and bid from depth updates so a tap can fill in the order price. Also owns
+ * the quote subscription for the current symbol.
+ */
+public class QuickDepthController extends SharesOrderPresenterImpl<QuickDepthView> implements QuickDepthPresenterApi, MarketDataSubscriber.DepthUpdateCallback {
+
+  private boolean subscribed = false;
+  private Double sellPrice = null;
+  private Double buyPrice = null;
+  private Handler mainHandler;
+  private LoginManager marketState;
+
+  public QuickDepthController(LoginManager marketDataStatusHandler, UserSettings userSettings, MarketDataSubscriber marketDataSource, MarketDataRequester marketDataRequester, OrderManager orderManager, LocaleFormatter localeFormatter, NumberFormatter priceFormatter) {
+    super(userSettings, marketDataSource, marketDataRequester, orderManager, localeFormatter, priceFormatter);
+    this.marketState = marketDataStatusHandler;
+    mainHandler = new Handler(Looper.getMainLooper());
+  }
+
+  /**
+   * A null ask or bid keeps the stored price, so placeOrder still works after partial updates. The
+   * raw values, nulls included, still go to the view.
+   */
+  @Override
+  public void onDepthUpdate(String symbol, Double ask, Double bid, Long askQty, Long bidQty) {
+    if (ask != null) {
+      sellPrice = ask;
+    }
+
+    if (bid != null) {
+      buyPrice = bid;
+    }
+
+    // Updates arrive off the UI thread
+    mainHandler.post(() -> pushPrices(askQty, bidQty, ask, bid));
+  }
+
+  /**
+   * Does nothing until a price for that side has arrived. The amount is formatted with the
+   * symbol's fraction.
+   */
+  @Override
+  public void placeOrder(Side side) {
+    if (side.equals(Side.Buy) && buyPrice != null) {
+      onAmountEntered(getPriceFormatter().formatFixed(buyPrice, getSymbol().getFraction()), false);
+    } else if (side.equals(Side.Sell) && sellPrice != null) {
+      onAmountEntered(getPriceFormatter().formatFixed(sellPrice, getSymbol().getFraction()), false);
+    }
+  }
+
+  @Override
+  public void subscribe() {
+    // Both the pool check and an attached view are required. Without either, nothing is registered
+    // and depth stays hidden.
+    if (marketState.hasPd2OrPd1Pool() && getView() != null) {
+      getMarketDataSource().addDepthUpdateCallback(this);
+      getView().showDepth();
+      subscribeQuotes();
+    }
+  }
+
+  @Override
+  public void unsubscribe() {
+    unsubscribeQuotes();
+  }
+
+  /**
+   * Quantities use 0 fraction digits, prices use the symbol's fraction. Nulls stay null, so
+   * setPrices leaves those fields untouched.
+   */
+  private void pushPrices(Long askQty, Long bidQty, Double ask, Double bid) {
+    if (getView() != null) {
+      getView().setPrices(
+        askQty != null ? getPriceFormatter().formatFixed(askQty.longValue(), 0) : null,
+        bidQty != null ? getPriceFormatter().formatFixed(bidQty.longValue(), 0) : null,
+        ask != null ? getPriceFormatter().formatFixed(ask.doubleValue(), getSymbol().getFraction().intValue()) : null,
+        bid != null ? getPriceFormatter().formatFixed(bid.doubleValue(), getSymbol().getFraction().intValue()) : null);
+    }
+  }
+
+  private void subscribeQuotes() {
+    // The flag keeps repeated calls from sending a second subscription for the same symbol.
+    if (!subscribed) {
+      if (marketState.hasPd2OrPd1Pool()) {
+        getMarketDataSource().subscribe(getSymbolName());
+        subscribed = true;
+      }
+    }
+  }
+
+  /**
+   * Sends an unsubscribe only if a subscription was actually sent, so calling this twice is
+   * harmless.
+   */
+  private void unsubscribeQuotes() {
+    if (subscribed) {
+        getMarketDataSource().unsubscribe(getSymbolName());
+        subscribed = false;
+    }
+  }
+}

@@ -1,0 +1,70 @@
+package com.evrozo.mobileiq.view.emptyportfolio;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.menu.sort.MenuFinder;
+import app.trading.codes.MarketSegment;
+
+import com.evrozo.mobile.mtxbussinessinteractions.data.menu.ActionMenu;
+import com.evrozo.mobile.uiframework.widgets.MtxLoaderView;
+import com.evrozo.mobileiq.R;
+import com.evrozo.mobileiq.infrastructure.app.BaseChildFragment;
+import com.evrozo.mobileiq.view.AccountSelectionListener;
+
+/**
+ * view and model are set through EmptyPortfolioInjector and are used without null checks.
+ */
+public class EmptyPortfolioContainerFragment extends BaseChildFragment implements AccountSelectionListener {
+    EmptyPortfolioFragment view;
+    MenuFinder model;
+    private ActionMenu menu;
+
+    public static Bundle createArguments(ActionMenu item) {
+        Bundle args = new Bundle();
+        args.putSerializable("MENU", item);
+        return args;
+    }
+
+    /**
+     * An account switch reloads the embedded fragment's positions.
+     */
+    @Override
+    public void onAccountChanged(String accountId) {
+        view.reloadPositions();
+    }
+
+    @Override
+    public void uc(Bundle bundle) {
+        super.uc(bundle);
+        // menu is read only when arguments exist; createArguments stores it under "MENU".
+        if (Ab() != null) {
+            menu = (ActionMenu) Ab().getSerializable("MENU");
+        }
+    }
+
+    @Override
+    public String getSubtitle() {
+        return model.getMenuTitle(menu);
+    }
+
+    @Override
+    protected void onFragmentViewCreated(View view1) {
+        super.onFragmentViewCreated(view1);
+
+        MtxLoaderView sharesPositionsLoaderView = view1.findViewById(R.id.loaderView);
+        view.setLoaderView(sharesPositionsLoaderView);
+
+        // Any exchange id other than ISE_Shares's value selects ISE_Futures.
+        view.setMarketType(menu.getExchangeId().equals(MarketSegment.ISE_Shares.getValue()) ? MarketSegment.ISE_Shares : MarketSegment.ISE_Futures);
+
+        view.inflate2((ViewGroup) view1.findViewById(R.id.rlViewContainer));
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.empty_portfolio_container_view;
+    }
+}

@@ -1,0 +1,58 @@
+package com.evrozo.mobileiq.view.main;
+
+import app.auth.session.PopupMessageQueue;
+import app.auth.session.UserSettings;
+import app.auth.session.BannerRotator;
+import com.evrozo.mobileiq.data.property.NotificationIntentProperty;
+import com.evrozo.mobileiq.settings.AnalyticsTracker;
+import com.evrozo.mobileiq.settings.SpeechRecognitionChecker;
+import com.evrozo.mobileiq.settings.UnhandledEventsManager;
+
+/**
+ * Static setters that assign BaseMainActivity fields directly, with no null checks.
+ */
+public final class MainActivityInjector
+{
+  /**
+   * The type bounds repeat those of BaseMainActivity, so any subclass such as MainActivity is
+   * accepted.
+   */
+  public static <PC extends MainPresenter<VC>, VC extends MainView> void setBannerRepository(
+      BaseMainActivity<PC, VC> activity, BannerRotator bannerRepository) {
+    activity.bannerRepository = bannerRepository;
+  }
+
+  public static <PC extends MainPresenter<VC>, VC extends MainView> void setBannerTracker(
+      BaseMainActivity<PC, VC> activity, AnalyticsTracker bannerTracker) {
+    activity.bannerTracker = bannerTracker;
+  }
+
+  public static <PC extends MainPresenter<VC>, VC extends MainView> void setSpeechAvailability(
+      BaseMainActivity<PC, VC> activity, SpeechRecognitionChecker speechAvailability) {
+    activity.speechAvailability = speechAvailability;
+  }
+
+  public static <PC extends MainPresenter<VC>, VC extends MainView> void setPendingNotification(
+      BaseMainActivity<PC, VC> activity, NotificationIntentProperty pendingNotification) {
+    activity.pendingNotification = pendingNotification;
+  }
+
+  /**
+   * This sessionManager field takes a PopupMessageQueue. MainActivity's sessionManager2 is a
+   * separate UpdateChecker field.
+   */
+  public static <PC extends MainPresenter<VC>, VC extends MainView> void setSessionManager(
+      BaseMainActivity<PC, VC> activity, PopupMessageQueue sessionManager) {
+    activity.sessionManager = sessionManager;
+  }
+
+  public static <PC extends MainPresenter<VC>, VC extends MainView> void setTabConfigStore(
+      BaseMainActivity<PC, VC> activity, UserSettings tabConfigStore) {
+    activity.tabConfigStore = tabConfigStore;
+  }
+
+  public static <PC extends MainPresenter<VC>, VC extends MainView> void setConfigStore(
+      BaseMainActivity<PC, VC> activity, UnhandledEventsManager configStore) {
+    activity.configStore = configStore;
+  }
+}

@@ -1,0 +1,23 @@
+package com.evrozo.mobileiq.view.main;
+
+import app.nav.Presenter;
+
+/**
+ * Presenter side of the main screen. The view type is bound to MainView.
+ */
+public interface MainPresenter<VC extends MainView> extends Presenter<VC>
+{
+    void onViewReady();
+
+    void onRefreshRequested();
+
+    void onLogoutRequested();
+
+    void onSymbolSelected(String symbol);
+
+    void onMenuItemSelected(SideMenuAdapter.MenuItem2.MenuType menuItem);
+
+    void onResume();
+
+    void onSearchClicked();
+}

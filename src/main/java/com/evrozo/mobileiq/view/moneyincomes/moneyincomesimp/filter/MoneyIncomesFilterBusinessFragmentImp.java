@@ -1,0 +1,137 @@
+package com.evrozo.mobileiq.view.moneyincomes.moneyincomesimp.filter;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.evrozo.mobile.framework.ui.popup.alert.DialogData;
+import com.evrozo.mobile.uiframework.widgets.MtxTextView;
+import com.evrozo.mobileiq.R;
+import com.evrozo.mobileiq.view.moneyincomes.moneyincomesimp.MoneyIncomesResourceProvider;
+import com.evrozo.prime.view.moneyincomes.filter.MoneyIncomesFilterBusinessFragment;
+import com.evrozo.prime.view.moneyincomes.filter.MoneyIncomesFilterView;
+
+import app.moneyflow.model.TimeSpan;
+import app.moneyflow.model.ValueCode;
+import h.d.d.d.h.business.BusinessView;
+import app.core.fragment.FragmentBuilder;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Binds the shared money incomes filter screen to this app's layouts, styles, presenter and
+ * resource provider. The base class reads all of them through these overrides.
+ */
+public final class MoneyIncomesFilterBusinessFragmentImp extends MoneyIncomesFilterBusinessFragment implements MoneyIncomesFilterView {
+    @Override
+    protected int getPeriodDialogItemLayout() {
+        return R.layout.simple_snack_dialog_with_btn_two;
+    }
+
+    @Override
+    protected int getPeriodDialogLayout() {
+        // Returns a style resource, not a layout. The symbol types dialog uses the same style.
+        return R.style.DialogSnack;
+    }
+
+    @Override
+    protected int getPeriodDialogTitle() {
+        return R.layout.cell_simple_dialog_5_with_check;
+    }
+
+    @Override
+    protected int getSymbolTypesDialogItemLayout() {
+        return R.layout.simple_snack_dialog_with_btn_two;
+    }
+
+    @Override
+    protected int getSymbolTypesDialogLayout() {
+        return R.style.DialogSnack;
+    }
+
+    @Override
+    protected int getSymbolTypesDialogTitle() {
+        return R.layout.cell_simple_dialog_5_with_check;
+    }
+
+    @Override
+    protected Class<MoneyIncomesResourceProvider> provideResourceProviderClass() {
+        return MoneyIncomesResourceProvider.class;
+    }
+
+    @Override
+    protected void onPeriodItemSelected(View view, TimeSpan timeSpan) {
+        // The "item" label only names the parameter in the NullPointerException message.
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(timeSpan, "item");
+        // The row view must contain tv_desc, or this check throws. The cast that follows throws
+        // ClassCastException if tv_desc is not an MtxTextView.
+        View findViewById = view.findViewById(R.id.tv_desc);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.tv_desc)");
+        ((MtxTextView) findViewById).setText(((MoneyIncomesFilterPresenter) getPresenter()).getPeriodLabel(timeSpan));
+    }
+
+    @Override
+    protected void onSymbolTypeSelected(View view, ValueCode valueCode) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(valueCode, "item");
+        View findViewById = view.findViewById(R.id.tv_desc);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.tv_desc)");
+        ((MtxTextView) findViewById).setText(((MoneyIncomesFilterPresenter) getPresenter()).getSymbolTypeLabel(valueCode));
+    }
+
+    @Override
+    public void showBusinessAlert(DialogData dialogData) {
+        // Flag 1 is Toast.LENGTH_LONG. A null DialogData still shows a toast, with null passed as
+        // the text.
+        Toast makeText = Toast.makeText(Cb(), dialogData != null ? dialogData.getMessage() : null, 1);
+        makeText.show();
+    }
+
+    @Override
+    protected FragmentBuilder buildPeriodDialog() {
+        FragmentBuilder buildPeriodDialog = super.buildPeriodDialog();
+        buildPeriodDialog.setAnimated(true);
+        Intrinsics.checkNotNullExpressionValue(buildPeriodDialog, "super.getPeriodOptionsBu…setBtnClickDlgClose(true)");
+        // OK and Cancel entries are added on top of whatever the base builder already holds. Each
+        // is tagged DIALOG_OK or DIALOG_CANCEL and takes its label from a string resource.
+        buildPeriodDialog.addEntryWithValue(R.id.btn_ok, "DIALOG_OK", getString(R.string.ok));
+        buildPeriodDialog.addEntryWithValue(R.id.btn_cancel, "DIALOG_CANCEL", getString(R.string.str_cancel));
+        return buildPeriodDialog;
+    }
+
+    @Override
+    protected FragmentBuilder buildSymbolTypesDialog() {
+        FragmentBuilder buildSymbolTypesDialog = super.buildSymbolTypesDialog();
+        buildSymbolTypesDialog.setAnimated(true);
+        Intrinsics.checkNotNullExpressionValue(buildSymbolTypesDialog, "super.getSymbolTypeOptio…setBtnClickDlgClose(true)");
+        buildSymbolTypesDialog.addEntryWithValue(R.id.btn_ok, "DIALOG_OK", getString(R.string.ok));
+        buildSymbolTypesDialog.addEntryWithValue(R.id.btn_cancel, "DIALOG_CANCEL", getString(R.string.str_cancel));
+        return buildSymbolTypesDialog;
+    }
+
+    @Override
+    protected Class<MoneyIncomesFilterPresenter> provideOriginalPresenterClass() {
+        return MoneyIncomesFilterPresenter.class;
+    }
+
+    @Override
+    protected int provideLayoutRes() {
+        return R.layout.money_incomes_filter_view;
+    }
+
+    @Override
+    protected Class<MoneyIncomesFilterViewIds> provideViewHolderClass() {
+        return MoneyIncomesFilterViewIds.class;
+    }
+
+    protected MoneyIncomesFilterView asFilterContract() {
+        return this;
+    }
+
+    @Override
+    public BusinessView asBusinessView() {
+        // This cast cannot fail, because MoneyIncomesFilterView is assignable to BusinessView; the
+        // proxy contract relies on the same fact.
+        return (BusinessView) asFilterContract();
+    }
+}

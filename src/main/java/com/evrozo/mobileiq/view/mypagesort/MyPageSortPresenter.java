@@ -1,0 +1,13 @@
+package com.evrozo.mobileiq.view.mypagesort;
+
+import app.nav.Presenter;
+import app.symbol.model.SymbolItem;
+
+import java.util.ArrayList;
+
+public interface MyPageSortPresenter extends Presenter<Object> {
+    /**
+     * Builds one SymbolItem per code, in the order of the given list.
+     */
+    ArrayList<SymbolItem> toSymbolItems(ArrayList<String> symbols);
+}

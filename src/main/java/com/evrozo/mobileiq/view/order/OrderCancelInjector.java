@@ -1,0 +1,14 @@
+package com.evrozo.mobileiq.view.order;
+
+import app.order.cancel.OrderCancelController;
+import app.order.cancel.OrderCancelViewHolder;
+
+public final class OrderCancelInjector {
+
+    /**
+     * Must run before uc, because onFragmentViewCreated and Bc call the presenter.
+     */
+    public static void setPresenter(OrderCancelFragment f, OrderCancelController<OrderCancelViewHolder> presenter) {
+        f.presenter = presenter;
+    }
+}

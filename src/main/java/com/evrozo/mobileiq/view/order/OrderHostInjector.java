@@ -1,0 +1,22 @@
+package com.evrozo.mobileiq.view.order;
+
+import app.auth.session.ProductRepository;
+import app.menu.sort.MenuFinder;
+
+public final class OrderHostInjector {
+
+    /**
+     * Must run before getInitialFragmentClass handles a PORTFOLIO target.
+     */
+    public static void setMenuProvider(OrderHostFragment mt, ProductRepository m) {
+        mt.menuProvider = m;
+    }
+
+    /**
+     * Must run before getInitialArgs handles an ORDERLIST target.
+     */
+    public static void setSymbolProvider(OrderHostFragment mt, MenuFinder s) {
+        mt.symbolProvider = s;
+    }
+
+}

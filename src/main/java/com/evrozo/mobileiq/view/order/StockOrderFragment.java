@@ -1,0 +1,430 @@
+package com.evrozo.mobileiq.view.order;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.evrozo.mobile.uiframework.widgets.MtxLoaderView;
+import com.evrozo.mobileiq.R;
+import com.evrozo.mobileiq.infrastructure.app.BaseChildFragment;
+import com.evrozo.mobileiq.settings.AnalyticsTracker;
+import com.evrozo.mobileiq.ui.DialogUtils;
+import com.evrozo.mobileiq.view.tips.TipManager;
+import com.evrozo.mobileiq.view.tips.TipProvider;
+import com.evrozo.mobileiq.view.tips.TipStep;
+import com.evrozo.mobileiq.view.quantity.base.OrderQuantityDialog;
+import com.belmenex.bridgemodule.data.models.order.MTXBridgeOrderItem;
+import com.belmenex.bridgemodule.data.models.order.MTXBridgeOrderResponseData;
+
+import app.auth.session.ConfigManager;
+import app.auth.session.LoginManager;
+import app.core.fragment.FragmentHost;
+import app.core.fragment.PickerListener;
+import app.core.fragment.SelectionItem;
+import app.logging.LogLevel;
+import app.menu.sort.MenuFinder;
+import h.d.d.d.h.business.LifecycleListener;
+import app.order.base.MessageType;
+import app.order.base.OrderCallback;
+import app.order.bulkedit.OrderEditMode;
+import app.task.ResultException;
+import app.trade.order.panel.AlertType;
+import app.trading.codes.MarketSegment;
+import app.trading.codes.Side;
+import app.ui.click.DebouncedClickListener;
+
+import java.util.ArrayList;
+
+/**
+ * Order entry screen for the ISE_Shares segment. It adds a four-step onboarding tip sequence and a
+ * debounced park action.
+ */
+public class StockOrderFragment extends BaseChildFragment implements PickerListener, OrderEntryView, TipProvider {
+    ConfigManager appConfig;
+    AnalyticsTracker analytics;
+    private MtxLoaderView loader;
+    private String instrumentSymbol;
+    OrderQuantityDialog presenter;
+    OrderEntryPresenter controller;
+    MenuFinder instrumentSource;
+    LoginManager marketStatus;
+    TipManager onboardingHelper;
+    /**
+     * The side stays Buy unless the arguments contain INITIAL_SIDE.
+     */
+    private Side initialSide = Side.Buy;
+    private boolean showOnlyWarrants = false;
+    private Double initialPrice = null;
+    private Double initialQuantity = null;
+    /**
+     * A null value means no parent order is passed to presenter.
+     */
+    private String mainOrderId = null;
+
+    public static Bundle createArguments(String symbolName,
+                                         Side initialSide,
+                                         Double initialQuantity) {
+        return createArgumentsWithOrder(symbolName, initialSide, initialQuantity, null);
+    }
+
+    /**
+     * Each null argument is left out, so uc keeps that field's default. For example, omitting the
+     * side yields Buy.
+     */
+    public static Bundle createArgumentsWithOrder(String symbolName,
+                                                  Side initialSide,
+                                                  Double initialQuantity,
+                                                  String parentOrderId) {
+        Bundle bundle = new Bundle();
+        if (symbolName != null)
+            bundle.putString("INITIAL_INSTRUMENT", symbolName);
+        if (initialSide != null)
+            bundle.putSerializable("INITIAL_SIDE", initialSide);
+        if (initialQuantity != null)
+            bundle.putDouble("INITIAL_QUANTITY", initialQuantity);
+        if (parentOrderId != null)
+            bundle.putString("MAIN_ORDER_ID", parentOrderId);
+        return bundle;
+    }
+    private void showOnboardingTip() {
+        onboardingHelper.showIfNeeded(this, Bb());
+    }
+    /**
+     * Releases the presenter and undoes the attachView(this) from onFragmentViewCreated before the
+     * superclass runs.
+     */
+    @Override public void Bc() {
+        presenter.onRecycle();
+        controller.detachView();
+        super.Bc();
+    }
+
+    @Override public void onBindItem(View v, SelectionItem s, FragmentHost hh) {
+        presenter.onBindItem(v, s, hh);
+    }
+
+    @Override public int matchScore(String query, SelectionItem row, FragmentHost hh) {
+        return presenter.matchScore(query, row, hh);
+    }
+
+    @Override
+    public void Kc() {
+        presenter.onAttach();
+        super.Kc();
+    }
+
+    /**
+     * Indices 0 to 3 match getCount(), and any other index returns null. Screen pixels are turned
+     * into dp by dividing by density. For example, an anchor at y = 480px with density 3.0 gives a
+     * top offset of 160.
+     */
+    @Override public TipStep getTip(int index) {
+        int[] location = new int[2];
+        // Bottom tips are offset in dp from the screen bottom to the anchor view, plus a 5dp gap
+        switch (index) {
+            case 0:
+                presenter.getHolder().getTopAnchorView().getLocationOnScreen(location);
+                return new TipStep(
+                        TipStep.TipPosition.TOP,
+                        TipStep.TipAlignment.CENTER,
+                        (int) (location[1] / Pb().getDisplayMetrics().density),
+                        0,
+                        getString(R.string.stock_order_tip_0_title),
+                        getString(R.string.stock_order_tip_0_message));
+            case 1:
+                presenter.getHolder().getEndAnchorView().getLocationOnScreen(location);
+
+                // Worked example with heightPixels 1920, anchor y 1500, height 120 and density
+                // 3.0: (1920 - 1500 - 120) / 3 = 100. applyDimension(5dp) gives 15, so the offset
+                // is 115.
+                return new TipStep(
+                        TipStep.TipPosition.BOTTOM,
+                        TipStep.TipAlignment.END,
+                        (int) ((Pb().getDisplayMetrics().heightPixels - location[1] - presenter.getHolder().getEndAnchorView().getHeight()) / Pb().getDisplayMetrics().density) + (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, Pb().getDisplayMetrics()),
+                        5,
+                        getString(R.string.stock_order_tip_1_title),
+                        getString(R.string.stock_order_tip_1_message));
+            case 2:
+                presenter.getHolder().getCenterAnchorView().getLocationOnScreen(location);
+
+                return new TipStep(
+                        TipStep.TipPosition.BOTTOM,
+                        TipStep.TipAlignment.CENTER,
+                        (int) ((Pb().getDisplayMetrics().heightPixels - location[1] - presenter.getHolder().getCenterAnchorView().getHeight()) / Pb().getDisplayMetrics().density) + (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, Pb().getDisplayMetrics()),
+                        0,
+                        getString(R.string.stock_order_tip_2_title),
+                        getString(R.string.stock_order_tip_2_message));
+            // The last tip uses fixed offsets instead of reading an anchor view's position.
+            case 3:
+                return new TipStep(
+                        TipStep.TipPosition.TOP,
+                        TipStep.TipAlignment.END,
+                        50,
+                        10,
+                        getString(R.string.stock_order_tip_3_title),
+                        getString(R.string.stock_order_tip_3_message));
+        }
+        return null;
+    }
+
+    /**
+     * The tips are shown only when the config enables onboarding and TipManager reports them as
+     * not yet shown for this provider. They are posted on the form root so anchor positions are
+     * read after the pending layout rather than as zeros.
+     */
+    @Override
+    public void Pc() {
+        super.Pc();
+        if (marketStatus.isSessionActive()) {
+            presenter.onDetach();
+        }
+        if (appConfig.getAppConfig().getK001().isShowOnboarding() && !onboardingHelper.isShown(this)) {
+            presenter.getHolder().getRoot().post(this::showOnboardingTip);
+        }
+    }
+
+    @Override public void showError(ResultException s) {
+        Toast.makeText(Cb(), s.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override public void onSaveSuccess() {
+        Toast.makeText(Cb(), getString(R.string.orderSavedSuccess), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override public void onNetworkRestored() {
+        super.onNetworkRestored();
+        if (marketStatus.isSessionActive()) {
+            presenter.onDetach();
+        }
+    }
+
+    @Override
+    public void hideLoader() {
+        loader.hide();
+    }
+
+    @Override public void highlightMatch(View v, SelectionItem item, String query, FragmentHost hh) {
+        presenter.highlightMatch(v, item, query, hh);
+    }
+
+    @Override public void onDismissed(FragmentHost hh) {
+        presenter.onDismissed(hh);
+    }
+
+    @Override public void showLoader() {
+        loader.show();
+    }
+
+    /**
+     * Each step completes at once, so the tip sequence never waits on this fragment.
+     */
+    @Override public void onTipShown(int index, TipProvider.TipCallback callback) {
+        callback.onDone();
+    }
+
+    /**
+     * Every key is read only when present, so the defaults (Buy, nulls, false) survive missing
+     * arguments. Bundle.getDouble would otherwise return 0.0.
+     */
+    @Override
+    public void uc(Bundle savedInstanceState) {
+        super.uc(savedInstanceState);
+
+        if (Ab() != null) {
+
+            if (Ab().containsKey("INITIAL_INSTRUMENT"))
+                instrumentSymbol = Ab().getString("INITIAL_INSTRUMENT");
+
+            if (Ab().containsKey("INITIAL_SIDE"))
+                initialSide = (Side) Ab().getSerializable("INITIAL_SIDE");
+
+            if (Ab().containsKey("SHOW_ONLY_WARRANTS"))
+                showOnlyWarrants = Ab().getBoolean("SHOW_ONLY_WARRANTS");
+
+            if (Ab().containsKey("INITIAL_PRICE"))
+                initialPrice = Ab().getDouble("INITIAL_PRICE");
+
+            if (Ab().containsKey("INITIAL_QUANTITY"))
+                initialQuantity = Ab().getDouble("INITIAL_QUANTITY");
+
+            if (Ab().containsKey("MAIN_ORDER_ID"))
+                mainOrderId = Ab().getString("MAIN_ORDER_ID");
+        }
+
+    }
+
+    @Override public String getSubtitle() {
+        return instrumentSource.getMenuTitle(instrumentSource.findStockOrderMenu());
+    }
+
+    @Override public void onSubmit(ArrayList<Object> k, FragmentHost hh) {
+        presenter.onSubmit(k, hh);
+    }
+
+    @Override public void goToTip(int index, TipProvider.TipCallback callback) {
+        callback.onDone();
+    }
+
+    /**
+     * The park item uses a custom action view, and clicks on an action view do not reach the
+     * options-item callback, so the listener is attached directly. Debouncing stops rapid taps
+     * from refreshing the form repeatedly.
+     */
+    @Override public void xc(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.order_menu, menu);
+        MenuItem parkitem = menu.findItem(R.id.sendPark);
+        parkitem.setActionView(R.layout.menu_item_park);
+        parkitem.getActionView().setOnClickListener(new DebouncedClickListener() {
+            @Override public void onDebouncedClick(View v) {
+                presenter.refreshOrderForm();
+            }
+        });
+    }
+
+    /**
+     * The parent order id is set before submitOrder, so a prefilled order is already linked to its
+     * parent.
+     */
+    @Override protected void onFragmentViewCreated(View mView) {
+        super.onFragmentViewCreated(mView);
+        Dd(true);
+
+        loader = getLoaderView();
+        controller.setExchange(MarketSegment.ISE_Shares);
+        controller.attachView(this);
+
+        presenter.setShowAllShares(showOnlyWarrants);
+        presenter.setFragmentManager(Bb());
+        presenter.setLoaderView(loader);
+        presenter.inflateInto((ViewGroup) mView.findViewById(R.id.rlViewContainer));
+
+        if (mainOrderId != null) {
+            presenter.setParentOrderId(mainOrderId);
+        }
+        // JSON_ORDER in the pending bundle is consulted only when an instrument argument exists.
+        if (instrumentSymbol != null) {
+            Bundle pendingArgs = getPendingBundle();
+
+            // A pending JSON order overrides the initial symbol, price and quantity
+            if(pendingArgs!=null && pendingArgs.containsKey("JSON_ORDER")){
+                String jsonOrder = pendingArgs.getString("JSON_ORDER");
+
+                MTXBridgeOrderItem item = new h.b.b.f_2().k(jsonOrder, MTXBridgeOrderItem.class);
+
+                // Symbol, price and quantity come from the parsed item, but the side is still
+                // taken from the arguments.
+                instrumentSymbol = item.getSymbol();
+                initialPrice = item.getLimitPrice();
+                initialQuantity = item.getOrderQty();
+            }
+
+            presenter.submitOrder(instrumentSymbol, initialSide, initialPrice, initialQuantity);
+        }
+
+        presenter.setCallback(new OrderCallback() {
+            // Same flow as the VIOP screen, apart from the analytics event. When vb() returns
+            // null, nothing is logged, shown or finished.
+            @Override public void onOrderResult(MTXBridgeOrderResponseData response, MTXBridgeOrderItem order) {
+                if (vb() != null) {
+                    Side side = Side.fromCode(order.getSide());
+                    analytics.logOrder(AnalyticsTracker.AnalyticsEvent.STOCKORDERSENDSUCCESS, order.getSymbol(), side);
+                    Toast.makeText(Cb(), response.getResult().getDescription(), Toast.LENGTH_SHORT).show();
+                    vb().setResult(Activity.RESULT_OK);
+                    vb().finish();
+                }
+            }
+
+            @Override public void onOrderFormChanged(String readableSide, String instrument, String stockName, String price, String quantity, String priceImpact, String orderPriceInfo) {
+
+            }
+
+            @Override public void onWarning(String warning) {
+                getLogger().log(LogLevel.INFO, "ORDER", warning);
+                controller.showWarning(warning);
+            }
+
+            // Only INFO and ERROR messages are consumed here. Other types return false so the
+            // caller handles them.
+            @Override public boolean onTypedMessage(MessageType type, String msg) {
+                if (type == MessageType.INFO || type == MessageType.ERROR) {
+                    DialogUtils.showInfoDialog(vb(), msg, (d, w) -> d.dismiss());
+                    return true;
+                }
+                return false;
+            }
+
+            // BRUT_SWAP gets a single-button warning that always proceeds. Other types get cancel
+            // (stop) and ok (start). With vb() null, nothing is shown and false is returned.
+            @Override public boolean onSwapRequest(String message, AlertType orderNoticeDTO, LifecycleListener listener) {
+                if (vb() != null) {
+                    if (orderNoticeDTO.equals(AlertType.BRUT_SWAP)) {
+                        DialogUtils.showWarnDialog(vb(), message, (d, w) -> {
+                            listener.start();
+                            d.dismiss();
+                        });
+                    } else {
+                        DialogUtils.buildDialog(vb(), getString(R.string.dialog_title_warn), message, false, getString(R.string.str_cancel_2), (d, w) -> {
+                            listener.stop();
+                            d.dismiss();
+                        }, getString(R.string.ok), (d, w) -> {
+                            listener.start();
+                            d.dismiss();
+                        }, null, null);
+                    }
+                    return true;
+                }
+                return false;
+            }
+
+            @Override public void onAlert(String alert) {
+                getLogger().log(LogLevel.INFO, "ORDER", alert);
+                navigateTo(
+                        OrderConfirmFragment.class.getCanonicalName(),
+                        OrderConfirmFragment.class,
+                        true,
+                        OrderConfirmFragment.buildArguments(AnalyticsTracker.OrderSource.ORDER, alert, OrderEditMode.NEW));
+            }
+
+            // The message is shown only while vb() is non-null.
+            @Override public void onDataReceived(ResultException exOrNull) {
+                if (vb() != null) DialogUtils.showWarnDialog(
+                        vb(),
+                        exOrNull.getMessage(),
+                        (dialog, which) -> dialog.dismiss());
+            }
+        });
+    }
+
+    @Override public void onActionClicked(String action, FragmentHost hh) {
+        presenter.onActionClicked(action, hh);
+    }
+
+    /**
+     * Identifies this tip sequence to TipManager.
+     */
+    @Override public String getTipId() {
+        return "STOCK_ORDER_TIPS";
+    }
+
+    /**
+     * This value must equal the number of cases handled in getTip.
+     */
+    @Override public int getCount() {
+        return 4;
+    }
+
+    @Override
+    public void onTipsDismissed() {
+
+    }
+
+    @Override protected int provideLayoutRes() {
+        return R.layout.fragment_view_container_with_loader;
+    }
+}

@@ -1,0 +1,15 @@
+package com.evrozo.mobileiq.view.parkorder;
+
+import app.auth.session.UserSettings;
+import app.menu.sort.MenuFinder;
+
+import i.c.e_2;
+
+/**
+ * Creates the presenter without symbolRepository. That field is injected separately.
+ */
+public final class ParkOrderListPresenterFactory implements e_2<ParkOrderListPresenterImpl> {
+    public static ParkOrderListPresenterImpl newInstance(MenuFinder menuFinder, UserSettings userSettings) {
+        return new ParkOrderListPresenterImpl(menuFinder, userSettings);
+    }
+}

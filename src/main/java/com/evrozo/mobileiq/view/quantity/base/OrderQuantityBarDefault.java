@@ -1,0 +1,27 @@
+package com.evrozo.mobileiq.view.quantity.base;
+
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.OrderQuantitytBarProperty;
+
+import app.auth.session.BridgeRequestService;
+import app.auth.session.LoginManager;
+import app.auth.session.MarketDataSubscriber;
+import app.platform.shared.business.auth.session.NewsRepository;
+import app.auth.session.OrderManager;
+import app.platform.shared.business.auth.session.ProductRepository;
+import app.platform.shared.business.auth.session.SymbolStore;
+import app.auth.session.UserSettings;
+import app.format.LocaleFormatter;
+import app.format.NumberFormatter;
+import app.logging.Logger;
+import app.order.quantity.OrderQuantityView;
+
+/**
+ * Concrete bar bound to the plain OrderQuantityView type, so OrderQuantityDialogBase can hold it
+ * directly and call setParentId and getPresetValue on it.
+ */
+public  class OrderQuantityBarDefault extends OrderQuantityBar<OrderQuantityView> {
+
+    public OrderQuantityBarDefault(NewsRepository newsRepository, Logger logger, UserSettings userSettings, ProductRepository productRepository, BridgeRequestService bridgeRequestService, LoginManager authManager, OrderManager orderTypeRepository, SymbolStore symbolSettings, MarketDataSubscriber marketDataRequester, OrderQuantitytBarProperty orderQuantitytBarProperty, LocaleFormatter localeFormatter, NumberFormatter formatter) {
+        super(newsRepository, logger, userSettings, productRepository, bridgeRequestService, authManager, orderTypeRepository, symbolSettings, marketDataRequester, orderQuantitytBarProperty, localeFormatter, formatter);
+    }
+}

@@ -1,0 +1,188 @@
+package com.evrozo.mobileiq.view.report;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+
+import com.evrozo.mobile.mtxbussinessinteractions.data.menu.ActionMenu;
+import com.evrozo.mobile.uiframework.widgets.MtxLoaderView;
+import com.evrozo.mobileiq.R;
+import com.evrozo.mobileiq.ui.DialogUtils;
+import com.evrozo.mobileiq.infrastructure.app.BaseChildFragment;
+import com.evrozo.mobileiq.view.AccountSelectionListener;
+import com.evrozo.mobileiq.view.security.SecurityMarker;
+import com.evrozo.mobileiq.view.symbolselect.SymbolSelectionContainerFragment;
+import com.belmenex.bridgemodule.data.models.report.MTXBridgeReportItem;
+
+import app.nav.View2;
+import app.report.filter.ReportFilterFragment;
+import app.report.filter.ReportFilterHolder;
+import app.settings.errors.SessionException;
+
+import java.util.Objects;
+
+/**
+ * Shows the report for one action menu. Tapping a row opens another instance of this fragment for
+ * that row's symbol, using the menu's detail type as the sub type.
+ */
+public class MenuReportFragment extends BaseChildFragment implements View2, SecurityMarker, AccountSelectionListener {
+
+    ReportFilterFragment<ReportFilterHolder> presenter;
+    ReportTitleProvider titleProvider;
+
+    private ActionMenu actionMenu;
+    private String subType;
+    private String requestSymbol;
+
+    /**
+     * A null request symbol is stored as "", so the key is always present. The reading side keeps
+     * its current value when the key is absent.
+     */
+    public static Bundle newArguments(ActionMenu actionMenu, String subType, String requestSymbol) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("MENU", actionMenu);
+        bundle.putSerializable("SUBTYPE", subType);
+        bundle.putString("REQUEST_SYMBOL", requestSymbol != null ? requestSymbol : "");
+        return bundle;
+    }
+
+    /**
+     * Rows with an empty symbol open nothing. A detail screen gets getDetailType() as its sub
+     * type, so unless that equals the menu type, its options menu offers refresh only.
+     */
+    private void openDetailForItem(final MTXBridgeReportItem bridgeReportItem) {
+        if (!Objects.equals(bridgeReportItem.getSymbol(), "")) {
+            startActivity2(MenuReportFragment.class, newArguments(actionMenu, actionMenu.getDetailType(), bridgeReportItem.getSymbol()));
+        }
+    }
+
+    @Override
+    public void Bc() {
+        // Releases the title provider and the presenter before super.Bc(). This mirrors attachView
+        // in onFragmentViewCreated.
+        titleProvider.detach();
+        presenter.onRecycle();
+        super.Bc();
+    }
+
+    @Override
+    public void onNetworkRestored() {
+        super.onNetworkRestored();
+        // Re-requests with the current symbol so the report isn't left stale after a network loss.
+        presenter.sendRequest(requestSymbol);
+    }
+
+    @Override
+    public void onAccountChanged(String companyCode) {
+        presenter.sendRequest(requestSymbol);
+    }
+
+    @Override
+    public void pc(int rq, int rs, Intent item) {
+        super.pc(rq, rs, item);
+
+        // Result of the symbol selection screen opened from the search menu
+        if (rs == -1 && rq == 101) {
+            requestSymbol = item.getExtras().getString("SINGLE_SELECT_INTENT_DATA_KEY");
+            // Example: symbol "ABC" and title "Trades" give the notice "ABC - Trades".
+            String titleAndSymbol = String.format("%s - %s", requestSymbol, titleProvider.titleOf(actionMenu));
+            showNotice(titleAndSymbol);
+            presenter.sendRequest(requestSymbol);
+        }
+    }
+
+    @Override
+    public void uc(Bundle bundle) {
+
+        super.uc(bundle);
+
+        if (Ab() == null)
+            return;
+        // Without arguments these fields keep their defaults.
+        actionMenu = (ActionMenu) Ab().getSerializable("MENU");
+        subType = Ab().getString("SUBTYPE");
+
+        if (Ab().containsKey("REQUEST_SYMBOL")) {
+            requestSymbol = Ab().getString("REQUEST_SYMBOL");
+        }
+    }
+
+    @Override
+    public String getSubtitle() {
+        return titleProvider.titleOf(actionMenu);
+    }
+
+    @Override
+    public void xc(Menu md, MenuInflater mi) {
+        // The search item appears only on the top-level report, where the sub type equals the menu
+        // type, and only if the menu allows symbol selection.
+        if (actionMenu.getType().equals(subType) && actionMenu.isSymbolSelection()) {
+            mi.inflate(R.menu.search_refresh_menu, md);
+        } else {
+            mi.inflate(R.menu.refresh_menu, md);
+        }
+    }
+
+    @Override
+    public boolean Ic(MenuItem item) {
+
+        if (item.getItemId() == R.id.refresh) {
+            presenter.sendRequest(requestSymbol);
+            return true;
+        } else if (item.getItemId() == R.id.search) {
+            // Symbol choices are limited to the menu's exchange. 101 ties the result to the branch
+            // in pc.
+            startFragmentForResult(SymbolSelectionContainerFragment.class, SymbolSelectionContainerFragment.createFilteredArguments(getString(R.string.str_symbol_selected), true, "exchangeId=?", new String[]{actionMenu.getExchangeId()}), 101);
+            return true;
+        }
+        return super.Ic(item);
+    }
+
+    @Override
+    protected void onFragmentViewCreated(View rootView) {
+        super.onFragmentViewCreated(rootView);
+
+        titleProvider.attachView(this);
+        Dd(true);
+
+        final MtxLoaderView loaderView = rootView.findViewById(R.id.loaderView);
+        presenter.setLoaderView(loaderView);
+        // Every presenter setting is applied before inflate2 and the first sendRequest, so the
+        // first layout and request use this menu's configuration.
+        presenter.setColumnCount(actionMenu.getColumnCount());
+
+        presenter.setItemListener(this::openDetailForItem);
+        presenter.setListener(new ReportFilterFragment.ReportFilterListener() {
+        });
+
+        presenter.setErrorHandler(new ReportFilterFragment.ErrorHandler() {
+            @Override
+            public boolean isHandled(Exception throwable) {
+                // Only SessionException gets a dialog. Returning false leaves every other error to
+                // the presenter.
+                if (throwable instanceof SessionException) {
+                    DialogUtils.showErrorDialog(vb(), getString(R.string.date_validation_error), (dialog, which) -> dialog.dismiss());
+                    return true;
+                }
+                return false;
+            }
+
+            @Override
+            public boolean hasPermission() {
+                return false;
+            }
+        });
+        presenter.setMenu(actionMenu);
+        presenter.setMailType(subType);
+        presenter.inflate2(rootView.findViewById(R.id.rlViewContainer));
+        presenter.sendRequest(requestSymbol);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_view_container_with_loader;
+    }
+}

@@ -1,0 +1,7 @@
+package com.evrozo.mobileiq.view.security;
+
+/**
+ * <p>Marker interface.</p>
+ */
+public interface SecurityMarker {
+}

@@ -1,0 +1,4 @@
+package com.evrozo.mobileiq.view.splash;
+
+public interface SplashActivityView extends SplashView {
+}

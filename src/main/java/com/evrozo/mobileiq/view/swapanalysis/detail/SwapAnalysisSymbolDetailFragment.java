@@ -1,0 +1,66 @@
+package com.evrozo.mobileiq.view.swapanalysis.detail;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.evrozo.mobile.framework.ui.CustomView;
+import com.evrozo.mobile.framework.ui.CustomViewHost;
+import com.evrozo.mobileiq.R;
+import com.evrozo.mobileiq.infrastructure.app.BaseApplication;
+import com.evrozo.mobileiq.infrastructure.app.BaseChildFragment;
+import com.belmenex.swapanalysislibrary.ui.stockDetail.StockSwapAnalysisDetailView;
+import app.swap.analysis.model.DetailItem;
+
+/**
+ * Shows one DetailItem, which arrives through the arguments built by createArguments.
+ */
+public class SwapAnalysisSymbolDetailFragment extends BaseChildFragment implements CustomViewHost {
+    private DetailItem swapModel;
+    private StockSwapAnalysisDetailView detailView;
+    private String symbol;
+
+    /**
+     * The keys "SYMBOL" and "model_key" must stay the same as the ones read in uc.
+     */
+    public static Bundle createArguments(String symbol, DetailItem model) {
+        Bundle arguments = new Bundle();
+        arguments.putString("SYMBOL", symbol);
+        arguments.putSerializable("model_key", model);
+        return arguments;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.swap_analysis_symbol_detail_fragment;
+    }
+
+    @Override
+    protected void onFragmentViewCreated(View view) {
+        super.onFragmentViewCreated(view);
+        detailView = view.findViewById(R.id.swapAnalysisSymbolDetail_stockSwapAnalysisDetailView);
+        // symbol is null when the arguments had none.
+        showNotice(symbol);
+
+        // The model is passed on to the detail view under the same "model_key".
+        Bundle args = new Bundle();
+        args.putSerializable("model_key", swapModel);
+        detailView.attach(this, args, this);
+    }
+
+    @Override
+    public void uc(Bundle savedInstanceState) {
+        super.uc(savedInstanceState);
+        // Without arguments, both swapModel and symbol stay null.
+        if (Ab() != null) {
+            this.swapModel = (DetailItem) Ab().getSerializable("model_key");
+            this.symbol = Ab().getString("SYMBOL");
+        }
+    }
+
+    @Override
+    public <CV extends CustomView> void attachView(CV customView) {
+        if (customView instanceof StockSwapAnalysisDetailView) {
+            BaseApplication.getAppComponent().stockSwapAnalysisDetailComponent().stockSwapAnalysisDetailInjector().injectSwapAnalysisDetailView((StockSwapAnalysisDetailView) customView);
+        }
+    }
+}

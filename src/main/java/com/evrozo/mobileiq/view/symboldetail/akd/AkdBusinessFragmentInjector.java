@@ -1,0 +1,14 @@
+package com.evrozo.mobileiq.view.symboldetail.akd;
+
+import app.format.NumberFormatter;
+
+/**
+ * Fills AkdBusinessFragmentImp.akdModel. This must run before the first adapter is created.
+ */
+public final class AkdBusinessFragmentInjector
+{
+	public static void inject(AkdBusinessFragmentImp target, NumberFormatter akdModel)
+	{
+		target.akdModel = akdModel;
+	}
+}

@@ -1,0 +1,14 @@
+package com.evrozo.mobileiq.view.symboldetail.capitalincrease.businessImp;
+
+/**
+ * Implemented by a view that accepts a CapitalIncreasePresenter.
+ */
+public interface CapitalIncreaseContract {
+    void setPresenter(CapitalIncreasePresenter param0);
+
+    interface CapitalIncreaseContractProvider {
+
+        CapitalIncreaseContract getContract();
+    }
+
+}

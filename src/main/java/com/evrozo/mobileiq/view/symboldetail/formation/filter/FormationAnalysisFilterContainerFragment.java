@@ -1,0 +1,29 @@
+package com.evrozo.mobileiq.view.symboldetail.formation.filter;
+
+import android.os.Bundle;
+
+import com.evrozo.mobileiq.R;
+import com.evrozo.mobileiq.infrastructure.app.BaseChildFragment;
+
+public class FormationAnalysisFilterContainerFragment extends BaseChildFragment {
+    @Override
+    public void onFragmentCreated(Bundle bundle) {
+        super.onFragmentCreated(bundle);
+        // Adds the business fragment into R.id.container, tagged with its simple class name and
+        // given this fragment's own arguments.
+        FormationAnalysisFilterBusinessFragmentImp fragment = (FormationAnalysisFilterBusinessFragmentImp) getChildNavigator().add(R.id.container, FormationAnalysisFilterBusinessFragmentImp.class,
+                FormationAnalysisFilterBusinessFragmentImp.class.getSimpleName(),
+                getFragmentArguments()
+        );
+    }
+
+    @Override
+    public String getSubtitle(){
+        return getString(R.string.formation_analysis_filter);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.formation_analysis_container_fragment;
+    }
+}

@@ -1,0 +1,19 @@
+package com.evrozo.mobileiq.view.symboldetail.stageAnalysis;
+
+import com.evrozo.mobile.levelanalysislibrary.view.defaults.MLAContract;
+import com.evrozo.mobile.levelanalysislibrary.view.defaults.MLAPresenter;
+import com.evrozo.mobileiq.infrastructure.app.BaseApplication;
+
+public class MLABusinessPresenter extends MLAPresenter<MLAContract, MLAStringProvider> {
+
+    /**
+     * Injection runs after super() returns. Code in the base constructor therefore sees fields
+     * that are not yet injected.
+     */
+    public MLABusinessPresenter() {
+        super();
+        // Injects this presenter's dependencies.
+        BaseApplication.getAppComponent().getInjectorProvider().createInjector().attachPresenter(this);
+    }
+
+}

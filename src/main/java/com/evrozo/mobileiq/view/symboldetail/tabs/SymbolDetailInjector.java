@@ -1,0 +1,33 @@
+package com.evrozo.mobileiq.view.symboldetail.tabs;
+
+import com.evrozo.mobileiq.data.property.SymbolPageTypeProperty;
+import com.evrozo.mobileiq.settings.UpdateChecker;
+
+import app.base.core.domain.symbol.repository.SymbolStore;
+import app.base.core.domain.symbol.repository.UserConfigProvider;
+
+/**
+ * Field injection for SymbolDetailFragment's package-private dependencies. Every setter must run
+ * before onFragmentViewCreated, which uses presenter and symbolRepository.
+ */
+public final class SymbolDetailInjector {
+    public static void setMarketDataSource(SymbolDetailFragment instance, SymbolPageTypeProperty value) {
+        instance.marketDataSource = value;
+    }
+
+    public static void setSymbolRepository(SymbolDetailFragment instance, SymbolStore value) {
+        instance.symbolRepository = value;
+    }
+
+    public static void setPresenter(SymbolDetailFragment instance, SymbolDetailPresenter value) {
+        instance.presenter = value;
+    }
+
+    public static void setMarketPermissions(SymbolDetailFragment instance, UserConfigProvider value) {
+        instance.marketPermissions = value;
+    }
+
+    public static void setHelper(SymbolDetailFragment instance, UpdateChecker value) {
+        instance.helper = value;
+    }
+}

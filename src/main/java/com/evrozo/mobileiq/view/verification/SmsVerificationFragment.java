@@ -1,0 +1,90 @@
+package com.evrozo.mobileiq.view.verification;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.evrozo.mobile.uiframework.widgets.MtxLoaderView;
+import com.evrozo.mobileiq.R;
+import com.evrozo.mobileiq.infrastructure.app.BaseChildFragment;
+import com.evrozo.mobileiq.settings.AnalyticsTracker;
+import com.evrozo.mobileiq.view.changepassword.CompanyPasswordFragment;
+
+import app.company.login.SmsAuthenticationListener;
+
+/**
+ * SMS verification screen started by LoginFragment with request 15. Only a RESULT_OK from here
+ * makes LoginFragment finish the login.
+ */
+public class SmsVerificationFragment extends BaseChildFragment implements SmsAuthenticationListener {
+
+  AnalyticsTracker tracker;
+  CompanyLoginPresenter presenter;
+
+  private boolean loginOnStart = false;
+
+  @Override
+  public void Kc() {
+    super.Kc();
+    // The presenter attaches after super.Kc() and detaches after super.Pc(), keeping its lifecycle
+    // paired with the fragment's.
+    presenter.onAttach();
+  }
+
+  @Override
+  public void Pc() {
+    super.Pc();
+    presenter.onDetach();
+  }
+
+  @Override
+  public void onOtpTimeout() {
+    // Finishes without setting RESULT_OK, so LoginFragment does not complete the login.
+    if (vb() != null) {
+      vb().finish();
+    }
+  }
+
+  @Override
+  public void onResendRequested() {
+    if (vb() != null) {
+      // This event is logged only when vb() is non-null. The RESULT_OK set here is what
+      // LoginFragment treats as success for request 15.
+      tracker.logOrder(AnalyticsTracker.AnalyticsEvent.PORTFOLIOUSERSMS, "", null);
+      vb().setResult(Activity.RESULT_OK);
+      vb().finish();
+    }
+  }
+
+  @Override
+  public void onCancelVerification() {
+    Bundle args = new Bundle();
+    // Same flag that AbstractLoginFragment.closeView passes to CompanyPasswordFragment.
+    args.putBoolean("IS_NOT_SECCURE", true);
+    startActivity2(CompanyPasswordFragment.class, args);
+  }
+
+  @Override
+  public void uc(Bundle controlArgs) {
+    super.uc(controlArgs);
+    if (Ab() != null) {
+      loginOnStart = Ab().getBoolean("LOGIN_ON_START", false);
+    }
+  }
+
+  @Override
+  protected int provideLayoutRes() {
+    return R.layout.fragment_view_container_with_loader;
+  }
+
+  @Override
+  protected void onFragmentViewCreated(View view) {
+    super.onFragmentViewCreated(view);
+    presenter.inflate2((ViewGroup) view.findViewById(R.id.rlViewContainer));
+    presenter.setLoaderView((MtxLoaderView) view.findViewById(R.id.loaderView));
+    presenter.setListener(this);
+    // loginOnStart, read in uc, decides whether the presenter auto-retrieves.
+    presenter.setAutoRetrieve(loginOnStart);
+  }
+}

@@ -1,0 +1,50 @@
+package com.evrozo.prime.view;
+
+import java.util.List;
+
+import h.d.d.d.h.business.BusinessView;
+import app.moneyflow.model.PeriodType;
+
+/**
+ * Each tab has a setter that fills it with values and a Passive call that takes no data.
+ */
+public interface PrimeScreenView extends BusinessView {
+
+    void setBHAdvices(String daily, String weekly, String monthly);
+
+    void bhAdvicesPassive();
+
+    void setTrentMeter(Integer rsiValue,Integer dualRsiValue, Integer hmaRsiValue);
+
+    void trentMeterPassive();
+
+    void setGrowthRatesAndRatios(String monthly, String quarter, String sixMonth, String yearly);
+
+    void setGrowthRatesAndRatiosSymbol(String monthly, String quarter, String sixMonth, String yearly);
+
+    void setGrowthRatesAndRatiosDegree(Integer monthly, Integer quarter, Integer sixMonth, Integer yearly);
+
+    void growthRatesAndRatiosPassive();
+
+    /**
+     * Pivot levels r3 down to s3 come as seven strings, followed by indicatorType and the level
+     * list.
+     */
+    void setPivotAnalysis(String r3, String r2, String r1, String pp, String s1, String s2, String s3,String indicatorType,List<Integer> level);
+
+    void pivotAnalysisPassive();
+
+    void setIndicatorSignals(PeriodType period, String buyCount, String sellCount, String neutralCount, Boolean sectorSignalHappened);
+
+    void indicatorSignalsPassive();
+
+    void setSwapValues(String debitLibor, List<Object> swapBirBirInvestBank, List<Object> swapBirBirInvestCorp, List<Object> swapBirDolBank);
+
+    void swapPassive();
+
+    void primeLicenceViewOrSymbolControl(boolean hasLicence,String symbol);
+
+    void showLoader();
+
+    void hideLoader();
+}

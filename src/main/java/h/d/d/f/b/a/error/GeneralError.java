@@ -1,0 +1,12 @@
+package h.d.d.f.b.a.error;
+
+import app.core.mobile.base.task.ResultException;
+
+/**
+ * Catch-all typed error that balance use cases also build directly.
+ */
+public class GeneralError extends ResultException {
+    public GeneralError(String message, Throwable throwable) {
+        super(message, throwable);
+    }
+}

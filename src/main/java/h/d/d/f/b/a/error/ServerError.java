@@ -1,0 +1,13 @@
+package h.d.d.f.b.a.error;
+
+import app.core.mobile.base.task.ResultException;
+
+/**
+ * Produced by ErrorHandler for EmptyBodyException. It carries only message and cause.
+ */
+public class ServerError extends ResultException {
+
+    public ServerError(String message, Throwable throwable) {
+        super(message, throwable);
+    }
+}

@@ -1,0 +1,15 @@
+package h.d.d.resourceids;
+
+/**
+ * Android resource id constants. They are inlined into callers at compile time.
+ */
+public final class ImageResIds {
+
+    /**
+     * A changed value only takes effect in classes recompiled against it.
+     */
+    public static final int primary = 2131230992;
+
+    public static final int secondary = 2131231267;
+
+}

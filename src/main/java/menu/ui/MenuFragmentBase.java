@@ -1,0 +1,31 @@
+package menu.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import h.d.d.resourceids.ViewResIds;
+
+import com.evrozo.mobile.framework.ui.BaseViewBinder;
+
+public class MenuFragmentBase extends BaseViewBinder {
+
+    private RecyclerView recyclerView;
+
+    MenuFragmentBase() {
+
+    }
+
+
+    @Override
+    public void onViewSet(View rootView) {
+
+        // Stays null until onViewSet runs with a root view holding the menu recycler.
+        recyclerView = rootView.findViewById(ViewResIds.menuRecycler);
+    }
+
+    public RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+
+}

@@ -1,0 +1,7 @@
+package net.ixrino;
+
+/**
+ * Declares no members, so it holds no constants or state.
+ */
+public class ConnectivityConstants {
+}

@@ -1,0 +1,7 @@
+package net.soltevik;
+
+/**
+ * <p>Interface for marking main actionables of pipeline.</p>
+ */
+public interface PipelineStage<Request, Response> {
+}

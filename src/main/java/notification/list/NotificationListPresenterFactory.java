@@ -1,0 +1,14 @@
+package notification.list;
+
+import app.auth.session.NotificationRepository;
+import app.logging.Logger;
+
+/**
+ * Builds a new presenter on every call with the given repository and logger.
+ */
+public final class NotificationListPresenterFactory implements i.c.e_2<NotificationListPresenterImpl> {
+
+    public static NotificationListPresenterImpl create(NotificationRepository repository, Logger logger) {
+        return new NotificationListPresenterImpl(repository, logger);
+    }
+}
