@@ -3,7 +3,7 @@
 # and the Robolectric test config that points at them. Called by Maven in generate-sources.
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
-target="$root/target"
+target="${1:-$root/target}"
 aar="$target/aar"
 gen="$target/generated-sources/r"
 res_copy="$target/aar-res"
@@ -23,7 +23,7 @@ for dir in "$aar"/*/; do
   # The AAR's classes go where javac and the tests find them.
   if [ -f "$dir/classes.jar" ] && [ ! -f "$dir/.classes-unpacked" ]; then
     mkdir -p "$target/classes"
-    unzip -qo "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*'
+    unzip -qo "$dir/classes.jar" -d "$target/classes"
     touch "$dir/.classes-unpacked"
   fi
   [ -d "$dir/res" ] || continue

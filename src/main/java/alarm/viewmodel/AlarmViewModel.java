@@ -1,8 +1,8 @@
 package alarm.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.belmenex.dumrul.rest.listener.ResponseListener;
 import com.belmenex.dumrul.rest.models.alarm.Alarm;
@@ -12,7 +12,7 @@ import app.core.livedata.Resource;
 
 import java.util.ArrayList;
 
-public class AlarmViewModel extends v {
+public class AlarmViewModel extends ViewModel {
 
     private final PriceAlarmRepository alarmService;
 
@@ -26,24 +26,24 @@ public class AlarmViewModel extends v {
      */
     public LiveData<Resource<Void>> deleteAlarm(Alarm alarm) {
 
-        final o_2<Resource<Void>> liveData = new o_2<Resource<Void>>();
+        final MutableLiveData<Resource<Void>> liveData = new MutableLiveData<Resource<Void>>();
 
         ResponseListener<Void> listener = new ResponseListener<Void>() {
             @Override
             public void onSuccess(Void result) {
-                liveData.g(Resource.success(null));
+                liveData.postValue(Resource.success(null));
             }
 
             @Override
             public void onFail(String message, Throwable throwable) {
-                liveData.g(Resource.error(message, throwable));
+                liveData.postValue(Resource.error(message, throwable));
 
             }
         };
 
         alarmService.deletePriceAlarm(alarm.getAlarmID(), listener);
 
-        liveData.i(Resource.loading(null));
+        liveData.setValue(Resource.loading(null));
 
         return liveData;
 
@@ -52,21 +52,21 @@ public class AlarmViewModel extends v {
     public LiveData<Resource<ArrayList<Alarm>>> getAlarms() {
 
 
-        final o_2<Resource<ArrayList<Alarm>>> liveData = new o_2<Resource<ArrayList<Alarm>>>();
+        final MutableLiveData<Resource<ArrayList<Alarm>>> liveData = new MutableLiveData<Resource<ArrayList<Alarm>>>();
         ResponseListener<ArrayList<Alarm>> listener = new ResponseListener<ArrayList<Alarm>>() {
             @Override
             public void onSuccess(ArrayList<Alarm> result) {
-                liveData.g(Resource.success(result));
+                liveData.postValue(Resource.success(result));
             }
 
             @Override
             public void onFail(String message, Throwable throwable) {
-                liveData.g(Resource.error(message, throwable));
+                liveData.postValue(Resource.error(message, throwable));
             }
         };
 
         alarmService.getAllPriceAlarms(listener);
-        liveData.i(Resource.loading(null));
+        liveData.setValue(Resource.loading(null));
 
         return liveData;
 
@@ -78,29 +78,29 @@ public class AlarmViewModel extends v {
      */
     public LiveData<Resource<Boolean>> setAlarmEnabled(Alarm alarm, boolean status) {
 
-        final o_2<Resource<Boolean>> liveData = new o_2<Resource<Boolean>>();
+        final MutableLiveData<Resource<Boolean>> liveData = new MutableLiveData<Resource<Boolean>>();
         ResponseListener<Boolean> listener = new ResponseListener<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
                 // false becomes an error with a fixed message. A null result would fail here on
                 // unboxing.
                 if (result) {
-                    liveData.g(Resource.success(result));
+                    liveData.postValue(Resource.success(result));
 
                 } else {
-                    liveData.g(Resource.error("Coming value is False", new Throwable("Coming value is False")));
+                    liveData.postValue(Resource.error("Coming value is False", new Throwable("Coming value is False")));
                 }
             }
 
             @Override
             public void onFail(String message, Throwable throwable) {
-                liveData.g(Resource.error(message, throwable));
+                liveData.postValue(Resource.error(message, throwable));
             }
         };
 
         alarmService.updatePriceAlarm(status, alarm.getAlarmID(), listener);
 
-        liveData.i(Resource.loading(null));
+        liveData.setValue(Resource.loading(null));
 
         return liveData;
 

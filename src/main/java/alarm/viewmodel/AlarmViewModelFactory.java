@@ -1,20 +1,20 @@
 package alarm.viewmodel;
 
 import app.alarm.repository.PriceAlarmRepository;
-import i.c.e_2;
-import j.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new AlarmViewModel on each get(), reading the repository provider once per instance.
  */
-public final class AlarmViewModelFactory implements e_2<AlarmViewModel> {
-  private final a_2<PriceAlarmRepository> alarmServiceProvider;
+public final class AlarmViewModelFactory implements Factory<AlarmViewModel> {
+  private final Provider<PriceAlarmRepository> alarmServiceProvider;
 
-  public AlarmViewModelFactory(a_2<PriceAlarmRepository> alarmServiceProvider) {
+  public AlarmViewModelFactory(Provider<PriceAlarmRepository> alarmServiceProvider) {
     this.alarmServiceProvider = alarmServiceProvider;
   }
 
-  public static AlarmViewModelFactory create(a_2<PriceAlarmRepository> alarmServiceProvider) {
+  public static AlarmViewModelFactory create(Provider<PriceAlarmRepository> alarmServiceProvider) {
     return new AlarmViewModelFactory(alarmServiceProvider);
   }
 

@@ -1,7 +1,7 @@
 package alarm.viewmodel;
 
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.belmenex.dumrul.mqtt.MtxMqttConnectionManager;
 import com.belmenex.dumrul.mqtt.listener.MtxSymbolUpdateListener;
@@ -22,7 +22,7 @@ import app.core.livedata.Resource;
  * symbolProvider are filled in after construction by SymbolSubscriptionViewModelInjector, so the
  * constructor must not use them.
  */
-public class SymbolSubscriptionViewModel extends v {
+public class SymbolSubscriptionViewModel extends ViewModel {
 
 
     /**
@@ -58,21 +58,21 @@ public class SymbolSubscriptionViewModel extends v {
      * Returns at once. The outcome arrives later through the listener; the three fixed flags are
      * the same for every alarm created here.
      */
-    public o_2<Resource<String>> createAlarm(String symbol, AlarmConditionType conditionType, AlarmType alarmType, double price,
+    public MutableLiveData<Resource<String>> createAlarm(String symbol, AlarmConditionType conditionType, AlarmType alarmType, double price,
                                              boolean isActive, Long chainId) {
 
-        final o_2<Resource<String>> liveData = new o_2<Resource<String>>();
+        final MutableLiveData<Resource<String>> liveData = new MutableLiveData<Resource<String>>();
 
         ResponseListener<String> listener = new ResponseListener<String>() {
 
             @Override
             public void onSuccess(String result) {
-                liveData.g(Resource.success(result));
+                liveData.postValue(Resource.success(result));
             }
 
             @Override
             public void onFail(String debugMessage, Throwable throwable) {
-                liveData.g(Resource.error(debugMessage, throwable));
+                liveData.postValue(Resource.error(debugMessage, throwable));
             }
 
         };
@@ -81,7 +81,7 @@ public class SymbolSubscriptionViewModel extends v {
         alarmService.addPriceAlarm(symbol, conditionType, alarmType, price, false,
                 true, false, isActive, chainId, listener);
 
-        liveData.i(Resource.loading(null));
+        liveData.setValue(Resource.loading(null));
         return liveData;
     }
 

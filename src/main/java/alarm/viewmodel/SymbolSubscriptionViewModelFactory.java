@@ -4,33 +4,33 @@ import com.belmenex.dumrul.mqtt.MtxMqttConnectionManager;
 
 import app.alarm.repository.PriceAlarmRepository;
 import app.auth.session.SymbolStore;
-import i.c.e_2;
-import j.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds SymbolSubscriptionViewModel. The repository goes through the constructor, and the symbol
  * store and connection manager are set afterwards.
  */
-public final class SymbolSubscriptionViewModelFactory implements e_2<SymbolSubscriptionViewModel> {
-  private final a_2<PriceAlarmRepository> alarmServiceProvider;
+public final class SymbolSubscriptionViewModelFactory implements Factory<SymbolSubscriptionViewModel> {
+  private final Provider<PriceAlarmRepository> alarmServiceProvider;
 
-  private final a_2<SymbolStore> symbolProvider;
+  private final Provider<SymbolStore> symbolProvider;
 
-  private final a_2<MtxMqttConnectionManager> connectionManagerProvider;
+  private final Provider<MtxMqttConnectionManager> connectionManagerProvider;
 
   public SymbolSubscriptionViewModelFactory(
-      a_2<PriceAlarmRepository> alarmServiceProvider,
-      a_2<SymbolStore> symbolProvider,
-      a_2<MtxMqttConnectionManager> connectionManagerProvider) {
+      Provider<PriceAlarmRepository> alarmServiceProvider,
+      Provider<SymbolStore> symbolProvider,
+      Provider<MtxMqttConnectionManager> connectionManagerProvider) {
     this.alarmServiceProvider = alarmServiceProvider;
     this.symbolProvider = symbolProvider;
     this.connectionManagerProvider = connectionManagerProvider;
   }
 
   public static SymbolSubscriptionViewModelFactory create(
-      a_2<PriceAlarmRepository> alarmServiceProvider,
-      a_2<SymbolStore> symbolProvider,
-      a_2<MtxMqttConnectionManager> connectionManagerProvider) {
+      Provider<PriceAlarmRepository> alarmServiceProvider,
+      Provider<SymbolStore> symbolProvider,
+      Provider<MtxMqttConnectionManager> connectionManagerProvider) {
     return new SymbolSubscriptionViewModelFactory(alarmServiceProvider, symbolProvider, connectionManagerProvider);
   }
 

@@ -10,7 +10,7 @@ import app.request.deserializers.ActionColorDeserializer;
 import app.request.deserializers.LicenseStatusTypeDeserializer;
 import app.request.deserializers.NotificationStatusDeserializer;
 
-import h.b.b.GsonBuilder;
+import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
 import java.net.URL;
@@ -32,9 +32,9 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import q.Retrofit;
-import q.z.a.GsonConverterFactory;
-import q.z.b.k_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Enum singleton that caches one Retrofit per exact url string. All access to the cache and
@@ -107,25 +107,25 @@ public enum RetrofitClientFactory {
 		}
 
 		final GsonBuilder gson = new GsonBuilder();
-		gson.c( LicenseList.LicenseStatusType.class, new
+		gson.registerTypeAdapter( LicenseList.LicenseStatusType.class, new
 				LicenseStatusTypeDeserializer() );
-		gson.c( SuggestionItem.ActionColor.class, new ActionColorDeserializer() );
-		gson.c( NotificationItem.NotificationStatus.class, new
+		gson.registerTypeAdapter( SuggestionItem.ActionColor.class, new ActionColorDeserializer() );
+		gson.registerTypeAdapter( NotificationItem.NotificationStatus.class, new
 				NotificationStatusDeserializer() );
 
 		final Retrofit.Builder builder = new Retrofit.Builder();
 		builder.baseUrl( tempUrl );
-		builder.a( k_2.a() );
-		builder.a( GsonConverterFactory.create( gson.b() ) );
+		builder.addConverterFactory( ScalarsConverterFactory.create() );
+		builder.addConverterFactory( GsonConverterFactory.create( gson.create() ) );
 		try {
 			// The host comes from the original url. If building the client throws, the error is
 			// logged and the builder is finished without this client.
-			builder.g( buildOkHttpClient( new URL( url ).getHost() ) );
+			builder.client( buildOkHttpClient( new URL( url ).getHost() ) );
 		} catch( final Exception e ) {
 			Log.e( "Retrofit", e.getMessage(), e );
 		}
 
-		return builder.d();
+		return builder.build();
 	}
 
 	/**

@@ -34,7 +34,7 @@ import app.request.ResultListener;
 
 import app.service.ResultException;
 
-import h.b.b.JsonObject;
+import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.text.DateFormat;
@@ -48,9 +48,9 @@ import java.util.Locale;
 
 import okhttp3.Interceptor;
 
-import q.Call;
-import q.Callback;
-import q.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class TradingApi {
     private static TradingApi instance;

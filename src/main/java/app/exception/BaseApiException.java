@@ -1,6 +1,6 @@
 package app.exception;
 
-import q.t;
+import retrofit2.Response;
 
 /**
  * Yanıttan veya Throwable'dan alınan hata mesajını tutan exception'dır.
@@ -8,10 +8,10 @@ import q.t;
 public abstract class BaseApiException extends Exception {
     private String errorMessage;
 
-    public BaseApiException(t response) {
+    public BaseApiException(Response response) {
         super();
-        response.b();
-        this.errorMessage = response.f();
+        response.code();
+        this.errorMessage = response.message();
     }
 
     /**

@@ -1,9 +1,9 @@
 package app.exception;
 
-import q.t;
+import retrofit2.Response;
 
 public class ResponseApiException extends BaseApiException {
-    public ResponseApiException(t response) {
+    public ResponseApiException(Response response) {
         super(response);
     }
 }

@@ -1,9 +1,9 @@
 package app.exception;
 
-import q.t;
+import retrofit2.Response;
 
 public class ResponseBodyException extends BaseApiException {
-    public ResponseBodyException(t response) {
+    public ResponseBodyException(Response response) {
         super(response);
     }
 }

@@ -1,9 +1,9 @@
 package app.exception;
 
-import q.t;
+import retrofit2.Response;
 
 public class ResponseHeaderException extends BaseApiException {
-    public ResponseHeaderException(t response) {
+    public ResponseHeaderException(Response response) {
         super(response);
     }
 }

@@ -1,9 +1,9 @@
 package app.exception;
 
-import q.t;
+import retrofit2.Response;
 
 public class ResponseParseException extends BaseApiException {
-    public ResponseParseException(t response) {
+    public ResponseParseException(Response response) {
         super(response);
     }
 }

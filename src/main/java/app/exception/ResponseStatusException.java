@@ -1,9 +1,9 @@
 package app.exception;
 
-import q.t;
+import retrofit2.Response;
 
 public class ResponseStatusException extends BaseApiException {
-    public ResponseStatusException(t response) {
+    public ResponseStatusException(Response response) {
         super(response);
     }
 }

@@ -1,9 +1,9 @@
 package app.exception;
 
-import q.t;
+import retrofit2.Response;
 
 public class ResponseTimeoutException extends BaseApiException {
-    public ResponseTimeoutException(t response) {
+    public ResponseTimeoutException(Response response) {
         super(response);
     }
 }

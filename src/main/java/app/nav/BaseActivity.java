@@ -72,7 +72,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Connecti
         if (networkWasLost) {
             if (connected) {
                 networkWasLost = false;
-                EventBus.getDefault().l(new ConnectivityConstants());
+                EventBus.getDefault().post(new ConnectivityConstants());
             }
         }
     }
@@ -123,10 +123,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Connecti
      * BaseFragment never consumes it.
      */
     private boolean handlesBackPress(Fragment fragment) {
-        List<Fragment> aa = fragment.Bb().getFragments();
+        List<Fragment> aa = fragment.getChildFragmentManager().getFragments();
         if (aa.size() > 0) {
             for (Fragment f : aa) {
-                if (f.mc()) {
+                if (f.isVisible()) {
                     if (handlesBackPress(f))
                         return true;
                 }
@@ -149,7 +149,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Connecti
         List<Fragment> aa = getSupportFragmentManager().getFragments();
         // The loop stops at the first top-level fragment that consumes the press.
         for (Fragment fragment : aa) {
-            if (fragment.mc()) {
+            if (fragment.isVisible()) {
                 handled = handlesBackPress(fragment);
                 if (handled) break;
             }

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * The retained-store key is vb()'s environment followed by this class's simple name.
  */
-public abstract class BaseFragment extends androidx.fragment.app.c_2 implements ConfigSource, ServiceFactoryHolder {
+public abstract class BaseFragment extends androidx.fragment.app.DialogFragment implements ConfigSource, ServiceFactoryHolder {
 
 
     private boolean stateSaved = false;
@@ -44,8 +44,8 @@ public abstract class BaseFragment extends androidx.fragment.app.c_2 implements 
     @Override
     public String getEnvironment() {
         // Throws IllegalStateException when vb() is not a ConfigSource.
-        if (vb() instanceof ConfigSource) {
-            return ((ConfigSource) vb()).getEnvironment() + getClass().getSimpleName();
+        if (getActivity() instanceof ConfigSource) {
+            return ((ConfigSource) getActivity()).getEnvironment() + getClass().getSimpleName();
         } else {
             throw new IllegalStateException("ParentActivity RetainIdProvider interface'ini implement etmeli.");
         }
@@ -57,43 +57,43 @@ public abstract class BaseFragment extends androidx.fragment.app.c_2 implements 
     }
 
     @Override
-    public void Bc() {
+    public void onDestroyView() {
         // The retained entry is removed only when no state was saved. It is removed from the
         // parent if that parent is a ServiceFactoryHolder, otherwise from vb().
         if (!this.stateSaved) {
-            Fragment parent = Mb();
+            Fragment parent = getParentFragment();
             if (parent != null) {
                 if (parent instanceof ServiceFactoryHolder) {
                     ((ServiceFactoryHolder) parent).getFactories().remove(getEnvironment() + getClass().getSimpleName());
                 }
-            } else if (vb() instanceof ServiceFactoryHolder) {
-                ((ServiceFactoryHolder) vb()).getFactories().remove(getEnvironment() + getClass().getSimpleName());
+            } else if (getActivity() instanceof ServiceFactoryHolder) {
+                ((ServiceFactoryHolder) getActivity()).getFactories().remove(getEnvironment() + getClass().getSimpleName());
             }
         }
-        ((LifecycleRegistry) a1()).handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
-        super.Bc();
+        ((LifecycleRegistry) getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        super.onDestroyView();
     }
 
     @Override
-    public void Kc() {
-        super.Kc();
+    public void onPause() {
+        super.onPause();
         // Kc and Pc make matching EventBus calls with this fragment, whose @Subscribe method is
         // onNetworkChangeEvent.
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void Pc() {
-        super.Pc();
-        EventBus.getDefault().p(this);
+    public void onResume() {
+        super.onResume();
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void Qc(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Marks state as saved so that Bc keeps the retained entry.
         this.stateSaved = true;
         BundleStateHelper.saveFields(outState, this);
-        super.Qc(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -106,7 +106,7 @@ public abstract class BaseFragment extends androidx.fragment.app.c_2 implements 
     public BusinessFragmentNavigator getNavigationHelper() {
         // Created once per fragment and reused afterwards.
         if (this.navigationHelper == null) {
-            this.navigationHelper = new BusinessFragmentNavigator(Bb());
+            this.navigationHelper = new BusinessFragmentNavigator(getChildFragmentManager());
         }
         return this.navigationHelper;
     }
@@ -126,7 +126,7 @@ public abstract class BaseFragment extends androidx.fragment.app.c_2 implements 
     }
 
     public void requestBack() {
-        Fragment parent = Mb();
+        Fragment parent = getParentFragment();
         // Throws IllegalStateException unless the parent is a FragmentStackNavigator.
         if (parent != null && parent instanceof FragmentStackNavigator) {
             ((FragmentStackNavigator) parent).requestBack();
@@ -136,7 +136,7 @@ public abstract class BaseFragment extends androidx.fragment.app.c_2 implements 
     }
 
     public void navigateTo(String tag, Class<? extends BaseFragment> fragmentClass, boolean keepTransitionBackstack, Bundle data) {
-        Fragment parent = Mb();
+        Fragment parent = getParentFragment();
         // Throws IllegalStateException unless the parent is a FragmentStackNavigator.
         if (parent != null && parent instanceof FragmentStackNavigator) {
             ((FragmentStackNavigator) parent).navigateTo(tag, fragmentClass, keepTransitionBackstack, data);
@@ -151,12 +151,12 @@ public abstract class BaseFragment extends androidx.fragment.app.c_2 implements 
 
     public void startHostActivity(Class fragmentClass, String tag, Bundle data) {
         // createIntent targets the home activity class.
-        Intent intent = HostActivity.createIntent(Cb(), fragmentClass, tag, data);
+        Intent intent = HostActivity.createIntent(getContext(), fragmentClass, tag, data);
         startActivity(intent);
     }
 
     public void startHostActivityForResult(Class fragmentClass, String tag, Bundle data, int requestCode) {
-        Intent intent = HostActivity.createIntent(Cb(), fragmentClass, tag, data);
+        Intent intent = HostActivity.createIntent(getContext(), fragmentClass, tag, data);
         startActivityForResult(intent, requestCode);
     }
 
@@ -172,7 +172,7 @@ public abstract class BaseFragment extends androidx.fragment.app.c_2 implements 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((LifecycleRegistry) a1()).handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+        ((LifecycleRegistry) getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
 
         // attachToRoot is false because the fragment manager adds the view itself.
         View rootView = inflater.inflate(provideLayoutRes(), container, false);
@@ -189,8 +189,8 @@ public abstract class BaseFragment extends androidx.fragment.app.c_2 implements 
     }
 
     @Override
-    public void uc(Bundle savedInstanceState) {
-        super.uc(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Fields are restored only when saved state exists.
         if (savedInstanceState != null) BundleStateHelper.restoreFields(savedInstanceState, this);
 

@@ -28,13 +28,13 @@ public abstract class FragmentStackNavigator extends BaseFragment
     private int popExitAnim = SizeIds.sizeXLarge;
 
     @Override
-    public void Qc(Bundle outState)
+    public void onSaveInstanceState(Bundle outState)
 	{
         // Stack.toArray lists the bottom entry first. uc refills with addAll in the same order, so
         // pop order survives recreation. The keys must match those read in uc.
         outState.putStringArray("Stack", backStack.toArray(new String[backStack.size()]));
         outState.putString("CurrentFragment", currentFragment);
-        super.Qc(outState);
+        super.onSaveInstanceState(outState);
     }
 
     public abstract Class<? extends BaseFragment> getInitialFragmentClass();
@@ -67,8 +67,8 @@ public abstract class FragmentStackNavigator extends BaseFragment
         // Does nothing on an empty stack.
         if (backStack.size() > 0)
 		{
-            FragmentTransaction fragmentTransaction = fragmentManager.i();
-            fragmentTransaction.r(popEnterAnim, popExitAnim);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.setCustomAnimations(popEnterAnim, popExitAnim);
 
             // Stays null when the fragment being left is missing or not a BaseFragment, so the
             // returned-to fragment then gets a null pending bundle.
@@ -84,7 +84,7 @@ public abstract class FragmentStackNavigator extends BaseFragment
 			{
                 // The pending bundle is read before the leaving fragment is passed to o in the
                 // same transaction.
-                Fragment fragment = fragmentManager.Y(currentFragment);
+                Fragment fragment = fragmentManager.findFragmentByTag(currentFragment);
                 if (fragment instanceof BaseFragment)
 				{
                     BaseFragment baseFragment = (BaseFragment) fragment;
@@ -93,7 +93,7 @@ public abstract class FragmentStackNavigator extends BaseFragment
 
                 if (fragment != null)
 				{
-                    fragmentTransaction.o(fragment);
+                    fragmentTransaction.remove(fragment);
                 }
             }
             /*
@@ -101,7 +101,7 @@ public abstract class FragmentStackNavigator extends BaseFragment
 			 */
             currentFragment = backStack.pop();
 
-            Fragment fragment = fragmentManager.Y(currentFragment);
+            Fragment fragment = fragmentManager.findFragmentByTag(currentFragment);
             if (fragment != null)
 			{
                 /*
@@ -113,10 +113,10 @@ public abstract class FragmentStackNavigator extends BaseFragment
                     BaseFragment baseFragment = (BaseFragment) fragment;
                     baseFragment.setPendingBundle(pendingBundle);
                 }
-                fragmentTransaction.g(fragment);
+                fragmentTransaction.attach(fragment);
             }
 
-            fragmentTransaction.h();
+            fragmentTransaction.commit();
 
         }
     }
@@ -127,16 +127,16 @@ public abstract class FragmentStackNavigator extends BaseFragment
         // Navigating to the tag already on top is a no-op.
         if (!fragmentTag.equals(currentFragment))
 		{
-            FragmentTransaction fragmentTransaction = fragmentManager.i();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // Animations are set only when an existing fragment is being pushed onto the stack.
             if (addToBackStack && currentFragment != null)
 			{
-                fragmentTransaction.r(enterAnim, exitAnim);
+                fragmentTransaction.setCustomAnimations(enterAnim, exitAnim);
             }
 
             if (currentFragment != null)
 			{
-                Fragment fragment = fragmentManager.Y(currentFragment);
+                Fragment fragment = fragmentManager.findFragmentByTag(currentFragment);
                 if (fragment != null)
 				{
                     // Only pushed tags can be returned to by requestBack. Otherwise the old
@@ -144,11 +144,11 @@ public abstract class FragmentStackNavigator extends BaseFragment
                     if (addToBackStack)
 					{
                         backStack.push(currentFragment);
-                        fragmentTransaction.l(fragment);
+                        fragmentTransaction.detach(fragment);
                     }
                     else
 					{
-                        fragmentTransaction.o(fragment);
+                        fragmentTransaction.remove(fragment);
                     }
                 }
             }
@@ -159,24 +159,24 @@ public abstract class FragmentStackNavigator extends BaseFragment
 			{
                 // newInstance needs a public no-argument constructor on fragmentClass.
                 Fragment f = fragmentClass.newInstance();
-                f.Cd(bundle);
-                fragmentTransaction.c(ViewIds.secondViewId, f, currentFragment);
+                f.setArguments(bundle);
+                fragmentTransaction.add(ViewIds.secondViewId, f, currentFragment);
             }
             catch (Exception e)
 			{
             }
 
-            fragmentTransaction.h();
+            fragmentTransaction.commit();
         }
     }
 
     @Override
-    public void uc (Bundle savedInstance)
+    public void onCreate (Bundle savedInstance)
 	{
-        super.uc(savedInstance);
+        super.onCreate(savedInstance);
         // The stack is rebuilt on every call, then refilled from the saved state if there is one.
         backStack = new Stack<String>();
-        fragmentManager = Bb();
+        fragmentManager = getChildFragmentManager();
         if (savedInstance != null)
 		{
             if (savedInstance.containsKey("CurrentFragment"))

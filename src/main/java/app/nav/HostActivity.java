@@ -67,9 +67,9 @@ public abstract class HostActivity extends BaseActivity {
                     Object f = this.fragmentClass.newInstance();
                     if (f instanceof Fragment) {
                         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                        if (this.fragmentArgs != null) ((Fragment) f).Cd(this.fragmentArgs);
-                        transaction.q(ViewIds.firstViewId, (Fragment) f, this.fragmentTag);
-                        transaction.h();
+                        if (this.fragmentArgs != null) ((Fragment) f).setArguments(this.fragmentArgs);
+                        transaction.replace(ViewIds.firstViewId, (Fragment) f, this.fragmentTag);
+                        transaction.commit();
                     }
                 }
             }

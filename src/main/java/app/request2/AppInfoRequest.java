@@ -1,33 +1,33 @@
 package app.request2;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
  * Fields are written only through setters or the constructor, and the class has no getters.
  */
 public class AppInfoRequest implements Serializable {
-	@a_2
-	@c_2("LicenceNumber")
+	@Expose
+	@SerializedName("LicenceNumber")
 	private Integer licenceNumber;
-	@a_2
-	@c_2("ApplicationID")
+	@Expose
+	@SerializedName("ApplicationID")
 	private String applicationId;
-	@a_2
-	@c_2("ApplicationVersion")
+	@Expose
+	@SerializedName("ApplicationVersion")
 	private String applicationVersion;
-	@a_2
-	@c_2("OperatingSystem")
+	@Expose
+	@SerializedName("OperatingSystem")
 	private String operatingSystem;
-	@a_2
-	@c_2("DeviceID")
+	@Expose
+	@SerializedName("DeviceID")
 	private String deviceId;
-	@a_2
-	@c_2("DeviceModel")
+	@Expose
+	@SerializedName("DeviceModel")
 	private String deviceModel;
-	@a_2
-	@c_2("ContentID")
+	@Expose
+	@SerializedName("ContentID")
 	private String contentId;
 	
 	public void setApplicationId(String applicationId){

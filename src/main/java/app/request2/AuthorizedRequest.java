@@ -1,7 +1,7 @@
 package app.request2;
 
 import app.response.KeyValueItem;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
@@ -10,45 +10,45 @@ import java.util.List;
  * pushAllowed and status stay 0.
  */
 public class AuthorizedRequest implements Serializable {
-	@c_2("AuthorizationToken")
+	@SerializedName("AuthorizationToken")
 	private String authorizationToken;
-	@c_2("DeviceID")
+	@SerializedName("DeviceID")
 	private String deviceId;
-	@c_2("OperatingSystem")
+	@SerializedName("OperatingSystem")
 	private String operatingSystem;
-	@c_2("PackageName")
+	@SerializedName("PackageName")
 	private String packageName;
-	@c_2("PackageVersion")
+	@SerializedName("PackageVersion")
 	private String packageVersion;
-	@c_2("PushId")
+	@SerializedName("PushId")
 	private String pushId;
-	@c_2("CustomerId")
+	@SerializedName("CustomerId")
 	private String customerId;
-	@c_2("BackOfficeId")
+	@SerializedName("BackOfficeId")
 	private String backOfficeId;
-	@c_2("LicenseId")
+	@SerializedName("LicenseId")
 	private String licenseId;
 	/**
 	 * Held as an int rather than a boolean; 0 unless set.
 	 */
-	@c_2("PushAllowed")
+	@SerializedName("PushAllowed")
 	private int pushAllowed;
-	@c_2("AppLanguage")
+	@SerializedName("AppLanguage")
 	private String appLanguage;
-	@c_2("RequestKey")
+	@SerializedName("RequestKey")
 	private String requestKey;
-	@c_2("MessageId")
+	@SerializedName("MessageId")
 	private String messageId;
 	/**
 	 * The single MessageId and the MessageIds list are separate fields, each set independently.
 	 */
-	@c_2("MessageIds")
+	@SerializedName("MessageIds")
 	private List<String> messageIds;
-	@c_2("MessageCategoryKey")
+	@SerializedName("MessageCategoryKey")
 	private String messageCategoryKey;
-	@c_2("Status")
+	@SerializedName("Status")
 	private int status;
-	@c_2("Items")
+	@SerializedName("Items")
 	private List<KeyValueItem> items;
 
 	public void setAppLanguage(String appLanguage){

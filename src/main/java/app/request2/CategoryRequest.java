@@ -1,7 +1,7 @@
 package app.request2;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
@@ -9,14 +9,14 @@ import java.io.Serializable;
  * unchanged.
  */
 public class CategoryRequest implements Serializable {
-	@a_2
-	@c_2("ApplicationID")
+	@Expose
+	@SerializedName("ApplicationID")
 	private String applicationId;
-	@a_2
-	@c_2("ContentCategoryID")
+	@Expose
+	@SerializedName("ContentCategoryID")
 	private String contentCategoryId;
-	@a_2
-	@c_2("OperatingSystem")
+	@Expose
+	@SerializedName("OperatingSystem")
 	private String operatingSystem;
 	
 	public void setApplicationId(String applicationId){

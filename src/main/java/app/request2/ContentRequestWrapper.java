@@ -1,10 +1,10 @@
 package app.request2;
 
 import app.request.content.ContentItemRequest;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ContentRequestWrapper {
-    @c_2("requestData")
+    @SerializedName("requestData")
     private ContentItemRequest request;
 
     /**

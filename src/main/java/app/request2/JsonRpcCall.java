@@ -1,18 +1,18 @@
 package app.request2;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class JsonRpcCall {
     /**
      * Fixed at "2.0"; neither constructor nor any setter changes it.
      */
-    @c_2("jsonrpc")
+    @SerializedName("jsonrpc")
     private String version = "2.0";
-    @c_2("id")
+    @SerializedName("id")
     private int id = 0;
-    @c_2("method")
+    @SerializedName("method")
     private String method;
-    @c_2("params")
+    @SerializedName("params")
     private Object params;
 
     public JsonRpcCall(String method, int id, Object params) {

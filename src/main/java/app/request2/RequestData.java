@@ -1,7 +1,7 @@
 package app.request2;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
@@ -11,8 +11,8 @@ public class RequestData implements Serializable {
     /**
      * Request data
      */
-    @a_2
-    @c_2("requestData")
+    @Expose
+    @SerializedName("requestData")
     private Object data;
 
     /**

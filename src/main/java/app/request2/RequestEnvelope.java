@@ -1,10 +1,10 @@
 package app.request2;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class RequestEnvelope implements Serializable {
-    @c_2("requestData")
+    @SerializedName("requestData")
     private AuthorizedRequest body;
 
     /**

@@ -1,7 +1,7 @@
 package app.request2;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
@@ -11,20 +11,20 @@ public class RpcRequest implements Serializable {
     /**
      * Request id
      */
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
     /**
      * method to call
      */
-    @a_2
-    @c_2("method")
+    @Expose
+    @SerializedName("method")
     private String method;
     /**
      * Parameters to method
      */
-    @a_2
-    @c_2("params")
+    @Expose
+    @SerializedName("params")
     private RequestData params;
 
 

@@ -1,21 +1,21 @@
 package app.response;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class CountResponse implements Serializable {
-	@c_2("number")
+	@SerializedName("number")
 	private int number;
-	@c_2("errFlag")
+	@SerializedName("errFlag")
 	private boolean errorFlag;
-	@c_2("isException")
+	@SerializedName("isException")
 	private boolean exceptionFlag;
 	/**
 	 * errorCode has no getter in this class.
 	 */
-	@c_2("errCode")
+	@SerializedName("errCode")
 	private String errorCode;
-	@c_2("errMsg")
+	@SerializedName("errMsg")
 	private String errorMessage;
 
 	public String getErrorMessage() {

@@ -1,16 +1,16 @@
 package app.response;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class KeyValueItem implements Serializable {
-	@c_2("key")
+	@SerializedName("key")
 	private String key;
-	@c_2("value")
+	@SerializedName("value")
 	private String value;
-	@c_2("status")
+	@SerializedName("status")
 	private int status;
-	@c_2("unread")
+	@SerializedName("unread")
 	private int unread;
 
 	public String getKey() {

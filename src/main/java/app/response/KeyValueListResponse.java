@@ -1,26 +1,26 @@
 package app.response;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 public class KeyValueListResponse implements Serializable {
-    @c_2("errFlag")
+    @SerializedName("errFlag")
     private boolean errorFlag;
-    @c_2("isException")
+    @SerializedName("isException")
     private boolean exceptionFlag;
     /**
      * errorCode has no getter in this class.
      */
-    @c_2("errCode")
+    @SerializedName("errCode")
     private String errorCode;
-    @c_2("errMsg")
+    @SerializedName("errMsg")
     private String errorMessage;
     /**
      * Starts as an empty list rather than null.
      */
-    @c_2("items")
+    @SerializedName("items")
     private List<KeyValueItem> items = new ArrayList<>();
 
     public String getErrorMessage() {

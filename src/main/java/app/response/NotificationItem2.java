@@ -1,29 +1,29 @@
 package app.response;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class NotificationItem2 implements Serializable {
-	@c_2("title")
+	@SerializedName("title")
 	private String title;
-	@c_2("message")
+	@SerializedName("message")
 	private String message;
-	@c_2("jsonData")
+	@SerializedName("jsonData")
 	private String jsonData;
 	/**
 	 * Has no annotation, unlike the other fields; it is filled only through setData.
 	 */
 	private app.response.SymbolAction data;
-	@c_2("unread")
+	@SerializedName("unread")
 	private boolean unread;
-	@c_2("dateInsert")
+	@SerializedName("dateInsert")
 	private String dateInsert;
 	/**
 	 * title and text have no getter in this class.
 	 */
-	@c_2("rowId")
+	@SerializedName("rowId")
 	private String rowId;
-	@c_2("text")
+	@SerializedName("text")
 	private String text;
 	
 	public String getDateInsert() {

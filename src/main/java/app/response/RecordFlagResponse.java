@@ -1,17 +1,17 @@
 package app.response;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class RecordFlagResponse implements Serializable {
 	/**
 	 * recordId has no getter; only the two flags can be read.
 	 */
-	@c_2("recordId")
+	@SerializedName("recordId")
 	private String recordId;
-	@c_2("errFlag")
+	@SerializedName("errFlag")
 	private boolean errorFlag;
-	@c_2("isException")
+	@SerializedName("isException")
 	private boolean exceptionFlag;
 
 	public boolean isErrorFlag() {

@@ -1,14 +1,14 @@
 package app.response;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RpcResponse {
-    @c_2("id")
+    @SerializedName("id")
     private int id;
     /**
      * Typed as Object; callers must cast or convert it.
      */
-    @c_2("result")
+    @SerializedName("result")
     private Object result;
 
     public Object getResult() {

@@ -1,16 +1,16 @@
 package app.response;
 
 import app.content.service.ServiceAction;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class SymbolAction implements Serializable {
 	/**
 	 * Both fields have only getters and may be null.
 	 */
-	@c_2("action")
+	@SerializedName("action")
 	private ServiceAction action;
-	@c_2("symbol")
+	@SerializedName("symbol")
 	private String symbol;
 
 	public ServiceAction getAction() {

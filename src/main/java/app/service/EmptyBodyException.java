@@ -1,9 +1,9 @@
 package app.service;
 
-import q.t;
+import retrofit2.Response;
 
 public class EmptyBodyException extends ServiceException {
-    public EmptyBodyException(t<?> response) {
+    public EmptyBodyException(Response<?> response) {
         super(response);
     }
 }

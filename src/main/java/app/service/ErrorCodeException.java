@@ -1,9 +1,9 @@
 package app.service;
 
-import q.t;
+import retrofit2.Response;
 
 public class ErrorCodeException extends ServiceException {
-    public ErrorCodeException(String message, t<?> response) {
+    public ErrorCodeException(String message, Response<?> response) {
         super(message, response);
     }
 }

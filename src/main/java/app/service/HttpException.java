@@ -1,9 +1,9 @@
 package app.service;
 
-import q.t;
+import retrofit2.Response;
 
 public class HttpException extends ServiceException {
-    public HttpException(t<?> response) {
+    public HttpException(Response<?> response) {
         super(response);
     }
 

@@ -1,9 +1,9 @@
 package app.service;
 
-import q.t;
+import retrofit2.Response;
 
 public class NotFoundException extends ServiceException {
-    public NotFoundException(t<?> response) {
+    public NotFoundException(Response<?> response) {
         super(response);
     }
 }

@@ -1,9 +1,9 @@
 package app.service;
 
-import q.t;
+import retrofit2.Response;
 
 public class ResultException extends ServiceException {
-    public ResultException(String message, t<?> response) {
+    public ResultException(String message, Response<?> response) {
         super(message, response);
     }
 }

@@ -1,9 +1,9 @@
 package app.service;
 
-import q.t;
+import retrofit2.Response;
 
 public class ServerErrorException extends ServiceException {
-    public ServerErrorException(t<?> response) {
+    public ServerErrorException(Response<?> response) {
         super(response);
     }
 }

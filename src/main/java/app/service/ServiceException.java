@@ -1,16 +1,16 @@
 package app.service;
 
-import q.t;
+import retrofit2.Response;
 
 public abstract class ServiceException extends Exception {
-    public ServiceException(t<?> response) {
+    public ServiceException(Response<?> response) {
     }
 
     public ServiceException(Throwable throwable) {
         super(throwable);
     }
 
-    public ServiceException(String message, t<?> response) {
+    public ServiceException(String message, Response<?> response) {
         super(message);
     }
 }

@@ -1,9 +1,9 @@
 package app.service;
 
-import q.t;
+import retrofit2.Response;
 
 public class SpecialResponseException extends ServiceException {
-    public SpecialResponseException(String message, t<?> response) {
+    public SpecialResponseException(String message, Response<?> response) {
         super(message, response);
     }
 }

@@ -1,9 +1,9 @@
 package app.service;
 
-import q.t;
+import retrofit2.Response;
 
 public class UnknownResponseException extends ServiceException {
-    public UnknownResponseException(t<?> response) {
+    public UnknownResponseException(Response<?> response) {
         super(response);
     }
 }

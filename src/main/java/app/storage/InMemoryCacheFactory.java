@@ -1,16 +1,16 @@
 package app.storage;
 
 import app.logging.Logger;
-import i.c.e_2;
-import j.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get builds a new cache with the logger the provider returns at that call.
  */
-public final class InMemoryCacheFactory implements e_2<InMemoryCache> {
-  private final a_2<Logger> provider;
+public final class InMemoryCacheFactory implements Factory<InMemoryCache> {
+  private final Provider<Logger> provider;
 
-  public InMemoryCacheFactory(a_2<Logger> provider) {
+  public InMemoryCacheFactory(Provider<Logger> provider) {
     this.provider = provider;
   }
 
@@ -19,7 +19,7 @@ public final class InMemoryCacheFactory implements e_2<InMemoryCache> {
     return new InMemoryCache(provider.get());
   }
 
-  public static InMemoryCacheFactory of(a_2<Logger> provider) {
+  public static InMemoryCacheFactory of(Provider<Logger> provider) {
     return new InMemoryCacheFactory(provider);
   }
 

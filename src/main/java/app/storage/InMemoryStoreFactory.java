@@ -1,16 +1,16 @@
 package app.storage;
 
 import app.logging.Logger;
-import i.c.e_2;
-import j.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get builds a new store with the logger the provider returns at that call.
  */
-public final class InMemoryStoreFactory implements e_2<InMemoryStore> {
-  private final a_2<Logger> provider;
+public final class InMemoryStoreFactory implements Factory<InMemoryStore> {
+  private final Provider<Logger> provider;
 
-  public InMemoryStoreFactory(a_2<Logger> provider) {
+  public InMemoryStoreFactory(Provider<Logger> provider) {
     this.provider = provider;
   }
 
@@ -19,7 +19,7 @@ public final class InMemoryStoreFactory implements e_2<InMemoryStore> {
     return new InMemoryStore(provider.get());
   }
 
-  public static InMemoryStoreFactory of(a_2<Logger> provider) {
+  public static InMemoryStoreFactory of(Provider<Logger> provider) {
     return new InMemoryStoreFactory(provider);
   }
 

@@ -1,16 +1,16 @@
 package app.storage;
 
 import app.logging.Logger;
-import i.c.e_2;
-import j.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get builds a new MemoryCache with the logger the provider returns at that call.
  */
-public final class PrimaryStorageFactory implements e_2<MemoryCache> {
-  private final a_2<Logger> provider;
+public final class PrimaryStorageFactory implements Factory<MemoryCache> {
+  private final Provider<Logger> provider;
 
-  public PrimaryStorageFactory(a_2<Logger> provider) {
+  public PrimaryStorageFactory(Provider<Logger> provider) {
     this.provider = provider;
   }
 
@@ -19,7 +19,7 @@ public final class PrimaryStorageFactory implements e_2<MemoryCache> {
     return new MemoryCache(provider.get());
   }
 
-  public static PrimaryStorageFactory of(a_2<Logger> provider) {
+  public static PrimaryStorageFactory of(Provider<Logger> provider) {
     return new PrimaryStorageFactory(provider);
   }
 

@@ -2,17 +2,17 @@ package app.storage;
 
 import android.content.SharedPreferences;
 
-import i.c.e_2;
-import j.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get builds a new store around the SharedPreferences the provider returns at that call, so
  * callers receive separate wrapper objects.
  */
-public final class SharedPreferencesStoreFactory implements e_2<SharedPreferencesStore> {
-  private final a_2<SharedPreferences> provider;
+public final class SharedPreferencesStoreFactory implements Factory<SharedPreferencesStore> {
+  private final Provider<SharedPreferences> provider;
 
-  public SharedPreferencesStoreFactory(a_2<SharedPreferences> provider) {
+  public SharedPreferencesStoreFactory(Provider<SharedPreferences> provider) {
     this.provider = provider;
   }
 
@@ -21,7 +21,7 @@ public final class SharedPreferencesStoreFactory implements e_2<SharedPreference
     return new SharedPreferencesStore(provider.get());
   }
 
-  public static SharedPreferencesStoreFactory of(a_2<SharedPreferences> provider) {
+  public static SharedPreferencesStoreFactory of(Provider<SharedPreferences> provider) {
     return new SharedPreferencesStoreFactory(provider);
   }
 

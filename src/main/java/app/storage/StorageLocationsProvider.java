@@ -1,12 +1,12 @@
 package app.storage;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
 /**
  * getInstance returns one shared provider, created on first use, but get and create always build a
  * new StorageLocations.
  */
-public final class StorageLocationsProvider implements e_2<StorageLocations> {
+public final class StorageLocationsProvider implements Factory<StorageLocations> {
   @Override
   public StorageLocations get() {
     return new StorageLocations();

@@ -12,7 +12,7 @@ public class DrawableTintHelper {
         if (resId == 0) {
             return null;
         }
-        return tintDrawable(context, f.a.k.a.a_2.d(context, resId), colorId);
+        return tintDrawable(context, androidx.appcompat.content.res.AppCompatResources.getDrawable(context, resId), colorId);
     }
 
     /**
@@ -23,9 +23,9 @@ public class DrawableTintHelper {
         if (drawable == null) {
             return null;
         }
-        Drawable tintDrawable = DrawableCompat.r(drawable);
+        Drawable tintDrawable = DrawableCompat.wrap(drawable);
         drawable.mutate();
-        DrawableCompat.n(tintDrawable, ThemeAttributeHelper.getThemeColor(context, colorId));
+        DrawableCompat.setTint(tintDrawable, ThemeAttributeHelper.getThemeColor(context, colorId));
         return tintDrawable;
     }
 }

@@ -19,7 +19,7 @@ import app.task.TaskCallback;
 import app.task.TaskResult;
 import app.task.ValueCell;
 import h.d.d.f.b.a.error.ErrorHandler;
-import i.Lazy;
+import dagger.Lazy;
 
 import java.nio.charset.StandardCharsets;
 

@@ -2,22 +2,22 @@ package app.usecase;
 
 import com.belmenex.dumrul.db.DumrulDatabaseManager;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new DatabaseSummaryInteractor on each get, taking the manager from the provider every
  * time.
  */
-public final class DatabaseSummaryInteractorFactory implements e_2<DatabaseSummaryInteractor> {
-    private final a_2<DumrulDatabaseManager> managerProvider;
+public final class DatabaseSummaryInteractorFactory implements Factory<DatabaseSummaryInteractor> {
+    private final Provider<DumrulDatabaseManager> managerProvider;
 
-    public DatabaseSummaryInteractorFactory(a_2<DumrulDatabaseManager> managerProvider) {
+    public DatabaseSummaryInteractorFactory(Provider<DumrulDatabaseManager> managerProvider) {
         this.managerProvider = managerProvider;
     }
 
-    public static DatabaseSummaryInteractorFactory create(a_2<DumrulDatabaseManager> managerProvider) {
+    public static DatabaseSummaryInteractorFactory create(Provider<DumrulDatabaseManager> managerProvider) {
         return new DatabaseSummaryInteractorFactory(managerProvider);
     }
 

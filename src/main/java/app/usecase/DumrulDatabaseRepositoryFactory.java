@@ -2,21 +2,21 @@ package app.usecase;
 
 import com.belmenex.dumrul.db.DumrulDatabaseManager;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new SymbolListLoader on every get call.
  */
-public final class DumrulDatabaseRepositoryFactory implements e_2<SymbolListLoader> {
-    private final a_2<DumrulDatabaseManager> managerProvider;
+public final class DumrulDatabaseRepositoryFactory implements Factory<SymbolListLoader> {
+    private final Provider<DumrulDatabaseManager> managerProvider;
 
-    public DumrulDatabaseRepositoryFactory(a_2<DumrulDatabaseManager> managerProvider) {
+    public DumrulDatabaseRepositoryFactory(Provider<DumrulDatabaseManager> managerProvider) {
         this.managerProvider = managerProvider;
     }
 
-    public static DumrulDatabaseRepositoryFactory create(a_2<DumrulDatabaseManager> managerProvider) {
+    public static DumrulDatabaseRepositoryFactory create(Provider<DumrulDatabaseManager> managerProvider) {
         return new DumrulDatabaseRepositoryFactory(managerProvider);
     }
 

@@ -5,9 +5,9 @@ import com.evrozo.mobile.mtxbussinessinteractions.data.properties.symbolNameList
 import app.logging.Logger;
 import h.d.d.f.b.a.error.ErrorHandler;
 
-import i.c.Factory;
+import dagger.internal.Factory;
 
-import j.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for SymbolNameListLoader. Every get() resolves all three providers again and builds a

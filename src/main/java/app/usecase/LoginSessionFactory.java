@@ -10,24 +10,24 @@ import app.logging.Logger;
 import app.nav.ClientIdentity;
 import h.d.d.f.b.a.error.ErrorHandler;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new SessionViewModel on each get, pulling every dependency from its provider at that
  * moment.
  */
-public final class LoginSessionFactory implements e_2<SessionViewModel> {
-    private final a_2<Logger> apiClient;
-    private final a_2<CompanyProperty> companyProperty;
-    private final a_2<ClientIdentity> clientInfo;
-    private final a_2<DetailCongfigProperty> detailConfigProperty;
-    private final a_2<ErrorHandler> errorMapper;
-    private final a_2<PushTokenProperty> pushTokenProperty;
-    private final a_2<AppDetailConfigPipeline> sessionManager;
-    private final a_2<AppConfigPipeline> sessionStore;
-    private final a_2<Integer> retryCount;
+public final class LoginSessionFactory implements Factory<SessionViewModel> {
+    private final Provider<Logger> apiClient;
+    private final Provider<CompanyProperty> companyProperty;
+    private final Provider<ClientIdentity> clientInfo;
+    private final Provider<DetailCongfigProperty> detailConfigProperty;
+    private final Provider<ErrorHandler> errorMapper;
+    private final Provider<PushTokenProperty> pushTokenProperty;
+    private final Provider<AppDetailConfigPipeline> sessionManager;
+    private final Provider<AppConfigPipeline> sessionStore;
+    private final Provider<Integer> retryCount;
 
     /**
      * The parameter order here differs from the field declaration order. create, provide, get and
@@ -35,15 +35,15 @@ public final class LoginSessionFactory implements e_2<SessionViewModel> {
      * together.
      */
     public LoginSessionFactory(
-            a_2<Logger> apiClient,
-            a_2<AppConfigPipeline> sessionStore,
-            a_2<ClientIdentity> clientInfo,
-            a_2<CompanyProperty> companyProperty,
-            a_2<PushTokenProperty> pushTokenProperty,
-            a_2<ErrorHandler> errorMapper,
-            a_2<AppDetailConfigPipeline> sessionManager,
-            a_2<DetailCongfigProperty> detailConfigProperty,
-            a_2<Integer> retryCount) {
+            Provider<Logger> apiClient,
+            Provider<AppConfigPipeline> sessionStore,
+            Provider<ClientIdentity> clientInfo,
+            Provider<CompanyProperty> companyProperty,
+            Provider<PushTokenProperty> pushTokenProperty,
+            Provider<ErrorHandler> errorMapper,
+            Provider<AppDetailConfigPipeline> sessionManager,
+            Provider<DetailCongfigProperty> detailConfigProperty,
+            Provider<Integer> retryCount) {
         this.apiClient = apiClient;
         this.sessionStore = sessionStore;
         this.clientInfo = clientInfo;
@@ -55,7 +55,7 @@ public final class LoginSessionFactory implements e_2<SessionViewModel> {
         this.retryCount = retryCount;
     }
 
-    public static LoginSessionFactory create(a_2<Logger> apiClient, a_2<AppConfigPipeline> sessionStore, a_2<ClientIdentity> clientInfo, a_2<CompanyProperty> companyProperty, a_2<PushTokenProperty> pushTokenProperty, a_2<ErrorHandler> errorMapper, a_2<AppDetailConfigPipeline> sessionManager, a_2<DetailCongfigProperty> detailConfigProperty, a_2<Integer> retryCount) {
+    public static LoginSessionFactory create(Provider<Logger> apiClient, Provider<AppConfigPipeline> sessionStore, Provider<ClientIdentity> clientInfo, Provider<CompanyProperty> companyProperty, Provider<PushTokenProperty> pushTokenProperty, Provider<ErrorHandler> errorMapper, Provider<AppDetailConfigPipeline> sessionManager, Provider<DetailCongfigProperty> detailConfigProperty, Provider<Integer> retryCount) {
         return new LoginSessionFactory(apiClient, sessionStore, clientInfo, companyProperty, pushTokenProperty, errorMapper, sessionManager, detailConfigProperty, retryCount);
     }
 

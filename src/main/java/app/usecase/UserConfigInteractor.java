@@ -18,7 +18,7 @@ import app.task.TaskResult;
 import app.task.ValueCell;
 import h.d.d.f.b.a.error.ErrorHandler;
 
-import h.b.b.f_2;
+import com.google.gson.Gson;
 
 /**
  * Sends the k002 setting to the bridge and, only after success, stores it in the local user
@@ -31,7 +31,7 @@ public class UserConfigInteractor extends ValueCell<UserConfigInteractor.UserCon
     private LoginManager userConfigRepository;
     private ErrorHandler errorMapper;
     private ConfigManager appConfigRepository;
-    private f_2 serializer;
+    private Gson serializer;
 
     public UserConfigInteractor(ErrorHandler errorMapper, LoginManager userConfigRepository, ConfigManager appConfigRepository, CompanyLoginManager companyRepository) {
         this.errorMapper = errorMapper;
@@ -41,7 +41,7 @@ public class UserConfigInteractor extends ValueCell<UserConfigInteractor.UserCon
         // factory cannot supply it.
         this.bridgeClient = SettingApi.getInstance();
         this.userConfigRepository = userConfigRepository;
-        this.serializer = new f_2();
+        this.serializer = new Gson();
     }
 
     /**
@@ -56,7 +56,7 @@ public class UserConfigInteractor extends ValueCell<UserConfigInteractor.UserCon
         K002 k002 = getValue().k002;
         // The setting is sent under the name "k002" with k002.getData() serialized by f_2; its
         // first argument comes from the app config.
-        SettingItem settingItem = new SettingItem(appConfig.getUserConfig(), "k002", serializer.t(k002.getData()));
+        SettingItem settingItem = new SettingItem(appConfig.getUserConfig(), "k002", serializer.toJson(k002.getData()));
 
         // HAVUZ logins use the pool endpoints; every other login type uses the corporate ones.
         if (getValue().loginType == LoginType.HAVUZ) {

@@ -5,36 +5,36 @@ import app.auth.session.ConfigManager;
 import app.auth.session.LoginManager;
 import h.d.d.f.b.a.error.ErrorHandler;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new UserConfigInteractor on each get, reading every dependency from its provider per
  * call.
  */
-public final class UserConfigInteractorFactory implements e_2<UserConfigInteractor> {
-    private final a_2<ErrorHandler> errorMapper;
-    private final a_2<CompanyLoginManager> companyRepository;
-    private final a_2<LoginManager> userConfigRepository;
-    private final a_2<ConfigManager> appConfigRepository;
+public final class UserConfigInteractorFactory implements Factory<UserConfigInteractor> {
+    private final Provider<ErrorHandler> errorMapper;
+    private final Provider<CompanyLoginManager> companyRepository;
+    private final Provider<LoginManager> userConfigRepository;
+    private final Provider<ConfigManager> appConfigRepository;
 
     /**
      * The order matches UserConfigInteractor's constructor. All four types are distinct, so the
      * compiler rejects a misordered call.
      */
     public UserConfigInteractorFactory(
-            a_2<ErrorHandler> errorMapper,
-            a_2<LoginManager> userConfigRepository,
-            a_2<ConfigManager> appConfigRepository,
-            a_2<CompanyLoginManager> companyRepository) {
+            Provider<ErrorHandler> errorMapper,
+            Provider<LoginManager> userConfigRepository,
+            Provider<ConfigManager> appConfigRepository,
+            Provider<CompanyLoginManager> companyRepository) {
         this.errorMapper = errorMapper;
         this.userConfigRepository = userConfigRepository;
         this.appConfigRepository = appConfigRepository;
         this.companyRepository = companyRepository;
     }
 
-    public static UserConfigInteractorFactory create(a_2<ErrorHandler> errorMapper, a_2<LoginManager> userConfigRepository, a_2<ConfigManager> appConfigRepository, a_2<CompanyLoginManager> companyRepository) {
+    public static UserConfigInteractorFactory create(Provider<ErrorHandler> errorMapper, Provider<LoginManager> userConfigRepository, Provider<ConfigManager> appConfigRepository, Provider<CompanyLoginManager> companyRepository) {
         return new UserConfigInteractorFactory(errorMapper, userConfigRepository, appConfigRepository, companyRepository);
     }
 

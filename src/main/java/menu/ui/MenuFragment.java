@@ -17,7 +17,7 @@ public class MenuFragment<VH extends MenuFragmentBase> extends BaseFragment<VH> 
     private final MenuPresenter presenter;
     private MenuAdapter adapter;
 
-    private androidx.recyclerview.widget.d_2 itemDecoration;
+    private androidx.recyclerview.widget.DividerItemDecoration itemDecoration;
 
     private MenuListener listener;
 
@@ -65,7 +65,7 @@ public class MenuFragment<VH extends MenuFragmentBase> extends BaseFragment<VH> 
         getHolder().getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext2()));
         // Applied only if setItemDecoration was called before binding.
         if (itemDecoration != null) {
-            getHolder().getRecyclerView().h(itemDecoration);
+            getHolder().getRecyclerView().addItemDecoration(itemDecoration);
         }
         getHolder().getRecyclerView().setAdapter(adapter);
 
@@ -77,7 +77,7 @@ public class MenuFragment<VH extends MenuFragmentBase> extends BaseFragment<VH> 
         adapter.setItems(menus);
     }
 
-    public void setItemDecoration(androidx.recyclerview.widget.d_2 itemDecoration) {
+    public void setItemDecoration(androidx.recyclerview.widget.DividerItemDecoration itemDecoration) {
         this.itemDecoration = itemDecoration;
     }
 

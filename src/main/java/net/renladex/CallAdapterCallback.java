@@ -1,8 +1,8 @@
 package net.renladex;
 
-import q.Call;
-import q.Callback;
-import q.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Turns each call outcome into exactly one onError or onSuccess through ResultMapper.

@@ -12,7 +12,7 @@ import app.exception.ThrowableApiFailure;
 
 import java.net.UnknownHostException;
 
-import q.Response;
+import retrofit2.Response;
 
 public class ResultMapper {
 
@@ -31,15 +31,15 @@ public class ResultMapper {
     public static <T> BaseApiException mapResponse(final Response<T> response){
         // When e() is true, a null a() is an error, and a non-null a() returns null, meaning no
         // error.
-        if(response.e()){
-                if(response.a() == null) {
+        if(response.isSuccessful()){
+                if(response.body() == null) {
                     return new ResponseApiException(response);
                 } else {
                     return null;
                 }
         } else {
             // A fixed code-to-exception table. Any code not listed maps to ResponseParseException.
-            switch (response.b()) {
+            switch (response.code()) {
                 case 400:
                     return new ResponseStatusException(response);
                 case 401:
@@ -67,7 +67,7 @@ public class ResultMapper {
         if(e != null) {
             callback.onError(e);
         } else {
-            callback.onSuccess(response.a());
+            callback.onSuccess(response.body());
         }
     }
 }

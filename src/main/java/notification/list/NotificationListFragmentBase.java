@@ -48,7 +48,7 @@ public abstract class NotificationListFragmentBase<VH extends NotificationListHo
         // The divider is added only when the subclass supplies a drawable.
         if (getDivider() != null) {
             divider.setDrawable(getDivider());
-            getHolder().getRecyclerView().h(divider);
+            getHolder().getRecyclerView().addItemDecoration(divider);
         }
         getHolder().getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext2()));
         adapter = createAdapter();
@@ -74,17 +74,17 @@ public abstract class NotificationListFragmentBase<VH extends NotificationListHo
 
     private void setupPaging(RecyclerView recyclerView) {
         final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // The next page is requested once the end of a full page of 20 items is reached
-                    int itemCount = layoutManager != null ? layoutManager.j0() : 0;
-                    int lastVisibleItemPosition = layoutManager != null ? layoutManager.m2() : -1;
+                    int itemCount = layoutManager != null ? layoutManager.getItemCount() : 0;
+                    int lastVisibleItemPosition = layoutManager != null ? layoutManager.findLastVisibleItemPosition() : -1;
                     // Example with 20-item pages: 40 rows with the last visible at position 39
                     // triggers a load. 45 rows never does, since 45 % 20 != 0 means the last page
                     // came back short.
-                    boolean lastItemVisible = layoutManager != null && layoutManager.j2() > 0 && lastVisibleItemPosition > 0 && itemCount <= (lastVisibleItemPosition + 1) && itemCount % 20 == 0;
+                    boolean lastItemVisible = layoutManager != null && layoutManager.findFirstVisibleItemPosition() > 0 && lastVisibleItemPosition > 0 && itemCount <= (lastVisibleItemPosition + 1) && itemCount % 20 == 0;
                     if (!loading && lastItemVisible) {
                         // loading is cleared only in showItems, so at most one page request is
                         // outstanding at a time.

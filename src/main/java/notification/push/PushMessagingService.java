@@ -27,7 +27,7 @@ public class PushMessagingService extends FirebaseMessagingService {
     @Override
     public void onCreate() {
         super.onCreate();
-        i.b.a_2.b(this);
+        dagger.android.AndroidInjection.inject(this);
     }
 
     @Override

@@ -49,7 +49,7 @@ public abstract class TweetListFragment<VH extends TweetListViews> extends BaseC
         DividerItemDecoration decoration = new DividerItemDecoration(getContext2(), LinearLayoutManager.VERTICAL);
         decoration.setDrawable(createDivider());
 
-        holder.getRecyclerView().h(decoration);
+        holder.getRecyclerView().addItemDecoration(decoration);
         // The adapter exists only after this point, so showTweets needs bindHolder to have run
         // first.
         adapter = createAdapter(this);

@@ -235,7 +235,7 @@ public class NewsAlarmAdapter extends RecyclerView.Adapter<NewsAlarmAdapter.News
     private void updateAlarmActive(Alarm alarm, boolean active) {
         ((AlarmListViewModel) view.getViewModel())
                 .updateAlarm(alarm, active)
-                .d(view.getLifeCycleOwner(), response -> handleUpdateResponse(alarm, active, response));
+                .observe(view.getLifeCycleOwner(), response -> handleUpdateResponse(alarm, active, response));
     }
 
     /**
@@ -245,7 +245,7 @@ public class NewsAlarmAdapter extends RecyclerView.Adapter<NewsAlarmAdapter.News
     private void deleteAlarm(Context context, Alarm alarm) {
         ((AlarmListViewModel) view.getViewModel())
                 .deleteAlarm(alarm)
-                .d(view.getLifeCycleOwner(), response -> handleDeleteResponse(alarm, context, response));
+                .observe(view.getLifeCycleOwner(), response -> handleDeleteResponse(alarm, context, response));
     }
     //endregion
 

@@ -248,7 +248,7 @@ public class PriceAlarmAdapter extends RecyclerView.Adapter<PriceAlarmAdapter.Pr
     private void updateAlarmActive(Alarm alarm, boolean active) {
         ((AlarmViewModel) view.getViewModel())
                 .setAlarmEnabled(alarm, active)
-                .d(view.getLifeCycleOwner(), response -> handleUpdateResponse(alarm, active, response));
+                .observe(view.getLifeCycleOwner(), response -> handleUpdateResponse(alarm, active, response));
     }
 
     /**
@@ -258,7 +258,7 @@ public class PriceAlarmAdapter extends RecyclerView.Adapter<PriceAlarmAdapter.Pr
     private void deleteAlarm(Context context, Alarm alarm) {
         ((AlarmViewModel) view.getViewModel())
                 .deleteAlarm(alarm)
-                .d(view.getLifeCycleOwner(), response -> handleDeleteResponse(alarm, context, response));
+                .observe(view.getLifeCycleOwner(), response -> handleDeleteResponse(alarm, context, response));
     }
     //endregion
 

@@ -29,17 +29,17 @@ public class AddNewsAlarmViewModel extends ViewModel {
                                          expirationTime, new ResponseListener<String>() {
                     @Override
                     public void onSuccess(String s) {
-                        _liveData.g(Resource.success(s));
+                        _liveData.postValue(Resource.success(s));
                     }
 
                     @Override
                     public void onFail(String message,
                                        Throwable error) {
-                        _liveData.g(Resource.error(message, error));
+                        _liveData.postValue(Resource.error(message, error));
                     }
                 });
 
-        _liveData.i(Resource.loading(null));
+        _liveData.setValue(Resource.loading(null));
         return _liveData;
     }
 

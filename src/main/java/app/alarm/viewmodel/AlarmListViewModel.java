@@ -33,17 +33,17 @@ public class AlarmListViewModel extends ViewModel {
         this.alarmRepository.getAllNewsAlarms(new ResponseListener<ArrayList<Alarm>>() {
             @Override
             public void onSuccess(ArrayList<Alarm> alarms) {
-                _liveData.g(Resource.success(alarms));
+                _liveData.postValue(Resource.success(alarms));
             }
 
             @Override
             public void onFail(String message,
                                Throwable error) {
-                _liveData.g(Resource.error(message, error));
+                _liveData.postValue(Resource.error(message, error));
             }
         });
 
-        _liveData.i(Resource.loading(null));
+        _liveData.setValue(Resource.loading(null));
         return _liveData;
     }
 
@@ -60,9 +60,9 @@ public class AlarmListViewModel extends ViewModel {
                 // result becomes an error resource with a fixed message, even though the call
                 // itself succeeded.
                 if (value == true) {
-                    _liveData.g(Resource.success(value));
+                    _liveData.postValue(Resource.success(value));
                 } else {
-                    _liveData.g(Resource.error("Coming value is False", new Throwable(
+                    _liveData.postValue(Resource.error("Coming value is False", new Throwable(
                             "Coming value is False")));
                 }
             }
@@ -70,10 +70,10 @@ public class AlarmListViewModel extends ViewModel {
             @Override
             public void onFail(String message,
                                Throwable error) {
-                _liveData.g(Resource.error(message, error));
+                _liveData.postValue(Resource.error(message, error));
             }
         });
-        _liveData.i(Resource.loading(null));
+        _liveData.setValue(Resource.loading(null));
         return _liveData;
     }
 
@@ -86,17 +86,17 @@ public class AlarmListViewModel extends ViewModel {
             @Override
             public void onSuccess(Void unused) {
                 // Success carries no data, so the resource payload is null.
-                _liveData.g(Resource.success(null));
+                _liveData.postValue(Resource.success(null));
             }
 
             @Override
             public void onFail(String message,
                                Throwable error) {
-                _liveData.g(Resource.error(message, error));
+                _liveData.postValue(Resource.error(message, error));
             }
         });
 
-        _liveData.i(Resource.loading(null));
+        _liveData.setValue(Resource.loading(null));
         return _liveData;
     }
 }

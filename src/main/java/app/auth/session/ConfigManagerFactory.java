@@ -3,23 +3,23 @@ package app.auth.session;
 import app.storage.StorageLocations;
 import app.usecase.AppConfigLoader;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ConfigManager from the current values of the three sources. The version
  * code source must not yield null, because it is unboxed to int in get().
  */
-public final class ConfigManagerFactory implements e_2<ConfigManager> {
-  private final a_2<StorageLocations> storageProvider;
+public final class ConfigManagerFactory implements Factory<ConfigManager> {
+  private final Provider<StorageLocations> storageProvider;
 
-  private final a_2<AppConfigLoader> dispatcherProvider;
+  private final Provider<AppConfigLoader> dispatcherProvider;
 
-  private final a_2<Integer> versionCodeProvider;
+  private final Provider<Integer> versionCodeProvider;
 
-  public ConfigManagerFactory(a_2<StorageLocations> storageProvider,
-      a_2<AppConfigLoader> dispatcherProvider, a_2<Integer> versionCodeProvider) {
+  public ConfigManagerFactory(Provider<StorageLocations> storageProvider,
+      Provider<AppConfigLoader> dispatcherProvider, Provider<Integer> versionCodeProvider) {
     this.storageProvider = storageProvider;
     this.dispatcherProvider = dispatcherProvider;
     this.versionCodeProvider = versionCodeProvider;
@@ -30,8 +30,8 @@ public final class ConfigManagerFactory implements e_2<ConfigManager> {
     return newInstance(storageProvider.get(), dispatcherProvider.get(), versionCodeProvider.get());
   }
 
-  public static ConfigManagerFactory create(a_2<StorageLocations> storageProvider,
-      a_2<AppConfigLoader> dispatcherProvider, a_2<Integer> versionCodeProvider) {
+  public static ConfigManagerFactory create(Provider<StorageLocations> storageProvider,
+      Provider<AppConfigLoader> dispatcherProvider, Provider<Integer> versionCodeProvider) {
     return new ConfigManagerFactory(storageProvider, dispatcherProvider, versionCodeProvider);
   }
 

@@ -4,22 +4,22 @@ import com.belmenex.dumrul.mqtt.MtxMqttConnectionManager;
 
 import app.usecase.MarketDataInteractor;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() pulls the current manager and interactor from the two sources and builds a new
  * MarketDataSubscriber, so nothing is cached here. newInstance builds one directly from given
  * values.
  */
-public final class MqttSessionFactory implements e_2<MarketDataSubscriber> {
-  private final a_2<MtxMqttConnectionManager> mqttManagerProvider;
+public final class MqttSessionFactory implements Factory<MarketDataSubscriber> {
+  private final Provider<MtxMqttConnectionManager> mqttManagerProvider;
 
-  private final a_2<MarketDataInteractor> marketDataInteractorProvider;
+  private final Provider<MarketDataInteractor> marketDataInteractorProvider;
 
-  public MqttSessionFactory(a_2<MtxMqttConnectionManager> mqttManagerProvider,
-      a_2<MarketDataInteractor> marketDataInteractorProvider) {
+  public MqttSessionFactory(Provider<MtxMqttConnectionManager> mqttManagerProvider,
+      Provider<MarketDataInteractor> marketDataInteractorProvider) {
     this.mqttManagerProvider = mqttManagerProvider;
     this.marketDataInteractorProvider = marketDataInteractorProvider;
   }
@@ -30,8 +30,8 @@ public final class MqttSessionFactory implements e_2<MarketDataSubscriber> {
   }
 
   public static MqttSessionFactory create(
-      a_2<MtxMqttConnectionManager> mqttManagerProvider,
-      a_2<MarketDataInteractor> marketDataInteractorProvider) {
+      Provider<MtxMqttConnectionManager> mqttManagerProvider,
+      Provider<MarketDataInteractor> marketDataInteractorProvider) {
     return new MqttSessionFactory(mqttManagerProvider, marketDataInteractorProvider);
   }
 

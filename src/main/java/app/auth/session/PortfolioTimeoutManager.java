@@ -88,12 +88,12 @@ public class PortfolioTimeoutManager {
                 if (now - BridgeSession.getInstance().getLastActivityTime() > timeoutMs) {
                     logger.logMessage(LogLevel.INFO, "PortfolioTimeoutManager", "Portfolio Timeout...");
 
-                    EventBus.getDefault().l(new TimeoutEvent());
+                    EventBus.getDefault().post(new TimeoutEvent());
                     timer.cancel();
                 }
 
                 // A tick is posted on every run, including the run that fired the timeout.
-                EventBus.getDefault().l(new TimeoutTickEvent(now - BridgeSession.getInstance().getLastActivityTime(), timeoutMs));
+                EventBus.getDefault().post(new TimeoutTickEvent(now - BridgeSession.getInstance().getLastActivityTime(), timeoutMs));
             }
         }, 0, 100);
     }

@@ -3,31 +3,31 @@ package app.auth.session;
 import app.settings.push.PushSettingSaver;
 import app.usecase.UserConfigInteractor;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new UserSettings from the current values of its four sources. newInstance
  * lets callers build one from values they already hold.
  */
-public final class UserSettingsFactory implements e_2<UserSettings> {
-  private final a_2<ConfigManager> configManagerProvider;
+public final class UserSettingsFactory implements Factory<UserSettings> {
+  private final Provider<ConfigManager> configManagerProvider;
 
-  private final a_2<UserConfigProvider> userConfigStoreProvider;
+  private final Provider<UserConfigProvider> userConfigStoreProvider;
 
-  private final a_2<UserConfigInteractor> userConfigUpdaterProvider;
+  private final Provider<UserConfigInteractor> userConfigUpdaterProvider;
 
-  private final a_2<PushSettingSaver> pushSettingUpdaterProvider;
+  private final Provider<PushSettingSaver> pushSettingUpdaterProvider;
 
   /**
    * Arguments must keep this order, because newInstance passes them straight to the UserSettings
    * constructor.
    */
-  public UserSettingsFactory(a_2<ConfigManager> configManagerProvider,
-      a_2<UserConfigProvider> userConfigStoreProvider,
-      a_2<UserConfigInteractor> userConfigUpdaterProvider,
-      a_2<PushSettingSaver> pushSettingUpdaterProvider) {
+  public UserSettingsFactory(Provider<ConfigManager> configManagerProvider,
+      Provider<UserConfigProvider> userConfigStoreProvider,
+      Provider<UserConfigInteractor> userConfigUpdaterProvider,
+      Provider<PushSettingSaver> pushSettingUpdaterProvider) {
     this.configManagerProvider = configManagerProvider;
     this.userConfigStoreProvider = userConfigStoreProvider;
     this.userConfigUpdaterProvider = userConfigUpdaterProvider;
@@ -39,10 +39,10 @@ public final class UserSettingsFactory implements e_2<UserSettings> {
     return newInstance(configManagerProvider.get(), userConfigStoreProvider.get(), userConfigUpdaterProvider.get(), pushSettingUpdaterProvider.get());
   }
 
-  public static UserSettingsFactory create(a_2<ConfigManager> configManagerProvider,
-      a_2<UserConfigProvider> userConfigStoreProvider,
-      a_2<UserConfigInteractor> userConfigUpdaterProvider,
-      a_2<PushSettingSaver> pushSettingUpdaterProvider) {
+  public static UserSettingsFactory create(Provider<ConfigManager> configManagerProvider,
+      Provider<UserConfigProvider> userConfigStoreProvider,
+      Provider<UserConfigInteractor> userConfigUpdaterProvider,
+      Provider<PushSettingSaver> pushSettingUpdaterProvider) {
     return new UserSettingsFactory(configManagerProvider, userConfigStoreProvider, userConfigUpdaterProvider, pushSettingUpdaterProvider);
   }
 

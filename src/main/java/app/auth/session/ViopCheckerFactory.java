@@ -1,24 +1,24 @@
 package app.auth.session;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ViopAfterHoursChecker from the current source values. The product
  * repository comes before the symbol store here, matching the checker's constructor order and not
  * the order the fields are declared in.
  */
-public final class ViopCheckerFactory implements e_2<ViopAfterHoursChecker> {
-  private final a_2<ConfigManager> configManagerProvider;
+public final class ViopCheckerFactory implements Factory<ViopAfterHoursChecker> {
+  private final Provider<ConfigManager> configManagerProvider;
 
-  private final a_2<ProductRepository> userConfigRepositoryProvider;
+  private final Provider<ProductRepository> userConfigRepositoryProvider;
 
-  private final a_2<SymbolStore> symbolRepositoryProvider;
+  private final Provider<SymbolStore> symbolRepositoryProvider;
 
-  public ViopCheckerFactory(a_2<ConfigManager> configManagerProvider,
-      a_2<ProductRepository> userConfigRepositoryProvider,
-      a_2<SymbolStore> symbolRepositoryProvider) {
+  public ViopCheckerFactory(Provider<ConfigManager> configManagerProvider,
+      Provider<ProductRepository> userConfigRepositoryProvider,
+      Provider<SymbolStore> symbolRepositoryProvider) {
     this.configManagerProvider = configManagerProvider;
     this.userConfigRepositoryProvider = userConfigRepositoryProvider;
     this.symbolRepositoryProvider = symbolRepositoryProvider;
@@ -29,9 +29,9 @@ public final class ViopCheckerFactory implements e_2<ViopAfterHoursChecker> {
     return newInstance(configManagerProvider.get(), userConfigRepositoryProvider.get(), symbolRepositoryProvider.get());
   }
 
-  public static ViopCheckerFactory create(a_2<ConfigManager> configManagerProvider,
-      a_2<ProductRepository> userConfigRepositoryProvider,
-      a_2<SymbolStore> symbolRepositoryProvider) {
+  public static ViopCheckerFactory create(Provider<ConfigManager> configManagerProvider,
+      Provider<ProductRepository> userConfigRepositoryProvider,
+      Provider<SymbolStore> symbolRepositoryProvider) {
     return new ViopCheckerFactory(configManagerProvider, userConfigRepositoryProvider, symbolRepositoryProvider);
   }
 

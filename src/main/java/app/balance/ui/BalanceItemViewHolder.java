@@ -9,7 +9,7 @@ import com.evrozo.mobile.uiframework.widgets.MtxTextView;
 /**
  * Resolves its two text views once, in the constructor.
  */
-public abstract class BalanceItemViewHolder extends RecyclerView.d0 {
+public abstract class BalanceItemViewHolder extends RecyclerView.ViewHolder {
 
     private MtxTextView primaryText;
     private MtxTextView secondaryText;

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.d_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.evrozo.mobile.framework.ui.BaseViewController;
 import com.evrozo.mobile.mtxbussinessinteractions.data.balance.BalanceCategory;
@@ -35,7 +35,7 @@ import java.util.Objects;
 public abstract class BalanceListPresenter<VH extends BalanceFragmentViewHolder> extends BaseViewController<VH> implements BalanceListView, PickerListener {
 
     private BalanceFilterController filterController;
-    private l_2 fragmentManager;
+    private FragmentManager fragmentManager;
     private int dialogTheme;
     private int dialogTitleColor;
     private int dialogTextColor;
@@ -163,9 +163,9 @@ public abstract class BalanceListPresenter<VH extends BalanceFragmentViewHolder>
      * Creates both adapters. updateAdapter and onQueryChanged depend on this having run.
      */
     private void setupRecyclerView(VH vh) {
-        d_2 dividerItemDecoration = new d_2(getContext2(), LinearLayoutManager.VERTICAL);
-        dividerItemDecoration.n(getDivider());
-        vh.getRecyclerView().h(dividerItemDecoration);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext2(), LinearLayoutManager.VERTICAL);
+        dividerItemDecoration.setDrawable(getDivider());
+        vh.getRecyclerView().addItemDecoration(dividerItemDecoration);
         vh.getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext2()));
         summaryAdapter = createSummaryAdapter(this);
         balanceAdapter = createBalanceAdapter(this);
@@ -281,7 +281,7 @@ public abstract class BalanceListPresenter<VH extends BalanceFragmentViewHolder>
         if (isViewAvailable(getHolder().getTitleText())) getActivity().runOnUiThread(() -> setTitleText(title));
     }
 
-    public void setFragmentManager(l_2 fragmentManager) {
+    public void setFragmentManager(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 

@@ -1,7 +1,7 @@
 package app.chart.di;
 
-import i.c.e_2;
-import i.c.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.concurrent.ExecutorService;
 
@@ -9,7 +9,7 @@ import java.util.concurrent.ExecutorService;
  * Provider for the chart executor. Every get() asks the module again, so each call yields a new
  * thread pool.
  */
-public final class ExecutorServiceFactory implements e_2<ExecutorService> {
+public final class ExecutorServiceFactory implements Factory<ExecutorService> {
     private final ChartModule module;
 
     public ExecutorServiceFactory(ChartModule module) {
@@ -22,7 +22,7 @@ public final class ExecutorServiceFactory implements e_2<ExecutorService> {
 
     public static ExecutorService provideExecutorService(ChartModule module) {
         ExecutorService executorService = module.provideExecutorService();
-        i_2.e(executorService);
+        Preconditions.checkNotNullFromProvides(executorService);
         return executorService;
     }
 

@@ -4,25 +4,25 @@ import android.content.Context;
 
 import com.veldefen.common.NDChartFileHelper;
 
-import i.c.e_2;
-import i.c.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider for the chart file helper. The Context is read from contextProvider on every get(), not
  * when the factory is built.
  */
-public final class FileHelperFactory implements e_2<NDChartFileHelper> {
+public final class FileHelperFactory implements Factory<NDChartFileHelper> {
     private final ChartModule module;
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public FileHelperFactory(ChartModule module, a_2<Context> contextProvider) {
+    public FileHelperFactory(ChartModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static FileHelperFactory create(ChartModule module, a_2<Context> contextProvider) {
+    public static FileHelperFactory create(ChartModule module, Provider<Context> contextProvider) {
         return
                 new FileHelperFactory(module, contextProvider);
     }
@@ -31,7 +31,7 @@ public final class FileHelperFactory implements e_2<NDChartFileHelper> {
         // Whether the instance is reused depends on NDChartFileHelper.instance; this factory keeps
         // no copy.
         NDChartFileHelper fileHelper = module.provideFileHelper(context);
-        i_2.e(fileHelper);
+        Preconditions.checkNotNullFromProvides(fileHelper);
         return fileHelper;
     }
 

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.chart.ui.ChartResources;
 import app.chart.ui.picker.ColorPickerDialog;
@@ -40,7 +40,7 @@ import java.util.Iterator;
 /*
  * This dialog allows users to edit a chart drawing.
  */
-public class EditLineDialog extends c_2 {
+public class EditLineDialog extends DialogFragment {
 
     /**
      * The drawing under edit and its kind are fixed at construction. isFibonacci decides whether
@@ -66,11 +66,11 @@ public class EditLineDialog extends c_2 {
         this.chart = chart;
         this.line = line;
         this.isFibonacci = isFibonacci;
-        this.ae(true);
+        this.setShowsDialog(true);
     }
 
     @Override
-    public View yc(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         HoloAlertDialog dialog = new HoloAlertDialog(context);
         RelativeLayout dialogView = (RelativeLayout) inflater.inflate(R.layout.edit_line_dialog, null, false);
         // The width is 250 scaled by ChartResources.density, so it is 500 px at density 2.0. The
@@ -163,7 +163,7 @@ public class EditLineDialog extends c_2 {
                     listener.onFinishEditingObject(null, object);
                 }
 
-                Td();
+                dismiss();
             }
         });
 
@@ -171,13 +171,13 @@ public class EditLineDialog extends c_2 {
             // onClick on Cancel.
             @Override
             public void onClick(DialogInterface arg0, int arg1) {
-                Td();
+                dismiss();
             }
         });
 
         dialog.setView(dialogView);
         dialog.setTitle("Edit line");
-        Dialog diagDialog = this.Vd();
+        Dialog diagDialog = this.getDialog();
         Window window = diagDialog.getWindow();
         // Android requires requestFeature before content is added to the window, so this must come
         // before the content view is built.
@@ -242,7 +242,7 @@ public class EditLineDialog extends c_2 {
                     }
                 }
 
-                lineTypePopup = new GroupedPopupMenu(Cb(), view);
+                lineTypePopup = new GroupedPopupMenu(getContext(), view);
                 ArrayList<MenuItem2> items = new ArrayList<MenuItem2>();
 
                 // One menu item per offered drawing type.
@@ -315,7 +315,7 @@ public class EditLineDialog extends c_2 {
                     color = chart.getChartView().getTheme().getDefaultLineColor();
                 }
 
-                ColorPickerDialog dialog = new ColorPickerDialog(Cb(), color, new ColorPickerDialog.ColorListener() {
+                ColorPickerDialog dialog = new ColorPickerDialog(getContext(), color, new ColorPickerDialog.ColorListener() {
                     @Override
                     public void onCancel(ColorPickerDialog dialog) {
                     }
@@ -362,7 +362,7 @@ public class EditLineDialog extends c_2 {
                 chart.getTechnicalAnalysisChart().deleteSelectedLine();
                 chart.refresh();
 
-                Td();
+                dismiss();
             }
         };
     }
@@ -388,8 +388,8 @@ public class EditLineDialog extends c_2 {
                 if (fiboSettingsPopup != null) {
                     fiboSettingsPopup.dismiss();
                 }
-                fiboSettingsPopup = new SimplePopupMenu(Cb(), v);
-                ChartSettingsPanel panel = new ChartSettingsPanel(Cb(), set, chart);
+                fiboSettingsPopup = new SimplePopupMenu(getContext(), v);
+                ChartSettingsPanel panel = new ChartSettingsPanel(getContext(), set, chart);
                 ScrollView view = panel.buildView();
                 // The popup is 150 by 300 scaled by density, which is 300 by 600 px at density
                 // 2.0. The built view scrolls within it.

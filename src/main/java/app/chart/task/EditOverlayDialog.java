@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.chart.config.ChartConstants;
 import app.chart.ui.ChartResources;
@@ -35,7 +35,7 @@ import com.veldefen.ui.views.RoundedRectView;
 /**
  * This dialog edits an overlay series: its chart type, its colour, or its removal.
  */
-public class EditOverlayDialog extends c_2 {
+public class EditOverlayDialog extends DialogFragment {
 
     public Context context;
     public ChartPlotBuilder overlay;
@@ -58,11 +58,11 @@ public class EditOverlayDialog extends c_2 {
         this.chart = chart;
         this.overlay = overlay;
         this.showAllTypes = showAllTypes;
-        this.ae(true);
+        this.setShowsDialog(true);
     }
 
     @Override
-    public View yc(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         HoloAlertDialog dialog = new HoloAlertDialog(context);
         RelativeLayout dialogView = (RelativeLayout) inflater.inflate(R.layout.edit_overlay_dialog, null, false);
         dialogView.setLayoutParams(new ViewGroup.LayoutParams((int) (250 * ChartResources.density),
@@ -113,7 +113,7 @@ public class EditOverlayDialog extends c_2 {
                     listener.onFinishEditingObject(null, object);
                 }
 
-                Td();
+                dismiss();
             }
         });
 
@@ -121,13 +121,13 @@ public class EditOverlayDialog extends c_2 {
             // onClick on Cancel.
             @Override
             public void onClick(DialogInterface arg0, int arg1) {
-                Td();
+                dismiss();
             }
         });
 
         dialog.setView(dialogView);
         dialog.setTitle("Edit overlay");
-        Dialog diagDialog = this.Vd();
+        Dialog diagDialog = this.getDialog();
         Window window = diagDialog.getWindow();
         window.requestFeature(Window.FEATURE_NO_TITLE);
         View view =  dialog.makeContentView();
@@ -147,7 +147,7 @@ public class EditOverlayDialog extends c_2 {
                     lineColor = ChartPanel.getDefaultTheme().getDefaultLineColor();
                 }
 
-                ColorPickerDialog dialog = new ColorPickerDialog(Cb(), lineColor, new ColorPickerDialog.ColorListener() {
+                ColorPickerDialog dialog = new ColorPickerDialog(getContext(), lineColor, new ColorPickerDialog.ColorListener() {
                     @Override
                     public void onCancel(ColorPickerDialog dialog) { }
 
@@ -179,7 +179,7 @@ public class EditOverlayDialog extends c_2 {
                 }
 
                 chart.refresh();
-                Td();
+                dismiss();
             }
         });
 
@@ -189,7 +189,7 @@ public class EditOverlayDialog extends c_2 {
     public final void initInstrumentTypeChooser() {
         // getChartClass lets the button know the overlay's current plot class. After a selection,
         // the icon is updated from the plot's type.
-        new ChartTypeButton(Cb(), instrumentTypeButton, ChartConstants.CHART_TYPES, showAllTypes) {
+        new ChartTypeButton(getContext(), instrumentTypeButton, ChartConstants.CHART_TYPES, showAllTypes) {
 
             @Override
             public Class<?> getChartClass() {

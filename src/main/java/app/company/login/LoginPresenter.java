@@ -467,12 +467,12 @@ public class LoginPresenter<VH extends CompanyLoginAgreementViewHolder> extends 
     public void showErrorMessage(String message) {
         if (LoginType.fromServiceValue(company.getLoginType()) == LoginType.LOGINTYPEINGNATIVE) {
             AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getContext());
-            alertBuilder.s(getContext().getString(StringIds.warning));
-            alertBuilder.j(message);
-            alertBuilder.o(StringIds.cancel, this::onRememberDialogCancelled);
-            alertBuilder.k(StringIds.ok, this::onRememberDialogConfirmed);
-            alertBuilder.d(false);
-            alertBuilder.u();
+            alertBuilder.setTitle(getContext().getString(StringIds.warning));
+            alertBuilder.setMessage(message);
+            alertBuilder.setPositiveButton(StringIds.cancel, this::onRememberDialogCancelled);
+            alertBuilder.setNegativeButton(StringIds.ok, this::onRememberDialogConfirmed);
+            alertBuilder.setCancelable(false);
+            alertBuilder.show();
         }
     }
 
@@ -484,12 +484,12 @@ public class LoginPresenter<VH extends CompanyLoginAgreementViewHolder> extends 
     @Override
     public void showInvalidCredentials() {
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getContext());
-        alertBuilder.s(getContext().getString(StringIds.warning));
-        alertBuilder.j(getContext().getString(StringIds.error_invalid_credentials));
-        alertBuilder.o(StringIds.cancel, this::onRegisterDialogConfirmed);
-        alertBuilder.k(StringIds.ok, this::onRegisterDialogCancelled);
-        alertBuilder.d(false);
-        alertBuilder.u();
+        alertBuilder.setTitle(getContext().getString(StringIds.warning));
+        alertBuilder.setMessage(getContext().getString(StringIds.error_invalid_credentials));
+        alertBuilder.setPositiveButton(StringIds.cancel, this::onRegisterDialogConfirmed);
+        alertBuilder.setNegativeButton(StringIds.ok, this::onRegisterDialogCancelled);
+        alertBuilder.setCancelable(false);
+        alertBuilder.show();
     }
 
     @Override

@@ -13,7 +13,7 @@ import net.renladex.CallAdapterCallback;
 import net.renladex.ErrorAwareCallback;
 import app.exception.BaseApiException;
 
-import h.b.b.f_2;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class AnalysisService extends BaseService {
 		super(retrofit);
 		// Created once here and reused by all load methods.
 		marketApi = createApi(ContentListApi.class);
-		new f_2();
+		new Gson();
 	}
 
 	public void loadFormationAnalysis(String baseURL, String authToken, boolean shouldCheckAuth, String exchangeCode, int formationType, List<Integer> filterList, int limit, int offset, int sort, String sortType, int catId, Double minClose, Double maxClose, boolean isFilterSub, String sembol, ResultCallback<ChartResponse> callback) {

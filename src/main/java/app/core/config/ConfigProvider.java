@@ -1,8 +1,8 @@
 package app.core.config;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
-public final class ConfigProvider implements e_2<DefaultConfig> {
+public final class ConfigProvider implements Factory<DefaultConfig> {
 
     /**
      * The holder class builds the instance on the first getInstance call, and class initialization

@@ -1,6 +1,6 @@
 package app.core.fragment;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentManager;
 
 public class FragmentBuilder {
 
@@ -9,7 +9,7 @@ public class FragmentBuilder {
      */
     private SelectionDialog request = new SelectionDialog();
 
-    public FragmentBuilder(l_2 fragmentManager, String title
+    public FragmentBuilder(FragmentManager fragmentManager, String title
             , Object[] pendingItems
             , Object[] selectedItems
             , boolean multiSelect

@@ -42,7 +42,7 @@ public class SelectionDialog extends BaseFragment implements FragmentHost {
 
 	private PickerListener listener;
 
-	androidx.fragment.app.l_2 fragmentManager;
+	androidx.fragment.app.FragmentManager fragmentManager;
 
 	Object[] pendingItems;
 	Object[] selectedItems;
@@ -92,8 +92,8 @@ public class SelectionDialog extends BaseFragment implements FragmentHost {
 	// Scrolls the list to the target item, centering it when the alignment is Middle
 	private void scrollToTarget() {
 		if (scrollTarget != null) {
-			int firstVisibleIndex = ((LinearLayoutManager) recyclerView.getLayoutManager()).j2();
-			int lastVisibleIndex = ((LinearLayoutManager) recyclerView.getLayoutManager()).m2();
+			int firstVisibleIndex = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+			int lastVisibleIndex = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
 
 			// Negative indexes take the other branch with the raw target.
 			if (firstVisibleIndex >= 0 && lastVisibleIndex >= 0) {
@@ -103,10 +103,10 @@ public class SelectionDialog extends BaseFragment implements FragmentHost {
 					// In Middle alignment the target index is shifted back by half the visible
 					// span. Example: first 10, last 18 gives pad 4, so index 30 is passed as 26.
 					int pad = scrollAlignment.equals(Alignment.Middle) ? (lastVisibleIndex - firstVisibleIndex) / 2 : 0;
-					((LinearLayoutManager) recyclerView.getLayoutManager()).M2(idx - pad, 0);
+					((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(idx - pad, 0);
 				}
 			} else {
-				recyclerView.getLayoutManager().G1(adapter.indexOfItem(scrollTarget));
+				recyclerView.getLayoutManager().scrollToPosition(adapter.indexOfItem(scrollTarget));
 			}
 		}
 	}
@@ -119,7 +119,7 @@ public class SelectionDialog extends BaseFragment implements FragmentHost {
 		}
 
 		showing = true;
-		de(fragmentManager, getTitle());
+		show(fragmentManager, getTitle());
 	}
 
 	@Override
@@ -175,14 +175,14 @@ public class SelectionDialog extends BaseFragment implements FragmentHost {
 		// With no view cache, rows coming back on screen are always rebound and show the current
 		// selected state.
 		recyclerView.setItemViewCacheSize(0);
-		recyclerView.setLayoutManager(new LinearLayoutManager(Cb()));
+		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		recyclerView.setAdapter(adapter);
 
 		if (actionItems != null) {
 			for (ParcelableItem item : actionItems) {
 				// Action views are looked up under Xb(), not under the created view. Each code
 				// must resolve to a view.
-				View v = Xb().findViewById(item.code);
+				View v = getView().findViewById(item.code);
 
 				if (v instanceof TextView) {
 					if (item.description != null) {
@@ -214,13 +214,13 @@ public class SelectionDialog extends BaseFragment implements FragmentHost {
 		recyclerView.post(() -> scrollToTarget());
 
 		// Keeps the soft keyboard hidden when the dialog opens.
-		Vd().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+		getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 	}
 
 	@Override
 	public void refresh() {
 		confirmed = true;
-		Td();
+		dismiss();
 	}
 
 	@Override
@@ -242,7 +242,7 @@ public class SelectionDialog extends BaseFragment implements FragmentHost {
 			listener.onSubmit(list, this);
 		}
 
-		Td();
+		dismiss();
 	}
 
 	@Override
@@ -553,7 +553,7 @@ public class SelectionDialog extends BaseFragment implements FragmentHost {
 				// Ascending, so lower positive scores come first. Equal scores keep their order.
 				Collections.sort(items, (o1, o2) -> Integer.compare(o1.matchScore, o2.matchScore));
 
-				if (emptyViewId != 0 && Xb() != null) {
+				if (emptyViewId != 0 && getView() != null) {
 					if (items.size() == 0) {
 						emptyView.setVisibility(View.VISIBLE);
 					} else {
@@ -579,15 +579,15 @@ public class SelectionDialog extends BaseFragment implements FragmentHost {
 
 		// The first of Mb() and vb() implementing PickerListener becomes the listener. With none,
 		// callbacks are skipped.
-		if (Mb() instanceof PickerListener) {
-			listener = (PickerListener) Mb();
-		} else if (vb() instanceof PickerListener) {
-			listener = (PickerListener) vb();
+		if (getParentFragment() instanceof PickerListener) {
+			listener = (PickerListener) getParentFragment();
+		} else if (getActivity() instanceof PickerListener) {
+			listener = (PickerListener) getActivity();
 		} else {
 			listener = null;
 		}
 
-		adapter = new SelectionAdapter(Cb());
+		adapter = new SelectionAdapter(getContext());
 
 		// After recreation, the saved "Data" list is used. pendingItems are only read on a first
 		// creation.
@@ -600,7 +600,7 @@ public class SelectionDialog extends BaseFragment implements FragmentHost {
 			adapter.setItems(pendingItems);
 		}
 
-		be(1, animationStyle);
+		setStyle(1, animationStyle);
 	}
 
 	@Override
@@ -622,8 +622,8 @@ public class SelectionDialog extends BaseFragment implements FragmentHost {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		Window window = Vd().getWindow();
-		Vd().setCanceledOnTouchOutside(true);
+		Window window = getDialog().getWindow();
+		getDialog().setCanceledOnTouchOutside(true);
 
 		View rootView = super.onCreateView(inflater, container, savedInstanceState);
 
@@ -637,7 +637,7 @@ public class SelectionDialog extends BaseFragment implements FragmentHost {
 	}
 
 	@Override
-	public void zc() {
-		super.zc();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 }

@@ -3,7 +3,7 @@ package app.core.livedata;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Coalesces values per key. While a task waits on the main thread, newer values only replace its
  * payload.
  */
-public abstract class KeyedLiveData<T> extends o_2<T> {
+public abstract class KeyedLiveData<T> extends MutableLiveData<T> {
 
     private volatile Map<String, PostTask> pendingTasks;
     private volatile Handler mainHandler;
@@ -49,7 +49,7 @@ public abstract class KeyedLiveData<T> extends o_2<T> {
     }
 
     @Override
-    public void g(T value) {
+    public void postValue(T value) {
         PostTask oldTask = pendingTasks.get(keyOf(value));
 
         // No task is queued for this key, so a new one must be posted.
@@ -71,7 +71,7 @@ public abstract class KeyedLiveData<T> extends o_2<T> {
         public void run() {
             // Resetting first means values arriving after this point post a new task.
             pendingTasks.put(keyOf((T)value), placeholderTask);
-            i((T)value);
+            KeyedLiveData.this.setValue((T)value);
         }
 
         public void setValue(Object value) {

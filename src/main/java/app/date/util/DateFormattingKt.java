@@ -4,14 +4,14 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import k.y.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateFormattingKt {
     /**
      * Returns null when the text does not match format. The parse error is only printed.
      */
     public static final Date parseDate(String $this$formatDate, String format) {
-        j_2.f($this$formatDate, "$this$formatDate");
+        Intrinsics.checkNotNullParameter($this$formatDate, "$this$formatDate");
 
 
         // A new formatter on each call, because a SimpleDateFormat is not safe to share across
@@ -31,7 +31,7 @@ public final class DateFormattingKt {
      * dereferenced below, so the call throws instead.
      */
     public static final String convertDateFormat(String $this$formatOneToFormatTwoConvert, String formatOne, String formatTwo) {
-        j_2.f($this$formatOneToFormatTwoConvert, "$this$formatOneToFormatTwoConvert");
+        Intrinsics.checkNotNullParameter($this$formatOneToFormatTwoConvert, "$this$formatOneToFormatTwoConvert");
 
         SimpleDateFormat formatterOld = new SimpleDateFormat(formatOne);
         Date date = null;
@@ -44,7 +44,7 @@ public final class DateFormattingKt {
         SimpleDateFormat formatterNew = new SimpleDateFormat(formatTwo);
 
         Date finalDate = date;
-        j_2.d(date);
+        Intrinsics.checkNotNull(date);
 
         return formatterNew.format(finalDate.getTime());
     }

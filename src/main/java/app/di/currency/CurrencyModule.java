@@ -5,7 +5,7 @@ import app.network.currency.CurrencyServiceRepositoryImp;
 import app.logging.Logger;
 import app.auth.session.ConfigManager;
 
-import k.y.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Interceptor;
 
@@ -16,9 +16,9 @@ public final class CurrencyModule {
    * through unchanged and in the same order.
    */
   public final CurrencyServiceRepository provideRepository(Interceptor loggingInterceptor, ConfigManager appManager, Logger logger) {
-    j_2.f(loggingInterceptor, "loggingInterceptor");
-    j_2.f(appManager, "appManager");
-    j_2.f(logger, "logger");
+    Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
+    Intrinsics.checkNotNullParameter(appManager, "appManager");
+    Intrinsics.checkNotNullParameter(logger, "logger");
     return new CurrencyServiceRepositoryImp(loggingInterceptor, appManager, logger);
   }
 }

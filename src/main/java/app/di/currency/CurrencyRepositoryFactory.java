@@ -4,10 +4,10 @@ import app.network.currency.CurrencyServiceRepository;
 import app.logging.Logger;
 import app.auth.session.ConfigManager;
 
-import i.c.e_2;
-import i.c.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
 import okhttp3.Interceptor;
 
@@ -15,21 +15,21 @@ import okhttp3.Interceptor;
  * Supplies a CurrencyServiceRepository from CurrencyModule, taking its three dependencies from the
  * providers.
  */
-public final class CurrencyRepositoryFactory implements e_2<CurrencyServiceRepository> {
+public final class CurrencyRepositoryFactory implements Factory<CurrencyServiceRepository> {
 
   private final CurrencyModule module;
-  private final a_2<Interceptor> interceptorProvider;
-  private final a_2<ConfigManager> appManagerProvider;
-  private final a_2<Logger> loggerProvider;
+  private final Provider<Interceptor> interceptorProvider;
+  private final Provider<ConfigManager> appManagerProvider;
+  private final Provider<Logger> loggerProvider;
 
-  public CurrencyRepositoryFactory(CurrencyModule module, a_2<Interceptor> interceptorProvider, a_2<ConfigManager> appManagerProvider, a_2<Logger> loggerProvider) {
+  public CurrencyRepositoryFactory(CurrencyModule module, Provider<Interceptor> interceptorProvider, Provider<ConfigManager> appManagerProvider, Provider<Logger> loggerProvider) {
     this.module = module;
     this.interceptorProvider = interceptorProvider;
     this.appManagerProvider = appManagerProvider;
     this.loggerProvider = loggerProvider;
   }
 
-  public static CurrencyRepositoryFactory create(CurrencyModule module, a_2<Interceptor> interceptorProvider, a_2<ConfigManager> appManagerProvider, a_2<Logger> loggerProvider) {
+  public static CurrencyRepositoryFactory create(CurrencyModule module, Provider<Interceptor> interceptorProvider, Provider<ConfigManager> appManagerProvider, Provider<Logger> loggerProvider) {
     return new CurrencyRepositoryFactory(module, interceptorProvider, appManagerProvider, loggerProvider);
   }
 
@@ -39,7 +39,7 @@ public final class CurrencyRepositoryFactory implements e_2<CurrencyServiceRepos
    */
   public static CurrencyServiceRepository provideRepository(CurrencyModule instance, Interceptor loggingInterceptor, ConfigManager appManager, Logger logger) {
     CurrencyServiceRepository repository = instance.provideRepository(loggingInterceptor, appManager, logger);
-    i_2.e(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 

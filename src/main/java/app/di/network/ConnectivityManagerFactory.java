@@ -3,23 +3,23 @@ package app.di.network;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import i.c.e_2;
-import i.c.i_2;
-import j.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class ConnectivityManagerFactory
-  implements e_2<ConnectivityManager>
+  implements Factory<ConnectivityManager>
 {
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
   private final NetworkModule module;
 
-  public ConnectivityManagerFactory(NetworkModule module, a_2<Context> contextProvider)
+  public ConnectivityManagerFactory(NetworkModule module, Provider<Context> contextProvider)
   {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static ConnectivityManagerFactory create(NetworkModule module, a_2<Context> contextProvider)
+  public static ConnectivityManagerFactory create(NetworkModule module, Provider<Context> contextProvider)
   {
     return new ConnectivityManagerFactory(module, contextProvider);
   }
@@ -30,7 +30,7 @@ public final class ConnectivityManagerFactory
   public static ConnectivityManager proxyProvideConnectivityManager(NetworkModule module, Context context)
   {
     ConnectivityManager manager = module.provideConnectivityManager(context);
-    i_2.e(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 

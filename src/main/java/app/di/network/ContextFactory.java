@@ -3,23 +3,23 @@ package app.di.network;
 import android.app.Application;
 import android.content.Context;
 
-import i.c.e_2;
-import i.c.i_2;
-import j.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class ContextFactory
-  implements e_2<Context>
+  implements Factory<Context>
 {
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
   private final NetworkModule module;
 
-  public ContextFactory(NetworkModule module, a_2<Application> applicationProvider)
+  public ContextFactory(NetworkModule module, Provider<Application> applicationProvider)
   {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
 
-  public static ContextFactory create(NetworkModule module, a_2<Application> applicationProvider)
+  public static ContextFactory create(NetworkModule module, Provider<Application> applicationProvider)
   {
     return new ContextFactory(module, applicationProvider);
   }
@@ -30,7 +30,7 @@ public final class ContextFactory
   public static Context proxyProvideContext(NetworkModule module, Application application)
   {
     Context context = module.provideContext(application);
-    i_2.e(context);
+    Preconditions.checkNotNullFromProvides(context);
     return context;
   }
 

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import okhttp3.Interceptor;
 
-import q.u;
+import retrofit2.Retrofit;
 
 public class NetworkModule {
 
@@ -19,7 +19,7 @@ public class NetworkModule {
         return context.getSharedPreferences("com.evrozo.mobile.framework.sharedpref", 0);
     }
 
-    u provideRetrofit(Interceptor basicAuthInterceptor) {
+    Retrofit provideRetrofit(Interceptor basicAuthInterceptor) {
         return RetrofitProvider.INSTANCE.getDefaultRetrofit(basicAuthInterceptor);
     }
 
@@ -33,7 +33,7 @@ public class NetworkModule {
         return (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
-    Map<String, i.b.b<Object>> createProviderMap() {
+    Map<String, dagger.android.AndroidInjector<Object>> createProviderMap() {
         // Each call returns a new, empty, mutable map.
         return new HashMap<>();
     }

@@ -1,12 +1,12 @@
 package app.di.network;
 
-import i.c.e_2;
-import i.c.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.Map;
 
 public final class ProviderMapFactory
-  implements e_2<Map<String, i.b.b<Object>>>
+  implements Factory<Map<String, dagger.android.AndroidInjector<Object>>>
 {
   private final NetworkModule module;
 
@@ -23,15 +23,15 @@ public final class ProviderMapFactory
   /**
    * Calls the module directly, so each call yields a separate empty map.
    */
-  public static Map<String, i.b.b<Object>> proxyProviderMap(NetworkModule module)
+  public static Map<String, dagger.android.AndroidInjector<Object>> proxyProviderMap(NetworkModule module)
   {
-    Map<String, i.b.b<Object>> map = module.createProviderMap();
-    i_2.e(map);
+    Map<String, dagger.android.AndroidInjector<Object>> map = module.createProviderMap();
+    Preconditions.checkNotNullFromProvides(map);
     return map;
   }
 
   @Override
-  public Map<String, i.b.b<Object>> get()
+  public Map<String, dagger.android.AndroidInjector<Object>> get()
   {
     return proxyProviderMap(this.module);
   }

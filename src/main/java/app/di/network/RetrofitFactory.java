@@ -2,25 +2,25 @@ package app.di.network;
 
 import okhttp3.Interceptor;
 
-import q.u;
+import retrofit2.Retrofit;
 
-import i.c.e_2;
-import i.c.i_2;
-import j.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class RetrofitFactory
-  implements e_2<u>
+  implements Factory<Retrofit>
 {
-  private final a_2<Interceptor> interceptorProvider;
+  private final Provider<Interceptor> interceptorProvider;
   private final NetworkModule module;
 
-  public RetrofitFactory(NetworkModule module, a_2<Interceptor> interceptorProvider)
+  public RetrofitFactory(NetworkModule module, Provider<Interceptor> interceptorProvider)
   {
     this.module = module;
     this.interceptorProvider = interceptorProvider;
   }
 
-  public static RetrofitFactory create(NetworkModule module, a_2<Interceptor> interceptorProvider)
+  public static RetrofitFactory create(NetworkModule module, Provider<Interceptor> interceptorProvider)
   {
     return new RetrofitFactory(module, interceptorProvider);
   }
@@ -28,15 +28,15 @@ public final class RetrofitFactory
   /**
    * Goes through RetrofitProvider's cache, so repeated calls share one instance per base URL.
    */
-  public static u proxyProvideRetrofit(NetworkModule module, Interceptor interceptor)
+  public static Retrofit proxyProvideRetrofit(NetworkModule module, Interceptor interceptor)
   {
-    u retrofit = module.provideRetrofit(interceptor);
-    i_2.e(retrofit);
+    Retrofit retrofit = module.provideRetrofit(interceptor);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 
   @Override
-  public u get()
+  public Retrofit get()
   {
     return proxyProvideRetrofit(this.module, this.interceptorProvider.get());
   }

@@ -7,12 +7,12 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
-import q.u;
-import q.z.a.a_2;
-import q.z.b.k_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import h.b.b.f_2;
-import h.b.b.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 /**
  * Single-instance enum that caches one built client per base URL.
@@ -28,7 +28,7 @@ public enum RetrofitProvider {
      */
     private int timeout = 20;
 
-    private final Map<String, u> baseUrlRetrofitMap;
+    private final Map<String, Retrofit> baseUrlRetrofitMap;
 
     RetrofitProvider() {
         baseUrlRetrofitMap = new HashMap<>();
@@ -38,7 +38,7 @@ public enum RetrofitProvider {
      * The interceptor is only used here, so a cached entry keeps the interceptor of whoever built
      * it first.
      */
-    private u createRetrofit(
+    private Retrofit createRetrofit(
             String baseUrl,
             Interceptor interceptor
     ) {
@@ -56,28 +56,28 @@ public enum RetrofitProvider {
         }
 
 
-        g_2 gsonBuilder = new g_2();
+        GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.e();
-        gsonBuilder.d("EEE MMM dd HH:mm:ss Z yyyy");
+        gsonBuilder.setDateFormat("EEE MMM dd HH:mm:ss Z yyyy");
 
-        f_2 gson = gsonBuilder.b();
+        Gson gson = gsonBuilder.create();
 
-        u.b retrofitBuilder = new u.b();
-        retrofitBuilder.b(baseUrl);
-        retrofitBuilder.g(okHttpClient.build());
-        retrofitBuilder.a(k_2.a());
-        retrofitBuilder.a(a_2.a(gson));
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(baseUrl);
+        retrofitBuilder.client(okHttpClient.build());
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
 
-        return retrofitBuilder.d();
+        return retrofitBuilder.build();
     }
 
-    public u getRetrofit(
+    public Retrofit getRetrofit(
             String baseUrl,
             Interceptor interceptor
     ) {
         // Locking keeps two threads from each building a client for the same URL.
         synchronized (RetrofitProvider.INSTANCE) {
-            u retrofit = baseUrlRetrofitMap.get(baseUrl);
+            Retrofit retrofit = baseUrlRetrofitMap.get(baseUrl);
             if (retrofit == null) {
                 retrofit = createRetrofit(baseUrl, interceptor);
                 baseUrlRetrofitMap.put(baseUrl, retrofit);
@@ -86,7 +86,7 @@ public enum RetrofitProvider {
         }
     }
 
-    public u getDefaultRetrofit(Interceptor interceptor) {
+    public Retrofit getDefaultRetrofit(Interceptor interceptor) {
         return getRetrofit(DUMMY_URL, interceptor);
     }
 

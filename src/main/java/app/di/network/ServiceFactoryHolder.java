@@ -1,5 +1,5 @@
 package app.di.network;
 
-public interface ServiceFactoryHolder extends i.b.c_2 {
+public interface ServiceFactoryHolder extends dagger.android.HasAndroidInjector {
     RetainedStore<Object> getFactories();
 }

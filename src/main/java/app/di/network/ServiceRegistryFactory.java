@@ -2,16 +2,16 @@ package app.di.network;
 
 import java.util.Map;
 
-import i.c.e_2;
-import j.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class ServiceRegistryFactory<T>
-  implements e_2<RetainedStore<T>>
+  implements Factory<RetainedStore<T>>
 {
   /**
    * Builds a new RetainedStore from the three maps on every call; nothing is cached.
    */
-  public static <T> RetainedStore<T> newServiceRegistry(Map<Class<?>, a_2<i.b.b.a_2<?>>> classKeyedProviders, Map<String, a_2<i.b.b.a_2<?>>> stringKeyedProviders, Map<String, i.b.b<T>> stringKeyedValues)
+  public static <T> RetainedStore<T> newServiceRegistry(Map<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>> classKeyedProviders, Map<String, Provider<dagger.android.AndroidInjector.Factory<?>>> stringKeyedProviders, Map<String, dagger.android.AndroidInjector<T>> stringKeyedValues)
   {
     return new RetainedStore<>(classKeyedProviders, stringKeyedProviders, stringKeyedValues);
   }

@@ -3,23 +3,23 @@ package app.di.network;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import i.c.e_2;
-import i.c.i_2;
-import j.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class SharedPreferencesFactory
-  implements e_2<SharedPreferences>
+  implements Factory<SharedPreferences>
 {
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
   private final NetworkModule module;
 
-  public SharedPreferencesFactory(NetworkModule module, a_2<Context> contextProvider)
+  public SharedPreferencesFactory(NetworkModule module, Provider<Context> contextProvider)
   {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static SharedPreferencesFactory create(NetworkModule module, a_2<Context> contextProvider)
+  public static SharedPreferencesFactory create(NetworkModule module, Provider<Context> contextProvider)
   {
     return new SharedPreferencesFactory(module, contextProvider);
   }
@@ -30,7 +30,7 @@ public final class SharedPreferencesFactory
   public static SharedPreferences proxyProvideSharedPreferences(NetworkModule module, Context context)
   {
     SharedPreferences preferences = module.provideSharedPreferences(context);
-    i_2.e(preferences);
+    Preconditions.checkNotNullFromProvides(preferences);
     return preferences;
   }
 

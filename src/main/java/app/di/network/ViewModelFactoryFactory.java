@@ -4,20 +4,20 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
 
-import i.c.e_2;
-import j.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class ViewModelFactoryFactory
-  implements e_2<ViewModelFactory>
+  implements Factory<ViewModelFactory>
 {
-  private final a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>> creatorsProvider;
+  private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider;
 
-  public ViewModelFactoryFactory(a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>> creatorsProvider)
+  public ViewModelFactoryFactory(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider)
   {
     this.creatorsProvider = creatorsProvider;
   }
 
-  public static ViewModelFactoryFactory create(a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>> creatorsProvider)
+  public static ViewModelFactoryFactory create(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider)
   {
     return new ViewModelFactoryFactory(creatorsProvider);
   }
@@ -25,7 +25,7 @@ public final class ViewModelFactoryFactory
   /**
    * Wraps the map as given, so later changes to it are seen by lookups.
    */
-  public static ViewModelFactory proxyProvideFactory(Map<Class<? extends ViewModel>, a_2<ViewModel>> creators)
+  public static ViewModelFactory proxyProvideFactory(Map<Class<? extends ViewModel>, Provider<ViewModel>> creators)
   {
     return new ViewModelFactory(creators);
   }

@@ -4,31 +4,31 @@ import app.presenter.currency.CurrencyListPresenter;
 import app.presenter.currency.CurrencyNamePresenter;
 import app.logging.Logger;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces a CurrencyManager wired with the logger and both currency presenters.
  */
-public final class CurrencyPresenterFactory implements e_2<CurrencyManager> {
-  private final a_2<Logger> loggerProvider;
+public final class CurrencyPresenterFactory implements Factory<CurrencyManager> {
+  private final Provider<Logger> loggerProvider;
 
-  private final a_2<CurrencyNamePresenter> currencyNamePresenterProvider;
+  private final Provider<CurrencyNamePresenter> currencyNamePresenterProvider;
 
-  private final a_2<CurrencyListPresenter> currencyListPresenterProvider;
+  private final Provider<CurrencyListPresenter> currencyListPresenterProvider;
 
-  public CurrencyPresenterFactory(a_2<Logger> loggerProvider,
-                                  a_2<CurrencyNamePresenter> currencyNamePresenterProvider,
-                                  a_2<CurrencyListPresenter> currencyListPresenterProvider) {
+  public CurrencyPresenterFactory(Provider<Logger> loggerProvider,
+                                  Provider<CurrencyNamePresenter> currencyNamePresenterProvider,
+                                  Provider<CurrencyListPresenter> currencyListPresenterProvider) {
     this.loggerProvider = loggerProvider;
     this.currencyNamePresenterProvider = currencyNamePresenterProvider;
     this.currencyListPresenterProvider = currencyListPresenterProvider;
   }
 
-  public static CurrencyPresenterFactory create(a_2<Logger> loggerProvider,
-                                                a_2<CurrencyNamePresenter> currencyNamePresenterProvider,
-                                                a_2<CurrencyListPresenter> currencyListPresenterProvider) {
+  public static CurrencyPresenterFactory create(Provider<Logger> loggerProvider,
+                                                Provider<CurrencyNamePresenter> currencyNamePresenterProvider,
+                                                Provider<CurrencyListPresenter> currencyListPresenterProvider) {
     return new CurrencyPresenterFactory(loggerProvider,
             currencyNamePresenterProvider, currencyListPresenterProvider);
   }

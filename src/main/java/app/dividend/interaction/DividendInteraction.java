@@ -14,7 +14,7 @@ import app.task.ValueCell;
 import java.util.Date;
 import java.util.List;
 
-import k.y.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads dividends for the symbol in the request value, using the dated lookup only when both dates
@@ -41,8 +41,8 @@ public final class DividendInteraction extends ValueCell<DividendRequestData, Li
             DividendService dividendService
             ) {
 
-        j_2.f(logger, "logger");
-        j_2.f(dividendService, "dividendService");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(dividendService, "dividendService");
         this.logger = logger;
         this.dividendService = dividendService;
     }

@@ -2,8 +2,8 @@ package app.dividend.interaction;
 
 import java.util.Date;
 
-import k.y.d.g_2;
-import k.y.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inputs for DividendInteraction. Any field may be null; a missing date makes the request use the
@@ -35,7 +35,7 @@ public final class DividendRequestData {
     }
 
     // Each bit set in mask replaces the matching argument with null.
-    public DividendRequestData(String symbol, Date startDate, Date endDate, int mask, g_2 marker) {
+    public DividendRequestData(String symbol, Date startDate, Date endDate, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : symbol, (mask & 2) != 0 ? null : startDate, (mask & 4) != 0 ? null : endDate);
     }
 
@@ -50,9 +50,9 @@ public final class DividendRequestData {
             if (o instanceof DividendRequestData) {
                 DividendRequestData dividendRequestData = (DividendRequestData) o;
                 // Compares field by field, null-aware, matching the fields that hashCode uses.
-                if (j_2.b(this.symbol, dividendRequestData.symbol)
-                        && j_2.b(this.startDate, dividendRequestData.startDate)
-                        && j_2.b(this.endDate, dividendRequestData.endDate)) {
+                if (Intrinsics.areEqual(this.symbol, dividendRequestData.symbol)
+                        && Intrinsics.areEqual(this.startDate, dividendRequestData.startDate)
+                        && Intrinsics.areEqual(this.endDate, dividendRequestData.endDate)) {
                     return true;
                 }
             }

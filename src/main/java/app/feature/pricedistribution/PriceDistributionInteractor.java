@@ -10,7 +10,7 @@ import app.task.ValueCell;
 import java.util.Date;
 import java.util.List;
 
-import k.y.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches price distribution for the symbol and date range held in its value. The value must be
@@ -21,12 +21,12 @@ public final class PriceDistributionInteractor extends ValueCell<PriceDistributi
     private final PriceDistrubitionService service;
 
     public PriceDistributionInteractor(PriceDistrubitionService priceDistributionService) {
-        j_2.f(priceDistributionService, "priceDistributionService");
+        Intrinsics.checkNotNullParameter(priceDistributionService, "priceDistributionService");
         this.service = priceDistributionService;
     }
 
     public void execute(TaskCallback<List<PriceDistribution>> interactionResultListener) {
-        j_2.f(interactionResultListener, "interactionResultListener");
+        Intrinsics.checkNotNullParameter(interactionResultListener, "interactionResultListener");
         // Success and failure both reach the callback through PriceDistributionResponseListener.
         service.requestPriceDistrubition(getValue().getSymbolCode(), getValue().getStartDate(), getValue().getEndDate(), new PriceDistributionResponseListener(interactionResultListener));
     }
@@ -52,7 +52,7 @@ public final class PriceDistributionInteractor extends ValueCell<PriceDistributi
          * Only symbolCode goes through j_2.f; the dates are stored as given.
          */
         public PriceDistributionParams(String symbolCode, Date startDate, Date endDate) {
-            j_2.f(symbolCode, "symbolCode");
+            Intrinsics.checkNotNullParameter(symbolCode, "symbolCode");
             this.symbolCode = symbolCode;
             this.startDate = startDate;
             this.endDate = endDate;
@@ -66,8 +66,8 @@ public final class PriceDistributionInteractor extends ValueCell<PriceDistributi
     public static class PriceDistributionException extends ResultException {
         public PriceDistributionException(String message, Throwable t) {
             super(message, t);
-            j_2.f(message, "message");
-            j_2.f(t, "t");
+            Intrinsics.checkNotNullParameter(message, "message");
+            Intrinsics.checkNotNullParameter(t, "t");
         }
     }
 }

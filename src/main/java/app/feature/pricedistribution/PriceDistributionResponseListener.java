@@ -8,7 +8,7 @@ import app.task.TaskResult;
 
 import java.util.List;
 
-import k.y.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Funnels both service callbacks into one TaskCallback: the list on success, a
@@ -28,8 +28,8 @@ public final class PriceDistributionResponseListener implements ResponseListener
 
     @Override
     public void onFail(String message, Throwable fault) {
-        j_2.f(message, "message");
-        j_2.f(fault, "t");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(fault, "t");
         // The original message and cause are kept in the wrapped exception.
         interactionResultListener.onResult(new TaskResult<>(new PriceDistributionInteractor.PriceDistributionException(message, fault)));
     }

@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import k.y.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.android.parcel.Parcelize;
 
@@ -121,7 +121,7 @@ public final class MoneyIncomes2 implements Parcelable {
 	}
 
 	@Override public void writeToParcel( Parcel parcel, int flags ) {
-		Intrinsics.f( parcel, "parcel" );
+		Intrinsics.checkNotNullParameter( parcel, "parcel" );
 
 		parcel.writeSerializable( this.startDate );
 		parcel.writeSerializable( this.endDate );
@@ -162,7 +162,7 @@ public final class MoneyIncomes2 implements Parcelable {
 
 	static public final class Creator implements android.os.Parcelable.Creator<MoneyIncomes2> {
 		@Override public final MoneyIncomes2 createFromParcel( Parcel in ) {
-			Intrinsics.f( in, "in" );
+			Intrinsics.checkNotNullParameter( in, "in" );
 			final Date startDate = (Date)in.readSerializable();
 			final Date endDate = (Date)in.readSerializable();
 			final int count = in.readInt();

@@ -23,7 +23,7 @@ public class LicenseListFragment<VH extends LicenseListViewHolder> extends BaseF
 	/**
 	 * Only applied if set before onViewAttached, because setupRecyclerView reads it once.
 	 */
-	private androidx.recyclerview.widget.d_2 itemDecoration;
+	private androidx.recyclerview.widget.DividerItemDecoration itemDecoration;
 
 	private LocaleFormatter dateHelper;
 	
@@ -71,7 +71,7 @@ public class LicenseListFragment<VH extends LicenseListViewHolder> extends BaseF
 		getHolder().getRecyclerView().setLayoutManager(layoutManager);
 
 		if (itemDecoration != null) {
-			getHolder().getRecyclerView().h(itemDecoration);
+			getHolder().getRecyclerView().addItemDecoration(itemDecoration);
 		}
 
 		// A fresh adapter starts with an empty list, so rows appear only after showLicenses.
@@ -81,7 +81,7 @@ public class LicenseListFragment<VH extends LicenseListViewHolder> extends BaseF
 	//endregion
 
 	//region GETTERS & SETTERS
-	public void setItemDecoration(androidx.recyclerview.widget.d_2 itemDecoration) {
+	public void setItemDecoration(androidx.recyclerview.widget.DividerItemDecoration itemDecoration) {
 
 		this.itemDecoration = itemDecoration;
 	}

@@ -3,20 +3,20 @@ package app.market.ui;
 import com.belmenex.dumrul.rest.services.HolidaysService;
 import com.belmenex.dumrul.rest.services.SwapService;
 
-import i.c.e_2;
-import j.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds SwapRepository from two providers. create only stores them, and nothing is fetched until
  * get().
  */
-public final class SwapRepositoryFactory implements e_2<SwapRepository> {
-    private final a_2<SwapService> swapServiceProvider;
+public final class SwapRepositoryFactory implements Factory<SwapRepository> {
+    private final Provider<SwapService> swapServiceProvider;
 
-    private final a_2<HolidaysService> holidaysServiceProvider;
+    private final Provider<HolidaysService> holidaysServiceProvider;
 
-    public SwapRepositoryFactory(a_2<SwapService> swapServiceProvider,
-                                 a_2<HolidaysService> holidaysServiceProvider) {
+    public SwapRepositoryFactory(Provider<SwapService> swapServiceProvider,
+                                 Provider<HolidaysService> holidaysServiceProvider) {
         this.swapServiceProvider = swapServiceProvider;
         this.holidaysServiceProvider = holidaysServiceProvider;
     }
@@ -30,8 +30,8 @@ public final class SwapRepositoryFactory implements e_2<SwapRepository> {
         return newInstance(swapServiceProvider.get(), holidaysServiceProvider.get());
     }
 
-    public static SwapRepositoryFactory create(a_2<SwapService> swapServiceProvider,
-                                               a_2<HolidaysService> holidaysServiceProvider) {
+    public static SwapRepositoryFactory create(Provider<SwapService> swapServiceProvider,
+                                               Provider<HolidaysService> holidaysServiceProvider) {
         return new SwapRepositoryFactory(swapServiceProvider, holidaysServiceProvider);
     }
 

@@ -7,7 +7,7 @@ import net.soltevik.RequestPipeline;
 import net.soltevik.ResultCallback;
 import app.calendar.service.CalendarRepository;
 import app.model.calendar.dto.EcoCalendarMain;
-import k.y.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -19,7 +19,7 @@ public final class MecDateRangeFetcher extends RequestPipeline {
 
     public MecDateRangeFetcher(@NotNull CalendarRepository mecServiceRepository) {
         super(mecServiceRepository);
-        Intrinsics.f(mecServiceRepository, "mecServiceRepository");
+        Intrinsics.checkNotNullParameter(mecServiceRepository, "mecServiceRepository");
     }
 
     /**
@@ -51,8 +51,8 @@ public final class MecDateRangeFetcher extends RequestPipeline {
      */
     protected void execute(@NotNull DateRangeRequest request, @NotNull ResultCallback<EcoCalendarMain>
             pipelineResultListener) {
-        Intrinsics.f(request, "request");
-        Intrinsics.f(pipelineResultListener, "pipelineResultListener");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(pipelineResultListener, "pipelineResultListener");
         ((CalendarRepository) getRepository()).fetchCalendar(request.getStartDate(), request.getEndDate(),
                 new MecResponseCallback(pipelineResultListener));
     }
@@ -77,7 +77,7 @@ public final class MecDateRangeFetcher extends RequestPipeline {
 
         @Override
         public void onSuccess(@NotNull EcoCalendarMain response) {
-            Intrinsics.f(response, "response");
+            Intrinsics.checkNotNullParameter(response, "response");
             this.callback.onResult(new CallResult(response));
         }
     }
@@ -94,8 +94,8 @@ public final class MecDateRangeFetcher extends RequestPipeline {
         private final String endDate;
 
         public DateRangeRequest(@NotNull String startDate, @NotNull String endDate) {
-            Intrinsics.f(startDate, "startDate");
-            Intrinsics.f(endDate, "endDate");
+            Intrinsics.checkNotNullParameter(startDate, "startDate");
+            Intrinsics.checkNotNullParameter(endDate, "endDate");
             this.startDate = startDate;
             this.endDate = endDate;
         }

@@ -1,6 +1,6 @@
 package app.model.currency;
 
-import k.y.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable rate snapshot for one currency; every value is fixed at construction.
@@ -20,8 +20,8 @@ public final class CurrencyInfo {
    * max, so min precedes max.
    */
   public CurrencyInfo(String currencyDesc, String currencyCode, double buyRate, double sellRate, double midRate, double minRate, double maxRate) {
-    j_2.f(currencyDesc, "currencyDesc");
-    j_2.f(currencyCode, "currencyCode");
+    Intrinsics.checkNotNullParameter(currencyDesc, "currencyDesc");
+    Intrinsics.checkNotNullParameter(currencyCode, "currencyCode");
     this.currencyDesc = currencyDesc;
     this.currencyCode = currencyCode;
     this.buyRate = buyRate;

@@ -1,32 +1,32 @@
 package app.models.content;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class ContentItem implements Serializable {
-    @c_2("contentID")
-    @h.b.b.x.a_2
+    @SerializedName("contentID")
+    @com.google.gson.annotations.Expose
     private Integer contentId;
 
-    @c_2("contentName")
-    @h.b.b.x.a_2
+    @SerializedName("contentName")
+    @com.google.gson.annotations.Expose
     private String contentName;
 
-    @c_2("contentValue")
-    @h.b.b.x.a_2
+    @SerializedName("contentValue")
+    @com.google.gson.annotations.Expose
     private String contentValue;
 
-    @c_2("contentType")
-    @h.b.b.x.a_2
+    @SerializedName("contentType")
+    @com.google.gson.annotations.Expose
     private Integer contentType;
 
-    @c_2("nextContentID")
-    @h.b.b.x.a_2
+    @SerializedName("nextContentID")
+    @com.google.gson.annotations.Expose
     private Integer nextContentId;
 
-    @c_2("previousContentID")
-    @h.b.b.x.a_2
+    @SerializedName("previousContentID")
+    @com.google.gson.annotations.Expose
     private Integer previousContentId;
 
     public ContentItem() {}

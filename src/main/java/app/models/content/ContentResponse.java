@@ -1,32 +1,32 @@
 package app.models.content;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class ContentResponse implements Serializable {
-    @c_2("item")
-    @h.b.b.x.a_2
+    @SerializedName("item")
+    @com.google.gson.annotations.Expose
     private ContentItem item;
 
-    @c_2("imagePath")
-    @h.b.b.x.a_2
+    @SerializedName("imagePath")
+    @com.google.gson.annotations.Expose
     private String imagePath;
 
-    @c_2("uploadRootPath")
-    @h.b.b.x.a_2
+    @SerializedName("uploadRootPath")
+    @com.google.gson.annotations.Expose
     private String uploadRootPath;
 
     /**
      * Boxed Boolean may be null; unboxing it in a condition throws NullPointerException. item and
      * both paths can be null too.
      */
-    @c_2("errFlag")
-    @h.b.b.x.a_2
+    @SerializedName("errFlag")
+    @com.google.gson.annotations.Expose
     private Boolean errFlag;
 
-    @c_2("isException")
-    @h.b.b.x.a_2
+    @SerializedName("isException")
+    @com.google.gson.annotations.Expose
     private Boolean exception;
 
     public ContentResponse() {

@@ -1,17 +1,17 @@
 package app.models.portfolio;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PortfolioWeight {
     /**
      * A float keeps only about seven significant decimal digits of the value.
      */
-    @c_2("poftfolioPercent")
+    @SerializedName("poftfolioPercent")
     private float poftfolioPercent;
-    @c_2("portfolioModelID")
+    @SerializedName("portfolioModelID")
     private int portfolioModelId;
 
-    @c_2("portfolioSymbol")
+    @SerializedName("portfolioSymbol")
     private String portfolioSymbol;
 
     public PortfolioWeight() {}

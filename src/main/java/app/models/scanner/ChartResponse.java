@@ -7,25 +7,25 @@ import java.io.Serializable;
  * serializing an instance throws NotSerializableException.
  */
 public class ChartResponse implements Serializable {
-    @h.b.b.x.c_2("items")
+    @com.google.gson.annotations.SerializedName("items")
     private ChartItem[] items;
 
-    @h.b.b.x.c_2("graphUrl")
+    @com.google.gson.annotations.SerializedName("graphUrl")
     private String graphUrl;
 
-    @h.b.b.x.c_2("errMsg")
+    @com.google.gson.annotations.SerializedName("errMsg")
     private String errMsg;
 
-    @h.b.b.x.c_2("errMsgEx")
+    @com.google.gson.annotations.SerializedName("errMsgEx")
     private String errMsgEx;
 
     /**
      * Both flags start false, so a response where they were never assigned reads as no error.
      */
-    @h.b.b.x.c_2("errFlag")
+    @com.google.gson.annotations.SerializedName("errFlag")
     private boolean errFlag = false;
 
-    @h.b.b.x.c_2("isException")
+    @com.google.gson.annotations.SerializedName("isException")
     private boolean exception = false;
 
     /**
@@ -34,84 +34,84 @@ public class ChartResponse implements Serializable {
      */
     public static class ChartItem implements Serializable
     {
-        @h.b.b.x.c_2("iD")
+        @com.google.gson.annotations.SerializedName("iD")
         private int itemId;
 
-        @h.b.b.x.c_2("sembolID")
+        @com.google.gson.annotations.SerializedName("sembolID")
         private int symbolId;
 
-        @h.b.b.x.c_2("sembol")
+        @com.google.gson.annotations.SerializedName("sembol")
         private String symbol;
 
-        @h.b.b.x.c_2("formationType")
+        @com.google.gson.annotations.SerializedName("formationType")
         private int formationType;
 
-        @h.b.b.x.c_2("status")
+        @com.google.gson.annotations.SerializedName("status")
         private int status;
 
         /**
          * Boxed Double: getters may return null, and unboxing null into a double throws
          * NullPointerException.
          */
-        @h.b.b.x.c_2("priceDifferencePercent")
+        @com.google.gson.annotations.SerializedName("priceDifferencePercent")
         private Double priceDifferencePercent;
 
-        @h.b.b.x.c_2("priceTarget")
+        @com.google.gson.annotations.SerializedName("priceTarget")
         private Double priceTarget;
 
-        @h.b.b.x.c_2("halfPriceTarget")
+        @com.google.gson.annotations.SerializedName("halfPriceTarget")
         private Double halfPriceTarget;
 
-        @h.b.b.x.c_2("confirmationDate")
+        @com.google.gson.annotations.SerializedName("confirmationDate")
         private Double confirmationDate;
 
-        @h.b.b.x.c_2("confirmationDateLabel")
+        @com.google.gson.annotations.SerializedName("confirmationDateLabel")
         private String confirmationDateLabel;
 
         /**
          * Held as a separate String beside the numeric confirmationDate; neither is derived from
          * the other here.
          */
-        @h.b.b.x.c_2("confirmationDateTime")
+        @com.google.gson.annotations.SerializedName("confirmationDateTime")
         private String confirmationDateTime;
 
-        @h.b.b.x.c_2("strength")
+        @com.google.gson.annotations.SerializedName("strength")
         private Double strength;
 
-        @h.b.b.x.c_2("maxLineErr")
+        @com.google.gson.annotations.SerializedName("maxLineErr")
         private Double maxLineErr;
 
-        @h.b.b.x.c_2("updateDate")
+        @com.google.gson.annotations.SerializedName("updateDate")
         private String updateDate;
 
-        @h.b.b.x.c_2("periodType")
+        @com.google.gson.annotations.SerializedName("periodType")
         private String periodType;
 
-        @h.b.b.x.c_2("maxGain")
+        @com.google.gson.annotations.SerializedName("maxGain")
         private Double maxGain;
 
-        @h.b.b.x.c_2("maxLoss")
+        @com.google.gson.annotations.SerializedName("maxLoss")
         private Double maxLoss;
 
-        @h.b.b.x.c_2("health")
+        @com.google.gson.annotations.SerializedName("health")
         private Double health;
 
-        @h.b.b.x.c_2("maxPossibleGain")
+        @com.google.gson.annotations.SerializedName("maxPossibleGain")
         private Double maxPossibleGain;
 
-        @h.b.b.x.c_2("startPrice")
+        @com.google.gson.annotations.SerializedName("startPrice")
         private Double startPrice;
 
-        @h.b.b.x.c_2("endPrice")
+        @com.google.gson.annotations.SerializedName("endPrice")
         private Double endPrice;
 
-        @h.b.b.x.c_2("infoMessage")
+        @com.google.gson.annotations.SerializedName("infoMessage")
         private String infoMessage;
 
-        @h.b.b.x.c_2("infoTitle")
+        @com.google.gson.annotations.SerializedName("infoTitle")
         private String infoTitle;
 
-        @h.b.b.x.c_2("decimalCount")
+        @com.google.gson.annotations.SerializedName("decimalCount")
         private int decimalCount;
 
         public ChartItem() {}

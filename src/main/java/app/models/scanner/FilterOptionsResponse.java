@@ -7,34 +7,34 @@ import java.io.Serializable;
  * copying.
  */
 public class FilterOptionsResponse implements Serializable {
-    @h.b.b.x.c_2("formationTypeItems")
+    @com.google.gson.annotations.SerializedName("formationTypeItems")
     private FormationType[] formationTypeItems;
 
-    @h.b.b.x.c_2("indexItems")
+    @com.google.gson.annotations.SerializedName("indexItems")
     private IndexOption[] indexItems;
 
-    @h.b.b.x.c_2("periodItems")
+    @com.google.gson.annotations.SerializedName("periodItems")
     private PeriodOption[] periodItems;
 
-    @h.b.b.x.c_2("sizeItems")
+    @com.google.gson.annotations.SerializedName("sizeItems")
     private SizeOption[] sizeItems;
 
-    @h.b.b.x.c_2("statusItems")
+    @com.google.gson.annotations.SerializedName("statusItems")
     private StatusOption[] statusItems;
 
-    @h.b.b.x.c_2("errMsg")
+    @com.google.gson.annotations.SerializedName("errMsg")
     private String errMsg;
 
-    @h.b.b.x.c_2("errMsgEx")
+    @com.google.gson.annotations.SerializedName("errMsgEx")
     private String errMsgEx;
 
     /**
      * Flags start false, so an unassigned response reads as no error.
      */
-    @h.b.b.x.c_2("errFlag")
+    @com.google.gson.annotations.SerializedName("errFlag")
     private boolean errFlag = false;
 
-    @h.b.b.x.c_2("isException")
+    @com.google.gson.annotations.SerializedName("isException")
     private boolean exception = false;
 
     public FilterOptionsResponse() {
@@ -78,14 +78,14 @@ public class FilterOptionsResponse implements Serializable {
     }
 
     public static class FormationType implements Serializable {
-        @h.b.b.x.c_2("formationType")
+        @com.google.gson.annotations.SerializedName("formationType")
         private String formationType;
 
         /**
          * Starts at -1 rather than 0, so an option whose id was never assigned differs from one
          * holding id 0.
          */
-        @h.b.b.x.c_2("formationTypeId")
+        @com.google.gson.annotations.SerializedName("formationTypeId")
         private int formationTypeId = -1;
 
         public FormationType() {
@@ -102,10 +102,10 @@ public class FilterOptionsResponse implements Serializable {
     }
 
     public static class IndexOption implements Serializable {
-        @h.b.b.x.c_2("index")
+        @com.google.gson.annotations.SerializedName("index")
         private String index;
 
-        @h.b.b.x.c_2("indexId")
+        @com.google.gson.annotations.SerializedName("indexId")
         private int indexId = -1;
 
         public IndexOption() {
@@ -122,14 +122,14 @@ public class FilterOptionsResponse implements Serializable {
     }
 
     public static class PeriodOption implements Serializable {
-        @h.b.b.x.c_2("period")
+        @com.google.gson.annotations.SerializedName("period")
         private String period;
 
         /**
          * Unlike the other ids this is a String; compare with equals, since == on strings compares
          * identity.
          */
-        @h.b.b.x.c_2("periodId")
+        @com.google.gson.annotations.SerializedName("periodId")
         private String periodId = "-1";
 
         public PeriodOption() {
@@ -146,10 +146,10 @@ public class FilterOptionsResponse implements Serializable {
     }
 
     public static class SizeOption implements Serializable {
-        @h.b.b.x.c_2("size")
+        @com.google.gson.annotations.SerializedName("size")
         private String size;
 
-        @h.b.b.x.c_2("sizeId")
+        @com.google.gson.annotations.SerializedName("sizeId")
         private int sizeId = -1;
 
         public SizeOption() {
@@ -166,16 +166,16 @@ public class FilterOptionsResponse implements Serializable {
     }
 
     public static class StatusOption implements Serializable {
-        @h.b.b.x.c_2("status")
+        @com.google.gson.annotations.SerializedName("status")
         private String status;
 
-        @h.b.b.x.c_2("statusId")
+        @com.google.gson.annotations.SerializedName("statusId")
         private int statusId = -1;
 
         /**
          * No -1 default here: statusType reads 0 when never assigned.
          */
-        @h.b.b.x.c_2("statusType")
+        @com.google.gson.annotations.SerializedName("statusType")
         private int statusType;
 
         public StatusOption() {

@@ -3,19 +3,19 @@ package app.models.scanner;
 import java.io.Serializable;
 
 public class SymbolListResponse implements Serializable {
-    @h.b.b.x.c_2("items")
+    @com.google.gson.annotations.SerializedName("items")
     private SymbolItem[] items;
 
-    @h.b.b.x.c_2("errMsg")
+    @com.google.gson.annotations.SerializedName("errMsg")
     private String errMsg;
 
-    @h.b.b.x.c_2("errMsgEx")
+    @com.google.gson.annotations.SerializedName("errMsgEx")
     private String errMsgEx;
 
-    @h.b.b.x.c_2("errFlag")
+    @com.google.gson.annotations.SerializedName("errFlag")
     private boolean errFlag = false;
 
-    @h.b.b.x.c_2("isException")
+    @com.google.gson.annotations.SerializedName("isException")
     private boolean exception = false;
 
     public SymbolListResponse() {
@@ -53,16 +53,16 @@ public class SymbolListResponse implements Serializable {
      * sembolId is a primitive int, so an unassigned item reports 0, not null.
      */
     public static class SymbolItem implements Serializable {
-        @h.b.b.x.c_2("sembol")
+        @com.google.gson.annotations.SerializedName("sembol")
         private String sembol;
 
-        @h.b.b.x.c_2("sembolID")
+        @com.google.gson.annotations.SerializedName("sembolID")
         private int sembolId;
 
-        @h.b.b.x.c_2("exchangeID")
+        @com.google.gson.annotations.SerializedName("exchangeID")
         private int exchangeId;
 
-        @h.b.b.x.c_2("endeks")
+        @com.google.gson.annotations.SerializedName("endeks")
         private String endeks;
 
         public SymbolItem() {}

@@ -1,16 +1,16 @@
 package app.models.upload;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class ResultEnvelope implements Serializable {
-    @c_2("id")
-    @h.b.b.x.a_2
+    @SerializedName("id")
+    @com.google.gson.annotations.Expose
     private Integer id;
 
-    @c_2("result")
-    @h.b.b.x.a_2
+    @SerializedName("result")
+    @com.google.gson.annotations.Expose
     private UploadResponse result;
 
     /**

@@ -1,36 +1,36 @@
 package app.models.upload;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class UploadResponse implements Serializable {
-    @c_2("imagePath")
-    @h.b.b.x.a_2
+    @SerializedName("imagePath")
+    @com.google.gson.annotations.Expose
     private String imagePath;
 
-    @c_2("uploadRootPath")
-    @h.b.b.x.a_2
+    @SerializedName("uploadRootPath")
+    @com.google.gson.annotations.Expose
     private String uploadRootPath;
 
-    @c_2("msg")
-    @h.b.b.x.a_2
+    @SerializedName("msg")
+    @com.google.gson.annotations.Expose
     private String msg;
 
-    @c_2("errMsg")
-    @h.b.b.x.a_2
+    @SerializedName("errMsg")
+    @com.google.gson.annotations.Expose
     private String errMsg;
 
     /**
      * Boxed Boolean, so it can be null; testing it directly in a condition throws
      * NullPointerException when null.
      */
-    @c_2("errFlag")
-    @h.b.b.x.a_2
+    @SerializedName("errFlag")
+    @com.google.gson.annotations.Expose
     private Boolean errFlag;
 
-    @c_2("isException")
-    @h.b.b.x.a_2
+    @SerializedName("isException")
+    @com.google.gson.annotations.Expose
     private Boolean exception;
 
     public UploadResponse() {}

@@ -1,14 +1,14 @@
 package app.models.wrapper;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GenericResultWrapper<T> {
-    @c_2("id")
-    @h.b.b.x.a_2
+    @SerializedName("id")
+    @com.google.gson.annotations.Expose
     private Integer id;
 
-    @c_2("result")
-    @h.b.b.x.a_2
+    @SerializedName("result")
+    @com.google.gson.annotations.Expose
     private T result;
 
     public GenericResultWrapper()   {

@@ -2,12 +2,12 @@ package app.moneyflow.list;
 
 import app.auth.session.NotificationRepository;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
 /**
  * Each create call builds a new presenter around the given repository.
  */
-public final class ListPresenterFactory implements e_2<ListPresenterImpl> {
+public final class ListPresenterFactory implements Factory<ListPresenterImpl> {
     public static ListPresenterImpl create(NotificationRepository repository) {
         return new ListPresenterImpl(repository);
     }

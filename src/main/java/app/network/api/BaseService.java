@@ -4,6 +4,6 @@ import app.bridge.RetrofitClientFactory;
 
 public abstract class BaseService {
     protected <W> W createService(Class<W> serviceClass, String endpoint) {
-        return RetrofitClientFactory.INSTANCE.getRetrofit(endpoint).b(serviceClass);
+        return RetrofitClientFactory.INSTANCE.getRetrofit(endpoint).create(serviceClass);
     }
 }

@@ -6,11 +6,11 @@ import com.belmenex.bridgemodule.models.response.BaseResponse;
 import h.e.a.dispatch.ResponseHandler;
 import app.request.ResultListener;
 
-import q.d_2;
-import q.f_2;
-import q.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-class LoginCallback implements f_2<BaseResponse> {
+class LoginCallback implements Callback<BaseResponse> {
 
     final ResultListener<BaseResponse> callback;
     final LoginType loginType;
@@ -23,12 +23,12 @@ class LoginCallback implements f_2<BaseResponse> {
     }
 
     @Override
-    public void onFailure(d_2<BaseResponse> call, Throwable throwable) {
+    public void onFailure(Call<BaseResponse> call, Throwable throwable) {
         ResponseHandler.notifyFailure(throwable, callback);
     }
 
     @Override
-    public void onResponse(d_2<BaseResponse> call, t<BaseResponse> response) {
+    public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
         ResponseHandler.handleResponse(response, callback, new SessionSaveMapper(loginType, userId));
     }
 }

@@ -30,6 +30,6 @@ public class LoginService extends BaseService {
         data.getParams().put("ExchangeID", "4");
 
         LoginCallback loginCallback = new LoginCallback(this, callback, loginType, password);
-        createService(BaseApi.class, data.getEndpoint()).fetchBase(data.getParams()).g(loginCallback);
+        createService(BaseApi.class, data.getEndpoint()).fetchBase(data.getParams()).enqueue(loginCallback);
     }
 }

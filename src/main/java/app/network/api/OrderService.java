@@ -14,11 +14,11 @@ import h.e.a.dispatch.params.RequestData;
 import h.e.a.dispatch.params.RequestFactory;
 import app.request.RequestKeys;
 import app.request.ResultListener;
-import h.b.b.Gson;
-import h.b.b.JsonObject;
-import q.Call;
-import q.Callback;
-import q.Response;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public class OrderService extends BaseService {
         OrderCallback callback = new OrderCallback(this, listener);
         createService(ParkOrderApi.class, rd.getEndpoint())
                 .submitOrder(params)
-                .g(callback);
+                .enqueue(callback);
     }
 
     public void fetchParkOrders(String exchangeCode, ResultListener<List<MTXBridgeOrderItem>> listener) {
@@ -101,7 +101,7 @@ public class OrderService extends BaseService {
 
         createService(ParkOrderApi.class,rd.getEndpoint())
                 .getParkOrders(rd.getParams())
-                .g(callback);
+                .enqueue(callback);
 
     }
 
@@ -115,7 +115,7 @@ public class OrderService extends BaseService {
             // Drop escaping backslashes before parsing the stored JSON.
             val = val.replaceAll("\\\\", "");
             Gson gson = new Gson();
-            JsonObject jsonObject = gson.k(val, JsonObject.class);
+            JsonObject jsonObject = gson.fromJson(val, JsonObject.class);
 
             MTXBridgeOrderItem mtxBridgeOrderItem = new MTXBridgeOrderItem();
             mtxBridgeOrderItem.setKey(key);
@@ -146,22 +146,22 @@ public class OrderService extends BaseService {
     }
 
     private String readString(JsonObject jsonObject, String key) {
-        if (jsonObject.R(key)) {
-            return jsonObject.N(key).x();
+        if (jsonObject.has(key)) {
+            return jsonObject.get(key).getAsString();
         }
         return "";
     }
 
     private int readInt(JsonObject jsonObject, String key) {
-        if (jsonObject.R(key)) {
-            return jsonObject.N(key).k();
+        if (jsonObject.has(key)) {
+            return jsonObject.get(key).getAsInt();
         }
         return 0;
     }
 
     private double readDouble(JsonObject jsonObject, String key) {
-        if (jsonObject.R(key)) {
-            return jsonObject.N(key).e();
+        if (jsonObject.has(key)) {
+            return jsonObject.get(key).getAsDouble();
         }
         return 0d;
     }

@@ -5,9 +5,9 @@ import com.belmenex.bridgemodule.models.response.RiskMessageResponseItem;
 import app.bridge.BridgeSession;
 import h.e.a.dispatch.ResponseHandler;
 import app.request.ResultListener;
-import q.Call;
-import q.Callback;
-import q.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 class RiskMessageCallback implements Callback<RiskMessageResponseItem> {
 

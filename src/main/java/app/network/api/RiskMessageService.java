@@ -48,6 +48,6 @@ public class RiskMessageService extends BaseService {
         RiskMessageCallback callBack = new RiskMessageCallback(this, listener);
         createService(RiskApi.class, rd.getEndpoint())
                 .getRiskMessages(rd.getParams())
-                .g(callBack);
+                .enqueue(callBack);
     }
 }

@@ -1,7 +1,7 @@
 package app.network.json;
 
 import app.core.livedata.Serializer;
-import h.b.b.f_2;
+import com.google.gson.Gson;
 
 public class GsonConverter implements Serializer {
 
@@ -9,15 +9,15 @@ public class GsonConverter implements Serializer {
      * One gson instance is created per converter and reused for every serialize and deserialize
      * call.
      */
-    private f_2 gson = new f_2();
+    private Gson gson = new Gson();
 
     @Override
     public <T> T deserialize(String data, Class<T> clazz) {
-        return gson.k(data, clazz);
+        return gson.fromJson(data, clazz);
     }
 
     @Override
     public String serialize(Object object) {
-        return gson.t(object);
+        return gson.toJson(object);
     }
 }

@@ -2,22 +2,22 @@ package app.news.ui;
 
 import app.storage.StorageLocations;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for creating NewsMetaCache instances.
  */
-public final class NewsMetaCacheFactory implements e_2<NewsMetaCache> {
+public final class NewsMetaCacheFactory implements Factory<NewsMetaCache> {
 
-    private final a_2<StorageLocations> storageProvider;
+    private final Provider<StorageLocations> storageProvider;
 
-    public NewsMetaCacheFactory(a_2<StorageLocations> storageProvider) {
+    public NewsMetaCacheFactory(Provider<StorageLocations> storageProvider) {
         this.storageProvider = storageProvider;
     }
 
-    public static NewsMetaCacheFactory create(a_2<StorageLocations> storageProvider) {
+    public static NewsMetaCacheFactory create(Provider<StorageLocations> storageProvider) {
         return new NewsMetaCacheFactory(storageProvider);
     }
 

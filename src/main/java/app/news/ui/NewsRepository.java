@@ -5,7 +5,7 @@ import com.belmenex.dumrul.rest.models.news.News;
 import com.belmenex.dumrul.rest.models.news.NewsMeta;
 import com.belmenex.dumrul.rest.services.NewsService;
 
-import q.d_2;
+import retrofit2.Call;
 
 /**
  * Repository for fetching news data.
@@ -16,7 +16,7 @@ public class NewsRepository {
     /**
      * Only the most recent request handle is kept, because each fetch overwrites it.
      */
-    private d_2<?> currentCall;
+    private Call<?> currentCall;
 
     public NewsRepository(NewsService newsService) {
         this.newsService = newsService;

@@ -2,22 +2,22 @@ package app.news.ui;
 
 import com.belmenex.dumrul.rest.services.NewsService;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for creating NewsRepository instances.
  */
-public final class NewsRepositoryFactory implements e_2<NewsRepository> {
+public final class NewsRepositoryFactory implements Factory<NewsRepository> {
 
-    private final a_2<NewsService> serviceProvider;
+    private final Provider<NewsService> serviceProvider;
 
-    public NewsRepositoryFactory(a_2<NewsService> serviceProvider) {
+    public NewsRepositoryFactory(Provider<NewsService> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
-    public static NewsRepositoryFactory create(a_2<NewsService> serviceProvider) {
+    public static NewsRepositoryFactory create(Provider<NewsService> serviceProvider) {
         return new NewsRepositoryFactory(serviceProvider);
     }
 

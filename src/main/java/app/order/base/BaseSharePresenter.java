@@ -21,7 +21,7 @@ import com.belmenex.bridgemodule.models.response.RiskMessageResponseItem;
 import com.belmenex.dumrul.rest.models.MAKSymbol;
 import com.belmenex.dumrul.rest.models.SwapType;
 
-import h.b.b.f_2;
+import com.google.gson.Gson;
 import app.format.LocaleFormatter;
 import app.format.NumberFormatter;
 import app.nav.BasePresenter;
@@ -102,7 +102,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
     private final CompanyLoginManager session;
     private final NumberFormatter numberFormatter;
     private final MarketDataRequester symbolRepository;
-    private final f_2 orderMapper;
+    private final Gson orderMapper;
     private final BridgeRequestService positionService;
     private final OrderQuantitytBarProperty quantityBarProperty;
     private MAKSymbol symbolData;
@@ -169,7 +169,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
         // each symbol.
         limitUpText = "-1";
         limitDownText = "-1";
-        orderMapper = new f_2();
+        orderMapper = new Gson();
 
         this.logger = logger;
         this.accountRepository = accountRepository;
@@ -239,7 +239,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
 
         if (!this.getLotSizeProvider().isSendOrdersWithoutApproval()) {
             if (this.getView() != null)
-                ((OrderEntryView) this.getView()).showStopError(orderMapper.t(orderItem));
+                ((OrderEntryView) this.getView()).showStopError(orderMapper.toJson(orderItem));
             return;
         }
 
@@ -1470,7 +1470,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
             return;
         }
         ((OrderEntryView) this.getView()).showLoader();
-        setSelectedSymbol((editOrderItem = getOrderMapper().k(orderJson, MTXBridgeOrderItem.class)).getSymbol());
+        setSelectedSymbol((editOrderItem = getOrderMapper().fromJson(orderJson, MTXBridgeOrderItem.class)).getSymbol());
     }
 
     protected ViopAfterHoursChecker getSettings() {
@@ -1652,7 +1652,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
         return fractionDigits;
     }
 
-    protected f_2 getOrderMapper() {
+    protected Gson getOrderMapper() {
         return orderMapper;
     }
 
@@ -1900,7 +1900,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
     public void previewOrder() {
         if (validateOrder()) {
             MTXBridgeOrderItem orderItem = buildOrderItem();
-            ((OrderEntryView) this.getView()).showOrderPreview(orderMapper.t(orderItem));
+            ((OrderEntryView) this.getView()).showOrderPreview(orderMapper.toJson(orderItem));
         }
     }
 

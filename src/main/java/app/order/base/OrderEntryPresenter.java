@@ -55,7 +55,7 @@ public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends 
         implements OrderEntryView, PickerListener {
 
     private final OrderEntryPresenter2 presenter;
-    private androidx.fragment.app.l fragmentManager;
+    private androidx.fragment.app.FragmentManager fragmentManager;
     private FragmentHost priceListDialog;
     private FragmentHost symbolListDialog;
     private FragmentHost transactionTypeDialog;
@@ -504,7 +504,7 @@ public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends 
         return presenter.getPresetValue(2);
     }
 
-    public androidx.fragment.app.l getFragmentManager() {
+    public androidx.fragment.app.FragmentManager getFragmentManager() {
         return fragmentManager;
     }
 
@@ -836,7 +836,7 @@ public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends 
         presenter.subscribe(presenter.getSelectedSymbol());
     }
 
-    public void setFragmentManager(androidx.fragment.app.l fragmentManager) {
+    public void setFragmentManager(androidx.fragment.app.FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 

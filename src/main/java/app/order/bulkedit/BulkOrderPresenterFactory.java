@@ -5,22 +5,22 @@ import app.auth.session.MarketDataSubscriber;
 import app.auth.session.OrderManager;
 import app.format.NumberFormatter;
 
-import i.c.e_2;
-import j.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * orderItemProvider supplies the NumberFormatter that becomes priceFormatter, not an order item.
  */
-public final class BulkOrderPresenterFactory implements e_2<BulkOrderPresenter> {
-    private final a_2<OrderManager> orderServiceProvider;
+public final class BulkOrderPresenterFactory implements Factory<BulkOrderPresenter> {
+    private final Provider<OrderManager> orderServiceProvider;
 
-    private final a_2<NumberFormatter> orderItemProvider;
+    private final Provider<NumberFormatter> orderItemProvider;
 
-    private final a_2<MarketDataSubscriber> marketDataProvider;
+    private final Provider<MarketDataSubscriber> marketDataProvider;
 
-    private final a_2<CompanyLoginManager> companyRepositoryProvider;
+    private final Provider<CompanyLoginManager> companyRepositoryProvider;
 
-    public BulkOrderPresenterFactory(a_2<OrderManager> orderServiceProvider, a_2<NumberFormatter> orderItemProvider, a_2<MarketDataSubscriber> marketDataProvider, a_2<CompanyLoginManager> companyRepositoryProvider) {
+    public BulkOrderPresenterFactory(Provider<OrderManager> orderServiceProvider, Provider<NumberFormatter> orderItemProvider, Provider<MarketDataSubscriber> marketDataProvider, Provider<CompanyLoginManager> companyRepositoryProvider) {
         this.orderServiceProvider = orderServiceProvider;
         this.orderItemProvider = orderItemProvider;
         this.marketDataProvider = marketDataProvider;
@@ -35,7 +35,7 @@ public final class BulkOrderPresenterFactory implements e_2<BulkOrderPresenter> 
         return newPresenter(orderServiceProvider.get(), orderItemProvider.get(), marketDataProvider.get(), companyRepositoryProvider.get());
     }
 
-    public static BulkOrderPresenterFactory create(a_2<OrderManager> orderServiceProvider, a_2<NumberFormatter> orderItemProvider, a_2<MarketDataSubscriber> marketDataProvider, a_2<CompanyLoginManager> companyRepositoryProvider) {
+    public static BulkOrderPresenterFactory create(Provider<OrderManager> orderServiceProvider, Provider<NumberFormatter> orderItemProvider, Provider<MarketDataSubscriber> marketDataProvider, Provider<CompanyLoginManager> companyRepositoryProvider) {
         return new BulkOrderPresenterFactory(orderServiceProvider, orderItemProvider, marketDataProvider, companyRepositoryProvider);
     }
 

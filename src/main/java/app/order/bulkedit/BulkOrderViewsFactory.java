@@ -1,11 +1,11 @@
 package app.order.bulkedit;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
 /**
  * get() returns a new, unbound BulkOrderViews on each call.
  */
-public final class BulkOrderViewsFactory implements e_2<BulkOrderViews> {
+public final class BulkOrderViewsFactory implements Factory<BulkOrderViews> {
     public static BulkOrderViews newViews() {
         return new BulkOrderViews();
     }

@@ -48,7 +48,7 @@ public class PriceListFragment<VH extends BulkOrderViews> extends BaseComponent<
     /**
      * Parent used by the price list dialog builder.
      */
-    private androidx.fragment.app.l_2 fragment;
+    private androidx.fragment.app.FragmentManager fragment;
     private PriceListHost host;
     /**
      * Becomes true in lock and nothing here sets it back.
@@ -293,7 +293,7 @@ public class PriceListFragment<VH extends BulkOrderViews> extends BaseComponent<
         getHolder().getQuantityInput().setText(price);
     }
 
-    public void setFragment(androidx.fragment.app.l_2 fragment) {
+    public void setFragment(androidx.fragment.app.FragmentManager fragment) {
         this.fragment = fragment;
     }
 

@@ -7,41 +7,41 @@ import app.auth.session.SessionViewModel;
 import app.auth.session.UserSettings;
 import app.menu.sort.ColumnSortListManager;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an OrderListPresenterImpl from seven a_2 fields, one for each constructor dependency of
  * the presenter.
  */
-public final class OrderListPresenterFactory implements e_2<OrderListPresenterImpl> {
-  private final a_2<SessionViewModel> interactorProvider;
+public final class OrderListPresenterFactory implements Factory<OrderListPresenterImpl> {
+  private final Provider<SessionViewModel> interactorProvider;
 
-  private final a_2<MarketDataRequester> symbolRepositoryProvider;
+  private final Provider<MarketDataRequester> symbolRepositoryProvider;
 
-  private final a_2<CompanyLoginManager> companyRepositoryProvider;
+  private final Provider<CompanyLoginManager> companyRepositoryProvider;
 
-  private final a_2<LoginManager> settingsProvider;
+  private final Provider<LoginManager> settingsProvider;
 
-  private final a_2<OrderItemFormatter> configProvider;
+  private final Provider<OrderItemFormatter> configProvider;
 
-  private final a_2<ColumnSortListManager> cacheProvider;
+  private final Provider<ColumnSortListManager> cacheProvider;
 
-  private final a_2<UserSettings> sessionProvider;
+  private final Provider<UserSettings> sessionProvider;
 
   /**
    * The parameter order matches the OrderListPresenterImpl constructor, so newInstance can pass
    * values straight through. All seven types differ, so a reordering shows up as a type error.
    */
   public OrderListPresenterFactory(
-      a_2<SessionViewModel> interactorProvider,
-      a_2<MarketDataRequester> symbolRepositoryProvider,
-      a_2<CompanyLoginManager> companyRepositoryProvider,
-      a_2<LoginManager> settingsProvider,
-      a_2<OrderItemFormatter> configProvider,
-      a_2<ColumnSortListManager> cacheProvider,
-      a_2<UserSettings> sessionProvider) {
+      Provider<SessionViewModel> interactorProvider,
+      Provider<MarketDataRequester> symbolRepositoryProvider,
+      Provider<CompanyLoginManager> companyRepositoryProvider,
+      Provider<LoginManager> settingsProvider,
+      Provider<OrderItemFormatter> configProvider,
+      Provider<ColumnSortListManager> cacheProvider,
+      Provider<UserSettings> sessionProvider) {
     this.interactorProvider = interactorProvider;
     this.symbolRepositoryProvider = symbolRepositoryProvider;
     this.companyRepositoryProvider = companyRepositoryProvider;
@@ -55,13 +55,13 @@ public final class OrderListPresenterFactory implements e_2<OrderListPresenterIm
    * Static counterpart of the constructor, taking the same seven arguments in the same order.
    */
   public static OrderListPresenterFactory create(
-      a_2<SessionViewModel> interactorProvider,
-      a_2<MarketDataRequester> symbolRepositoryProvider,
-      a_2<CompanyLoginManager> companyRepositoryProvider,
-      a_2<LoginManager> settingsProvider,
-      a_2<OrderItemFormatter> configProvider,
-      a_2<ColumnSortListManager> cacheProvider,
-      a_2<UserSettings> sessionProvider) {
+      Provider<SessionViewModel> interactorProvider,
+      Provider<MarketDataRequester> symbolRepositoryProvider,
+      Provider<CompanyLoginManager> companyRepositoryProvider,
+      Provider<LoginManager> settingsProvider,
+      Provider<OrderItemFormatter> configProvider,
+      Provider<ColumnSortListManager> cacheProvider,
+      Provider<UserSettings> sessionProvider) {
     return new OrderListPresenterFactory(
         interactorProvider,
         symbolRepositoryProvider,

@@ -20,7 +20,7 @@ import com.belmenex.bridgemodule.data.models.order.MTXBridgeOrderResponseData;
 import com.belmenex.bridgemodule.data.models.securitylist.MTXBridgeMarketData;
 import com.belmenex.dumrul.rest.models.MAKSymbol;
 
-import h.b.b.f_2;
+import com.google.gson.Gson;
 
 import java.util.Date;
 
@@ -51,7 +51,7 @@ public abstract class BaseOrderPresenter<VC extends OrderView> extends BasePrese
     private boolean priceLimited = false;
     //when priceLimited true check the other conditions on below methods
 
-    private final f_2 serializer = new f_2();
+    private final Gson serializer = new Gson();
     private final MarketDataSubscriber marketDataSource;
     private final OrderManager orderService;
     private final MarketDataRequester settings;
@@ -410,7 +410,7 @@ public abstract class BaseOrderPresenter<VC extends OrderView> extends BasePrese
         // is not placed here.
         if (!getSession().isSendOrdersWithoutApproval()) {
             if (getView() != null)
-                getView().showInfo(serializer.t(orderItem));
+                getView().showInfo(serializer.toJson(orderItem));
         }
         else {
             getView().showLoader();
@@ -601,7 +601,7 @@ public abstract class BaseOrderPresenter<VC extends OrderView> extends BasePrese
         if (orderItem != null)
             return;
 
-        orderItem = serializer.k(order, MTXBridgeOrderItem.class);
+        orderItem = serializer.fromJson(order, MTXBridgeOrderItem.class);
 
         if (resumed) {
             loadOrder();

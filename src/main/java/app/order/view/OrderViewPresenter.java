@@ -41,7 +41,7 @@ public abstract class OrderViewPresenter<VH extends OrderFormViews>
     private final DefaultConfig uiSettings;
     private FragmentHost orderTimeDialog;
     private FragmentHost priceListDialog;
-    private androidx.fragment.app.l_2 fragmentManager;
+    private androidx.fragment.app.FragmentManager fragmentManager;
     private OrderViewListener listener;
     private MtxLoaderView loader;
 
@@ -495,7 +495,7 @@ public abstract class OrderViewPresenter<VH extends OrderFormViews>
         }
     }
 
-    public void setFragmentManager(androidx.fragment.app.l_2 fragmentManager) {
+    public void setFragmentManager(androidx.fragment.app.FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 

@@ -2,15 +2,15 @@ package app.pdf.remote;
 
 import okhttp3.ResponseBody;
 
-import q.a0.f_2;
-import q.a0.y;
-import q.d_2;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+import retrofit2.Call;
 
 public interface PdfApi {
 
     /**
      * Returns the raw body so the caller can read it as bytes.
      */
-    @f_2
-    d_2<ResponseBody> fetchPdf(@y String url);
+    @GET
+    Call<ResponseBody> fetchPdf(@Url String url);
 }

@@ -11,7 +11,7 @@ import app.exception.BaseApiException;
 
 import java.util.List;
 
-import k.y.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pipeline that takes a currency code and yields its CurrencyData list from the repository.
@@ -20,7 +20,7 @@ public final class CurrencyListPresenter extends RequestPipeline<CurrencyService
 
   public CurrencyListPresenter(CurrencyServiceRepository currencyServiceRepository) {
     super(currencyServiceRepository);
-    j_2.f(currencyServiceRepository, "currencyServiceRepository");
+    Intrinsics.checkNotNullParameter(currencyServiceRepository, "currencyServiceRepository");
   }
 
   @Override
@@ -38,15 +38,15 @@ public final class CurrencyListPresenter extends RequestPipeline<CurrencyService
    */
   @Override
   protected void fetchRemote(String password, ResultCallback<List<CurrencyData>> pipelineResultListener) {
-    j_2.f(password, "password");
-    j_2.f(pipelineResultListener, "pipelineResultListener");
+    Intrinsics.checkNotNullParameter(password, "password");
+    Intrinsics.checkNotNullParameter(pipelineResultListener, "pipelineResultListener");
     getRepository().fetchCurrencies(password, new ErrorAwareCallback<List<CurrencyData>>() {
       // Success and failure each end in one onResult call; CallResult holds either the list or the
       // error.
       @Override
       public void onSuccess(List<CurrencyData> response) {
 
-        j_2.f(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         pipelineResultListener.onResult(new CallResult<>(response));
       }
 

@@ -2,23 +2,23 @@ package app.presenter.currency;
 
 import app.network.currency.CurrencyServiceRepository;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() resolves the repository provider and builds a new presenter, so instances are not
  * shared.
  */
-public final class CurrencyListPresenterFactory implements e_2<CurrencyListPresenter> {
+public final class CurrencyListPresenterFactory implements Factory<CurrencyListPresenter> {
 
-  private final a_2<CurrencyServiceRepository> repositoryProvider;
+  private final Provider<CurrencyServiceRepository> repositoryProvider;
 
-  public CurrencyListPresenterFactory(a_2<CurrencyServiceRepository> repositoryProvider) {
+  public CurrencyListPresenterFactory(Provider<CurrencyServiceRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static CurrencyListPresenterFactory create(a_2<CurrencyServiceRepository> repositoryProvider) {
+  public static CurrencyListPresenterFactory create(Provider<CurrencyServiceRepository> repositoryProvider) {
     return new CurrencyListPresenterFactory(repositoryProvider);
   }
 

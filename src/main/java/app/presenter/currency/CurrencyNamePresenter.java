@@ -9,7 +9,7 @@ import net.renladex.ErrorAwareCallback;
 import app.exception.BaseApiException;
 import app.task.TaskResult;
 
-import k.y.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pipeline yielding the currency code string; its TaskResultBuilder input does not shape the
@@ -19,7 +19,7 @@ public final class CurrencyNamePresenter extends RequestPipeline<CurrencyService
 
   public CurrencyNamePresenter(CurrencyServiceRepository currencyServiceRepository) {
     super(currencyServiceRepository);
-    j_2.f(currencyServiceRepository, "currencyServiceRepository");
+    Intrinsics.checkNotNullParameter(currencyServiceRepository, "currencyServiceRepository");
   }
 
   @Override
@@ -32,14 +32,14 @@ public final class CurrencyNamePresenter extends RequestPipeline<CurrencyService
    */
   @Override
   protected void fetchRemote(TaskResult.TaskResultBuilder request, ResultCallback<String> pipelineResultListener) {
-    j_2.f(request, "request");
-    j_2.f(pipelineResultListener, "pipelineResultListener");
+    Intrinsics.checkNotNullParameter(request, "request");
+    Intrinsics.checkNotNullParameter(pipelineResultListener, "pipelineResultListener");
     getRepository().fetchCurrencyCode(new ErrorAwareCallback<String>() {
       // Each outcome produces exactly one onResult call, wrapping either the code or the error.
       @Override
       public void onSuccess(String response) {
 
-        j_2.f(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         pipelineResultListener.onResult(new CallResult<>(response));
       }
 

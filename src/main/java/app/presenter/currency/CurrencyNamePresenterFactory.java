@@ -2,23 +2,23 @@ package app.presenter.currency;
 
 import app.network.currency.CurrencyServiceRepository;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() resolves the repository provider and builds a new presenter, so instances are not
  * shared.
  */
-public final class CurrencyNamePresenterFactory implements e_2<CurrencyNamePresenter> {
+public final class CurrencyNamePresenterFactory implements Factory<CurrencyNamePresenter> {
 
-  private final a_2<CurrencyServiceRepository> repositoryProvider;
+  private final Provider<CurrencyServiceRepository> repositoryProvider;
 
-  public CurrencyNamePresenterFactory(a_2<CurrencyServiceRepository> repositoryProvider) {
+  public CurrencyNamePresenterFactory(Provider<CurrencyServiceRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static CurrencyNamePresenterFactory create(a_2<CurrencyServiceRepository> repositoryProvider) {
+  public static CurrencyNamePresenterFactory create(Provider<CurrencyServiceRepository> repositoryProvider) {
     return new CurrencyNamePresenterFactory(repositoryProvider);
   }
 

@@ -2,9 +2,9 @@ package app.registration.storage;
 
 import app.storage.StorageLocations;
 
-import i.c.Factory;
+import dagger.internal.Factory;
 
-import j.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new UserInformationStorage from the provider's current StorageLocations. No

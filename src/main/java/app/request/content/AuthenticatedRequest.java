@@ -1,6 +1,6 @@
 package app.request.content;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base json data request class with authentication data
@@ -9,11 +9,11 @@ public class AuthenticatedRequest {
     /**
      * lang has no constructor argument or setter here, so it stays null.
      */
-    @c_2("Lang")
+    @SerializedName("Lang")
     private String lang;
-    @c_2("ApplicationID")
+    @SerializedName("ApplicationID")
     private String applicationId;
-    @c_2("AuthorizationToken")
+    @SerializedName("AuthorizationToken")
     private String authorizationToken;
 
     /**

@@ -1,9 +1,9 @@
 package app.request.content;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ContentItemRequest extends AuthenticatedRequest{
-    @c_2("ContentId")
+    @SerializedName("ContentId")
     private int contentId;
 
     /**

@@ -2,19 +2,19 @@ package app.request.deserializers;
 
 import com.belmenex.bridgemodule.data.models.suggestion.SuggestionItem;
 
-import h.b.b.j_2;
-import h.b.b.k_2;
-import h.b.b.l_2;
-import h.b.b.p_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 
-public class ActionColorDeserializer implements k_2<SuggestionItem.ActionColor> {
+public class ActionColorDeserializer implements JsonDeserializer<SuggestionItem.ActionColor> {
 
     @Override
-    public SuggestionItem.ActionColor deserialize(l_2 json, Type type, j_2 context)
-            throws p_2 {
+    public SuggestionItem.ActionColor deserialize(JsonElement json, Type type, JsonDeserializationContext context)
+            throws JsonParseException {
         // Whatever getEnum returns for json.k() is used as is; nothing is checked here.
-        return SuggestionItem.ActionColor.getEnum(json.k());
+        return SuggestionItem.ActionColor.getEnum(json.getAsInt());
     }
 }

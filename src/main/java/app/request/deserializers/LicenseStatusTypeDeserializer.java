@@ -2,19 +2,19 @@ package app.request.deserializers;
 
 import com.belmenex.bridgemodule.models.response.licensemodel.LicenseList;
 
-import h.b.b.j_2;
-import h.b.b.k_2;
-import h.b.b.l_2;
-import h.b.b.p_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 
-public class LicenseStatusTypeDeserializer implements k_2<LicenseList.LicenseStatusType> {
+public class LicenseStatusTypeDeserializer implements JsonDeserializer<LicenseList.LicenseStatusType> {
 
     @Override
-    public LicenseList.LicenseStatusType deserialize(l_2 json, Type type, j_2 context)
-            throws p_2 {
+    public LicenseList.LicenseStatusType deserialize(JsonElement json, Type type, JsonDeserializationContext context)
+            throws JsonParseException {
         // This reads json.x(), not json.k(); mapping unknown input is left entirely to getEnum.
-        return LicenseList.LicenseStatusType.getEnum(json.x());
+        return LicenseList.LicenseStatusType.getEnum(json.getAsString());
     }
 }

@@ -2,22 +2,22 @@ package app.request.deserializers;
 
 import com.belmenex.bridgemodule.models.response.notification.NotificationAction;
 
-import h.b.b.j_2;
-import h.b.b.k_2;
-import h.b.b.l_2;
-import h.b.b.p_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 
-public class NotificationActionDeserializer implements k_2<NotificationAction> {
+public class NotificationActionDeserializer implements JsonDeserializer<NotificationAction> {
 
     @Override
-    public NotificationAction deserialize(l_2 json, Type type, j_2 context) throws p_2 {
+    public NotificationAction deserialize(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException {
         //matching with action type
         for ( NotificationAction action : NotificationAction.values()) {
             // The first constant whose service key equals json.x() wins; json.x() is read again on
             // every iteration.
-            if (action.getServiceKey().equals(json.x())) {
+            if (action.getServiceKey().equals(json.getAsString())) {
                 return action;
             }
         }

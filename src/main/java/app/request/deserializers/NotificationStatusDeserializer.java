@@ -2,22 +2,22 @@ package app.request.deserializers;
 
 import com.belmenex.bridgemodule.models.response.NotificationItem;
 
-import h.b.b.j_2;
-import h.b.b.k_2;
-import h.b.b.l_2;
-import h.b.b.p_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 
-public class NotificationStatusDeserializer implements k_2<NotificationItem.NotificationStatus> {
+public class NotificationStatusDeserializer implements JsonDeserializer<NotificationItem.NotificationStatus> {
 
     @Override
-    public NotificationItem.NotificationStatus deserialize(l_2 json, Type type, j_2 context) throws p_2 {
+    public NotificationItem.NotificationStatus deserialize(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException {
         //matching with status code
         for (NotificationItem.NotificationStatus notificationStatus : NotificationItem.NotificationStatus.values()) {
             // The code is compared with json.k() by ==, and with duplicate codes the first status
             // in declaration order wins.
-            if (notificationStatus.getCode() == json.k()) {
+            if (notificationStatus.getCode() == json.getAsInt()) {
                 return notificationStatus;
             }
         }

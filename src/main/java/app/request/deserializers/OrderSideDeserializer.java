@@ -2,21 +2,21 @@ package app.request.deserializers;
 
 import com.belmenex.bridgemodule.models.response.notification.OrderSide;
 
-import h.b.b.j_2;
-import h.b.b.k_2;
-import h.b.b.l_2;
-import h.b.b.p_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 
-public class OrderSideDeserializer implements k_2<OrderSide> {
+public class OrderSideDeserializer implements JsonDeserializer<OrderSide> {
 
     @Override
-    public OrderSide deserialize(l_2 json, Type type, j_2 context) throws p_2 {
+    public OrderSide deserialize(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException {
         //matching with order side code
         for (OrderSide orderSide : OrderSide.values()) {
             // The first side whose code equals json.x() wins.
-            if (orderSide.getCode().equals(json.x())) {
+            if (orderSide.getCode().equals(json.getAsString())) {
                 return orderSide;
             }
         }

@@ -1,6 +1,6 @@
 package app.request.search;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Search request to retrieve items by exchangeId and index
@@ -9,7 +9,7 @@ public class IndexedSearchRequest {
     /**
      * Search params
      */
-    @c_2("requestData")
+    @SerializedName("requestData")
     private IndexedSearchParams params;
 
     /**
@@ -34,29 +34,29 @@ public class IndexedSearchRequest {
         /**
          * Every value is assigned once from the matching constructor argument, with no checks.
          */
-        @c_2("ApplicationID")
+        @SerializedName("ApplicationID")
         private String applicationId;
-        @c_2("AuthorizationToken")
+        @SerializedName("AuthorizationToken")
         private String authorizationToken;
         /**
          * Primitive boolean, so it is always present and false unless the caller passes true.
          */
-        @c_2("IsTest")
+        @SerializedName("IsTest")
         private boolean testMode;
         /**
          * ItemCount is a String, so the count is passed as text.
          */
-        @c_2("ItemCount")
+        @SerializedName("ItemCount")
         private String itemCount;
         /**
          * index and exchangeId are Strings, so numeric values must be passed as text.
          */
-        @c_2("index")
+        @SerializedName("index")
         private String index;
         /**
          * Spelled exchangeID here, while SymbolSearchRequest uses exchangeId.
          */
-        @c_2("exchangeID")
+        @SerializedName("exchangeID")
         private String exchangeId;
 
         /**

@@ -1,6 +1,6 @@
 package app.request.search;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Simple search request
@@ -9,7 +9,7 @@ public class SimpleSearchRequest {
     /**
      * Search params
      */
-    @c_2("requestData")
+    @SerializedName("requestData")
     private SimpleSearchParams params;
 
     /**
@@ -33,24 +33,24 @@ public class SimpleSearchRequest {
         /**
          * Every value is assigned once from the matching constructor argument, with no checks.
          */
-        @c_2("ApplicationID")
+        @SerializedName("ApplicationID")
         private String applicationId;
-        @c_2("AuthorizationToken")
+        @SerializedName("AuthorizationToken")
         private String authorizationToken;
         /**
          * Primitive boolean, so it is always present and false unless the caller passes true.
          */
-        @c_2("IsTest")
+        @SerializedName("IsTest")
         private boolean testMode;
         /**
          * ItemCount is a String, not a number, so a count must be passed as text.
          */
-        @c_2("ItemCount")
+        @SerializedName("ItemCount")
         private String itemCount;
         /**
          * Filled from the constructor's language argument.
          */
-        @c_2("Lang")
+        @SerializedName("Lang")
         private String lang;
 
         /**

@@ -1,6 +1,6 @@
 package app.request.search;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -8,7 +8,7 @@ import java.util.List;
  * SymbolSearchParams unchanged.
  */
 public class SymbolSearchRequest {
-    @c_2("requestData")
+    @SerializedName("requestData")
     private SymbolSearchParams params;
 
     /**
@@ -27,35 +27,35 @@ public class SymbolSearchRequest {
      * Inner non-static class, so each instance is tied to an enclosing SymbolSearchRequest.
      */
     class SymbolSearchParams {
-        @c_2("symbolId")
+        @SerializedName("symbolId")
         private int symbolId;
-        @c_2("symbolIds")
+        @SerializedName("symbolIds")
         private List<Integer> symbolIds;
-        @c_2("exchangeId")
+        @SerializedName("exchangeId")
         private int exchangeId;
-        @c_2("sizeId")
+        @SerializedName("sizeId")
         private int sizeId;
-        @c_2("formationTypeId")
+        @SerializedName("formationTypeId")
         private int formationTypeId;
-        @c_2("periodTypeId")
+        @SerializedName("periodTypeId")
         private String periodTypeId;
-        @c_2("statusId")
+        @SerializedName("statusId")
         private int statusId;
-        @c_2("minStrength")
+        @SerializedName("minStrength")
         private Double minStrength;
-        @c_2("maxLineError")
+        @SerializedName("maxLineError")
         private Double maxLineError;
-        @c_2("completedFormations")
+        @SerializedName("completedFormations")
         private boolean completedFormations;
-        @c_2("IsTest")
+        @SerializedName("IsTest")
         private boolean IsTest;
-        @c_2("ApplicationID")
+        @SerializedName("ApplicationID")
         private String ApplicationID;
-        @c_2("ItemCount")
+        @SerializedName("ItemCount")
         private String ItemCount;
-        @c_2("AuthorizationToken")
+        @SerializedName("AuthorizationToken")
         private String AuthorizationToken;
-        @c_2("Lang")
+        @SerializedName("Lang")
         private String Lang;
 
         /**

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,9 +15,9 @@ import java.util.Arrays;
  * Rows are dragged up or down after a long press. Only the view types given to attach respond, and
  * a row only moves onto another row of the same type.
  */
-public class ReorderCallback extends g_2.i_2 {
+public class ReorderCallback extends ItemTouchHelper.SimpleCallback {
 
-    private g_2 itemTouchHelper;
+    private ItemTouchHelper itemTouchHelper;
     private ArrayList<Integer> longPressViewTypes = new ArrayList<>();
     private ReorderActionListener listener;
 
@@ -40,24 +40,24 @@ public class ReorderCallback extends g_2.i_2 {
         super(3, 0);
         this.listener = listener;
 
-        itemTouchHelper = new g_2(this);
-        itemTouchHelper.m(recyclerView);
+        itemTouchHelper = new ItemTouchHelper(this);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
         // If viewTypes is empty, no row ever responds to a long press.
         longPressViewTypes.addAll(Arrays.asList(viewTypes));
-        recyclerView.k(new LongPressListener(recyclerView.getContext(), recyclerView, new ItemClickListener() {
+        recyclerView.addOnItemTouchListener(new LongPressListener(recyclerView.getContext(), recyclerView, new ItemClickListener() {
             @Override
-            public void onItemLongClick(RecyclerView.d0 view, int position) {
-                itemTouchHelper.H(view);
+            public void onItemLongClick(RecyclerView.ViewHolder view, int position) {
+                itemTouchHelper.startDrag(view);
             }
 
             @Override
-            public void onItemClick(RecyclerView.d0 view, int position) {
+            public void onItemClick(RecyclerView.ViewHolder view, int position) {
             }
         }));
     }
 
     @Override
-    public void A(RecyclerView.d0 viewHolder, int i) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int i) {
         // If the listener is null, the state change is still passed to super.
         if (listener != null) {
             // 2 = drag started, 0 = idle again
@@ -66,24 +66,24 @@ public class ReorderCallback extends g_2.i_2 {
             else if (i == 0)
                 listener.onItemMoving(fromPosition, toPosition);
         }
-        super.A(viewHolder, i);
+        super.onSelectedChanged(viewHolder, i);
     }
 
     @Override
-    public void c(RecyclerView recyclerView, RecyclerView.d0 viewHolder) {
-        super.c(recyclerView, viewHolder);
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
     }
 
     @Override
-    public int k(RecyclerView recyclerView, RecyclerView.d0 viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // drag: up | down, swipe: start | end
         final int dragFlags = 3;
-        return g_2.f_2.t(dragFlags, 48);
+        return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, 48);
     }
 
 
     @Override
-    public boolean y(RecyclerView recyclerView, RecyclerView.d0 viewHolder, RecyclerView.d0 target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // Moves across different view types are refused, so no positions are recorded and the
         // listener is not told.
         if (viewHolder.getItemViewType() != target.getItemViewType()) {
@@ -97,20 +97,20 @@ public class ReorderCallback extends g_2.i_2 {
     }
 
     @Override
-    public void B(RecyclerView.d0 viewHolder, int i) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
     }
 
     @Override
-    public boolean r() {
+    public boolean isLongPressDragEnabled() {
         return true;
     }
 
     @Override
-    public boolean q() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 
-    class LongPressListener implements RecyclerView.s {
+    class LongPressListener implements RecyclerView.OnItemTouchListener {
 
         private ReorderCallback.ItemClickListener listener;
 
@@ -121,14 +121,14 @@ public class ReorderCallback extends g_2.i_2 {
             gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
                 @Override
                 public void onLongPress(MotionEvent e) {
-                    View child = recyclerView.S(e.getX(), e.getY());
+                    View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                     if (child != null && listener != null) {
-                        RecyclerView.d0 holder = recyclerView.U(child);
+                        RecyclerView.ViewHolder holder = recyclerView.findContainingViewHolder(child);
                         if (holder != null) {
                             int type = holder.getItemViewType();
                             // Long presses on view types not listed in attach are ignored.
                             if (longPressViewTypes.contains(type)) {
-                                listener.onItemLongClick(holder, recyclerView.g0(child));
+                                listener.onItemLongClick(holder, recyclerView.getChildAdapterPosition(child));
                             }
                         }
                     }
@@ -144,30 +144,30 @@ public class ReorderCallback extends g_2.i_2 {
         }
 
         @Override
-        public boolean c(RecyclerView rv, MotionEvent e) {
+        public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
             // Every event goes to the detector, and onItemClick fires only when a tap lands over a
             // child.
-            View child = rv.S(e.getX(), e.getY());
+            View child = rv.findChildViewUnder(e.getX(), e.getY());
             if (child != null && listener != null && gestureDetector.onTouchEvent(e)) {
-                listener.onItemClick(rv.U(child), rv.g0(child));
+                listener.onItemClick(rv.findContainingViewHolder(child), rv.getChildAdapterPosition(child));
             }
             return false;
         }
 
         @Override
-        public void a(RecyclerView rv, MotionEvent e) {
+        public void onTouchEvent(RecyclerView rv, MotionEvent e) {
         }
 
         @Override
-        public void e(boolean b) {
+        public void onRequestDisallowInterceptTouchEvent(boolean b) {
         }
     }
 
     interface ItemClickListener {
 
-        void onItemClick(RecyclerView.d0 view, int position);
+        void onItemClick(RecyclerView.ViewHolder view, int position);
 
-        void onItemLongClick(RecyclerView.d0 view, int position);
+        void onItemLongClick(RecyclerView.ViewHolder view, int position);
     }
 
     public interface ReorderActionListener {

@@ -2,7 +2,7 @@ package app.util.random;
 
 import java.util.Random;
 
-import k.y.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class RandomHelper {
 
@@ -19,7 +19,7 @@ public final class RandomHelper {
       return new Random().nextInt(max) + min;
     }
 
-    public Companion(g_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

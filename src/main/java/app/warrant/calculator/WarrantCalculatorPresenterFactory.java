@@ -5,25 +5,25 @@ import com.belmenex.dumrul.symbol.SymbolCacheManager;
 import app.warrant.repository.MakSymbolRepository;
 import app.warrant.repository.WarrantSymbolRepository;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() call asks every provider for its value and builds a new
  * WarrantCalculatorPresenterImpl from the three results.
  */
-public final class WarrantCalculatorPresenterFactory implements e_2<WarrantCalculatorPresenterImpl> {
+public final class WarrantCalculatorPresenterFactory implements Factory<WarrantCalculatorPresenterImpl> {
 
-  private final a_2<WarrantSymbolRepository> warrantServiceProvider;
+  private final Provider<WarrantSymbolRepository> warrantServiceProvider;
 
-  private final a_2<MakSymbolRepository> symbolServiceProvider;
+  private final Provider<MakSymbolRepository> symbolServiceProvider;
 
-  private final a_2<SymbolCacheManager> symbolCacheProvider;
+  private final Provider<SymbolCacheManager> symbolCacheProvider;
 
-  public WarrantCalculatorPresenterFactory(a_2<WarrantSymbolRepository> warrantServiceProvider,
-      a_2<MakSymbolRepository> symbolServiceProvider,
-      a_2<SymbolCacheManager> symbolCacheProvider) {
+  public WarrantCalculatorPresenterFactory(Provider<WarrantSymbolRepository> warrantServiceProvider,
+      Provider<MakSymbolRepository> symbolServiceProvider,
+      Provider<SymbolCacheManager> symbolCacheProvider) {
     this.warrantServiceProvider = warrantServiceProvider;
     this.symbolServiceProvider = symbolServiceProvider;
     this.symbolCacheProvider = symbolCacheProvider;
@@ -38,9 +38,9 @@ public final class WarrantCalculatorPresenterFactory implements e_2<WarrantCalcu
    * Static creator, equivalent to calling the constructor.
    */
   public static WarrantCalculatorPresenterFactory create(
-      a_2<WarrantSymbolRepository> warrantServiceProvider,
-      a_2<MakSymbolRepository> symbolServiceProvider,
-      a_2<SymbolCacheManager> symbolCacheProvider
+      Provider<WarrantSymbolRepository> warrantServiceProvider,
+      Provider<MakSymbolRepository> symbolServiceProvider,
+      Provider<SymbolCacheManager> symbolCacheProvider
   ) {
     return new WarrantCalculatorPresenterFactory(warrantServiceProvider, symbolServiceProvider, symbolCacheProvider);
   }

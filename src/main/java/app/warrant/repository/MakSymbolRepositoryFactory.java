@@ -2,13 +2,13 @@ package app.warrant.repository;
 
 import com.belmenex.dumrul.db.DumrulDatabaseManager;
 
-import i.c.e_2;
-import j.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class MakSymbolRepositoryFactory implements e_2<MakSymbolRepository> {
-    private final a_2<DumrulDatabaseManager> provider;
+public final class MakSymbolRepositoryFactory implements Factory<MakSymbolRepository> {
+    private final Provider<DumrulDatabaseManager> provider;
 
-    public MakSymbolRepositoryFactory(a_2<DumrulDatabaseManager> makSymbolDumrulDatabaseManagerProvider) {
+    public MakSymbolRepositoryFactory(Provider<DumrulDatabaseManager> makSymbolDumrulDatabaseManagerProvider) {
         this.provider = makSymbolDumrulDatabaseManagerProvider;
     }
 
@@ -18,7 +18,7 @@ public final class MakSymbolRepositoryFactory implements e_2<MakSymbolRepository
         return newInstance(provider.get());
     }
 
-    public static MakSymbolRepositoryFactory create(a_2<DumrulDatabaseManager> makSymbolDumrulDatabaseManagerProvider) {
+    public static MakSymbolRepositoryFactory create(Provider<DumrulDatabaseManager> makSymbolDumrulDatabaseManagerProvider) {
         return new MakSymbolRepositoryFactory(makSymbolDumrulDatabaseManagerProvider);
     }
 

@@ -2,13 +2,13 @@ package app.warrant.repository;
 
 import com.belmenex.dumrul.rest.services.WarrantService;
 
-import i.c.e_2;
-import j.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class WarrantCalculatorRepositoryFactory implements e_2<WarrantCalculatorRepository> {
-    private final a_2<WarrantService> provider;
+public final class WarrantCalculatorRepositoryFactory implements Factory<WarrantCalculatorRepository> {
+    private final Provider<WarrantService> provider;
 
-    public WarrantCalculatorRepositoryFactory(a_2<WarrantService> warrantCalculatorWarrantServiceProvider) {
+    public WarrantCalculatorRepositoryFactory(Provider<WarrantService> warrantCalculatorWarrantServiceProvider) {
         this.provider = warrantCalculatorWarrantServiceProvider;
     }
 
@@ -17,7 +17,7 @@ public final class WarrantCalculatorRepositoryFactory implements e_2<WarrantCalc
         return newInstance(provider.get());
     }
 
-    public static WarrantCalculatorRepositoryFactory create(a_2<WarrantService> warrantCalculatorWarrantServiceProvider) {
+    public static WarrantCalculatorRepositoryFactory create(Provider<WarrantService> warrantCalculatorWarrantServiceProvider) {
         return new WarrantCalculatorRepositoryFactory(warrantCalculatorWarrantServiceProvider);
     }
 

@@ -2,13 +2,13 @@ package app.warrant.repository;
 
 import com.belmenex.dumrul.rest.services.WarrantService;
 
-import i.c.e_2;
-import j.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class WarrantSymbolRepositoryFactory implements e_2<WarrantSymbolRepository> {
-    private final a_2<WarrantService> provider;
+public final class WarrantSymbolRepositoryFactory implements Factory<WarrantSymbolRepository> {
+    private final Provider<WarrantService> provider;
 
-    public WarrantSymbolRepositoryFactory(a_2<WarrantService> warrantSymbolWarrantServiceProvider) {
+    public WarrantSymbolRepositoryFactory(Provider<WarrantService> warrantSymbolWarrantServiceProvider) {
         this.provider = warrantSymbolWarrantServiceProvider;
     }
 
@@ -18,7 +18,7 @@ public final class WarrantSymbolRepositoryFactory implements e_2<WarrantSymbolRe
         return newInstance(provider.get());
     }
 
-    public static WarrantSymbolRepositoryFactory create(a_2<WarrantService> warrantSymbolWarrantServiceProvider) {
+    public static WarrantSymbolRepositoryFactory create(Provider<WarrantService> warrantSymbolWarrantServiceProvider) {
         return new WarrantSymbolRepositoryFactory(warrantSymbolWarrantServiceProvider);
     }
 

@@ -9,7 +9,7 @@ import com.belmenex.dumrul.rest.models.wealth.WealthEnum;
 import com.belmenex.dumrul.rest.services.WealthService;
 import java.util.Date;
 import java.util.List;
-import k.y.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads wealth data for the stored WealthRequestData, either by date range or by period.
@@ -19,7 +19,7 @@ public final class GetWealthUseCase extends ValueCell<WealthRequestData, List<? 
 
     public GetWealthUseCase(WealthService wealthService) {
         super();
-        j_2.f(wealthService, "wealthService");
+        Intrinsics.checkNotNullParameter(wealthService, "wealthService");
         this.wealthService = wealthService;
     }
 

@@ -2,8 +2,8 @@ package app.wealth.usecase;
 
 import com.belmenex.dumrul.rest.models.wealth.WealthEnum;
 import java.util.Date;
-import k.y.d.g_2;
-import k.y.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request values for GetWealthUseCase; a null wealthEnum selects the date-range request.
@@ -44,7 +44,7 @@ public final class WealthRequestData {
     }
 
     // Each set bit in mask replaces the matching argument with null.
-    public WealthRequestData(String symbol, String amount, WealthEnum wealthEnum, Date startDate, Date endDate, int mask, g_2 marker) {
+    public WealthRequestData(String symbol, String amount, WealthEnum wealthEnum, Date startDate, Date endDate, int mask, DefaultConstructorMarker marker) {
         // The bits are 1 symbol, 2 amount, 4 wealthEnum, 8 startDate and 16 endDate; for example,
         // mask 6 nulls amount and wealthEnum. The marker is never read.
         this((mask & 1) != 0 ? null : symbol, (mask & 2) != 0 ? null : amount, (mask & 4) != 0 ? null : wealthEnum, (mask & 8) != 0 ? null : startDate, (mask & 16) != 0 ? null : endDate);
@@ -64,7 +64,7 @@ public final class WealthRequestData {
             }
             WealthRequestData wealthRequestData = (WealthRequestData) obj;
             // The same five fields feed hashCode, so equal objects always hash alike.
-            if (!j_2.b(this.symbol, wealthRequestData.symbol) || !j_2.b(this.amount, wealthRequestData.amount) || !j_2.b(this.wealthEnum, wealthRequestData.wealthEnum) || !j_2.b(this.startDate, wealthRequestData.startDate) || !j_2.b(this.endDate, wealthRequestData.endDate)) {
+            if (!Intrinsics.areEqual(this.symbol, wealthRequestData.symbol) || !Intrinsics.areEqual(this.amount, wealthRequestData.amount) || !Intrinsics.areEqual(this.wealthEnum, wealthRequestData.wealthEnum) || !Intrinsics.areEqual(this.startDate, wealthRequestData.startDate) || !Intrinsics.areEqual(this.endDate, wealthRequestData.endDate)) {
                 return false;
             }
         }

@@ -19,9 +19,9 @@ import app.storage.StorageLocations;
 import app.logging.LogLevel;
 import app.logging.Logger;
 
-import h.b.b.o_2;
+import com.google.gson.JsonObject;
 
-import i.a_2;
+import dagger.Lazy;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -31,8 +31,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import q.d_2;
-import q.t;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class DumrulManager {
 
@@ -43,7 +43,7 @@ public class DumrulManager {
      */
     private static final long CONSECUTIVE_REQUEST_INTERVAL = 30000L;
 
-    private final a_2<DumrulInitializer> dumrulInitializer;
+    private final Lazy<DumrulInitializer> dumrulInitializer;
     private final DumrulDatabaseManager dbManager;
     private final MAKSymbolModifier symbolModifier;
     private final Logger logger;
@@ -58,7 +58,7 @@ public class DumrulManager {
      * so it is only meaningful as a difference from another nanoTime value.
      */
     private long lastTokenRefreshTime = 0;
-    private o_2 discovery;
+    private JsonObject discovery;
     /**
      * getDiscovery and runDiscoverySynchronous synchronize on this lock, so a lazy load from file
      * cannot run while a synchronous discovery request is in progress.
@@ -70,13 +70,13 @@ public class DumrulManager {
      * reAuthenticate cannot throw.
      */
     private String token = "";
-    private o_2 topach;
+    private JsonObject topach;
     private DumrulInitListener listener;
     /**
      * Each request method overwrites this field, so it only holds the most recently started call.
      * cancelHtppCalls can reach only that one.
      */
-    private d_2 activeCall;
+    private Call activeCall;
 
     private StorageLocations storageManager = null;
     private FileStorage2 fileStorage = null;
@@ -97,7 +97,7 @@ public class DumrulManager {
      */
     private AbortableCountDownLatch countDownLatch;
 
-    DumrulManager(StorageLocations storageManager, a_2<DumrulInitializer> dumrulInitializer,
+    DumrulManager(StorageLocations storageManager, Lazy<DumrulInitializer> dumrulInitializer,
                   DumrulDatabaseManager dbManager, Logger logger, MAKSymbolModifier symbolModifier,
                   TokenRefresher tokenRefresher) {
         this.dumrulInitializer = dumrulInitializer;
@@ -130,19 +130,19 @@ public class DumrulManager {
     private void runDiscoverySynchronous(String expireCode, DiscoListener listener){
         synchronized (discoLock) {
             try {
-                t result = dumrulInitializer.get().getDiscoveryService().requestDiscoverySynchronous(expireCode);
+                Response result = dumrulInitializer.get().getDiscoveryService().requestDiscoverySynchronous(expireCode);
                 // When result.e() is false, only result.b() and result.f() are logged. Neither the
                 // cache file nor the discovery field is changed.
-                if (result.e()) {
-                    t<o_2> discoResult;
+                if (result.isSuccessful()) {
+                    Response<JsonObject> discoResult;
                     // This is an unchecked cast of the raw result; its element type is not checked
                     // at runtime.
-                    discoResult = (t<o_2>) result;
-                    o_2 discoResponse = discoResult.a();
+                    discoResult = (Response<JsonObject>) result;
+                    JsonObject discoResponse = discoResult.body();
                     saveDiscoveryResult(discoResponse);
-                    setDiscovery(discoResult.a());
+                    setDiscovery(discoResult.body());
                 }else{
-                    Exception e = new Exception("DiscoResponse başarısız: " + result.b() + " - " + result.f());
+                    Exception e = new Exception("DiscoResponse başarısız: " + result.code() + " - " + result.message());
                     logger.logWithThrowable(LogLevel.ERROR, TAG, e.getMessage(), e);
                 }
             }catch (IOException e){
@@ -258,20 +258,20 @@ public class DumrulManager {
         dumrulInitializer.get().getSymbolService().requestExchanges(exchangesListener);
     }
 
-    private o_2 loadDiscoveryResult() {
-        o_2 discoResult = null;
+    private JsonObject loadDiscoveryResult() {
+        JsonObject discoResult = null;
         if (fileStorage != null) {
             logger.logMessage(LogLevel.INFO, "loadDiscoveryResult", "Cached Discovery result used.");
-            discoResult = fileStorage.read(o_2.class, new GsonConverter(), storageManager.getDocumentsFolderName(), discoFile, "json");
+            discoResult = fileStorage.read(JsonObject.class, new GsonConverter(), storageManager.getDocumentsFolderName(), discoFile, "json");
         }
         return discoResult;
     }
 
-    private o_2 loadTopachResult() {
-        o_2 topachResult = null;
+    private JsonObject loadTopachResult() {
+        JsonObject topachResult = null;
         if (fileStorage != null) {
             logger.logMessage(LogLevel.INFO, "loadTopachResult", "Cached Topach result used.");
-            topachResult = fileStorage.read(o_2.class, new GsonConverter(), storageManager.getDocumentsFolderName(), topachFie, "json");
+            topachResult = fileStorage.read(JsonObject.class, new GsonConverter(), storageManager.getDocumentsFolderName(), topachFie, "json");
         }
         return topachResult;
     }
@@ -314,7 +314,7 @@ public class DumrulManager {
      * The topach value is set first, whichever branch runs. Whether live symbols already exist
      * decides between an immediate completion and the blocking first-run load.
      */
-    private void processTopachResult(o_2 topachResult) {
+    private void processTopachResult(JsonObject topachResult) {
         setTopach(topachResult);
         if (dbManager.hasEntity(new String[]{"deleted"}, new String[]{"0"}, "mak_symbol")) {
             // Symbols are already stored: finish at once and refresh the data in the background.
@@ -506,12 +506,12 @@ public class DumrulManager {
     }
 
     private void requestTopach() {
-        ResponseListener<o_2> topachListener = new ResponseListener<o_2>() {
+        ResponseListener<JsonObject> topachListener = new ResponseListener<JsonObject>() {
             @Override
             public void onFail(String error, Throwable throwable) {
                 // On failure the cached topach file is used instead. Init fails only if no cached
                 // copy exists.
-                o_2 topachResult = loadTopachResult();
+                JsonObject topachResult = loadTopachResult();
                 if (topachResult != null) {
                     processTopachResult(topachResult);
                     return;
@@ -524,11 +524,11 @@ public class DumrulManager {
             }
 
             @Override
-            public void onSuccess(o_2 topachResult) {
+            public void onSuccess(JsonObject topachResult) {
                 // A null body is treated like a failure: the cached copy is used if there is one,
                 // otherwise init fails with GET_TOPACH.
                 if (topachResult == null) {
-                    o_2 topachReturned = loadTopachResult();
+                    JsonObject topachReturned = loadTopachResult();
                     if (topachReturned != null) {
                         processTopachResult(topachReturned);
                         return;
@@ -569,7 +569,7 @@ public class DumrulManager {
         activeCall = dumrulInitializer.get().getSymbolService().requestViopMarkets(listener);
     }
 
-    private void saveDiscoveryResult(o_2 discovery) {
+    private void saveDiscoveryResult(JsonObject discovery) {
         if (discovery == null) {
             logger.logMessage(LogLevel.INFO,
                     "saveDiscoveryResult", "Discovery null");
@@ -582,7 +582,7 @@ public class DumrulManager {
         }
     }
 
-    private void saveTopachResult(o_2 topach) {
+    private void saveTopachResult(JsonObject topach) {
         if (topach == null) {
             logger.logMessage(LogLevel.INFO,
                     "saveDiscoveryResult", "Topach null");
@@ -642,7 +642,7 @@ public class DumrulManager {
      * The discovery value is loaded lazily from the cached file. It stays null when there is no
      * file storage or no stored result.
      */
-    public o_2 getDiscovery() {
+    public JsonObject getDiscovery() {
         synchronized (discoLock) {
             if (discovery == null) {
                 discovery = loadDiscoveryResult();
@@ -667,7 +667,7 @@ public class DumrulManager {
     /**
      * The topach value is loaded lazily from the cached file, without taking discoLock.
      */
-    public o_2 getTopach() {
+    public JsonObject getTopach() {
         if (topach == null) {
             topach = loadTopachResult();
         }
@@ -682,10 +682,10 @@ public class DumrulManager {
     public void init(String expireCode, String token, final DumrulInitListener closure) {
         listener = closure;
         setToken(token);
-        ResponseListener<o_2> discoListener = new ResponseListener<o_2>() {
+        ResponseListener<JsonObject> discoListener = new ResponseListener<JsonObject>() {
             @Override
             public void onFail(String error, Throwable throwable) {
-                o_2 discoResult = loadDiscoveryResult();
+                JsonObject discoResult = loadDiscoveryResult();
                 if (discoResult != null) {
                     setDiscovery(discoResult);
                     requestTopach();
@@ -698,7 +698,7 @@ public class DumrulManager {
             }
 
             @Override
-            public void onSuccess(o_2 discoResult) {
+            public void onSuccess(JsonObject discoResult) {
                 saveDiscoveryResult(discoResult);
                 setDiscovery(discoResult);
                 requestTopach();
@@ -715,16 +715,16 @@ public class DumrulManager {
     public void initBasic(String expireCode, String token, final DumrulInitListener closure) {
         listener = closure;
         setToken(token);
-        ResponseListener<o_2> discoListener = new ResponseListener<o_2>() {
+        ResponseListener<JsonObject> discoListener = new ResponseListener<JsonObject>() {
             @Override
             public void onFail(String error, Throwable throwable) {
-                o_2 discoResult = loadDiscoveryResult();
+                JsonObject discoResult = loadDiscoveryResult();
                 if (discoResult != null) {
                     setDiscovery(discoResult);
-                    ResponseListener<o_2> tListener = new ResponseListener<o_2>() {
+                    ResponseListener<JsonObject> tListener = new ResponseListener<JsonObject>() {
                         @Override
                         public void onFail(String error, Throwable throwable) {
-                            o_2 topach = loadTopachResult();
+                            JsonObject topach = loadTopachResult();
                             if (topach != null) {
                                 setTopach(topach);
                                 listener.onInitComplete();
@@ -736,7 +736,7 @@ public class DumrulManager {
                         }
 
                         @Override
-                        public void onSuccess(o_2 topach) {
+                        public void onSuccess(JsonObject topach) {
                             if (listener == null)
                                 return;
                             if (topach == null) {
@@ -759,13 +759,13 @@ public class DumrulManager {
             }
 
             @Override
-            public void onSuccess(o_2 discoResult) {
+            public void onSuccess(JsonObject discoResult) {
                 saveDiscoveryResult(discoResult);
                 setDiscovery(discoResult);
-                ResponseListener<o_2> tListener = new ResponseListener<o_2>() {
+                ResponseListener<JsonObject> tListener = new ResponseListener<JsonObject>() {
                     @Override
                     public void onFail(String error, Throwable throwable) {
-                        o_2 topach = loadTopachResult();
+                        JsonObject topach = loadTopachResult();
                         if (topach != null) {
                             setTopach(topach);
                             listener.onInitComplete();
@@ -777,7 +777,7 @@ public class DumrulManager {
                     }
 
                     @Override
-                    public void onSuccess(o_2 topach) {
+                    public void onSuccess(JsonObject topach) {
                         if (listener == null)
                             return;
                         if (topach == null) {
@@ -802,7 +802,7 @@ public class DumrulManager {
      */
     public void initDisco(String expireCode, final DumrulInitListener closure) {
         listener = closure;
-        ResponseListener<o_2> discoListener = new ResponseListener<o_2>() {
+        ResponseListener<JsonObject> discoListener = new ResponseListener<JsonObject>() {
             @Override
             public void onFail(String error, Throwable throwable) {
                 logger.logWithThrowable(LogLevel.WARNING, TAG, "initDisco metodunda hata.", throwable);
@@ -810,7 +810,7 @@ public class DumrulManager {
             }
 
             @Override
-            public void onSuccess(o_2 discoResult) {
+            public void onSuccess(JsonObject discoResult) {
                 saveDiscoveryResult(discoResult);
                 setDiscovery(discoResult);
                 listener.onInitComplete();
@@ -835,10 +835,10 @@ public class DumrulManager {
      * cancelHtppCalls cannot cancel this request.
      */
     public void initTopach(final DumrulInitListener closure){
-        ResponseListener<o_2> tListener = new ResponseListener<o_2>() {
+        ResponseListener<JsonObject> tListener = new ResponseListener<JsonObject>() {
             @Override
             public void onFail(String error, Throwable throwable) {
-                o_2 topach = loadTopachResult();
+                JsonObject topach = loadTopachResult();
                 if (topach != null) {
                     setTopach(topach);
                     closure.onInitComplete();
@@ -850,7 +850,7 @@ public class DumrulManager {
             }
 
             @Override
-            public void onSuccess(o_2 topach) {
+            public void onSuccess(JsonObject topach) {
                 if (closure == null)
                     return;
                 if (topach == null) {
@@ -865,7 +865,7 @@ public class DumrulManager {
         dumrulInitializer.get().getTopachService().requestTopach(tListener);
     }
 
-    public o_2 initTopachSyncronous() throws IOException {
+    public JsonObject initTopachSyncronous() throws IOException {
         return dumrulInitializer.get().getTopachService().requestTopachSyncronous();
     }
 
@@ -902,7 +902,7 @@ public class DumrulManager {
                 String refreshedToken = tokenRefresher.refreshToken();
                 if (refreshedToken != null) {
                     setToken(refreshedToken);
-                    o_2 newTopach = initTopachSyncronous();
+                    JsonObject newTopach = initTopachSyncronous();
                     if (newTopach != null) {
                         setTopach(newTopach);
                     }
@@ -921,7 +921,7 @@ public class DumrulManager {
         return true;
     }
 
-    public void setDiscovery(o_2 discovery) {
+    public void setDiscovery(JsonObject discovery) {
         this.discovery = discovery;
     }
 
@@ -939,7 +939,7 @@ public class DumrulManager {
         }
     }
 
-    public void setTopach(o_2 topach) {
+    public void setTopach(JsonObject topach) {
         this.topach = topach;
     }
 

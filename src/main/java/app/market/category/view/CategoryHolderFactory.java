@@ -1,8 +1,8 @@
 package app.market.category.view;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
-public final class CategoryHolderFactory implements e_2<CategoryListHolder> {
+public final class CategoryHolderFactory implements Factory<CategoryListHolder> {
 
     @Override
     public CategoryListHolder get() {

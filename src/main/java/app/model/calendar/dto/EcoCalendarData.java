@@ -1,57 +1,57 @@
 package app.model.calendar.dto;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import k.y.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One calendar row; dates, times and figures stay strings as received, with no parsing here.
  */
 public final class EcoCalendarData {
 
-  @c_2("valID")
+  @SerializedName("valID")
   private int valueId;
 
-  @c_2("indID")
+  @SerializedName("indID")
   private int indicatorId;
 
-  @c_2("valDStr")
+  @SerializedName("valDStr")
   private String valueDate;
 
-  @c_2("valTStr")
+  @SerializedName("valTStr")
   private String valueTime;
 
-  @c_2("valPer")
+  @SerializedName("valPer")
   private String period;
 
-  @c_2("valAct")
+  @SerializedName("valAct")
   private String actual;
 
-  @c_2("valCons")
+  @SerializedName("valCons")
   private String consensus;
 
-  @c_2("valPrev")
+  @SerializedName("valPrev")
   private String previous;
 
-  @c_2("valRev")
+  @SerializedName("valRev")
   private boolean revised;
 
-  @c_2("valCom")
+  @SerializedName("valCom")
   private String comment;
 
-  @c_2("indName")
+  @SerializedName("indName")
   private String indicatorName;
 
-  @c_2("indDesc")
+  @SerializedName("indDesc")
   private String indicatorDesc;
 
-  @c_2("indCntry")
+  @SerializedName("indCntry")
   private String indicatorCountry;
 
-  @c_2("indCntryDesc")
+  @SerializedName("indCntryDesc")
   private String indicatorCountryDesc;
 
-  @c_2("indPri")
+  @SerializedName("indPri")
   private int indicatorPriority;
 
   /**
@@ -129,18 +129,18 @@ public final class EcoCalendarData {
 
     return (this.valueId == otherData.valueId) &&
         (this.indicatorId == otherData.indicatorId) &&
-        j_2.b(this.valueDate, otherData.valueDate) &&
-        j_2.b(this.valueTime, otherData.valueTime) &&
-        j_2.b(this.period, otherData.period) &&
-        j_2.b(this.actual, otherData.actual) &&
-        j_2.b(this.consensus, otherData.consensus) &&
-        j_2.b(this.previous, otherData.previous) &&
+        Intrinsics.areEqual(this.valueDate, otherData.valueDate) &&
+        Intrinsics.areEqual(this.valueTime, otherData.valueTime) &&
+        Intrinsics.areEqual(this.period, otherData.period) &&
+        Intrinsics.areEqual(this.actual, otherData.actual) &&
+        Intrinsics.areEqual(this.consensus, otherData.consensus) &&
+        Intrinsics.areEqual(this.previous, otherData.previous) &&
         (this.revised == otherData.revised) &&
-        j_2.b(this.comment, otherData.comment) &&
-        j_2.b(this.indicatorName, otherData.indicatorName) &&
-        j_2.b(this.indicatorDesc, otherData.indicatorDesc) &&
-        j_2.b(this.indicatorCountry, otherData.indicatorCountry) &&
-        j_2.b(this.indicatorCountryDesc, otherData.indicatorCountryDesc) &&
+        Intrinsics.areEqual(this.comment, otherData.comment) &&
+        Intrinsics.areEqual(this.indicatorName, otherData.indicatorName) &&
+        Intrinsics.areEqual(this.indicatorDesc, otherData.indicatorDesc) &&
+        Intrinsics.areEqual(this.indicatorCountry, otherData.indicatorCountry) &&
+        Intrinsics.areEqual(this.indicatorCountryDesc, otherData.indicatorCountryDesc) &&
         (this.indicatorPriority == otherData.indicatorPriority) &&
         (expandable == otherData.expandable);
   }

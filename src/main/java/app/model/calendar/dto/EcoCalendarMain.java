@@ -1,8 +1,8 @@
 package app.model.calendar.dto;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import k.y.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Top-level wrapper; only result has a getter, and id is read only for equality, hashing and
@@ -10,10 +10,10 @@ import k.y.d.j_2;
  */
 public final class EcoCalendarMain {
 
-  @c_2(value = "id")
+  @SerializedName(value = "id")
   private int id;
 
-  @c_2(value = "result")
+  @SerializedName(value = "result")
   private EcoCalendarResult result;
 
   public final EcoCalendarResult getResult() {
@@ -29,7 +29,7 @@ public final class EcoCalendarMain {
     EcoCalendarMain otherMain = (EcoCalendarMain) other;
 
     return this.id == otherMain.id &&
-        j_2.b(this.result, otherMain.result);
+        Intrinsics.areEqual(this.result, otherMain.result);
   }
 
   /**

@@ -1,10 +1,10 @@
 package app.model.calendar.dto;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import k.y.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * errFlag and errMsg describe a failure alongside rows; errType and errCode have no getters and
@@ -12,19 +12,19 @@ import k.y.d.j_2;
  */
 public final class EcoCalendarResult {
 
-  @c_2(value = "rows")
+  @SerializedName(value = "rows")
   private List<EcoCalendarData> rows;
 
-  @c_2(value = "errFlag")
+  @SerializedName(value = "errFlag")
   private boolean errFlag;
 
-  @c_2(value = "errType")
+  @SerializedName(value = "errType")
   private String errType;
 
-  @c_2(value = "errCode")
+  @SerializedName(value = "errCode")
   private String errCode;
 
-  @c_2(value = "errMsg")
+  @SerializedName(value = "errMsg")
   private String errMsg;
 
   public final boolean isErrFlag() {
@@ -47,11 +47,11 @@ public final class EcoCalendarResult {
       return false;
     EcoCalendarResult otherCalendarResult = (EcoCalendarResult) other;
 
-    return j_2.b(this.rows, otherCalendarResult.rows) &&
+    return Intrinsics.areEqual(this.rows, otherCalendarResult.rows) &&
         (this.errFlag == otherCalendarResult.errFlag) &&
-        j_2.b(this.errType, otherCalendarResult.errType) &&
-        j_2.b(this.errCode, otherCalendarResult.errCode) &&
-        j_2.b(this.errMsg, otherCalendarResult.errMsg);
+        Intrinsics.areEqual(this.errType, otherCalendarResult.errType) &&
+        Intrinsics.areEqual(this.errCode, otherCalendarResult.errCode) &&
+        Intrinsics.areEqual(this.errMsg, otherCalendarResult.errMsg);
   }
 
   /**

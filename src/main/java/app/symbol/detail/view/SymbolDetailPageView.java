@@ -2,13 +2,13 @@ package app.symbol.detail.view;
 
 import com.evrozo.mobile.framework.ui.BaseView;
 
-import h.b.b.o_2;
+import com.google.gson.JsonObject;
 
 /**
  * Gives callers its detail model and the index of its tab.
  */
 public interface SymbolDetailPageView extends BaseView {
-    o_2 getDetailModel();
+    JsonObject getDetailModel();
 
     int getTabIndex();
 }

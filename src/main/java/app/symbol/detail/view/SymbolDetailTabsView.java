@@ -3,7 +3,7 @@ package app.symbol.detail.view;
 import com.evrozo.mobile.framework.ui.BaseView;
 import com.evrozo.mobile.framework.ui.popup.alert.DialogData;
 
-import h.b.b.o_2;
+import com.google.gson.JsonObject;
 
 /**
  * Reports page position and count, and can show an alert dialog.
@@ -11,7 +11,7 @@ import h.b.b.o_2;
 public interface SymbolDetailTabsView extends BaseView {
     int getCurrentPage();
 
-    o_2 getModel();
+    JsonObject getModel();
 
     int getPageCount();
 

@@ -2,7 +2,7 @@ package app.symbol.detail.view;
 
 import com.evrozo.mobile.framework.ui.BaseView;
 
-import h.b.b.i_2;
+import com.google.gson.JsonArray;
 
 /**
  * Gives callers its summary model and the index of its summary.
@@ -10,5 +10,5 @@ import h.b.b.i_2;
 public interface SymbolSummaryView extends BaseView {
     int getSummaryIndex();
 
-    i_2 getSummaryModel();
+    JsonArray getSummaryModel();
 }

@@ -1,6 +1,6 @@
 package app.symbol.detail.viewmodel;
 
-import androidx.lifecycle.v;
+import androidx.lifecycle.ViewModel;
 
 import com.belmenex.dumrul.db.DumrulDatabaseManager;
 import com.belmenex.dumrul.mqtt.MtxMqttConnectionManager;
@@ -17,7 +17,7 @@ import app.symbol.detail.model.SymbolCodeAdapter;
  * The three fields below are package-private and are filled by SymbolDetailViewModelInjector after
  * construction, so they are still null inside the constructor.
  */
-public class SymbolDetailViewModel extends v {
+public class SymbolDetailViewModel extends ViewModel {
     SymbolCacheManager symbolCache;
     MtxMqttConnectionManager mqttManager;
     DumrulDatabaseManager databaseManager;

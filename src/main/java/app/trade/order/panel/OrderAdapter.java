@@ -384,9 +384,9 @@ public class OrderAdapter<VH extends OrderRowHolder> extends BaseRecyclerAdapter
 
                     LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-                    if (i >= lm.j2() && i <= lm.m2() && (isBuyChanged || isSellChanged)) {
+                    if (i >= lm.findFirstVisibleItemPosition() && i <= lm.findLastVisibleItemPosition() && (isBuyChanged || isSellChanged)) {
 
-                        OrderRowHolder viewHolderForAdapterPosition = (OrderRowHolder) recyclerView.Z(i);
+                        OrderRowHolder viewHolderForAdapterPosition = (OrderRowHolder) recyclerView.findViewHolderForAdapterPosition(i);
 
                         if (viewHolderForAdapterPosition != null) {
                             if (isSellChanged) {

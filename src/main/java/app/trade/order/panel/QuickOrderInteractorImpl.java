@@ -9,7 +9,7 @@ import com.belmenex.bridgemodule.models.response.RiskMessageResponseItem;
 import com.belmenex.dumrul.rest.models.MAKSymbol;
 import com.belmenex.dumrul.rest.models.SwapType;
 
-import h.b.b.f_2;
+import com.google.gson.Gson;
 
 import app.auth.session.BridgeRequestService;
 import app.auth.session.CompanyLoginManager;
@@ -67,7 +67,7 @@ public class QuickOrderInteractorImpl
    */
   private List<String> symbolCodes;
 
-  private f_2 jsonConverter = new f_2();
+  private Gson jsonConverter = new Gson();
 
   public QuickOrderInteractorImpl(
       CompanyLoginManager companyProvider,
@@ -254,7 +254,7 @@ public class QuickOrderInteractorImpl
     // Without an active session the order is not sent. It is serialized and passed to the view,
     // and placeOrderJson later brings it back through sendOrder.
     if (!sessionState.isSessionActive()) {
-      getView().submitOrder(jsonConverter.t(orderItem));
+      getView().submitOrder(jsonConverter.toJson(orderItem));
     } else {
       sendOrder(orderItem, symbol);
     }
@@ -297,14 +297,14 @@ public class QuickOrderInteractorImpl
                             // confirmation JSON carries it.
                             orderItem.setRiskMessageKey(item.getRiskMessageKey());
                             getView()
-                                .showOrderConfirmation(jsonConverter.t(orderItem));
+                                .showOrderConfirmation(jsonConverter.toJson(orderItem));
                             getView().hideLoader();
                           }
                         });
               }
             } else {
               getView()
-                  .showOrderConfirmation(jsonConverter.t(orderItem));
+                  .showOrderConfirmation(jsonConverter.toJson(orderItem));
               getView().hideLoader();
             }
           }
@@ -323,7 +323,7 @@ public class QuickOrderInteractorImpl
                           @Override
                           public void onProceed() {
                             getView()
-                                .showOrderConfirmation(jsonConverter.t(orderItem));
+                                .showOrderConfirmation(jsonConverter.toJson(orderItem));
                             getView().hideLoader();
                           }
                         });
@@ -331,7 +331,7 @@ public class QuickOrderInteractorImpl
             } else {
               getView()
                   .showOrderConfirmation(
-                      jsonConverter.t(orderItem));
+                      jsonConverter.toJson(orderItem));
             }
           }
         });
@@ -353,7 +353,7 @@ public class QuickOrderInteractorImpl
 
   @Override
   public void placeOrderJson(String orderJson) {
-    MTXBridgeOrderItem order = jsonConverter.k(orderJson, MTXBridgeOrderItem.class);
+    MTXBridgeOrderItem order = jsonConverter.fromJson(orderJson, MTXBridgeOrderItem.class);
     // A null result shows ORDER_ITEM_NULL and nothing is sent. Otherwise the account id from
     // BridgeSession is set before sending.
     if (order != null) {

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +20,7 @@ import com.evrozo.mobile.framework.ui.BaseFragment;
 import com.evrozo.mobile.uiframework.widgets.MtxLoaderView;
 import com.belmenex.dumrul.rest.models.MAKSymbol;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,8 +71,8 @@ public class QuickOrderPresenter<VH extends QuickOrderPanel, AVH extends OrderRo
      * nothing is reported and the interactor keeps its current subscriptions.
      */
     private void reportVisibleSymbols() {
-        int firstVisible = ((LinearLayoutManager)((QuickOrderPanel)getHolder()).getRecyclerView().getLayoutManager()).j2();
-        int lastVisible = ((LinearLayoutManager)((QuickOrderPanel)getHolder()).getRecyclerView().getLayoutManager()).m2();
+        int firstVisible = ((LinearLayoutManager)((QuickOrderPanel)getHolder()).getRecyclerView().getLayoutManager()).findFirstVisibleItemPosition();
+        int lastVisible = ((LinearLayoutManager)((QuickOrderPanel)getHolder()).getRecyclerView().getLayoutManager()).findLastVisibleItemPosition();
         if (firstVisible > -1 && lastVisible > -1) {
             ArrayList<String> visibleSymbols = new ArrayList<>();
             // Both ends are inclusive. Indexes 3 to 7 report five symbol codes.
@@ -156,7 +156,7 @@ public class QuickOrderPresenter<VH extends QuickOrderPanel, AVH extends OrderRo
         ((QuickOrderPanel)getHolder()).getRecyclerView().setAdapter(adapter);
         ((QuickOrderPanel)getHolder()).getRecyclerView().setItemAnimator(null);
         adapter.setRecyclerView(((QuickOrderPanel)getHolder()).getRecyclerView());
-        ((QuickOrderPanel)getHolder()).getRecyclerView().l(new RecyclerView.OnScrollListener() {
+        ((QuickOrderPanel)getHolder()).getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -206,7 +206,7 @@ public class QuickOrderPresenter<VH extends QuickOrderPanel, AVH extends OrderRo
         interactor.setVisibleSymbols(null);
     }
 
-    public void onFragmentAttached(l_2 fragment) {
+    public void onFragmentAttached(FragmentManager fragment) {
 
     }
 
@@ -281,28 +281,28 @@ public class QuickOrderPresenter<VH extends QuickOrderPanel, AVH extends OrderRo
             case Buy:
                 logger.logMessage(
                         LogLevel.INFO,
-                        c_2.s,
+                        EventBus.TAG,
                         "HIZLI AL SAT ALIS BUTONUNA BASILDI - YON ALIS, SEMBOL:" + orderRequest.getSymbolCode() + ", ADET:" + orderRequest.getQuantity() + ", FIYAT:" + orderRequest.getBuyPrice());
                 interactor.placeOrder(Side.Buy, orderRequest.getSymbol(), orderRequest.getBuyPrice(), orderRequest.getQuantity());
                 break;
             case Sell:
                 logger.logMessage(
                         LogLevel.INFO,
-                        c_2.s,
+                        EventBus.TAG,
                         "HIZLI AL SAT SATIS BUTONUNA BASILDI - YON SATIS , SEMBOL:" + orderRequest.getSymbolCode() + ", ADET:" + orderRequest.getQuantity() + ", FIYAT:" + orderRequest.getSellPrice());
                 interactor.placeOrder(Side.Sell, orderRequest.getSymbol(), orderRequest.getSellPrice(), orderRequest.getQuantity());
                 break;
             case PassiveBuy:
                 logger.logMessage(
                         LogLevel.INFO,
-                        c_2.s,
+                        EventBus.TAG,
                         "HIZLI AL SAT PASIF ALIS BUTONUNA BASILDI - YON ALIS, SEMBOL:" + orderRequest.getSymbolCode() + ", ADET:" + orderRequest.getQuantity() + ", FIYAT:" + orderRequest.getSellPrice());
                 interactor.placeOrder(Side.Buy, orderRequest.getSymbol(), orderRequest.getSellPrice(), orderRequest.getQuantity());
                 break;
             case PassiveSell:
                 logger.logMessage(
                         LogLevel.INFO,
-                        c_2.s,
+                        EventBus.TAG,
                         "HIZLI AL SAT PASIF SATIS BUTONUNA BASILDI - YON SATIS, SEMBOL:" + orderRequest.getSymbolCode() + ", ADET:" + orderRequest.getQuantity() + ", FIYAT:" + orderRequest.getBuyPrice());
                 interactor.placeOrder(Side.Sell, orderRequest.getSymbol(), orderRequest.getBuyPrice(), orderRequest.getQuantity());
                 break;
@@ -311,7 +311,7 @@ public class QuickOrderPresenter<VH extends QuickOrderPanel, AVH extends OrderRo
                 String sidePrefix = orderRequest.getSide().equals(Side.Buy) ? "ALIS" : "SATIS";
                 logger.logMessage(
                         LogLevel.INFO,
-                        c_2.s,
+                        EventBus.TAG,
                         "HIZLI AL SAT MANUEL EMIR BUTONUNA BASILDI - YON " + sidePrefix + ", SEMBOL:" + orderRequest.getSymbolCode() + ", ADET:" + orderRequest.getQuantity() + ", FIYAT:" + orderRequest.getManualPrice());
                 interactor.placeOrder(orderRequest.getSide(), orderRequest.getSymbol(), orderRequest.getManualPrice(), orderRequest.getQuantity());
                 break;
@@ -326,7 +326,7 @@ public class QuickOrderPresenter<VH extends QuickOrderPanel, AVH extends OrderRo
 
     @Override
     public OrderRowHolder getViewHolder(int position) {
-        return (OrderRowHolder) ((QuickOrderPanel)getHolder()).getRecyclerView().Z(position);
+        return (OrderRowHolder) ((QuickOrderPanel)getHolder()).getRecyclerView().findViewHolderForAdapterPosition(position);
     }
 
     @Override

@@ -110,7 +110,7 @@ public class CmsUiView extends CustomView<ContentViewModel, ContentItemView> imp
         }
         // Dividers are added only if setDividerItemDecoration was called before setupView.
         if (dividerItemDecoration != null) {
-            recyclerView.h(dividerItemDecoration);
+            recyclerView.addItemDecoration(dividerItemDecoration);
         }
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

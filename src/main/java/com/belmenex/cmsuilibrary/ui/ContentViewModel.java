@@ -1,7 +1,7 @@
 package com.belmenex.cmsuilibrary.ui;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.belmenex.cmsconnection.vo.response.content.Content;
@@ -29,18 +29,18 @@ public class ContentViewModel extends ViewModel {
      * success.
      */
     public LiveData<Resource<ResultEnvelope>> loadResult(int id, String lang, String symbol, String annualIndex, String quarterIndex) {
-        o_2<Resource<ResultEnvelope>> result = new o_2<>();
+        MutableLiveData<Resource<ResultEnvelope>> result = new MutableLiveData<>();
 
         // getBaseUrl() is null until setBaseUrl has been called.
         service.loadTrades(getBaseUrl(), id, lang, symbol, annualIndex, DeviceUtils.getDeviceModel(), quarterIndex, new ErrorAwareCallback<ResultEnvelope>() {
             @Override
             public void onError(BaseApiException e) {
-                result.g(Resource.error(e.getErrorMessage(), e));
+                result.postValue(Resource.error(e.getErrorMessage(), e));
             }
 
             @Override
             public void onSuccess(ResultEnvelope data) {
-                result.g(Resource.success(data));
+                result.postValue(Resource.success(data));
             }
         });
 
@@ -48,12 +48,12 @@ public class ContentViewModel extends ViewModel {
     }
 
     public LiveData<Resource<List<ContentEntry>>> loadContent(String lang, String streamUrl) {
-        o_2<Resource<List<ContentEntry>>> result = new o_2<>();
+        MutableLiveData<Resource<List<ContentEntry>>> result = new MutableLiveData<>();
 
         service.loadNewsContent(getBaseUrl(), lang, streamUrl, new ErrorAwareCallback<Content>() {
             @Override
             public void onError(BaseApiException e) {
-                result.g(Resource.error(e.getErrorMessage(), e));
+                result.postValue(Resource.error(e.getErrorMessage(), e));
             }
 
             @Override
@@ -66,7 +66,7 @@ public class ContentViewModel extends ViewModel {
                     entries.add(new ContentEntry(item, data.getResult().getImagePath(), data.getResult().getUploadRootPath()));
                 }
 
-                result.g(Resource.success(entries));
+                result.postValue(Resource.success(entries));
             }
         });
 

@@ -1,7 +1,7 @@
 package com.belmenex.cmsuilibrary.ui;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.belmenex.dumrul.DumrulManager;
@@ -74,7 +74,7 @@ public class PortfolioViewModel extends ViewModel {
 
     @SuppressWarnings("unused")
     public LiveData<Resource<List<ContentSlot>>> fetchData(String id, String lang) {
-        o_2<Resource<List<ContentSlot>>> result = new o_2<>();
+        MutableLiveData<Resource<List<ContentSlot>>> result = new MutableLiveData<>();
 
         api.submit(id, lang, dumrul.getToken(), new RequestService.Listener() {});
 

@@ -2,7 +2,7 @@ package com.belmenex.dumrul.mqtt;
 
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.g1;
+import com.google.protobuf.MessageLite;
 import com.evrozo.radix.messages.ComputedValues$ComputedValuesMessage;
 import com.evrozo.radix.messages.Derivative$DerivativeMessage;
 import com.evrozo.radix.messages.Messenger$MessengerMessage;
@@ -38,7 +38,7 @@ import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 
-import p.b.a.a.a.w.a_2;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
 // Connection class responsible for handling MQTT connection and its underlying operations
 class Connection {
@@ -66,7 +66,7 @@ class Connection {
     // Map to store topic-specific listeners
     private final Map<String, List<MtxStreamListener>> topicListenerMap;
     // ConcurrentHashMap for thread-safe access to cached data
-    private final Map<String, g1> cachedData;
+    private final Map<String, MessageLite> cachedData;
     // Concurrent map to keep track of waiting listeners for specific keys
     private final Map<String, List<MtxStreamListener>> waitingMap = new ConcurrentHashMap<>();
     // Lock object to synchronize access to waitingMap
@@ -261,7 +261,7 @@ class Connection {
         // so it cannot miss both.
         synchronized (waitingMapLock) {
             for (String topic : topics) {
-                g1 cachedDataMessage = cachedData.get(topic);
+                MessageLite cachedDataMessage = cachedData.get(topic);
                 if (cachedDataMessage != null) {
                     // Cached values are always delivered with false as the second argument,
                     // whatever the topic.
@@ -297,14 +297,14 @@ class Connection {
 
     // Method to configure MQTT connection options
     private void configureConnectOptions() {
-        options.w(4);
+        options.setMqttVersion(4);
         // The token travels as the password under the fixed user name "JWT".
         options.setUserName("JWT");
         options.setPassword(dumrulManager.getToken().toCharArray());
-        options.s(false);
+        options.setAutomaticReconnect(false);
         options.u(0);
         options.v(50);
-        options.t(true);
+        options.setCleanSession(true);
     }
 
     // Method responsible for initiating the connection with the broker
@@ -319,8 +319,8 @@ class Connection {
                 connectionState = ConnectionState.CONNECTING;
                 // Each attempt builds a new client with a new client id, and the field is
                 // overwritten rather than reused.
-                String clientId = MqttClient.c();
-                a_2 persistence = new a_2();
+                String clientId = MqttClient.generateClientId();
+                MemoryPersistence persistence = new MemoryPersistence();
                 try {
                     this.mqttAndroidClient = new MqttAsyncClient(this.url, clientId, persistence);
                     doConnect();
@@ -335,7 +335,7 @@ class Connection {
     private void doConnect() {
         synchronized (connectionStateLock) {
             try {
-                if (!mqttAndroidClient.G()) {
+                if (!mqttAndroidClient.isConnected()) {
                     logger.logMessage(LogLevel.INFO, TAG,
                             "ANALIST: BAGLANTI KURULUYOR - " + this.url);
                     // The message callback is set only after connect succeeds, so no messages or
@@ -408,10 +408,10 @@ class Connection {
                     if (tryCount < 3) {
                         // Reason codes 4 and 5: the broker rejected the token
                         if (connectionException instanceof MqttException
-                                && (((MqttException) connectionException).a() == 4
-                                || ((MqttException) connectionException).a() == 5)) {
+                                && (((MqttException) connectionException).getReasonCode() == 4
+                                || ((MqttException) connectionException).getReasonCode() == 5)) {
                             try {
-                                String oldToken = new String(options.h());
+                                String oldToken = new String(options.getPassword());
                                 if (dumrulManager.reAuthenticate(oldToken)) {
                                     options.setPassword(dumrulManager.getToken().toCharArray());
                                 }
@@ -477,14 +477,14 @@ class Connection {
             // Set before closing so that isActive turns false and messages still arriving are
             // dropped.
             connectionState = ConnectionState.DISCONNECTING;
-            if (mqttAndroidClient != null && mqttAndroidClient.G()) {
+            if (mqttAndroidClient != null && mqttAndroidClient.isConnected()) {
                 mqttAndroidClient.setCallback(null);
                 logger.logMessage(LogLevel.INFO, TAG,
                         "ANALIST: BAGLANTI KAPATILIYOR - " + this.url);
                 try {
                     // Waits up to READ_TIMEOUT (20 s). On any failure the client is forced down,
                     // and freeResources runs either way.
-                    mqttAndroidClient.z().waitForCompletion(READ_TIMEOUT);
+                    mqttAndroidClient.disconnect().waitForCompletion(READ_TIMEOUT);
                     logger.logMessage(LogLevel.INFO, TAG,
                             "ANALIST: BAGLANTI KAPATILDI - " + this.url);
                 } catch (Exception e) {
@@ -597,10 +597,10 @@ class Connection {
         // calling thread after the same 1 s, 2 s, 3 s backoff.
         if (tryCount < 3) {
             // Reason codes 4 and 5: the broker rejected the token
-            if (exception.a() == 4 || exception.a() == 5) {
+            if (exception.getReasonCode() == 4 || exception.getReasonCode() == 5) {
                 logger.logMessage(LogLevel.ERROR, TAG, "Token expired!!!");
                 try {
-                    String oldToken = new String(options.h());
+                    String oldToken = new String(options.getPassword());
                     if (dumrulManager.reAuthenticate(oldToken)) {
                         options.setPassword(dumrulManager.getToken().toCharArray());
                     }
@@ -644,17 +644,17 @@ class Connection {
     }
 
     // Handle and update cached symbol messages
-    private void handleCachedMessage(String topic, g1 coreMessage) {
+    private void handleCachedMessage(String topic, MessageLite coreMessage) {
         // Shares waitingMapLock with resendDataForOldTopics, so caching and the waiting hand-off
         // cannot interleave with a resend.
         synchronized (waitingMapLock) {
-            g1 cachedDataMessage = cachedData.get(topic);
+            MessageLite cachedDataMessage = cachedData.get(topic);
             if (cachedDataMessage != null) {
                 // When an earlier value is cached, the stored value is rebuilt from the cached
                 // message first and the incoming one second, rather than replaced by the incoming
                 // message alone.
-                coreMessage = cachedDataMessage.newBuilderForType().l(cachedDataMessage)
-                        .l(coreMessage).c();
+                coreMessage = cachedDataMessage.newBuilderForType().mergeFrom(cachedDataMessage)
+                        .mergeFrom(coreMessage).build();
             }
             cachedData.put(topic, coreMessage);
             // Bekleyen listeleri bilgilendir
@@ -747,10 +747,10 @@ class Connection {
 
                     // Topics without a parser are logged and skipped.
                     if (parser != null) {
-                        g1 coreMessage;
+                        MessageLite coreMessage;
                         try {
-                            coreMessage = (g1) parser.a(
-                                    message.b());
+                            coreMessage = (MessageLite) parser.parseFrom(
+                                    message.getPayload());
 
                             // Symbol, derivative and computed-value messages update the symbol
                             // handler before routing, whether or not any listener watches the

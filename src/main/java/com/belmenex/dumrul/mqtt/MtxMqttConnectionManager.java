@@ -1,7 +1,7 @@
 package com.belmenex.dumrul.mqtt;
 
 import com.google.protobuf.Parser;
-import com.google.protobuf.g1;
+import com.google.protobuf.MessageLite;
 import com.evrozo.radix.messages.ComputedValues$ComputedValuesMessage;
 import com.evrozo.radix.messages.DepthStats$DepthStatsMessage;
 import com.evrozo.radix.messages.DepthTable$DepthTableMessage;
@@ -28,9 +28,9 @@ import com.belmenex.dumrul.symbol.SymbolCacheManager;
 
 import app.logging.LogLevel;
 import app.logging.Logger;
-import lib.json.tree.JsonArray;
-import lib.json.tree.JsonElement;
-import lib.json.tree.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -67,7 +67,7 @@ public class MtxMqttConnectionManager
     private Connection connectionForNotification;
     private Connection connectionForTimestamp;
     private final Map<String, Connection> connectionMap;
-    private final Map<String, Parser<? extends g1>> parserMap;
+    private final Map<String, Parser<? extends MessageLite>> parserMap;
     private final SymbolUpdateHandler symbolUpdateHandler;
     private final SymbolCacheManager symbolCacheManager;
     private final MqttConnectionProtocol protocol;
@@ -784,7 +784,7 @@ public class MtxMqttConnectionManager
      * @return burada verilen topic için bu topic'in anlamına göre bir çözümleyici dönülür
      */
     @SuppressWarnings("rawtypes")
-    public Parser<? extends g1> findParser(String topic)
+    public Parser<? extends MessageLite> findParser(String topic)
     {
         String parseKey;
 
@@ -874,7 +874,7 @@ public class MtxMqttConnectionManager
      * @param parseKey parser icin akilda tutulacak anahtar
      * @param parser   yeni tanimlanan parser
      */
-    public void putMessageParser(String parseKey, Parser<? extends g1> parser)
+    public void putMessageParser(String parseKey, Parser<? extends MessageLite> parser)
     {
         parserMap.put(parseKey, parser);
     }
@@ -976,7 +976,7 @@ public class MtxMqttConnectionManager
      * @param retain  mesaj bayrağı
      * @param message zaman damgası mesajı
      */
-    private void handleTimestamp(String topic, boolean retain, g1 message)
+    private void handleTimestamp(String topic, boolean retain, MessageLite message)
     {
         if (message instanceof Timestamp$TimeMessage)
         {

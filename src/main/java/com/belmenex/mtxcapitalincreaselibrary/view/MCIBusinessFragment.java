@@ -76,7 +76,7 @@ public abstract class MCIBusinessFragment<RM extends LabelResources, VH extends 
       RecyclerView recyclerView3 = viewHolder.getRecyclerView();
       if (recyclerView3 != null) {
          // Cb() is passed as the layout manager's context.
-         recyclerView3.setLayoutManager(new LinearLayoutManager(Cb()));
+         recyclerView3.setLayoutManager(new LinearLayoutManager(getContext()));
       }
       RecyclerView recyclerView4 = viewHolder.getRecyclerView();
       if (recyclerView4 != null) {
@@ -131,8 +131,8 @@ public abstract class MCIBusinessFragment<RM extends LabelResources, VH extends 
    }
 
    @Override
-   public void Bc() {
-      super.Bc();
+   public void onDestroyView() {
+      super.onDestroyView();
 
       clearCache();
    }

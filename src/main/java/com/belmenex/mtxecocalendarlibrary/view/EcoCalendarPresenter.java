@@ -80,7 +80,7 @@ public abstract class EcoCalendarPresenter<VC extends EcoCalendarScreen, RM exte
                         getView().setMECData(new ArrayList<>());
                         getView().showBusinessAlert(createAlert(AlertType.AlertTypeError, ((EcoCalendarMain) (it.getValue())).getResult().getMessage()));
                     } else {
-                        k.t.j_2.u(((EcoCalendarMain) (it.getValue())).getResult().getData());
+                        kotlin.collections.CollectionsKt.reverse(((EcoCalendarMain) (it.getValue())).getResult().getData());
                         allItems.addAll(((EcoCalendarMain) (it.getValue())).getResult().getData());
                         filteredItems.addAll(((EcoCalendarMain) (it.getValue())).getResult().getData());
                         applyFilters();
@@ -322,13 +322,13 @@ public abstract class EcoCalendarPresenter<VC extends EcoCalendarScreen, RM exte
             switch (sortType) {
                 case ASCENDING_SORT_IMPORT:
                     if (filteredItems.size() > 1) {
-                        k.t.j_2.r(filteredItems, new ImportanceDescComparator());
+                        kotlin.collections.CollectionsKt.sortWith(filteredItems, new ImportanceDescComparator());
                     }
-                    k.t.j_2.u(filteredItems);
+                    kotlin.collections.CollectionsKt.reverse(filteredItems);
                     break;
                 case DESCENDING_SORT_IMPORT:
                     if (filteredItems.size() > 1) {
-                        k.t.j_2.r(filteredItems, new ImportanceAscComparator());
+                        kotlin.collections.CollectionsKt.sortWith(filteredItems, new ImportanceAscComparator());
                     }
                     break;
 
@@ -337,7 +337,7 @@ public abstract class EcoCalendarPresenter<VC extends EcoCalendarScreen, RM exte
                         // Each comparison parses both items again. getValueDate and getValueTime
                         // must together fit the 14-character ddMMyyyyHHmmss pattern, with 8 date
                         // digits and 6 time digits.
-                        k.t.j_2.r(filteredItems, new Comparator() {
+                        kotlin.collections.CollectionsKt.sortWith(filteredItems, new Comparator() {
                             public int compare(Object t, Object t1) {
                                 EcoCalendarData item1 = (EcoCalendarData) t1;
                                 String itemDate = item1.getValueDate() + item1.getValueTime();
@@ -345,17 +345,17 @@ public abstract class EcoCalendarPresenter<VC extends EcoCalendarScreen, RM exte
                                 EcoCalendarData item = (EcoCalendarData) t;
                                 String inputDate = item.getValueDate() + item.getValueTime();
                                 Date newUserDate = getDateManager().parseDate(inputDate, "ddMMyyyyHHmmss");
-                                return k.u.a_2.a(date, newUserDate);
+                                return kotlin.comparisons.ComparisonsKt.compareValues(date, newUserDate);
                             }
                         });
                     }
-                    k.t.j_2.u(filteredItems);
+                    kotlin.collections.CollectionsKt.reverse(filteredItems);
                     break;
 
                 // Unlike the ascending case, no extra step follows the sort.
                 case DESCENDING_SORT_DATE:
                     if (filteredItems.size() > 1) {
-                        k.t.j_2.r(filteredItems, new Comparator() {
+                        kotlin.collections.CollectionsKt.sortWith(filteredItems, new Comparator() {
                             public int compare(Object t, Object t1) {
                                 EcoCalendarData item1 = (EcoCalendarData) t1;
                                 String itemDate = item1.getValueDate() + item1.getValueTime();
@@ -363,7 +363,7 @@ public abstract class EcoCalendarPresenter<VC extends EcoCalendarScreen, RM exte
                                 EcoCalendarData item = (EcoCalendarData) t;
                                 String inputDate = item.getValueDate() + item.getValueTime();
                                 Date newUserDate = getDateManager().parseDate(inputDate, "ddMMyyyyHHmmss");
-                                return k.u.a_2.a(date, newUserDate);
+                                return kotlin.comparisons.ComparisonsKt.compareValues(date, newUserDate);
                             }
                         });
                     }

@@ -8,6 +8,6 @@ import java.util.Comparator;
  */
 public final class ImportanceAscComparator<T> implements Comparator<T> {
     public final int compare(T t, T t1) {
-        return k.u.a_2.a(((EcoCalendarData) t1).getIndicatorPriority(), ((EcoCalendarData) t).getIndicatorPriority());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((EcoCalendarData) t1).getIndicatorPriority(), ((EcoCalendarData) t).getIndicatorPriority());
     }
 }

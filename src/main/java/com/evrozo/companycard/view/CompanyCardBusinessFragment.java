@@ -539,8 +539,8 @@ public abstract class CompanyCardBusinessFragment<RM extends PositionColumnProvi
      * is left untouched. The super call comes first so the presenter is ready.
      */
     @Override
-    public void uc(Bundle savedInstanceState) {
-        super.uc(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             Bundle arguments = getArguments();
             if (arguments.containsKey("SYMBOL")) {

@@ -2,8 +2,8 @@ package com.evrozo.mobileiq.common;
 
 import android.content.Context;
 
-import h.b.b.f_2;
-import h.b.b.o_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -15,7 +15,7 @@ public class AssetJsonLoader {
      * Reads the named asset in full and parses it as one o_2; any IOException becomes an
      * IllegalArgumentException and its cause is dropped.
      */
-    public static o_2 loadJson(String name, Context context) {
+    public static JsonObject loadJson(String name, Context context) {
         String json = "";
         try {
 
@@ -32,7 +32,7 @@ public class AssetJsonLoader {
             // across two reads still decodes correctly.
             json = byteArrayOutputStream.toString("UTF-8");
             // Only IOException is caught, so exceptions thrown while parsing reach the caller.
-            o_2 object = new f_2().k(json, o_2.class);
+            JsonObject object = new Gson().fromJson(json, JsonObject.class);
 
             return object;
         } catch (IOException ex) {

@@ -2,7 +2,7 @@ package com.evrozo.mobileiq.di;
 
 import com.evrozo.mobileiq.view.alarm.AddNewsAlarmFragment;
 
-public interface AddNewsAlarmFragmentSubcomponent extends i.b.b<AddNewsAlarmFragment> {
-    public interface Builder extends i.b.b.a_2<AddNewsAlarmFragment> {
+public interface AddNewsAlarmFragmentSubcomponent extends dagger.android.AndroidInjector<AddNewsAlarmFragment> {
+    public interface Builder extends dagger.android.AndroidInjector.Factory<AddNewsAlarmFragment> {
     }
 }

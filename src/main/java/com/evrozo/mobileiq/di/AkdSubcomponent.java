@@ -5,7 +5,7 @@ import com.evrozo.mobileiq.view.symboldetail.akd.AkdSymbolDetailFragment;
 /**
  * The target is AkdSymbolDetailFragment in the symboldetail.akd package.
  */
-public interface AkdSubcomponent extends i.b.b<AkdSymbolDetailFragment> {
-    public interface Builder extends i.b.b.a_2<AkdSymbolDetailFragment> {
+public interface AkdSubcomponent extends dagger.android.AndroidInjector<AkdSymbolDetailFragment> {
+    public interface Builder extends dagger.android.AndroidInjector.Factory<AkdSymbolDetailFragment> {
     }
 }

@@ -2,7 +2,7 @@ package com.evrozo.mobileiq.di;
 
 import com.evrozo.mobileiq.view.balanceanalysis.BalanceAnalysisFragment;
 
-public interface BalanceAnalysisFragmentSubcomponent extends i.b.b<BalanceAnalysisFragment> {
-    public interface Builder extends i.b.b.a_2<BalanceAnalysisFragment> {
+public interface BalanceAnalysisFragmentSubcomponent extends dagger.android.AndroidInjector<BalanceAnalysisFragment> {
+    public interface Builder extends dagger.android.AndroidInjector.Factory<BalanceAnalysisFragment> {
     }
 }

@@ -2,7 +2,7 @@ package com.evrozo.mobileiq.di;
 
 import com.evrozo.mobileiq.view.banner.BannerActivity;
 
-public interface BannerActivitySubcomponent extends i.b.b<BannerActivity> {
-    public interface Builder extends i.b.b.a_2<BannerActivity> {
+public interface BannerActivitySubcomponent extends dagger.android.AndroidInjector<BannerActivity> {
+    public interface Builder extends dagger.android.AndroidInjector.Factory<BannerActivity> {
     }
 }

@@ -7,15 +7,15 @@ import h.d.d.d.h.logging.android.LogcatTarget;
 /**
  * The field names say config and cache, but the fields hold the logcat and file log targets.
  */
-public final class CacheFactory implements i.c.e_2<Logger> {
+public final class CacheFactory implements dagger.internal.Factory<Logger> {
   private final AppModule module;
 
-  private final j.a.a_2<LogcatTarget> configProvider;
+  private final javax.inject.Provider<LogcatTarget> configProvider;
 
-  private final j.a.a_2<FileLogTarget> cacheConfigProvider;
+  private final javax.inject.Provider<FileLogTarget> cacheConfigProvider;
 
-  public CacheFactory(AppModule module, j.a.a_2<LogcatTarget> configProvider,
-      j.a.a_2<FileLogTarget> cacheConfigProvider) {
+  public CacheFactory(AppModule module, javax.inject.Provider<LogcatTarget> configProvider,
+      javax.inject.Provider<FileLogTarget> cacheConfigProvider) {
     this.module = module;
     this.configProvider = configProvider;
     this.cacheConfigProvider = cacheConfigProvider;
@@ -28,14 +28,14 @@ public final class CacheFactory implements i.c.e_2<Logger> {
   }
 
   public static CacheFactory create(AppModule module,
-      j.a.a_2<LogcatTarget> configProvider, j.a.a_2<FileLogTarget> cacheConfigProvider) {
+      javax.inject.Provider<LogcatTarget> configProvider, javax.inject.Provider<FileLogTarget> cacheConfigProvider) {
     return new CacheFactory(module, configProvider, cacheConfigProvider);
   }
 
   public static Logger proxyProvideCache(AppModule instance, LogcatTarget config,
       FileLogTarget cacheConfig) {
     Logger logger = instance.provideCache(config, cacheConfig);
-    i.c.i_2.e(logger);
+    dagger.internal.Preconditions.checkNotNullFromProvides(logger);
     return logger;
   }
 }

@@ -2,7 +2,7 @@ package com.evrozo.mobileiq.di;
 
 import com.evrozo.mobileiq.view.changepassword.ChangePasswordFragment;
 
-public interface ChangePasswordFragmentSubcomponent extends i.b.b<ChangePasswordFragment> {
-    public interface Builder extends i.b.b.a_2<ChangePasswordFragment> {
+public interface ChangePasswordFragmentSubcomponent extends dagger.android.AndroidInjector<ChangePasswordFragment> {
+    public interface Builder extends dagger.android.AndroidInjector.Factory<ChangePasswordFragment> {
     }
 }

@@ -5,12 +5,12 @@ import com.evrozo.mobileiq.view.chart.ChartFragment;
 /**
  * This is used to inject members.
  */
-public interface ChartFragmentInjector extends i.b.b<ChartFragment> {
+public interface ChartFragmentInjector extends dagger.android.AndroidInjector<ChartFragment> {
 
     /**
      * Its type argument must match the enclosing injector's target class.
      */
-    interface Builder extends i.b.b.a_2<ChartFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<ChartFragment> {
 
     }
 }

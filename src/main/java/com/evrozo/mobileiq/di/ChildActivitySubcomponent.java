@@ -2,7 +2,7 @@ package com.evrozo.mobileiq.di;
 
 import com.evrozo.mobileiq.view.ChildActivity;
 
-public interface ChildActivitySubcomponent extends i.b.b<ChildActivity> {
-    public interface Builder extends i.b.b.a_2<ChildActivity> {
+public interface ChildActivitySubcomponent extends dagger.android.AndroidInjector<ChildActivity> {
+    public interface Builder extends dagger.android.AndroidInjector.Factory<ChildActivity> {
     }
 }

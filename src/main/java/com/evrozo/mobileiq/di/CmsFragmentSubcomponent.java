@@ -2,7 +2,7 @@ package com.evrozo.mobileiq.di;
 
 import com.evrozo.mobileiq.view.cms.CmsFragment;
 
-public interface CmsFragmentSubcomponent extends i.b.b<CmsFragment> {
-    public interface Builder extends i.b.b.a_2<CmsFragment> {
+public interface CmsFragmentSubcomponent extends dagger.android.AndroidInjector<CmsFragment> {
+    public interface Builder extends dagger.android.AndroidInjector.Factory<CmsFragment> {
     }
 }

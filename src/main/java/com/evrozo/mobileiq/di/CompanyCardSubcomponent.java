@@ -2,7 +2,7 @@ package com.evrozo.mobileiq.di;
 
 import com.evrozo.mobileiq.view.symboldetail.companyCard.CompanyCardFragment;
 
-public interface CompanyCardSubcomponent extends i.b.b<CompanyCardFragment> {
-    public interface Builder extends i.b.b.a_2<CompanyCardFragment> {
+public interface CompanyCardSubcomponent extends dagger.android.AndroidInjector<CompanyCardFragment> {
+    public interface Builder extends dagger.android.AndroidInjector.Factory<CompanyCardFragment> {
     }
 }

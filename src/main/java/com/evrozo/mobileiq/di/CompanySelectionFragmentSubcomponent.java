@@ -2,7 +2,7 @@ package com.evrozo.mobileiq.di;
 
 import com.evrozo.mobileiq.view.login.CompanySelectionFragment;
 
-public interface CompanySelectionFragmentSubcomponent extends i.b.b<CompanySelectionFragment> {
-    public interface Builder extends i.b.b.a_2<CompanySelectionFragment> {
+public interface CompanySelectionFragmentSubcomponent extends dagger.android.AndroidInjector<CompanySelectionFragment> {
+    public interface Builder extends dagger.android.AndroidInjector.Factory<CompanySelectionFragment> {
     }
 }

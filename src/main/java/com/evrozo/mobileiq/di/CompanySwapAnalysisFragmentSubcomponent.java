@@ -2,7 +2,7 @@ package com.evrozo.mobileiq.di;
 
 import com.evrozo.mobileiq.view.swapanalysis.company.CompanySwapAnalysisFragment;
 
-public interface CompanySwapAnalysisFragmentSubcomponent extends i.b.b<CompanySwapAnalysisFragment> {
-    public interface Builder extends i.b.b.a_2<CompanySwapAnalysisFragment> {
+public interface CompanySwapAnalysisFragmentSubcomponent extends dagger.android.AndroidInjector<CompanySwapAnalysisFragment> {
+    public interface Builder extends dagger.android.AndroidInjector.Factory<CompanySwapAnalysisFragment> {
     }
 }

@@ -2,7 +2,7 @@ package com.evrozo.mobileiq.di;
 
 import com.evrozo.mobileiq.view.contact.ContactFragment;
 
-public interface ContactFragmentSubcomponent extends i.b.b<ContactFragment> {
-    public interface Builder extends i.b.b.a_2<ContactFragment> {
+public interface ContactFragmentSubcomponent extends dagger.android.AndroidInjector<ContactFragment> {
+    public interface Builder extends dagger.android.AndroidInjector.Factory<ContactFragment> {
     }
 }

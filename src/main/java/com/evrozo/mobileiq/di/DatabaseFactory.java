@@ -9,17 +9,17 @@ import com.evrozo.mobileiq.infrastructure.app.DatabaseUpgradeListener;
 /**
  * Dependencies are read from their providers on each get(), and no instance is kept between calls.
  */
-public final class DatabaseFactory implements i.c.e_2<Database> {
+public final class DatabaseFactory implements dagger.internal.Factory<Database> {
   private final AppModule module;
 
-  private final j.a.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final j.a.a_2<Logger> cacheProvider;
+  private final javax.inject.Provider<Logger> cacheProvider;
 
-  private final j.a.a_2<DatabaseUpgradeListener> appConfigProvider;
+  private final javax.inject.Provider<DatabaseUpgradeListener> appConfigProvider;
 
-  public DatabaseFactory(AppModule module, j.a.a_2<Context> contextProvider,
-      j.a.a_2<Logger> cacheProvider, j.a.a_2<DatabaseUpgradeListener> appConfigProvider) {
+  public DatabaseFactory(AppModule module, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<Logger> cacheProvider, javax.inject.Provider<DatabaseUpgradeListener> appConfigProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.cacheProvider = cacheProvider;
@@ -33,8 +33,8 @@ public final class DatabaseFactory implements i.c.e_2<Database> {
   }
 
   public static DatabaseFactory create(AppModule module,
-      j.a.a_2<Context> contextProvider, j.a.a_2<Logger> cacheProvider,
-      j.a.a_2<DatabaseUpgradeListener> appConfigProvider) {
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<Logger> cacheProvider,
+      javax.inject.Provider<DatabaseUpgradeListener> appConfigProvider) {
     return new DatabaseFactory(module, contextProvider, cacheProvider, appConfigProvider);
   }
 
@@ -44,7 +44,7 @@ public final class DatabaseFactory implements i.c.e_2<Database> {
   public static Database proxyProvideDatabase(AppModule instance, Context application,
       Logger cache, DatabaseUpgradeListener appConfig) {
     Database database = instance.provideDatabase(application, cache, appConfig);
-    i.c.i_2.e(database);
+    dagger.internal.Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 }

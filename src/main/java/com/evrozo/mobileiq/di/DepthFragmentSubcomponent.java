@@ -2,7 +2,7 @@ package com.evrozo.mobileiq.di;
 
 import com.evrozo.mobileiq.view.depth.DepthFragment;
 
-public interface DepthFragmentSubcomponent extends i.b.b<DepthFragment> {
-    public interface Builder extends i.b.b.a_2<DepthFragment> {
+public interface DepthFragmentSubcomponent extends dagger.android.AndroidInjector<DepthFragment> {
+    public interface Builder extends dagger.android.AndroidInjector.Factory<DepthFragment> {
     }
 }

@@ -5,7 +5,7 @@ import com.evrozo.mobileiq.view.news.economic.EconomicCalendarFragment;
 /**
  * The target is EconomicCalendarFragment, even though the interface is named after news.
  */
-public interface EconomicNewsSubcomponent extends i.b.b<EconomicCalendarFragment> {
-    public interface Builder extends i.b.b.a_2<EconomicCalendarFragment> {
+public interface EconomicNewsSubcomponent extends dagger.android.AndroidInjector<EconomicCalendarFragment> {
+    public interface Builder extends dagger.android.AndroidInjector.Factory<EconomicCalendarFragment> {
     }
 }

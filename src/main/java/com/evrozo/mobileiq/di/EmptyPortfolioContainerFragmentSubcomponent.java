@@ -2,7 +2,7 @@ package com.evrozo.mobileiq.di;
 
 import com.evrozo.mobileiq.view.emptyportfolio.EmptyPortfolioContainerFragment;
 
-public interface EmptyPortfolioContainerFragmentSubcomponent extends i.b.b<EmptyPortfolioContainerFragment> {
-    public interface Builder extends i.b.b.a_2<EmptyPortfolioContainerFragment> {
+public interface EmptyPortfolioContainerFragmentSubcomponent extends dagger.android.AndroidInjector<EmptyPortfolioContainerFragment> {
+    public interface Builder extends dagger.android.AndroidInjector.Factory<EmptyPortfolioContainerFragment> {
     }
 }

@@ -2,7 +2,7 @@ package com.evrozo.mobileiq.di;
 
 import com.evrozo.mobileiq.view.symboldetail.formation.list.FormationAnalysisBusinessFragmentImp;
 
-public interface FormationAnalysisBusinessFragmentImpSubcomponent extends i.b.b<FormationAnalysisBusinessFragmentImp> {
-    public interface Builder extends i.b.b.a_2<FormationAnalysisBusinessFragmentImp> {
+public interface FormationAnalysisBusinessFragmentImpSubcomponent extends dagger.android.AndroidInjector<FormationAnalysisBusinessFragmentImp> {
+    public interface Builder extends dagger.android.AndroidInjector.Factory<FormationAnalysisBusinessFragmentImp> {
     }
 }

@@ -2,7 +2,7 @@ package com.evrozo.mobileiq.di;
 
 import com.evrozo.mobileiq.view.symboldetail.formation.detail.FormationAnalysisDetailBusinessFragmentImp;
 
-public interface FormationAnalysisDetailBusinessFragmentImpSubcomponent extends i.b.b<FormationAnalysisDetailBusinessFragmentImp> {
-    public interface Builder extends i.b.b.a_2<FormationAnalysisDetailBusinessFragmentImp> {
+public interface FormationAnalysisDetailBusinessFragmentImpSubcomponent extends dagger.android.AndroidInjector<FormationAnalysisDetailBusinessFragmentImp> {
+    public interface Builder extends dagger.android.AndroidInjector.Factory<FormationAnalysisDetailBusinessFragmentImp> {
     }
 }

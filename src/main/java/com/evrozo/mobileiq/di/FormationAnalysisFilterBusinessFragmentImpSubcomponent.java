@@ -2,7 +2,7 @@ package com.evrozo.mobileiq.di;
 
 import com.evrozo.mobileiq.view.symboldetail.formation.filter.FormationAnalysisFilterBusinessFragmentImp;
 
-public interface FormationAnalysisFilterBusinessFragmentImpSubcomponent extends i.b.b<FormationAnalysisFilterBusinessFragmentImp> {
-    public interface Builder extends i.b.b.a_2<FormationAnalysisFilterBusinessFragmentImp> {
+public interface FormationAnalysisFilterBusinessFragmentImpSubcomponent extends dagger.android.AndroidInjector<FormationAnalysisFilterBusinessFragmentImp> {
+    public interface Builder extends dagger.android.AndroidInjector.Factory<FormationAnalysisFilterBusinessFragmentImp> {
     }
 }

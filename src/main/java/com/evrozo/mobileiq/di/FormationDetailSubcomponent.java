@@ -6,7 +6,7 @@ import com.evrozo.mobileiq.view.symboldetail.formation.detail.FormationAnalysisC
  * Targets the FormationAnalysisContainerFragment in the formation.detail package, not the one in
  * formation.list.
  */
-public interface FormationDetailSubcomponent extends i.b.b<FormationAnalysisContainerFragment> {
-    public interface Builder extends i.b.b.a_2<FormationAnalysisContainerFragment> {
+public interface FormationDetailSubcomponent extends dagger.android.AndroidInjector<FormationAnalysisContainerFragment> {
+    public interface Builder extends dagger.android.AndroidInjector.Factory<FormationAnalysisContainerFragment> {
     }
 }

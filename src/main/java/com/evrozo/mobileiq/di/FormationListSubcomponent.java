@@ -6,7 +6,7 @@ import com.evrozo.mobileiq.view.symboldetail.formation.list.FormationAnalysisCon
  * Targets the FormationAnalysisContainerFragment in the formation.list package, not the one in
  * formation.detail.
  */
-public interface FormationListSubcomponent extends i.b.b<FormationAnalysisContainerFragment> {
-    public interface Builder extends i.b.b.a_2<FormationAnalysisContainerFragment> {
+public interface FormationListSubcomponent extends dagger.android.AndroidInjector<FormationAnalysisContainerFragment> {
+    public interface Builder extends dagger.android.AndroidInjector.Factory<FormationAnalysisContainerFragment> {
     }
 }

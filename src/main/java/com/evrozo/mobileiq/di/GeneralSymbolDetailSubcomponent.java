@@ -5,7 +5,7 @@ import com.evrozo.mobileiq.view.symboldetail.general.SymbolGeneralFragment;
 /**
  * The target is SymbolGeneralFragment, so the word order differs from the interface name.
  */
-public interface GeneralSymbolDetailSubcomponent extends i.b.b<SymbolGeneralFragment> {
-    public interface Builder extends i.b.b.a_2<SymbolGeneralFragment> {
+public interface GeneralSymbolDetailSubcomponent extends dagger.android.AndroidInjector<SymbolGeneralFragment> {
+    public interface Builder extends dagger.android.AndroidInjector.Factory<SymbolGeneralFragment> {
     }
 }

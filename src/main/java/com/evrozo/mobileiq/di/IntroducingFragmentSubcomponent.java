@@ -2,7 +2,7 @@ package com.evrozo.mobileiq.di;
 
 import com.evrozo.mobileiq.view.introducing.IntroducingFragment;
 
-public interface IntroducingFragmentSubcomponent extends i.b.b<IntroducingFragment> {
-    public interface Builder extends i.b.b.a_2<IntroducingFragment> {
+public interface IntroducingFragmentSubcomponent extends dagger.android.AndroidInjector<IntroducingFragment> {
+    public interface Builder extends dagger.android.AndroidInjector.Factory<IntroducingFragment> {
     }
 }

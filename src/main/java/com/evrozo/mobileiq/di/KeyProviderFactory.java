@@ -1,20 +1,20 @@
 package com.evrozo.mobileiq.di;
 
 import app.nav.ClientIdentity;
-import i.c.e_2;
-import j.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * No caching happens here; every get() rebuilds the key from the identity the provider returns at
  * that moment.
  */
-public final class KeyProviderFactory implements e_2<String> {
+public final class KeyProviderFactory implements Factory<String> {
   private final KeyProvider keyProvider;
 
-  private final a_2<ClientIdentity> credentialsProvider;
+  private final Provider<ClientIdentity> credentialsProvider;
 
   public KeyProviderFactory(KeyProvider keyProvider,
-      a_2<ClientIdentity> credentialsProvider) {
+      Provider<ClientIdentity> credentialsProvider) {
     this.keyProvider = keyProvider;
     this.credentialsProvider = credentialsProvider;
   }
@@ -25,7 +25,7 @@ public final class KeyProviderFactory implements e_2<String> {
   }
 
   public static KeyProviderFactory create(KeyProvider keyProvider,
-      a_2<ClientIdentity> credentialsProvider) {
+      Provider<ClientIdentity> credentialsProvider) {
     return new KeyProviderFactory(keyProvider, credentialsProvider);
   }
 
@@ -34,7 +34,7 @@ public final class KeyProviderFactory implements e_2<String> {
    */
   public static String provideKey(KeyProvider instance, ClientIdentity identity) {
     String key = instance.buildKey(identity);
-    i.c.i_2.e(key);
+    dagger.internal.Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 }

@@ -2,7 +2,7 @@ package com.evrozo.mobileiq.di;
 
 import com.evrozo.mobileiq.view.LandscapeChildActivity;
 
-public interface LandscapeChildActivitySubcomponent extends i.b.b<LandscapeChildActivity> {
-    public interface Builder extends i.b.b.a_2<LandscapeChildActivity> {
+public interface LandscapeChildActivitySubcomponent extends dagger.android.AndroidInjector<LandscapeChildActivity> {
+    public interface Builder extends dagger.android.AndroidInjector.Factory<LandscapeChildActivity> {
     }
 }

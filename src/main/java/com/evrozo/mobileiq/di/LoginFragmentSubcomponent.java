@@ -5,7 +5,7 @@ import com.evrozo.mobileiq.view.login.LoginFragment;
 /**
  * Targets the LoginFragment in view.login, not the one in view.login2.
  */
-public interface LoginFragmentSubcomponent extends i.b.b<LoginFragment> {
-    public interface Builder extends i.b.b.a_2<LoginFragment> {
+public interface LoginFragmentSubcomponent extends dagger.android.AndroidInjector<LoginFragment> {
+    public interface Builder extends dagger.android.AndroidInjector.Factory<LoginFragment> {
     }
 }

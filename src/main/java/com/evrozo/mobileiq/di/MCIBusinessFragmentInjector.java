@@ -5,12 +5,12 @@ import com.evrozo.mobileiq.view.symboldetail.capitalincrease.businessImp.MCIBusi
 /**
  * This is used to inject members.
  */
-public interface MCIBusinessFragmentInjector extends i.b.b<MCIBusinessFragmentImp> {
+public interface MCIBusinessFragmentInjector extends dagger.android.AndroidInjector<MCIBusinessFragmentImp> {
 
     /**
      * Its type argument must match the enclosing injector's target class.
      */
-    interface Builder extends i.b.b.a_2<MCIBusinessFragmentImp> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<MCIBusinessFragmentImp> {
 
     }
 }

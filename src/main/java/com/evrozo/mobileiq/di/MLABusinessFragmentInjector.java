@@ -5,12 +5,12 @@ import com.evrozo.mobileiq.view.symboldetail.stageAnalysis.MLABusinessFragmentIm
 /**
  * This is used to inject members.
  */
-public interface MLABusinessFragmentInjector extends i.b.b<MLABusinessFragmentImp> {
+public interface MLABusinessFragmentInjector extends dagger.android.AndroidInjector<MLABusinessFragmentImp> {
 
     /**
      * Its type argument must match the enclosing injector's target class.
      */
-    interface Builder extends i.b.b.a_2<MLABusinessFragmentImp> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<MLABusinessFragmentImp> {
 
     }
 }

@@ -2,7 +2,7 @@ package com.evrozo.mobileiq.di;
 
 import com.evrozo.mobileiq.view.market.controller.MarketCategoryFragment;
 
-public interface MarketCategoryFragmentSubcomponent extends i.b.b<MarketCategoryFragment> {
-    public interface Builder extends i.b.b.a_2<MarketCategoryFragment> {
+public interface MarketCategoryFragmentSubcomponent extends dagger.android.AndroidInjector<MarketCategoryFragment> {
+    public interface Builder extends dagger.android.AndroidInjector.Factory<MarketCategoryFragment> {
     }
 }

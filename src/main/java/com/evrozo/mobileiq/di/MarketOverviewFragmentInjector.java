@@ -5,12 +5,12 @@ import com.evrozo.mobileiq.view.marketdata.overview.MarketOverviewFragment;
 /**
  * This is used to inject members.
  */
-public interface MarketOverviewFragmentInjector extends i.b.b<MarketOverviewFragment> {
+public interface MarketOverviewFragmentInjector extends dagger.android.AndroidInjector<MarketOverviewFragment> {
 
     /**
      * Its type argument must match the enclosing injector's target class.
      */
-    interface Builder extends i.b.b.a_2<MarketOverviewFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<MarketOverviewFragment> {
 
     }
 }

@@ -2,7 +2,7 @@ package com.evrozo.mobileiq.di;
 
 import com.evrozo.mobileiq.view.market.MarketSelectFragment;
 
-public interface MarketSelectFragmentSubcomponent extends i.b.b<MarketSelectFragment> {
-    public interface Builder extends i.b.b.a_2<MarketSelectFragment> {
+public interface MarketSelectFragmentSubcomponent extends dagger.android.AndroidInjector<MarketSelectFragment> {
+    public interface Builder extends dagger.android.AndroidInjector.Factory<MarketSelectFragment> {
     }
 }

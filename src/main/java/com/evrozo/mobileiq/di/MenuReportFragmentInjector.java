@@ -5,12 +5,12 @@ import com.evrozo.mobileiq.view.report.MenuReportFragment;
 /**
  * This is used to inject members.
  */
-public interface MenuReportFragmentInjector extends i.b.b<MenuReportFragment> {
+public interface MenuReportFragmentInjector extends dagger.android.AndroidInjector<MenuReportFragment> {
 
     /**
      * Its type argument must match the enclosing injector's target class.
      */
-    interface Builder extends i.b.b.a_2<MenuReportFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<MenuReportFragment> {
 
     }
 }

@@ -5,7 +5,7 @@ import com.evrozo.mobileiq.view.mypage.MyPageFragment;
 /**
  * Targets the MyPageFragment in view.mypage, not the one in mypage.watchlist.
  */
-public interface MyPageFragmentSubcomponent extends i.b.b<MyPageFragment> {
-    public interface Builder extends i.b.b.a_2<MyPageFragment> {
+public interface MyPageFragmentSubcomponent extends dagger.android.AndroidInjector<MyPageFragment> {
+    public interface Builder extends dagger.android.AndroidInjector.Factory<MyPageFragment> {
     }
 }

@@ -5,12 +5,12 @@ import com.evrozo.mobileiq.view.ndchart.NdChartFragment;
 /**
  * This is used to inject members.
  */
-public interface NdChartFragmentInjector extends i.b.b<NdChartFragment> {
+public interface NdChartFragmentInjector extends dagger.android.AndroidInjector<NdChartFragment> {
 
     /**
      * Its type argument must match the enclosing injector's target class.
      */
-    interface Builder extends i.b.b.a_2<NdChartFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<NdChartFragment> {
 
     }
 }

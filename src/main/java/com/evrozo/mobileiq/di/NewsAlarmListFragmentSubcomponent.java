@@ -2,7 +2,7 @@ package com.evrozo.mobileiq.di;
 
 import com.evrozo.mobileiq.view.alarm.NewsAlarmListFragment;
 
-public interface NewsAlarmListFragmentSubcomponent extends i.b.b<NewsAlarmListFragment> {
-    public interface Builder extends i.b.b.a_2<NewsAlarmListFragment> {
+public interface NewsAlarmListFragmentSubcomponent extends dagger.android.AndroidInjector<NewsAlarmListFragment> {
+    public interface Builder extends dagger.android.AndroidInjector.Factory<NewsAlarmListFragment> {
     }
 }

@@ -5,12 +5,12 @@ import com.evrozo.mobileiq.view.news.NewsDetailFragment;
 /**
  * This is used to inject members.
  */
-public interface NewsDetailFragmentInjector extends i.b.b<NewsDetailFragment> {
+public interface NewsDetailFragmentInjector extends dagger.android.AndroidInjector<NewsDetailFragment> {
 
     /**
      * Its type argument must match the enclosing injector's target class.
      */
-    interface Builder extends i.b.b.a_2<NewsDetailFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<NewsDetailFragment> {
 
     }
 }

@@ -5,12 +5,12 @@ import com.evrozo.mobileiq.view.news2.NewsFragment;
 /**
  * This is used to inject members.
  */
-public interface NewsFragmentInjector extends i.b.b<NewsFragment> {
+public interface NewsFragmentInjector extends dagger.android.AndroidInjector<NewsFragment> {
 
     /**
      * Its type argument must match the enclosing injector's target class.
      */
-    interface Builder extends i.b.b.a_2<NewsFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<NewsFragment> {
 
     }
 }

@@ -5,12 +5,12 @@ import com.evrozo.mobileiq.view.notification2.NotificationCenterFragment;
 /**
  * This is used to inject members.
  */
-public interface NotificationCenterFragmentInjector extends i.b.b<NotificationCenterFragment> {
+public interface NotificationCenterFragmentInjector extends dagger.android.AndroidInjector<NotificationCenterFragment> {
 
     /**
      * Its type argument must match the enclosing injector's target class.
      */
-    interface Builder extends i.b.b.a_2<NotificationCenterFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<NotificationCenterFragment> {
 
     }
 }

@@ -5,12 +5,12 @@ import com.evrozo.mobileiq.view.notification.list.NotificationListFragment;
 /**
  * This is used to inject members.
  */
-public interface NotificationListFragmentInjector extends i.b.b<NotificationListFragment> {
+public interface NotificationListFragmentInjector extends dagger.android.AndroidInjector<NotificationListFragment> {
 
     /**
      * Its type argument must match the enclosing injector's target class.
      */
-    interface Builder extends i.b.b.a_2<NotificationListFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<NotificationListFragment> {
 
     }
 }

@@ -5,12 +5,12 @@ import com.evrozo.mobileiq.view.settings.notification.NotificationSettingsFragme
 /**
  * This is used to inject members.
  */
-public interface NotificationSettingsFragmentInjector extends i.b.b<NotificationSettingsFragment> {
+public interface NotificationSettingsFragmentInjector extends dagger.android.AndroidInjector<NotificationSettingsFragment> {
 
     /**
      * Its type argument must match the enclosing injector's target class.
      */
-    interface Builder extends i.b.b.a_2<NotificationSettingsFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<NotificationSettingsFragment> {
 
     }
 }

@@ -2,7 +2,7 @@ package com.evrozo.mobileiq.di;
 
 import com.evrozo.mobileiq.view.order.OrderCancelFragment;
 
-public interface OrderCancelFragmentSubcomponent extends i.b.b<OrderCancelFragment> {
-    public interface Builder extends i.b.b.a_2<OrderCancelFragment> {
+public interface OrderCancelFragmentSubcomponent extends dagger.android.AndroidInjector<OrderCancelFragment> {
+    public interface Builder extends dagger.android.AndroidInjector.Factory<OrderCancelFragment> {
     }
 }

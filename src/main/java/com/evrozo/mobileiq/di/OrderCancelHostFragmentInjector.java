@@ -5,12 +5,12 @@ import com.evrozo.mobileiq.view.order.OrderCancelHostFragment;
 /**
  * This is used to inject members.
  */
-public interface OrderCancelHostFragmentInjector extends i.b.b<OrderCancelHostFragment> {
+public interface OrderCancelHostFragmentInjector extends dagger.android.AndroidInjector<OrderCancelHostFragment> {
 
     /**
      * Its type argument must match the enclosing injector's target class.
      */
-    interface Builder extends i.b.b.a_2<OrderCancelHostFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<OrderCancelHostFragment> {
 
     }
 }

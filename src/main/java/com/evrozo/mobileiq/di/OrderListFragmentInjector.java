@@ -5,12 +5,12 @@ import com.evrozo.mobileiq.view.orderlist.OrderListFragment;
 /**
  * This is used to inject members.
  */
-public interface OrderListFragmentInjector extends i.b.b<OrderListFragment> {
+public interface OrderListFragmentInjector extends dagger.android.AndroidInjector<OrderListFragment> {
 
     /**
      * Its type argument must match the enclosing injector's target class.
      */
-    interface Builder extends i.b.b.a_2<OrderListFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<OrderListFragment> {
 
     }
 }

@@ -2,7 +2,7 @@ package com.evrozo.mobileiq.di;
 
 import com.evrozo.mobileiq.view.settings.OrderQuantityBarFragment;
 
-public interface OrderQuantityBarFragmentSubcomponent extends i.b.b<OrderQuantityBarFragment> {
-    public interface Builder extends i.b.b.a_2<OrderQuantityBarFragment> {
+public interface OrderQuantityBarFragmentSubcomponent extends dagger.android.AndroidInjector<OrderQuantityBarFragment> {
+    public interface Builder extends dagger.android.AndroidInjector.Factory<OrderQuantityBarFragment> {
     }
 }

@@ -5,12 +5,12 @@ import com.evrozo.mobileiq.view.parkorder.ParkOrderListFragment;
 /**
  * This is used to inject members.
  */
-public interface ParkOrderListFragmentInjector extends i.b.b<ParkOrderListFragment> {
+public interface ParkOrderListFragmentInjector extends dagger.android.AndroidInjector<ParkOrderListFragment> {
 
     /**
      * Its type argument must match the enclosing injector's target class.
      */
-    interface Builder extends i.b.b.a_2<ParkOrderListFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<ParkOrderListFragment> {
 
     }
 }

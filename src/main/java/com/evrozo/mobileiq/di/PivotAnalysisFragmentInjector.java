@@ -5,12 +5,12 @@ import com.evrozo.mobileiq.view.pivot.PivotAnalysisFragment;
 /**
  * This is used to inject members.
  */
-public interface PivotAnalysisFragmentInjector extends i.b.b<PivotAnalysisFragment> {
+public interface PivotAnalysisFragmentInjector extends dagger.android.AndroidInjector<PivotAnalysisFragment> {
 
     /**
      * Its type argument must match the enclosing injector's target class.
      */
-    interface Builder extends i.b.b.a_2<PivotAnalysisFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<PivotAnalysisFragment> {
 
     }
 }

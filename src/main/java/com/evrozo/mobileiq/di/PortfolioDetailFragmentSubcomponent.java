@@ -2,7 +2,7 @@ package com.evrozo.mobileiq.di;
 
 import com.evrozo.mobileiq.view.portfoliosummary.PortfolioDetailFragment;
 
-public interface PortfolioDetailFragmentSubcomponent extends i.b.b<PortfolioDetailFragment> {
-    public interface Builder extends i.b.b.a_2<PortfolioDetailFragment> {
+public interface PortfolioDetailFragmentSubcomponent extends dagger.android.AndroidInjector<PortfolioDetailFragment> {
+    public interface Builder extends dagger.android.AndroidInjector.Factory<PortfolioDetailFragment> {
     }
 }

@@ -2,7 +2,7 @@ package com.evrozo.mobileiq.di;
 
 import com.evrozo.mobileiq.view.portfoliosummary.PositionListFragment;
 
-public interface PositionListFragmentSubcomponent extends i.b.b<PositionListFragment> {
-    public interface Builder extends i.b.b.a_2<PositionListFragment> {
+public interface PositionListFragmentSubcomponent extends dagger.android.AndroidInjector<PositionListFragment> {
+    public interface Builder extends dagger.android.AndroidInjector.Factory<PositionListFragment> {
     }
 }

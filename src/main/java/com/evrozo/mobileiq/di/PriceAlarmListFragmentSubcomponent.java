@@ -2,7 +2,7 @@ package com.evrozo.mobileiq.di;
 
 import com.evrozo.mobileiq.view.alarm.PriceAlarmListFragment;
 
-public interface PriceAlarmListFragmentSubcomponent extends i.b.b<PriceAlarmListFragment> {
-    public interface Builder extends i.b.b.a_2<PriceAlarmListFragment> {
+public interface PriceAlarmListFragmentSubcomponent extends dagger.android.AndroidInjector<PriceAlarmListFragment> {
+    public interface Builder extends dagger.android.AndroidInjector.Factory<PriceAlarmListFragment> {
     }
 }

@@ -5,12 +5,12 @@ import com.evrozo.mobileiq.view.prime.PrimeMainFragment;
 /**
  * This is used to inject members.
  */
-public interface PrimeMainFragmentInjector extends i.b.b<PrimeMainFragment> {
+public interface PrimeMainFragmentInjector extends dagger.android.AndroidInjector<PrimeMainFragment> {
 
     /**
      * Its type argument must match the enclosing injector's target class.
      */
-    interface Builder extends i.b.b.a_2<PrimeMainFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<PrimeMainFragment> {
 
     }
 }

@@ -5,12 +5,12 @@ import com.evrozo.mobileiq.view.returncomparison.businessImp.RCBusinessFragmentI
 /**
  * This is used to inject members.
  */
-public interface RCBusinessFragmentInjector extends i.b.b<RCBusinessFragmentImp> {
+public interface RCBusinessFragmentInjector extends dagger.android.AndroidInjector<RCBusinessFragmentImp> {
 
     /**
      * Its type argument must match the enclosing injector's target class.
      */
-    interface Builder extends i.b.b.a_2<RCBusinessFragmentImp> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<RCBusinessFragmentImp> {
 
     }
 }

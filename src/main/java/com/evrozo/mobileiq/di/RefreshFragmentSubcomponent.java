@@ -2,7 +2,7 @@ package com.evrozo.mobileiq.di;
 
 import com.evrozo.mobileiq.view.futures.RefreshFragment;
 
-public interface RefreshFragmentSubcomponent extends i.b.b<RefreshFragment> {
-    public interface Builder extends i.b.b.a_2<RefreshFragment> {
+public interface RefreshFragmentSubcomponent extends dagger.android.AndroidInjector<RefreshFragment> {
+    public interface Builder extends dagger.android.AndroidInjector.Factory<RefreshFragment> {
     }
 }

@@ -2,7 +2,7 @@ package com.evrozo.mobileiq.di;
 
 import com.evrozo.mobileiq.view.RefreshLandscapeChildActivity;
 
-public interface RefreshLandscapeChildActivitySubcomponent extends i.b.b<RefreshLandscapeChildActivity> {
-    public interface Builder extends i.b.b.a_2<RefreshLandscapeChildActivity> {
+public interface RefreshLandscapeChildActivitySubcomponent extends dagger.android.AndroidInjector<RefreshLandscapeChildActivity> {
+    public interface Builder extends dagger.android.AndroidInjector.Factory<RefreshLandscapeChildActivity> {
     }
 }

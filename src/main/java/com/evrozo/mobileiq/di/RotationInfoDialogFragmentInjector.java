@@ -5,12 +5,12 @@ import com.evrozo.mobileiq.view.symboldetail.akd.RotationInfoDialogFragment;
 /**
  * This is used to inject members.
  */
-public interface RotationInfoDialogFragmentInjector extends i.b.b<RotationInfoDialogFragment> {
+public interface RotationInfoDialogFragmentInjector extends dagger.android.AndroidInjector<RotationInfoDialogFragment> {
 
     /**
      * Its type argument must match the enclosing injector's target class.
      */
-    interface Builder extends i.b.b.a_2<RotationInfoDialogFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<RotationInfoDialogFragment> {
 
     }
 }

@@ -2,7 +2,7 @@ package com.evrozo.mobileiq.di;
 
 import com.evrozo.mobileiq.view.sso.SSOActivity;
 
-public interface SSOActivitySubcomponent extends i.b.b<SSOActivity> {
-    public interface Builder extends i.b.b.a_2<SSOActivity> {
+public interface SSOActivitySubcomponent extends dagger.android.AndroidInjector<SSOActivity> {
+    public interface Builder extends dagger.android.AndroidInjector.Factory<SSOActivity> {
     }
 }

@@ -5,12 +5,12 @@ import com.evrozo.mobileiq.view.trademenu.SecureTradeMenuFragment;
 /**
  * This is used to inject members.
  */
-public interface SecureTradeMenuFragmentInjector extends i.b.b<SecureTradeMenuFragment> {
+public interface SecureTradeMenuFragmentInjector extends dagger.android.AndroidInjector<SecureTradeMenuFragment> {
 
     /**
      * Its type argument must match the enclosing injector's target class.
      */
-    interface Builder extends i.b.b.a_2<SecureTradeMenuFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<SecureTradeMenuFragment> {
 
     }
 }

@@ -5,12 +5,12 @@ import com.evrozo.mobileiq.view.security.SecurityChildActivity;
 /**
  * This is used to inject members.
  */
-public interface SecurityChildActivityInjector extends i.b.b<SecurityChildActivity> {
+public interface SecurityChildActivityInjector extends dagger.android.AndroidInjector<SecurityChildActivity> {
 
     /**
      * Its type argument must match the enclosing injector's target class.
      */
-    interface Builder extends i.b.b.a_2<SecurityChildActivity> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<SecurityChildActivity> {
 
     }
 }

@@ -5,12 +5,12 @@ import app.core.fragment.SelectionDialog;
 /**
  * This is used to inject members.
  */
-public interface SelectionDialogInjector extends i.b.b<SelectionDialog> {
+public interface SelectionDialogInjector extends dagger.android.AndroidInjector<SelectionDialog> {
 
     /**
      * Its type argument must match the enclosing injector's target class.
      */
-    interface Builder extends i.b.b.a_2<SelectionDialog> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<SelectionDialog> {
 
     }
 }

@@ -5,12 +5,12 @@ import com.evrozo.mobileiq.view.settings.SettingsScreenProvider;
 /**
  * This is used to inject members.
  */
-public interface SettingsScreenProviderInjector extends i.b.b<SettingsScreenProvider> {
+public interface SettingsScreenProviderInjector extends dagger.android.AndroidInjector<SettingsScreenProvider> {
 
     /**
      * Its type argument must match the enclosing injector's target class.
      */
-    interface Builder extends i.b.b.a_2<SettingsScreenProvider> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<SettingsScreenProvider> {
 
     }
 }

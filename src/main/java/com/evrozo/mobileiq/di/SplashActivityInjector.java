@@ -5,12 +5,12 @@ import com.evrozo.mobileiq.view.splash.SplashActivity;
 /**
  * This is used to inject members.
  */
-public interface SplashActivityInjector extends i.b.b<SplashActivity> {
+public interface SplashActivityInjector extends dagger.android.AndroidInjector<SplashActivity> {
 
     /**
      * Its type argument must match the enclosing injector's target class.
      */
-    interface Builder extends i.b.b.a_2<SplashActivity> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<SplashActivity> {
 
     }
 }

@@ -5,7 +5,7 @@ import com.evrozo.mobileiq.view.symboldetail.stageAnalysis.SymbolLevelAnalysisFr
 /**
  * The target is SymbolLevelAnalysisFragment, even though the interface is named StageAnalysis.
  */
-public interface StageAnalysisSubcomponent extends i.b.b<SymbolLevelAnalysisFragment> {
-    public interface Builder extends i.b.b.a_2<SymbolLevelAnalysisFragment> {
+public interface StageAnalysisSubcomponent extends dagger.android.AndroidInjector<SymbolLevelAnalysisFragment> {
+    public interface Builder extends dagger.android.AndroidInjector.Factory<SymbolLevelAnalysisFragment> {
     }
 }

@@ -5,12 +5,12 @@ import com.evrozo.mobileiq.view.marketdata.swap.analysis.SwapAnalysisFragment;
 /**
  * This is used to inject members.
  */
-public interface SwapAnalysisFragmentInjector extends i.b.b<SwapAnalysisFragment> {
+public interface SwapAnalysisFragmentInjector extends dagger.android.AndroidInjector<SwapAnalysisFragment> {
 
     /**
      * Its type argument must match the enclosing injector's target class.
      */
-    interface Builder extends i.b.b.a_2<SwapAnalysisFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<SwapAnalysisFragment> {
 
     }
 }

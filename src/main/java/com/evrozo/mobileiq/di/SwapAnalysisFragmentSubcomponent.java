@@ -2,7 +2,7 @@ package com.evrozo.mobileiq.di;
 
 import com.evrozo.mobileiq.view.swapanalysis.SwapAnalysisFragment;
 
-public interface SwapAnalysisFragmentSubcomponent extends i.b.b<SwapAnalysisFragment> {
-    public interface Builder extends i.b.b.a_2<SwapAnalysisFragment> {
+public interface SwapAnalysisFragmentSubcomponent extends dagger.android.AndroidInjector<SwapAnalysisFragment> {
+    public interface Builder extends dagger.android.AndroidInjector.Factory<SwapAnalysisFragment> {
     }
 }

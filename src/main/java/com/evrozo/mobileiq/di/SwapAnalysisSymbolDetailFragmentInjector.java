@@ -5,12 +5,12 @@ import com.evrozo.mobileiq.view.swapanalysis.detail.SwapAnalysisSymbolDetailFrag
 /**
  * This is used to inject members.
  */
-public interface SwapAnalysisSymbolDetailFragmentInjector extends i.b.b<SwapAnalysisSymbolDetailFragment> {
+public interface SwapAnalysisSymbolDetailFragmentInjector extends dagger.android.AndroidInjector<SwapAnalysisSymbolDetailFragment> {
 
     /**
      * Its type argument must match the enclosing injector's target class.
      */
-    interface Builder extends i.b.b.a_2<SwapAnalysisSymbolDetailFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<SwapAnalysisSymbolDetailFragment> {
 
     }
 }

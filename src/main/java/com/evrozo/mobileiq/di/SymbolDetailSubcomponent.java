@@ -2,7 +2,7 @@ package com.evrozo.mobileiq.di;
 
 import com.evrozo.mobileiq.view.symboldetail.detail.SymbolDetailFragment;
 
-public interface SymbolDetailSubcomponent extends i.b.b<SymbolDetailFragment> {
-    public interface Builder extends i.b.b.a_2<SymbolDetailFragment> {
+public interface SymbolDetailSubcomponent extends dagger.android.AndroidInjector<SymbolDetailFragment> {
+    public interface Builder extends dagger.android.AndroidInjector.Factory<SymbolDetailFragment> {
     }
 }

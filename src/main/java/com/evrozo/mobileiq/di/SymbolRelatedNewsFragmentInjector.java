@@ -5,12 +5,12 @@ import com.evrozo.mobileiq.view.news.SymbolRelatedNewsFragment;
 /**
  * This is used to inject members.
  */
-public interface SymbolRelatedNewsFragmentInjector extends i.b.b<SymbolRelatedNewsFragment> {
+public interface SymbolRelatedNewsFragmentInjector extends dagger.android.AndroidInjector<SymbolRelatedNewsFragment> {
 
     /**
      * Its type argument must match the enclosing injector's target class.
      */
-    interface Builder extends i.b.b.a_2<SymbolRelatedNewsFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<SymbolRelatedNewsFragment> {
 
     }
 }

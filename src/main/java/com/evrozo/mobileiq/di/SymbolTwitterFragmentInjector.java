@@ -5,12 +5,12 @@ import com.evrozo.mobileiq.view.symboltwitter.SymbolTwitterFragment;
 /**
  * This is used to inject members.
  */
-public interface SymbolTwitterFragmentInjector extends i.b.b<SymbolTwitterFragment> {
+public interface SymbolTwitterFragmentInjector extends dagger.android.AndroidInjector<SymbolTwitterFragment> {
 
     /**
      * Its type argument must match the enclosing injector's target class.
      */
-    interface Builder extends i.b.b.a_2<SymbolTwitterFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<SymbolTwitterFragment> {
 
     }
 }

@@ -5,12 +5,12 @@ import com.evrozo.mobileiq.view.trademenu.TradeMenuActivity;
 /**
  * This is used to inject members.
  */
-public interface TradeMenuActivityInjector extends i.b.b<TradeMenuActivity> {
+public interface TradeMenuActivityInjector extends dagger.android.AndroidInjector<TradeMenuActivity> {
 
     /**
      * Its type argument must match the enclosing injector's target class.
      */
-    interface Builder extends i.b.b.a_2<TradeMenuActivity> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<TradeMenuActivity> {
 
     }
 }

@@ -5,12 +5,12 @@ import com.evrozo.mobileiq.view.agreement.UserAgreementFragment;
 /**
  * This is used to inject members.
  */
-public interface UserAgreementFragmentInjector extends i.b.b<UserAgreementFragment> {
+public interface UserAgreementFragmentInjector extends dagger.android.AndroidInjector<UserAgreementFragment> {
 
     /**
      * Its type argument must match the enclosing injector's target class.
      */
-    interface Builder extends i.b.b.a_2<UserAgreementFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<UserAgreementFragment> {
 
     }
 }

@@ -5,12 +5,12 @@ import com.evrozo.mobileiq.view.order.edit.ViopOrderEditFragment;
 /**
  * This is used to inject members.
  */
-public interface ViopOrderEditFragmentInjector extends i.b.b<ViopOrderEditFragment> {
+public interface ViopOrderEditFragmentInjector extends dagger.android.AndroidInjector<ViopOrderEditFragment> {
 
     /**
      * Its type argument must match the enclosing injector's target class.
      */
-    interface Builder extends i.b.b.a_2<ViopOrderEditFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<ViopOrderEditFragment> {
 
     }
 }

@@ -5,12 +5,12 @@ import com.evrozo.mobileiq.view.warrant.WarrantCalculatorFragment;
 /**
  * This is used to inject members.
  */
-public interface WarrantCalculatorFragmentInjector extends i.b.b<WarrantCalculatorFragment> {
+public interface WarrantCalculatorFragmentInjector extends dagger.android.AndroidInjector<WarrantCalculatorFragment> {
 
     /**
      * Its type argument must match the enclosing injector's target class.
      */
-    interface Builder extends i.b.b.a_2<WarrantCalculatorFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<WarrantCalculatorFragment> {
 
     }
 }

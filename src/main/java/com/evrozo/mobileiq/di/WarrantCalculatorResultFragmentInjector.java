@@ -5,12 +5,12 @@ import com.evrozo.mobileiq.view.warrant.WarrantCalculatorResultFragment;
 /**
  * This is used to inject members.
  */
-public interface WarrantCalculatorResultFragmentInjector extends i.b.b<WarrantCalculatorResultFragment> {
+public interface WarrantCalculatorResultFragmentInjector extends dagger.android.AndroidInjector<WarrantCalculatorResultFragment> {
 
     /**
      * Its type argument must match the enclosing injector's target class.
      */
-    interface Builder extends i.b.b.a_2<WarrantCalculatorResultFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<WarrantCalculatorResultFragment> {
 
     }
 }

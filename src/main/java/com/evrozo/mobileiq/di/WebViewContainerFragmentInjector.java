@@ -5,12 +5,12 @@ import com.evrozo.mobileiq.view.webview.WebViewContainerFragment;
 /**
  * This is used to inject members.
  */
-public interface WebViewContainerFragmentInjector extends i.b.b<WebViewContainerFragment> {
+public interface WebViewContainerFragmentInjector extends dagger.android.AndroidInjector<WebViewContainerFragment> {
 
     /**
      * Its type argument must match the enclosing injector's target class.
      */
-    interface Builder extends i.b.b.a_2<WebViewContainerFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<WebViewContainerFragment> {
 
     }
 }

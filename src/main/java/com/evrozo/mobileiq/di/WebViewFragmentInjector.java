@@ -5,12 +5,12 @@ import com.evrozo.mobileiq.view.webview.WebViewFragment;
 /**
  * This is used to inject members.
  */
-public interface WebViewFragmentInjector extends i.b.b<WebViewFragment> {
+public interface WebViewFragmentInjector extends dagger.android.AndroidInjector<WebViewFragment> {
 
     /**
      * Its type argument must match the enclosing injector's target class.
      */
-    interface Builder extends i.b.b.a_2<WebViewFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<WebViewFragment> {
 
     }
 }

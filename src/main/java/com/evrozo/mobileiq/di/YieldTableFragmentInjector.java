@@ -5,12 +5,12 @@ import com.evrozo.mobileiq.view.yieldtable.YieldTableFragment;
 /**
  * This is used to inject members.
  */
-public interface YieldTableFragmentInjector extends i.b.b<YieldTableFragment> {
+public interface YieldTableFragmentInjector extends dagger.android.AndroidInjector<YieldTableFragment> {
 
     /**
      * Its type argument must match the enclosing injector's target class.
      */
-    interface Builder extends i.b.b.a_2<YieldTableFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<YieldTableFragment> {
 
     }
 }

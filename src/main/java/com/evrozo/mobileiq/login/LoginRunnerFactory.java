@@ -2,23 +2,23 @@ package com.evrozo.mobileiq.login;
 
 import app.auth.session.LoginManager;
 import app.logging.Logger;
-import i.c.e_2;
-import j.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() pulls a LoginManager and a Logger from the providers and builds a new LoginRunner,
  * so it never reuses one.
  */
-public final class LoginRunnerFactory implements e_2<LoginRunner> {
-  private final a_2<LoginManager> loginManagerProvider;
-  private final a_2<Logger> loggerProvider;
+public final class LoginRunnerFactory implements Factory<LoginRunner> {
+  private final Provider<LoginManager> loginManagerProvider;
+  private final Provider<Logger> loggerProvider;
 
-  public LoginRunnerFactory(a_2<LoginManager> loginManagerProvider, a_2<Logger> loggerProvider) {
+  public LoginRunnerFactory(Provider<LoginManager> loginManagerProvider, Provider<Logger> loggerProvider) {
     this.loginManagerProvider = loginManagerProvider;
     this.loggerProvider = loggerProvider;
   }
 
-  public static LoginRunnerFactory create(a_2<LoginManager> loginManagerProvider, a_2<Logger> loggerProvider) {
+  public static LoginRunnerFactory create(Provider<LoginManager> loginManagerProvider, Provider<Logger> loggerProvider) {
     return new LoginRunnerFactory(loginManagerProvider, loggerProvider);
   }
 

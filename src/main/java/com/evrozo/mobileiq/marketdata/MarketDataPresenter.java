@@ -163,7 +163,7 @@ public class MarketDataPresenter extends ValueCell<TaskResult.TaskResultBuilder,
         mqttManager.openConnectionForNotification();
         mqttManager.openConnectionForTimestamp();
         // Posted only after both connections have been requested.
-        EventBus.d().l(new DataReadyEvent());
+        EventBus.getDefault().post(new DataReadyEvent());
     }
 
     /**

@@ -2,9 +2,9 @@ package com.evrozo.mobileiq.ui;
 
 import android.content.Context;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
-public final class DialogFactory implements e_2<ContextHelper> {
+public final class DialogFactory implements Factory<ContextHelper> {
     /**
      * Each call returns a new ContextHelper for the given context.
      */

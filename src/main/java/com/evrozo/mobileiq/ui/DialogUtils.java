@@ -35,13 +35,13 @@ public final class DialogUtils {
                                                  String neutralBtn,
                                                  DialogInterface.OnClickListener neutralListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
-        builder.s(title);
-        builder.j(msg);
-        builder.p(okBtn, posListener);
-        if (cnclBtn != null) builder.l(cnclBtn, negListener);
-        if (neutralBtn != null) builder.m(neutralBtn, neutralListener);
-        builder.d(cancelable);
-        return builder.u();
+        builder.setTitle(title);
+        builder.setMessage(msg);
+        builder.setPositiveButton(okBtn, posListener);
+        if (cnclBtn != null) builder.setNegativeButton(cnclBtn, negListener);
+        if (neutralBtn != null) builder.setNeutralButton(neutralBtn, neutralListener);
+        builder.setCancelable(cancelable);
+        return builder.show();
     }
 
     /**
@@ -50,14 +50,14 @@ public final class DialogUtils {
      */
     public static void showDialog(Context context, DialogData model) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.s(model.getTitle());
-        builder.j(model.getMessage());
-        builder.d(model.isCancelable());
+        builder.setTitle(model.getTitle());
+        builder.setMessage(model.getMessage());
+        builder.setCancelable(model.isCancelable());
 
         for (DialogItem item : model.getButtons()) {
             // getType() must be non-null, since equals is called on it.
             if (item.getType().equals(ButtonType.ButtonTypeConfirm)) {
-                builder.p(item.getText(), (dialog, which) -> {
+                builder.setPositiveButton(item.getText(), (dialog, which) -> {
                     // The listener is read at click time, so one set on the model after showing
                     // still receives clicks.
                     if (model.getButtonListener() != null) {
@@ -65,13 +65,13 @@ public final class DialogUtils {
                     }
                 });
             } else if (item.getType().equals(ButtonType.ButtonTypeCancel)) {
-                builder.l(item.getText(), (dialog, which) -> {
+                builder.setNegativeButton(item.getText(), (dialog, which) -> {
                     if (model.getButtonListener() != null) {
                         model.getButtonListener().onButtonClicked(ButtonType.ButtonTypeCancel);
                     }
                 });
             } else {
-                builder.m(item.getText(), (dialog, which) -> {
+                builder.setNeutralButton(item.getText(), (dialog, which) -> {
                     if (model.getButtonListener() != null) {
                         model.getButtonListener().onButtonClicked(ButtonType.ButtonTypeNeutral);
                     }
@@ -79,7 +79,7 @@ public final class DialogUtils {
             }
         }
 
-        builder.a().show();
+        builder.create().show();
     }
 
     /**
@@ -97,14 +97,14 @@ public final class DialogUtils {
                                                          String neutralBtn,
                                                          DialogInterface.OnClickListener neutralListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
-        builder.s(title);
-        builder.j(msg);
-        builder.p(okBtn, posListener);
+        builder.setTitle(title);
+        builder.setMessage(msg);
+        builder.setPositiveButton(okBtn, posListener);
         if (icon != null) builder.setIcon(icon);
-        if (cnclBtn != null) builder.l(cnclBtn, negListener);
-        if (neutralBtn != null) builder.m(neutralBtn, neutralListener);
-        builder.d(cancelable);
-        return builder.u();
+        if (cnclBtn != null) builder.setNegativeButton(cnclBtn, negListener);
+        if (neutralBtn != null) builder.setNeutralButton(neutralBtn, neutralListener);
+        builder.setCancelable(cancelable);
+        return builder.show();
     }
 
     /**
@@ -174,10 +174,10 @@ public final class DialogUtils {
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
-        builder.s(title);
+        builder.setTitle(title);
         // A null or empty msg leaves the dialog without a message.
         if (msg != null && !msg.equals(""))
-            builder.j(msg);
+            builder.setMessage(msg);
 
         // The text is read when the button is clicked, not when the dialog is built.
         DialogInterface.OnClickListener posListener = (dialog, which) ->
@@ -207,14 +207,14 @@ public final class DialogUtils {
                     );
         }
 
-        builder.p(okBtn, posListener);
-        if (cnclBtn != null) builder.l(cnclBtn, negListener);
-        if (neutralBtn != null) builder.m(neutralBtn, neutralListener);
-        builder.d(cancelable);
+        builder.setPositiveButton(okBtn, posListener);
+        if (cnclBtn != null) builder.setNegativeButton(cnclBtn, negListener);
+        if (neutralBtn != null) builder.setNeutralButton(neutralBtn, neutralListener);
+        builder.setCancelable(cancelable);
 
         // Attach the input field as the dialog's content
-        builder.t(editText);
-        builder.u();
+        builder.setView(editText);
+        builder.show();
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.evrozo.mobileiq.R;
 
-import f.a.k.a.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.support.ThemeAttributeHelper;
 
@@ -25,7 +25,7 @@ public class DrawableUtils {
     public static Drawable getTintedIcon(Context context, int drawableResId, int resId) {
         // Resource ID 0 returns null without loading anything.
         if (drawableResId == 0) return null;
-        return tintDrawable(context, a_2.d(context, drawableResId), resId);
+        return tintDrawable(context, AppCompatResources.getDrawable(context, drawableResId), resId);
     }
 
     /**
@@ -34,11 +34,11 @@ public class DrawableUtils {
      */
     public static Drawable tintDrawable(Context context, Drawable drawable, int color) {
         if (drawable != null) {
-            Drawable wrapped = DrawableCompat.r(drawable);
+            Drawable wrapped = DrawableCompat.wrap(drawable);
             // Drawables loaded from the same resource share state, so mutating keeps the tint from
             // reaching other users of it.
             drawable.mutate();
-            DrawableCompat.n(wrapped, ThemeAttributeHelper.getThemeColor(context, color));
+            DrawableCompat.setTint(wrapped, ThemeAttributeHelper.getThemeColor(context, color));
             return wrapped;
         }
         return null;

@@ -60,18 +60,18 @@ public class ChildActivity extends BaseActivity implements ListDialogListener {
     private void showFragment() {
         try {
             if (getSupportFragmentManager().findFragmentByTag(fragmentName) == null) {
-                FragmentTransaction transaction = getSupportFragmentManager().i();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
                 Class<?> clazz = Class.forName(fragmentName);
 
                 Fragment fragment = (Fragment) clazz.newInstance();
                 if(fragmentArgs != null) {
-                    fragment.Cd(fragmentArgs);
+                    fragment.setArguments(fragmentArgs);
                 }
-                transaction.q(R.id.container_fragment,fragment,fragmentName);
+                transaction.replace(R.id.container_fragment,fragment,fragmentName);
 
 
-                transaction.h();
+                transaction.commit();
             }
         } catch (Exception e) {
             e.printStackTrace();

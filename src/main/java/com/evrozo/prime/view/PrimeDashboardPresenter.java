@@ -1,6 +1,6 @@
 package com.evrozo.prime.view;
 
-import com.google.protobuf.g1;
+import com.google.protobuf.MessageLite;
 import com.belmenex.dumrul.mqtt.MtxMqttConnectionManager;
 import com.belmenex.dumrul.mqtt.listener.MtxStreamListener;
 import com.belmenex.dumrul.mqtt.request.SubscriptionRequest;
@@ -857,7 +857,7 @@ public abstract class PrimeDashboardPresenter<VC extends PrimeScreenView, RM ext
                 new String[]{symbolCode},
                 new MtxStreamListener() {
                     @Override
-                    public void onMessageArrived(String topic, boolean isDirect, g1 message) {
+                    public void onMessageArrived(String topic, boolean isDirect, MessageLite message) {
                         // Only direct messages trigger the load; other messages are ignored. The
                         // symbol update acts only as a one-shot signal that the symbol is
                         // available in the store.

@@ -27,7 +27,7 @@ public class AnalystPushListener {
     }
 
     public void unregister() {
-        EventBus.d().p(this);
+        EventBus.getDefault().register(this);
     }
 
     /**

@@ -2,8 +2,8 @@ package h.d.e.push;
 
 import app.logging.Logger;
 
-import di.factory.Factory;
-import inject.provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new AnalystPushListener on every get; nothing is cached.

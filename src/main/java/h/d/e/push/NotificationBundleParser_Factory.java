@@ -1,6 +1,6 @@
 package h.d.e.push;
 
-import di.factory.Factory;
+import dagger.internal.Factory;
 
 public final class NotificationBundleParser_Factory implements Factory<NotificationBundleParser> {
   @Override

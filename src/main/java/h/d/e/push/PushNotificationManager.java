@@ -18,7 +18,7 @@ import app.nav.BaseApplication;
 import app.logging.LogLevel;
 import app.logging.Logger;
 
-import com.google.firebase.messaging.v;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Random;
 
@@ -138,7 +138,7 @@ public class PushNotificationManager {
      */
     public void showNotification(String title, String body, Bundle extras, Context context) {
         if (isAnalystEventsEnabled())
-            EventBus.d().l(new AnalystEvent(true));
+            EventBus.getDefault().post(new AnalystEvent(true));
 
         // A value in 0..Integer.MAX_VALUE-1, used as both request code and notify id. Each post
         // therefore gets its own PendingIntent and rarely replaces an earlier notification.
@@ -171,17 +171,17 @@ public class PushNotificationManager {
 
             Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "channelId");
-            builder.u(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? getSmallIcon() : getSmallIcon());
-            NotificationCompat.c_2 bigTextStyle = new NotificationCompat.c_2();
-            bigTextStyle.g(body);
-            builder.w(bigTextStyle);
-            builder.j(body);
-            builder.k(title);
-            builder.f(true);
-            builder.v(notificationSound);
-            builder.i(resultPendingIntent);
-            builder.x(body);
-            notificationManager.notify(notificationId, builder.b());
+            builder.setSmallIcon(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? getSmallIcon() : getSmallIcon());
+            NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+            bigTextStyle.bigText(body);
+            builder.setStyle(bigTextStyle);
+            builder.setContentText(body);
+            builder.setContentTitle(title);
+            builder.setAutoCancel(true);
+            builder.setSound(notificationSound);
+            builder.setContentIntent(resultPendingIntent);
+            builder.setTicker(body);
+            notificationManager.notify(notificationId, builder.build());
         }
     }
 
@@ -190,7 +190,7 @@ public class PushNotificationManager {
      * the channel description. The message falls back from remoteMessage.a0().c() to the channel
      * name.
      */
-    public void showFirebaseNotification(v remoteMessage, Bundle extras, Context context) {
+    public void showFirebaseNotification(RemoteMessage remoteMessage, Bundle extras, Context context) {
         String title = getChannelDescription();
         String message = getChannelName();
         int notificationId = new Random().nextInt(Integer.MAX_VALUE);
@@ -231,15 +231,15 @@ public class PushNotificationManager {
             }
         }
 
-        if(remoteMessage.a0() != null && remoteMessage.a0().a() != null) {
-            title = remoteMessage.a0().a();
+        if(remoteMessage.getNotification() != null && remoteMessage.getNotification().getBody() != null) {
+            title = remoteMessage.getNotification().getBody();
         }
         else if(!data.isEmpty()){
             title = data;
         }
 
-        if(remoteMessage.a0() != null && remoteMessage.a0().c() != null) {
-            message = remoteMessage.a0().c();
+        if(remoteMessage.getNotification() != null && remoteMessage.getNotification().getTitle() != null) {
+            message = remoteMessage.getNotification().getTitle();
         }
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -249,19 +249,19 @@ public class PushNotificationManager {
 
             Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "channelId");
-            builder.u(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? getSmallIcon() : getSmallIcon());
+            builder.setSmallIcon(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? getSmallIcon() : getSmallIcon());
             // The roles here are swapped compared with showNotification. Message takes the slot
             // that title takes there, and title takes the slots that body takes.
-            builder.k(message);
-            NotificationCompat.c_2 bigTextStyle = new NotificationCompat.c_2();
-            bigTextStyle.g(title);
-            builder.w(bigTextStyle);
-            builder.j(title);
-            builder.f(true);
-            builder.v(notificationSound);
-            builder.i(resultPendingIntent);
-            builder.x(title);
-            notificationManager.notify(notificationId, builder.b());
+            builder.setContentTitle(message);
+            NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+            bigTextStyle.bigText(title);
+            builder.setStyle(bigTextStyle);
+            builder.setContentText(title);
+            builder.setAutoCancel(true);
+            builder.setSound(notificationSound);
+            builder.setContentIntent(resultPendingIntent);
+            builder.setTicker(title);
+            notificationManager.notify(notificationId, builder.build());
         }
     }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.logging.Logger;
 
-import di.factory.Factory;
-import inject.provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new manager; nothing is cached here.

@@ -10,7 +10,7 @@ import com.belmenex.bridgemodule.data.models.securitylist.MTXBridgeSecurityList;
 import com.belmenex.bridgemodule.data.models.tokenList.MTXBridgeTokenListResponse;
 import com.belmenex.bridgemodule.models.response.BaseResponse;
 
-import h.b.b.o_2;
+import com.google.gson.JsonObject;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ import retrofit2.http.POST;
 public interface TradingApi {
 	@FormUrlEncoded
 	@POST(" ")
-	Call<o_2> fetchResult(@FieldMap Map<String, String> params);
+	Call<JsonObject> fetchResult(@FieldMap Map<String, String> params);
 
 	@FormUrlEncoded
 	@POST(" ")

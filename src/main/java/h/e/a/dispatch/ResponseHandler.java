@@ -21,9 +21,9 @@ import app.service.SpecialResponseException;
 
 import java.net.UnknownHostException;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import q.t;
+import retrofit2.Response;
 
 public class ResponseHandler {
 
@@ -36,9 +36,9 @@ public class ResponseHandler {
         return new HttpException(throwable);
     }
 
-    public static <R> ServiceException checkResponseError(t<R> response) {
-        if (!response.e()) {
-            switch (response.b()) {
+    public static <R> ServiceException checkResponseError(Response<R> response) {
+        if (!response.isSuccessful()) {
+            switch (response.code()) {
                 case 404:
                     return new NotFoundException(response);
                 case 500:
@@ -47,7 +47,7 @@ public class ResponseHandler {
                     return new HttpException(response);
             }
         }
-        if (response.a() == null) {
+        if (response.body() == null) {
             return new EmptyBodyException(response);
         }
         return null;
@@ -57,14 +57,14 @@ public class ResponseHandler {
         listener.onError(toServiceException(throwable));
     }
 
-    public static <SR extends BaseResponse, LR> void handleResponse(t<SR> response, ResultListener<LR> listener, ResponseConverter<SR, LR> converter) {
+    public static <SR extends BaseResponse, LR> void handleResponse(Response<SR> response, ResultListener<LR> listener, ResponseConverter<SR, LR> converter) {
         ServiceException error = checkResponseError(response);
         if (error != null) {
             listener.onError(error);
             return;
         }
 
-        SR body = response.a();
+        SR body = response.body();
         if (converter == null) {
             // No converter: the body is passed on as is
             listener.onSuccess((LR) body);
@@ -80,9 +80,9 @@ public class ResponseHandler {
         if (!result.getState()) {
             if (result.getCode() == 2007) {
                 BridgeSession.getInstance().reset(LoginType.KURUM);
-                c_2.d().l(new SessionTerminatedEvent());
+                EventBus.getDefault().post(new SessionTerminatedEvent());
             } else if (result.getCode() == 1900) {
-                c_2.d().l(new MissingParameterEvent());
+                EventBus.getDefault().post(new MissingParameterEvent());
             } else if (result.getCode() == 3002) {
                 listener.onError(new ErrorCodeException(result.getDescription(), response));
             } else if (result.getCode() == 10120) {

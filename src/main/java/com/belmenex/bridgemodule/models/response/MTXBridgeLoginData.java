@@ -4,8 +4,8 @@ import com.belmenex.bridgemodule.data.models.MTXBridgeItem;
 import com.belmenex.bridgemodule.data.models.login.MTXBridgeAccountItem;
 import com.belmenex.bridgemodule.models.response.licensemodel.LicenseList;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,45 +16,45 @@ import java.util.List;
  */
 public class MTXBridgeLoginData extends BaseResponse {
 
-    @c_2("MarketDataToken")
-    @a_2
+    @SerializedName("MarketDataToken")
+    @Expose
     private String marketDataToken = null;
-    @c_2("CustomerName")
-    @a_2
+    @SerializedName("CustomerName")
+    @Expose
     private String customerName = null;
-    @c_2("AccountList")
-    @a_2
+    @SerializedName("AccountList")
+    @Expose
     private ArrayList<String> accountList = new ArrayList<String>();
-    @c_2("DefaultAccount")
-    @a_2
+    @SerializedName("DefaultAccount")
+    @Expose
     private String defaultAccount = null;
     /**
      * Held apart from accountList, under the "AccountListEx" name rather than one matching the
      * field.
      */
-    @c_2("AccountListEx")
-    @a_2
+    @SerializedName("AccountListEx")
+    @Expose
     private ArrayList<String> FXAccountList = new ArrayList<String>();
-    @c_2("ExCode")
-    @a_2
+    @SerializedName("ExCode")
+    @Expose
     private String exCode = null;
-    @c_2("CustomerID")
-    @a_2
+    @SerializedName("CustomerID")
+    @Expose
     private String customerID = null;
-    @c_2("UserRights")
-    @a_2
+    @SerializedName("UserRights")
+    @Expose
     private ArrayList<MTXBridgeItem> userRights = new ArrayList<MTXBridgeItem>();
-    @c_2("AccountItems")
-    @a_2
+    @SerializedName("AccountItems")
+    @Expose
     private ArrayList<MTXBridgeAccountItem> accountItems = new ArrayList<MTXBridgeAccountItem>();
-    @c_2("MatriksID")
-    @a_2
+    @SerializedName("MatriksID")
+    @Expose
     private String matriksID = null;
     /**
      * Unlike the other lists this starts null, so callers must check for null before iterating.
      */
-    @c_2("LicenceList")
-    @a_2
+    @SerializedName("LicenceList")
+    @Expose
     private List<LicenseList> licenseList = null;
 
     public ArrayList<MTXBridgeAccountItem> getAccountItems() {

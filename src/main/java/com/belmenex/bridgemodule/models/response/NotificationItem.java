@@ -2,7 +2,7 @@ package com.belmenex.bridgemodule.models.response;
 
 import com.belmenex.bridgemodule.models.response.notification.NotificationModel;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,36 +11,36 @@ import java.io.Serializable;
  * Java serialization fails with NotSerializableException.
  */
 public class NotificationItem implements Serializable {
-    @c_2("RecordID")
+    @SerializedName("RecordID")
     private String RecordID;
-    @c_2("RecordDate")
+    @SerializedName("RecordDate")
     private String RecordDate;
-    @c_2("LastUpdate")
+    @SerializedName("LastUpdate")
     private String LastUpdate;
-    @c_2("ExpiresAt")
+    @SerializedName("ExpiresAt")
     private String ExpiresAt;
-    @c_2("UserID")
+    @SerializedName("UserID")
     private String UserID;
     /**
      * A boxed Integer, so it may be null. Unboxing it without a check throws NullPointerException.
      */
-    @c_2("DeviceType")
+    @SerializedName("DeviceType")
     private Integer DeviceType;
-    @c_2("Text")
+    @SerializedName("Text")
     private String Text;
-    @c_2("Parameters")
+    @SerializedName("Parameters")
     private String Parameters;
     /**
      * Unlike every other field here, this has no c_2 annotation.
      */
     private NotificationModel notificationModel;
-    @c_2("Status")
+    @SerializedName("Status")
     private NotificationStatus Status;
-    @c_2("MessageID")
+    @SerializedName("MessageID")
     private String MessageID;
-    @c_2("UserMapRecordID")
+    @SerializedName("UserMapRecordID")
     private Integer UserMapRecordID;
-    @c_2("PushID")
+    @SerializedName("PushID")
     private String PushID;
 
     public Integer getDeviceType() {

@@ -1,6 +1,6 @@
 package com.belmenex.bridgemodule.models.response;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,10 +9,10 @@ import java.util.List;
  */
 public class NotificationListResponseItem extends BaseResponse {
 
-    @c_2("UnreadMessageCount")
+    @SerializedName("UnreadMessageCount")
     private int unreadMessageCount = 0;
 
-    @c_2("Item")
+    @SerializedName("Item")
     private List<NotificationItem> notificationItems;
 
     public List<NotificationItem> getNotificationItems() {

@@ -2,7 +2,7 @@ package com.belmenex.bridgemodule.models.response;
 
 import com.belmenex.bridgemodule.data.models.MTXBridgeItem;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  */
 public class PhoneListResponse extends BaseResponse {
 
-    @c_2("Item")
+    @SerializedName("Item")
     ArrayList<MTXBridgeItem> phoneList;
 
     public ArrayList<MTXBridgeItem> getPhoneList() {

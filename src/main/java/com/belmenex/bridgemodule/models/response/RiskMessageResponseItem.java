@@ -1,6 +1,6 @@
 package com.belmenex.bridgemodule.models.response;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,11 +10,11 @@ import java.util.ArrayList;
  */
 public class RiskMessageResponseItem extends BaseResponse {
 
-    @c_2("RiskMessage")
+    @SerializedName("RiskMessage")
     private String RiskMessage;
-    @c_2("RiskMessageKey")
+    @SerializedName("RiskMessageKey")
     private String RiskMessageKey;
-    @c_2("RiskMessagesTypeList")
+    @SerializedName("RiskMessagesTypeList")
     private ArrayList<String> RiskMessagesTypeList;
 
     public String getRiskMessage() {

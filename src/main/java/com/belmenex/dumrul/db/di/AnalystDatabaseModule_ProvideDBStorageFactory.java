@@ -61,7 +61,7 @@ public final class AnalystDatabaseModule_ProvideDBStorageFactory implements Fact
             String dbName,
             int version) {
         Database database = instance.provideDBStorage(context, logger, dbName, version);
-        Preconditions.e(database);
+        Preconditions.checkNotNullFromProvides(database);
         return database;
     }
 }

@@ -1,11 +1,11 @@
 package com.belmenex.dumrul.mqtt.listener;
 
-import com.google.protobuf.g1;
+import com.google.protobuf.MessageLite;
 
 public interface MtxStreamListener {
 
   /**
    * The category is passed through unchanged, and data may be any message type.
    */
-  void onMessageArrived(String category, boolean live, g1 data);
+  void onMessageArrived(String category, boolean live, MessageLite data);
 }

@@ -1,6 +1,6 @@
 package com.belmenex.dumrul.mqtt.listener;
 
-import com.google.protobuf.g1;
+import com.google.protobuf.MessageLite;
 import com.evrozo.radix.messages.ComputedValues;
 import com.evrozo.radix.messages.Derivative;
 import com.evrozo.radix.messages.Symbol;
@@ -12,7 +12,7 @@ import com.evrozo.radix.messages.Symbol;
 public abstract class MtxSymbolUpdateListener implements MtxStreamListener {
 
   @Override
-  public void onMessageArrived(String category, boolean live, g1 message) {
+  public void onMessageArrived(String category, boolean live, MessageLite message) {
     String symbolCode = null;
     if (message instanceof Symbol.SymbolMessage) {
       symbolCode = ((Symbol.SymbolMessage) message).getSymbolCode();

@@ -4,7 +4,7 @@ import com.belmenex.dumrul.rest.services.auth.MtxAnalystAuthInterceptor;
 
 import okhttp3.Interceptor;
 
-import q.Retrofit;
+import retrofit2.Retrofit;
 
 public class AnalystNetModule {
 

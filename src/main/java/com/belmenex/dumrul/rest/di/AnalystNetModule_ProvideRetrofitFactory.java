@@ -2,14 +2,14 @@ package com.belmenex.dumrul.rest.di;
 
 import com.belmenex.dumrul.rest.services.auth.MtxAnalystAuthInterceptor;
 
-import i.c.Factory;
-import i.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import j.a.Provider;
+import javax.inject.Provider;
 
 import okhttp3.Interceptor;
 
-import q.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Supplies the analyst Retrofit. Each get() resolves both interceptors again from their providers.
@@ -45,7 +45,7 @@ public final class AnalystNetModule_ProvideRetrofitFactory implements Factory<Re
       Interceptor loggingInterceptor,
       MtxAnalystAuthInterceptor mtxAnalystAuthInterceptor) {
     Retrofit retrofit = instance.provideRetrofit(loggingInterceptor, mtxAnalystAuthInterceptor);
-    Preconditions.e(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 

@@ -6,8 +6,8 @@ import com.belmenex.dumrul.rest.models.balance.BalanceParameters;
 import com.belmenex.dumrul.rest.models.warrant.warrantcoach.Risk;
 import com.belmenex.dumrul.rest.services.auth.MtxAnalystAuthInterceptor;
 
-import h.b.b.Gson;
-import h.b.b.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -15,9 +15,9 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
-import q.Retrofit;
-import q.z.a.GsonConverterFactory;
-import q.z.b.k_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Enum singleton holding one lazily built Retrofit that every caller shares.
@@ -45,9 +45,9 @@ public enum AnalystRetrofitInstanceManager {
         }
 
         GsonBuilder builder = new GsonBuilder();
-        builder.c(Risk.class, new RiskDeserializer());
-        builder.c(BalanceParameters.Type.class, new BalanceTypeDeserializer());
-        Gson gson = builder.b();
+        builder.registerTypeAdapter(Risk.class, new RiskDeserializer());
+        builder.registerTypeAdapter(BalanceParameters.Type.class, new BalanceTypeDeserializer());
+        Gson gson = builder.create();
 
         OkHttpClient.Builder client = new OkHttpClient.Builder();
         // The same timeout, in seconds, covers connect, read and write. It defaults to 20.
@@ -60,13 +60,13 @@ public enum AnalystRetrofitInstanceManager {
 
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.b("http://localhost/");
-        retrofitBuilder.f(Executors.newCachedThreadPool());
-        retrofitBuilder.g(client.build());
-        retrofitBuilder.a(k_2.a());
-        retrofitBuilder.a(GsonConverterFactory.a(gson));
+        retrofitBuilder.baseUrl("http://localhost/");
+        retrofitBuilder.callbackExecutor(Executors.newCachedThreadPool());
+        retrofitBuilder.client(client.build());
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
 
-        retrofit = retrofitBuilder.d();
+        retrofit = retrofitBuilder.build();
         return retrofit;
     }
 }

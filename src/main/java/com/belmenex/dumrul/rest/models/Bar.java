@@ -1,7 +1,7 @@
 package com.belmenex.dumrul.rest.models;
 
-import h.b.b.x.Expose;
-import h.b.b.x.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Date;

@@ -2,7 +2,7 @@ package com.belmenex.dumrul.rest.models;
 
 import androidx.annotation.Keep;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 import app.storage.model.BaseModel;
 
 import java.text.ParseException;
@@ -20,7 +20,7 @@ import db.model.Table;
 @Keep
 public class MAKSymbol extends BaseModel<MAKSymbol_Proxy> {
 
-    @c_2("symbolId")
+    @SerializedName("symbolId")
     @Column(name = "symbolId", dataType = ColumnType.INTEGER)
     private Integer symbolId;
 
@@ -28,7 +28,7 @@ public class MAKSymbol extends BaseModel<MAKSymbol_Proxy> {
      * isUnique means two stored rows cannot share a symbolCode, so the code identifies a row in
      * this table.
      */
-    @c_2("symbolCode")
+    @SerializedName("symbolCode")
     @Column(name = "symbolCode", isUnique = true)
     private String symbolCode;
 
@@ -36,35 +36,35 @@ public class MAKSymbol extends BaseModel<MAKSymbol_Proxy> {
      * The names cross here: this field is stored in column "symbolDesc" but its c_2 key is
      * "description". Keep both names when renaming.
      */
-    @c_2("description")
+    @SerializedName("description")
     @Column(name = "symbolDesc")
     private String symbolDesc;
 
-    @c_2("symbolType")
+    @SerializedName("symbolType")
     @Column(name = "symbolType")
     private String symbolType;
 
-    @c_2("symbolGroup")
+    @SerializedName("symbolGroup")
     @Column(name = "symbolGroup")
     private String symbolGroup;
 
-    @c_2("exchangeId")
+    @SerializedName("exchangeId")
     @Column(name = "exchangeId", dataType = ColumnType.INTEGER)
     private Integer exchangeId;
 
-    @c_2("exchangeCode")
+    @SerializedName("exchangeCode")
     @Column(name = "exchangeCode")
     private String exchangeCode;
 
-    @c_2("deleted")
+    @SerializedName("deleted")
     @Column(name = "deleted", dataType = ColumnType.BOOLEAN)
     private Boolean deleted;
 
-    @c_2("modifiedAt")
+    @SerializedName("modifiedAt")
     @Column(name = "modifiedAt", dataType = ColumnType.REAL)
     private Double modifiedAt;
 
-    @c_2("actionType")
+    @SerializedName("actionType")
     @Column(name = "actionType")
     private String actionType;
 
@@ -72,59 +72,59 @@ public class MAKSymbol extends BaseModel<MAKSymbol_Proxy> {
      * The column named "description" belongs to this field, not to symbolDesc. Its c_2 key is
      * "altDescription", which differs from the column name.
      */
-    @c_2("altDescription")
+    @SerializedName("altDescription")
     @Column(name = "description")
     private String description;
 
-    @c_2("lastTradeDate")
+    @SerializedName("lastTradeDate")
     @Column(name = "lastTradeDate")
     private String lastTradeDate;
 
-    @c_2("marketId")
+    @SerializedName("marketId")
     @Column(name = "marketId", dataType = ColumnType.INTEGER)
     private Integer marketId;
 
-    @c_2("marketCode")
+    @SerializedName("marketCode")
     @Column(name = "marketCode")
     private String marketCode;
 
-    @c_2("submarketId")
+    @SerializedName("submarketId")
     @Column(name = "submarketId", dataType = ColumnType.INTEGER)
     private Integer submarketId;
 
-    @c_2("submarketCode")
+    @SerializedName("submarketCode")
     @Column(name = "submarketCode")
     private String submarketCode;
 
-    @c_2("sectorId")
+    @SerializedName("sectorId")
     @Column(name = "sectorId", dataType = ColumnType.INTEGER)
     private Integer sectorId;
 
-    @c_2("sectorCode")
+    @SerializedName("sectorCode")
     @Column(name = "sectorCode")
     private String sectorCode;
 
-    @c_2("tradeStatus")
+    @SerializedName("tradeStatus")
     @Column(name = "tradeStatus", dataType = ColumnType.INTEGER)
     private Integer tradeStatus;
 
-    @c_2("tradeableStatus")
+    @SerializedName("tradeableStatus")
     @Column(name = "tradeableStatus", dataType = ColumnType.INTEGER)
     private Integer tradeableStatus;
 
-    @c_2("tradeFraction")
+    @SerializedName("tradeFraction")
     @Column(name = "tradeFraction", dataType = ColumnType.INTEGER)
     private Integer tradeFraction;
 
-    @c_2("fraction")
+    @SerializedName("fraction")
     @Column(name = "fraction", dataType = ColumnType.INTEGER)
     private Integer fraction;
 
-    @c_2("isProxy")
+    @SerializedName("isProxy")
     @Column(name = "isProxy", dataType = ColumnType.BOOLEAN)
     private Boolean isProxy;
 
-    @c_2("stockSymbolCode")
+    @SerializedName("stockSymbolCode")
     @Column(name = "stockSymbolCode")
     private String stockSymbolCode;
 
@@ -132,15 +132,15 @@ public class MAKSymbol extends BaseModel<MAKSymbol_Proxy> {
      * Both maturity helpers read this as "yyyy-MM-dd". Any other layout makes them return null or
      * 0.
      */
-    @c_2("maturity")
+    @SerializedName("maturity")
     @Column(name = "maturity")
     private String maturity;
 
-    @c_2("swapType")
+    @SerializedName("swapType")
     @Column(name = "swapType")
     private String swapType;
 
-    @c_2("issuer")
+    @SerializedName("issuer")
     @Column(name = "issuer")
     private String issuer;
 
@@ -155,19 +155,19 @@ public class MAKSymbol extends BaseModel<MAKSymbol_Proxy> {
      * getRatioMultiplier derives its value from this field. A null here leaves that result at its
      * last computed value.
      */
-    @c_2("ratio")
+    @SerializedName("ratio")
     @Column(name = "ratio", dataType = ColumnType.REAL)
     private Double ratio;
 
-    @c_2("multiplier")
+    @SerializedName("multiplier")
     @Column(name = "multiplier", dataType = ColumnType.REAL)
     private Double multiplier;
 
-    @c_2("strikePrice")
+    @SerializedName("strikePrice")
     @Column(name = "strikePrice", dataType = ColumnType.REAL)
     private Double strikePrice;
 
-    @c_2("optionType")
+    @SerializedName("optionType")
     @Column(name = "optionType")
     private String optionType;
 
@@ -175,15 +175,15 @@ public class MAKSymbol extends BaseModel<MAKSymbol_Proxy> {
      * getOptionClassDescription treats only the exact value "C" as a call. Any other non-empty
      * value is shown as a put.
      */
-    @c_2("optionClass")
+    @SerializedName("optionClass")
     @Column(name = "optionClass")
     private String optionClass;
 
-    @c_2("multiSession")
+    @SerializedName("multiSession")
     @Column(name = "multiSession", dataType = ColumnType.BOOLEAN)
     private Boolean multiSession;
 
-    @c_2("underlying")
+    @SerializedName("underlying")
     @Column(name = "underlying")
     private String underlying;
 
@@ -332,7 +332,7 @@ public class MAKSymbol extends BaseModel<MAKSymbol_Proxy> {
      * This field is stored even though it sits among the in-memory fields. Its setter forwards to
      * the proxy like the other stored fields.
      */
-    @c_2("marketMaker")
+    @SerializedName("marketMaker")
     @Column(name = "marketMaker")
     private String marketMaker;
 

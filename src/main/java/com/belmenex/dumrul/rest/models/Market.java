@@ -1,6 +1,6 @@
 package com.belmenex.dumrul.rest.models;
 
-import h.b.b.x.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import app.storage.model.BaseModel;
 

@@ -1,7 +1,7 @@
 package com.belmenex.dumrul.rest.models;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,56 +12,56 @@ import java.util.List;
  */
 public class SessionHours implements Serializable {
 
-    @a_2
-    @c_2("BISTPP")
+    @Expose
+    @SerializedName("BISTPP")
     private List<String> bISTPP = null;
-    @a_2
-    @c_2("BISTEX")
+    @Expose
+    @SerializedName("BISTEX")
     private List<String> bISTEX = null;
-    @a_2
-    @c_2("BISTVIOP/CMF")
+    @Expose
+    @SerializedName("BISTVIOP/CMF")
     private List<String> bISTVIOPCMF = null;
-    @a_2
-    @c_2("BISTVIOP/CRF")
+    @Expose
+    @SerializedName("BISTVIOP/CRF")
     private List<String> bISTVIOPCRF = null;
-    @a_2
-    @c_2("BISTVIOP/INF")
+    @Expose
+    @SerializedName("BISTVIOP/INF")
     private List<String> bISTVIOPINF = null;
-    @a_2
-    @c_2("BISTVIOP/INO")
+    @Expose
+    @SerializedName("BISTVIOP/INO")
     private List<String> bISTVIOPINO = null;
-    @a_2
-    @c_2("BISTVIOP/ENF")
+    @Expose
+    @SerializedName("BISTVIOP/ENF")
     private List<String> bISTVIOPENF = null;
-    @a_2
-    @c_2("BISTVIOP/SSF")
+    @Expose
+    @SerializedName("BISTVIOP/SSF")
     private List<String> bISTVIOPSSF = null;
-    @a_2
-    @c_2("BISTVIOP/PMF")
+    @Expose
+    @SerializedName("BISTVIOP/PMF")
     private List<String> bISTVIOPPMF = null;
-    @a_2
-    @c_2("BISTVIOP/SSO")
+    @Expose
+    @SerializedName("BISTVIOP/SSO")
     private List<String> bISTVIOPSSO = null;
-    @a_2
-    @c_2("BISTVIOP/CRO")
+    @Expose
+    @SerializedName("BISTVIOP/CRO")
     private List<String> bISTVIOPCRO = null;
-    @a_2
-    @c_2("BISTVIOP/FIF")
+    @Expose
+    @SerializedName("BISTVIOP/FIF")
     private List<String> bISTVIOPFIF = null;
-    @a_2
-    @c_2("BISTVIOP/MTF")
+    @Expose
+    @SerializedName("BISTVIOP/MTF")
     private List<String> bISTVIOPMTF = null;
-    @a_2
-    @c_2("BISTVIOP/ETF")
+    @Expose
+    @SerializedName("BISTVIOP/ETF")
     private List<String> bISTVIOPETF = null;
-    @a_2
-    @c_2("BISTVIOP/ONF")
+    @Expose
+    @SerializedName("BISTVIOP/ONF")
     private List<String> bISTVIOPONF = null;
-    @a_2
-    @c_2("BISTVIOP/CRFU")
+    @Expose
+    @SerializedName("BISTVIOP/CRFU")
     private List<String> bISTVIOPCRFU = null;
-    @a_2
-    @c_2("BISTVIOP/PMFU")
+    @Expose
+    @SerializedName("BISTVIOP/PMFU")
     private List<String> bISTVIOPPMFU = null;
 
     /**

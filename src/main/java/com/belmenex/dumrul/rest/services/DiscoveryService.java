@@ -5,7 +5,7 @@ import com.belmenex.dumrul.rest.DumrulCallback;
 import com.belmenex.dumrul.rest.listener.ResponseListener;
 import com.belmenex.dumrul.rest.services.retrofitInterfaces.DiscoveryRequestInterface;
 
-import h.b.b.o_2;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 
@@ -24,9 +24,9 @@ public class DiscoveryService extends BaseService {
      * Uses the given discoveryUrl directly, without a discovery lookup or token, since this
      * request fetches the discovery document itself.
      */
-    public Call<o_2> requestDiscovery(String discoveryUrl, ResponseListener<o_2> responseListener) {
+    public Call<JsonObject> requestDiscovery(String discoveryUrl, ResponseListener<JsonObject> responseListener) {
         DiscoveryRequestInterface discoveryRequest = createService(DiscoveryRequestInterface.class);
-        Call<o_2> call = discoveryRequest.requestDiscovery(discoveryUrl);
+        Call<JsonObject> call = discoveryRequest.requestDiscovery(discoveryUrl);
         call.enqueue(new DumrulCallback<>(responseListener));
         return call;
     }
@@ -36,7 +36,7 @@ public class DiscoveryService extends BaseService {
      * thread. Network errors throw IOException. Error statuses return normally, so check
      * isSuccessful.
      */
-    public Response<o_2> requestDiscoverySynchronous(String discoveryUrl) throws IOException {
+    public Response<JsonObject> requestDiscoverySynchronous(String discoveryUrl) throws IOException {
         DiscoveryRequestInterface discoveryRequest = createService(DiscoveryRequestInterface.class);
         return discoveryRequest.requestDiscovery(discoveryUrl).execute();
     }

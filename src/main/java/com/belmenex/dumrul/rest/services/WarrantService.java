@@ -73,7 +73,7 @@ public class WarrantService extends BaseService {
                         letters.put("I", underlying.getI() != null ? underlying.getI() : new ArrayList<String>());
                         letters.put("S", underlying.getS() != null ? underlying.getS() : new ArrayList<String>());
                     }
-                } catch (h.b.b.t e) {
+                } catch (com.google.gson.JsonSyntaxException e) {
                     // Not grouped by letter: read the body as one plain list
                     isAllList = true;
                     letters = new HashMap<>();

@@ -2,7 +2,7 @@ package com.belmenex.swapanalysislibrary.ui.company;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.belmenex.dumrul.rest.listener.ResponseListener;
 import com.belmenex.dumrul.rest.models.swap.SwapResponseItem;
@@ -32,7 +32,7 @@ public class CompanySwapViewModel extends ViewModel {
      * Once dates are cached, they are returned whatever startDate and endDate are passed.
      */
     public LiveData<Resource<ArrayList<Date>>> loadDates(Date startDate, Date endDate) {
-        o_2<Resource<ArrayList<Date>>> result = new o_2<>();
+        MutableLiveData<Resource<ArrayList<Date>>> result = new MutableLiveData<>();
 
         if (cachedDates == null) {
             repository.loadHolidays(startDate, endDate, new ResponseListener<ArrayList<Date>>() {
@@ -40,18 +40,18 @@ public class CompanySwapViewModel extends ViewModel {
                 public void onSuccess(ArrayList<Date> response) {
                     // Keeps a copy, so later changes to response do not alter the cache.
                     cachedDates = new ArrayList<>(response);
-                    result.g(Resource.success(response));
+                    result.postValue(Resource.success(response));
                 }
 
                 @Override
                 public void onFail(String errorMessage, Throwable t) {
-                    result.g(Resource.error(errorMessage, t));
+                    result.postValue(Resource.error(errorMessage, t));
                 }
             });
 
-            result.i(Resource.loading(null));
+            result.setValue(Resource.loading(null));
         } else {
-            result.i(Resource.success(cachedDates));
+            result.setValue(Resource.success(cachedDates));
         }
 
         return result;
@@ -64,21 +64,21 @@ public class CompanySwapViewModel extends ViewModel {
             String memberCode,
             List<Calendar> dates
     ) {
-        o_2<Resource<ArrayList<SwapResponseItem>>> result = new o_2<>();
+        MutableLiveData<Resource<ArrayList<SwapResponseItem>>> result = new MutableLiveData<>();
 
         repository.swapWithAgent(new ResponseListener<ArrayList<SwapResponseItem>>() {
             @Override
             public void onSuccess(ArrayList<SwapResponseItem> response) {
-                result.g(Resource.success(response));
+                result.postValue(Resource.success(response));
             }
 
             @Override
             public void onFail(String errorMessage, Throwable t) {
-                result.g(Resource.error(errorMessage, t));
+                result.postValue(Resource.error(errorMessage, t));
             }
         }, memberCode, dates);
 
-        result.i(Resource.loading(null));
+        result.setValue(Resource.loading(null));
 
         return result;
     }

@@ -2,18 +2,18 @@ package com.belmenex.swapanalysislibrary.ui.company;
 
 import app.market.ui.SwapRepository;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
 /**
  * The view model's constructor is package-private, so code outside this package builds it through
  * get() or newInstance().
  */
-public final class CompanySwapViewModel_Factory implements e_2<CompanySwapViewModel> {
-  private final a_2<SwapRepository> repositoryProvider;
+public final class CompanySwapViewModel_Factory implements Factory<CompanySwapViewModel> {
+  private final Provider<SwapRepository> repositoryProvider;
 
-  public CompanySwapViewModel_Factory(a_2<SwapRepository> repositoryProvider) {
+  public CompanySwapViewModel_Factory(Provider<SwapRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class CompanySwapViewModel_Factory implements e_2<CompanySwapViewMo
   }
 
   public static CompanySwapViewModel_Factory create(
-      a_2<SwapRepository> repositoryProvider) {
+      Provider<SwapRepository> repositoryProvider) {
     return new CompanySwapViewModel_Factory(repositoryProvider);
   }
 

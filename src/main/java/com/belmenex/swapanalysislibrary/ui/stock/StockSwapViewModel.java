@@ -2,7 +2,7 @@ package com.belmenex.swapanalysislibrary.ui.stock;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.belmenex.dumrul.db.DumrulDatabaseManager;
 import com.belmenex.dumrul.rest.listener.ResponseListener;
@@ -40,7 +40,7 @@ public class StockSwapViewModel extends ViewModel {
      * Called directly from loadSwapItems, so the member list is read before the swap request
      * starts.
      */
-    private void ensureMembersLoaded(o_2<Resource<ArrayList<SwapResponseItem>>> result, String selectedMemberCode, List<Calendar> dates) {
+    private void ensureMembersLoaded(MutableLiveData<Resource<ArrayList<SwapResponseItem>>> result, String selectedMemberCode, List<Calendar> dates) {
         if (memberMap == null) {
 
             List<Member> memberList = databaseManager.getMemberList();
@@ -54,16 +54,16 @@ public class StockSwapViewModel extends ViewModel {
         fetchSwapItems(selectedMemberCode, dates, result);
     }
 
-    private void fetchSwapItems(String memberCode, List<Calendar> dates, o_2<Resource<ArrayList<SwapResponseItem>>> result) {
+    private void fetchSwapItems(String memberCode, List<Calendar> dates, MutableLiveData<Resource<ArrayList<SwapResponseItem>>> result) {
         repository.swapWithSymbol(new ResponseListener<ArrayList<SwapResponseItem>>() {
             @Override
             public void onSuccess(ArrayList<SwapResponseItem> response) {
-                result.g(Resource.success(response));
+                result.postValue(Resource.success(response));
             }
 
             @Override
             public void onFail(String errorMessage, Throwable t) {
-                result.g(Resource.error(errorMessage, t));
+                result.postValue(Resource.error(errorMessage, t));
             }
         }, memberCode, dates);
     }
@@ -95,7 +95,7 @@ public class StockSwapViewModel extends ViewModel {
      * cache unset, so the next call retries.
      */
     public LiveData<Resource<ArrayList<Date>>> loadDates(Date startDate, Date endDate) {
-        o_2<Resource<ArrayList<Date>>> result = new o_2<>();
+        MutableLiveData<Resource<ArrayList<Date>>> result = new MutableLiveData<>();
 
         if (cachedDates == null) {
             repository.loadHolidays(startDate, endDate, new ResponseListener<ArrayList<Date>>() {
@@ -103,18 +103,18 @@ public class StockSwapViewModel extends ViewModel {
                 public void onSuccess(ArrayList<Date> dates) {
                     // Keeps a copy, so later changes to dates do not alter the cache.
                     cachedDates = new ArrayList<>(dates);
-                    result.g(Resource.success(dates));
+                    result.postValue(Resource.success(dates));
                 }
 
                 @Override
                 public void onFail(String errorMessage, Throwable t) {
-                    result.g(Resource.error(errorMessage, t));
+                    result.postValue(Resource.error(errorMessage, t));
                 }
             });
 
-            result.i(Resource.loading(null));
+            result.setValue(Resource.loading(null));
         } else {
-            result.i(Resource.success(cachedDates));
+            result.setValue(Resource.success(cachedDates));
         }
 
         return result;
@@ -124,11 +124,11 @@ public class StockSwapViewModel extends ViewModel {
      * Each call issues a new swap request; only the member map is reused.
      */
     public LiveData<Resource<ArrayList<SwapResponseItem>>> loadSwapItems(String memberCode, List<Calendar> dates) {
-        o_2<Resource<ArrayList<SwapResponseItem>>> result = new o_2<>();
+        MutableLiveData<Resource<ArrayList<SwapResponseItem>>> result = new MutableLiveData<>();
 
         ensureMembersLoaded(result, memberCode, dates);
 
-        result.i(Resource.loading(null));
+        result.setValue(Resource.loading(null));
 
         return result;
     }

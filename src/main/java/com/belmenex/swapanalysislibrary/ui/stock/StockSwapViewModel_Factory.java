@@ -4,21 +4,21 @@ import com.belmenex.dumrul.db.DumrulDatabaseManager;
 
 import app.market.ui.SwapRepository;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
 /**
  * The constructor is package-private, so this factory is how code outside the package creates the
  * view model. It passes a repository and a database manager, in that order.
  */
-public final class StockSwapViewModel_Factory implements e_2<StockSwapViewModel> {
-  private final a_2<SwapRepository> repositoryProvider;
+public final class StockSwapViewModel_Factory implements Factory<StockSwapViewModel> {
+  private final Provider<SwapRepository> repositoryProvider;
 
-  private final a_2<DumrulDatabaseManager> databaseProvider;
+  private final Provider<DumrulDatabaseManager> databaseProvider;
 
-  public StockSwapViewModel_Factory(a_2<SwapRepository> repositoryProvider,
-      a_2<DumrulDatabaseManager> databaseProvider) {
+  public StockSwapViewModel_Factory(Provider<SwapRepository> repositoryProvider,
+      Provider<DumrulDatabaseManager> databaseProvider) {
     this.repositoryProvider = repositoryProvider;
     this.databaseProvider = databaseProvider;
   }
@@ -29,8 +29,8 @@ public final class StockSwapViewModel_Factory implements e_2<StockSwapViewModel>
     return newInstance(repositoryProvider.get(), databaseProvider.get());
   }
 
-  public static StockSwapViewModel_Factory create(a_2<SwapRepository> repositoryProvider,
-      a_2<DumrulDatabaseManager> databaseProvider) {
+  public static StockSwapViewModel_Factory create(Provider<SwapRepository> repositoryProvider,
+      Provider<DumrulDatabaseManager> databaseProvider) {
     return new StockSwapViewModel_Factory(repositoryProvider, databaseProvider);
   }
 

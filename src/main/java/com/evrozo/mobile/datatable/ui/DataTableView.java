@@ -166,8 +166,8 @@ public class DataTableView extends CustomView<SymbolSubscriptionViewModel, DataT
         this.columnSpacing = columnSpacing;
         if (rvSymbolList != null) {
             for (int i = 0; i < rvSymbolList.getItemDecorationCount(); i++) {
-                if (rvSymbolList.p0(i) instanceof ColumnSpacingDecoration) {
-                    ((ColumnSpacingDecoration) rvSymbolList.p0(i)).spacing = columnSpacing;
+                if (rvSymbolList.getItemDecorationAt(i) instanceof ColumnSpacingDecoration) {
+                    ((ColumnSpacingDecoration) rvSymbolList.getItemDecorationAt(i)).spacing = columnSpacing;
                 }
             }
         }
@@ -192,7 +192,7 @@ public class DataTableView extends CustomView<SymbolSubscriptionViewModel, DataT
     public void setGridOrientation(int orientation) {
         this.gridOrientation = orientation;
         if(layoutManager != null ) {
-            layoutManager.N2(orientation);
+            layoutManager.setOrientation(orientation);
         }
     }
 
@@ -361,11 +361,11 @@ public class DataTableView extends CustomView<SymbolSubscriptionViewModel, DataT
      * are.
      */
     private void collapseRowsExcept(int selectedIndex) {
-        int firstPos = layoutManager.j2();
-        int lastPos = layoutManager.m2();
+        int firstPos = layoutManager.findFirstVisibleItemPosition();
+        int lastPos = layoutManager.findLastVisibleItemPosition();
         for (int i = firstPos; i < lastPos + 1; i++) {
 
-            BaseDataTableViewHolder holder = (BaseDataTableViewHolder) this.rvSymbolList.Z(i);
+            BaseDataTableViewHolder holder = (BaseDataTableViewHolder) this.rvSymbolList.findViewHolderForAdapterPosition(i);
             if (selectedIndex == i) continue;
 
             if (holder instanceof DraggableViewHolder && ((DraggableViewHolder) holder).opened) {
@@ -484,8 +484,8 @@ public class DataTableView extends CustomView<SymbolSubscriptionViewModel, DataT
 
     private void removeSpacingDecorations() {
         for (int i = 0; i < rvSymbolList.getItemDecorationCount(); i++) {
-            if (rvSymbolList.p0(i) instanceof ColumnSpacingDecoration) {
-                rvSymbolList.c1(i);
+            if (rvSymbolList.getItemDecorationAt(i) instanceof ColumnSpacingDecoration) {
+                rvSymbolList.removeItemDecorationAt(i);
             }
         }
     }
@@ -564,12 +564,12 @@ public class DataTableView extends CustomView<SymbolSubscriptionViewModel, DataT
         // screenY is compared with the range bounds. When it is less than 2 past first (and first
         // > 0), first - 1 is passed on; when it is less than 2 before last, last + 1 is passed on.
         // Example: first 10, screenY 11 gives 9.
-        int first = layoutManager.j2();
-        int last = layoutManager.m2();
+        int first = layoutManager.findFirstVisibleItemPosition();
+        int last = layoutManager.findLastVisibleItemPosition();
         if (screenY - first < 2 && first > 0) {
-            rvSymbolList.w1(first - 1);
+            rvSymbolList.smoothScrollToPosition(first - 1);
         } else if (last - screenY < 2) {
-            rvSymbolList.w1(last + 1);
+            rvSymbolList.smoothScrollToPosition(last + 1);
         }
     }
 
@@ -663,16 +663,16 @@ public class DataTableView extends CustomView<SymbolSubscriptionViewModel, DataT
 
             if (viewMode == ViewMode.LIST) {
                 layoutManager = new LinearLayoutManager(getContext());
-                layoutManager.P2(true);
+                layoutManager.setReverseLayout(true);
                 rvSymbolList.setLayoutManager(layoutManager);
             } else if (viewMode == ViewMode.GRID) {
                 layoutManager = new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false);
 
-                ((GridLayoutManager) layoutManager).q3(spanCount);
-                layoutManager.N2(gridOrientation);
+                ((GridLayoutManager) layoutManager).setSpanCount(spanCount);
+                layoutManager.setOrientation(gridOrientation);
 
                 rvSymbolList.setLayoutManager(layoutManager);
-                rvSymbolList.h(new ColumnSpacingDecoration(columnSpacing));
+                rvSymbolList.addItemDecoration(new ColumnSpacingDecoration(columnSpacing));
             }
         }
 
@@ -697,7 +697,7 @@ public class DataTableView extends CustomView<SymbolSubscriptionViewModel, DataT
         this.spanCount = spanCount;
 
         if(layoutManager instanceof GridLayoutManager) {
-            ((GridLayoutManager)layoutManager).q3(spanCount);
+            ((GridLayoutManager)layoutManager).setSpanCount(spanCount);
         }
 
     }
@@ -746,16 +746,16 @@ public class DataTableView extends CustomView<SymbolSubscriptionViewModel, DataT
 
         if (this.viewMode == ViewMode.LIST) {
             layoutManager = new LinearLayoutManager(context);
-            layoutManager.P2(true);
+            layoutManager.setReverseLayout(true);
             rvSymbolList.setLayoutManager(layoutManager);
         } else if (this.viewMode == ViewMode.GRID) {
             layoutManager = new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false);
-            ((GridLayoutManager) layoutManager).q3(spanCount);
-            layoutManager.N2(gridOrientation);
+            ((GridLayoutManager) layoutManager).setSpanCount(spanCount);
+            layoutManager.setOrientation(gridOrientation);
             rvSymbolList.setLayoutManager(layoutManager);
 
             if (columnSpacing > 0) {
-                rvSymbolList.h(new ColumnSpacingDecoration(columnSpacing));
+                rvSymbolList.addItemDecoration(new ColumnSpacingDecoration(columnSpacing));
             }
         }
 
@@ -787,7 +787,7 @@ public class DataTableView extends CustomView<SymbolSubscriptionViewModel, DataT
             registerLayoutRefresh();
         }
 
-        rvSymbolList.l(new RecyclerView.OnScrollListener() {
+        rvSymbolList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 scrollIdle = false;
@@ -842,8 +842,8 @@ public class DataTableView extends CustomView<SymbolSubscriptionViewModel, DataT
         // Set before the early return, so a later flush unsubscribes even if nothing was
         // requested. Example: range 4 to 9 gives 6 codes.
         pendingRefresh = true;
-        int firstVisible = layoutManager.j2();
-        int lastVisible = layoutManager.m2();
+        int firstVisible = layoutManager.findFirstVisibleItemPosition();
+        int lastVisible = layoutManager.findLastVisibleItemPosition();
 
         if (firstVisible == RecyclerView.NO_POSITION || lastVisible == RecyclerView.NO_POSITION) return;
 
@@ -875,10 +875,10 @@ public class DataTableView extends CustomView<SymbolSubscriptionViewModel, DataT
         // flashing is enabled and scrolling is idle.
         int row = indexOfSymbol(item.getSymbolCode());
         if (row < 0) return;
-        int first = layoutManager.j2();
-        int last = layoutManager.m2();
+        int first = layoutManager.findFirstVisibleItemPosition();
+        int last = layoutManager.findLastVisibleItemPosition();
         if (row >= first && row <= last) {
-            RecyclerView.ViewHolder holder = rvSymbolList.Z(row);
+            RecyclerView.ViewHolder holder = rvSymbolList.findViewHolderForAdapterPosition(row);
             if (holder instanceof DraggableViewHolder) {
                 ((DraggableViewHolder) holder).bindSymbol(pageItems.get(row), flashingEnabled && scrollIdle);
             }
@@ -901,7 +901,7 @@ public class DataTableView extends CustomView<SymbolSubscriptionViewModel, DataT
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             if (gridOrientation == GridLayoutManager.VERTICAL) {
-                if (parent.h0(view) % spanCount == spanCount - 1) {
+                if (parent.getChildLayoutPosition(view) % spanCount == spanCount - 1) {
                     outRect.right = spacing;
                 }
 

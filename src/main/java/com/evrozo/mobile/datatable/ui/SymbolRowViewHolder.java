@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.evrozo.mobile.uiframework.widgets.MtxTextView;
 import com.belmenex.dumrul.rest.models.MAKSymbol;
 
-import f.h.l.d_2;
+import androidx.core.view.GestureDetectorCompat;
 
 import app.core.mobile.table.R;
 import app.core.mobile.table.ThemeAttributes;
@@ -50,12 +50,12 @@ public abstract class SymbolRowViewHolder extends BaseDataTableViewHolder implem
      * Blocks open() from running again; cleared only when the open animation ends.
      */
     private boolean animating;
-    private d_2 gestureDetector;
+    private GestureDetectorCompat gestureDetector;
 
     public SymbolRowViewHolder(View view) {
         super(view);
 
-        gestureDetector = new d_2(view.getContext(), gestureListener);
+        gestureDetector = new GestureDetectorCompat(view.getContext(), gestureListener);
         itemContainer = view.findViewById(R.id.llContainer);
         contentLayout = view.findViewById(R.id.flContent);
         // Every touch on the content goes to the gesture detector and is consumed. Taps reach the
@@ -142,7 +142,7 @@ public abstract class SymbolRowViewHolder extends BaseDataTableViewHolder implem
     }
 
     private boolean handleTouch(View v, MotionEvent event) {
-        gestureDetector.a(event);
+        gestureDetector.onTouchEvent(event);
         return true;
     }
 

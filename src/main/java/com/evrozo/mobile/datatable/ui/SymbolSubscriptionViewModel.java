@@ -1,6 +1,6 @@
 package com.evrozo.mobile.datatable.ui;
 
-import androidx.lifecycle.v;
+import androidx.lifecycle.ViewModel;
 
 import com.belmenex.dumrul.mqtt.MtxMqttConnectionManager;
 import com.belmenex.dumrul.mqtt.listener.MtxSymbolUpdateListener;
@@ -15,7 +15,7 @@ import app.symbol.model.DummySymbolSource;
  * Subscribes to symbol updates and republishes each cached symbol, flagged as initial or live, to
  * one store kept for the view model's life.
  */
-public class SymbolSubscriptionViewModel extends v {
+public class SymbolSubscriptionViewModel extends ViewModel {
     private DummySymbolSource symbolStore;
 
     private SymbolCacheManager symbolCache;

@@ -3,21 +3,21 @@ package com.evrozo.mobile.datatable.ui;
 import com.belmenex.dumrul.mqtt.MtxMqttConnectionManager;
 import com.belmenex.dumrul.symbol.SymbolCacheManager;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
 /**
  * get() builds a new view model on every call from the two provider fields.
  */
-public final class SymbolSubscriptionViewModelFactory implements e_2<SymbolSubscriptionViewModel> {
-  private final a_2<MtxMqttConnectionManager> connectionManagerProvider;
+public final class SymbolSubscriptionViewModelFactory implements Factory<SymbolSubscriptionViewModel> {
+  private final Provider<MtxMqttConnectionManager> connectionManagerProvider;
 
-  private final a_2<SymbolCacheManager> symbolCacheProvider;
+  private final Provider<SymbolCacheManager> symbolCacheProvider;
 
   public SymbolSubscriptionViewModelFactory(
-      a_2<MtxMqttConnectionManager> connectionManagerProvider,
-      a_2<SymbolCacheManager> symbolCacheProvider) {
+      Provider<MtxMqttConnectionManager> connectionManagerProvider,
+      Provider<SymbolCacheManager> symbolCacheProvider) {
     this.connectionManagerProvider = connectionManagerProvider;
     this.symbolCacheProvider = symbolCacheProvider;
   }
@@ -28,8 +28,8 @@ public final class SymbolSubscriptionViewModelFactory implements e_2<SymbolSubsc
   }
 
   public static SymbolSubscriptionViewModelFactory create(
-      a_2<MtxMqttConnectionManager> connectionManagerProvider,
-      a_2<SymbolCacheManager> symbolCacheProvider) {
+      Provider<MtxMqttConnectionManager> connectionManagerProvider,
+      Provider<SymbolCacheManager> symbolCacheProvider) {
     return new SymbolSubscriptionViewModelFactory(connectionManagerProvider, symbolCacheProvider);
   }
 

@@ -2,10 +2,10 @@ package com.evrozo.mobile.depthlibrary.booklet;
 
 import app.format.NumberFormatter;
 
-import i.c.e_2;
-import i.c.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class BookletModule_ProvideAdapterFactory implements e_2<BookletAdapter<BookletAdapterViewHolder>> {
+public final class BookletModule_ProvideAdapterFactory implements Factory<BookletAdapter<BookletAdapterViewHolder>> {
 
    /**
     * Builds the adapter through the given BookletAdapterFactory. The result is passed to i_2.e
@@ -13,7 +13,7 @@ public final class BookletModule_ProvideAdapterFactory implements e_2<BookletAda
     */
    public static BookletAdapter<BookletAdapterViewHolder> provideAdapter(BookletAdapterFactory adapterFactory, Class<BookletAdapterViewHolder> viewHolderClass, NumberFormatter numberFormatter) {
     BookletAdapter<BookletAdapterViewHolder> adapter = adapterFactory.createAdapter(viewHolderClass, numberFormatter);
-    i_2.e(adapter);
+    Preconditions.checkNotNullFromProvides(adapter);
     return adapter;
    }
 }

@@ -1,16 +1,16 @@
 package com.evrozo.mobile.depthlibrary.booklet;
 
-import i.c.e_2;
-import i.c.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class BookletModule_ProvideViewHolderClassFactory implements e_2<Class<BookletAdapterViewHolder>> {
+public final class BookletModule_ProvideViewHolderClassFactory implements Factory<Class<BookletAdapterViewHolder>> {
 
    /**
     * Returns the factory's view holder class, after passing it to i_2.e.
     */
    public static Class<BookletAdapterViewHolder> provideViewHolderClass(BookletAdapterFactory adapterFactory) {
     Class<BookletAdapterViewHolder> viewHolderClass = adapterFactory.getViewHolderClass();
-    i_2.e(viewHolderClass);
+    Preconditions.checkNotNullFromProvides(viewHolderClass);
     return viewHolderClass;
   }
 }

@@ -3,7 +3,7 @@ package com.evrozo.mobile.depthlibrary.booklet;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.protobuf.g1;
+import com.google.protobuf.MessageLite;
 import com.evrozo.radix.messages.TopOfTheBook;
 import com.belmenex.dumrul.mqtt.MtxMqttConnectionManager;
 import com.belmenex.dumrul.mqtt.listener.MtxStreamListener;
@@ -52,7 +52,7 @@ public class BookletMqttDataSource<VC extends BookletView> extends BasePresenter
     }
 
     @Override
-    public void onMessageArrived(String topic, boolean retained, g1 message) {
+    public void onMessageArrived(String topic, boolean retained, MessageLite message) {
         // Messages arriving while no view is attached, or of any other type, are dropped.
         if (getView() != null && message instanceof TopOfTheBook.TopOfTheBookMessage) {
             final TopOfTheBook.TopOfTheBookMessage booklet = (TopOfTheBook.TopOfTheBookMessage)message;

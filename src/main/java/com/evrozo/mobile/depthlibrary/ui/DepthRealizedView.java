@@ -99,8 +99,8 @@ public class DepthRealizedView extends CustomView<DepthRealizedViewModel, Object
         // since both walk headerViews.
         setHeaderColumns(view);
 
-        viewModel.getTradesResult().d(owner, ordersObserver);
-        viewModel.getTradeBuffer().d(owner, selectedItemObserver);
+        viewModel.getTradesResult().observe(owner, ordersObserver);
+        viewModel.getTradeBuffer().observe(owner, selectedItemObserver);
 
         View rightArrow = view.findViewById(ViewIds.rightArrow);
         // With all seven columns visible there is nothing to shift. INVISIBLE keeps the arrow's

@@ -1,9 +1,9 @@
 package com.evrozo.mobile.depthlibrary.ui;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.MutableLiveData;
 
-import com.google.protobuf.g1;
+import com.google.protobuf.MessageLite;
 import com.evrozo.radix.messages.Trade.TradeMessage;
 import com.belmenex.dumrul.db.DumrulDatabaseManager;
 import com.belmenex.dumrul.mqtt.MtxMqttConnectionManager;
@@ -50,7 +50,7 @@ public class DepthRealizedViewModel extends ViewModel {
     private final Logger logger;
     private String symbolCode;
 
-    private final o_2<Resource<List<DepthSummary>>> tradesResult = new o_2<>();
+    private final MutableLiveData<Resource<List<DepthSummary>>> tradesResult = new MutableLiveData<>();
 
 
     private SubscriptionRequest request;
@@ -79,7 +79,7 @@ public class DepthRealizedViewModel extends ViewModel {
      */
     private final MtxStreamListener streamListener = new MtxStreamListener() {
         @Override
-        public void onMessageArrived(String topic, boolean snapshot, g1 message) {
+        public void onMessageArrived(String topic, boolean snapshot, MessageLite message) {
             if (message instanceof TradeMessage) {
                 TradeMessage response = (TradeMessage) message;
                 DepthSummary model = new DepthSummary();
@@ -92,12 +92,12 @@ public class DepthRealizedViewModel extends ViewModel {
                 model.setAsk(response.getActiveBidOrAsk());
                 model.setSymbolCode(response.getSeller() != null && !response.getSeller().equals("") ? resolveMemberName(response.getSeller()) : "");
                 model.setVolume(formatTime(response.getTimestamp()));
-                tradeBuffer.g(model);
+                tradeBuffer.postValue(model);
             }
         }
     };
 
-    public o_2<Resource<List<DepthSummary>>> getTradesResult() {
+    public MutableLiveData<Resource<List<DepthSummary>>> getTradesResult() {
         return tradesResult;
     }
 
@@ -162,13 +162,13 @@ public class DepthRealizedViewModel extends ViewModel {
                     model.setVolume(formatTime(trade.getTimestamp()));
                     depthSummaryList.add(model);
                 }
-                tradesResult.g(Resource.success(depthSummaryList));
+                tradesResult.postValue(Resource.success(depthSummaryList));
             }
 
             @Override
             public void onFail(String error, Throwable throwable) {
                 logger.logWithThrowable(LogLevel.ERROR, "DepthRealizedViewModel", throwable.getMessage(), throwable);
-                tradesResult.g(Resource.success(new ArrayList<>()));
+                tradesResult.postValue(Resource.success(new ArrayList<>()));
             }
         });
     }

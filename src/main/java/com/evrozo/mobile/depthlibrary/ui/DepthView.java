@@ -134,10 +134,10 @@ public class DepthView extends CustomView<DepthViewModel, DepthView2> implements
         // report the row count. Row updates replace the list. The row stream rebinds and flashes a
         // single row.
         viewModel.setShowStats(hasSymbolPermission);
-        viewModel.getStats().d(owner, depthObserver);
-        viewModel.getRows().d(owner, listResultObserver);
-        viewModel.getRowUpdatesResult().d(owner, listObserver);
-        viewModel.getRowStream().d(owner, rowObserver);
+        viewModel.getStats().observe(owner, depthObserver);
+        viewModel.getRows().observe(owner, listResultObserver);
+        viewModel.getRowUpdatesResult().observe(owner, listObserver);
+        viewModel.getRowStream().observe(owner, rowObserver);
 
         View nextButton = v.findViewById(R.id.nextButton);
         // When the window covers all eight columns there is nothing to scroll. INVISIBLE hides the
@@ -332,10 +332,10 @@ public class DepthView extends CustomView<DepthViewModel, DepthView2> implements
     // Tek bir satırı güncelleyen metod.
     private void updateRow(DepthRowModel depthRowModel) {
         int indexOfRow = depthRowModel.getLevel();
-        int startLevel = layoutManager.j2();
+        int startLevel = layoutManager.findFirstVisibleItemPosition();
 
         // Satırın ViewHolder'ı
-        DepthAdapter.DepthRowHolder holder = (DepthAdapter.DepthRowHolder) recyclerView.Z(indexOfRow - startLevel);
+        DepthAdapter.DepthRowHolder holder = (DepthAdapter.DepthRowHolder) recyclerView.findViewHolderForAdapterPosition(indexOfRow - startLevel);
 
         // The model is always stored. Only a row with a holder found on screen is rebound and
         // flashed, so other rows change silently.

@@ -1,9 +1,9 @@
 package com.evrozo.mobile.depthlibrary.ui;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.MutableLiveData;
 
-import com.google.protobuf.g1;
+import com.google.protobuf.MessageLite;
 import com.evrozo.radix.messages.DepthStats;
 import com.evrozo.radix.messages.DepthTable;
 import com.evrozo.radix.messages.DepthTable.DepthTableMessage;
@@ -32,10 +32,10 @@ public class DepthViewModel extends ViewModel {
 
     private DepthRowSource rowStream = new DepthRowSource();
 
-    private o_2<Resource<List<DepthRowModel>>> rowsResult = new o_2<>();
-    private o_2<Resource<List<DepthRowModel>>> rowUpdatesResult = new o_2<>();
+    private MutableLiveData<Resource<List<DepthRowModel>>> rowsResult = new MutableLiveData<>();
+    private MutableLiveData<Resource<List<DepthRowModel>>> rowUpdatesResult = new MutableLiveData<>();
 
-    private o_2<Resource<DepthCell>> statsResult = new o_2<>();
+    private MutableLiveData<Resource<DepthCell>> statsResult = new MutableLiveData<>();
 
     private SymbolStore symbolStore;
     private MtxMqttConnectionManager connectionManager;
@@ -61,7 +61,7 @@ public class DepthViewModel extends ViewModel {
     private MtxStreamListener depthListener = new MtxStreamListener() {
 
         @Override
-        public void onMessageArrived(String s, boolean snapshot, g1 message) {
+        public void onMessageArrived(String s, boolean snapshot, MessageLite message) {
 
             if (message instanceof DepthTableMessage) {
 
@@ -104,9 +104,9 @@ public class DepthViewModel extends ViewModel {
                     // Snapshots go to rowsResult and inserts go to rowUpdatesResult; both hand
                     // over the same rows list.
                     if (snapshot) {
-                        rowsResult.g(Resource.success(rows));
+                        rowsResult.postValue(Resource.success(rows));
                     } else if (((DepthTableMessage) message).getAction() == DepthTableMessage.ActionType.I) {
-                        rowUpdatesResult.g(Resource.success(rows));
+                        rowUpdatesResult.postValue(Resource.success(rows));
                     }
                 } else {
                     // Row numbers are shifted by one for depth-supported symbols
@@ -146,7 +146,7 @@ public class DepthViewModel extends ViewModel {
                     }
                     // Sides other than B and A still emit the row, with only level and message
                     // changed.
-                    rowStream.g(modifiedRow);
+                    rowStream.postValue(modifiedRow);
                 }
             }
         }
@@ -167,7 +167,7 @@ public class DepthViewModel extends ViewModel {
 
     private MtxStreamListener statsListener = new MtxStreamListener() {
         @Override
-        public void onMessageArrived(String s, boolean snapshot, g1 message) {
+        public void onMessageArrived(String s, boolean snapshot, MessageLite message) {
             if (message instanceof DepthStats.DepthStatsMessage) {
                 DepthStats.DepthStatsMessage response = (DepthStats.DepthStatsMessage) message;
                 // The ask weighted average goes into label and the bid average into code. The ask
@@ -177,7 +177,7 @@ public class DepthViewModel extends ViewModel {
                 stats.setCode(numberFormatter.formatFixed(response.getTotalBidWAvg(), symbolStore.getFractionDigits(symbolCode)));
                 stats.setTooltip(numberFormatter.formatFixed(response.getTotalAskQuantity(), 0));
                 stats.setValue(numberFormatter.formatFixed(response.getTotalBidQuantity(), 0));
-                statsResult.g(Resource.success(stats));
+                statsResult.postValue(Resource.success(stats));
             }
         }
     };
@@ -186,11 +186,11 @@ public class DepthViewModel extends ViewModel {
      * Each call hands rowsResult either the cached rows or a loading resource with null data, and
      * then returns it.
      */
-    public o_2<Resource<List<DepthRowModel>>> getRows() {
+    public MutableLiveData<Resource<List<DepthRowModel>>> getRows() {
         if (rows != null && !rows.isEmpty()) {
-            rowsResult.i(Resource.success(rows));
+            rowsResult.setValue(Resource.success(rows));
         } else {
-            rowsResult.i(Resource.loading(null));
+            rowsResult.setValue(Resource.loading(null));
         }
         return rowsResult;
     }
@@ -199,11 +199,11 @@ public class DepthViewModel extends ViewModel {
         return rowStream;
     }
 
-    public o_2<Resource<DepthCell>> getStats() {
+    public MutableLiveData<Resource<DepthCell>> getStats() {
         return statsResult;
     }
 
-    public o_2<Resource<List<DepthRowModel>>> getRowUpdatesResult() {
+    public MutableLiveData<Resource<List<DepthRowModel>>> getRowUpdatesResult() {
         return rowUpdatesResult;
     }
 

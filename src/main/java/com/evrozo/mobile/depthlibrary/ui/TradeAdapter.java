@@ -130,16 +130,16 @@ public class TradeAdapter extends RecyclerView.Adapter<TradeAdapter.TradeRowHold
             colorRes = trade.getAsk().toUpperCase().equals("B") ? ButtonIds.cancelButtonId : ButtonIds.retryButtonId;
         }
 
-        holder.priceCell.setTextColor(androidx.core.content.a_2.d(context, colorRes));
+        holder.priceCell.setTextColor(androidx.core.content.ContextCompat.getColor(context, colorRes));
 
         // In monochrome only the price cell takes the side colour.
         if (!monochrome) {
-            holder.timeCell.setTextColor(androidx.core.content.a_2.d(context, colorRes));
-            holder.sideCell.setTextColor(androidx.core.content.a_2.d(context, colorRes));
-            holder.countCell.setTextColor(androidx.core.content.a_2.d(context, colorRes));
-            holder.amountCell.setTextColor(androidx.core.content.a_2.d(context, colorRes));
-            holder.volumeCell.setTextColor(androidx.core.content.a_2.d(context, colorRes));
-            holder.extraCell.setTextColor(androidx.core.content.a_2.d(context, colorRes));
+            holder.timeCell.setTextColor(androidx.core.content.ContextCompat.getColor(context, colorRes));
+            holder.sideCell.setTextColor(androidx.core.content.ContextCompat.getColor(context, colorRes));
+            holder.countCell.setTextColor(androidx.core.content.ContextCompat.getColor(context, colorRes));
+            holder.amountCell.setTextColor(androidx.core.content.ContextCompat.getColor(context, colorRes));
+            holder.volumeCell.setTextColor(androidx.core.content.ContextCompat.getColor(context, colorRes));
+            holder.extraCell.setTextColor(androidx.core.content.ContextCompat.getColor(context, colorRes));
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * RelativeLayout bound to a view model and a view contract. Set the factory through
@@ -21,7 +21,7 @@ public abstract class CustomView<VM extends ViewModel, GI extends ViewContract> 
 
 	protected GI viewInterface;
 	protected VM viewModel;
-	protected j_2 owner;
+	protected LifecycleOwner owner;
 	ViewModelProvider.Factory factory;
 
 	public CustomView(Context context) {
@@ -49,7 +49,7 @@ public abstract class CustomView<VM extends ViewModel, GI extends ViewContract> 
 	 * Order matters: the contract receives this view first, then the view model is resolved, and
 	 * setupView runs last so it can use both.
 	 */
-	private void initialize(Context context, j_2 owner, Bundle bundle, GI viewInterface) {
+	private void initialize(Context context, LifecycleOwner owner, Bundle bundle, GI viewInterface) {
 		this.owner = owner;
 		this.viewInterface = viewInterface;
 		viewInterface.attachView(this);
@@ -112,6 +112,6 @@ public abstract class CustomView<VM extends ViewModel, GI extends ViewContract> 
 	}
 
 	public void attach(Fragment fragment, Bundle bundle, GI viewInterface){
-		initialize(fragment.vb(), fragment, bundle, viewInterface);
+		initialize(fragment.getActivity(), fragment, bundle, viewInterface);
 	}
 }

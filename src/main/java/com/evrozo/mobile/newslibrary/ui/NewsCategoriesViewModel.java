@@ -77,21 +77,21 @@ public class NewsCategoriesViewModel extends ViewModel {
      * meta is fetched and stored for later calls.
      */
     public LiveData<Resource<List<NewsCategory>>> getCategoriesLiveData() {
-        androidx.lifecycle.o_2<Resource<List<NewsCategory>>> liveData = new androidx.lifecycle.o_2<>();
+        androidx.lifecycle.MutableLiveData<Resource<List<NewsCategory>>> liveData = new androidx.lifecycle.MutableLiveData<>();
         if (newsMetaHolder.getValue() != null) {
-            liveData.g(Resource.success(buildCategories(newsMetaHolder.getValue())));
+            liveData.postValue(Resource.success(buildCategories(newsMetaHolder.getValue())));
         } else {
             newsRepository.fetchNewsMeta(new ResponseListener<NewsMeta>() {
                 @Override
                 public void onSuccess(NewsMeta newsMeta) {
                     // Stored before building so later calls skip the request.
                     newsMetaHolder.setValue(newsMeta);
-                    liveData.g(Resource.success(buildCategories(newsMeta)));
+                    liveData.postValue(Resource.success(buildCategories(newsMeta)));
                 }
 
                 @Override
                 public void onFail(String s, Throwable throwable) {
-                    liveData.g(Resource.error(s, throwable));
+                    liveData.postValue(Resource.error(s, throwable));
                 }
             });
         }

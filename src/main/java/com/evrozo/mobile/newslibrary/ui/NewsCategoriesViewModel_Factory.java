@@ -6,27 +6,27 @@ import app.auth.session.ConfigManager;
 import app.news.ui.NewsMetaCache;
 import app.base.lib.news.ui.NewsRepository;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new NewsCategoriesViewModel on every get(), calling get() on each held source at that
  * moment instead of keeping ready instances.
  */
-public final class NewsCategoriesViewModel_Factory implements e_2<NewsCategoriesViewModel> {
-  private final a_2<NewsRepository> newsRepositoryProvider;
+public final class NewsCategoriesViewModel_Factory implements Factory<NewsCategoriesViewModel> {
+  private final Provider<NewsRepository> newsRepositoryProvider;
 
-  private final a_2<ConfigManager> appConfigProvider;
+  private final Provider<ConfigManager> appConfigProvider;
 
-  private final a_2<SelectedLanguageProperty> languageProvider;
+  private final Provider<SelectedLanguageProperty> languageProvider;
 
-  private final a_2<NewsMetaCache> newsMetaProvider;
+  private final Provider<NewsMetaCache> newsMetaProvider;
 
-  public NewsCategoriesViewModel_Factory(a_2<NewsRepository> newsRepositoryProvider,
-      a_2<ConfigManager> appConfigProvider,
-      a_2<SelectedLanguageProperty> languageProvider,
-      a_2<NewsMetaCache> newsMetaProvider) {
+  public NewsCategoriesViewModel_Factory(Provider<NewsRepository> newsRepositoryProvider,
+      Provider<ConfigManager> appConfigProvider,
+      Provider<SelectedLanguageProperty> languageProvider,
+      Provider<NewsMetaCache> newsMetaProvider) {
     this.newsRepositoryProvider = newsRepositoryProvider;
     this.appConfigProvider = appConfigProvider;
     this.languageProvider = languageProvider;
@@ -43,10 +43,10 @@ public final class NewsCategoriesViewModel_Factory implements e_2<NewsCategories
    * argument order as the constructor.
    */
   public static NewsCategoriesViewModel_Factory create(
-      a_2<NewsRepository> newsRepositoryProvider,
-      a_2<ConfigManager> appConfigProvider,
-      a_2<SelectedLanguageProperty> languageProvider,
-      a_2<NewsMetaCache> newsMetaProvider) {
+      Provider<NewsRepository> newsRepositoryProvider,
+      Provider<ConfigManager> appConfigProvider,
+      Provider<SelectedLanguageProperty> languageProvider,
+      Provider<NewsMetaCache> newsMetaProvider) {
     return new NewsCategoriesViewModel_Factory(newsRepositoryProvider, appConfigProvider, languageProvider, newsMetaProvider);
   }
 

@@ -20,7 +20,7 @@ import app.core.livedata.Resource;
 import app.logging.LogLevel;
 import app.logging.Logger;
 
-import q.d_2;
+import retrofit2.Call;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -51,7 +51,7 @@ public class NewsViewModel extends ViewModel {
     /**
      * Holds only the most recent request; cancelPendingRequest acts on that one.
      */
-    private d_2 currentCall;
+    private Call currentCall;
     private String searchText;
     private String startDate;
     private String endDate;
@@ -72,7 +72,7 @@ public class NewsViewModel extends ViewModel {
     /**
      * One LiveData for the whole view model; every getter returns this same instance.
      */
-    private final androidx.lifecycle.o_2<Resource<List<News>>> newsLiveData = new androidx.lifecycle.o_2<>();
+    private final androidx.lifecycle.MutableLiveData<Resource<List<News>>> newsLiveData = new androidx.lifecycle.MutableLiveData<>();
 
     public NewsViewModel(NewsService newsService, MtxMqttConnectionManager mqttConnectionManager, SelectedLanguageProperty languageProperty, Logger logger, NewsCache newsCache, ConfigManager appConfig) {
         this.logger = logger;
@@ -127,7 +127,7 @@ public class NewsViewModel extends ViewModel {
                 // Appends to what is already listed; only resetQuery or setPageSize empties the
                 // list for a new query.
                 newsList.addAll(result);
-                newsLiveData.g(Resource.success(new ArrayList<>(newsList)));
+                newsLiveData.postValue(Resource.success(new ArrayList<>(newsList)));
                 // Config gives seconds, e.g. 300 becomes 300000 ms.
                 long expiryMs = appConfig.getAppConfig().getK001().getCachePeriod().getNews().getAppear() * 1000L;
                 // Caches the whole accumulated list, not just this page, under the current
@@ -142,7 +142,7 @@ public class NewsViewModel extends ViewModel {
                 // A failed page drops everything already loaded and emits an empty success, not an
                 // error.
                 newsList.clear();
-                newsLiveData.g(Resource.success(new ArrayList<>()));
+                newsLiveData.postValue(Resource.success(new ArrayList<>()));
             }
         }, true, pageIndex, pageSize == -1 ? 20 : pageSize, queryId);
     }
@@ -175,7 +175,7 @@ public class NewsViewModel extends ViewModel {
                     loadNewsPage(true);
                 } else {
                     newsList.clear();
-                    newsLiveData.g(Resource.success(new ArrayList<>()));
+                    newsLiveData.postValue(Resource.success(new ArrayList<>()));
                     logger.logMessage(LogLevel.INFO, "NewsViewModel", "requestNewsWithCount -> qid -1");
                 }
 
@@ -302,7 +302,7 @@ public class NewsViewModel extends ViewModel {
      */
     public LiveData<Resource<List<News>>> getLatestNews() {
         // Loading is emitted before the request so observers see it first.
-        newsLiveData.i(Resource.loading(null));
+        newsLiveData.setValue(Resource.loading(null));
         requestNews();
         return newsLiveData;
     }
@@ -324,7 +324,7 @@ public class NewsViewModel extends ViewModel {
         cacheKey = "NewsCacheKey_" + symbol;
         NewsCache.CacheEntry cachedEntry = newsCache.getEntry(cacheKey);
         if (cachedEntry != null) {
-            newsLiveData.i(Resource.success(new ArrayList<>(cachedEntry.getNews())));
+            newsLiveData.setValue(Resource.success(new ArrayList<>(cachedEntry.getNews())));
             // The entry key holds the queryId saved by cacheNews, so paging continues under the
             // same server query.
             queryId = cachedEntry.getKey();
@@ -335,7 +335,7 @@ public class NewsViewModel extends ViewModel {
             newsList.addAll(cachedEntry.getNews());
             pageIndex = 0;
         } else {
-            newsLiveData.i(Resource.loading(null));
+            newsLiveData.setValue(Resource.loading(null));
             requestBySymbol(symbol);
         }
         return newsLiveData;
@@ -356,11 +356,11 @@ public class NewsViewModel extends ViewModel {
         cacheKey = "NewsCacheKey_" + limit;
         NewsCache.CacheEntry cachedEntry = newsCache.getEntry(cacheKey);
         if (cachedEntry != null) {
-            newsLiveData.i(Resource.success(new ArrayList<>(cachedEntry.getNews())));
+            newsLiveData.setValue(Resource.success(new ArrayList<>(cachedEntry.getNews())));
             queryId = cachedEntry.getKey();
             startStream();
         } else {
-            newsLiveData.i(Resource.loading(null));
+            newsLiveData.setValue(Resource.loading(null));
             requestNewsWithCount(limit);
         }
         return newsLiveData;
@@ -392,11 +392,11 @@ public class NewsViewModel extends ViewModel {
         cacheKey = "NewsCacheKey_" + symbol + "_" + limit;
         NewsCache.CacheEntry cachedEntry = newsCache.getEntry(cacheKey);
         if (cachedEntry != null) {
-            newsLiveData.i(Resource.success(new ArrayList<>(cachedEntry.getNews())));
+            newsLiveData.setValue(Resource.success(new ArrayList<>(cachedEntry.getNews())));
             queryId = cachedEntry.getKey();
             startStream();
         } else {
-            newsLiveData.i(Resource.loading(null));
+            newsLiveData.setValue(Resource.loading(null));
             requestBySymbolAndCount(symbol, limit);
         }
         return newsLiveData;
@@ -423,7 +423,7 @@ public class NewsViewModel extends ViewModel {
                     loadNewsPage(true);
                 } else {
                     newsList.clear();
-                    newsLiveData.g(Resource.success(new ArrayList<>()));
+                    newsLiveData.postValue(Resource.success(new ArrayList<>()));
                     logger.logMessage(LogLevel.INFO, "NewsViewModel", "requestNews -> qid -1");
                 }
             }
@@ -454,7 +454,7 @@ public class NewsViewModel extends ViewModel {
                     loadNewsPage(true);
                 } else {
                     newsList.clear();
-                    newsLiveData.g(Resource.success(new ArrayList<>()));
+                    newsLiveData.postValue(Resource.success(new ArrayList<>()));
                     logger.logMessage(LogLevel.INFO, "NewsViewModel", "requestRelatedNewsWithCount -> qid -1");
                 }
             }
@@ -598,7 +598,7 @@ public class NewsViewModel extends ViewModel {
     private class NewsStreamListener implements MtxStreamListener {
 
         @Override
-        public void onMessageArrived(String topic, boolean isSnapshot, com.google.protobuf.g1 message) {
+        public void onMessageArrived(String topic, boolean isSnapshot, com.google.protobuf.MessageLite message) {
             if (message instanceof NewsMessage) {
                 NewsMessage newsMessage = (NewsMessage) message;
                 if (!matchesFilters(newsMessage)) {
@@ -617,7 +617,7 @@ public class NewsViewModel extends ViewModel {
                 insertNews(news);
                 // Emits a copy after every accepted message, even when insertNews left the list
                 // unchanged.
-                newsLiveData.g(Resource.success(new ArrayList<>(newsList)));
+                newsLiveData.postValue(Resource.success(new ArrayList<>(newsList)));
             }
         }
 

@@ -7,32 +7,32 @@ import com.belmenex.dumrul.rest.services.NewsService;
 import app.auth.session.ConfigManager;
 import app.logging.Logger;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new NewsViewModel on every get(), calling get() on each held source. Each view model
  * therefore gets its own news list, LiveData, subscription request and query builder, so streams
  * and filters are never shared between instances.
  */
-public final class NewsViewModel_Factory implements e_2<NewsViewModel> {
-  private final a_2<NewsService> newsServiceProvider;
+public final class NewsViewModel_Factory implements Factory<NewsViewModel> {
+  private final Provider<NewsService> newsServiceProvider;
 
-  private final a_2<MtxMqttConnectionManager> mqttManagerProvider;
+  private final Provider<MtxMqttConnectionManager> mqttManagerProvider;
 
-  private final a_2<SelectedLanguageProperty> languageProvider;
+  private final Provider<SelectedLanguageProperty> languageProvider;
 
-  private final a_2<Logger> loggerProvider;
+  private final Provider<Logger> loggerProvider;
 
-  private final a_2<NewsCache> newsCacheProvider;
+  private final Provider<NewsCache> newsCacheProvider;
 
-  private final a_2<ConfigManager> appConfigProvider;
+  private final Provider<ConfigManager> appConfigProvider;
 
-  public NewsViewModel_Factory(a_2<NewsService> newsServiceProvider,
-      a_2<MtxMqttConnectionManager> mqttManagerProvider,
-      a_2<SelectedLanguageProperty> languageProvider, a_2<Logger> loggerProvider,
-      a_2<NewsCache> newsCacheProvider, a_2<ConfigManager> appConfigProvider) {
+  public NewsViewModel_Factory(Provider<NewsService> newsServiceProvider,
+      Provider<MtxMqttConnectionManager> mqttManagerProvider,
+      Provider<SelectedLanguageProperty> languageProvider, Provider<Logger> loggerProvider,
+      Provider<NewsCache> newsCacheProvider, Provider<ConfigManager> appConfigProvider) {
     this.newsServiceProvider = newsServiceProvider;
     this.mqttManagerProvider = mqttManagerProvider;
     this.languageProvider = languageProvider;
@@ -50,10 +50,10 @@ public final class NewsViewModel_Factory implements e_2<NewsViewModel> {
    * Static helpers build the factory or a view model without a factory instance, with the same
    * argument order as the constructor.
    */
-  public static NewsViewModel_Factory create(a_2<NewsService> newsServiceProvider,
-      a_2<MtxMqttConnectionManager> mqttManagerProvider,
-      a_2<SelectedLanguageProperty> languageProvider, a_2<Logger> loggerProvider,
-      a_2<NewsCache> newsCacheProvider, a_2<ConfigManager> appConfigProvider) {
+  public static NewsViewModel_Factory create(Provider<NewsService> newsServiceProvider,
+      Provider<MtxMqttConnectionManager> mqttManagerProvider,
+      Provider<SelectedLanguageProperty> languageProvider, Provider<Logger> loggerProvider,
+      Provider<NewsCache> newsCacheProvider, Provider<ConfigManager> appConfigProvider) {
     return new NewsViewModel_Factory(newsServiceProvider, mqttManagerProvider, languageProvider, loggerProvider, newsCacheProvider, appConfigProvider);
   }
 

@@ -272,14 +272,14 @@ abstract class SymbolSelectionBusinessFragment<RM : SymbolSelectionResourceManag
                 post {
                     // Scrolling applies only when exactly one symbol is preselected.
                     if (selectedSymbolList.size == 1) {
-                        val firstVisibleItemPosition = (layoutManager as LinearLayoutManager).j2()
-                        val lastVisibleItemPosition = (layoutManager as LinearLayoutManager).m2()
+                        val firstVisibleItemPosition = (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+                        val lastVisibleItemPosition = (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                         val visibleItemCount = lastVisibleItemPosition - firstVisibleItemPosition
                         // Negative positions mean nothing is reported as visible yet, so the
                         // symbol's index goes straight to the layout manager and the centering
                         // step is skipped.
                         if (firstVisibleItemPosition < 0 || lastVisibleItemPosition < 0) {
-                            layoutManager?.G1(symbolSelectionAdapter.indexOfSymbol(selectedSymbolList[0]))
+                            layoutManager?.scrollToPosition(symbolSelectionAdapter.indexOfSymbol(selectedSymbolList[0]))
                             return@post
                         }
                         val symbolPosition = symbolSelectionAdapter.indexOfSymbol(selectedSymbolList[0])
@@ -289,7 +289,7 @@ abstract class SymbolSelectionBusinessFragment<RM : SymbolSelectionResourceManag
                             // alignment targets 40, each with offset 0.
                             val scrollCount =
                                 symbolPosition - (if (scrollPosition == Alignment.Middle) visibleItemCount / 2 else 0)
-                            (layoutManager as LinearLayoutManager).M2(scrollCount, 0)
+                            (layoutManager as LinearLayoutManager).scrollToPositionWithOffset(scrollCount, 0)
                         }
                     }
                 }

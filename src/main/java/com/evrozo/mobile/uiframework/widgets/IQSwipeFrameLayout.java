@@ -7,14 +7,14 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import f.h.l.d_2;
+import androidx.core.view.GestureDetectorCompat;
 
 /**
  * Reports horizontal flings to a SwipeListener while still letting child views receive every
  * touch.
  */
 public class IQSwipeFrameLayout extends FrameLayout {
-    private d_2 gestureDetector;
+    private GestureDetectorCompat gestureDetector;
     private SwipeListener listener;
 
     public interface SwipeListener {
@@ -34,7 +34,7 @@ public class IQSwipeFrameLayout extends FrameLayout {
     }
 
     private void setupGestureDetector(){
-        this.gestureDetector = new d_2(getContext(), new GestureDetector.OnGestureListener() {
+        this.gestureDetector = new GestureDetectorCompat(getContext(), new GestureDetector.OnGestureListener() {
             @Override
             public boolean onDown(MotionEvent motionEvent) {
                 return true;
@@ -129,7 +129,7 @@ public class IQSwipeFrameLayout extends FrameLayout {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Every event reaches the detector before normal dispatch. Its result is ignored, so
         // children still get the full event stream.
-        this.gestureDetector.a(ev);
+        this.gestureDetector.onTouchEvent(ev);
         return super.dispatchTouchEvent(ev);
     }
 

@@ -39,7 +39,7 @@ public class MtxTextView extends AppCompatTextView {
                 if (drawable != null) {
                     // mutate() keeps the tint from reaching other drawables that share the same
                     // state.
-                    DrawableCompat.n(DrawableCompat.r(drawable).mutate(), tintColor);
+                    DrawableCompat.setTint(DrawableCompat.wrap(drawable).mutate(), tintColor);
                 }
             }
         }

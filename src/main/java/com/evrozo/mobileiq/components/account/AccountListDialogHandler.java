@@ -39,7 +39,7 @@ public class AccountListDialogHandler implements PickerListener {
      * @param currentAccount  the currently selected account
      * @param cb              notified when the user picks an account
      */
-    public void showAccountListDialog(androidx.fragment.app.l_2 fragmentManager, List<String> accounts, String currentAccount, Callback cb) {
+    public void showAccountListDialog(androidx.fragment.app.FragmentManager fragmentManager, List<String> accounts, String currentAccount, Callback cb) {
         // Replaced on every call, so only the most recent caller is notified on submit.
         this.callback = cb;
 

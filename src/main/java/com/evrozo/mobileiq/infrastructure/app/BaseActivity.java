@@ -67,7 +67,7 @@ public abstract class BaseActivity extends app.shared.mobile.core.nav.BaseActivi
 
     private boolean inBackground;
 
-    private androidx.appcompat.app.b disconnectDialog = null;
+    private androidx.appcompat.app.AlertDialog disconnectDialog = null;
     /**
      * Static, so one multi-connect dialog is shared across all screens. It is cleared in
      * reconnectAll or when onPause dismisses the dialog.

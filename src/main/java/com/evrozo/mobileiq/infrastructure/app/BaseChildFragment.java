@@ -27,7 +27,7 @@ import com.evrozo.mobileiq.view.main.MainActivity;
 import com.evrozo.mobileiq.view.security.SecurityChildActivity;
 import com.evrozo.mobileiq.view.security.SecurityMarker;
 
-import f.c.b.b.a_2;
+import androidx.browser.customtabs.CustomTabsIntent;
 import app.nav.BaseFragment;
 import app.logging.LogLevel;
 import app.logging.Logger;
@@ -255,7 +255,7 @@ public abstract class BaseChildFragment extends BaseFragment {
         return;
       }
 
-      activity.getSupportActionBar().u("");
+      activity.getSupportActionBar().setTitle("");
       final String finalMessage = message;
       ((MainActivity) activity).setDrawerTitle(finalMessage);
       return;
@@ -265,7 +265,7 @@ public abstract class BaseChildFragment extends BaseFragment {
       return;
     }
 
-    activity.getSupportActionBar().u(message);
+    activity.getSupportActionBar().setTitle(message);
     errorReporter.logScreenView(message, getClass());
   }
 
@@ -350,7 +350,7 @@ public abstract class BaseChildFragment extends BaseFragment {
     if (getActivity() != null) {
       ActionBar actionBar = ((ChildActivity) getActivity()).getSupportActionBar();
       if (actionBar != null) {
-        actionBar.l();
+        actionBar.hide();
       }
     }
   }
@@ -398,10 +398,10 @@ public abstract class BaseChildFragment extends BaseFragment {
   protected void openUrlInCustomTab(String url) {
     if (getActivity() != null) {
       try {
-        a_2 builder = new a_2();
-        builder.f(ThemeAttributeHelper.getThemeColor(getActivity(), R.attr.page_bg));
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+        builder.setToolbarColor(ThemeAttributeHelper.getThemeColor(getActivity(), R.attr.page_bg));
         builder.e(false);
-        builder.b().a(getActivity(), Uri.parse(url));
+        builder.build().launchUrl(getActivity(), Uri.parse(url));
       } catch (Exception e) {
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
       }

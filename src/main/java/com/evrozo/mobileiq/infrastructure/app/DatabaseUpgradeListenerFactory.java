@@ -1,8 +1,8 @@
 package com.evrozo.mobileiq.infrastructure.app;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
-public final class DatabaseUpgradeListenerFactory implements e_2<DatabaseUpgradeListener> {
+public final class DatabaseUpgradeListenerFactory implements Factory<DatabaseUpgradeListener> {
   /**
    * The holder class creates the factory lazily, once. get still returns a new listener on every
    * call.

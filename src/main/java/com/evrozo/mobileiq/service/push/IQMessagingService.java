@@ -13,7 +13,7 @@ public class IQMessagingService extends PushMessagingService {
 
 
     @Override
-    public void r(String s) {
+    public void onNewToken(String s) {
 
         boolean tokenChanged = false;
         if (!getTokenProperty().getValue().isEmpty() &&
@@ -22,7 +22,7 @@ public class IQMessagingService extends PushMessagingService {
             tokenChanged = true;
         }
 
-        super.r(s);
+        super.onNewToken(s);
 
         if (tokenChanged)
             pushHandler.registerDevice(null);

@@ -7,7 +7,7 @@ import app.auth.session.ConfigManager;
 /**
  * Builds the presenter from its two dependencies through the package-private constructor.
  */
-public final class AboutPresenterFactory implements i.c.e_2<AboutPresenterImpl> {
+public final class AboutPresenterFactory implements dagger.internal.Factory<AboutPresenterImpl> {
     public static AboutPresenterImpl create(SelectedLanguageProperty languageProperty, ConfigManager config) {
         return new AboutPresenterImpl(languageProperty, config);
     }

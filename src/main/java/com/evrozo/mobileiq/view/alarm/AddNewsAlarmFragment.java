@@ -38,11 +38,11 @@ public class AddNewsAlarmFragment extends BaseChildFragment implements AlarmBase
         return bundle;
     }
     @Override
-    public void uc(Bundle savedInstanceState) {
-        super.uc(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The symbol stays empty when there are no arguments or no "AlarmSymbol" key.
-        if (Ab() != null && Ab().containsKey("AlarmSymbol")) {
-            symbol = Ab().getString("AlarmSymbol");
+        if (getArguments() != null && getArguments().containsKey("AlarmSymbol")) {
+            symbol = getArguments().getString("AlarmSymbol");
         }
     }
     @Override
@@ -63,7 +63,7 @@ public class AddNewsAlarmFragment extends BaseChildFragment implements AlarmBase
     @Override
     public void onCategorySelected(AlarmCategory category) {
 
-        DialogUtils.showInfoDialog(vb(), getString(R.string.news_alarm_alarm_exists),
+        DialogUtils.showInfoDialog(getActivity(), getString(R.string.news_alarm_alarm_exists),
                 (dialog, which) -> {
                     dialog.dismiss();
                 });
@@ -84,7 +84,7 @@ public class AddNewsAlarmFragment extends BaseChildFragment implements AlarmBase
     public void onAlertSaved(String message, AlertType alertType) {
         // Shown text is the given message, a space, then the localized saved suffix.
         message = message + " " + getString(R.string.str_news_alarm_saved);
-        DialogUtils.showInfoDialog(vb(), message,
+        DialogUtils.showInfoDialog(getActivity(), message,
                 (dialog, which) -> {
                     onSavedConfirm(dialog, which);
                 });
@@ -94,7 +94,7 @@ public class AddNewsAlarmFragment extends BaseChildFragment implements AlarmBase
     public void onAlertFailed(String message, AlertType alertType, Throwable error) {
         // Shown text is the message, the not-saved suffix, " - ", then the error's own message.
         message = message + " " + getString(R.string.str_news_alarm_not_saved) + " - " + error.getMessage();
-        DialogUtils.showErrorDialog(vb(), message,
+        DialogUtils.showErrorDialog(getActivity(), message,
                 (dialog, which) -> {
                     onNotSavedConfirm(dialog, which);
                 });
@@ -104,11 +104,11 @@ public class AddNewsAlarmFragment extends BaseChildFragment implements AlarmBase
      * Saved and failed outcomes both leave the screen the same way.
      */
     private void onSavedConfirm(DialogInterface dialog, int which) {
-        vb().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     private void onNotSavedConfirm(DialogInterface dialog, int which) {
-        vb().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     // Opens the phone dialer with the given number.
@@ -116,12 +116,12 @@ public class AddNewsAlarmFragment extends BaseChildFragment implements AlarmBase
     public void showToast(String toastMsg) {
         Intent callIntent = new Intent(Intent.ACTION_DIAL);
         callIntent.setData(Uri.parse("tel:" + toastMsg));
-        Md(callIntent);
+        startActivity(callIntent);
     }
 
     @Override
     public void showAlert(DialogData data) {
-        DialogUtils.showDialog(vb(), data);
+        DialogUtils.showDialog(getActivity(), data);
     }
 
     @Override

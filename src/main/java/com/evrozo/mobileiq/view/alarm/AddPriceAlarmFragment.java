@@ -46,10 +46,10 @@ public class AddPriceAlarmFragment extends BaseChildFragment implements AlarmFor
     }
 
     @Override
-    public void uc(Bundle savedInstanceState) {
-        super.uc(savedInstanceState);
-        if (Ab() != null && Ab().containsKey("AlarmSymbol")) {
-            symbol = Ab().getString("AlarmSymbol");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null && getArguments().containsKey("AlarmSymbol")) {
+            symbol = getArguments().getString("AlarmSymbol");
         }
     }
 
@@ -67,7 +67,7 @@ public class AddPriceAlarmFragment extends BaseChildFragment implements AlarmFor
     @Override
     public void onCategorySelected(AlarmCategory category) {
 
-        DialogUtils.showInfoDialog(vb(), getString(R.string.price_alarm_alarm_exists),
+        DialogUtils.showInfoDialog(getActivity(), getString(R.string.price_alarm_alarm_exists),
                 (dialog, which) -> {
                     dialog.dismiss();
                 });
@@ -92,7 +92,7 @@ public class AddPriceAlarmFragment extends BaseChildFragment implements AlarmFor
     @Override
     public void onAlertSaved(String message, AlertType alertType) {
         // Shown text is the given message, a space, then the localized saved suffix.
-        DialogUtils.showInfoDialog(vb(), message + " " + getString(R.string.str_price_add_alarm_saved),
+        DialogUtils.showInfoDialog(getActivity(), message + " " + getString(R.string.str_price_add_alarm_saved),
                 (dialog, which) -> {
                     onSavedConfirm(dialog, which);
                 });
@@ -101,7 +101,7 @@ public class AddPriceAlarmFragment extends BaseChildFragment implements AlarmFor
     @Override
     public void onAlertFailed(String message, AlertType alertType, Throwable error) {
         // Failure uses an info dialog: message, not-saved suffix, " - ", then the error's message.
-        DialogUtils.showInfoDialog(vb(), message + " " + getString(R.string.str_price_add_alarm_not_saved) + " - " + error.getMessage(),
+        DialogUtils.showInfoDialog(getActivity(), message + " " + getString(R.string.str_price_add_alarm_not_saved) + " - " + error.getMessage(),
                 (dialog, which) -> {
                     onNotSavedConfirm(dialog, which);
                 });
@@ -111,11 +111,11 @@ public class AddPriceAlarmFragment extends BaseChildFragment implements AlarmFor
      * Saved and failed outcomes both leave the screen the same way.
      */
     private void onSavedConfirm(DialogInterface dialog, int which) {
-        vb().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     private void onNotSavedConfirm(DialogInterface dialog, int which) {
-        vb().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class AddPriceAlarmFragment extends BaseChildFragment implements AlarmFor
     public void showToast(String message) {
         Intent callIntent = new Intent(Intent.ACTION_DIAL);
         callIntent.setData(Uri.parse("tel:" + message));
-        Md(callIntent);
+        startActivity(callIntent);
     }
 
     @Override
@@ -139,8 +139,8 @@ public class AddPriceAlarmFragment extends BaseChildFragment implements AlarmFor
     @Override
     public void showMessageDialog(SelectionData data) {
         // Builds a single-choice list dialog from the selection's items.
-        AlertDialog.Builder builder = new AlertDialog.Builder(Cb());
-        builder.s(data.getTitle());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setTitle(data.getTitle());
         // If the first item is neither AlarmConditionType nor AlarmOperator, titles stay empty and
         // the dialog lists no rows.
         String[] objectTitles = new String[0];
@@ -163,19 +163,19 @@ public class AddPriceAlarmFragment extends BaseChildFragment implements AlarmFor
                     objectTitles[i] = getString(actualItem.getNameResId());
                 }
             }
-            builder.h(objectTitles, (dialog, which) -> {
+            builder.setItems(objectTitles, (dialog, which) -> {
                 // which indexes objectTitles, and that index equals the index into
                 // data.getItems().
                 data.getListener().onItemSelected(data.getItems().get(which));
             });
-            AlertDialog dialog = builder.a();
+            AlertDialog dialog = builder.create();
             dialog.show();
         }
     }
 
     @Override
     public void showAlert(DialogData data) {
-        DialogUtils.showDialog(vb(), data);
+        DialogUtils.showDialog(getActivity(), data);
     }
 
     @Override
@@ -217,22 +217,22 @@ public class AddPriceAlarmFragment extends BaseChildFragment implements AlarmFor
 
     @Override
     public void clearForm() {
-        DialogUtils.showWarnDialog(vb(), getString(R.string.str_alarm_needs_authentication),
+        DialogUtils.showWarnDialog(getActivity(), getString(R.string.str_alarm_needs_authentication),
                 (dialog, which) -> {
                     dialog.dismiss();
                 });
     }
 
     @Override
-    public void Kc() {
+    public void onPause() {
         // The view pauses before super.Kc() and resumes after super.Pc(), in mirrored order.
         addPriceAlarmView.pause();
-        super.Kc();
+        super.onPause();
     }
 
     @Override
-    public void Pc() {
-        super.Pc();
+    public void onResume() {
+        super.onResume();
         addPriceAlarmView.resume();
     }
 

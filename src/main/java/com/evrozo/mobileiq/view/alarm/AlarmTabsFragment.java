@@ -17,10 +17,10 @@ public class AlarmTabsFragment extends BaseChildFragment {
 
     private LayoutInflater layoutInflater;
     @Override
-    public void uc(Bundle savedInstanceState) {
-        super.uc(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // createTabView uses this inflater, so tabs can only be built after this runs.
-        layoutInflater = LayoutInflater.from(Cb());
+        layoutInflater = LayoutInflater.from(getContext());
     }
 
     @Override
@@ -40,13 +40,13 @@ public class AlarmTabsFragment extends BaseChildFragment {
         FragmentTabHost tabHost = (FragmentTabHost) view.findViewById(android.R.id.tabhost);
         // setup must come before any addTab. Tab content is placed in the android.R.id.tabcontent
         // container.
-        tabHost.setup(Cb(), Bb(), android.R.id.tabcontent);
+        tabHost.setup(getContext(), getChildFragmentManager(), android.R.id.tabcontent);
 
         // Positions passed to createTabView must match its cases 0 and 1.
         tabHost.addTab(tabHost.newTabSpec("pricealarms").setIndicator(createTabView(0)),
-                PriceAlarmListFragment.class, Ab());
+                PriceAlarmListFragment.class, getArguments());
         tabHost.addTab(tabHost.newTabSpec("newalarms").setIndicator(createTabView(1)),
-                NewsAlarmListFragment.class, Ab());
+                NewsAlarmListFragment.class, getArguments());
         setTabHost(tabHost);
     }
 

@@ -35,8 +35,8 @@ public class NewsAlarmListFragment extends BaseChildFragment implements AlarmLis
     SymbolStore symbolRepository;
 
     @Override
-    public void Pc() {
-        super.Pc();
+    public void onResume() {
+        super.onResume();
         // Reloads the list on each call, after the base handling.
         newsAlarmListView.getNewsAlarmList();
     }
@@ -55,12 +55,12 @@ public class NewsAlarmListFragment extends BaseChildFragment implements AlarmLis
     @Override
     public void showEmptyState() {
         // Passes this fragment's own arguments on to the add screen.
-        startActivity2(AddNewsAlarmFragment.class, Ab());
+        startActivity2(AddNewsAlarmFragment.class, getArguments());
     }
 
     @Override
     public void showAlert(DialogData data) {
-        DialogUtils.showDialog(vb(), data);
+        DialogUtils.showDialog(getActivity(), data);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class NewsAlarmListFragment extends BaseChildFragment implements AlarmLis
         // Looks up the alarm's symbol in the store. Message is the description, a space, then the
         // localized deleted text.
         String message = symbolRepository.getSymbol(alarm.getSymbol()).getDescription() + " " + getString(R.string.str_new_alarm_delete);
-        DialogUtils.showInfoDialog(vb(), message,
+        DialogUtils.showInfoDialog(getActivity(), message,
                 (dialog, which) -> {
                     dialog.dismiss();
                 });
@@ -116,7 +116,7 @@ public class NewsAlarmListFragment extends BaseChildFragment implements AlarmLis
 
     @Override
     public void onAlarmUpdateFailed(Alarm alarm, Throwable error) {
-        DialogUtils.showInfoDialog(vb(), error.getMessage(),
+        DialogUtils.showInfoDialog(getActivity(), error.getMessage(),
                 (dialog, which) -> dialog.dismiss());
     }
 
@@ -124,7 +124,7 @@ public class NewsAlarmListFragment extends BaseChildFragment implements AlarmLis
     public void showError(Throwable error) {
         // Text is the localized failure string, " - ", then the error's message.
         String message = getString(R.string.str_not_all_new_alarm) + " - " + error.getMessage();
-        DialogUtils.showErrorDialog(vb(), message,
+        DialogUtils.showErrorDialog(getActivity(), message,
                 (dialog, which) -> dialog.dismiss());
     }
 
@@ -133,7 +133,7 @@ public class NewsAlarmListFragment extends BaseChildFragment implements AlarmLis
         // Same shape as the delete message, with the not-deleted text and the error's message
         // appended.
         String message = symbolRepository.getSymbol(alarm.getSymbol()).getDescription() + " " + getString(R.string.str_new_alarm_not_delete) + " - " + error.getMessage();
-        DialogUtils.showInfoDialog(vb(), message,
+        DialogUtils.showInfoDialog(getActivity(), message,
                 (dialog, which) -> dialog.dismiss());
     }
 

@@ -159,7 +159,7 @@ public class BalanceAnalysisFragment extends BaseChildFragment implements Balanc
         if (this.presenter.getSymbol() != null && this.presenter.getSymbol().length() > 0) {
             this.balanceViewPresenter.onQueryChanged(this.presenter.getSymbol());
         }
-        this.balanceViewPresenter.setFragmentManager(Bb());
+        this.balanceViewPresenter.setFragmentManager(getChildFragmentManager());
         // Must run last, after every setter above.
         this.presenter.refreshContent();
     }

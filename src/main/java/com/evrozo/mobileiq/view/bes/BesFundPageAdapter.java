@@ -54,7 +54,7 @@ public class BesFundPageAdapter extends BaseItemAdapter<BesFundsFragment.FundPag
                 // out of date when the click arrives. Selection is updated before the listener
                 // loads the page.
                 selectedPosition = holder.getAdapterPosition();
-                j();
+                notifyDataSetChanged();
                 listener.onPageSelected(page);
 
             }

@@ -53,7 +53,7 @@ public class BesFundsFragment extends BaseChildFragment implements BesFundPageAd
                     webView.clearHistory();
                 }
                 super.onPageFinished(view, url);
-                if (vb() != null) {
+                if (getActivity() != null) {
                     loaderView.hideLoading();
                 }
             }
@@ -162,8 +162,8 @@ public class BesFundsFragment extends BaseChildFragment implements BesFundPageAd
         loaderView = view.findViewById(R.id.besMainFragment_loaderView);
         refreshLayout = view.findViewById(R.id.besMainRefreshLayout);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(Cb(), LinearLayoutManager.HORIZONTAL, false));
-        recyclerView.setAdapter(new BesFundPageAdapter(vb(), this));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setAdapter(new BesFundPageAdapter(getActivity(), this));
         // values()[0] must stay in step with the adapter's initial selectedPosition of 0.
         loadPage(FundPage.values()[0]);
 

@@ -47,7 +47,7 @@ public class CapitalIncreaseFragment extends BaseChildFragment implements Capita
 
     @Override
     public void showSymbolSearch() {
-        Dd(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -71,12 +71,12 @@ public class CapitalIncreaseFragment extends BaseChildFragment implements Capita
     }
 
     @Override
-    public void uc(Bundle savedInstanceState) {
-        super.uc(savedInstanceState);
-        if (Ab() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // A missing key gives an empty string, which the presenter treats as no symbol and
             // answers by opening the search.
-            symbol = Ab().getString("SYMBOL", "");
+            symbol = getArguments().getString("SYMBOL", "");
         }
     }
 
@@ -125,8 +125,8 @@ public class CapitalIncreaseFragment extends BaseChildFragment implements Capita
     }
 
     @Override
-    public void Pc() {
-        super.Pc();
+    public void onResume() {
+        super.onResume();
         // Send the symbol again, since a selection result may have replaced it after attach.
         presenter.setSymbol(symbol);
         presenter.refresh();
@@ -143,7 +143,7 @@ public class CapitalIncreaseFragment extends BaseChildFragment implements Capita
     }
 
     @Override
-    public boolean Ic(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.search) {
             String title = getString(R.string.choose_symbol);
             // These bind in order to the two placeholders of the filter clause. Request code 1001
@@ -153,13 +153,13 @@ public class CapitalIncreaseFragment extends BaseChildFragment implements Capita
                     SymbolSelectionContainerFragment.createFilteredArguments(title, true, "exchangeId = ? and symbolType = ?", whereArgs), 1001);
             return true;
         }
-        return super.Ic(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void Bc() {
+    public void onDestroyView() {
         presenter.detach();
-        super.Bc();
+        super.onDestroyView();
     }
 
     @Override

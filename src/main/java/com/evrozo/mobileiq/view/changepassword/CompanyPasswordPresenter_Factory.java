@@ -2,13 +2,13 @@ package com.evrozo.mobileiq.view.changepassword;
 
 import app.auth.session.LoginManager;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds the presenter only. The members injector must still set its fields.
  */
 public final class CompanyPasswordPresenter_Factory
-    implements e_2<CompanyPasswordPresenter> {
+    implements Factory<CompanyPasswordPresenter> {
   public static CompanyPasswordPresenter newCompanyPasswordPresenter(LoginManager interactor) {
     return new CompanyPasswordPresenter(interactor);
   }

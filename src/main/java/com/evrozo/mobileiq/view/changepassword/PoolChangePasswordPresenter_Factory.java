@@ -2,13 +2,13 @@ package com.evrozo.mobileiq.view.changepassword;
 
 import app.auth.session.LoginManager;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds the presenter only. The members injector must run before rememberPassword is called.
  */
 public final class PoolChangePasswordPresenter_Factory
-    implements e_2<PoolChangePasswordPresenter> {
+    implements Factory<PoolChangePasswordPresenter> {
   public static PoolChangePasswordPresenter newPoolChangePasswordPresenter(LoginManager interactor) {
     return new PoolChangePasswordPresenter(interactor);
   }

@@ -39,24 +39,24 @@ public class ChartFragment extends BaseChildFragment {
     }
 
     @Override
-    public void Bc() {
-        super.Bc();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The chart is recycled after the superclass call. In Kc it is attached before the
         // superclass call.
         chartView.onRecycle();
     }
 
     @Override
-    public void Kc() {
+    public void onPause() {
         chartView.onAttach();
 
-        super.Kc();
+        super.onPause();
     }
 
     @Override
-    public void Pc() {
-        super.Pc();
-        EventBus.getDefault().r(vb());
+    public void onResume() {
+        super.onResume();
+        EventBus.getDefault().unregister(getActivity());
         chartView.onDetach();
     }
 
@@ -67,8 +67,8 @@ public class ChartFragment extends BaseChildFragment {
 
         // Without arguments or a SYMBOL entry, symbol stays null and no symbol code is set on the
         // chart.
-        if (Ab() != null && Ab().containsKey("SYMBOL")) {
-            symbol = Ab().getString("SYMBOL");
+        if (getArguments() != null && getArguments().containsKey("SYMBOL")) {
+            symbol = getArguments().getString("SYMBOL");
         }
     }
 

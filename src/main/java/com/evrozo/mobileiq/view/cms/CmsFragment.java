@@ -42,9 +42,9 @@ public class CmsFragment extends BaseChildFragment implements View2, ContentItem
     }
 
     @Override
-    public void Bc() {
+    public void onDestroyView() {
         presenter.detach();
-        super.Bc();
+        super.onDestroyView();
     }
 
     @Override
@@ -64,9 +64,9 @@ public class CmsFragment extends BaseChildFragment implements View2, ContentItem
     }
 
     @Override
-    public void uc(Bundle savedInstanceState) {
-        super.uc(savedInstanceState);
-        menu = (ActionMenu) Ab().getSerializable("MENU");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        menu = (ActionMenu) getArguments().getSerializable("MENU");
     }
 
     @Override
@@ -82,8 +82,8 @@ public class CmsFragment extends BaseChildFragment implements View2, ContentItem
 
         CmsUiView cmsView = (CmsUiView) view.findViewById(R.id.cmsFragment_cmsView);
 
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(Cb(), LinearLayoutManager.VERTICAL);
-        itemDecoration.setDrawable(ContextCompat.getDrawable(Cb(), R.drawable.divider));
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL);
+        itemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.divider));
         cmsView.setDividerItemDecoration(itemDecoration);
 
         Bundle bundle = new Bundle();

@@ -39,9 +39,9 @@ public class CmsDetailFragment extends BaseChildFragment implements SymbolDetail
      * {@inheritDoc}
      */
     @Override
-    public void uc(Bundle bundle) {
-        super.uc(bundle);
-        arguments = Ab();
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        arguments = getArguments();
     }
 
     /**
@@ -87,10 +87,10 @@ public class CmsDetailFragment extends BaseChildFragment implements SymbolDetail
      * {@inheritDoc}
      */
     @Override
-    public void Bc() {
+    public void onDestroyView() {
         // Releases the view attached in onFragmentViewCreated before the base teardown.
         presenter.detach();
-        super.Bc();
+        super.onDestroyView();
     }
 
     /**

@@ -76,7 +76,7 @@ public class CollectiveOrderFragment extends BaseChildFragment implements PriceL
 
     @Override
     public int getHighlightColor() {
-        return ContextCompat.getColor(Cb(), R.color.updateColor);
+        return ContextCompat.getColor(getContext(), R.color.updateColor);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class CollectiveOrderFragment extends BaseChildFragment implements PriceL
 
     @Override
     public int getNormalColor() {
-        return ThemeAttributeHelper.getThemeColor(Cb(), R.attr.picker_font);
+        return ThemeAttributeHelper.getThemeColor(getContext(), R.attr.picker_font);
     }
 
     @Override
@@ -96,12 +96,12 @@ public class CollectiveOrderFragment extends BaseChildFragment implements PriceL
 
     @Override
 
-    public void uc(Bundle savedInstanceState) {
-        super.uc(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Mode and menu are read back under the same keys newInstance wrote. Both must be present
         // before onFragmentViewCreated runs.
-        collectiveType = (OrderEditMode) Ab().getSerializable(COLLECTIVE_LIST_TYPE);
-        actionMenu = (ActionMenu) Ab().getSerializable(COLLECTIVE_LIST_MENU);
+        collectiveType = (OrderEditMode) getArguments().getSerializable(COLLECTIVE_LIST_TYPE);
+        actionMenu = (ActionMenu) getArguments().getSerializable(COLLECTIVE_LIST_MENU);
     }
 
     /**
@@ -175,7 +175,7 @@ public class CollectiveOrderFragment extends BaseChildFragment implements PriceL
 
         // The presenter is fully configured before the notice is shown. The result callback routes
         // its confirmation requests to showConfirmDialog.
-        presenter.setFragment(Bb());
+        presenter.setFragment(getChildFragmentManager());
         presenter.setMode(collectiveType);
         presenter.setHost(this);
         presenter.setItems(selectedOrders);
@@ -214,28 +214,28 @@ public class CollectiveOrderFragment extends BaseChildFragment implements PriceL
         // before the keyboard is hidden. Other modes submit at once, with no confirmation here.
         if (collectiveType == OrderEditMode.NEW) {
             if (presenter.getSelectedItems().size() == 0) {
-                Toast.makeText(Cb(),
+                Toast.makeText(getContext(),
                         getString(R.string.collective_order_select_order_to_send_warning),
                         Toast.LENGTH_SHORT).show();
                 return;
             } else {
-                DialogUtils.showConfirmDialog(vb(), vb().getString(R.string.dialog_title_info),
-                        vb().getString(R.string.selectedOrderSend),
-                        vb().getString(R.string.ok), new DialogInterface.OnClickListener() {
+                DialogUtils.showConfirmDialog(getActivity(), getActivity().getString(R.string.dialog_title_info),
+                        getActivity().getString(R.string.selectedOrderSend),
+                        getActivity().getString(R.string.ok), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // Saving happens only on OK; the cancel button has no listener.
                                 presenter.onSaveItemsClicked();
 
                             }
-                        }, vb().getString(R.string.cancel), null);
+                        }, getActivity().getString(R.string.cancel), null);
             }
         } else {
             presenter.submit();
         }
 
         // This runs right after the dialog is shown, not after the user answers it.
-        KeyboardHelper.hideKeyboard(vb());
+        KeyboardHelper.hideKeyboard(getActivity());
     }
 
     /**
@@ -249,18 +249,18 @@ public class CollectiveOrderFragment extends BaseChildFragment implements PriceL
     private boolean showConfirmDialog(String message, AlertType alertType, LifecycleListener resultHandler) {
         // The return value reports whether a dialog was shown, not whether the user accepted. With
         // vb() null nothing is shown, neither handler is called, and the method returns false.
-        if (vb() != null) {
+        if (getActivity() != null) {
             // alertType must be non-null. BRUT_SWAP gets a single-button warning that always
             // starts the handler. Every other type offers cancel, which stops, and OK, which
             // starts.
             if (alertType.equals(AlertType.BRUT_SWAP)) {
-                DialogUtils.showWarnDialog(vb(), message
+                DialogUtils.showWarnDialog(getActivity(), message
                         , (dialog, id) -> {
                             resultHandler.start();
                             dialog.dismiss();
                         });
             } else {
-                DialogUtils.buildDialog(vb(), getString(R.string.dialog_title_warn), message,
+                DialogUtils.buildDialog(getActivity(), getString(R.string.dialog_title_warn), message,
                         false, getString(R.string.str_cancel_2), (dialog, id) -> {
                             resultHandler.stop();
                             dialog.dismiss();
@@ -285,7 +285,7 @@ public class CollectiveOrderFragment extends BaseChildFragment implements PriceL
 
     @Override
     public void showError(ResultException error) {
-        ErrorDialogs.showError(vb(), error, null, (dialog, id) -> {
+        ErrorDialogs.showError(getActivity(), error, null, (dialog, id) -> {
             dialog.dismiss();
         });
     }
@@ -294,8 +294,8 @@ public class CollectiveOrderFragment extends BaseChildFragment implements PriceL
     public void hideLoader() {
         // Loader changes are posted to the UI thread so the presenter may call from any thread.
         // They are dropped when vb() is null.
-        if (vb() != null) {
-            vb().runOnUiThread(() -> {
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(() -> {
                 hideLoaderView();
             });
         }
@@ -303,8 +303,8 @@ public class CollectiveOrderFragment extends BaseChildFragment implements PriceL
 
     @Override
     public void showLoader() {
-        if (vb() != null) {
-            vb().runOnUiThread(() -> {
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(() -> {
                 showLoaderView();
             });
         }

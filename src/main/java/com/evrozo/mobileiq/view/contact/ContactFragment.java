@@ -42,7 +42,7 @@ public class ContactFragment extends BaseChildFragment {
         emailIntent.setType("plain/text");
         // EXTRA_EMAIL expects a String array of recipients.
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.str_matriks_iq_emil)});
-        Md(Intent.createChooser(emailIntent, ""));
+        startActivity(Intent.createChooser(emailIntent, ""));
     }
 
     private void dialPhone(View view) {
@@ -50,22 +50,22 @@ public class ContactFragment extends BaseChildFragment {
         Intent callIntent = new Intent(Intent.ACTION_DIAL);
         // ACTION_DIAL only fills in the dialer, so no call permission is needed.
         callIntent.setData(Uri.parse("tel:" + getString(R.string.str_matriks_iq_phone)));
-        Md(callIntent);
+        startActivity(callIntent);
     }
 
     private void openWebsite(View view) {
         TypedValue typedValue = new TypedValue();
         // resolveRefs true follows attribute references, so typedValue.data holds the final colour
         // value.
-        Cb().getTheme().resolveAttribute(R.attr.status_bg, typedValue, true);
+        getContext().getTheme().resolveAttribute(R.attr.status_bg, typedValue, true);
         int toolbarColor = typedValue.data;
 
         // The scheme is added here, so the string resource holds the address without one.
         String url = "http://" + getString(R.string.str_matriks_iq_web_address);
 
-        f.c.b.b.a_2 builder = new f.c.b.b.a_2();
-        builder.f(toolbarColor);
-        builder.a();
-        builder.b().a(vb(), Uri.parse(url));
+        androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+        builder.setToolbarColor(toolbarColor);
+        builder.addDefaultShareMenuItem();
+        builder.build().launchUrl(getActivity(), Uri.parse(url));
     }
 }

@@ -48,13 +48,13 @@ public class CurrencyConverterFragment extends BaseChildFragment implements Curr
 
         switch (dialogData.getType()) {
             case AlertTypeError: {
-                DialogUtils.showErrorDialog(Cb(), dialogData.getMessage(), (dialog, which) -> dialog.dismiss());
+                DialogUtils.showErrorDialog(getContext(), dialogData.getMessage(), (dialog, which) -> dialog.dismiss());
                 break;
             }
 
             case AlertTypeSuccess: {
-                DialogUtils.buildDialog(Cb(), dialogData.getTitle()
-                        , dialogData.getMessage(), false, Cb().getString(R.string.ok), new DialogInterface.OnClickListener() {
+                DialogUtils.buildDialog(getContext(), dialogData.getTitle()
+                        , dialogData.getMessage(), false, getContext().getString(R.string.ok), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 dialogInterface.dismiss();
@@ -65,7 +65,7 @@ public class CurrencyConverterFragment extends BaseChildFragment implements Curr
 
             case AlertTypeInfo:
             case AlertTypeNotice: {
-                DialogUtils.showWarnDialog(Cb(), dialogData.getMessage(), (dialog, which) -> dialog.dismiss());
+                DialogUtils.showWarnDialog(getContext(), dialogData.getMessage(), (dialog, which) -> dialog.dismiss());
                 break;
             }
         }
@@ -82,8 +82,8 @@ public class CurrencyConverterFragment extends BaseChildFragment implements Curr
      * is then set as its view listener, so its alerts reach showBusinessAlert.
      */
     @Override
-    public void uc(Bundle savedInstanceState) {
-        super.uc(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         converterFragment = (MCCBusinessFragmentImp) getFragmentLoader().addFragment(R.id.container,
                 MCCBusinessFragmentImp.class,"mccBusinessFragmentImp",null);
 
@@ -97,6 +97,6 @@ public class CurrencyConverterFragment extends BaseChildFragment implements Curr
 
     @Override
     public String getSubtitle() {
-        return Cb().getString(R.string.strCurrencyConvert);
+        return getContext().getString(R.string.strCurrencyConvert);
     }
 }

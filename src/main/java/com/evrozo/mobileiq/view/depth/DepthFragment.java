@@ -63,7 +63,7 @@ public class DepthFragment extends BaseChildFragment implements DepthView2,
      * second dialog. It is cleared on reconnect and in Kc().
      */
     private boolean connectionWarningShown = false;
-    private androidx.appcompat.app.b connectionDialog = null;
+    private androidx.appcompat.app.AlertDialog connectionDialog = null;
     private RotationInfoDialogFragment rotationInfoDialog = null;
 
     /**
@@ -78,7 +78,7 @@ public class DepthFragment extends BaseChildFragment implements DepthView2,
     }
 
     private void showMultiConnectWarning() {
-        connectionDialog = DialogUtils.buildDialog(vb(),
+        connectionDialog = DialogUtils.buildDialog(getActivity(),
                 getString(R.string.dialog_title_warn),
                 getString(R.string.multiConnect),
                 false, getString(R.string.re_connect),
@@ -90,14 +90,14 @@ public class DepthFragment extends BaseChildFragment implements DepthView2,
 
     @Override
     public void showViopNotSupported() {
-        DialogUtils.showInfoDialog(vb(),
+        DialogUtils.showInfoDialog(getActivity(),
                 getString(R.string.viop_operations_not_supported),
                 (dialog, which) -> dialog.dismiss());
     }
 
     @Override
     public void showShareNotSupported() {
-        DialogUtils.showInfoDialog(vb(),
+        DialogUtils.showInfoDialog(getActivity(),
                 getString(R.string.stock_operations_not_supported),
                 (dialog, which) -> dialog.dismiss());
     }
@@ -114,16 +114,16 @@ public class DepthFragment extends BaseChildFragment implements DepthView2,
     }
 
     @Override
-    public void uc(Bundle savedInstanceState) {
-        super.uc(savedInstanceState);
-        if (Ab() != null) {
-            symbol = Ab().getString("SYMBOL");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            symbol = getArguments().getString("SYMBOL");
         }
     }
 
     @Override
-    public void Pc() {
-        super.Pc();
+    public void onResume() {
+        super.onResume();
         getLogger().log(LogLevel.INFO, "EKRAN", "Derinlik");
         depthView.requestSymbolData();
         depthRealizedView.subscribeSymbol();
@@ -133,8 +133,8 @@ public class DepthFragment extends BaseChildFragment implements DepthView2,
             if (!rotationInfoStore.isDepthLandscapeDialogShown()) {
                 rotationInfoStore.setDepthLandscapeDialogShown(true);
                 rotationInfoDialog = new RotationInfoDialogFragment();
-                rotationInfoDialog.Zd(false);
-                rotationInfoDialog.de(Bb(), "RotationInfoDialog");
+                rotationInfoDialog.setCancelable(false);
+                rotationInfoDialog.show(getChildFragmentManager(), "RotationInfoDialog");
             }
 
             // The listener exists only under this same landscape and large-screen condition, set
@@ -146,7 +146,7 @@ public class DepthFragment extends BaseChildFragment implements DepthView2,
     }
 
     @Override
-    public void Kc() {
+    public void onPause() {
         // Only a warning still on screen is dismissed and has its state reset.
         if (connectionDialog != null && connectionWarningShown && connectionDialog.isShowing()) {
             connectionDialog.dismiss();
@@ -154,7 +154,7 @@ public class DepthFragment extends BaseChildFragment implements DepthView2,
             connectionWarningShown = false;
         }
         if (rotationInfoDialog != null) {
-            rotationInfoDialog.Td();
+            rotationInfoDialog.dismiss();
         }
         // This pairs with the subscribe calls in Pc(), onNetworkRestored() and
         // onReconnectClicked().
@@ -163,13 +163,13 @@ public class DepthFragment extends BaseChildFragment implements DepthView2,
         if (orientationListener != null) {
             orientationListener.disable();
         }
-        super.Kc();
+        super.onPause();
     }
 
     @Override
-    public void Bc() {
+    public void onDestroyView() {
         presenter.detach();
-        super.Bc();
+        super.onDestroyView();
     }
 
     @Override
@@ -186,7 +186,7 @@ public class DepthFragment extends BaseChildFragment implements DepthView2,
 
     @Override
     public void showAccountOpening() {
-        accountOpener.showUpdateDialog(vb());
+        accountOpener.showUpdateDialog(getActivity());
     }
 
     @Override
@@ -223,14 +223,14 @@ public class DepthFragment extends BaseChildFragment implements DepthView2,
     public void onMessengerDisconnectEvent(MessengerDisconnectEvent event) {
         if (!connectionWarningShown) {
             connectionWarningShown = true;
-            if (vb() != null) {
+            if (getActivity() != null) {
                 // The dialog is built on the UI thread because the event may be posted from
                 // another thread. When vb() is null no dialog appears, but the flag stays set.
-                vb().runOnUiThread(this::showMultiConnectWarning);
+                getActivity().runOnUiThread(this::showMultiConnectWarning);
             }
         }
 
-        EventBus.getDefault().b(event);
+        EventBus.getDefault().cancelEventDelivery(event);
     }
 
     @Override
@@ -281,7 +281,7 @@ public class DepthFragment extends BaseChildFragment implements DepthView2,
         // On large screens with landscape depth, turning to portrait relaunches this screen with
         // the current symbol.
         if (depthView.isLandscapeAvailable() && depthRealizedView.isLargeScreen()) {
-            orientationListener = new OrientationChangeListener(vb()) {
+            orientationListener = new OrientationChangeListener(getActivity()) {
                 @Override
                 protected void onLandscapeDetected() {
                 }

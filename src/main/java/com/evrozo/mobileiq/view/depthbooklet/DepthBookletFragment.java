@@ -125,7 +125,7 @@ public class DepthBookletFragment extends BaseChildFragment implements DepthBook
                 getActivity().runOnUiThread(() -> showMultiConnectWarning());
             }
         }
-        EventBus.getDefault().b(messengerDisconnectEvent);
+        EventBus.getDefault().cancelEventDelivery(messengerDisconnectEvent);
     }
 
     private void onReconnectClicked(DialogInterface dialogInterface, int i) {

@@ -22,7 +22,7 @@ public class EmptyPortfolioAdapter extends PositionListAdapter {
      * Every view type gets the same row layout and holder.
      */
     @Override
-    public PositionListAdapter.PositionViewHolder p(final ViewGroup parent, final int viewType) {
+    public PositionListAdapter.PositionViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.empty_portfolio_item, parent, false);
         return new EmptyPortfolioViewHolder(view);
     }

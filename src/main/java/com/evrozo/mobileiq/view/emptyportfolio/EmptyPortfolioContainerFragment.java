@@ -36,11 +36,11 @@ public class EmptyPortfolioContainerFragment extends BaseChildFragment implement
     }
 
     @Override
-    public void uc(Bundle bundle) {
-        super.uc(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // menu is read only when arguments exist; createArguments stores it under "MENU".
-        if (Ab() != null) {
-            menu = (ActionMenu) Ab().getSerializable("MENU");
+        if (getArguments() != null) {
+            menu = (ActionMenu) getArguments().getSerializable("MENU");
         }
     }
 

@@ -53,20 +53,20 @@ public class RefreshFragment extends BaseChildFragment implements RefreshView, S
     }
 
     @Override
-    public void Bc() {
+    public void onDestroyView() {
         // Detaching first means late responses find no view and skip their UI updates.
         presenter.detach();
         adapter.onRecycle();
-        super.Bc();
+        super.onDestroyView();
     }
 
     @Override
-    public boolean Ic(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.refresh) {
             loadData();
             return true;
         }
-        return super.Ic(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class RefreshFragment extends BaseChildFragment implements RefreshView, S
 
     @Override
     public void showError(ResultException error) {
-        DialogUtils.showErrorDialog(vb(), error.getMessage(), (s, i) -> {
+        DialogUtils.showErrorDialog(getActivity(), error.getMessage(), (s, i) -> {
             s.dismiss();
         });
     }
@@ -103,10 +103,10 @@ public class RefreshFragment extends BaseChildFragment implements RefreshView, S
     }
 
     @Override
-    public void uc(Bundle savedInstanceState) {
-        super.uc(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Arguments must carry "MENU" from newInstance, because getSubtitle reads this field.
-        menu = (ActionMenu) Ab().getSerializable("MENU");
+        menu = (ActionMenu) getArguments().getSerializable("MENU");
     }
 
     @Override
@@ -122,7 +122,7 @@ public class RefreshFragment extends BaseChildFragment implements RefreshView, S
     @Override
     protected void onFragmentViewCreated(View v) {
         super.onFragmentViewCreated(v);
-        Dd(true);
+        setHasOptionsMenu(true);
         loaderView = (MtxLoaderView) v.findViewById(R.id.loaderView);
         // The adapter needs its container and loader before any rows arrive.
         adapter.inflate((ViewGroup) v.findViewById(R.id.rlViewContainer));

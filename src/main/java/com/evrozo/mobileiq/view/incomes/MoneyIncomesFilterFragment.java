@@ -50,7 +50,7 @@ public class MoneyIncomesFilterFragment extends BaseChildFragment implements Mon
     @Override
     public void onBack() {
 
-        vb().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     @Override
@@ -59,14 +59,14 @@ public class MoneyIncomesFilterFragment extends BaseChildFragment implements Mon
         switch (ex) {
             case BETWEEN_TWO_DATES_ERROR:
 
-                DialogUtils.showErrorDialog(Cb(), getString(R.string.str_money_incomes_date_range_max_30),
+                DialogUtils.showErrorDialog(getContext(), getString(R.string.str_money_incomes_date_range_max_30),
                         ((dialog, which) -> {
                             dialog.dismiss();
                         }));
                 break;
             case END_DATE_MUST_BE_BIGGER_THEN_START_DATE:
 
-                DialogUtils.showErrorDialog(Cb(), getString(R.string.str_validation_date_start_after_end),
+                DialogUtils.showErrorDialog(getContext(), getString(R.string.str_validation_date_start_after_end),
                         ((dialog, which) -> {
                             dialog.dismiss();
                         }));
@@ -74,14 +74,14 @@ public class MoneyIncomesFilterFragment extends BaseChildFragment implements Mon
                 break;
             case START_DATE_MUST_BE_SMALLER_THEN_END_DATE:
 
-                DialogUtils.showErrorDialog(Cb(), getString(R.string.str_validation_date_end_before_start),
+                DialogUtils.showErrorDialog(getContext(), getString(R.string.str_validation_date_end_before_start),
                         ((dialog, which) -> {
                             dialog.dismiss();
                         }));
 
                 break;
             case START_DATE_MAX:
-                DialogUtils.showErrorDialog(Cb(), getString(R.string.str_money_incomes_start_date_max_one_month),
+                DialogUtils.showErrorDialog(getContext(), getString(R.string.str_money_incomes_start_date_max_one_month),
                         ((dialog, which) -> {
                             dialog.dismiss();
                         }));
@@ -90,7 +90,7 @@ public class MoneyIncomesFilterFragment extends BaseChildFragment implements Mon
             case PERIOD_FILTER_INFO:
 
                 // This code is shown as an info dialog, not an error dialog.
-                DialogUtils.showInfoDialog(Cb(), getString(R.string.str_akd_e_licence_error_message),
+                DialogUtils.showInfoDialog(getContext(), getString(R.string.str_akd_e_licence_error_message),
                         ((dialog, which) -> {
                             dialog.dismiss();
                         }));
@@ -100,8 +100,8 @@ public class MoneyIncomesFilterFragment extends BaseChildFragment implements Mon
     }
 
     @Override
-    public void uc(Bundle savedInstanceState) {
-        super.uc(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The tag is how getOrAddFragment finds the child, so it must stay the same across calls.
         filterBusinessFragment = (MoneyIncomesFilterBusinessFragmentImp) getNavigationHelper()

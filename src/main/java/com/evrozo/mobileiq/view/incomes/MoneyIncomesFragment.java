@@ -72,17 +72,17 @@ public class MoneyIncomesFragment extends BaseChildFragment implements MoneyInco
     }
 
     @Override
-    public void Kc() {
+    public void onPause() {
         // The dialog exists only if Pc created it, so it stays null when the hint was never shown.
         if (rotationInfoDialog != null)
-            rotationInfoDialog.Td();
+            rotationInfoDialog.dismiss();
 
-        super.Kc();
+        super.onPause();
     }
 
     @Override
-    public void Pc() {
-        super.Pc();
+    public void onResume() {
+        super.onResume();
 
         getLogger().logMessage(LogLevel.INFO,"EKRAN", "Para Giriş Çıkışı");
 
@@ -97,8 +97,8 @@ public class MoneyIncomesFragment extends BaseChildFragment implements MoneyInco
                     // it again.
                     rotationInfoState.setMoneyIncomesLandscapeDialogShown(true);
                     rotationInfoDialog = new RotationInfoDialogFragment();
-                    rotationInfoDialog.Zd(false);
-                    rotationInfoDialog.de(Bb(), "RotationInfoDialog");
+                    rotationInfoDialog.setCancelable(false);
+                    rotationInfoDialog.show(getChildFragmentManager(), "RotationInfoDialog");
                 }
             }
 
@@ -122,14 +122,14 @@ public class MoneyIncomesFragment extends BaseChildFragment implements MoneyInco
         // Codes not listed are ignored, and a null errorCode makes the switch throw.
         switch (errorCode) {
             case AKDE_NOT_LICENCE:
-                DialogUtils.showInfoDialog(Cb(), getString(R.string.str_akd_e_licence_error_message),
+                DialogUtils.showInfoDialog(getContext(), getString(R.string.str_akd_e_licence_error_message),
                         ((dialog, which) -> {
                             dialog.dismiss();
                         }));
                 break;
             case DATA_NULL_OR_EMPTY:
 
-                DialogUtils.showErrorDialog(vb(), getString(R.string.str_money_incomes_not_found_filters),
+                DialogUtils.showErrorDialog(getActivity(), getString(R.string.str_money_incomes_not_found_filters),
                         ((dialog, which) -> {
                             dialog.dismiss();
                         }));
@@ -137,7 +137,7 @@ public class MoneyIncomesFragment extends BaseChildFragment implements MoneyInco
             case INTERACTION_EXCEPTION:
                 // A null exception leaves the user with no dialog.
                 if (ex != null) {
-                    DialogUtils.showErrorDialog(vb(), ex.getMessage(),
+                    DialogUtils.showErrorDialog(getActivity(), ex.getMessage(),
                             ((dialog, which) -> {
                                 dialog.dismiss();
                             }));
@@ -160,8 +160,8 @@ public class MoneyIncomesFragment extends BaseChildFragment implements MoneyInco
     }
 
     @Override
-    public void uc(Bundle savedInstanceState) {
-        super.uc(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         businessFragment = (MoneyIncomesBusinessFragmentImp) getNavigationHelper()
                 .getOrAddFragment(R.id.container, MoneyIncomesBusinessFragmentImp.class,

@@ -30,9 +30,9 @@ public class LanguageSelectionFragment extends BaseChildFragment implements Lang
 
 
     @Override
-    public void Bc() {
+    public void onDestroyView() {
         presenter.detach();
-        super.Bc();
+        super.onDestroyView();
     }
 
     @Override
@@ -41,24 +41,24 @@ public class LanguageSelectionFragment extends BaseChildFragment implements Lang
     }
     @Override
     public void showError(ResultException e) {
-        Toast.makeText(vb(),e.getMessage(),Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(),e.getMessage(),Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void finishWithSelection(String languageCode) {
         // Without an activity nothing happens. Otherwise the code is returned as the
         // "selected_language" extra with RESULT_OK, then a back press closes the screen.
-        if(vb()!=null) {
+        if(getActivity()!=null) {
             Intent i = new Intent();
             i.putExtra("selected_language", languageCode);
-            vb().setResult(Activity.RESULT_OK, i);
-            vb().onBackPressed();
+            getActivity().setResult(Activity.RESULT_OK, i);
+            getActivity().onBackPressed();
         }
     }
 
     @Override
     public void showLanguages(String[] languageLabels) {
-        ArrayAdapter<String> languageAdapter = new ArrayAdapter<>(vb(), R.layout.spinner_dropdown_item, languageLabels);
+        ArrayAdapter<String> languageAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_dropdown_item, languageLabels);
         languageSpinner.setAdapter(languageAdapter);
 
     }

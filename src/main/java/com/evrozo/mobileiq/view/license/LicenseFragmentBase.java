@@ -30,8 +30,8 @@ public abstract class LicenseFragmentBase extends BaseChildFragment {
     @Override
     protected void onFragmentViewCreated(@NonNull View view) {
         super.onFragmentViewCreated(view);
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(Cb(), DividerItemDecoration.VERTICAL);
-        itemDecoration.setDrawable(ContextCompat.getDrawable(Cb(), R.drawable.divider));
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
+        itemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.divider));
         adapter.setItemDecoration(itemDecoration);
         adapter.attachTo((ViewGroup) view.findViewById(R.id.licenseFragment_linearLayout_container));
     }

@@ -29,26 +29,26 @@ public class LicenseUpdateFragment extends LicenseFragmentBase {
         if (licenseManager.getAppConfig() != null && licenseManager.getAppConfig().getK002() != null
                 && licenseManager.getAppConfig().getK002().getMatriksStore() != null) {
             TypedValue typedValue = new TypedValue();
-            Cb().getTheme().resolveAttribute(R.attr.status_bg, typedValue, true);
+            getContext().getTheme().resolveAttribute(R.attr.status_bg, typedValue, true);
             int resId = typedValue.data;
             String customerPendingToken = BridgeSession.getInstance().getPendingToken();
             String ciPassword = BridgeSession.getInstance().getMarketSessionId();
-            f.c.b.b.a_2 builder = new f.c.b.b.a_2();
-            builder.f(resId);
+            androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+            builder.setToolbarColor(resId);
             builder.e(false);
-            builder.b().a(Cb(), Uri.parse(licenseManager.getAppConfig().getK002().getMatriksStore() + "&u=" + customerPendingToken + "&p=" + ciPassword));
+            builder.build().launchUrl(getContext(), Uri.parse(licenseManager.getAppConfig().getK002().getMatriksStore() + "&u=" + customerPendingToken + "&p=" + ciPassword));
         }
     }
 
     @Override
-    public boolean Ic(MenuItem item) {
-        return super.Ic(item);
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void uc(Bundle savedInstanceState) {
-        super.uc(savedInstanceState);
-        Dd(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override

@@ -50,15 +50,15 @@ public abstract class AbstractLoginFragment extends BaseChildFragment implements
    * The presenter is recycled first, before super.Bc() runs.
    */
   @Override
-  public void Bc() {
+  public void onDestroyView() {
     getPresenter().onRecycle();
-    super.Bc();
+    super.onDestroyView();
   }
 
   @Override
   public void showErrorText(String url) {
     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-    Md(intent);
+    startActivity(intent);
   }
 
   @Override
@@ -72,7 +72,7 @@ public abstract class AbstractLoginFragment extends BaseChildFragment implements
   public boolean handlesBackPress() {
     // 100 marks a back-press exit. It is distinct from RESULT_OK and from the 101 set by
     // CompanySelectionFragment.
-    vb().setResult(100);
+    getActivity().setResult(100);
     return super.handlesBackPress();
   }
 
@@ -112,9 +112,9 @@ public abstract class AbstractLoginFragment extends BaseChildFragment implements
     if(loginFlow.getMessageCount() > 0){
       loginFlow.showNextMessage();
     } else {
-      if (vb() != null) {
-        vb().setResult(Activity.RESULT_OK);
-        vb().finish();
+      if (getActivity() != null) {
+        getActivity().setResult(Activity.RESULT_OK);
+        getActivity().finish();
       }
     }
   }
@@ -138,16 +138,16 @@ public abstract class AbstractLoginFragment extends BaseChildFragment implements
 
   @Override
   public void showDialog(ResultException error) {
-    DialogUtils.showErrorDialog(vb(), error.getMessage(), (dialog, which) -> dialog.dismiss());
+    DialogUtils.showErrorDialog(getActivity(), error.getMessage(), (dialog, which) -> dialog.dismiss());
   }
 
   @Override
-  public void uc(Bundle controlArgs) {
-    super.uc(controlArgs);
-    if (Ab() != null) {
+  public void onCreate(Bundle controlArgs) {
+    super.onCreate(controlArgs);
+    if (getArguments() != null) {
       // A missing key means false. onFragmentViewCreated passes the value to the presenter's busy
       // state.
-      loginOnStart = Ab().getBoolean("LOGIN_ON_START", false);
+      loginOnStart = getArguments().getBoolean("LOGIN_ON_START", false);
     }
   }
 
@@ -178,7 +178,7 @@ public abstract class AbstractLoginFragment extends BaseChildFragment implements
         // Each message replaces the stored dialog, so onQueueEmpty dismisses only the latest one.
         // Confirming asks the queue for the next message.
         alertDialog = DialogUtils.buildDialog(
-            vb(), title, body, false, buttonText, (dialog, which) -> onConfirm(dialog, which), null, null, null, null);
+            getActivity(), title, body, false, buttonText, (dialog, which) -> onConfirm(dialog, which), null, null, null, null);
       }
 
       private void onConfirm(DialogInterface dialog, int which) {
@@ -191,9 +191,9 @@ public abstract class AbstractLoginFragment extends BaseChildFragment implements
         if(alertDialog != null){
           alertDialog.dismiss();
         }
-        if (vb() != null) {
-          vb().setResult(Activity.RESULT_OK);
-          vb().finish();
+        if (getActivity() != null) {
+          getActivity().setResult(Activity.RESULT_OK);
+          getActivity().finish();
         }
       }
     });

@@ -35,25 +35,25 @@ public class CompanySelectionFragment extends BaseChildFragment {
   }
 
   @Override
-  public void Bc() {
+  public void onDestroyView() {
     companyListPresenter.onRecycle();
-    super.Bc();
+    super.onDestroyView();
   }
 
   @Override
   public boolean handlesBackPress() {
     // 101 marks a back-press exit from company selection, distinct from the 100 set by the login
     // screens.
-    vb().setResult(101);
+    getActivity().setResult(101);
     return super.handlesBackPress();
   }
 
   @Override
-  public void uc(Bundle controlArgs) {
-    super.uc(controlArgs);
-    if (Ab() != null) {
+  public void onCreate(Bundle controlArgs) {
+    super.onCreate(controlArgs);
+    if (getArguments() != null) {
       // An absent key means true, matching the field default.
-      loginAfterSelection = Ab().getBoolean("LOGIN_AFTER_SELECTION", true);
+      loginAfterSelection = getArguments().getBoolean("LOGIN_AFTER_SELECTION", true);
     }
   }
 
@@ -81,13 +81,13 @@ public class CompanySelectionFragment extends BaseChildFragment {
     // An available update blocks the selection: only the update dialog is shown, with no
     // navigation and no finish.
     if (companyListNavigator.isUpdateAvailable()) {
-      companyListNavigator.showUpdateDialog(vb());
-    } else if (vb() != null) {
+      companyListNavigator.showUpdateDialog(getActivity());
+    } else if (getActivity() != null) {
       if (loginAfterSelection) {
         // Forwards this fragment's arguments, so flags such as LOGIN_ON_START reach LoginFragment.
-        navigateTo(LoginFragment.class.getCanonicalName(), LoginFragment.class, false, Ab());
+        navigateTo(LoginFragment.class.getCanonicalName(), LoginFragment.class, false, getArguments());
       } else {
-        vb().finish();
+        getActivity().finish();
       }
     }
   }

@@ -22,6 +22,6 @@ public class LoginEntryFragment extends FragmentStackNavigator {
 
   @Override public Bundle getInitialArgs() {
     // The stack's arguments pass unchanged to the initial fragment.
-    return Ab();
+    return getArguments();
   }
 }

@@ -19,8 +19,8 @@ public class LoginFragment extends AbstractLoginFragment implements LoginPresent
   LoginPresenter<CompanyLoginAgreementViewHolder> loginPresenter;
 
   @Override
-  public void uc(Bundle controlArgs) {
-    super.uc(controlArgs);
+  public void onCreate(Bundle controlArgs) {
+    super.onCreate(controlArgs);
     // The close listener is set only if the presenter is already present at this point.
     if(loginPresenter != null){
       loginPresenter.setCloseListener(this);
@@ -28,10 +28,10 @@ public class LoginFragment extends AbstractLoginFragment implements LoginPresent
   }
 
   @Override
-  public void Kc() {
+  public void onPause() {
     // Unlike uc, this dereferences loginPresenter without a check.
     loginPresenter.onAttach();
-    super.Kc();
+    super.onPause();
   }
 
   @Override
@@ -51,23 +51,23 @@ public class LoginFragment extends AbstractLoginFragment implements LoginPresent
 
   @Override
   public void onClosed() {
-    Intent intent = new Intent(Cb(), SSOActivity.class);
+    Intent intent = new Intent(getContext(), SSOActivity.class);
     intent.putExtra("START_LOGIN", true);
     // 10: SSO login request
-    Od(intent, 10);
+    startActivityForResult(intent, 10);
   }
 
   @Override
-  public void pc(int requestCode, int resultCode, Intent data) {
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
     // SSO request 10: only RESULT_OK completes the login. Any other result sets RESULT_CANCELED
     // and finishes.
     if (requestCode == 10) {
       if (resultCode == Activity.RESULT_OK) {
         finishLogin();
       } else {
-        if (vb() != null) {
-          vb().setResult(Activity.RESULT_CANCELED);
-          vb().finish();
+        if (getActivity() != null) {
+          getActivity().setResult(Activity.RESULT_CANCELED);
+          getActivity().finish();
         }
       }
     } else if(requestCode == 15){
@@ -75,7 +75,7 @@ public class LoginFragment extends AbstractLoginFragment implements LoginPresent
         finishLogin();
       }
     } else {
-      super.pc(requestCode, resultCode, data);
+      super.onActivityResult(requestCode, resultCode, data);
     }
   }
 }

@@ -50,7 +50,7 @@ public class LoginFragment extends BaseChildFragment implements LoginView {
      */
     private void showErrorOnUi(ResultException exception) {
         sendLogView.setVisibility(View.VISIBLE);
-        DialogUtils.showErrorDialog(Cb(),
+        DialogUtils.showErrorDialog(getContext(),
             exception.getMessage(),
             (dialog, which) -> dialog.dismiss());
     }
@@ -61,7 +61,7 @@ public class LoginFragment extends BaseChildFragment implements LoginView {
 
     private void openSecuritySettings(DialogInterface dialog, int which) {
         Intent settingsIntent = new Intent(Settings.ACTION_SECURITY_SETTINGS);
-        Md(settingsIntent);
+        startActivity(settingsIntent);
     }
 
     /**
@@ -76,12 +76,12 @@ public class LoginFragment extends BaseChildFragment implements LoginView {
         boolean isBiometricLogin = biometricBox.isChecked();
 
         if (username.isEmpty() || password.isEmpty()) {
-            Toast.makeText(Cb(), R.string.emptyCredentialsWarning, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), R.string.emptyCredentialsWarning, Toast.LENGTH_SHORT).show();
             return;
         }
 
         // The keyboard is hidden only when a login actually goes ahead.
-        KeyboardHelper.hideKeyboard(vb());
+        KeyboardHelper.hideKeyboard(getActivity());
 
         presenter.login(
             username,
@@ -106,15 +106,15 @@ public class LoginFragment extends BaseChildFragment implements LoginView {
      */
     @Override
     public void showBiometricLoginError() {
-        Toast.makeText(Cb(), R.string.str_biometric_login_error, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), R.string.str_biometric_login_error, Toast.LENGTH_SHORT).show();
     }
 
 
     @Override
-    public void Bc() {
+    public void onDestroyView() {
         // The presenter is detached before super.Bc runs.
         presenter.detachView();
-        super.Bc();
+        super.onDestroyView();
 
     }
 
@@ -168,7 +168,7 @@ public class LoginFragment extends BaseChildFragment implements LoginView {
             presenter.applyCheckboxState(
                 rememberMeBox.isChecked(),
                 biometricBox.isChecked(),
-                Cb()
+                getContext()
             );
         }
     }
@@ -178,8 +178,8 @@ public class LoginFragment extends BaseChildFragment implements LoginView {
      * Ekran yeniden görünür hale geldiğinde presenter'a bildirir.
      */
     @Override
-    public void Kc() {
-        super.Kc();
+    public void onPause() {
+        super.onPause();
         presenter.onViewResumed();
 
     }
@@ -207,7 +207,7 @@ public class LoginFragment extends BaseChildFragment implements LoginView {
      */
     @Override
     public void showToast(CharSequence message) {
-        Toast.makeText(Cb(),
+        Toast.makeText(getContext(),
             message,
             Toast.LENGTH_SHORT)
             .show();
@@ -218,7 +218,7 @@ public class LoginFragment extends BaseChildFragment implements LoginView {
      */
     @Override
     public void showFingerprintNotDetected() {
-        Toast.makeText(Cb(),
+        Toast.makeText(getContext(),
             R.string.str_fingerprint_not_detected,
             Toast.LENGTH_SHORT)
             .show();
@@ -289,8 +289,8 @@ public class LoginFragment extends BaseChildFragment implements LoginView {
     @Override
     public void showErrorDialog(ResultException exception) {
         // When vb() returns null, the error is not shown at all.
-        if (vb() != null) {
-            vb().runOnUiThread(() -> showErrorOnUi(exception));
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(() -> showErrorOnUi(exception));
         }
     }
 
@@ -302,9 +302,9 @@ public class LoginFragment extends BaseChildFragment implements LoginView {
      */
     @Override
     public void navigateToBanner() {
-        if (vb() != null) {
-            Md(new Intent(vb(), BannerActivity.class));
-            vb().finish();
+        if (getActivity() != null) {
+            startActivity(new Intent(getActivity(), BannerActivity.class));
+            getActivity().finish();
         }
     }
 
@@ -329,7 +329,7 @@ public class LoginFragment extends BaseChildFragment implements LoginView {
     @Override
     public void showFingerprintSettingsDialog() {
         DialogUtils.buildDialog(
-            Cb(), getString(R.string.str_info), getString(R.string.str_fingerprint_define),
+            getContext(), getString(R.string.str_info), getString(R.string.str_fingerprint_define),
             false,
             getString(R.string.strSetting),
             (dialog, which) -> { openSecuritySettings(dialog, which);},
@@ -344,8 +344,8 @@ public class LoginFragment extends BaseChildFragment implements LoginView {
     @Override
     public void hideLoader() {
         // Relies on onFragmentViewCreated having run, since loaderView is assigned there.
-        if (vb() != null) {
-            vb().runOnUiThread(() -> hideLoaderOnUi());
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(() -> hideLoaderOnUi());
         }
     }
 
@@ -356,7 +356,7 @@ public class LoginFragment extends BaseChildFragment implements LoginView {
      */
     @Override
     public void showTouchSensorPrompt() {
-        Toast.makeText(Cb(), R.string.str_touch_fingerprint_sensor, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), R.string.str_touch_fingerprint_sensor, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -366,9 +366,9 @@ public class LoginFragment extends BaseChildFragment implements LoginView {
      */
     @Override
     public void navigateToHome() {
-        if (vb() != null) {
+        if (getActivity() != null) {
             startActivityAsNewTask(StartIntroducingTourFragment.class, null);
-            vb().finish();
+            getActivity().finish();
         }
     }
 
@@ -377,16 +377,16 @@ public class LoginFragment extends BaseChildFragment implements LoginView {
      */
     @Override
     public void showLoader() {
-        if (vb() != null) {
-            vb().runOnUiThread(() -> showLoaderOnUi());
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(() -> showLoaderOnUi());
         }
     }
 
 
 
     @Override
-    public void uc(Bundle savedInstanceState) {
-        super.uc(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // logger2 must already be injected when this runs.
         logger2.log(LogLevel.INFO, getClass().getSimpleName(), "Login Sayfası");
     }
@@ -399,7 +399,7 @@ public class LoginFragment extends BaseChildFragment implements LoginView {
      */
     @Override
     public void showFingerprintNotGranted() {
-        Toast.makeText(Cb(), R.string.str_fingerprint_not_granted, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), R.string.str_fingerprint_not_granted, Toast.LENGTH_SHORT).show();
     }
 
 
@@ -448,7 +448,7 @@ public class LoginFragment extends BaseChildFragment implements LoginView {
 
         // Attached first, so the presenter has this view before the two calls that follow.
         presenter.attachView(this);
-        presenter.checkBiometric(Cb());
+        presenter.checkBiometric(getContext());
         presenter.loadSavedCredentials();
     }
 

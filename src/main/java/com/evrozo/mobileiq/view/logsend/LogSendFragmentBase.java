@@ -30,7 +30,7 @@ public abstract class LogSendFragmentBase extends BaseChildFragment implements R
 
     @Override
     public void showError(String error) {
-        Toast.makeText(Cb(), error, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -76,7 +76,7 @@ public abstract class LogSendFragmentBase extends BaseChildFragment implements R
         LinearLayout container = (LinearLayout) view.findViewById(R.id.container);
         presenter.setFormHelper(this);
         presenter.setRegionCode("1.0.6");
-        presenter.setCountryCode(Cb().getPackageName());
+        presenter.setCountryCode(getContext().getPackageName());
         presenter.setCountryName(getString(R.string.app_name) + " Log");
         if (!settingsProperty.getValue() && session.getCustomerId() != null) {
             presenter.setReferenceCode(session.getCustomerId());

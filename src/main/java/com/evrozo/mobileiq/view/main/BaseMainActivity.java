@@ -153,7 +153,7 @@ public abstract class BaseMainActivity<PC extends MainPresenter<VC>, VC extends 
      * Holds the dialog for the most recent popup message, so it can be dismissed when the queue
      * empties.
      */
-    private androidx.appcompat.app.b activeDialog = null;
+    private androidx.appcompat.app.AlertDialog activeDialog = null;
     /**
      * Starts true and is cleared in onPause. Speech callbacks check it so that a paused screen
      * gets no toast and no presenter call.
@@ -241,7 +241,7 @@ public abstract class BaseMainActivity<PC extends MainPresenter<VC>, VC extends 
     }
 
     private void onDrawerButtonClicked(View v) {
-        drawerLayout.J(GravityCompat.START);
+        drawerLayout.openDrawer(GravityCompat.START);
     }
 
     private void openMoneyIncomesScreen() {
@@ -556,7 +556,7 @@ public abstract class BaseMainActivity<PC extends MainPresenter<VC>, VC extends 
         toolbar.setTitle("");
 
         banner.setClickListener(banner -> onBannerClicked(banner));
-        r3(toolbar);
+        setSupportActionBar(toolbar);
         setupDrawerHamburger();
 
         // This replaces the debounced listener that setupDrawerHamburger installed just above,
@@ -565,12 +565,12 @@ public abstract class BaseMainActivity<PC extends MainPresenter<VC>, VC extends 
 
         // Tabs are added in a fixed order. Index 0 is the only tab whose title view is kept (see
         // createTabView), and selectNewsTab relies on index 2 being "NewsTag".
-        tabHost.setup(this, X1(), android.R.id.tabcontent);
-        tabHost.a(tabHost.newTabSpec("MyPageTag").setIndicator(createTabView(0)), MyPageFragment.class, null);
-        tabHost.a(tabHost.newTabSpec("MarketTag").setIndicator(createTabView(1)), MarketCategoryFragment.class, null);
-        tabHost.a(tabHost.newTabSpec("NewsTag").setIndicator(createTabView(2)), NewsTabFragment.class, null);
-        tabHost.a(tabHost.newTabSpec("WarrantTag").setIndicator(createTabView(3)), WarrantMenuFragment.class, null);
-        tabHost.a(tabHost.newTabSpec("CompanyTag").setIndicator(createTabView(4)), CompanyTabFragment.class, null);
+        tabHost.setup(this, getSupportFragmentManager(), android.R.id.tabcontent);
+        tabHost.addTab(tabHost.newTabSpec("MyPageTag").setIndicator(createTabView(0)), MyPageFragment.class, null);
+        tabHost.addTab(tabHost.newTabSpec("MarketTag").setIndicator(createTabView(1)), MarketCategoryFragment.class, null);
+        tabHost.addTab(tabHost.newTabSpec("NewsTag").setIndicator(createTabView(2)), NewsTabFragment.class, null);
+        tabHost.addTab(tabHost.newTabSpec("WarrantTag").setIndicator(createTabView(3)), WarrantMenuFragment.class, null);
+        tabHost.addTab(tabHost.newTabSpec("CompanyTag").setIndicator(createTabView(4)), CompanyTabFragment.class, null);
 
         tabHost.setOnTabChangedListener(s -> onTabChanged(s));
 
@@ -751,7 +751,7 @@ public abstract class BaseMainActivity<PC extends MainPresenter<VC>, VC extends 
      */
     @Override
     public void onBackPressed() {
-        if (drawerLayout.C(GravityCompat.START)) {
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             closeDrawer();
         } else {
             super.onBackPressed();
@@ -792,7 +792,7 @@ public abstract class BaseMainActivity<PC extends MainPresenter<VC>, VC extends 
     protected void onResume() {
         super.onResume();
         isResumed = true;
-        menuAdapter.j();
+        menuAdapter.notifyDataSetChanged();
         getPresenter().updateSettingsView();
 
         if (configStore.isRestored()) {
@@ -878,7 +878,7 @@ public abstract class BaseMainActivity<PC extends MainPresenter<VC>, VC extends 
         setupToolbarButton(unreadCount > 0, getString(R.string.my_page_tip_3_title), R.drawable.hamburger_icon, new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                drawerLayout.J(GravityCompat.START);
+                drawerLayout.openDrawer(GravityCompat.START);
             }
         });
     }
@@ -1015,7 +1015,7 @@ public abstract class BaseMainActivity<PC extends MainPresenter<VC>, VC extends 
 
     @Override
     public void onMenuItemSelected(MenuItem2.MenuType menuType) {
-        drawerLayout.d(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
         getPresenter().onMenuItemSelected(menuType);
     }
 
@@ -1103,7 +1103,7 @@ public abstract class BaseMainActivity<PC extends MainPresenter<VC>, VC extends 
 
     @Override
     public void closeDrawer() {
-        drawerLayout.d(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
     }
 
     @Override

@@ -31,17 +31,17 @@ public class MarketSelectFragment extends BaseChildFragment
 
     @Override
     public void finishWithResult() {
-        if (vb() != null) {
+        if (getActivity() != null) {
             // The result is set before going back, so the caller receives RESULT_OK.
-            vb().setResult(Activity.RESULT_OK, new Intent());
-            vb().onBackPressed();
+            getActivity().setResult(Activity.RESULT_OK, new Intent());
+            getActivity().onBackPressed();
         }
     }
 
     @Override
     public void showMarkets(String[] markets) {
-        if (vb() != null) {
-            ArrayAdapter<String> adapter = new ArrayAdapter<>(vb(),
+        if (getActivity() != null) {
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(),
                     R.layout.spinner_dropdown_item,markets);
             // A position in this adapter is the ExchangeType ordinal that selectMarket expects.
             marketSpinner.setAdapter(adapter);
@@ -60,7 +60,7 @@ public class MarketSelectFragment extends BaseChildFragment
 
     @Override
     public void showError(MarketSelectPresenterImpl.MarketNotSelectedException ex) {
-        Toast.makeText(vb(), ex.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), ex.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -88,6 +88,6 @@ public class MarketSelectFragment extends BaseChildFragment
         // The view is attached first because loadMarketNames does nothing without an attached
         // view.
         presenter.attachView(this);
-        presenter.loadMarketNames(Cb());
+        presenter.loadMarketNames(getContext());
     }
 }

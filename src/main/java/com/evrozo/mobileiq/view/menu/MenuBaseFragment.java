@@ -434,7 +434,7 @@ public abstract class MenuBaseFragment extends BaseChildFragment implements Menu
     public void showAccountList(List<String> accounts, String selectedAccount) {
         // The tag must match the check in onBindItem. The selected account travels as the dialog's
         // argument array.
-        FragmentBuilder builder = new FragmentBuilder(Bb(), "TAG_ACCOUNT_LIST_DIALOG", accounts.toArray(), new String[]{ selectedAccount }, false,
+        FragmentBuilder builder = new FragmentBuilder(getChildFragmentManager(), "TAG_ACCOUNT_LIST_DIALOG", accounts.toArray(), new String[]{ selectedAccount }, false,
                 R.style.DialogSnack,
                 R.layout.simple_dialog_3,
                 R.layout.cell_simple_dialog_3_with_check);

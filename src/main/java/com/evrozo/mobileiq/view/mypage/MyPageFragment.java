@@ -125,7 +125,7 @@ public class MyPageFragment extends BaseChildFragment implements LastNewsViewInt
 
     @Override
     public int getHighlightColor() {
-        return ThemeAttributeHelper.getThemeColor(Cb(), R.attr.page_font_active);
+        return ThemeAttributeHelper.getThemeColor(getContext(), R.attr.page_font_active);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class MyPageFragment extends BaseChildFragment implements LastNewsViewInt
     public void onCreateView(Bundle savedInstanceState) {
         super.onCreateView(savedInstanceState);
         // createTabView uses this inflater, so it must be set before the tabs are built.
-        this.inflater4 = LayoutInflater.from(Cb());
+        this.inflater4 = LayoutInflater.from(getContext());
     }
 
     @Override
@@ -150,8 +150,8 @@ public class MyPageFragment extends BaseChildFragment implements LastNewsViewInt
 
     @Override
     protected void onFragmentViewCreated(View fragmentRoot) {
-        if (vb() != null && vb() instanceof MainActivity) {
-            ((MainActivity) vb()).setupDrawerHamburger();
+        if (getActivity() != null && getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).setupDrawerHamburger();
         }
         newsView = (LastNewsView) fragmentRoot.findViewById(R.id.lastNewsView);
         MtxLoaderView loaderView = (MtxLoaderView) fragmentRoot.findViewById(R.id.loaderView);
@@ -160,7 +160,7 @@ public class MyPageFragment extends BaseChildFragment implements LastNewsViewInt
         FragmentTabHost tabHost = (FragmentTabHost) fragmentRoot.findViewById(android.R.id.tabhost);
 
         // FragmentTabHost needs setup before any addTab call.
-        tabHost.setup(Cb(), Bb(), android.R.id.tabcontent);
+        tabHost.setup(getContext(), getChildFragmentManager(), android.R.id.tabcontent);
         tabHost.addTab(tabHost.newTabSpec(FAST_BUY_SELL_TAG)
                           .setIndicator(createTabView(0)), FastBuySellFragment.class,
                   FastBuySellFragment.newInstance(null));

@@ -141,18 +141,18 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
     }
 
     @Override
-    public void Bc() {
+    public void onDestroyView() {
         // Detaching first stops presenter callbacks from reaching a view that is being torn down.
         presenter.detach();
         popupAnchor = null;
-        super.Bc();
+        super.onDestroyView();
     }
 
     @Override
-    public void uc(Bundle bundle) {
-        super.uc(bundle);
-        if (Ab() != null) {
-            viewMode = (DataTableView.ViewMode) Ab().getSerializable(ARG_VIEW_MODE);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            viewMode = (DataTableView.ViewMode) getArguments().getSerializable(ARG_VIEW_MODE);
         }
     }
 
@@ -163,7 +163,7 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
         super.onFragmentViewCreated(view);
         popupAnchor = view;
         dataTable = view.findViewById(R.id.myPageDataTable);
-        Dd(true);
+        setHasOptionsMenu(true);
         setupToolbarIcon(R.drawable.ic_dropdown, getString(R.string.list), new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
@@ -184,7 +184,7 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
         dataTable.setSpanCount(4);
         dataTable.setGridOrientation(1);
         // Unit 1 is dp here, so 2 dp at density 3.0 gives 6 px; the cast truncates any fraction.
-        dataTable.setColumnSpacing((int) TypedValue.applyDimension(1, COLUMN_GAP_DP, Pb().getDisplayMetrics()));
+        dataTable.setColumnSpacing((int) TypedValue.applyDimension(1, COLUMN_GAP_DP, getResources().getDisplayMetrics()));
         dataTable.setViewMode(viewMode);
         if (viewMode == DataTableView.ViewMode.GRID) {
             dataTable.setDragEnabled(false);
@@ -194,7 +194,7 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
         // Built once with no items. showWatchlistDialog loads the current watchlists each time it
         // opens, and the tag lets onBindItem and onSubmit recognise this dialog.
         FragmentBuilder builder = new FragmentBuilder(
-                Bb(),
+                getChildFragmentManager(),
                 WATCHLIST_DIALOG_TAG,
                 new Object[0],
                 new Object[0],
@@ -269,7 +269,7 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
     }
 
     @Override
-    public boolean Ic(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.search) {
             this.startActivity2(SymbolSelectionContainerFragment.class, SymbolSelectionContainerFragment.createSymbolDetailArguments(getString(R.string.choose_symbol)));
             return true;
@@ -282,13 +282,13 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
             this.startActivity2(MyPageSettingsFragment.class, null);
             return true;
         }
-        return super.Ic(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void Kc() {
+    public void onPause() {
         dataTable.onShow();
-        super.Kc();
+        super.onPause();
     }
 
     @Override
@@ -311,13 +311,13 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
             case 0:
                 // Anchors the tip to the middle visible row: with 7 children, child 3. If there is
                 // no holder, location stays {0, 0} and the tip goes to the top.
-                RecyclerView.ViewHolder holder = dataTable.getRvSymbolList().b0(dataTable.getRvSymbolList().getChildCount() / 2);
+                RecyclerView.ViewHolder holder = dataTable.getRvSymbolList().findViewHolderForLayoutPosition(dataTable.getRvSymbolList().getChildCount() / 2);
                 if (holder != null) {
                     holder.itemView.getLocationOnScreen(location);
                 }
                 // Screen pixels are converted to dp; y = 900 px at density 3.0 gives 300.
                 tip = new TipStep(TipStep.TipPosition.TOP, TipStep.TipAlignment.CENTER,
-                        (int) (location[1] / Pb().getDisplayMetrics().density), 0,
+                        (int) (location[1] / getResources().getDisplayMetrics().density), 0,
                         getString(R.string.my_page_tip_0_title), getString(R.string.my_page_tip_0_message));
                 break;
             case 1:
@@ -352,8 +352,8 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
     }
 
     @Override
-    public void Pc() {
-        super.Pc();
+    public void onResume() {
+        super.onResume();
         // The first resume after view creation is skipped; loading was already started there.
         if (initialized) {
             // The layout changed elsewhere, so the items are cleared and the adapter is rebuilt
@@ -392,7 +392,7 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
             if (watchlist.isEditable()) {
                 strings.add(getString(R.string.deleteSymbol));
             }
-            View popupView = LayoutInflater.from(Cb()).inflate(R.layout.popup_list, null);
+            View popupView = LayoutInflater.from(getContext()).inflate(R.layout.popup_list, null);
             StringListView popup = new StringListView(popupView, strings);
             popup.showAtLocation(popupAnchor, Gravity.CENTER, 0, 0);
             popup.prepare();
@@ -403,14 +403,14 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
             lastSymbol = symbolCode;
             presenter.openSymbol(symbolCode, action);
         } else {
-            Toast.makeText(Cb(), "selected Option: " + action, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "selected Option: " + action, Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void showOrderDialog(TipManager tipManager) {
         DataTableView dataTable = this.dataTable;
-        if (dataTable != null && dataTable.getRvSymbolList() != null && kc()) {
+        if (dataTable != null && dataTable.getRvSymbolList() != null && isResumed()) {
             // Posting defers the tips to a later main-thread pass, so the list can have rows laid
             // out for getTip case 0.
             this.dataTable.getRvSymbolList().post(() -> showTipsFor(tipManager));
@@ -426,13 +426,13 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
     public void showWatchlistDetail(Watchlist watchlist) {
         this.watchlist = watchlist;
         // Rebuilds the options menu so edit visibility matches the new watchlist.
-        vb().invalidateOptionsMenu();
+        getActivity().invalidateOptionsMenu();
         showNotice(watchlist.getTitle());
     }
 
     @Override
     public void showWatchlistChanged(ResultException resultException) {
-        Toast.makeText(Cb(), resultException.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), resultException.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -448,7 +448,7 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
 
     @Override
     public void showLoginRequired() {
-        uiHelper.showUpdateDialog(vb());
+        uiHelper.showUpdateDialog(getActivity());
     }
 
     @Override
@@ -512,7 +512,7 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
     }
 
     private void showTipsFor(TipManager tipManager) {
-        tipManager.showIfNeeded(this, Bb());
+        tipManager.showIfNeeded(this, getChildFragmentManager());
     }
 
     @Override
@@ -522,7 +522,7 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
 
     @Override
     public void setupColumns(View view, final int columnSize, final List<SeriesConfig> fieldList, final List<SeriesConfig> fieldIDs, ColumnChangeListener listener) {
-        View popupView = LayoutInflater.from(Cb()).inflate(R.layout.popup_list_with_arrow, null);
+        View popupView = LayoutInflater.from(getContext()).inflate(R.layout.popup_list_with_arrow, null);
         final ColumnListView popup = new ColumnListView(popupView, fieldIDs);
         popup.setListWidth(180);
 

@@ -49,8 +49,8 @@ public class MyPageSortFragment extends BaseChildFragment implements View2 {
     private LinearLayout list_toogle_filter;
 
     private void goBack() {
-        if (vb() != null) {
-            vb().onBackPressed();
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
         }
     }
 
@@ -59,12 +59,12 @@ public class MyPageSortFragment extends BaseChildFragment implements View2 {
      * renamed title. Does nothing when vb() is null.
      */
     private void returnSelection() {
-        if (vb() != null) {
+        if (getActivity() != null) {
             Intent intent = new Intent();
             intent.putStringArrayListExtra("SCREEN_LIST", adapter.getCodes());
             intent.putExtra("TITLE", title);
-            vb().setResult(Activity.RESULT_OK, intent);
-            vb().finish();
+            getActivity().setResult(Activity.RESULT_OK, intent);
+            getActivity().finish();
         }
 
     }
@@ -89,7 +89,7 @@ public class MyPageSortFragment extends BaseChildFragment implements View2 {
     }
 
     private void onFilterMenuClicked(MenuItem menuItem, View view) {
-        Ic(menuItem);
+        onOptionsItemSelected(menuItem);
     }
 
     /**
@@ -114,7 +114,7 @@ public class MyPageSortFragment extends BaseChildFragment implements View2 {
 
     private void showRenameDialog() {
         DialogUtils.showInputDialog(
-                vb(),
+                getActivity(),
                 getString(R.string.change_page_name),
                 null,
                 title,
@@ -143,10 +143,10 @@ public class MyPageSortFragment extends BaseChildFragment implements View2 {
 
         // Entry order must match onSortSelected: index 0 is A to Z, index 1 is Z to A.
         List<String> filters = new ArrayList<>();
-        filters.add(Cb().getString(R.string.symbolAZ));
-        filters.add(Cb().getString(R.string.symbolZA));
+        filters.add(getContext().getString(R.string.symbolAZ));
+        filters.add(getContext().getString(R.string.symbolZA));
 
-        View popupView = LayoutInflater.from(Cb()).inflate(R.layout.popup_list_with_arrow, null);
+        View popupView = LayoutInflater.from(getContext()).inflate(R.layout.popup_list_with_arrow, null);
         StringListView filterPopup = new StringListView(popupView, filters);
         filterPopup.setPopupWidth(270);
         filterPopup.setOnItemSelectedListener((index , item )-> onSortSelected(filterPopup , index , item));
@@ -155,7 +155,7 @@ public class MyPageSortFragment extends BaseChildFragment implements View2 {
     }
 
     @Override
-    public boolean Ic(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Seeds symbol selection with the current codes; request code 101 must match the check in
         // pc.
         if (item.getItemId() == R.id.search) {
@@ -174,7 +174,7 @@ public class MyPageSortFragment extends BaseChildFragment implements View2 {
         } else if (item.getItemId() == R.id.my_page_filter_list) {
             showSortPopup();
         }
-        return super.Ic(item);
+        return super.onOptionsItemSelected(item);
     }
 
     /**
@@ -182,7 +182,7 @@ public class MyPageSortFragment extends BaseChildFragment implements View2 {
      * closed by its confirm button, the new list is returned at once.
      */
     @Override
-    public void pc(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 101 is the request code of the symbol selection screen opened from the search item
         if (resultCode == Activity.RESULT_OK && requestCode == 101) {
 
@@ -202,19 +202,19 @@ public class MyPageSortFragment extends BaseChildFragment implements View2 {
     }
 
     @Override
-    public void uc(Bundle savedInstanceState) {
-        super.uc(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        symbols =  Ab().getParcelableArrayList("SCREEN_LIST");
-        title = Ab().getString("TITLE");
+        symbols =  getArguments().getParcelableArrayList("SCREEN_LIST");
+        title = getArguments().getString("TITLE");
 
-        Dd(true);
+        setHasOptionsMenu(true);
 
         // adapter is only created when the arguments hold "SCREEN_LIST"; build them with
         // createArguments.
-        if (Ab() != null && Ab().containsKey("SCREEN_LIST")) {
+        if (getArguments() != null && getArguments().containsKey("SCREEN_LIST")) {
             adapter = new MyPageSortAdapter(
-                    Cb(),
+                    getContext(),
                     symbols,
                     appSettings,
                     dataStore);
@@ -232,7 +232,7 @@ public class MyPageSortFragment extends BaseChildFragment implements View2 {
     }
 
     @Override
-    public void xc(@NonNull Menu menu, @NonNull MenuInflater inflater) {
+    public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
         inflater.inflate(R.menu.my_page_sort_menu, menu);
 
         // Clicks on the action view are passed to Ic by hand; the view is also kept as the sort
@@ -258,12 +258,12 @@ public class MyPageSortFragment extends BaseChildFragment implements View2 {
         });
 
         RecyclerView rv = (RecyclerView) view.findViewById(R.id.rv_list);
-        rv.setLayoutManager(new LinearLayoutManager(Cb()));
+        rv.setLayoutManager(new LinearLayoutManager(getContext()));
         rv.setHasFixedSize(true);
 
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(Cb(), LinearLayoutManager.VERTICAL);
-        itemDecoration.setDrawable(ContextCompat.getDrawable(Cb(), R.drawable.divider));
-        rv.h(itemDecoration);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL);
+        itemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.divider));
+        rv.addItemDecoration(itemDecoration);
 
         rv.setAdapter(adapter);
 
@@ -286,9 +286,9 @@ public class MyPageSortFragment extends BaseChildFragment implements View2 {
         });
     }
     @Override
-    public void zc() {
+    public void onDestroy() {
         // Detaches before super.zc, pairing with attachView in onFragmentViewCreated.
         presenter.detach();
-        super.zc();
+        super.onDestroy();
     }
 }

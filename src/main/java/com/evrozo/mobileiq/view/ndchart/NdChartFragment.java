@@ -37,10 +37,10 @@ public class NdChartFragment extends BaseChildFragment {
     }
 
     @Override
-    public void Bc() {
+    public void onDestroyView() {
 
         chartPresenter.onRecycle();
-        super.Bc();
+        super.onDestroyView();
     }
 
     @Override
@@ -49,15 +49,15 @@ public class NdChartFragment extends BaseChildFragment {
     }
 
     @Override
-    public void Kc() {
+    public void onPause() {
 
         chartPresenter.onAttach();
-        super.Kc();
+        super.onPause();
     }
 
     @Override
-    public void Pc() {
-        super.Pc();
+    public void onResume() {
+        super.onResume();
         chartPresenter.onDetach();
     }
 
@@ -90,14 +90,14 @@ public class NdChartFragment extends BaseChildFragment {
     }
 
     @Override
-    public void uc(Bundle savedInstanceState) {
-        super.uc(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         getLogger().logMessage(LogLevel.INFO, "EKRAN", "Teknik Analiz - Nd Chart");
 
-        if (Ab() != null) {
+        if (getArguments() != null) {
             // A missing key falls back to XU100.
-            this.symbolCode = Ab().getString("SYMBOL_CODE", "XU100");
+            this.symbolCode = getArguments().getString("SYMBOL_CODE", "XU100");
         }
     }
 

@@ -88,7 +88,7 @@ public class NewsFragment extends BaseChildFragment implements NewsCategoriesVie
 
         // The incoming categories are the choices. this.categories marks the current selection in
         // the dialog.
-        FragmentBuilder dlgPeriod = new FragmentBuilder(Bb(), "DlgPeriod", categories.toArray()
+        FragmentBuilder dlgPeriod = new FragmentBuilder(getChildFragmentManager(), "DlgPeriod", categories.toArray()
                 , this.categories.toArray(), true, R.style.DialogSnack, R.layout.simple_snack_dialog_with_btn, R.layout.cell_simple_dialog_4_with_check);
         // This tag must equal the one onActionClicked compares against.
         dlgPeriod.addEntryWithValue(R.id.tvSnackDialogButton, "NEWS_OK_BTN_TAG", getString(R.string.ok));
@@ -109,7 +109,7 @@ public class NewsFragment extends BaseChildFragment implements NewsCategoriesVie
 
     @Override
     public int getNewsCount() {
-        return ThemeAttributeHelper.getThemeColor(Cb(), R.attr.page_font_active);
+        return ThemeAttributeHelper.getThemeColor(getContext(), R.attr.page_font_active);
     }
 
     @Override
@@ -195,18 +195,18 @@ public class NewsFragment extends BaseChildFragment implements NewsCategoriesVie
     }
 
     @Override
-    public void Kc() {
+    public void onPause() {
         // Skipped after insertNews so newsView keeps its state. newsSearchView is shown every
         // time.
         if (!pendingRefresh)
             newsView.onShow();
         newsSearchView.onShow();
-        super.Kc();
+        super.onPause();
     }
 
     @Override
-    public void Pc() {
-        super.Pc();
+    public void onResume() {
+        super.onResume();
         // The flag is checked before it is cleared, so one insertNews suppresses only this onHide
         // and any Kc before it.
         if (!pendingRefresh)
@@ -228,10 +228,10 @@ public class NewsFragment extends BaseChildFragment implements NewsCategoriesVie
     }
 
     @Override
-    public void zc() {
+    public void onDestroy() {
         // The presenter drops this view before super.zc runs.
         presenter.detach();
-        super.zc();
+        super.onDestroy();
     }
 
     @Override

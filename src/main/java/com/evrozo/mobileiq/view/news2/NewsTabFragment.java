@@ -30,7 +30,7 @@ public class NewsTabFragment extends BaseChildFragment {
 
         // FragmentTabHost needs setup before any addTab. Tab content goes into
         // android.R.id.tabcontent.
-        tabHost4.setup(Cb(), Bb(), android.R.id.tabcontent);
+        tabHost4.setup(getContext(), getChildFragmentManager(), android.R.id.tabcontent);
 
         ArrayList<TabModel> tabs = createTabs();
 
@@ -60,8 +60,8 @@ public class NewsTabFragment extends BaseChildFragment {
         super.onFragmentViewCreated(mainView);
         // Runs only when vb() is non-null. A host other than MainActivity would throw
         // ClassCastException on the cast.
-        if (vb() != null) {
-            MainActivity activity = (MainActivity) vb();
+        if (getActivity() != null) {
+            MainActivity activity = (MainActivity) getActivity();
             activity.setupDrawerHamburger();
         }
         clearTitleIcon();

@@ -357,12 +357,12 @@ public class IQNotificationActivity extends NotificationListHost {
             if (!url.isEmpty()) {
                 String furl = url.contains("https://") ? "https://" + url.substring(8) : "http://" + url;
 
-                f.c.b.b.a_2 builder = new f.c.b.b.a_2();
-                builder.f(ThemeAttributeHelper.getThemeColor(this, R.attr.status_bg));
-                builder.a();
-                f.c.b.b customTabsIntent = builder.b();
-                customTabsIntent.a.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                customTabsIntent.a(IQNotificationActivity.this, Uri.parse(furl));
+                androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+                builder.setToolbarColor(ThemeAttributeHelper.getThemeColor(this, R.attr.status_bg));
+                builder.addDefaultShareMenuItem();
+                androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
+                customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                customTabsIntent.launchUrl(IQNotificationActivity.this, Uri.parse(furl));
             }
             finish();
         } else {

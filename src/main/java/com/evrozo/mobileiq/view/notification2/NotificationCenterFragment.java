@@ -60,7 +60,7 @@ public class NotificationCenterFragment extends BaseChildFragment implements Pic
     private void onMoreClicked(MenuItem item, View view) {
         // Sends the action-view click through Ic, so it follows the same path as a menu item
         // selection.
-        Ic(item);
+        onOptionsItemSelected(item);
     }
 
     private void onPopupItemSelected(StringListView popup, int index, String item) {
@@ -82,7 +82,7 @@ public class NotificationCenterFragment extends BaseChildFragment implements Pic
         menuItems.add(getString(R.string.all_delete));
         menuItems.add(getString(R.string.str_all_read_mark));
 
-        View contentView = LayoutInflater.from(Cb()).inflate(R.layout.popup_list_with_arrow, null);
+        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.popup_list_with_arrow, null);
         StringListView popup = new StringListView(contentView, menuItems);
         popup.setPopupWidth(180);
         popup.setOnItemSelectedListener((index, item) -> onPopupItemSelected(popup, index, item));
@@ -111,11 +111,11 @@ public class NotificationCenterFragment extends BaseChildFragment implements Pic
     }
 
     @Override
-    public boolean Ic(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_show_more) {
             showPopupMenu();
         }
-        return super.Ic(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -124,12 +124,12 @@ public class NotificationCenterFragment extends BaseChildFragment implements Pic
     }
 
     @Override
-    public void Mc(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         MenuItem item = menu.findItem(R.id.menu_show_more);
         // A custom action view takes its own clicks, so a listener forwards them to onMoreClicked.
         actionView = (LinearLayout) item.getActionView();
         actionView.setOnClickListener((view) -> onMoreClicked(item, view));
-        super.Mc(menu);
+        super.onPrepareOptionsMenu(menu);
     }
 
     @Override
@@ -138,18 +138,18 @@ public class NotificationCenterFragment extends BaseChildFragment implements Pic
     }
 
     @Override
-    public void Pc() {
-        super.Pc();
+    public void onResume() {
+        super.onResume();
         presenter.onDetach();
     }
 
     @Override
-    public void uc(Bundle savedInstanceState) {
-        super.uc(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Built once with no items. showCategoryDialog supplies the items each time it opens. The
         // tag must match the one onBindItem checks.
-        FragmentBuilder category = new FragmentBuilder(Bb(),
+        FragmentBuilder category = new FragmentBuilder(getChildFragmentManager(),
                 "CategoriesDialog",
                 null,
                 null,
@@ -159,9 +159,9 @@ public class NotificationCenterFragment extends BaseChildFragment implements Pic
                 R.layout.simple_snack_dialog_cell);
 
         category.setPriority(80);
-        category.addOption(R.id.tv_title, Cb().getString(R.string.str_choose_category));
+        category.addOption(R.id.tv_title, getContext().getString(R.string.str_choose_category));
         categoryDialog = category.build();
-        Dd(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class NotificationCenterFragment extends BaseChildFragment implements Pic
     }
 
     @Override
-    public void xc(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_message_box, menu);
     }
 
@@ -202,7 +202,7 @@ public class NotificationCenterFragment extends BaseChildFragment implements Pic
         // Only notifications that carry an action open IQNotificationActivity. Tapping any other
         // does nothing.
         if (data != null && data.getAction() != null) {
-            Intent intent = new Intent(vb(), IQNotificationActivity.class);
+            Intent intent = new Intent(getActivity(), IQNotificationActivity.class);
 
             Bundle bundle = new Bundle();
             if (data.getAction() != null) {
@@ -213,7 +213,7 @@ public class NotificationCenterFragment extends BaseChildFragment implements Pic
                 bundle.putString("symbol", data.getSymbol());
             }
             intent.putExtras(bundle);
-            Md(intent);
+            startActivity(intent);
         }
     }
 

@@ -1,11 +1,11 @@
 package com.evrozo.mobileiq.view.notification2;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
 /**
  * create returns a new NotificationCenterIds on each call. Nothing is cached.
  */
-public final class NotificationCenterIdsFactory implements e_2<NotificationCenterIds> {
+public final class NotificationCenterIdsFactory implements Factory<NotificationCenterIds> {
 
   public static NotificationCenterIds create() {
     return new NotificationCenterIds();

@@ -47,7 +47,7 @@ public class OrderArgsFragment extends FragmentStackNavigator implements Securit
 
     @Override
     public Bundle getInitialArgs() {
-        return Ab();
+        return getArguments();
     }
 
     @Override

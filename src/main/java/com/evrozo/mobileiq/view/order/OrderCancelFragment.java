@@ -20,7 +20,7 @@ import app.task.ResultException;
 import app.trading.codes.MarketSegment;
 import app.usecase.SendOrderInteractor;
 
-import h.b.b.f_2;
+import com.google.gson.Gson;
 
 /**
  * Shows one order for cancellation and reports the outcome in a dialog through
@@ -45,11 +45,11 @@ public class OrderCancelFragment extends BaseChildFragment
     }
 
     @Override
-    public void Bc() {
+    public void onDestroyView() {
 
         // The presenter is released before the base teardown runs.
         presenter.onRecycle();
-        super.Bc();
+        super.onDestroyView();
     }
 
     @Override
@@ -71,13 +71,13 @@ public class OrderCancelFragment extends BaseChildFragment
      */
     private void showResultDialog(boolean isError, String message) {
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(Cb());
-        builder.s(Cb().getString(isError ? R.string.dialog_title_error : R.string.dialog_title_info));
-        builder.j(message);
-        builder.d(false);
-        builder.o(android.R.string.yes, (dialog, which) -> onErrorDialogClick(isError, dialog, which));
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setTitle(getContext().getString(isError ? R.string.dialog_title_error : R.string.dialog_title_info));
+        builder.setMessage(message);
+        builder.setCancelable(false);
+        builder.setPositiveButton(android.R.string.yes, (dialog, which) -> onErrorDialogClick(isError, dialog, which));
 
-        builder.a()
+        builder.create()
                .show();
     }
 
@@ -90,7 +90,7 @@ public class OrderCancelFragment extends BaseChildFragment
         if (isError) {
             dialog.dismiss();
         } else {
-            vb().finish();
+            getActivity().finish();
         }
     }
 
@@ -100,14 +100,14 @@ public class OrderCancelFragment extends BaseChildFragment
     }
 
     @Override
-    public void uc(Bundle bundle) {
-        super.uc(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // onFragmentViewCreated dereferences orderRowItem, so the arguments must carry the order
         // JSON.
-        if (Ab() != null) {
-            selectedOrderJson = Ab().getString("selectedOrderRowItem");
-            f_2 ob= new f_2();
-            orderRowItem = ob.k(selectedOrderJson, OrderPayload.class);
+        if (getArguments() != null) {
+            selectedOrderJson = getArguments().getString("selectedOrderRowItem");
+            Gson ob= new Gson();
+            orderRowItem = ob.fromJson(selectedOrderJson, OrderPayload.class);
         }
 
 

@@ -25,7 +25,7 @@ public class OrderCancelHostFragment extends FragmentStackNavigator implements S
     public Bundle getInitialArgs() {
         // Passes its own arguments through unchanged, so OrderCancelFragment finds the key it
         // reads.
-        return Ab();
+        return getArguments();
     }
 
     @Override

@@ -26,7 +26,7 @@ import app.order.detail.mvp.OrderDetailBinder;
 import app.task.ResultException;
 import app.trading.codes.Side;
 
-import h.b.b.f_2;
+import com.google.gson.Gson;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -61,9 +61,9 @@ public class OrderConfirmFragment
     }
 
     @Override
-    public void Bc() {
+    public void onDestroyView() {
         presenter.onRecycle();
-        super.Bc();
+        super.onDestroyView();
     }
 
     @Override
@@ -77,18 +77,18 @@ public class OrderConfirmFragment
     }
 
     @Override
-    public void uc(Bundle bundle) {
-        super.uc(bundle);
-        if (Ab() != null) {
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
 
-            String orderItemJson = Ab().getString("JSON_ORDER");
-            pageTag = (AnalyticsTracker.OrderType2) Ab().getSerializable("PAGE_TAG");
-            sendingType = (OrderEditMode) Ab().getSerializable("ORDER_SENDING_TYPE");
-            f_2 ob= new f_2();
+            String orderItemJson = getArguments().getString("JSON_ORDER");
+            pageTag = (AnalyticsTracker.OrderType2) getArguments().getSerializable("PAGE_TAG");
+            sendingType = (OrderEditMode) getArguments().getSerializable("ORDER_SENDING_TYPE");
+            Gson ob= new Gson();
 
-            orderItem = ob.k(orderItemJson, MTXBridgeOrderItem.class);
+            orderItem = ob.fromJson(orderItemJson, MTXBridgeOrderItem.class);
 
-            setPendingBundle(Ab());
+            setPendingBundle(getArguments());
 
         }
     }
@@ -128,8 +128,8 @@ public class OrderConfirmFragment
             @Override
             public void onStatusChanged(ResultException exceptionCalculated) {
                 // When vb() returns null, the error is not shown.
-                if (vb() != null) {
-                    DialogUtils.showWarnDialog(vb(), exceptionCalculated.getMessage(),
+                if (getActivity() != null) {
+                    DialogUtils.showWarnDialog(getActivity(), exceptionCalculated.getMessage(),
                                                (DialogInterface dialog, int which) -> onErrorConfirmed(dialog, which));
                 }
             }
@@ -137,17 +137,17 @@ public class OrderConfirmFragment
             private void onErrorConfirmed(DialogInterface dialog, int which) {
                 // When Mb() is a FragmentStackNavigator, one step back is requested. Otherwise the
                 // activity is finished.
-                if (Mb() instanceof FragmentStackNavigator) {
+                if (getParentFragment() instanceof FragmentStackNavigator) {
                     requestBack();
                 } else {
-                    vb().finish();
+                    getActivity().finish();
                 }
             }
 
             @Override
             public void onOrderResponse(MTXBridgeOrderResponseData mtxBridgeOrderResponseData) {
 
-                if (vb() != null) {
+                if (getActivity() != null) {
 
                     // With no page tag, analytics are skipped but the toast, result and finish
                     // still happen.
@@ -188,11 +188,11 @@ public class OrderConfirmFragment
                     }
 
                     getLogger().b(LogLevel.INFO, this.getClass().getSimpleName(), "Emir Gönderimi Başarılı.");
-                    Toast.makeText(Cb(), mtxBridgeOrderResponseData.getResult().getDescription(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), mtxBridgeOrderResponseData.getResult().getDescription(), Toast.LENGTH_SHORT).show();
                     // The result is set before finish so the caller receives RESULT_OK.
-                    vb().setResult(Activity.RESULT_OK);
+                    getActivity().setResult(Activity.RESULT_OK);
 
-                    vb().finish();
+                    getActivity().finish();
                 }
             }
         });

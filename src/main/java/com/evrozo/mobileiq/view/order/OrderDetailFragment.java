@@ -30,7 +30,7 @@ import app.order.pages.OrderPageViewHolder;
 import app.trading.codes.MarketSegment;
 import app.trading.codes.Side;
 
-import h.b.b.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,9 +72,9 @@ public class OrderDetailFragment
     }
 
     @Override
-    public void Bc() {
+    public void onDestroyView() {
         presenter.onRecycle();
-        super.Bc();
+        super.onDestroyView();
     }
 
     @Override
@@ -123,35 +123,35 @@ public class OrderDetailFragment
     }
 
     @Override
-    public boolean Ic(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             // periodOptions stays null until showMenu has stored the action definitions.
             case R.id.mOrderSelected:
-                FragmentBuilder builder = new FragmentBuilder(Bb(), "DlgPeriod", periodOptions.values().toArray(), null, false, R.style.DialogSnack, R.layout.simple_snack_dialog_2,
+                FragmentBuilder builder = new FragmentBuilder(getChildFragmentManager(), "DlgPeriod", periodOptions.values().toArray(), null, false, R.style.DialogSnack, R.layout.simple_snack_dialog_2,
                                                               R.layout.simple_order_detail_snack_dialog_cell);
                 builder.setPriority(80);
                 FragmentHost host = builder.build();
                 host.reset();
                 return true;
         }
-        return super.Ic(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void xc(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_order_selected, menu);
     }
 
     @Override
-    public void uc(Bundle bundle) {
-        super.uc(bundle);
-        if (Ab() != null) {
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
             // The value was stored with putSerializable as a String, hence the plain get and cast.
-            final String orderItemStr = (String) Ab().get("selectedOrderRowItem");
+            final String orderItemStr = (String) getArguments().get("selectedOrderRowItem");
 
-            f_2 gson = new f_2();
-            orderRowItem = gson.k(orderItemStr, OrderPayload.class);
-            actionMenu = (ActionMenu) Ab().getSerializable("MENU");
+            Gson gson = new Gson();
+            orderRowItem = gson.fromJson(orderItemStr, OrderPayload.class);
+            actionMenu = (ActionMenu) getArguments().getSerializable("MENU");
         }
     }
 
@@ -193,8 +193,8 @@ public class OrderDetailFragment
                                                    String.format("(Hisse) %s %s basıldı.", getSubtitle(), side.equals(Side.Buy) ? "Alış" : "Satış"));
 
                         startActivity2(OrderEntryFragment.class, OrderEntryFragment.argsWithInstrumentAndSide(symbol, side));
-                        if (vb() != null) {
-                            vb().finish();
+                        if (getActivity() != null) {
+                            getActivity().finish();
                         }
                         break;
                     case ISE_Futures:
@@ -202,8 +202,8 @@ public class OrderDetailFragment
                                                    String.format("(Viop) %s %s basıldı.", getSubtitle(), side.equals(Side.Buy) ? "Alış" : "Satış"));
 
                         startActivity2(OrderArgsFragment.class, OrderArgsFragment.createArguments(symbol, side));
-                        if (vb() != null) {
-                            vb().finish();
+                        if (getActivity() != null) {
+                            getActivity().finish();
                         }
                         break;
                 }
@@ -231,12 +231,12 @@ public class OrderDetailFragment
                 // The collective screens receive the chained orders, this order and the menu, and
                 // this activity finishes.
                 startActivity2(CollectiveOrderFragment.class, CollectiveOrderFragment.newInstance(OrderEditMode.CANCEL, chainedOrders, orderRowItem, actionMenu));
-                vb().finish();
+                getActivity().finish();
                 break;
             case ALL_MODIFY:
             case ALL_MODIFY_PRICE:
                 startActivity2(CollectiveOrderFragment.class, CollectiveOrderFragment.newInstance(OrderEditMode.UPDATE, chainedOrders, orderRowItem, actionMenu));
-                vb().finish();
+                getActivity().finish();
                 break;
             case MODIFY: {
                 // Only an exchange id equal to the futures value opens the VIOP editor. Every
@@ -249,10 +249,10 @@ public class OrderDetailFragment
             }
             break;
             case CANCEL:
-                f_2 gson = new f_2();
+                Gson gson = new Gson();
                 // The order is passed as the JSON string that OrderCancelFragment.buildArguments
                 // expects.
-                navigateTo(OrderCancelFragment.class.getCanonicalName(), OrderCancelFragment.class, true, OrderCancelFragment.buildArguments(gson.t(orderRowItem)));
+                navigateTo(OrderCancelFragment.class.getCanonicalName(), OrderCancelFragment.class, true, OrderCancelFragment.buildArguments(gson.toJson(orderRowItem)));
                 break;
             default:
                 break;
@@ -265,7 +265,7 @@ public class OrderDetailFragment
         periodOptions = menuDefinition;
         // A null or empty definition map still replaces periodOptions, but Dd is not called.
         if (periodOptions != null && periodOptions.size() > 0) {
-            Dd(true);
+            setHasOptionsMenu(true);
         }
     }
 }

@@ -62,7 +62,7 @@ public class OrderEntryFragment extends FragmentStackNavigator implements Securi
 	}
 
 	@Override public Bundle getInitialArgs() {
-		return Ab();
+		return getArguments();
 	}
 
 	@Override public Class<? extends BaseFragment> getInitialFragmentClass() {

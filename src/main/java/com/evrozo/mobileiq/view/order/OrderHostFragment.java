@@ -69,23 +69,23 @@ public class OrderHostFragment extends FragmentStackNavigator implements Securit
     }
 
     @Override
-    public void uc(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
 
-        super.uc(bundle);
+        super.onCreate(bundle);
     }
 
     @Override
     public Bundle getInitialArgs() {
         MarketSegment defaultExchange = MarketSegment.ISE_Shares;
-        String exchange = Ab().getString("SYMBOL_EXCHANGE_ID");
+        String exchange = getArguments().getString("SYMBOL_EXCHANGE_ID");
         // A missing or empty exchange means ISE_Shares, the same fallback getInitialFragmentClass
         // uses.
         MarketSegment exchangeId = (exchange != null && !exchange.isEmpty()) ? MarketSegment.fromValue(exchange) : defaultExchange;
-        String symbol = Ab().getString("SYMBOL_VARANT");
-        OrderSide side = (OrderSide) Ab().getSerializable("SYMBOL_ORDER_SIDE");
+        String symbol = getArguments().getString("SYMBOL_VARANT");
+        OrderSide side = (OrderSide) getArguments().getSerializable("SYMBOL_ORDER_SIDE");
         // menuType is only assigned in getInitialFragmentClass. Until that has run, no branch
         // matches and null is returned.
-        if (Ab() != null && exchangeId != null) {
+        if (getArguments() != null && exchangeId != null) {
             if (NotificationTarget.ORDERPAGE.equals(menuType)) {
                 if (defaultExchange.equals(exchangeId)) {
                     // A null side defaults to Buy, BUY maps to Buy, and any other side maps to
@@ -126,8 +126,8 @@ public class OrderHostFragment extends FragmentStackNavigator implements Securit
     public Class<? extends BaseFragment> getInitialFragmentClass() {
         MarketSegment defaultExchange = MarketSegment.ISE_Shares;
         // Stored in the field because getInitialArgs reads it later.
-        menuType = (NotificationTarget) Ab().getSerializable("SYMBOL_VARANT_MENU");
-        String exchange = Ab().getString("SYMBOL_EXCHANGE_ID");
+        menuType = (NotificationTarget) getArguments().getSerializable("SYMBOL_VARANT_MENU");
+        String exchange = getArguments().getString("SYMBOL_EXCHANGE_ID");
         MarketSegment exchangeId = (exchange != null && !exchange.isEmpty()) ? MarketSegment.fromValue(exchange) : defaultExchange;
         if (NotificationTarget.ORDERPAGE.equals(menuType)) {
             if (defaultExchange.equals(exchangeId)) {

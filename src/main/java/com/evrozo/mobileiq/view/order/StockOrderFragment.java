@@ -93,16 +93,16 @@ public class StockOrderFragment extends BaseChildFragment implements PickerListe
         return bundle;
     }
     private void showOnboardingTip() {
-        onboardingHelper.showIfNeeded(this, Bb());
+        onboardingHelper.showIfNeeded(this, getChildFragmentManager());
     }
     /**
      * Releases the presenter and undoes the attachView(this) from onFragmentViewCreated before the
      * superclass runs.
      */
-    @Override public void Bc() {
+    @Override public void onDestroyView() {
         presenter.onRecycle();
         controller.detachView();
-        super.Bc();
+        super.onDestroyView();
     }
 
     @Override public void onBindItem(View v, SelectionItem s, FragmentHost hh) {
@@ -114,9 +114,9 @@ public class StockOrderFragment extends BaseChildFragment implements PickerListe
     }
 
     @Override
-    public void Kc() {
+    public void onPause() {
         presenter.onAttach();
-        super.Kc();
+        super.onPause();
     }
 
     /**
@@ -133,7 +133,7 @@ public class StockOrderFragment extends BaseChildFragment implements PickerListe
                 return new TipStep(
                         TipStep.TipPosition.TOP,
                         TipStep.TipAlignment.CENTER,
-                        (int) (location[1] / Pb().getDisplayMetrics().density),
+                        (int) (location[1] / getResources().getDisplayMetrics().density),
                         0,
                         getString(R.string.stock_order_tip_0_title),
                         getString(R.string.stock_order_tip_0_message));
@@ -146,7 +146,7 @@ public class StockOrderFragment extends BaseChildFragment implements PickerListe
                 return new TipStep(
                         TipStep.TipPosition.BOTTOM,
                         TipStep.TipAlignment.END,
-                        (int) ((Pb().getDisplayMetrics().heightPixels - location[1] - presenter.getHolder().getEndAnchorView().getHeight()) / Pb().getDisplayMetrics().density) + (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, Pb().getDisplayMetrics()),
+                        (int) ((getResources().getDisplayMetrics().heightPixels - location[1] - presenter.getHolder().getEndAnchorView().getHeight()) / getResources().getDisplayMetrics().density) + (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()),
                         5,
                         getString(R.string.stock_order_tip_1_title),
                         getString(R.string.stock_order_tip_1_message));
@@ -156,7 +156,7 @@ public class StockOrderFragment extends BaseChildFragment implements PickerListe
                 return new TipStep(
                         TipStep.TipPosition.BOTTOM,
                         TipStep.TipAlignment.CENTER,
-                        (int) ((Pb().getDisplayMetrics().heightPixels - location[1] - presenter.getHolder().getCenterAnchorView().getHeight()) / Pb().getDisplayMetrics().density) + (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, Pb().getDisplayMetrics()),
+                        (int) ((getResources().getDisplayMetrics().heightPixels - location[1] - presenter.getHolder().getCenterAnchorView().getHeight()) / getResources().getDisplayMetrics().density) + (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()),
                         0,
                         getString(R.string.stock_order_tip_2_title),
                         getString(R.string.stock_order_tip_2_message));
@@ -179,8 +179,8 @@ public class StockOrderFragment extends BaseChildFragment implements PickerListe
      * read after the pending layout rather than as zeros.
      */
     @Override
-    public void Pc() {
-        super.Pc();
+    public void onResume() {
+        super.onResume();
         if (marketStatus.isSessionActive()) {
             presenter.onDetach();
         }
@@ -190,11 +190,11 @@ public class StockOrderFragment extends BaseChildFragment implements PickerListe
     }
 
     @Override public void showError(ResultException s) {
-        Toast.makeText(Cb(), s.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), s.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override public void onSaveSuccess() {
-        Toast.makeText(Cb(), getString(R.string.orderSavedSuccess), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), getString(R.string.orderSavedSuccess), Toast.LENGTH_SHORT).show();
     }
 
     @Override public void onNetworkRestored() {
@@ -233,28 +233,28 @@ public class StockOrderFragment extends BaseChildFragment implements PickerListe
      * arguments. Bundle.getDouble would otherwise return 0.0.
      */
     @Override
-    public void uc(Bundle savedInstanceState) {
-        super.uc(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (Ab() != null) {
+        if (getArguments() != null) {
 
-            if (Ab().containsKey("INITIAL_INSTRUMENT"))
-                instrumentSymbol = Ab().getString("INITIAL_INSTRUMENT");
+            if (getArguments().containsKey("INITIAL_INSTRUMENT"))
+                instrumentSymbol = getArguments().getString("INITIAL_INSTRUMENT");
 
-            if (Ab().containsKey("INITIAL_SIDE"))
-                initialSide = (Side) Ab().getSerializable("INITIAL_SIDE");
+            if (getArguments().containsKey("INITIAL_SIDE"))
+                initialSide = (Side) getArguments().getSerializable("INITIAL_SIDE");
 
-            if (Ab().containsKey("SHOW_ONLY_WARRANTS"))
-                showOnlyWarrants = Ab().getBoolean("SHOW_ONLY_WARRANTS");
+            if (getArguments().containsKey("SHOW_ONLY_WARRANTS"))
+                showOnlyWarrants = getArguments().getBoolean("SHOW_ONLY_WARRANTS");
 
-            if (Ab().containsKey("INITIAL_PRICE"))
-                initialPrice = Ab().getDouble("INITIAL_PRICE");
+            if (getArguments().containsKey("INITIAL_PRICE"))
+                initialPrice = getArguments().getDouble("INITIAL_PRICE");
 
-            if (Ab().containsKey("INITIAL_QUANTITY"))
-                initialQuantity = Ab().getDouble("INITIAL_QUANTITY");
+            if (getArguments().containsKey("INITIAL_QUANTITY"))
+                initialQuantity = getArguments().getDouble("INITIAL_QUANTITY");
 
-            if (Ab().containsKey("MAIN_ORDER_ID"))
-                mainOrderId = Ab().getString("MAIN_ORDER_ID");
+            if (getArguments().containsKey("MAIN_ORDER_ID"))
+                mainOrderId = getArguments().getString("MAIN_ORDER_ID");
         }
 
     }
@@ -276,7 +276,7 @@ public class StockOrderFragment extends BaseChildFragment implements PickerListe
      * options-item callback, so the listener is attached directly. Debouncing stops rapid taps
      * from refreshing the form repeatedly.
      */
-    @Override public void xc(Menu menu, MenuInflater inflater) {
+    @Override public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.order_menu, menu);
         MenuItem parkitem = menu.findItem(R.id.sendPark);
         parkitem.setActionView(R.layout.menu_item_park);
@@ -293,14 +293,14 @@ public class StockOrderFragment extends BaseChildFragment implements PickerListe
      */
     @Override protected void onFragmentViewCreated(View mView) {
         super.onFragmentViewCreated(mView);
-        Dd(true);
+        setHasOptionsMenu(true);
 
         loader = getLoaderView();
         controller.setExchange(MarketSegment.ISE_Shares);
         controller.attachView(this);
 
         presenter.setShowAllShares(showOnlyWarrants);
-        presenter.setFragmentManager(Bb());
+        presenter.setFragmentManager(getChildFragmentManager());
         presenter.setLoaderView(loader);
         presenter.inflateInto((ViewGroup) mView.findViewById(R.id.rlViewContainer));
 
@@ -315,7 +315,7 @@ public class StockOrderFragment extends BaseChildFragment implements PickerListe
             if(pendingArgs!=null && pendingArgs.containsKey("JSON_ORDER")){
                 String jsonOrder = pendingArgs.getString("JSON_ORDER");
 
-                MTXBridgeOrderItem item = new h.b.b.f_2().k(jsonOrder, MTXBridgeOrderItem.class);
+                MTXBridgeOrderItem item = new com.google.gson.Gson().fromJson(jsonOrder, MTXBridgeOrderItem.class);
 
                 // Symbol, price and quantity come from the parsed item, but the side is still
                 // taken from the arguments.
@@ -331,12 +331,12 @@ public class StockOrderFragment extends BaseChildFragment implements PickerListe
             // Same flow as the VIOP screen, apart from the analytics event. When vb() returns
             // null, nothing is logged, shown or finished.
             @Override public void onOrderResult(MTXBridgeOrderResponseData response, MTXBridgeOrderItem order) {
-                if (vb() != null) {
+                if (getActivity() != null) {
                     Side side = Side.fromCode(order.getSide());
                     analytics.logOrder(AnalyticsTracker.AnalyticsEvent.STOCKORDERSENDSUCCESS, order.getSymbol(), side);
-                    Toast.makeText(Cb(), response.getResult().getDescription(), Toast.LENGTH_SHORT).show();
-                    vb().setResult(Activity.RESULT_OK);
-                    vb().finish();
+                    Toast.makeText(getContext(), response.getResult().getDescription(), Toast.LENGTH_SHORT).show();
+                    getActivity().setResult(Activity.RESULT_OK);
+                    getActivity().finish();
                 }
             }
 
@@ -353,7 +353,7 @@ public class StockOrderFragment extends BaseChildFragment implements PickerListe
             // caller handles them.
             @Override public boolean onTypedMessage(MessageType type, String msg) {
                 if (type == MessageType.INFO || type == MessageType.ERROR) {
-                    DialogUtils.showInfoDialog(vb(), msg, (d, w) -> d.dismiss());
+                    DialogUtils.showInfoDialog(getActivity(), msg, (d, w) -> d.dismiss());
                     return true;
                 }
                 return false;
@@ -362,14 +362,14 @@ public class StockOrderFragment extends BaseChildFragment implements PickerListe
             // BRUT_SWAP gets a single-button warning that always proceeds. Other types get cancel
             // (stop) and ok (start). With vb() null, nothing is shown and false is returned.
             @Override public boolean onSwapRequest(String message, AlertType orderNoticeDTO, LifecycleListener listener) {
-                if (vb() != null) {
+                if (getActivity() != null) {
                     if (orderNoticeDTO.equals(AlertType.BRUT_SWAP)) {
-                        DialogUtils.showWarnDialog(vb(), message, (d, w) -> {
+                        DialogUtils.showWarnDialog(getActivity(), message, (d, w) -> {
                             listener.start();
                             d.dismiss();
                         });
                     } else {
-                        DialogUtils.buildDialog(vb(), getString(R.string.dialog_title_warn), message, false, getString(R.string.str_cancel_2), (d, w) -> {
+                        DialogUtils.buildDialog(getActivity(), getString(R.string.dialog_title_warn), message, false, getString(R.string.str_cancel_2), (d, w) -> {
                             listener.stop();
                             d.dismiss();
                         }, getString(R.string.ok), (d, w) -> {
@@ -393,8 +393,8 @@ public class StockOrderFragment extends BaseChildFragment implements PickerListe
 
             // The message is shown only while vb() is non-null.
             @Override public void onDataReceived(ResultException exOrNull) {
-                if (vb() != null) DialogUtils.showWarnDialog(
-                        vb(),
+                if (getActivity() != null) DialogUtils.showWarnDialog(
+                        getActivity(),
                         exOrNull.getMessage(),
                         (dialog, which) -> dialog.dismiss());
             }

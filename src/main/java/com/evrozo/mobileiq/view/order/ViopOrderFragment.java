@@ -88,17 +88,17 @@ public class ViopOrderFragment extends BaseChildFragment implements PickerListen
      */
     private void dismissAndFinish(DialogInterface d, int w) {
         d.dismiss();
-        vb().finish();
+        getActivity().finish();
     }
 
     /**
      * Releases the presenter and undoes the attachView(this) from onFragmentViewCreated before the
      * superclass runs.
      */
-    @Override public void Bc() {
+    @Override public void onDestroyView() {
         presenter.onRecycle();
         controller.detachView();
-        super.Bc();
+        super.onDestroyView();
     }
 
     @Override public void onBindItem(View v, SelectionItem s, FragmentHost hh) {
@@ -113,41 +113,41 @@ public class ViopOrderFragment extends BaseChildFragment implements PickerListen
      * The park item refreshes the form and consumes the event. Every other item goes to the
      * superclass.
      */
-    @Override public boolean Ic(MenuItem item) {
+    @Override public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.sendPark) {
             presenter.refreshOrderForm();
             return true;
         }
-        return super.Ic(item);
+        return super.onOptionsItemSelected(item);
     }
 
-    @Override public void Kc() {
+    @Override public void onPause() {
 
         presenter.onAttach();
 
 
-        super.Kc();
+        super.onPause();
     }
 
     /**
      * If the selected company has no VIOP support, a dialog is shown that finishes the screen.
      * presenter.onDetach() is reached only when VIOP is available and the session is active.
      */
-    @Override public void Pc() {
-        super.Pc();
+    @Override public void onResume() {
+        super.onResume();
         if (!accountInfo.getSelectedCompany().isViopAvailable()) {
-            DialogUtils.showInfoDialog(vb(), getString(R.string.viop_operations_not_supported), (d, w) -> dismissAndFinish(d, w));
+            DialogUtils.showInfoDialog(getActivity(), getString(R.string.viop_operations_not_supported), (d, w) -> dismissAndFinish(d, w));
         } else if (marketStatus.isSessionActive()) {
             presenter.onDetach();
         }
     }
 
     @Override public void showError(ResultException s) {
-        Toast.makeText(Cb(), s.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), s.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override public void onSaveSuccess() {
-        Toast.makeText(Cb(), getString(R.string.orderSavedSuccess), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), getString(R.string.orderSavedSuccess), Toast.LENGTH_SHORT).show();
     }
 
     @Override public void onNetworkRestored() {
@@ -177,10 +177,10 @@ public class ViopOrderFragment extends BaseChildFragment implements PickerListen
      * Missing keys leave the fields at their defaults: nulls for instrument, side and amounts, and
      * false for isReverse.
      */
-    @Override public void uc(Bundle savedInstanceState) {
-        super.uc(savedInstanceState);
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle args = Ab();
+        Bundle args = getArguments();
         if (args != null) {
 
             initialInstrument = args.getString("INITIAL_INSTRUMENT");
@@ -206,7 +206,7 @@ public class ViopOrderFragment extends BaseChildFragment implements PickerListen
         presenter.onSubmit(k, hh);
     }
 
-    @Override public void xc(Menu menu, MenuInflater inflater) {
+    @Override public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.order_menu, menu);
     }
 
@@ -217,12 +217,12 @@ public class ViopOrderFragment extends BaseChildFragment implements PickerListen
     @Override protected void onFragmentViewCreated(View mView) {
         super.onFragmentViewCreated(mView);
 
-        Dd(false);
+        setHasOptionsMenu(false);
 
         loader = getLoaderView();
         controller.setExchange(MarketSegment.ISE_Futures);
         controller.attachView(this);
-        presenter.setFragmentManager(Bb());
+        presenter.setFragmentManager(getChildFragmentManager());
         presenter.setLoaderView(loader);
 
         presenter.inflateInto((ViewGroup) mView.findViewById(R.id.rlViewContainer));
@@ -241,14 +241,14 @@ public class ViopOrderFragment extends BaseChildFragment implements PickerListen
             @Override public void onOrderResult(MTXBridgeOrderResponseData response, MTXBridgeOrderItem order) {
                 // When vb() returns null, the result is dropped: there is no analytics event, no
                 // toast and no finish.
-                if (vb() != null) {
+                if (getActivity() != null) {
                     Side side = Side.fromCode(order.getSide());
                     analytics.logOrder(AnalyticsTracker.AnalyticsEvent.VIOPORDERSENDSUCCESS, order.getSymbol(), side);
-                    Toast.makeText(Cb(), response.getResult().getDescription(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), response.getResult().getDescription(), Toast.LENGTH_SHORT).show();
                     // RESULT_OK lets the caller tell that an order was accepted before this screen
                     // closed.
-                    vb().setResult(Activity.RESULT_OK);
-                    vb().finish();
+                    getActivity().setResult(Activity.RESULT_OK);
+                    getActivity().finish();
                 }
             }
 
@@ -265,7 +265,7 @@ public class ViopOrderFragment extends BaseChildFragment implements PickerListen
             // caller handles them.
             @Override public boolean onTypedMessage(MessageType type, String msg) {
                 if (type == MessageType.INFO || type == MessageType.ERROR) {
-                    DialogUtils.showInfoDialog(vb(), msg, (d, w) -> d.dismiss());
+                    DialogUtils.showInfoDialog(getActivity(), msg, (d, w) -> d.dismiss());
                     return true;
                 }
                 return false;
@@ -275,14 +275,14 @@ public class ViopOrderFragment extends BaseChildFragment implements PickerListen
             // listener.start(). Other alert types get cancel, which calls stop(), and ok, which
             // calls start(). With vb() null, no dialog is shown and false is returned.
             @Override public boolean onSwapRequest(String message, AlertType orderNoticeDTO, LifecycleListener listener) {
-                if (vb() != null) {
+                if (getActivity() != null) {
                     if (orderNoticeDTO.equals(AlertType.BRUT_SWAP)) {
-                        DialogUtils.showWarnDialog(vb(), message, (d, w) -> {
+                        DialogUtils.showWarnDialog(getActivity(), message, (d, w) -> {
                             listener.start();
                             d.dismiss();
                         });
                     } else {
-                        DialogUtils.buildDialog(vb(), getString(R.string.dialog_title_warn), message, false, getString(R.string.str_cancel_2), (d, w) -> {
+                        DialogUtils.buildDialog(getActivity(), getString(R.string.dialog_title_warn), message, false, getString(R.string.str_cancel_2), (d, w) -> {
                             listener.stop();
                             d.dismiss();
                         }, getString(R.string.ok), (d, w) -> {
@@ -304,7 +304,7 @@ public class ViopOrderFragment extends BaseChildFragment implements PickerListen
 
             // The message is shown only while vb() is non-null.
             @Override public void onDataReceived(ResultException exOrNull) {
-                if (vb() != null) DialogUtils.showWarnDialog(vb(),exOrNull.getMessage(),(dialog, which) -> dialog.dismiss());
+                if (getActivity() != null) DialogUtils.showWarnDialog(getActivity(),exOrNull.getMessage(),(dialog, which) -> dialog.dismiss());
             }
         });
     }

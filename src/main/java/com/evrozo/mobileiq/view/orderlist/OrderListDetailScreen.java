@@ -9,7 +9,7 @@ import com.evrozo.mobileiq.view.security.SecurityMarker;
 import app.order.model.OrderPayload;
 import app.nav.BaseFragment;
 import app.nav.FragmentStackNavigator;
-import h.b.b.Gson;
+import com.google.gson.Gson;
 
 import java.util.List;
 

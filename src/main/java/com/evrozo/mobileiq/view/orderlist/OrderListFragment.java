@@ -76,9 +76,9 @@ public class OrderListFragment extends BaseChildFragment implements View2, Secur
     }
 
     @Override
-    public void uc(Bundle savedInstanceState) {
-        super.uc(savedInstanceState);
-        inflater5 = LayoutInflater.from(Cb());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        inflater5 = LayoutInflater.from(getContext());
         // Without arguments, requestType and menu stay null and are passed on to every tab as
         // null.
         if (getArguments() != null) {
@@ -99,7 +99,7 @@ public class OrderListFragment extends BaseChildFragment implements View2, Secur
         final FragmentTabHost mFragmentTabHost = (FragmentTabHost) view.findViewById(android.R.id.tabhost);
         // setup must run before addTab, because FragmentTabHost needs its context, manager and
         // content container first.
-        mFragmentTabHost.setup(Cb(), Bb(), android.R.id.tabcontent);
+        mFragmentTabHost.setup(getContext(), getChildFragmentManager(), android.R.id.tabcontent);
 
         // Adding the first tab selects it, so it becomes the initially shown tab.
         mFragmentTabHost.addTab(

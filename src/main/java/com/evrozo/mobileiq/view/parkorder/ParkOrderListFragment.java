@@ -33,7 +33,7 @@ import com.evrozo.mobileiq.view.datatable.StringListView;
 import com.evrozo.mobileiq.view.order.OrderConfirmFragment;
 import com.belmenex.bridgemodule.data.models.order.MTXBridgeOrderItem;
 
-import h.b.b.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -278,7 +278,7 @@ class ParkOrderListFragment extends BaseChildFragment implements View2, AccountS
 
             @Override
             public void onCancel(MTXBridgeOrderItem orderItem) {
-                String orderItemJson = new f_2().t(orderItem);
+                String orderItemJson = new Gson().toJson(orderItem);
                 navigateTo(OrderConfirmFragment.class.getCanonicalName(), OrderConfirmFragment.class, true, OrderConfirmFragment.buildArguments(AnalyticsTracker.OrderType2.PARKORDER, orderItemJson, OrderEditMode.NEW));
             }
 

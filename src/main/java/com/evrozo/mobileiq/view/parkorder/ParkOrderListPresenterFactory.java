@@ -3,12 +3,12 @@ package com.evrozo.mobileiq.view.parkorder;
 import app.auth.session.UserSettings;
 import app.menu.sort.MenuFinder;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
 /**
  * Creates the presenter without symbolRepository. That field is injected separately.
  */
-public final class ParkOrderListPresenterFactory implements e_2<ParkOrderListPresenterImpl> {
+public final class ParkOrderListPresenterFactory implements Factory<ParkOrderListPresenterImpl> {
     public static ParkOrderListPresenterImpl newInstance(MenuFinder menuFinder, UserSettings userSettings) {
         return new ParkOrderListPresenterImpl(menuFinder, userSettings);
     }

@@ -85,7 +85,7 @@ public class PortfolioDetailFragment extends BaseChildFragment implements Securi
 	 * screen. That screen gets the same position item, but no symbol and no pair list.
 	 */
 	@Override
-	public boolean Ic(final MenuItem item) {
+	public boolean onOptionsItemSelected(final MenuItem item) {
         if (item.getItemId() == R.id.info_menu_info) {
 
             final ArrayList<String> titleList = new ArrayList<>();
@@ -99,14 +99,14 @@ public class PortfolioDetailFragment extends BaseChildFragment implements Securi
             startActivity2(PortfolioDetailFragment.class, PortfolioDetailFragment.createArguments(titleList, dataList, null, null, positionItem,getString(R.string.desc)));
             return true;
         }
-        return super.Ic(item);
+        return super.onOptionsItemSelected(item);
     }
 
 	@Override
-	public void uc(Bundle savedInstanceState) {
-		super.uc(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
-		final Bundle bundle = Ab();
+		final Bundle bundle = getArguments();
 
         if (Objects.nonNull(bundle)) {
             requestData = bundle.getStringArrayList("REQUEST_DATA_KEY");
@@ -139,7 +139,7 @@ public class PortfolioDetailFragment extends BaseChildFragment implements Securi
 	}
 
 	@Override
-	public void xc(Menu menu, MenuInflater inflater) {
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		inflater.inflate(R.menu.info, menu);
 	}
 
@@ -204,7 +204,7 @@ public class PortfolioDetailFragment extends BaseChildFragment implements Securi
 			list.add(new String[] { requestTitles.get(i), requestData.get(i) });
 		}
 
-		Dd(Objects.nonNull(pairList) && !pairList.isEmpty());
+		setHasOptionsMenu(Objects.nonNull(pairList) && !pairList.isEmpty());
 
 		listPresenter.setOrders(list);
 
@@ -218,10 +218,10 @@ public class PortfolioDetailFragment extends BaseChildFragment implements Securi
      * Bu sınıfın kullandığı kaynakları temizler.
      */
     @Override
-    public void Bc() {
+    public void onDestroyView() {
         listPresenter.onRecycle();
         detailPresenter.detach();
-        super.Bc();
+        super.onDestroyView();
     }
 
 	@Override

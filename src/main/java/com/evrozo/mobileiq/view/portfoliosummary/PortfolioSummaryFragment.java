@@ -63,9 +63,9 @@ public class PortfolioSummaryFragment extends BaseChildFragment implements Repor
      * Releases the report presenter before the superclass handling runs.
      */
     @Override
-    public void Bc() {
+    public void onDestroyView() {
         presenter.release();
-        super.Bc();
+        super.onDestroyView();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class PortfolioSummaryFragment extends BaseChildFragment implements Repor
 
     @Override
     public void handleError(ResultException error) {
-        Toast.makeText(Cb(), error.getMessage(), Toast.LENGTH_LONG).show();
+        Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -108,9 +108,9 @@ public class PortfolioSummaryFragment extends BaseChildFragment implements Repor
     }
 
     @Override
-    public void uc(Bundle savedInstanceState) {
-        super.uc(savedInstanceState);
-        menu = (ActionMenu) Ab().getSerializable("MENU");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        menu = (ActionMenu) getArguments().getSerializable("MENU");
     }
 
     @Override
@@ -126,7 +126,7 @@ public class PortfolioSummaryFragment extends BaseChildFragment implements Repor
     @Override
     protected void onFragmentViewCreated(View view) {
         super.onFragmentViewCreated(view);
-        Dd(true);
+        setHasOptionsMenu(true);
         LinearLayout container = view.findViewById(R.id.container);
         MtxLoaderView loaderView = view.findViewById(R.id.loaderView);
         // Config, loader and container are all set before the first load, so the presenter has

@@ -72,7 +72,7 @@ public class PositionListFragment extends BaseChildFragment implements SecurityM
     }
 
     @Override
-    public boolean Ic(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
 		if (item.getItemId() == R.id.refresh) {
 			listPresenter.loadData(CacheType.REFRESH);
@@ -84,11 +84,11 @@ public class PositionListFragment extends BaseChildFragment implements SecurityM
 			showFilterPopup();
 		}
 
-        return super.Ic(item);
+        return super.onOptionsItemSelected(item);
     }
 
 	@Override
-	public void Mc(Menu menu) {
+	public void onPrepareOptionsMenu(Menu menu) {
 
 		final MenuItem filterItem = menu.findItem(R.id.filter_list);
 
@@ -99,7 +99,7 @@ public class PositionListFragment extends BaseChildFragment implements SecurityM
 		// Filtering is offered only for single-section lists.
 		filterItem.setVisible(!listPresenter.isMultiSection());
 
-        super.Mc(menu);
+        super.onPrepareOptionsMenu(menu);
     }
 
 
@@ -118,10 +118,10 @@ public class PositionListFragment extends BaseChildFragment implements SecurityM
 
 
 	@Override
-	public void uc(Bundle savedInstanceState) {
-		super.uc(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
-		final Bundle bundle = Ab();
+		final Bundle bundle = getArguments();
 
         if (Objects.nonNull(bundle)) {
             requestType = (RequestSymbolType) bundle.getSerializable("REQUEST_TYPE_KEY");
@@ -137,7 +137,7 @@ public class PositionListFragment extends BaseChildFragment implements SecurityM
     }
 
     @Override
-    public void xc(final Menu menu, final MenuInflater inflater) {
+    public void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
         inflater.inflate(R.menu.refresh_menu, menu);
     }
 
@@ -147,7 +147,7 @@ public class PositionListFragment extends BaseChildFragment implements SecurityM
 
         positionPresenter.attachView(this);
 
-        Dd(true);
+        setHasOptionsMenu(true);
 
         MtxLoaderView loaderView = (MtxLoaderView) view.findViewById(R.id.loaderView);
 
@@ -217,10 +217,10 @@ public class PositionListFragment extends BaseChildFragment implements SecurityM
      * Bu sınıfın kullandığı kaynakları temizler.
      */
     @Override
-    public void Bc() {
+    public void onDestroyView() {
         positionPresenter.detach();
         listPresenter.onRecycle();
-        super.Bc();
+        super.onDestroyView();
     }
 
     @Override
@@ -294,7 +294,7 @@ public class PositionListFragment extends BaseChildFragment implements SecurityM
 
 		// The popup opens only when the adapter has parked sort options.
 		if (!data.isEmpty()) {
-			final View view = LayoutInflater.from(Cb()).inflate(R.layout.popup_list_with_arrow, null);
+			final View view = LayoutInflater.from(getContext()).inflate(R.layout.popup_list_with_arrow, null);
 			final StringListView popupDialog = new StringListView(view, data);
 			popupDialog.setPopupWidth(270);
 			popupDialog.setOnItemSelectedListener((position, itemValue) -> onFilterSelected(popupDialog, position, itemValue));
@@ -303,7 +303,7 @@ public class PositionListFragment extends BaseChildFragment implements SecurityM
 	}
 
 	private void onFilterClick (final MenuItem filterItem, final View view) {
-		Ic(filterItem);
+		onOptionsItemSelected(filterItem);
 	}
 
 	private void onFilterSelected (final StringListView popupDialog, final int position, final String item) {

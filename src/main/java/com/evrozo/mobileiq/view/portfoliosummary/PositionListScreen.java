@@ -26,7 +26,7 @@ public class PositionListScreen extends FragmentStackNavigator implements Securi
     @Override
     public Bundle getInitialArgs() {
         // Forwards only the request type and the menu, so the root list is built without a symbol.
-        return PositionListFragment.createArguments((RequestSymbolType) Ab().getSerializable("REQUEST_TYPE_KEY"), (ActionMenu) Ab().getSerializable("MENU"));
+        return PositionListFragment.createArguments((RequestSymbolType) getArguments().getSerializable("REQUEST_TYPE_KEY"), (ActionMenu) getArguments().getSerializable("MENU"));
     }
 
     @Override

@@ -35,7 +35,7 @@ public class PrimeBusinessFragmentImp extends PrimeBusinessFragment implements P
     public void showBusinessAlert(DialogData dialogData) {
 
         // Business alerts appear as a long toast showing only the DialogData message.
-        Toast.makeText(Cb(), dialogData.getMessage(), Toast.LENGTH_LONG).show();
+        Toast.makeText(getContext(), dialogData.getMessage(), Toast.LENGTH_LONG).show();
 
 
     }

@@ -93,14 +93,14 @@ public class RaisingFallingVolumeFragment extends BaseChildFragment implements R
      * volumeType.
      */
     @Override
-    public void Kc() {
-        super.Kc();
+    public void onPause() {
+        super.onPause();
         dataTable.unsubscribe();
     }
 
     @Override
-    public void Pc() {
-        super.Pc();
+    public void onResume() {
+        super.onResume();
         dataTable.subscribeVolume(volumeType);
     }
 
@@ -170,19 +170,19 @@ public class RaisingFallingVolumeFragment extends BaseChildFragment implements R
     }
 
     @Override
-    public void uc(@Nullable Bundle savedInstanceState) {
-        super.uc(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // getSubtitle and createContentView call equals on volumeType, so the arguments must carry
         // TABLE_TYPE.
-        if (Ab() != null) {
-            volumeType = (RaisingFallingVolume) Ab().get(TABLE_TYPE);
-            if (Ab().containsKey(WARRANT_MENU)) {
-                actionMenu = (ActionMenu) Ab().get(WARRANT_MENU);
+        if (getArguments() != null) {
+            volumeType = (RaisingFallingVolume) getArguments().get(TABLE_TYPE);
+            if (getArguments().containsKey(WARRANT_MENU)) {
+                actionMenu = (ActionMenu) getArguments().get(WARRANT_MENU);
             }
             // With the key absent, isTitleChange stays false.
-            if (Ab().containsKey(TTILE_CHANGE)) {
-                isTitleChange = Ab().getBoolean(TTILE_CHANGE, false);
+            if (getArguments().containsKey(TTILE_CHANGE)) {
+                isTitleChange = getArguments().getBoolean(TTILE_CHANGE, false);
             }
         }
     }

@@ -60,12 +60,12 @@ public class MenuReportFragment extends BaseChildFragment implements View2, Secu
     }
 
     @Override
-    public void Bc() {
+    public void onDestroyView() {
         // Releases the title provider and the presenter before super.Bc(). This mirrors attachView
         // in onFragmentViewCreated.
         titleProvider.detach();
         presenter.onRecycle();
-        super.Bc();
+        super.onDestroyView();
     }
 
     @Override
@@ -81,8 +81,8 @@ public class MenuReportFragment extends BaseChildFragment implements View2, Secu
     }
 
     @Override
-    public void pc(int rq, int rs, Intent item) {
-        super.pc(rq, rs, item);
+    public void onActivityResult(int rq, int rs, Intent item) {
+        super.onActivityResult(rq, rs, item);
 
         // Result of the symbol selection screen opened from the search menu
         if (rs == -1 && rq == 101) {
@@ -95,18 +95,18 @@ public class MenuReportFragment extends BaseChildFragment implements View2, Secu
     }
 
     @Override
-    public void uc(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
 
-        super.uc(bundle);
+        super.onCreate(bundle);
 
-        if (Ab() == null)
+        if (getArguments() == null)
             return;
         // Without arguments these fields keep their defaults.
-        actionMenu = (ActionMenu) Ab().getSerializable("MENU");
-        subType = Ab().getString("SUBTYPE");
+        actionMenu = (ActionMenu) getArguments().getSerializable("MENU");
+        subType = getArguments().getString("SUBTYPE");
 
-        if (Ab().containsKey("REQUEST_SYMBOL")) {
-            requestSymbol = Ab().getString("REQUEST_SYMBOL");
+        if (getArguments().containsKey("REQUEST_SYMBOL")) {
+            requestSymbol = getArguments().getString("REQUEST_SYMBOL");
         }
     }
 
@@ -116,7 +116,7 @@ public class MenuReportFragment extends BaseChildFragment implements View2, Secu
     }
 
     @Override
-    public void xc(Menu md, MenuInflater mi) {
+    public void onCreateOptionsMenu(Menu md, MenuInflater mi) {
         // The search item appears only on the top-level report, where the sub type equals the menu
         // type, and only if the menu allows symbol selection.
         if (actionMenu.getType().equals(subType) && actionMenu.isSymbolSelection()) {
@@ -127,7 +127,7 @@ public class MenuReportFragment extends BaseChildFragment implements View2, Secu
     }
 
     @Override
-    public boolean Ic(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == R.id.refresh) {
             presenter.sendRequest(requestSymbol);
@@ -138,7 +138,7 @@ public class MenuReportFragment extends BaseChildFragment implements View2, Secu
             startFragmentForResult(SymbolSelectionContainerFragment.class, SymbolSelectionContainerFragment.createFilteredArguments(getString(R.string.str_symbol_selected), true, "exchangeId=?", new String[]{actionMenu.getExchangeId()}), 101);
             return true;
         }
-        return super.Ic(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class MenuReportFragment extends BaseChildFragment implements View2, Secu
         super.onFragmentViewCreated(rootView);
 
         titleProvider.attachView(this);
-        Dd(true);
+        setHasOptionsMenu(true);
 
         final MtxLoaderView loaderView = rootView.findViewById(R.id.loaderView);
         presenter.setLoaderView(loaderView);
@@ -164,7 +164,7 @@ public class MenuReportFragment extends BaseChildFragment implements View2, Secu
                 // Only SessionException gets a dialog. Returning false leaves every other error to
                 // the presenter.
                 if (throwable instanceof SessionException) {
-                    DialogUtils.showErrorDialog(vb(), getString(R.string.date_validation_error), (dialog, which) -> dialog.dismiss());
+                    DialogUtils.showErrorDialog(getActivity(), getString(R.string.date_validation_error), (dialog, which) -> dialog.dismiss());
                     return true;
                 }
                 return false;

@@ -107,10 +107,10 @@ public class OrderQuantityBarFragment extends BaseChildFragment implements Setti
     }
 
     @Override
-    public void Bc() {
+    public void onDestroyView() {
         // The save callbacks skip field updates whenever getView() returns null.
         presenter.detach();
-        super.Bc();
+        super.onDestroyView();
     }
 
     @Override

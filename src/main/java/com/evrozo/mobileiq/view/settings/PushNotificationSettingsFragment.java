@@ -36,7 +36,7 @@ public class PushNotificationSettingsFragment extends BaseChildFragment implemen
 
     @Override
     public void showError(ResultException e) {
-        DialogUtils.showErrorDialog(vb(), e.getMessage(), (dialog, which) -> dialog.dismiss());
+        DialogUtils.showErrorDialog(getActivity(), e.getMessage(), (dialog, which) -> dialog.dismiss());
     }
 
     @Override

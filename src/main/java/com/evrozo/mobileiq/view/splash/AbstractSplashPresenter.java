@@ -9,7 +9,7 @@ import com.evrozo.mobile.mtxbussinessinteractions.data.properties.SelectedLangua
 import com.evrozo.mobileiq.data.property.RootPopUpProperty;
 import com.belmenex.dumrul.rest.di.AnalystRetrofitInstanceManager;
 
-import h.b.a.b.j.i_2;
+import com.google.android.gms.tasks.Task;
 import app.storage.StorageLocations;
 import app.task.ResultException;
 import app.nav.BasePresenter;
@@ -70,12 +70,12 @@ public abstract class AbstractSplashPresenter<VC extends SplashView> extends Bas
         configHolder.switchLoginType(getLoginType());
     }
 
-    private void onPushTokenFetched(@androidx.annotation.NonNull final i_2<String> task) {
+    private void onPushTokenFetched(@androidx.annotation.NonNull final Task<String> task) {
 
         try {
             // The token is stored only when this check passes and the value is non-null.
-            if (task.q() && task.m() != null) {
-                pushToken.setValue(task.m());
+            if (task.isSuccessful() && task.getResult() != null) {
+                pushToken.setValue(task.getResult());
             }
         } catch (Exception ex) {
             // Startup continues without a push token.
@@ -89,7 +89,7 @@ public abstract class AbstractSplashPresenter<VC extends SplashView> extends Bas
     public void startLoading() {
         // A stored token is reused; only an empty one triggers a fetch.
         if (pushToken.getValue().isEmpty()) {
-            FirebaseMessaging.d().e().b(this::onPushTokenFetched);
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(this::onPushTokenFetched);
         } else {
             continueStartup();
         }
@@ -142,7 +142,7 @@ public abstract class AbstractSplashPresenter<VC extends SplashView> extends Bas
         AnalystRetrofitInstanceManager.INSTANCE.setTimeout(timeout.getAnalystTimeout());
         RetrofitClient.INSTANCE.setTimeout(timeout.getCmsTimeout());
         RetrofitProvider.INSTANCE.setTimeout(timeout.getDefaultTimeout());
-        com.google.firebase.crashlytics.c_2.a().c(this.userIdProvider.getClientId());
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setUserId(this.userIdProvider.getClientId());
         // Defaults to false: with no stored approval, the agreement opens whenever an agreement
         // URL exists.
         boolean approved = storage.getSessionStore().getBoolean("USAGE_AGREEMENT_APPROVED", Boolean.FALSE);

@@ -89,7 +89,7 @@ public abstract class BaseSplashActivity<PC extends SplashPresenter<VC>, VC exte
     @Override
     public boolean isDebuggable() {
         // routeNext uses this result to decide whether the root warning is shown.
-        return com.google.firebase.crashlytics.d.h.h_2.C(this);
+        return com.google.firebase.crashlytics.internal.common.CommonUtils.isRooted(this);
     }
 
     protected abstract VC getView();
@@ -177,8 +177,8 @@ public abstract class BaseSplashActivity<PC extends SplashPresenter<VC>, VC exte
         {
             // Only these two exception types are caught; a failure is logged and startup carries
             // on.
-            h.b.a.b.g.a_2.a(this);
-        } catch (com.google.android.gms.common.h_2 | com.google.android.gms.common.g_2 e)
+            com.google.android.gms.security.ProviderInstaller.installIfNeeded(this);
+        } catch (com.google.android.gms.common.GooglePlayServicesRepairableException | com.google.android.gms.common.GooglePlayServicesNotAvailableException e)
         {
             String mes = e.getMessage();
             getLogger().logWithThrowable(LogLevel.ERROR, "ProviderInstaller", mes, e);

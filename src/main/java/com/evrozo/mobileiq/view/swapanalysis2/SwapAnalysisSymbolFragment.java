@@ -65,14 +65,14 @@ public class SwapAnalysisSymbolFragment extends BaseChildFragment implements Sto
     }
 
     @Override
-    public void uc(Bundle savedInstanceState) {
-        super.uc(savedInstanceState);
-        if (Ab() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // An absent key reads as null, matching the check in getSubtitle.
-            selectedSymbol = Ab().getString("SYMBOL", null);
+            selectedSymbol = getArguments().getString("SYMBOL", null);
             showNotice(getSubtitle());
         }
-        Dd(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -83,13 +83,13 @@ public class SwapAnalysisSymbolFragment extends BaseChildFragment implements Sto
     }
 
     @Override
-    public void xc(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.swap_analysis_menu, menu);
-        super.xc(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public boolean Ic(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
         // Both branches still fall through to super.Ic, so its result is what gets returned.
         if (menuItem.getItemId() == R.id.btn_menu_refresh) {
             swapAnalysisView.refresh();
@@ -98,7 +98,7 @@ public class SwapAnalysisSymbolFragment extends BaseChildFragment implements Sto
             // handles.
             hideContent();
         }
-        return super.Ic(menuItem);
+        return super.onOptionsItemSelected(menuItem);
     }
 
     private String formatTitle(String symbol) {
@@ -106,7 +106,7 @@ public class SwapAnalysisSymbolFragment extends BaseChildFragment implements Sto
     }
 
     @Override
-    public void pc(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The request code 1001 must match the one used in hideContent. Any other result, or a
         // result without the extra, leaves the current symbol unchanged.
         if (resultCode == Activity.RESULT_OK && requestCode == 1001 && data.getExtras() != null && data.hasExtra("SINGLE_SELECT_INTENT_DATA_KEY")) {
@@ -141,7 +141,7 @@ public class SwapAnalysisSymbolFragment extends BaseChildFragment implements Sto
     public void showAlert(DialogData data) {
         // Only the first button is shown and dispatched, so data must carry at least one button.
         DialogUtils.buildDialog(
-                vb(),
+                getActivity(),
                 data.getTitle(),
                 data.getMessage(),
                 false,
@@ -170,7 +170,7 @@ public class SwapAnalysisSymbolFragment extends BaseChildFragment implements Sto
 
     @Override
     public Drawable getSellIcon() {
-        return DrawableUtils.getTintedIcon(Cb(), R.drawable.icon_arrow_list_down_active, R.attr.icon_default_color);
+        return DrawableUtils.getTintedIcon(getContext(), R.drawable.icon_arrow_list_down_active, R.attr.icon_default_color);
     }
 
     @Override
@@ -180,12 +180,12 @@ public class SwapAnalysisSymbolFragment extends BaseChildFragment implements Sto
 
     @Override
     public Drawable getBuyIcon() {
-        return DrawableUtils.getTintedIcon(Cb(), R.drawable.icon_arrow_list_down_passive, R.attr.icon_passive);
+        return DrawableUtils.getTintedIcon(getContext(), R.drawable.icon_arrow_list_down_passive, R.attr.icon_passive);
     }
 
     @Override
     public Drawable getNeutralIcon() {
-        return DrawableUtils.getTintedIcon(Cb(), R.drawable.icon_arrow_list_up_active, R.attr.icon_default_color);
+        return DrawableUtils.getTintedIcon(getContext(), R.drawable.icon_arrow_list_up_active, R.attr.icon_default_color);
     }
 
     @Override

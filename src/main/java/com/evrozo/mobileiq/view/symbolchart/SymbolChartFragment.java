@@ -106,17 +106,17 @@ public class SymbolChartFragment extends BaseChildFragment implements SymbolChar
      * Detaches before the superclass call, so callbacks that arrive late find no view.
      */
     @Override
-    public void Bc() {
+    public void onDestroyView() {
         presenter.detach();
-        super.Bc();
+        super.onDestroyView();
     }
 
     @Override
     public void showSymbolSummary(MAKSymbol symbol) {
 
         //Main Thread safety (Worker Thread -> UI Thread)
-        if (vb() != null) {
-            vb().runOnUiThread(() -> updateSummary(symbol));
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(() -> updateSummary(symbol));
         }
 
     }
@@ -125,8 +125,8 @@ public class SymbolChartFragment extends BaseChildFragment implements SymbolChar
     public void showNoChartData() {
 
         //Main Thread safety (Worker Thread -> UI Thread)
-        if (vb() != null) {
-            vb().runOnUiThread(() -> showChartView());
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(() -> showChartView());
         }
 
     }
@@ -135,10 +135,10 @@ public class SymbolChartFragment extends BaseChildFragment implements SymbolChar
      * Stops symbol updates and orientation readings; Pc turns both back on.
      */
     @Override
-    public void Kc() {
+    public void onPause() {
         presenter.stopSubscription();
         orientationListener.disable();
-        super.Kc();
+        super.onPause();
     }
 
     @Override
@@ -153,9 +153,9 @@ public class SymbolChartFragment extends BaseChildFragment implements SymbolChar
      * first.
      */
     @Override
-    public void Pc() {
+    public void onResume() {
 
-        super.Pc();
+        super.onResume();
 
         getLogger().log(LogLevel.INFO, "EKRAN", "Grafik");
 
@@ -200,8 +200,8 @@ public class SymbolChartFragment extends BaseChildFragment implements SymbolChar
 
     @Override
     public void hideLoader() {
-        if (vb() != null) {
-            vb().runOnUiThread(() -> hideLoaderView());
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(() -> hideLoaderView());
         }
     }
 
@@ -218,13 +218,13 @@ public class SymbolChartFragment extends BaseChildFragment implements SymbolChar
     }
 
     @Override
-    public void uc(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.uc(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         // symbol stays null when no arguments were given.
-        if (Ab() != null) {
-            symbol = Ab().getString("SYMBOL");
+        if (getArguments() != null) {
+            symbol = getArguments().getString("SYMBOL");
         }
 
         // Consumed once in onFragmentViewCreated, so 1 min is preselected only on the first view
@@ -254,7 +254,7 @@ public class SymbolChartFragment extends BaseChildFragment implements SymbolChar
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                if (vb() != null) {
+                if (getActivity() != null) {
                     chartWebView.setVisibility(View.VISIBLE);
                 }
             }
@@ -272,7 +272,7 @@ public class SymbolChartFragment extends BaseChildFragment implements SymbolChar
         oneDay.setCheckedChangeListener(checked -> onOneDayChecked(checked));
 
         summaryRecycler = view.findViewById(R.id.rcGraphSummary);
-        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(vb());
+        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getActivity());
         flexboxLayoutManager.N2(0);
         flexboxLayoutManager.P2(4);
         flexboxLayoutManager.Q2(1);
@@ -288,7 +288,7 @@ public class SymbolChartFragment extends BaseChildFragment implements SymbolChar
             oneMin.setChecked(true);
         }
 
-        orientationListener = new OrientationChangeListener(vb()) {
+        orientationListener = new OrientationChangeListener(getActivity()) {
 
             @Override
             protected void onPortraitDetected() {
@@ -311,7 +311,7 @@ public class SymbolChartFragment extends BaseChildFragment implements SymbolChar
     public void showChartData(String time, String data) {
 
         //Main Thread safety (Worker Thread -> UI Thread)
-        if (vb() != null) {
+        if (getActivity() != null) {
             chartWebView.post(() -> loadChart(time, data));
         }
 

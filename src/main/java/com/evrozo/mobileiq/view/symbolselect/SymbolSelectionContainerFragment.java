@@ -108,27 +108,27 @@ public class SymbolSelectionContainerFragment extends BaseChildFragment implemen
    }
 
    @Override
-   public void oc(@Nullable Bundle savedInstanceState) {
-      super.oc(savedInstanceState);
-      vb().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+   public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+      super.onActivityCreated(savedInstanceState);
+      getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
    }
 
    @Override
-   public void uc(@Nullable Bundle savedInstanceState) {
-      super.uc(savedInstanceState);
+   public void onCreate(@Nullable Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
 
       // Reads the keys written by the create*Arguments methods. symbolList becomes null when
       // SYMBOL_LIST was not stored, for example for an empty list.
-      if (Ab() != null) {
-         pageTitle = Ab().getString("PAGE_TITLE");
-         singleSelect = Ab().getBoolean("SINGLE_SELECT");
-         symbolList = Ab().getStringArrayList("SYMBOL_LIST");
-         openSymbolDetail = Ab().getBoolean("OPEN_SYMBOL_DETAIL", false);
-         initialFilterQuery = Ab().getString("INITIAL_FILTER_QUERY", null);
-         initialFilterParams = Ab().getStringArray("INITIAL_FILTER_PARAMS");
+      if (getArguments() != null) {
+         pageTitle = getArguments().getString("PAGE_TITLE");
+         singleSelect = getArguments().getBoolean("SINGLE_SELECT");
+         symbolList = getArguments().getStringArrayList("SYMBOL_LIST");
+         openSymbolDetail = getArguments().getBoolean("OPEN_SYMBOL_DETAIL", false);
+         initialFilterQuery = getArguments().getString("INITIAL_FILTER_QUERY", null);
+         initialFilterParams = getArguments().getStringArray("INITIAL_FILTER_PARAMS");
       }
 
-      if (!singleSelect) Dd(true);
+      if (!singleSelect) setHasOptionsMenu(true);
    }
 
    @Override

@@ -44,7 +44,7 @@ public class SymbolTwitterFragment extends BaseChildFragment {
         presenter.setLoader(view.findViewById(R.id.loaderView));
         presenter.inflate2(view.findViewById(R.id.rlViewContainer));
 
-        Dd(hasMenu);
+        setHasOptionsMenu(hasMenu);
 
         if (hasMenu) {
             showNotice(getString(R.string.symbol_detail_twitter));
@@ -52,26 +52,26 @@ public class SymbolTwitterFragment extends BaseChildFragment {
     }
 
     @Override
-    public void Bc() {
+    public void onDestroyView() {
         // The presenter is released before super.Bc runs.
         presenter.onRecycle();
-        super.Bc();
+        super.onDestroyView();
 
     }
 
     @Override
-    public void xc(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.search, menu);
     }
 
     @Override
-    public boolean Ic(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.search) {
             // Request code 107 must match the one checked in pc.
             startActivityForResult(SymbolSelectionContainerFragment.class, SymbolSelectionContainerFragment.createSingleSelectArguments(getString(R.string.choose_symbol), true), 107);
             return true;
         } else {
-            return super.Ic(menuItem);
+            return super.onOptionsItemSelected(menuItem);
         }
     }
 
@@ -82,7 +82,7 @@ public class SymbolTwitterFragment extends BaseChildFragment {
     }
 
     @Override
-    public void pc(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The literal -1 is the value of Activity.RESULT_OK.
         if (resultCode == -1 && requestCode == 107) {
 
@@ -106,13 +106,13 @@ public class SymbolTwitterFragment extends BaseChildFragment {
     }
 
     @Override
-    public void uc(Bundle savedInstanceState) {
-        super.uc(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         getLogger().log(LogLevel.INFO, "EKRAN", "Twitter");
-        if (Ab() != null) {
-            this.symbol = Ab().getString("SYMBOL");
+        if (getArguments() != null) {
+            this.symbol = getArguments().getString("SYMBOL");
 
-            this.hasMenu = Ab().getBoolean("HAS_MENU", false);
+            this.hasMenu = getArguments().getBoolean("HAS_MENU", false);
         }
 
     }

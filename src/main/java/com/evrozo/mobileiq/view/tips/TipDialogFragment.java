@@ -48,7 +48,7 @@ public class TipDialogFragment extends BaseChildFragment {
     private void onCloseClicked(View view) {
         tipManager.markShown(tipProvider);
         tipProvider.onTipsDismissed();
-        Td();
+        dismiss();
     }
 
     private void onNextClicked(View view) {
@@ -162,16 +162,16 @@ public class TipDialogFragment extends BaseChildFragment {
     }
 
     @Override
-    public void uc(Bundle savedInstanceState) {
-        super.uc(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.TipDialog);
-        Zd(false);
+        setCancelable(false);
     }
 
     @Override
     protected void onFragmentViewCreated(View v) {
         // The cast requires the object from Mb() to implement TipProvider.
-        tipProvider = (TipProvider) Mb();
+        tipProvider = (TipProvider) getParentFragment();
 
         indexView = (MtxTextView) v.findViewById(R.id.tv_tip_index);
         pointerView = (View) v.findViewById(R.id.v_tip_pointer);
@@ -179,7 +179,7 @@ public class TipDialogFragment extends BaseChildFragment {
         messageView = (MtxTextView) v.findViewById(R.id.tv_tip_message);
         nextButton = (MtxTextView) v.findViewById(R.id.btn_next_tip);
         closeButton = (MtxTextView) v.findViewById(R.id.btn_close);
-        window = Vd().getWindow();
+        window = getDialog().getWindow();
         windowParams = window.getAttributes();
 
         // skip tips that were already shown
@@ -192,7 +192,7 @@ public class TipDialogFragment extends BaseChildFragment {
         }
         // Every tip is already flagged, so the dialog closes.
         if (currentIndex >= tipProvider.getCount()) {
-            Td();
+            dismiss();
         }
 
         closeButton.setOnClickListener(this::onCloseClicked);

@@ -43,10 +43,10 @@ public class TipManager {
         if (dialog == null) {
             // dialog doesn't exist yet create new one
             dialog = new TipDialogFragment();
-        } else if (dialog.bc()) {
+        } else if (dialog.isAdded()) {
             // otherwise dismiss the existing one
             // and create a new one
-            dialog.Td();
+            dialog.dismiss();
             dialog = new TipDialogFragment();
         }
 
@@ -54,7 +54,7 @@ public class TipManager {
         // dialog again if already shown
         if (!prefs.getBoolean(provider.getTipId(), false)) {
             // show dialog
-            dialog.de(fm, "TIPS_DIALOG");
+            dialog.show(fm, "TIPS_DIALOG");
         }
     }
 

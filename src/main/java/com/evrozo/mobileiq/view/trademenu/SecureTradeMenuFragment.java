@@ -33,7 +33,7 @@ public class SecureTradeMenuFragment extends TradeMenuFragment implements Securi
     @Override
     public void showInfoDialog() {
         // Reached from loadMenu when no company is selected but the network is available.
-        tradeNavigator.showUpdateDialog(vb());
+        tradeNavigator.showUpdateDialog(getActivity());
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.nav.FragmentStackNavigator;
 public class TradeMenuActivity extends FragmentStackNavigator {
     @Override
     public Bundle getInitialArgs() {
-        return Ab();
+        return getArguments();
     }
 
     @Override

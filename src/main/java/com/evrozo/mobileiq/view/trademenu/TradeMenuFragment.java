@@ -51,12 +51,12 @@ public abstract class TradeMenuFragment extends MenuBaseFragment implements Trad
     }
 
     @Override
-    public void Bc() {
+    public void onDestroyView() {
         // Detach first, so presenter callbacks that check getView() for null stop reaching this
         // fragment.
         presenter.detach();
 
-        super.Bc();
+        super.onDestroyView();
     }
 
     @Override
@@ -110,8 +110,8 @@ public abstract class TradeMenuFragment extends MenuBaseFragment implements Trad
 
 
     @Override
-    public void Kc() {
-        super.Kc();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -122,8 +122,8 @@ public abstract class TradeMenuFragment extends MenuBaseFragment implements Trad
     }
 
     @Override
-    public void Pc() {
-        super.Pc();
+    public void onResume() {
+        super.onResume();
 
         // After a return from login, the company is selected again from the app config. Otherwise
         // the current menu state is shown. The flag is cleared so the next pass takes the normal
@@ -155,8 +155,8 @@ public abstract class TradeMenuFragment extends MenuBaseFragment implements Trad
     }
 
     @Override
-    public void pc(final int requestCode, final int resultCode, final Intent data) {
-        super.pc(requestCode, resultCode, data);
+    public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // Request code 100 with RESULT_OK marks a finished company selection. Other results leave
         // the menu as it is.

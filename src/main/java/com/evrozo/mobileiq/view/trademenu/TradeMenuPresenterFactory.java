@@ -16,7 +16,7 @@ import com.evrozo.mobileiq.settings.UpdateChecker;
 /**
  * The static create lets callers build a presenter through the package-private constructor.
  */
-public final class TradeMenuPresenterFactory implements i.c.e_2<TradeMenuPresenterImpl> {
+public final class TradeMenuPresenterFactory implements dagger.internal.Factory<TradeMenuPresenterImpl> {
 
     /**
      * Arguments pass straight through in constructor order. Keep both signatures in step.

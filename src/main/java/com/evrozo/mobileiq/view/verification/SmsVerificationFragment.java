@@ -25,35 +25,35 @@ public class SmsVerificationFragment extends BaseChildFragment implements SmsAut
   private boolean loginOnStart = false;
 
   @Override
-  public void Kc() {
-    super.Kc();
+  public void onPause() {
+    super.onPause();
     // The presenter attaches after super.Kc() and detaches after super.Pc(), keeping its lifecycle
     // paired with the fragment's.
     presenter.onAttach();
   }
 
   @Override
-  public void Pc() {
-    super.Pc();
+  public void onResume() {
+    super.onResume();
     presenter.onDetach();
   }
 
   @Override
   public void onOtpTimeout() {
     // Finishes without setting RESULT_OK, so LoginFragment does not complete the login.
-    if (vb() != null) {
-      vb().finish();
+    if (getActivity() != null) {
+      getActivity().finish();
     }
   }
 
   @Override
   public void onResendRequested() {
-    if (vb() != null) {
+    if (getActivity() != null) {
       // This event is logged only when vb() is non-null. The RESULT_OK set here is what
       // LoginFragment treats as success for request 15.
       tracker.logOrder(AnalyticsTracker.AnalyticsEvent.PORTFOLIOUSERSMS, "", null);
-      vb().setResult(Activity.RESULT_OK);
-      vb().finish();
+      getActivity().setResult(Activity.RESULT_OK);
+      getActivity().finish();
     }
   }
 
@@ -66,10 +66,10 @@ public class SmsVerificationFragment extends BaseChildFragment implements SmsAut
   }
 
   @Override
-  public void uc(Bundle controlArgs) {
-    super.uc(controlArgs);
-    if (Ab() != null) {
-      loginOnStart = Ab().getBoolean("LOGIN_ON_START", false);
+  public void onCreate(Bundle controlArgs) {
+    super.onCreate(controlArgs);
+    if (getArguments() != null) {
+      loginOnStart = getArguments().getBoolean("LOGIN_ON_START", false);
     }
   }
 

@@ -1,10 +1,10 @@
 package com.evrozo.mobileiq.view.warrant;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 import app.warrant.calculator.OptionCalculatorViewHolder;
 import app.warrant.calculator.WarrantCalculatorPresenter;
 
-public final class WarrantSymbolListDialogFactory implements e_2<WarrantSymbolListDialog>
+public final class WarrantSymbolListDialogFactory implements Factory<WarrantSymbolListDialog>
 {
     /**
      * Returns a fresh dialog per call, wrapping the given presenter and view holder.

@@ -23,10 +23,10 @@ public class WarrantMenuFragment extends MenuBaseFragment implements WarrantMenu
      * Detaches the presenter before super.Bc.
      */
     @Override
-    public void Bc() {
+    public void onDestroyView() {
         presenter.detach();
 
-        super.Bc();
+        super.onDestroyView();
     }
 
     @Override

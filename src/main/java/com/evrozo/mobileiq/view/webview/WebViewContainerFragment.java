@@ -59,7 +59,7 @@ public class WebViewContainerFragment extends BaseChildFragment {
     }
 
     @Override
-    public boolean Ic(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Refresh is handled only when a presenter and a url exist. Content loaded from data alone
         // falls through to the close check and then the superclass.
         if (item.getItemId() == R.id.refresh) {
@@ -70,12 +70,12 @@ public class WebViewContainerFragment extends BaseChildFragment {
         }
         // Close finishes the whole hosting activity, not just this fragment.
         if (item.getItemId() == R.id.webView_close) {
-            if(vb() != null) {
-                vb().finish();
+            if(getActivity() != null) {
+                getActivity().finish();
             }
             return true;
         }
-        return super.Ic(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -90,19 +90,19 @@ public class WebViewContainerFragment extends BaseChildFragment {
     }
 
     @Override
-    public void uc(Bundle savedInstanceState) {
-        super.uc(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments the fields keep their defaults (null strings, false flags), so nothing
         // gets loaded.
-        if (Ab() != null) {
-            url = Ab().getString(URL_KEY, null);
-            data = Ab().getString(DATA_KEY, null);
-            title = Ab().getString(TITLE_KEY, null);
-            optionsMenu = Ab().getBoolean(OPTIONSMENU, false);
-            optionsMenuClose = Ab().getBoolean(OPTIONSMENUCLOSE, false);
+        if (getArguments() != null) {
+            url = getArguments().getString(URL_KEY, null);
+            data = getArguments().getString(DATA_KEY, null);
+            title = getArguments().getString(TITLE_KEY, null);
+            optionsMenu = getArguments().getBoolean(OPTIONSMENU, false);
+            optionsMenuClose = getArguments().getBoolean(OPTIONSMENUCLOSE, false);
         }
         // Must come after the arguments are read, or the flag is still false.
-        Dd(optionsMenu);
+        setHasOptionsMenu(optionsMenu);
 
     }
 
@@ -115,14 +115,14 @@ public class WebViewContainerFragment extends BaseChildFragment {
 
 
     @Override
-    public void xc(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.refresh_menu, menu);
         if (menu != null) {
             // Exactly one of close and refresh is visible at a time.
             menu.findItem(R.id.webView_close).setVisible(optionsMenuClose);
             menu.findItem(R.id.refresh).setVisible(!optionsMenuClose);
         }
-        super.xc(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override

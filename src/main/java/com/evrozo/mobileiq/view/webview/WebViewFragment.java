@@ -34,9 +34,9 @@ public class WebViewFragment extends BaseChildFragment {
 
         // Read with ArgKeys, whose "URL" and "DATA" match the container fragment's keys, so one
         // argument Bundle fits both.
-        String url = Ab().getString(ArgKeys.urlKey);
-        String data = Ab().getString(ArgKeys.dataKey);
-        String postData = Ab().getString(ArgKeys.postDataKey);
+        String url = getArguments().getString(ArgKeys.urlKey);
+        String data = getArguments().getString(ArgKeys.dataKey);
+        String postData = getArguments().getString(ArgKeys.postDataKey);
 
         // Enabled before any load call, so the first page already runs with JavaScript.
         webView.getSettings().setJavaScriptEnabled(true);

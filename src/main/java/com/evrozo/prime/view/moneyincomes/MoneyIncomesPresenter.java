@@ -29,7 +29,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import k.y.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MoneyIncomesPresenter<VC extends MoneyIncomesView, RM extends MoneyIncomesDisplayModel> extends BusinessPresenter<VC, RM> {
     public DumrulManager dumrulManager;
@@ -138,8 +138,8 @@ public abstract class MoneyIncomesPresenter<VC extends MoneyIncomesView, RM exte
             vc.setPercentAskOther(numberFormatHelper.percent(percentAskOther, 2));
             vc.setPercentBid(numberFormatHelper.percent(percentBid, 2));
             vc.setPercentBidOther(numberFormatHelper.percent(percentBidOther, 2));
-            vc.setBuyPieChart(k.t.j_2.k(percentBid, percentBidOther));
-            vc.setSellPieChart(k.t.j_2.k(percentAsk, percentAskOther));
+            vc.setBuyPieChart(kotlin.collections.CollectionsKt.listOf(percentBid, percentBidOther));
+            vc.setSellPieChart(kotlin.collections.CollectionsKt.listOf(percentAsk, percentAskOther));
 
             // The buy-minus-sell differences are shown only in landscape.
             if (!portrait) {
@@ -267,7 +267,7 @@ public abstract class MoneyIncomesPresenter<VC extends MoneyIncomesView, RM exte
             // Entry 1 is read as "HH:mm". If it splits into fewer than two parts, the 18:05
             // default stays. Non-numeric parts throw NumberFormatException.
             String duration = sessionHours.getBISTPP().get(1);
-            List<String> timeArr = k.d0.g_2.i0(duration, new String[]{":"}, false, 0, 6, null);
+            List<String> timeArr = kotlin.text.StringsKt.split(duration, new String[]{":"}, false, 0);
             if (timeArr.size() > 1) {
                 hour = Integer.parseInt(timeArr.get(0));
                 min = Integer.parseInt(timeArr.get(1));
@@ -293,7 +293,7 @@ public abstract class MoneyIncomesPresenter<VC extends MoneyIncomesView, RM exte
             // Entry 0 is read the same way. If it does not split into hour and minute, 10:00 is
             // used.
             final String duration = sessionHours.getBISTPP().get(0);
-            List<String> timeArr = k.d0.g_2.i0(duration, new String[]{":"}, false, 0, 6, null);
+            List<String> timeArr = kotlin.text.StringsKt.split(duration, new String[]{":"}, false, 0);
             if (timeArr.size() > 1) {
                 hour = Integer.parseInt(timeArr.get(0));
                 min = Integer.parseInt(timeArr.get(1));
@@ -321,7 +321,7 @@ public abstract class MoneyIncomesPresenter<VC extends MoneyIncomesView, RM exte
         // A cached filter without items falls back to market S, and a null status falls back to
         // DATE.
         if (selectedMarkets == null) {
-            selectedMarkets = k.t.j_2.k(ValueCode.S);
+            selectedMarkets = kotlin.collections.CollectionsKt.listOf(ValueCode.S);
         }
 
         dateType = moneyIncomesCache.getStatus();
@@ -453,7 +453,7 @@ public abstract class MoneyIncomesPresenter<VC extends MoneyIncomesView, RM exte
         // never replaced. It goes to both the field and the shared property, so a later attach
         // finds it.
         if (dateType == MoneyIncomesInteraction.IncomeType.DATE && moneyIncomesCache == null) {
-            MoneyIncomesFilter moneyIncomes = new MoneyIncomesFilter(startDate, endDate, topCount, null, MoneyIncomesInteraction.IncomeType.DATE, k.t.j_2.c(ValueCode.S), sessionHours, false);
+            MoneyIncomesFilter moneyIncomes = new MoneyIncomesFilter(startDate, endDate, topCount, null, MoneyIncomesInteraction.IncomeType.DATE, kotlin.collections.CollectionsKt.arrayListOf(ValueCode.S), sessionHours, false);
             moneyIncomesCache = moneyIncomes;
             moneyIncomesCacheProperty.setValue(moneyIncomes);
         }
@@ -537,7 +537,7 @@ public abstract class MoneyIncomesPresenter<VC extends MoneyIncomesView, RM exte
         if (localeFormatter == null) {
             // This never returns null: an unset field ends in an exception, at the latest the
             // NullPointerException from throw null.
-            Intrinsics.r("dateFormatHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("dateFormatHelper");
             throw null;
         }
         return localeFormatter;
@@ -546,21 +546,21 @@ public abstract class MoneyIncomesPresenter<VC extends MoneyIncomesView, RM exte
     public final Logger getLogger() {
         Logger logger = this.logger;
         if (logger == null) {
-            Intrinsics.r("logger");
+            Intrinsics.throwUninitializedPropertyAccessException("logger");
             throw null;
         }
         return logger;
     }
 
     public final String getMemberName(String memberCode) {
-        Intrinsics.f(memberCode, "memberCode");
+        Intrinsics.checkNotNullParameter(memberCode, "memberCode");
 
         // Members are loaded from the database on the first call. If the database has none, the
         // load repeats on every call. When a member code repeats, the last entry wins.
         if (memberMap.isEmpty()) {
             memberMap = new HashMap<>();
             List<Member> members = databaseManager.getMemberList();
-            Intrinsics.e(members, "databaseManager.memberList");
+            Intrinsics.checkNotNullExpressionValue(members, "databaseManager.memberList");
             for (Member member : members) {
                 memberMap.put(member.getMemberCode(), member);
             }
@@ -587,7 +587,7 @@ public abstract class MoneyIncomesPresenter<VC extends MoneyIncomesView, RM exte
     }
 
     public final List<Integer> getTopCountList() {
-        return k.t.j_2.k(topCount);
+        return kotlin.collections.CollectionsKt.listOf(topCount);
     }
 
     public final int getTopCount() {

@@ -26,7 +26,7 @@ public abstract class PrimeEventBusinessFragment<RM extends PrimeEventModel,
      */
     @Override
     protected void bindViewHolder(VH viewHolder) {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(vb());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
 
         RecyclerView recyclerView = viewHolder.getRecyclerView();

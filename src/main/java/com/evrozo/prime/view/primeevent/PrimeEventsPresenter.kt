@@ -7,7 +7,7 @@ import h.d.d.d.h.business.BusinessPresenter
 import app.interactions.prime.GetPrimeEventsInteraction
 import app.auth.session.LoginManager
 import app.auth.session.MarketDataRequester
-import com.google.protobuf.g1
+import com.google.protobuf.MessageLite
 import com.evrozo.radix.messages.Event.EventMessage
 import com.belmenex.dumrul.mqtt.MtxMqttConnectionManager
 import com.belmenex.dumrul.mqtt.listener.MtxStreamListener
@@ -15,7 +15,7 @@ import com.belmenex.dumrul.mqtt.request.SubscriptionRequest
 import com.belmenex.dumrul.mqtt.response.RequestType
 import com.belmenex.dumrul.rest.models.MAKSymbol
 import com.belmenex.dumrul.rest.models.primeDashboard.PrimeEvent
-import h.b.b.f_2
+import com.google.gson.Gson
 
 /**
  * Shows prime events for one optional symbol: a REST load fills the list, and an MQTT stream then
@@ -134,7 +134,7 @@ abstract class PrimeEventsPresenter<VC : PrimeEventView,RM : PrimeEventModel> : 
             event.setSymbols(eventMessage.getSymbolList())
             // The message content is parsed into a PrimeEvent only to take its event time and
             // description.
-            val content = f_2().k(eventMessage.getContent(), PrimeEvent::class.java)
+            val content = Gson().fromJson(eventMessage.getContent(), PrimeEvent::class.java)
             event.setEventTime(content.getEventTime())
             event.setDescription(content.getDescription())
             // A known id updates category and description in place; the event time is kept. An

@@ -23,7 +23,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * listeners of registered interests, keyed by interest id.
  */
 public class ChartData extends InterestSource<ChartInterest> {
-    public static final p.c.b logger = p.c.c_2.i(ChartData.class);
+    public static final org.slf4j.Logger logger = org.slf4j.LoggerFactory.getLogger(ChartData.class);
     public final Instrument instrument;
     public final int timeScale;
 

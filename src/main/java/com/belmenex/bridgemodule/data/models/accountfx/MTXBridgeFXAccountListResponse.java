@@ -2,7 +2,7 @@ package com.belmenex.bridgemodule.data.models.accountfx;
 
 import com.belmenex.bridgemodule.models.response.BaseResponse;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ public class MTXBridgeFXAccountListResponse extends BaseResponse {
      * No initializer, so this list stays null until set, and the getter returns the held list
      * itself rather than a copy.
      */
-    @c_2("AccountListEx")
+    @SerializedName("AccountListEx")
     private ArrayList<String> mtxBridgeFXAccountList;
 
     public ArrayList<String> getMtxBridgeFXAccountList() {

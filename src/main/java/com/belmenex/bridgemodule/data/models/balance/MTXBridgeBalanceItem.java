@@ -1,7 +1,7 @@
 package com.belmenex.bridgemodule.data.models.balance;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Strings start empty and amounts start at zero, so an item with no value set reads as blank or
@@ -9,32 +9,32 @@ import h.b.b.x.c_2;
  */
 public class MTXBridgeBalanceItem {
 
-    @a_2
-    @c_2("Currency")
+    @Expose
+    @SerializedName("Currency")
     private String Currency = "";
 
-    @a_2
-    @c_2("Type")
+    @Expose
+    @SerializedName("Type")
     private String Type = "";
 
     /**
      * No relation between CashBalance, Blockage, NetBalance and NetBalanceUSD is computed or
      * checked here; each is stored as given.
      */
-    @a_2
-    @c_2("CashBalance")
+    @Expose
+    @SerializedName("CashBalance")
     private double CashBalance = 0;
 
-    @a_2
-    @c_2("Blockage")
+    @Expose
+    @SerializedName("Blockage")
     private double Blockage = 0;
 
-    @a_2
-    @c_2("NetBalance")
+    @Expose
+    @SerializedName("NetBalance")
     private double NetBalance = 0;
 
-    @a_2
-    @c_2("NetBalanceUSD")
+    @Expose
+    @SerializedName("NetBalanceUSD")
     private double NetBalanceUSD = 0;
 
 

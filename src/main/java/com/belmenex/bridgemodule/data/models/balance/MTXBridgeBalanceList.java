@@ -2,8 +2,8 @@ package com.belmenex.bridgemodule.data.models.balance;
 
 import com.belmenex.bridgemodule.models.response.BaseResponse;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,8 +13,8 @@ public class MTXBridgeBalanceList extends BaseResponse {
      * Unlike the list in the configuration classes, this list starts null, so callers must check
      * it before iterating.
      */
-    @a_2
-    @c_2("Item")
+    @Expose
+    @SerializedName("Item")
     private ArrayList<MTXBridgeBalanceItem> items;
 
     public ArrayList<MTXBridgeBalanceItem> getItems() {

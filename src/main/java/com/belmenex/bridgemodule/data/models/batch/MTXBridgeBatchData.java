@@ -6,35 +6,35 @@ import com.belmenex.bridgemodule.data.models.positionlist.MTXBridgePositionList;
 import com.belmenex.bridgemodule.data.models.report.MTXBridgeReports;
 import com.belmenex.bridgemodule.data.models.securitylist.MTXBridgeSecurityList;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every section starts null and stays null until set, so any getter here can return null.
  */
 public class MTXBridgeBatchData {
-    @a_2
-    @c_2("AccountInfo")
+    @Expose
+    @SerializedName("AccountInfo")
     private MTXBridgeCollateralList accountInfo;
 
     /**
      * Field names differ from the annotation strings. securityList sits under "Symbol", and
      * accountInfo under "AccountInfo" is typed as a collateral list.
      */
-    @a_2
-    @c_2("Symbol")
+    @Expose
+    @SerializedName("Symbol")
     private MTXBridgeSecurityList securityList;
 
-    @a_2
-    @c_2("Report")
+    @Expose
+    @SerializedName("Report")
     private MTXBridgeReports report;
 
-    @a_2
-    @c_2("OrderItems")
+    @Expose
+    @SerializedName("OrderItems")
     private MTXBridgeOrderList orderItems;
 
-    @a_2
-    @c_2("PositionItems")
+    @Expose
+    @SerializedName("PositionItems")
     private MTXBridgePositionList positionItems;
 
 

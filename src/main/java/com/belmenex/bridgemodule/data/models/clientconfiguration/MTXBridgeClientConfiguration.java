@@ -3,8 +3,8 @@ package com.belmenex.bridgemodule.data.models.clientconfiguration;
 import com.belmenex.bridgemodule.data.models.MTXBridgeItem;
 import com.belmenex.bridgemodule.models.response.BaseResponse;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,8 +13,8 @@ public class MTXBridgeClientConfiguration extends BaseResponse {
     /**
      * Starts as an empty list, so the getter gives null only after a setter has passed null.
      */
-    @a_2
-    @c_2("Item")
+    @Expose
+    @SerializedName("Item")
     private ArrayList<MTXBridgeItem> item = new ArrayList<>();
 
     public ArrayList<MTXBridgeItem> getItem() {

@@ -2,8 +2,8 @@ package com.belmenex.bridgemodule.data.models.configuration;
 
 import com.belmenex.bridgemodule.models.response.BaseResponse;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields start null. exchangeList holds the two exchange entries of MTXBridgeExchangeList,
@@ -11,12 +11,12 @@ import h.b.b.x.c_2;
  */
 public class MTXBridgeConfiguration extends BaseResponse {
 
-    @a_2
-    @c_2("ExchangeList")
+    @Expose
+    @SerializedName("ExchangeList")
     private MTXBridgeExchangeList exchangeList;
 
-    @a_2
-    @c_2("DisplayText")
+    @Expose
+    @SerializedName("DisplayText")
     private String displayText;
 
     public String getDisplayText() {

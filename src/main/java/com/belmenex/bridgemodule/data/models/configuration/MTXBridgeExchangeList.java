@@ -1,7 +1,7 @@
 package com.belmenex.bridgemodule.data.models.configuration;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only two entries, and both start null. Field names begin with a lowercase i, while the
@@ -9,12 +9,12 @@ import h.b.b.x.c_2;
  */
 public class MTXBridgeExchangeList {
 
-    @a_2
-    @c_2("ISE_Shares")
+    @Expose
+    @SerializedName("ISE_Shares")
     private MTXBridgeExchangeListItem iSEShares;
 
-    @a_2
-    @c_2("ISE_Futures")
+    @Expose
+    @SerializedName("ISE_Futures")
     private MTXBridgeExchangeListItem iSEFutures;
 
     public MTXBridgeExchangeListItem getISEFutures() {

@@ -2,8 +2,8 @@ package com.belmenex.bridgemodule.data.models.configuration;
 
 import com.belmenex.bridgemodule.data.models.MTXBridgeItem;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,102 +13,102 @@ import java.util.ArrayList;
  */
 public class MTXBridgeExchangeListItem {
 
-    @a_2
-    @c_2("ExchangeId")
+    @Expose
+    @SerializedName("ExchangeId")
     private int ExchangeId;
 
-    @a_2
-    @c_2("ExchangeName")
+    @Expose
+    @SerializedName("ExchangeName")
     private String ExchangeName;
 
-    @a_2
-    @c_2("OrderTypeList")
+    @Expose
+    @SerializedName("OrderTypeList")
     private ArrayList<MTXBridgeItem> orderTypeList = new ArrayList<>();
 
-    @a_2
-    @c_2("TimeInForceTypeList")
+    @Expose
+    @SerializedName("TimeInForceTypeList")
     private ArrayList<MTXBridgeItem> timeInForceTypeList = new ArrayList<>();
 
-    @a_2
-    @c_2("TransactionTypeList")
+    @Expose
+    @SerializedName("TransactionTypeList")
     private ArrayList<MTXBridgeItem> transactionTypeList = new ArrayList<>();
 
-    @a_2
-    @c_2("DefaultClientType")
+    @Expose
+    @SerializedName("DefaultClientType")
     private String defaultClientType;
 
     /**
      * The three decimal counts default to 0 when unset and are not range-checked here, so a
      * negative count is kept as given.
      */
-    @a_2
-    @c_2("QtyDecimalCount")
+    @Expose
+    @SerializedName("QtyDecimalCount")
     private int qtyDecimalCount;
 
-    @a_2
-    @c_2("CostDecimalCount")
+    @Expose
+    @SerializedName("CostDecimalCount")
     private int costDecimalCount;
 
-    @a_2
-    @c_2("PriceDecimalCount")
+    @Expose
+    @SerializedName("PriceDecimalCount")
     private int priceDecimalCount;
 
     /**
      * Defaults to 0.0 when never set. Nothing here ties it to price, quantity or the decimal
      * counts.
      */
-    @a_2
-    @c_2("NewOrderSingleMaxLimit")
+    @Expose
+    @SerializedName("NewOrderSingleMaxLimit")
     private double newOrderSingleMaxLimit;
 
-    @a_2
-    @c_2("IcebergEnabled")
+    @Expose
+    @SerializedName("IcebergEnabled")
     private boolean icebergEnabled;
 
-    @a_2
-    @c_2("Short_Sell_Enabled")
+    @Expose
+    @SerializedName("Short_Sell_Enabled")
     private boolean shortSellEnabled;
 
-    @a_2
-    @c_2("Send_Order_Notification_Message")
+    @Expose
+    @SerializedName("Send_Order_Notification_Message")
     private boolean sendOrderNotificationMessage;
 
-    @a_2
-    @c_2("Credit_Long_Enabled")
+    @Expose
+    @SerializedName("Credit_Long_Enabled")
     private boolean creditLongEnabled;
 
-    @a_2
-    @c_2("TimeTable")
+    @Expose
+    @SerializedName("TimeTable")
     private MTXBridgeTimeTable timeTable;
 
-    @a_2
-    @c_2("Reports")
+    @Expose
+    @SerializedName("Reports")
     private ArrayList<MTXBridgeReport> reports = new ArrayList<>();
 
-    @a_2
-    @c_2("TransactionLimitKey")
+    @Expose
+    @SerializedName("TransactionLimitKey")
     private String transactionLimitKey = "";
 
-    @a_2
-    @c_2("OrderChainsEnabled")
+    @Expose
+    @SerializedName("OrderChainsEnabled")
     private boolean orderChainsEnabled;
 
     /**
      * Unlike every other field in this class, these two fields carry only the c_2 annotation. Both
      * start null.
      */
-    @c_2("TimeInForceTypeInfo")
+    @SerializedName("TimeInForceTypeInfo")
     private Info timeInForceTypeInfo;
 
-    @c_2("OrderTypeInfo")
+    @SerializedName("OrderTypeInfo")
     private Info orderTypeInfo;
 
     /**
      * Starts null, not empty, so a result from getPriceStepRangeList needs a null check before
      * use.
      */
-    @a_2
-    @c_2("PriceStepRangeList")
+    @Expose
+    @SerializedName("PriceStepRangeList")
     private ArrayList<MTXBridgePriceStepRangeList> priceStepRangeList = null;
 
     public int getCostDecimalCount() {

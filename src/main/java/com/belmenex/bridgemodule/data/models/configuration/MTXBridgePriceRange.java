@@ -1,7 +1,7 @@
 package com.belmenex.bridgemodule.data.models.configuration;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both values default to 0.0. Nothing here checks that priceStep is positive or that ranges are
@@ -9,12 +9,12 @@ import h.b.b.x.c_2;
  */
 public class MTXBridgePriceRange {
 
-    @a_2
-    @c_2("UpperLimit")
+    @Expose
+    @SerializedName("UpperLimit")
     private double upperLimit;
 
-    @a_2
-    @c_2("PriceStep")
+    @Expose
+    @SerializedName("PriceStep")
     private double priceStep;
 
     public double getPriceStep() {

@@ -1,22 +1,22 @@
 package com.belmenex.bridgemodule.data.models.configuration;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class MTXBridgePriceStepRangeList {
 
-    @a_2
-    @c_2("UnderlyingSymbol")
+    @Expose
+    @SerializedName("UnderlyingSymbol")
     private String underlyingSymbol;
 
-    @a_2
-    @c_2("SymbolType")
+    @Expose
+    @SerializedName("SymbolType")
     private String symbolType;
 
-    @a_2
-    @c_2("PriceRanges")
+    @Expose
+    @SerializedName("PriceRanges")
     private ArrayList<MTXBridgePriceRange> priceRanges = null;
 
     /**

@@ -1,7 +1,7 @@
 package com.belmenex.bridgemodule.data.models.configuration;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,43 +10,43 @@ import java.util.ArrayList;
  */
 public class MTXBridgeReport {
 
-    @a_2
-    @c_2("Title")
+    @Expose
+    @SerializedName("Title")
     private String title;
 
-    @a_2
-    @c_2("Command")
+    @Expose
+    @SerializedName("Command")
     private String command;
 
-    @a_2
-    @c_2("Type")
+    @Expose
+    @SerializedName("Type")
     private String type;
 
     /**
      * Symbol, StartDate and EndDate are held as booleans, not as a symbol or dates. When unset
      * they read false.
      */
-    @a_2
-    @c_2("Symbol")
+    @Expose
+    @SerializedName("Symbol")
     private boolean symbol;
 
-    @a_2
-    @c_2("StartDate")
+    @Expose
+    @SerializedName("StartDate")
     private boolean startDate;
 
-    @a_2
-    @c_2("EndDate")
+    @Expose
+    @SerializedName("EndDate")
     private boolean endDate;
 
-    @a_2
-    @c_2("ColumnName")
+    @Expose
+    @SerializedName("ColumnName")
     private ArrayList<String> columnName = new ArrayList<>();
 
     /**
      * columnNo is stored apart from columnName, and nothing keeps it equal to the list's size.
      */
-    @a_2
-    @c_2("ColumnNo")
+    @Expose
+    @SerializedName("ColumnNo")
     private int columnNo;
 
 

@@ -1,7 +1,7 @@
 package com.belmenex.bridgemodule.data.models.configuration;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All five values are plain ints that default to 0 when unset. Nothing here checks that a start
@@ -9,24 +9,24 @@ import h.b.b.x.c_2;
  */
 public class MTXBridgeTimeTable {
 
-    @a_2
-    @c_2("Session1Start")
+    @Expose
+    @SerializedName("Session1Start")
     private int session1Start;
 
-    @a_2
-    @c_2("Session1End")
+    @Expose
+    @SerializedName("Session1End")
     private int session1End;
 
-    @a_2
-    @c_2("Session2Start")
+    @Expose
+    @SerializedName("Session2Start")
     private int session2Start;
 
-    @a_2
-    @c_2("Session2End")
+    @Expose
+    @SerializedName("Session2End")
     private int session2End;
 
-    @a_2
-    @c_2("CurrentSession")
+    @Expose
+    @SerializedName("CurrentSession")
     private int currentSession;
 
     public int getCurrentSession() {

@@ -1,7 +1,7 @@
 package com.belmenex.bridgemodule.data.models.marketlist;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,16 +10,16 @@ import java.io.Serializable;
  * tell that apart from a real zero.
  */
 public class MTXBridgeMarketItem implements Serializable {
-    @a_2
-    @c_2("Description")
+    @Expose
+    @SerializedName("Description")
     private String description;
 
-    @a_2
-    @c_2("ExchangeID")
+    @Expose
+    @SerializedName("ExchangeID")
     private int exchangeID;
 
-    @a_2
-    @c_2("MarketCode")
+    @Expose
+    @SerializedName("MarketCode")
     private String marketCode;
 
     public String getDescription() {

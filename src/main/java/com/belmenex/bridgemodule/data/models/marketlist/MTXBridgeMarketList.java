@@ -2,8 +2,8 @@ package com.belmenex.bridgemodule.data.models.marketlist;
 
 import com.belmenex.bridgemodule.models.response.BaseResponse;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -12,8 +12,8 @@ public class MTXBridgeMarketList extends BaseResponse {
      * Starts as an empty list, so getMarketItems returns an empty list rather than null unless
      * setMarketItems is given null.
      */
-    @a_2
-    @c_2("Item")
+    @Expose
+    @SerializedName("Item")
     private ArrayList<MTXBridgeMarketItem> marketItems = new ArrayList();
 
     public ArrayList<MTXBridgeMarketItem> getMarketItems() {

@@ -1,7 +1,7 @@
 package com.belmenex.bridgemodule.data.models.newuser;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,48 +9,48 @@ import java.io.Serializable;
  * Every field starts as null, and no getter substitutes a default value.
  */
 public class User implements Serializable {
-    @a_2
-    @c_2("AccountNo")
+    @Expose
+    @SerializedName("AccountNo")
     private String accountNo;
 
     /**
      * Connect and update dates are kept as raw strings. Nothing here parses or checks their
      * format.
      */
-    @a_2
-    @c_2("ConnectDate")
+    @Expose
+    @SerializedName("ConnectDate")
     private String connectDate;
 
-    @a_2
-    @c_2("CustomerNo")
+    @Expose
+    @SerializedName("CustomerNo")
     private String customerNo;
 
-    @a_2
-    @c_2("IpAddress")
+    @Expose
+    @SerializedName("IpAddress")
     private String ipAddress;
 
-    @a_2
-    @c_2("LastUpdate")
+    @Expose
+    @SerializedName("LastUpdate")
     private String lastUpdate;
 
     /**
      * The password is not marked transient, so it is written along with the other fields whenever
      * a User is serialized.
      */
-    @a_2
-    @c_2("Password")
+    @Expose
+    @SerializedName("Password")
     private String password;
 
     /**
      * Port is a boxed Integer, so it stays null until set. Unboxing it into an int while it is
      * null throws NullPointerException.
      */
-    @a_2
-    @c_2("Port")
+    @Expose
+    @SerializedName("Port")
     private Integer port;
 
-    @a_2
-    @c_2("Username")
+    @Expose
+    @SerializedName("Username")
     private String username;
 
     public String getAccountNo() {

@@ -1,7 +1,7 @@
 package com.belmenex.bridgemodule.data.models.order;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,24 +14,24 @@ public class MTXBridgeOrderID implements Serializable {
      * Unlike the other IDs, which start as empty strings, clOrdID starts as "0". An unset clOrdID
      * therefore reads as "0", not as "".
      */
-    @a_2
-    @c_2("ClOrdID")
+    @Expose
+    @SerializedName("ClOrdID")
     private String clOrdID = "0";
 
-    @a_2
-    @c_2("OrderID")
+    @Expose
+    @SerializedName("OrderID")
     private String orderID = "";
 
-    @a_2
-    @c_2("OrderID2")
+    @Expose
+    @SerializedName("OrderID2")
     private String orderID2 = "";
 
-    @a_2
-    @c_2("RefOrderID")
+    @Expose
+    @SerializedName("RefOrderID")
     private String refOrderID = "";
 
-    @a_2
-    @c_2("ParentID")
+    @Expose
+    @SerializedName("ParentID")
     private String parentID = "";
 
     public String getClOrdID() {

@@ -3,8 +3,8 @@ package com.belmenex.bridgemodule.data.models.parkorder;
 import com.belmenex.bridgemodule.data.models.MTXBridgeItem;
 import com.belmenex.bridgemodule.models.response.BaseResponse;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -14,8 +14,8 @@ public class ParkOrderListResponse extends BaseResponse {
      * Unlike the lists in MTXBridgePositionList, items has no default value, so getItems returns
      * null until it is assigned.
      */
-    @a_2
-    @c_2("Item")
+    @Expose
+    @SerializedName("Item")
     private ArrayList<MTXBridgeItem> items;
 
     public ArrayList<MTXBridgeItem> getItems() {

@@ -2,8 +2,8 @@ package com.belmenex.bridgemodule.data.models.positionlist;
 
 import com.belmenex.bridgemodule.data.models.securitylist.MTXBridgeContractItem;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,145 +13,145 @@ import java.io.Serializable;
  */
 public class MTXBridgePositionItem implements Serializable {
 
-    @a_2
-    @c_2("AccountID")
+    @Expose
+    @SerializedName("AccountID")
     private String AccountID;
-    @a_2
-    @c_2("Amount")
+    @Expose
+    @SerializedName("Amount")
     private double Amount;
-    @a_2
-    @c_2("AmountLong")
+    @Expose
+    @SerializedName("AmountLong")
     private double AmountLong;
-    @a_2
-    @c_2("AmountShort")
+    @Expose
+    @SerializedName("AmountShort")
     private double AmountShort;
-    @a_2
-    @c_2("AvgCost")
+    @Expose
+    @SerializedName("AvgCost")
     private double AvgCost;
-    @a_2
-    @c_2("ClosingAvgPrice")
+    @Expose
+    @SerializedName("ClosingAvgPrice")
     private double ClosingAvgPrice;
-    @a_2
-    @c_2("ClosingDate")
+    @Expose
+    @SerializedName("ClosingDate")
     private String ClosingDate;
     /**
      * This field carries no annotations, unlike most fields here. Within this class only
      * setContractItemSymbol assigns it.
      */
     private MTXBridgeContractItem contractItemSymbol;
-    @a_2
-    @c_2("Credit")
+    @Expose
+    @SerializedName("Credit")
     private double Credit;
-    @a_2
-    @c_2("DailyCost")
+    @Expose
+    @SerializedName("DailyCost")
     private double DailyCost;
-    @a_2
-    @c_2("DailyPL")
+    @Expose
+    @SerializedName("DailyPL")
     private double DailyPL;
     /**
      * This field, ExFields2, OpenPositionSize, SettlementPx and SymbolDesc carry only c_2, not a_2
      * like their neighbours. Keep that difference in mind when adding fields.
      */
-    @c_2("DailyPL_Percent")
+    @SerializedName("DailyPL_Percent")
     private double DailyPL_Percent;
-    @a_2
-    @c_2("ExFields")
+    @Expose
+    @SerializedName("ExFields")
     private String ExFields;
-    @c_2("ExFields2")
+    @SerializedName("ExFields2")
     private String ExFields2;
-    @a_2
-    @c_2("LastPx")
+    @Expose
+    @SerializedName("LastPx")
     private double LastPx;
-    @a_2
-    @c_2("LimitPrice")
+    @Expose
+    @SerializedName("LimitPrice")
     private double LimitPrice;
-    @a_2
-    @c_2("MarginRequired")
+    @Expose
+    @SerializedName("MarginRequired")
     private double MarginRequired;
-    @a_2
-    @c_2("OpeningAvgPrice")
+    @Expose
+    @SerializedName("OpeningAvgPrice")
     private double OpeningAvgPrice;
     /**
      * No getter in this class returns this string; getOpenPositionSize computes its own value
      * instead.
      */
-    @c_2("OpenPositionSize")
+    @SerializedName("OpenPositionSize")
     private String openPositionSize;
-    @a_2
-    @c_2("PL")
+    @Expose
+    @SerializedName("PL")
     private double PL;
-    @a_2
-    @c_2("PL_MarketPrice")
+    @Expose
+    @SerializedName("PL_MarketPrice")
     private double PL_MarketPrice;
-    @a_2
-    @c_2("PL_Percent")
+    @Expose
+    @SerializedName("PL_Percent")
     private double PL_Percent;
-    @a_2
-    @c_2("PL_r")
+    @Expose
+    @SerializedName("PL_r")
     private double PL_r;
-    @a_2
-    @c_2("PL_ur")
+    @Expose
+    @SerializedName("PL_ur")
     private double PL_ur;
-    @a_2
-    @c_2("PositionID")
+    @Expose
+    @SerializedName("PositionID")
     private String positionID;
-    @a_2
-    @c_2("PositionSide")
+    @Expose
+    @SerializedName("PositionSide")
     private int PositionSide;
-    @a_2
-    @c_2("ProtectionOrderID")
+    @Expose
+    @SerializedName("ProtectionOrderID")
     private String protectionOrderID;
-    @a_2
-    @c_2("Qty_Available")
+    @Expose
+    @SerializedName("Qty_Available")
     private double Qty_Available;
-    @a_2
-    @c_2("Qty_Long")
+    @Expose
+    @SerializedName("Qty_Long")
     private double Qty_Long;
-    @a_2
-    @c_2("Qty_Net")
+    @Expose
+    @SerializedName("Qty_Net")
     private double Qty_Net;
-    @a_2
-    @c_2("Qty_Short")
+    @Expose
+    @SerializedName("Qty_Short")
     private double Qty_Short;
-    @a_2
-    @c_2("Qty_T")
+    @Expose
+    @SerializedName("Qty_T")
     private double Qty_T;
-    @a_2
-    @c_2("Qty_T1")
+    @Expose
+    @SerializedName("Qty_T1")
     private double Qty_T1;
-    @a_2
-    @c_2("Qty_T2")
+    @Expose
+    @SerializedName("Qty_T2")
     private double Qty_T2;
-    @a_2
-    @c_2("Qty_T3")
+    @Expose
+    @SerializedName("Qty_T3")
     private double Qty_T3;
-    @a_2
-    @c_2("RecordDate")
+    @Expose
+    @SerializedName("RecordDate")
     private String RecordDate;
-    @c_2("SettlementPx")
+    @SerializedName("SettlementPx")
     private double SettlementPx;
-    @a_2
-    @c_2("SortOrder")
+    @Expose
+    @SerializedName("SortOrder")
     private int SortOrder;
-    @a_2
-    @c_2("State")
+    @Expose
+    @SerializedName("State")
     private String State;
-    @a_2
-    @c_2("StopPrice")
+    @Expose
+    @SerializedName("StopPrice")
     private double StopPrice;
-    @a_2
-    @c_2("Swap")
+    @Expose
+    @SerializedName("Swap")
     private double Swap;
-    @a_2
-    @c_2("Symbol")
+    @Expose
+    @SerializedName("Symbol")
     private String Symbol;
-    @c_2("SymbolDesc")
+    @SerializedName("SymbolDesc")
     private String symbolDesc;
-    @a_2
-    @c_2("SymbolID")
+    @Expose
+    @SerializedName("SymbolID")
     private int SymbolID;
-    @a_2
-    @c_2("Type")
+    @Expose
+    @SerializedName("Type")
     private String Type;
     /**
      * This field defaults to false. Within this class only setViopSymbol changes it.

@@ -2,26 +2,26 @@ package com.belmenex.bridgemodule.data.models.positionlist;
 
 import com.belmenex.bridgemodule.models.response.BaseResponse;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 public class MTXBridgePositionList extends BaseResponse {
 
-    @a_2
-    @c_2("Header")
+    @Expose
+    @SerializedName("Header")
     private ArrayList<String> headers;
     /**
      * This map is public and also has accessors. It starts as null, as does headers.
      */
     public HashMap<String, String> hashMapHeaders;
-    @a_2
-    @c_2("Item")
+    @Expose
+    @SerializedName("Item")
     private ArrayList<MTXBridgePositionItem> positionItem = new ArrayList<>();
-    @a_2
-    @c_2("Other")
+    @Expose
+    @SerializedName("Other")
     private ArrayList<Object> other = new ArrayList<>();
 
     public HashMap<String, String> getHashMapHeaders() {

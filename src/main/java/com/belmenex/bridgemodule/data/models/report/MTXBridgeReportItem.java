@@ -1,7 +1,7 @@
 package com.belmenex.bridgemodule.data.models.report;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,17 +11,17 @@ import java.util.ArrayList;
  */
 public class MTXBridgeReportItem {
 
-    @a_2
-    @c_2("Symbol")
+    @Expose
+    @SerializedName("Symbol")
     private String Symbol;
-    @a_2
-    @c_2("RecordType")
+    @Expose
+    @SerializedName("RecordType")
     private int recordType;
-    @a_2
-    @c_2("SubType")
+    @Expose
+    @SerializedName("SubType")
     private int subType;
-    @a_2
-    @c_2("Fields")
+    @Expose
+    @SerializedName("Fields")
     private ArrayList<String> fields = new ArrayList<>();
 
     /**

@@ -2,7 +2,7 @@ package com.belmenex.bridgemodule.data.models.report;
 
 import com.belmenex.bridgemodule.models.response.BaseResponse;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,7 +12,7 @@ public class ReportCategoriesResponseItem extends BaseResponse implements Serial
     /**
      * No initializer and no setter here, so callers must allow for null.
      */
-    @c_2("MainCategoryItemList")
+    @SerializedName("MainCategoryItemList")
     private List<ReportCategory> reportCategories;
 
     public List<ReportCategory> getReportCategories() {

@@ -1,6 +1,6 @@
 package com.belmenex.bridgemodule.data.models.report;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,16 +9,16 @@ import java.io.Serializable;
  */
 public class ReportCategory implements Serializable {
 
-    @c_2("ReportID")
+    @SerializedName("ReportID")
     private String reportID;
 
-    @c_2("ReportType")
+    @SerializedName("ReportType")
     private String reportType;
 
-    @c_2("ReportInfo")
+    @SerializedName("ReportInfo")
     private String reportInfo;
 
-    @c_2("Language")
+    @SerializedName("Language")
     private String language;
 
     public String getLanguage() {

@@ -1,7 +1,7 @@
 package com.belmenex.bridgemodule.data.models.research;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One content entry of a category listing. It has the same fields as MTXBridgeReportDetail, except
@@ -9,153 +9,153 @@ import h.b.b.x.c_2;
  */
 public class MTXBridgeCategoryReport {
 
-    @a_2
-    @c_2("Location")
+    @Expose
+    @SerializedName("Location")
     private String Location;
 
-    @a_2
-    @c_2("Language")
+    @Expose
+    @SerializedName("Language")
     private String Language;
 
-    @a_2
-    @c_2("Copyright")
+    @Expose
+    @SerializedName("Copyright")
     private String Copyright;
 
-    @a_2
-    @c_2("Country")
+    @Expose
+    @SerializedName("Country")
     private String Country;
 
-    @a_2
-    @c_2("RelatedId")
+    @Expose
+    @SerializedName("RelatedId")
     private String RelatedId;
 
     /**
      * Date2, date and dateString are separate values; none is derived from or checked against the
      * others in this class.
      */
-    @a_2
-    @c_2("Date2")
+    @Expose
+    @SerializedName("Date2")
     private String Date2;
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
 
     /**
      * Kept as raw text; any caller wanting a time value must parse it.
      */
-    @a_2
-    @c_2("date")
+    @Expose
+    @SerializedName("date")
     private String date;
 
-    @a_2
-    @c_2("category")
+    @Expose
+    @SerializedName("category")
     private String category;
 
-    @a_2
-    @c_2("categoryUrl")
+    @Expose
+    @SerializedName("categoryUrl")
     private String categoryUrl;
 
-    @a_2
-    @c_2("subCategory")
+    @Expose
+    @SerializedName("subCategory")
     private String subCategory;
 
-    @a_2
-    @c_2("subCategoryUrl")
+    @Expose
+    @SerializedName("subCategoryUrl")
     private String subCategoryUrl;
 
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
-    @a_2
-    @c_2("subTitle")
+    @Expose
+    @SerializedName("subTitle")
     private String subTitle;
 
-    @a_2
-    @c_2("thumbnailImage")
+    @Expose
+    @SerializedName("thumbnailImage")
     private String thumbnailImage;
 
-    @a_2
-    @c_2("dateString")
+    @Expose
+    @SerializedName("dateString")
     private String dateString;
 
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     private String type;
 
-    @a_2
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     private String url;
 
-    @a_2
-    @c_2("departmentName")
+    @Expose
+    @SerializedName("departmentName")
     private String departmentName;
 
-    @a_2
-    @c_2("reportPdfLink") // URL for PDF File
+    @Expose
+    @SerializedName("reportPdfLink") // URL for PDF File
     private String reportPdfLink;
 
-    @a_2
-    @c_2("paraGarantiTvVideo")
+    @Expose
+    @SerializedName("paraGarantiTvVideo")
     private String paraGarantiTvVideo;
 
     /**
      * tags and securities have no default, so they are null until set.
      */
-    @a_2
-    @c_2("tags")
+    @Expose
+    @SerializedName("tags")
     private String[] tags;
 
-    @a_2
-    @c_2("securities")
+    @Expose
+    @SerializedName("securities")
     private String[] securities;
 
-    @a_2
-    @c_2("detail")
+    @Expose
+    @SerializedName("detail")
     private String detail;
 
-    @a_2
-    @c_2("videoImage")
+    @Expose
+    @SerializedName("videoImage")
     private String videoImage;
 
-    @a_2
-    @c_2("videoLargeImage")
+    @Expose
+    @SerializedName("videoLargeImage")
     private String videoLargeImage;
 
-    @a_2
-    @c_2("videoDuration")
+    @Expose
+    @SerializedName("videoDuration")
     private String videoDuration;
 
-    @a_2
-    @c_2("editorName")
+    @Expose
+    @SerializedName("editorName")
     private String editorName;
 
-    @a_2
-    @c_2("editorProfileImage")
+    @Expose
+    @SerializedName("editorProfileImage")
     private String editorProfileImage;
 
-    @a_2
-    @c_2("editorTitle")
+    @Expose
+    @SerializedName("editorTitle")
     private String editorTitle;
 
-    @a_2
-    @c_2("homePagePlace")
+    @Expose
+    @SerializedName("homePagePlace")
     private String homePagePlace;
 
-    @a_2
-    @c_2("briefDesc")
+    @Expose
+    @SerializedName("briefDesc")
     private String briefDesc;
 
-    @a_2
-    @c_2("briefDescPlace")
+    @Expose
+    @SerializedName("briefDescPlace")
     private String briefDescPlace;
 
     /**
      * A String, so any numeric size has to be parsed by the reader.
      */
-    @a_2
-    @c_2("cardShowSize")
+    @Expose
+    @SerializedName("cardShowSize")
     private String cardShowSize;
 
     public String getBriefDesc() {

@@ -2,8 +2,8 @@ package com.belmenex.bridgemodule.data.models.research;
 
 import com.belmenex.bridgemodule.models.response.BaseResponse;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,8 +13,8 @@ public class MTXBridgeCategoryReportList extends BaseResponse {
      * No initializer, so this is null rather than empty when nothing sets it; check before
      * iterating.
      */
-    @a_2
-    @c_2("contentList")
+    @Expose
+    @SerializedName("contentList")
     private ArrayList<MTXBridgeCategoryReport> contentList;
 
     public ArrayList<MTXBridgeCategoryReport> getContentList() {

@@ -1,24 +1,24 @@
 package com.belmenex.bridgemodule.data.models.research;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class MTXBridgeSubCategory {
 
-    @a_2
-    @c_2("CategoryDescription")
+    @Expose
+    @SerializedName("CategoryDescription")
     private String CategoryDescription;
 
-    @a_2
-    @c_2("CategoryId")
+    @Expose
+    @SerializedName("CategoryId")
     private String CategoryId;
 
     /**
      * The field name CategoryIdName differs from its annotation string CategoryName. Renaming the
      * field or its accessors leaves that string unchanged.
      */
-    @a_2
-    @c_2("CategoryName")
+    @Expose
+    @SerializedName("CategoryName")
     private String CategoryIdName;
 
     public String getCategoryDescription() {

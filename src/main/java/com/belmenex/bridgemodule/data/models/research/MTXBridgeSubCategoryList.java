@@ -2,8 +2,8 @@ package com.belmenex.bridgemodule.data.models.research;
 
 import com.belmenex.bridgemodule.models.response.BaseResponse;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -12,8 +12,8 @@ public class MTXBridgeSubCategoryList extends BaseResponse {
     /**
      * No initializer, so this is null rather than empty until set.
      */
-    @a_2
-    @c_2("List")
+    @Expose
+    @SerializedName("List")
     private ArrayList<MTXBridgeSubCategory> list;
 
     public ArrayList<MTXBridgeSubCategory> getList() {

@@ -1,7 +1,7 @@
 package com.belmenex.bridgemodule.data.models.securitylist;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,78 +11,78 @@ import java.io.Serializable;
  */
 public class MTXBridgeContractItem implements Serializable {
 
-	@a_2
-	@c_2("DecimalCount")
+	@Expose
+	@SerializedName("DecimalCount")
 	private Integer decimalCount;
-	@a_2
-	@c_2("Description")
+	@Expose
+	@SerializedName("Description")
 	private String description;
-	@a_2
-	@c_2("ExchangeID")
+	@Expose
+	@SerializedName("ExchangeID")
 	private Integer exchangeID;
-	@a_2
-	@c_2("ExpireDate")
+	@Expose
+	@SerializedName("ExpireDate")
 	private String expireDate;
 	/**
 	 * This is a primitive int, so when unset it stays 0 and cannot be told apart from an explicit
 	 * 0.
 	 */
-	@a_2
-	@c_2("IsAlias")
+	@Expose
+	@SerializedName("IsAlias")
 	private int isAlias;
-	@a_2
-	@c_2("MarketCode")
+	@Expose
+	@SerializedName("MarketCode")
 	private String marketCode;
 	/**
 	 * May be null. Check it before reading any price through getMarketData().
 	 */
-	@a_2
-	@c_2("MarketData")
+	@Expose
+	@SerializedName("MarketData")
 	private MTXBridgeMarketData marketData;
-	@a_2
-	@c_2("MultiSession")
+	@Expose
+	@SerializedName("MultiSession")
 	private Boolean multiSession;
-	@a_2
-	@c_2("OptionPutCall")
+	@Expose
+	@SerializedName("OptionPutCall")
 	private String optionPutCall;
-	@a_2
-	@c_2("OptionType")
+	@Expose
+	@SerializedName("OptionType")
 	private String optionType;
-	@a_2
-	@c_2("StrikePrice")
+	@Expose
+	@SerializedName("StrikePrice")
 	private Double strikePrice;
-	@a_2
-	@c_2("SymbolCode")
+	@Expose
+	@SerializedName("SymbolCode")
 	private String symbolCode;
-	@a_2
-	@c_2("SymbolCodeExch")
+	@Expose
+	@SerializedName("SymbolCodeExch")
 	private String symbolCodeExch;
-	@a_2
-	@c_2("SymbolCodeMapped")
+	@Expose
+	@SerializedName("SymbolCodeMapped")
 	private String symbolCodeMapped;
-	@a_2
-	@c_2("SymbolGroupCode")
+	@Expose
+	@SerializedName("SymbolGroupCode")
 	private String symbolGroupCode;
-	@a_2
-	@c_2("SymbolID")
+	@Expose
+	@SerializedName("SymbolID")
 	private Integer symbolID;
-	@a_2
-	@c_2("SymbolSettlementTypeCode")
+	@Expose
+	@SerializedName("SymbolSettlementTypeCode")
 	private String symbolSettlementTypeCode;
-	@a_2
-	@c_2("SymbolTransactionTypeCode")
+	@Expose
+	@SerializedName("SymbolTransactionTypeCode")
 	private String symbolTransactionTypeCode;
-	@a_2
-	@c_2("SymbolType")
+	@Expose
+	@SerializedName("SymbolType")
 	private String symbolType;
-	@a_2
-	@c_2("TradableStatus")
+	@Expose
+	@SerializedName("TradableStatus")
 	private Integer tradableStatus;
-	@a_2
-	@c_2("UnderlyingInstrument")
+	@Expose
+	@SerializedName("UnderlyingInstrument")
 	private String underlyingInstrument;
-	@a_2
-	@c_2("UnitSize")
+	@Expose
+	@SerializedName("UnitSize")
 	private Double unitSize;
 
 	/**

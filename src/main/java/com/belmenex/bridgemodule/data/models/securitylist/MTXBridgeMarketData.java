@@ -1,7 +1,7 @@
 package com.belmenex.bridgemodule.data.models.securitylist;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,45 +11,45 @@ import java.io.Serializable;
  */
 public class MTXBridgeMarketData implements Serializable {
 
-	@a_2
-	@c_2("AskPx")
+	@Expose
+	@SerializedName("AskPx")
 	private Double askPx;
-	@a_2
-	@c_2("BidPx")
+	@Expose
+	@SerializedName("BidPx")
 	private Double bidPx;
-	@c_2("DayChangePerc")
+	@SerializedName("DayChangePerc")
 	private Double dayChangePerc;
-	@c_2("DayClose")
+	@SerializedName("DayClose")
 	private Double dayClose;
 	/**
 	 * high and low have getters but no setters, so outside this class they can be read but not
 	 * assigned.
 	 */
-	@a_2
-	@c_2("High")
+	@Expose
+	@SerializedName("High")
 	private Double high;
-	@a_2
-	@c_2("LastPx")
+	@Expose
+	@SerializedName("LastPx")
 	private Double lastPx;
-	@a_2
-	@c_2("LimitDown")
+	@Expose
+	@SerializedName("LimitDown")
 	private Double limitDown;
-	@a_2
-	@c_2("LimitUp")
+	@Expose
+	@SerializedName("LimitUp")
 	private Double limitUp;
-	@a_2
-	@c_2("Low")
+	@Expose
+	@SerializedName("Low")
 	private Double low;
-	@c_2("PClose")
+	@SerializedName("PClose")
 	private Double pClose;
-	@a_2
-	@c_2("PrevDaySettlementPx")
+	@Expose
+	@SerializedName("PrevDaySettlementPx")
 	private Double prevDaySettlementPx;
-	@a_2
-	@c_2("PriceStep")
+	@Expose
+	@SerializedName("PriceStep")
 	private Double priceStep;
-	@a_2
-	@c_2("SettlementPx")
+	@Expose
+	@SerializedName("SettlementPx")
 	private Double settlementPx;
 
 	public Double getAskPx() {

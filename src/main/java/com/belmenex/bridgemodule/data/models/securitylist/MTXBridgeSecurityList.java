@@ -2,8 +2,8 @@ package com.belmenex.bridgemodule.data.models.securitylist;
 
 import com.belmenex.bridgemodule.models.response.BaseResponse;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,17 +13,17 @@ import java.util.ArrayList;
  */
 public class MTXBridgeSecurityList extends BaseResponse {
 
-	@a_2
-	@c_2("Item")
+	@Expose
+	@SerializedName("Item")
 	private ArrayList<MTXBridgeContractItem> contractItem = new ArrayList<MTXBridgeContractItem>();
-	@a_2
-	@c_2("ItemEquity")
+	@Expose
+	@SerializedName("ItemEquity")
 	private ArrayList<MTXBridgeContractItem> contractItemEquity = new ArrayList<MTXBridgeContractItem>();
-	@a_2
-	@c_2("ItemFuture")
+	@Expose
+	@SerializedName("ItemFuture")
 	private ArrayList<MTXBridgeContractItem> contractItemFuture = new ArrayList<MTXBridgeContractItem>();
-	@a_2
-	@c_2("ItemOption")
+	@Expose
+	@SerializedName("ItemOption")
 	private ArrayList<MTXBridgeContractItem> contractItemOption = new ArrayList<MTXBridgeContractItem>();
 
 	/**

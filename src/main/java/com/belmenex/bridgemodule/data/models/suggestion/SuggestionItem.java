@@ -1,6 +1,6 @@
 package com.belmenex.bridgemodule.data.models.suggestion;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,25 +9,25 @@ import java.io.Serializable;
  * this class's methods.
  */
 public class SuggestionItem implements Serializable {
-	@c_2("Symbol")
+	@SerializedName("Symbol")
 	private String symbol;
-	@c_2("StartDate")
+	@SerializedName("StartDate")
 	private String startDate;
-	@c_2("Action")
+	@SerializedName("Action")
 	private String action;
-	@c_2("ActionEng")
+	@SerializedName("ActionEng")
 	private String actionEng;
-	@c_2("Description")
+	@SerializedName("Description")
 	private String description;
-	@c_2("DescriptionEng")
+	@SerializedName("DescriptionEng")
 	private String descriptionEng;
-	@c_2("LastPx")
+	@SerializedName("LastPx")
 	private Double lastPx;
-	@c_2("TargetPx")
+	@SerializedName("TargetPx")
 	private Double targetPx;
-	@c_2("month")
+	@SerializedName("month")
 	private String month;
-	@c_2("ActionSide")
+	@SerializedName("ActionSide")
 	private ActionColor actionColor;
 
 	public String getAction() {

@@ -3,7 +3,7 @@ package com.belmenex.bridgemodule.data.models.tokenList;
 import com.belmenex.bridgemodule.data.models.MTXBridgeItem;
 import com.belmenex.bridgemodule.models.response.BaseResponse;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,9 +13,9 @@ import java.util.List;
  */
 public class MTXBridgeTokenListResponse extends BaseResponse {
 
-    @c_2("MarketDataToken")
+    @SerializedName("MarketDataToken")
     private String marketDataToken;
-    @c_2("TokenList")
+    @SerializedName("TokenList")
     private List<MTXBridgeItem> mtxBridgeTokenList;
 
     public String getMarketDataToken() {

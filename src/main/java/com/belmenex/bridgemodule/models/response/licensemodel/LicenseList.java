@@ -1,7 +1,7 @@
 package com.belmenex.bridgemodule.models.response.licensemodel;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Status is held as the LicenseStatusType enum. isCross and isStatus turn the raw fields into
@@ -9,68 +9,68 @@ import h.b.b.x.c_2;
  */
 public class LicenseList {
 
-    @c_2("LicenseID")
-    @a_2
+    @SerializedName("LicenseID")
+    @Expose
     private Integer licenseID;
-    @c_2("Description")
-    @a_2
+    @SerializedName("Description")
+    @Expose
     private String description;
-    @c_2("Status")
-    @a_2
+    @SerializedName("Status")
+    @Expose
     private LicenseStatusType status;
-    @c_2("MasterID")
-    @a_2
+    @SerializedName("MasterID")
+    @Expose
     private Integer masterID;
-    @c_2("UseStartDate")
-    @a_2
+    @SerializedName("UseStartDate")
+    @Expose
     private String useStartDate;
-    @c_2("Comment")
-    @a_2
+    @SerializedName("Comment")
+    @Expose
     private String comment;
-    @c_2("ContractCustomerProductLicenseID")
-    @a_2
+    @SerializedName("ContractCustomerProductLicenseID")
+    @Expose
     private Integer contractCustomerProductLicenseID;
     /**
      * Held as an Integer. isCross treats only the value 1 as true.
      */
-    @c_2("IsCross")
-    @a_2
+    @SerializedName("IsCross")
+    @Expose
     private Integer cross;
-    @c_2("UseEndDate")
-    @a_2
+    @SerializedName("UseEndDate")
+    @Expose
     private String useEndDate;
-    @c_2("Name")
-    @a_2
+    @SerializedName("Name")
+    @Expose
     private String name;
-    @c_2("Odeyen")
-    @a_2
+    @SerializedName("Odeyen")
+    @Expose
     private String odeyen;
-    @c_2("ContractCustomerProductID")
-    @a_2
+    @SerializedName("ContractCustomerProductID")
+    @Expose
     private Integer contractCustomerProductID;
-    @c_2("ActionType")
-    @a_2
+    @SerializedName("ActionType")
+    @Expose
     private String actionType;
-    @c_2("ProductName")
-    @a_2
+    @SerializedName("ProductName")
+    @Expose
     private String productName;
-    @c_2("RefundDate")
-    @a_2
+    @SerializedName("RefundDate")
+    @Expose
     private String refundDate;
-    @c_2("ExtensionData")
-    @a_2
+    @SerializedName("ExtensionData")
+    @Expose
     private ExtensionData extensionData;
-    @c_2("LicenseCode")
-    @a_2
+    @SerializedName("LicenseCode")
+    @Expose
     private String licenseCode;
-    @c_2("OrderDate")
-    @a_2
+    @SerializedName("OrderDate")
+    @Expose
     private String orderDate;
-    @c_2("Price")
-    @a_2
+    @SerializedName("Price")
+    @Expose
     private Integer price;
-    @c_2("HasPrice")
-    @a_2
+    @SerializedName("HasPrice")
+    @Expose
     private Boolean hasPrice;
 
     public String getActionType() {

@@ -1,6 +1,6 @@
 package com.belmenex.dumrul.rest.models.balance;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,11 +10,11 @@ import java.util.List;
  */
 public class BalanceParameters implements Serializable {
 
-    @c_2("BS")
+    @SerializedName("BS")
     private List<Year> BSYear;
-    @c_2("CF")
+    @SerializedName("CF")
     private List<Year> CFYear;
-    @c_2("INC")
+    @SerializedName("INC")
     private List<Year> INCYear;
 
     public List<Year> getBSYear() {
@@ -43,9 +43,9 @@ public class BalanceParameters implements Serializable {
      */
     public static class Year {
 
-        @c_2("months")
+        @SerializedName("months")
         private List<Month> months;
-        @c_2("year")
+        @SerializedName("year")
         private String year;
 
         public List<Month> getMonths() {
@@ -70,13 +70,13 @@ public class BalanceParameters implements Serializable {
      */
     public static class Month {
 
-        @c_2("month")
+        @SerializedName("month")
         private String month;
 
         /**
          * The c_2 string "types" is plural, while the field and getter use the singular name.
          */
-        @c_2("types")
+        @SerializedName("types")
         private List<Type> type;
 
         public String getMonth() {

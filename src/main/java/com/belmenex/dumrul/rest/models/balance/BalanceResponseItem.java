@@ -1,6 +1,6 @@
 package com.belmenex.dumrul.rest.models.balance;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,14 +10,14 @@ import java.util.List;
  */
 public class BalanceResponseItem implements Serializable {
 
-    @c_2("item")
+    @SerializedName("item")
     private String item;
-    @c_2("description")
+    @SerializedName("description")
     private String description;
     /**
      * The c_2 string "val" differs from the field name values; keep both when renaming.
      */
-    @c_2("val")
+    @SerializedName("val")
     private List<Value> values;
 
     public String getDescription() {
@@ -55,13 +55,13 @@ public class BalanceResponseItem implements Serializable {
 
     public static class Value {
 
-        @c_2("columnName")
+        @SerializedName("columnName")
         private String columnName;
         /**
          * Since this is a primitive double, it reads 0.0 when never filled. That cannot be told
          * apart from a real zero.
          */
-        @c_2("value")
+        @SerializedName("value")
         private double value;
 
         public String getColumnName() {

@@ -1,7 +1,7 @@
 package com.belmenex.dumrul.rest.models.dividend;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a wrapper type, so any getter can return null. Unboxing a null result into a
@@ -13,26 +13,26 @@ public class Dividend {
      * The c_2 string is a separate literal from the field name, so renaming the field leaves it
      * unchanged.
      */
-    @a_2
-    @c_2("bonus_issue")
+    @Expose
+    @SerializedName("bonus_issue")
     private Double bonusIssue;
-    @a_2
-    @c_2("capital_reduction")
+    @Expose
+    @SerializedName("capital_reduction")
     private Double capitalReduction;
-    @a_2
-    @c_2("date")
+    @Expose
+    @SerializedName("date")
     private String date;
-    @a_2
-    @c_2("dividend")
+    @Expose
+    @SerializedName("dividend")
     private Double dividend;
-    @a_2
-    @c_2("rate")
+    @Expose
+    @SerializedName("rate")
     private Double rate;
-    @a_2
-    @c_2("rights_issue")
+    @Expose
+    @SerializedName("rights_issue")
     private Double rightsIssue;
-    @a_2
-    @c_2("symbol")
+    @Expose
+    @SerializedName("symbol")
     private String symbol;
 
     /**

@@ -1,7 +1,7 @@
 package com.belmenex.dumrul.rest.models.moneyIncomes;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,17 +12,17 @@ import java.util.List;
  * object to be serializable.
  */
 public class MoneyIncomes implements Serializable {
-    @a_2
-    @c_2("all")
+    @Expose
+    @SerializedName("all")
     private List<MoneyIncomesAll> all = null;
-    @a_2
-    @c_2("endDate")
+    @Expose
+    @SerializedName("endDate")
     private String endDate;
-    @a_2
-    @c_2("startDate")
+    @Expose
+    @SerializedName("startDate")
     private String startDate;
-    @a_2
-    @c_2("sums")
+    @Expose
+    @SerializedName("sums")
     private MoneyIncomesSums sums;
 
     public List<MoneyIncomesAll> getAll() {

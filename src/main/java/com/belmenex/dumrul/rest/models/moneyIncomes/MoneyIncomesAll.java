@@ -1,7 +1,7 @@
 package com.belmenex.dumrul.rest.models.moneyIncomes;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,52 +11,52 @@ import java.util.List;
  * NullPointerException.
  */
 public class MoneyIncomesAll implements Serializable {
-    @a_2
-    @c_2("askP")
+    @Expose
+    @SerializedName("askP")
     private Double askP;
-    @a_2
-    @c_2("bidP")
+    @Expose
+    @SerializedName("bidP")
     private Double bidP;
-    @a_2
-    @c_2("cost")
+    @Expose
+    @SerializedName("cost")
     private Double cost;
-    @a_2
-    @c_2("netAskV")
+    @Expose
+    @SerializedName("netAskV")
     private Double netAskV;
-    @a_2
-    @c_2("netBidV")
+    @Expose
+    @SerializedName("netBidV")
     private Double netBidV;
     /**
      * The accessors spell this getPGC and setPGC, not getpGC.
      */
-    @a_2
-    @c_2("PGC")
+    @Expose
+    @SerializedName("PGC")
     private Double pGC;
     /**
      * The explicit null initializers match the default, so an object with nothing set returns null
      * here, not an empty value.
      */
-    @a_2
-    @c_2("rest")
+    @Expose
+    @SerializedName("rest")
     private MoneyIncomesRest rest = null;
-    @a_2
-    @c_2("sym")
+    @Expose
+    @SerializedName("sym")
     private String sym;
-    @a_2
-    @c_2("vol")
+    @Expose
+    @SerializedName("vol")
     private Double vol;
     /**
      * The c_2 strings are singular ("bid", "ask") while the fields and accessors are plural.
      * Renaming one side leaves the other unchanged.
      */
-    @a_2
-    @c_2("bid")
+    @Expose
+    @SerializedName("bid")
     private List<MoneyIncomesBuySellItem> bids = null;
-    @a_2
-    @c_2("ask")
+    @Expose
+    @SerializedName("ask")
     private List<MoneyIncomesBuySellItem> asks = null;
-    @a_2
-    @c_2("ind")
+    @Expose
+    @SerializedName("ind")
     private List<String> ind = null;
 
     public Double getAskP() {

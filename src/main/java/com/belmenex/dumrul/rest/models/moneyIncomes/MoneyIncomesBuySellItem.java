@@ -1,29 +1,29 @@
 package com.belmenex.dumrul.rest.models.moneyIncomes;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class MoneyIncomesBuySellItem implements Serializable {
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private String code;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
     /**
      * id and netQ are Integer, unlike the Double value fields, so a whole number beyond Integer
      * range cannot be held here.
      */
-    @a_2
-    @c_2("netQ")
+    @Expose
+    @SerializedName("netQ")
     private Integer netQ;
-    @a_2
-    @c_2("netV")
+    @Expose
+    @SerializedName("netV")
     private Double netV;
-    @a_2
-    @c_2("per")
+    @Expose
+    @SerializedName("per")
     private Double per;
 
     /**

@@ -1,7 +1,7 @@
 package com.belmenex.dumrul.rest.models.moneyIncomes;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,23 +11,23 @@ import java.io.Serializable;
  * NullPointerException.
  */
 public class MoneyIncomesRest implements Serializable {
-    @a_2
-    @c_2("askP")
+    @Expose
+    @SerializedName("askP")
     private Double askP;
-    @a_2
-    @c_2("bidP")
+    @Expose
+    @SerializedName("bidP")
     private Double bidP;
-    @a_2
-    @c_2("netAskQ")
+    @Expose
+    @SerializedName("netAskQ")
     private Integer netAskQ;
-    @a_2
-    @c_2("netAskV")
+    @Expose
+    @SerializedName("netAskV")
     private Double netAskV;
-    @a_2
-    @c_2("netBidQ")
+    @Expose
+    @SerializedName("netBidQ")
     private Integer netBidQ;
-    @a_2
-    @c_2("netBidV")
+    @Expose
+    @SerializedName("netBidV")
     private Double netBidV;
 
     public Double getAskP() {

@@ -1,7 +1,7 @@
 package com.belmenex.dumrul.rest.models.moneyIncomes;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,26 +11,26 @@ import java.io.Serializable;
  * strings as they are.
  */
 public class MoneyIncomesSumItem implements Serializable {
-    @a_2
-    @c_2("askP")
+    @Expose
+    @SerializedName("askP")
     private Double askP;
-    @a_2
-    @c_2("bidP")
+    @Expose
+    @SerializedName("bidP")
     private Double bidP;
-    @a_2
-    @c_2("Name")
+    @Expose
+    @SerializedName("Name")
     private String name;
-    @a_2
-    @c_2("netAskV")
+    @Expose
+    @SerializedName("netAskV")
     private Double netAskV;
-    @a_2
-    @c_2("netBidV")
+    @Expose
+    @SerializedName("netBidV")
     private Double netBidV;
-    @a_2
-    @c_2("PGC")
+    @Expose
+    @SerializedName("PGC")
     private Double pGC;
-    @a_2
-    @c_2("totV")
+    @Expose
+    @SerializedName("totV")
     private Double totV;
 
     public Double getAskP() {

@@ -1,7 +1,7 @@
 package com.belmenex.dumrul.rest.models.moneyIncomes;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,20 +10,20 @@ import java.io.Serializable;
  * null on its own. The accessors use uppercase BIST although the fields start with a lowercase b.
  */
 public class MoneyIncomesSums implements Serializable {
-    @a_2
-    @c_2("all")
+    @Expose
+    @SerializedName("all")
     private MoneyIncomesSumItem all;
-    @a_2
-    @c_2("BIST100")
+    @Expose
+    @SerializedName("BIST100")
     private MoneyIncomesSumItem bIST100;
-    @a_2
-    @c_2("BIST30")
+    @Expose
+    @SerializedName("BIST30")
     private MoneyIncomesSumItem bIST30;
-    @a_2
-    @c_2("BIST50")
+    @Expose
+    @SerializedName("BIST50")
     private MoneyIncomesSumItem bIST50;
-    @a_2
-    @c_2("rest")
+    @Expose
+    @SerializedName("rest")
     private MoneyIncomesSumItem rest;
 
     public MoneyIncomesSumItem getAll() {

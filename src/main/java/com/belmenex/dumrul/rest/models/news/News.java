@@ -3,8 +3,8 @@ package com.belmenex.dumrul.rest.models.news;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,35 +14,35 @@ import java.util.List;
  */
 public class News implements Parcelable {
 
-    @a_2
-    @c_2("category")
+    @Expose
+    @SerializedName("category")
     private List<String> category = null;
-    @a_2
-    @c_2("content")
+    @Expose
+    @SerializedName("content")
     private String content;
-    @a_2
-    @c_2("dailyNewsNo")
+    @Expose
+    @SerializedName("dailyNewsNo")
     private String dailyNewsNo;
-    @a_2
-    @c_2("date")
+    @Expose
+    @SerializedName("date")
     private String date;
-    @a_2
-    @c_2("headline")
+    @Expose
+    @SerializedName("headline")
     private String headline;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @a_2
-    @c_2("language")
+    @Expose
+    @SerializedName("language")
     private String language;
-    @a_2
-    @c_2("timestamp")
+    @Expose
+    @SerializedName("timestamp")
     private long timestamp;
-    @a_2
-    @c_2("isFlash")
+    @Expose
+    @SerializedName("isFlash")
     private Boolean isFlash;
-    @a_2
-    @c_2("source")
+    @Expose
+    @SerializedName("source")
     private List<String> source = null;
 
     public News() {

@@ -1,6 +1,6 @@
 package com.belmenex.dumrul.rest.models.news;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,9 +9,9 @@ import java.util.List;
  */
 public class NewsMeta {
 
-    @c_2("categories")
+    @SerializedName("categories")
     private List<String> categories = null;
-    @c_2("sources")
+    @SerializedName("sources")
     private List<String> sources = null;
 
     public List<String> getCategories() {

@@ -1,7 +1,7 @@
 package com.belmenex.dumrul.rest.models.notification;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,14 +10,14 @@ import java.io.Serializable;
  * NotSerializableException.
  */
 public class AnalystNotification implements Serializable {
-    @a_2
-    @c_2("aps")
+    @Expose
+    @SerializedName("aps")
     private Aps aps;
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private Data data;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private Message message;
 
     public Aps getAps() {

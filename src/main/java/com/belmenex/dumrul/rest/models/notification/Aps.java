@@ -1,7 +1,7 @@
 package com.belmenex.dumrul.rest.models.notification;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,8 +10,8 @@ import java.io.Serializable;
  * serialize.
  */
 public class Aps implements Serializable {
-    @a_2
-    @c_2("alert")
+    @Expose
+    @SerializedName("alert")
     private Alert alert;
 
     public Aps(Alert alert) {

@@ -1,22 +1,22 @@
 package com.belmenex.dumrul.rest.models.notification;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class Data implements Serializable {
-    @a_2
-    @c_2("action")
+    @Expose
+    @SerializedName("action")
     private String action;
-    @a_2
-    @c_2("alarmId")
+    @Expose
+    @SerializedName("alarmId")
     private String alarmId;
-    @a_2
-    @c_2("itemId")
+    @Expose
+    @SerializedName("itemId")
     private String itemId;
-    @a_2
-    @c_2("symbol")
+    @Expose
+    @SerializedName("symbol")
     private String symbol;
 
 

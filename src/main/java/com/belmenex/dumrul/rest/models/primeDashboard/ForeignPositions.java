@@ -1,7 +1,7 @@
 package com.belmenex.dumrul.rest.models.primeDashboard;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,17 +11,17 @@ import java.io.Serializable;
  */
 public class ForeignPositions implements Serializable {
 
-    @a_2
-    @c_2("annualChange")
+    @Expose
+    @SerializedName("annualChange")
     private Double annualChange;
-    @a_2
-    @c_2("monthlyChange")
+    @Expose
+    @SerializedName("monthlyChange")
     private Double monthlyChange;
-    @a_2
-    @c_2("percentageOfPosition")
+    @Expose
+    @SerializedName("percentageOfPosition")
     private Double percentageOfPosition;
-    @a_2
-    @c_2("weeklyChange")
+    @Expose
+    @SerializedName("weeklyChange")
     private Double weeklyChange;
 
     public Double getAnnualChange() {

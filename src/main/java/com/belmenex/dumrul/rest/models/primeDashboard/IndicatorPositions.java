@@ -1,7 +1,7 @@
 package com.belmenex.dumrul.rest.models.primeDashboard;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,20 +10,20 @@ import java.io.Serializable;
  * null.
  */
 public class IndicatorPositions implements Serializable {
-    @a_2
-    @c_2("daily")
+    @Expose
+    @SerializedName("daily")
     private IndicatorPositionsItem daily;
-    @a_2
-    @c_2("fiveMin")
+    @Expose
+    @SerializedName("fiveMin")
     private IndicatorPositionsItem fiveMin;
-    @a_2
-    @c_2("sixtyMin")
+    @Expose
+    @SerializedName("sixtyMin")
     private IndicatorPositionsItem sixtyMin;
     /**
      * symbol has a getter but no setter, and nothing in this class assigns it.
      */
-    @a_2
-    @c_2("symbol")
+    @Expose
+    @SerializedName("symbol")
     private String symbol;
 
     public IndicatorPositionsItem getDaily() {

@@ -1,7 +1,7 @@
 package com.belmenex.dumrul.rest.models.primeDashboard;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,36 +11,36 @@ import java.util.List;
  * between counts, lists and percentages is enforced here.
  */
 public class IndicatorPositionsItem implements Serializable {
-    @a_2
-    @c_2("buy")
+    @Expose
+    @SerializedName("buy")
     private Integer buy;
     /**
      * The three indicator lists have getters but no setters, and nothing in this class assigns
      * them.
      */
-    @a_2
-    @c_2("buyIndicators")
+    @Expose
+    @SerializedName("buyIndicators")
     private List<String> buyIndicators;
-    @a_2
-    @c_2("decreasePerc")
+    @Expose
+    @SerializedName("decreasePerc")
     private Double decreasePerc;
-    @a_2
-    @c_2("increasePerc")
+    @Expose
+    @SerializedName("increasePerc")
     private Double increasePerc;
-    @a_2
-    @c_2("neutral")
+    @Expose
+    @SerializedName("neutral")
     private Integer neutral;
-    @a_2
-    @c_2("neutralIndicators")
+    @Expose
+    @SerializedName("neutralIndicators")
     private List<String> neutralIndicators;
-    @a_2
-    @c_2("neutralPerc")
+    @Expose
+    @SerializedName("neutralPerc")
     private Double neutralPerc;
-    @a_2
-    @c_2("sell")
+    @Expose
+    @SerializedName("sell")
     private Integer sell;
-    @a_2
-    @c_2("sellIndicators")
+    @Expose
+    @SerializedName("sellIndicators")
     private List<String> sellIndicators;
 
     public Integer getBuy() {

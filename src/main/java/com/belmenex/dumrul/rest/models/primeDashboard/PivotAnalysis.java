@@ -1,7 +1,7 @@
 package com.belmenex.dumrul.rest.models.primeDashboard;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,29 +10,29 @@ import java.io.Serializable;
  * and may be null.
  */
 public class PivotAnalysis implements Serializable {
-    @a_2
-    @c_2("pivotValue")
+    @Expose
+    @SerializedName("pivotValue")
     private Double pivotValue;
-    @a_2
-    @c_2("resistance1")
+    @Expose
+    @SerializedName("resistance1")
     private Double resistance1;
-    @a_2
-    @c_2("resistance2")
+    @Expose
+    @SerializedName("resistance2")
     private Double resistance2;
-    @a_2
-    @c_2("resistance3")
+    @Expose
+    @SerializedName("resistance3")
     private Double resistance3;
     /**
      * Capital-S names, as in Pivot. Keep both classes in step.
      */
-    @a_2
-    @c_2("Support1")
+    @Expose
+    @SerializedName("Support1")
     private Double support1;
-    @a_2
-    @c_2("Support2")
+    @Expose
+    @SerializedName("Support2")
     private Double support2;
-    @a_2
-    @c_2("Support3")
+    @Expose
+    @SerializedName("Support3")
     private Double support3;
 
     public Double getPivotValue() {

@@ -1,7 +1,7 @@
 package com.belmenex.dumrul.rest.models.primeDashboard;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,32 +13,32 @@ public class PrimeDashboard implements Serializable {
     /**
      * These names use snake_case, unlike the camelCase names inside the nested classes.
      */
-    @a_2
-    @c_2("foreign_positions")
+    @Expose
+    @SerializedName("foreign_positions")
     private ForeignPositions foreignPositions;
-    @a_2
-    @c_2("index_code")
+    @Expose
+    @SerializedName("index_code")
     private String indexCode;
     /**
      * IndicatorPositions carries its own symbol, which is not kept in step with the one here.
      */
-    @a_2
-    @c_2("indicator_positions")
+    @Expose
+    @SerializedName("indicator_positions")
     private IndicatorPositions indicatorPositions;
-    @a_2
-    @c_2("pivot_analysis")
+    @Expose
+    @SerializedName("pivot_analysis")
     private PivotAnalysis pivotAnalysis;
-    @a_2
-    @c_2("research_report")
+    @Expose
+    @SerializedName("research_report")
     private ResearchReport researchReport;
-    @a_2
-    @c_2("sector")
+    @Expose
+    @SerializedName("sector")
     private String sector;
-    @a_2
-    @c_2("symbol")
+    @Expose
+    @SerializedName("symbol")
     private String symbol;
-    @a_2
-    @c_2("trend_meter")
+    @Expose
+    @SerializedName("trend_meter")
     private TrendMeter trendMeter;
 
     public ForeignPositions getForeignPositions() {

@@ -1,6 +1,6 @@
 package com.belmenex.dumrul.rest.models.primeDashboard;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,18 +10,18 @@ import java.util.List;
  */
 public class PrimeEvent {
 
-    @c_2("event_time")
+    @SerializedName("event_time")
     private long eventTime;
-    @c_2("description")
+    @SerializedName("description")
     private String description;
     /**
      * The name is singular "symbol", but the field holds a list.
      */
-    @c_2("symbol")
+    @SerializedName("symbol")
     private List<String> symbols;
-    @c_2("id")
+    @SerializedName("id")
     private long eventId;
-    @c_2("category")
+    @SerializedName("category")
     private String category;
 
     public String getCategory() {

@@ -1,7 +1,7 @@
 package com.belmenex.dumrul.rest.models.primeDashboard;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,14 +10,14 @@ import java.io.Serializable;
  * here is an item, not a string code.
  */
 public class ResearchReport implements Serializable {
-    @a_2
-    @c_2("index")
+    @Expose
+    @SerializedName("index")
     private ResearchReportItem index;
-    @a_2
-    @c_2("sector")
+    @Expose
+    @SerializedName("sector")
     private ResearchReportItem sector;
-    @a_2
-    @c_2("symbol")
+    @Expose
+    @SerializedName("symbol")
     private ResearchReportItem symbol;
 
     public ResearchReportItem getIndex() {

@@ -1,7 +1,7 @@
 package com.belmenex.dumrul.rest.models.primeDashboard;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,20 +10,20 @@ import java.io.Serializable;
  * priceTargetAvg does not. No range or unit is checked.
  */
 public class ResearchReportItem implements Serializable {
-    @a_2
-    @c_2("dividendYield5YAvg")
+    @Expose
+    @SerializedName("dividendYield5YAvg")
     private Double dividendYield5YAvg;
-    @a_2
-    @c_2("equityCapital5YAvg")
+    @Expose
+    @SerializedName("equityCapital5YAvg")
     private Double equityCapital5YAvg;
-    @a_2
-    @c_2("priceTargetAvg")
+    @Expose
+    @SerializedName("priceTargetAvg")
     private Double priceTargetAvg;
-    @a_2
-    @c_2("profitGrowth5YAvg")
+    @Expose
+    @SerializedName("profitGrowth5YAvg")
     private Double profitGrowth5YAvg;
-    @a_2
-    @c_2("salesGrowth5YAvg")
+    @Expose
+    @SerializedName("salesGrowth5YAvg")
     private Double salesGrowth5YAvg;
 
     public Double getDividendYield5YAvg() {

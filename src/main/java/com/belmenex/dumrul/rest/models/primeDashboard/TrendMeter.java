@@ -1,7 +1,7 @@
 package com.belmenex.dumrul.rest.models.primeDashboard;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,14 +10,14 @@ import java.io.Serializable;
  * NullPointerException. No range of direction values is checked here.
  */
 public class TrendMeter implements Serializable {
-    @a_2
-    @c_2("longTermTrendDirection")
+    @Expose
+    @SerializedName("longTermTrendDirection")
     private Integer longTermTrendDirection;
-    @a_2
-    @c_2("mediumTermTrendDirection")
+    @Expose
+    @SerializedName("mediumTermTrendDirection")
     private Integer mediumTermTrendDirection;
-    @a_2
-    @c_2("shortTermTrendDirection")
+    @Expose
+    @SerializedName("shortTermTrendDirection")
     private Integer shortTermTrendDirection;
 
     public Integer getLongTermTrendDirection() {

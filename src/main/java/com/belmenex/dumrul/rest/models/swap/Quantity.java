@@ -1,6 +1,6 @@
 package com.belmenex.dumrul.rest.models.swap;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,22 +11,22 @@ import java.io.Serializable;
  */
 public class Quantity implements Serializable {
 
-    @c_2("agent")
+    @SerializedName("agent")
     private String agent;
-    @c_2("symbol")
+    @SerializedName("symbol")
     private String symbol;
     /**
      * Kept as a String and never parsed here, so a caller needs its own conversion and null check.
      */
-    @c_2("close")
+    @SerializedName("close")
     private String close;
-    @c_2("quantity")
+    @SerializedName("quantity")
     private Double quantity;
-    @c_2("volume")
+    @SerializedName("volume")
     private Double volume;
-    @c_2("volumeEUR")
+    @SerializedName("volumeEUR")
     private Double volumeEUR;
-    @c_2("volumeUSD")
+    @SerializedName("volumeUSD")
     private Double volumeUSD;
 
     public String getAgent() {

@@ -1,6 +1,6 @@
 package com.belmenex.dumrul.rest.models.swap;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -11,23 +11,23 @@ import java.util.ArrayList;
  */
 public class SwapResponseItem implements Serializable {
 
-    @c_2("date")
+    @SerializedName("date")
     private String date;
-    @c_2("symbol")
+    @SerializedName("symbol")
     private String symbol;
-    @c_2("symbolQuantities")
+    @SerializedName("symbolQuantities")
     private ArrayList<Quantity> symbolQuantities;
-    @c_2("agentQuantities")
+    @SerializedName("agentQuantities")
     private ArrayList<Quantity> agentQuantities;
     /**
      * The rate fields and close are Strings that are never parsed here, so a caller must convert
      * them and handle null.
      */
-    @c_2("usdtry")
+    @SerializedName("usdtry")
     private String usdtry;
-    @c_2("eurtry")
+    @SerializedName("eurtry")
     private String eurtry;
-    @c_2("close")
+    @SerializedName("close")
     private String close;
 
     /**

@@ -1,6 +1,6 @@
 package com.belmenex.dumrul.rest.models.trading;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -12,48 +12,48 @@ import java.util.ArrayList;
  */
 public class All implements Serializable {
 
-    @c_2("agent")
+    @SerializedName("agent")
     private String agent;
-    @c_2("askVolume")
+    @SerializedName("askVolume")
     private Double askVolume;
-    @c_2("bidVolume")
+    @SerializedName("bidVolume")
     private Double bidVolume;
-    @c_2("askPercent")
+    @SerializedName("askPercent")
     private Double askPercent;
-    @c_2("bidPercent")
+    @SerializedName("bidPercent")
     private Double bidPercent;
-    @c_2("totalVolume")
+    @SerializedName("totalVolume")
     private Double totalVolume;
-    @c_2("totalPercent")
+    @SerializedName("totalPercent")
     private Double totalPercent;
-    @c_2("netVolume")
+    @SerializedName("netVolume")
     private Double netVolume;
-    @c_2("netBidQuantity")
+    @SerializedName("netBidQuantity")
     private Double netBidQuantity;
-    @c_2("netBidVolume")
+    @SerializedName("netBidVolume")
     private Double netBidVolume;
-    @c_2("netAskQuantity")
+    @SerializedName("netAskQuantity")
     private Double netAskQuantity;
-    @c_2("netAskVolume")
+    @SerializedName("netAskVolume")
     private Double netAskVolume;
-    @c_2("askCost")
+    @SerializedName("askCost")
     private Double askCost;
-    @c_2("bidCost")
+    @SerializedName("bidCost")
     private Double bidCost;
     /**
      * rest has six field names that also appear on this class: netBidQuantity, netAskVolume,
      * netBidVolume, netAskQuantity, bidPercent and askPercent. The two sets of values are stored
      * apart, and nothing here keeps them equal.
      */
-    @c_2("rest")
+    @SerializedName("rest")
     private Rest rest;
     /**
      * Both lists hold AskBidItem. Getters hand back the stored list and setters keep the one
      * passed in without copying, so later changes on either side are shared.
      */
-    @c_2("askBidItems")
+    @SerializedName("askBidItems")
     private ArrayList<AskBidItem> askBidItems;
-    @c_2("bids")
+    @SerializedName("bids")
     private ArrayList<AskBidItem> bids;
 
     public String getAgent() {

@@ -1,6 +1,6 @@
 package com.belmenex.dumrul.rest.models.trading;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All numeric fields are boxed Doubles that stay null until set, and the setters accept null.
@@ -8,21 +8,21 @@ import h.b.b.x.c_2;
  */
 public class AskBidItem {
 
-    @c_2("quantity")
+    @SerializedName("quantity")
     private Double quantity;
-    @c_2("volume")
+    @SerializedName("volume")
     private Double volume;
-    @c_2("priceMean")
+    @SerializedName("priceMean")
     private Double priceMean;
-    @c_2("code")
+    @SerializedName("code")
     private String code;
-    @c_2("netQuantity")
+    @SerializedName("netQuantity")
     private Double netQuantity;
-    @c_2("netVolume")
+    @SerializedName("netVolume")
     private Double netVolume;
-    @c_2("cost")
+    @SerializedName("cost")
     private Double cost;
-    @c_2("percent")
+    @SerializedName("percent")
     private Double percent;
 
     public String getCode() {

@@ -1,6 +1,6 @@
 package com.belmenex.dumrul.rest.models.trading;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,17 +11,17 @@ import java.io.Serializable;
  */
 public class Rest implements Serializable {
 
-    @c_2("netBidQuantity")
+    @SerializedName("netBidQuantity")
     private Double netBidQuantity;
-    @c_2("netAskVolume")
+    @SerializedName("netAskVolume")
     private Double netAskVolume;
-    @c_2("netBidVolume")
+    @SerializedName("netBidVolume")
     private Double netBidVolume;
-    @c_2("netAskQuantity")
+    @SerializedName("netAskQuantity")
     private Double netAskQuantity;
-    @c_2("bidPercent")
+    @SerializedName("bidPercent")
     private Double bidPercent;
-    @c_2("askPercent")
+    @SerializedName("askPercent")
     private Double askPercent;
 
     public Double getAskPercent() {

@@ -1,6 +1,6 @@
 package com.belmenex.dumrul.rest.models.trading;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,17 +11,17 @@ import java.io.Serializable;
  */
 public class Top implements Serializable {
 
-    @c_2("askVolume")
+    @SerializedName("askVolume")
     private Double askVolume;
-    @c_2("totalVolume")
+    @SerializedName("totalVolume")
     private Double totalVolume;
-    @c_2("netAskVolume")
+    @SerializedName("netAskVolume")
     private Double netAskVolume;
-    @c_2("netBidVolume")
+    @SerializedName("netBidVolume")
     private Double netBidVolume;
-    @c_2("bidVolume")
+    @SerializedName("bidVolume")
     private Double bidVolume;
-    @c_2("difference")
+    @SerializedName("difference")
     private Double difference;
 
     public Double getAskVolume() {

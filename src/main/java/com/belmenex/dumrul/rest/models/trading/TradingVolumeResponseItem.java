@@ -1,6 +1,6 @@
 package com.belmenex.dumrul.rest.models.trading;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -11,9 +11,9 @@ import java.util.ArrayList;
  */
 public class TradingVolumeResponseItem implements Serializable {
 
-    @c_2("sums")
+    @SerializedName("sums")
     private Sums sums;
-    @c_2("all")
+    @SerializedName("all")
     private ArrayList<All> all;
 
     public ArrayList<All> getAll() {

@@ -1,6 +1,6 @@
 package com.belmenex.dumrul.rest.services.retrofitInterfaces;
 
-import h.b.b.o_2;
+import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -12,6 +12,6 @@ import retrofit2.http.Url;
  */
 public interface TopachRequestRetrofitInterface {
     @GET
-    Call<o_2> requestTopach(@Header("Authorization") String accessToken, @Url String requestUrl);
+    Call<JsonObject> requestTopach(@Header("Authorization") String accessToken, @Url String requestUrl);
 
 }

@@ -17,8 +17,8 @@ import com.belmenex.dumrul.helpers.JsonUtil;
 import com.belmenex.dumrul.rest.models.MAKSymbol;
 import com.belmenex.dumrul.symbol.SymbolCacheManager;
 
-import h.b.b.i_2;
-import h.b.b.o_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import app.symbol.detail.resources.DetailLayoutIds;
 import app.modules.symbol.detail.LayoutIds;
 import app.modules.symbol.detail.ViewIds;
@@ -58,8 +58,8 @@ public class SymbolDetailCustomView extends CustomView<SymbolDetailViewModel, Sy
     private String symbolName;
     private LinearLayout container;
     private MAKSymbol symbol;
-    private i_2 items;
-    private o_2 exchangeConfig;
+    private JsonArray items;
+    private JsonObject exchangeConfig;
     private LinkedHashMap<String, Integer> tagIds = new LinkedHashMap<>();
     private List<MtxTextView> valueViews = new ArrayList<>();
     private String language;
@@ -109,7 +109,7 @@ public class SymbolDetailCustomView extends CustomView<SymbolDetailViewModel, Sy
 
         // Item i fills the title view at 2i and the value view at 2i + 1
         for (int i = 0; i < items.size(); i++) {
-            o_2 item = (o_2) items.M(i);
+            JsonObject item = (JsonObject) items.get(i);
             int titles = i * 2;
             int values = i * 2 + 1;
 
@@ -152,7 +152,7 @@ public class SymbolDetailCustomView extends CustomView<SymbolDetailViewModel, Sy
      * DO as a number, DT as a date, IN and ST as plain text. Any other type throws
      * SymbolDetailException.
      */
-    private String formatFieldValue(o_2 item, MAKSymbol symbol) throws SymbolDetailException {
+    private String formatFieldValue(JsonObject item, MAKSymbol symbol) throws SymbolDetailException {
         String type = JsonUtil.getValueAsString(item, "type");
         String field = JsonUtil.getValueAsString(item, "field");
 
@@ -173,8 +173,8 @@ public class SymbolDetailCustomView extends CustomView<SymbolDetailViewModel, Sy
                     double parsedValue = Double.parseDouble(String.valueOf(methodValue));
                     // An explicit "fraction" on the item wins. Otherwise the symbol's fraction is
                     // used, and when that is null the value gets 2 decimal digits.
-                    if (item.R("fraction")) {
-                        var fraction = JsonUtil.getValue(item, "fraction").k();
+                    if (item.has("fraction")) {
+                        var fraction = JsonUtil.getValue(item, "fraction").getAsInt();
                         return numberFormatter.formatFixed(parsedValue, fraction);
                     } else {
                         if (symbol.getSymbolCode().equals(this.symbol.getSymbolCode()))
@@ -283,18 +283,18 @@ public class SymbolDetailCustomView extends CustomView<SymbolDetailViewModel, Sy
             return;
 
         var symbolExchange = symbol.getExchangeCode();
-        o_2 exchange;
-        if (exchangeConfig.R(symbolExchange)) {
-            exchange = exchangeConfig.Q(symbolExchange);
+        JsonObject exchange;
+        if (exchangeConfig.has(symbolExchange)) {
+            exchange = exchangeConfig.getAsJsonObject(symbolExchange);
         } else {
-            exchange = exchangeConfig.Q("OTHER");
+            exchange = exchangeConfig.getAsJsonObject("OTHER");
         }
 
         var symbolType = symbol.getSymbolType();
-        if (exchange.R(symbolType)) {
-            items = exchange.P(symbolType);
+        if (exchange.has(symbolType)) {
+            items = exchange.getAsJsonArray(symbolType);
         } else {
-            items = exchange.P("OTHER");
+            items = exchange.getAsJsonArray("OTHER");
         }
 
         renderRows();

@@ -20,8 +20,8 @@ import com.belmenex.dumrul.helpers.JsonUtil;
 import com.belmenex.dumrul.rest.models.MAKSymbol;
 import com.belmenex.dumrul.symbol.SymbolCacheManager;
 
-import h.b.b.i_2;
-import h.b.b.o_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import app.modules.symbol.detail.AttrIds;
 import app.symbol.detail.resources.DetailDrawableIds;
 import app.modules.symbol.detail.LayoutIds;
@@ -59,7 +59,7 @@ public class SymbolDetailSummaryView extends CustomView<SymbolDetailViewModel, S
     private String symbolCode;
     private String language;
     private MAKSymbol symbol;
-    private i_2 items;
+    private JsonArray items;
     private boolean colorEnabled;
     /**
      * When true, colorUp/Down/Neutral go to setTextColor as they are. When false, they are first
@@ -141,7 +141,7 @@ public class SymbolDetailSummaryView extends CustomView<SymbolDetailViewModel, S
     /**
      * Same conversion as the detail view's formatter, except the caller decides the DO fraction.
      */
-    private String formatSummaryValue(o_2 item, MAKSymbol sym, int fraction) throws SymbolDetailException {
+    private String formatSummaryValue(JsonObject item, MAKSymbol sym, int fraction) throws SymbolDetailException {
         String type = JsonUtil.getValueAsString(item, "type");
         String field = JsonUtil.getValueAsString(item, "field");
 
@@ -201,11 +201,11 @@ public class SymbolDetailSummaryView extends CustomView<SymbolDetailViewModel, S
             }
         } else {
             if (value < 0) {
-                view.setTextColor(ContextCompat.d(getContext(), colorDown));
+                view.setTextColor(ContextCompat.getColor(getContext(), colorDown));
             } else if (value > 0) {
-                view.setTextColor(ContextCompat.d(getContext(), colorUp));
+                view.setTextColor(ContextCompat.getColor(getContext(), colorUp));
             } else {
-                view.setTextColor(ContextCompat.d(getContext(), colorNeutral));
+                view.setTextColor(ContextCompat.getColor(getContext(), colorNeutral));
             }
         }
     }
@@ -215,7 +215,7 @@ public class SymbolDetailSummaryView extends CustomView<SymbolDetailViewModel, S
         // description, and every index above 3 is extra. Skipped items do not shift the slots of
         // later ones.
         for (int i = 0; i < items.size(); i++) {
-            o_2 item = (o_2) items.M(i);
+            JsonObject item = (JsonObject) items.get(i);
             boolean underlying = "true".equals(JsonUtil.getValueAsString(item, "underlying"));
             String title = JsonUtil.getValueAsString(item, "title", language);
 
@@ -234,8 +234,8 @@ public class SymbolDetailSummaryView extends CustomView<SymbolDetailViewModel, S
                 // 2.
                 var fractionValue = JsonUtil.getValue(item, "fraction");
 
-                if (item.R("fraction")) {
-                    fraction = fractionValue.k();
+                if (item.has("fraction")) {
+                    fraction = fractionValue.getAsInt();
                 } else if (sym.getFraction() != null) {
                     fraction = sym.getFraction();
                 }
@@ -341,7 +341,7 @@ public class SymbolDetailSummaryView extends CustomView<SymbolDetailViewModel, S
 
     public void loadSymbol(String symbolCode) {
         // Every update is delivered to updateSummary, bound to this.owner.
-        this.viewModel.getSymbolUpdates(symbolCode).d(this.owner, this::updateSummary);
+        this.viewModel.getSymbolUpdates(symbolCode).observe(this.owner, this::updateSummary);
     }
 
     protected int getArrowUp() {

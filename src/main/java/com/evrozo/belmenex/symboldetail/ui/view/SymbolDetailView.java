@@ -39,8 +39,8 @@ import com.belmenex.dumrul.rest.models.MAKSymbol;
 import com.belmenex.dumrul.symbol.SymbolCacheManager;
 import com.rd.PageIndicatorView;
 
-import h.b.b.i_2;
-import h.b.b.o_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -71,8 +71,8 @@ public class SymbolDetailView extends CustomView<SymbolDetailViewModel, SymbolDe
     private LinearLayout rowContainer;
     private MAKSymbol symbol;
     private Drawable drawableIcon;
-    private i_2 rows;
-    private o_2 exchangeConfig;
+    private JsonArray rows;
+    private JsonObject exchangeConfig;
     private String symbolCode;
     private String languageCode;
     private Map<String, RateRowHolder> rateRows;
@@ -177,13 +177,13 @@ public class SymbolDetailView extends CustomView<SymbolDetailViewModel, SymbolDe
         ViewGroup row = null;
         int count = 0;
         for (int index = start; index < end; index++) {
-            o_2 key = (o_2) rows.M(index);
+            JsonObject key = (JsonObject) rows.get(index);
             // LH entries become rate rows added straight to the container. All other entries
             // become cells inside the current row group.
             if (!JsonUtil.getValueAsString(key, "type").equals("LH")) {
                 boolean underlying = false;
                 String field = JsonUtil.getValueAsString(key, "field");
-                o_2 helperInfo = (o_2) JsonUtil.getValue(key, "info");
+                JsonObject helperInfo = (JsonObject) JsonUtil.getValue(key, "info");
                 if ("true".equals(JsonUtil.getValueAsString(key, "underlying"))) {
                     field = "UnderlyingData-" + field;
                     underlying = true;
@@ -275,10 +275,10 @@ public class SymbolDetailView extends CustomView<SymbolDetailViewModel, SymbolDe
                 rowContainer.addView(row2);
                 lhCount++;
 
-                o_2 lowKey = JsonUtil.getValueAsJsonObject(key, "low");
-                o_2 highKey = JsonUtil.getValueAsJsonObject(key, "high");
-                o_2 lastKey = JsonUtil.getValueAsJsonObject(key, "last");
-                o_2 meanKey = JsonUtil.getValueAsJsonObject(key, "mean");
+                JsonObject lowKey = JsonUtil.getValueAsJsonObject(key, "low");
+                JsonObject highKey = JsonUtil.getValueAsJsonObject(key, "high");
+                JsonObject lastKey = JsonUtil.getValueAsJsonObject(key, "last");
+                JsonObject meanKey = JsonUtil.getValueAsJsonObject(key, "mean");
 
                 String rowHeaderTitle = JsonUtil.getValueAsString(lowKey, "title", languageCode);
                 String rowTitle = JsonUtil.getValueAsString(highKey, "title", languageCode);
@@ -317,7 +317,7 @@ public class SymbolDetailView extends CustomView<SymbolDetailViewModel, SymbolDe
      * DT as date, IN and ST as text, DO as number. Unknown types and reflection failures become
      * SymbolDetailException, which callers log and then skip.
      */
-    private String formatValue(o_2 valueDetail, MAKSymbol symbol) throws SymbolDetailException {
+    private String formatValue(JsonObject valueDetail, MAKSymbol symbol) throws SymbolDetailException {
         String fieldType = JsonUtil.getValueAsString(valueDetail, "type");
         String fieldValue = JsonUtil.getValueAsString(valueDetail, "field");
         try {
@@ -377,11 +377,11 @@ public class SymbolDetailView extends CustomView<SymbolDetailViewModel, SymbolDe
                     // entry can replace that, and "relativeFraction" adds the symbol's fraction on
                     // top: 2 configured plus 4 on the symbol gives 6.
                     int fraction = symbol.getFraction() != null ? symbol.getFraction() : 2;
-                    if (valueDetail.R("fraction")) {
-                        fraction = JsonUtil.getValue(valueDetail, "fraction").k();
+                    if (valueDetail.has("fraction")) {
+                        fraction = JsonUtil.getValue(valueDetail, "fraction").getAsInt();
                     }
-                    if (valueDetail.R("relativeFraction")) {
-                        if (valueDetail.N("relativeFraction").b()) {
+                    if (valueDetail.has("relativeFraction")) {
+                        if (valueDetail.get("relativeFraction").getAsBoolean()) {
                             int relFraction = symbol.getFraction() != null ? symbol.getFraction() : 2;
                             fraction += relFraction;
 
@@ -397,7 +397,7 @@ public class SymbolDetailView extends CustomView<SymbolDetailViewModel, SymbolDe
         }
     }
 
-    private void onInfoClick(o_2 helperInfo, View vw) {
+    private void onInfoClick(JsonObject helperInfo, View vw) {
         // The info entry is read under the current language code and shown in the error-style
         // dialog.
         showErrorDialog(JsonUtil.getValueAsString(helperInfo, languageCode));
@@ -463,7 +463,7 @@ public class SymbolDetailView extends CustomView<SymbolDetailViewModel, SymbolDe
             end = rows.size();
         }
         for (int index = start; index < end; index++) {
-            o_2 key = (o_2) rows.M(index);
+            JsonObject key = (JsonObject) rows.get(index);
             boolean underlying = "true".equals(JsonUtil.getValueAsString(key, "underlying"));
             // The main symbol updates its own rows, any other symbol only the underlying rows
             if (obj.getSymbolCode().equals(symbolCode) ? underlying : !underlying) {
@@ -486,12 +486,12 @@ public class SymbolDetailView extends CustomView<SymbolDetailViewModel, SymbolDe
                     // parse old and new text. Keep both in sync.
                     fraction = obj.getFraction() != null ? obj.getFraction() : 2;
 
-                    if (key.R("fraction")) {
-                        fraction = JsonUtil.getValue(key, "fraction").k();
+                    if (key.has("fraction")) {
+                        fraction = JsonUtil.getValue(key, "fraction").getAsInt();
                     }
 
-                    if (key.R("relativeFraction")) {
-                        if (key.N("relativeFraction").b()) {
+                    if (key.has("relativeFraction")) {
+                        if (key.get("relativeFraction").getAsBoolean()) {
                             fraction = fraction + (obj.getFraction() != null ? obj.getFraction() : 2);
                         }
                     }
@@ -501,10 +501,10 @@ public class SymbolDetailView extends CustomView<SymbolDetailViewModel, SymbolDe
                 }
                 updateCell(cell, sv, "true".equals(JsonUtil.getValueAsString(key, "blink")), fraction);
             } else {
-                o_2 lowKey = JsonUtil.getValueAsJsonObject(key, "low");
-                o_2 highKey = JsonUtil.getValueAsJsonObject(key, "high");
-                o_2 lastKey = JsonUtil.getValueAsJsonObject(key, "last");
-                o_2 meanKey = JsonUtil.getValueAsJsonObject(key, "mean");
+                JsonObject lowKey = JsonUtil.getValueAsJsonObject(key, "low");
+                JsonObject highKey = JsonUtil.getValueAsJsonObject(key, "high");
+                JsonObject lastKey = JsonUtil.getValueAsJsonObject(key, "last");
+                JsonObject meanKey = JsonUtil.getValueAsJsonObject(key, "mean");
 
                 String r = JsonUtil.getValueAsString(lowKey, "field") + "-" + JsonUtil.getValueAsString(highKey, "field") + "-" + JsonUtil.getValueAsString(lastKey, "field") + "-" + (JsonUtil.getValueAsString(meanKey, "field"));
                 if (underlying) {
@@ -617,9 +617,9 @@ public class SymbolDetailView extends CustomView<SymbolDetailViewModel, SymbolDe
         fractionCount = symbol.getFraction() != null ? symbol.getFraction() : 2;
         // Rows are chosen by exchange code and then by symbol type, each with an "OTHER" entry as
         // the alternative.
-        o_2 symbolExchange = exchangeConfig.R(exchangeCode) ? exchangeConfig.Q(exchangeCode) : exchangeConfig.Q("OTHER");
+        JsonObject symbolExchange = exchangeConfig.has(exchangeCode) ? exchangeConfig.getAsJsonObject(exchangeCode) : exchangeConfig.getAsJsonObject("OTHER");
         String symbolType = symbol.getSymbolType();
-        rows = symbolExchange.R(symbolType) ? symbolExchange.P(symbolType) : symbolExchange.P("OTHER");
+        rows = symbolExchange.has(symbolType) ? symbolExchange.getAsJsonArray(symbolType) : symbolExchange.getAsJsonArray("OTHER");
         rateRows = new HashMap<>();
         cellRows = new HashMap<>();
         pageChangeListener.onPageSelected(0);
@@ -685,9 +685,9 @@ public class SymbolDetailView extends CustomView<SymbolDetailViewModel, SymbolDe
 
 
         String exchangeCode = symbol.getExchangeCode();
-        o_2 exchange = exchangeConfig.R(exchangeCode) ? exchangeConfig.Q(exchangeCode) : exchangeConfig.Q("OTHER");
+        JsonObject exchange = exchangeConfig.has(exchangeCode) ? exchangeConfig.getAsJsonObject(exchangeCode) : exchangeConfig.getAsJsonObject("OTHER");
         String symbolType = symbol.getSymbolType();
-        rows = exchange.R(symbolType) ? exchange.P(symbolType) : exchange.P("OTHER");
+        rows = exchange.has(symbolType) ? exchange.getAsJsonArray(symbolType) : exchange.getAsJsonArray("OTHER");
         DetailPagerAdapter adapter = new DetailPagerAdapter();
         viewPager.setAdapter(adapter);
 

@@ -174,7 +174,7 @@ public class DataTableWithRankMessageView extends CustomView<RankMessageViewMode
 
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL);
 
-            dividerItemDecoration.setDrawable(ContextCompat.f(getContext(), CommonDrawableIds.drawableId));
+            dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), CommonDrawableIds.drawableId));
             recyclerView.addItemDecoration(dividerItemDecoration);
         } else {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), spanCount, gridOrientation, false);
@@ -196,7 +196,7 @@ public class DataTableWithRankMessageView extends CustomView<RankMessageViewMode
      */
     public void subscribeVolume(RaisingFallingVolume volume) {
         adapter.setVolume(volume);
-        getViewModel().observeSymbols(volume).d(owner, response -> onSymbolsResult(volume, response));
+        getViewModel().observeSymbols(volume).observe(owner, response -> onSymbolsResult(volume, response));
     }
 
 
@@ -224,7 +224,7 @@ public class DataTableWithRankMessageView extends CustomView<RankMessageViewMode
 
 
             if (gridOrientation == GridLayoutManager.VERTICAL) {
-                int position = parent.h0(view);
+                int position = parent.getChildLayoutPosition(view);
 
                 // With spanCount 3 and spacing 8, position 5 is column 2, the last, so it gets
                 // left, top and right 8. Positions 3 and 4 get left and top 8 only.
@@ -246,8 +246,8 @@ public class DataTableWithRankMessageView extends CustomView<RankMessageViewMode
      */
     private void clearSpacingDecorations() {
         for (int i = 0; i < recyclerView.getItemDecorationCount(); i++) {
-            if (recyclerView.p0(i) instanceof SpacingItemDecoration) {
-                recyclerView.c1(i);
+            if (recyclerView.getItemDecorationAt(i) instanceof SpacingItemDecoration) {
+                recyclerView.removeItemDecorationAt(i);
             }
         }
     }
@@ -262,8 +262,8 @@ public class DataTableWithRankMessageView extends CustomView<RankMessageViewMode
         if (recyclerView != null) {
             if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
                 for (int i = 0; i < recyclerView.getItemDecorationCount(); i++) {
-                    if (recyclerView.p0(i) instanceof SpacingItemDecoration) {
-                        ((SpacingItemDecoration) recyclerView.p0(i)).spacing = spacing;
+                    if (recyclerView.getItemDecorationAt(i) instanceof SpacingItemDecoration) {
+                        ((SpacingItemDecoration) recyclerView.getItemDecorationAt(i)).spacing = spacing;
                     }
                 }
             }
@@ -278,7 +278,7 @@ public class DataTableWithRankMessageView extends CustomView<RankMessageViewMode
 
         if (recyclerView != null) {
             if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-                ((GridLayoutManager) recyclerView.getLayoutManager()).N2(orientation);
+                ((GridLayoutManager) recyclerView.getLayoutManager()).setOrientation(orientation);
             }
         }
 
@@ -296,7 +296,7 @@ public class DataTableWithRankMessageView extends CustomView<RankMessageViewMode
 
         if (recyclerView != null) {
             if (recyclerView.getLayoutManager() instanceof GridLayoutManager)
-                ((GridLayoutManager) recyclerView.getLayoutManager()).q3(spanCount);
+                ((GridLayoutManager) recyclerView.getLayoutManager()).setSpanCount(spanCount);
         }
     }
 

@@ -80,7 +80,7 @@ public abstract class RankMessageAdapter extends RecyclerView.Adapter<RankMessag
             // The list is swapped before notifying so rebinding reads the new symbols.
             this.symbols = symbols;
             for (Integer index: of) {
-                k(index);
+                notifyItemChanged(index);
             }
         }
     }

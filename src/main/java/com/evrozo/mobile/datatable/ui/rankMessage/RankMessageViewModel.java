@@ -1,7 +1,7 @@
 package com.evrozo.mobile.datatable.ui.rankMessage;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evrozo.radix.messages.Ranker;
 import com.belmenex.dumrul.mqtt.MtxMqttConnectionManager;
@@ -27,15 +27,15 @@ public class RankMessageViewModel extends ViewModel {
         this.connectionManager = connectionManager;
     }
 
-    o_2<Resource<List<Ranker.Symbol>>> observeSymbols(RaisingFallingVolume volume) {
+    MutableLiveData<Resource<List<Ranker.Symbol>>> observeSymbols(RaisingFallingVolume volume) {
 
-        o_2<Resource<List<Ranker.Symbol>>> resource = new o_2<>();
+        MutableLiveData<Resource<List<Ranker.Symbol>>> resource = new MutableLiveData<>();
 
         // Only RankMessage payloads are posted, always as success. Other messages are ignored.
         subscription = new SubscriptionRequest(volume, (request, response, message) -> {
             if (message instanceof Ranker.RankMessage) {
                 Ranker.RankMessage rankMessage = (Ranker.RankMessage) message;
-                resource.g(Resource.success(rankMessage.getSymbolsList()));
+                resource.postValue(Resource.success(rankMessage.getSymbolsList()));
             }
         });
         connectionManager.sendRequest(subscription);

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import k.t.j_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Loads price distributions for a symbol and date range, caches the last result and pushes totals
@@ -90,7 +90,7 @@ public abstract class LevelAnalysisPresenter<VC extends LevelAnalysisView, RM ex
         final double averageQuantity = (sumOfQuantity != 0.0D) ? (sumOfBidValue + sumOfAskValue + sumOfValue) / sumOfQuantity : 0.0d;
         final double averageUndirectedQuantity = (sumOfUndirectedValue != 0.0D) ? (sumOfValue / sumOfUndirectedValue) : 0.0d;
 
-        j_2.u(list);
+        CollectionsKt.reverse(list);
         // Every view call is guarded because getView can return null. No view reference is kept
         // across calls.
         LevelAnalysisView view2 = getView();

@@ -274,8 +274,8 @@ public abstract class MLABusinessFragment<RM extends LotSummary, VH extends Reso
 	}
 
 	@Override
-	public void uc(Bundle savedInstanceState) {
-		super.uc(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Restores the saved symbol first; an argument symbol handled below replaces it.
 		if (savedInstanceState != null && savedInstanceState.containsKey("MLA_SYMBOL")) {
 			((MLAPresenter) this.getPresenter()).setSymbol(savedInstanceState.getString("MLA_SYMBOL"));
@@ -300,8 +300,8 @@ public abstract class MLABusinessFragment<RM extends LotSummary, VH extends Reso
 	}
 
 	@Override
-	public void Bc() {
-		super.Bc();
+	public void onDestroyView() {
+		super.onDestroyView();
 		this.clearCache();
 	}
 

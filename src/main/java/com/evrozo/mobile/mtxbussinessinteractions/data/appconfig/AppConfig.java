@@ -7,8 +7,8 @@ import com.evrozo.mobile.mtxbussinessinteractions.data.Watchlist;
 import com.evrozo.mobile.mtxbussinessinteractions.data.menu.ActionMenu;
 import com.belmenex.bridgemodule.data.models.configuration.MTXBridgeConfiguration;
 
-import h.b.b.i_2;
-import h.b.b.o_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -81,15 +81,15 @@ public class AppConfig  {
 
 
     @SerializedName("k007")
-    private o_2 k007;
+    private JsonObject k007;
 
     @SerializedName("k008")
-    private i_2 k008;
+    private JsonArray k008;
 
 
 
     @SerializedName("k009")
-    private o_2 k009;
+    private JsonObject k009;
 
     @SerializedName("k010")
     private K010 k010;
@@ -101,13 +101,13 @@ public class AppConfig  {
     private K012 k012;
 
     @SerializedName("k013")
-    private o_2 k013;
+    private JsonObject k013;
 
     @SerializedName("k014")
     private ActionMenu[] k014;
 
     @SerializedName("k015")
-    private o_2 k015;
+    private JsonObject k015;
 
     @SerializedName("k016")
     private K016 k016;
@@ -185,15 +185,15 @@ public class AppConfig  {
         return k006;
     }
 
-    public o_2 getK007() {
+    public JsonObject getK007() {
         return k007;
     }
 
-    public i_2 getK008() {
+    public JsonArray getK008() {
         return k008;
     }
 
-    public o_2 getK009() {
+    public JsonObject getK009() {
         return k009;
     }
 
@@ -209,7 +209,7 @@ public class AppConfig  {
         return k012;
     }
 
-    public o_2 getK013() {
+    public JsonObject getK013() {
         return k013;
     }
 
@@ -217,7 +217,7 @@ public class AppConfig  {
         return k014;
     }
 
-    public o_2 getK015() {
+    public JsonObject getK015() {
         return k015;
     }
 
@@ -308,15 +308,15 @@ public class AppConfig  {
         this.k006 = k006;
     }
 
-    public void setK007(o_2 k007) {
+    public void setK007(JsonObject k007) {
         this.k007 = k007;
     }
 
-    public void setK008(i_2 k008) {
+    public void setK008(JsonArray k008) {
         this.k008 = k008;
     }
 
-    public void setK009(o_2 k009) {
+    public void setK009(JsonObject k009) {
         this.k009 = k009;
     }
 
@@ -332,7 +332,7 @@ public class AppConfig  {
         this.k012 = k012;
     }
 
-    public void setK013(o_2 k013) {
+    public void setK013(JsonObject k013) {
         this.k013 = k013;
     }
 
@@ -340,7 +340,7 @@ public class AppConfig  {
         this.k014 = k014;
     }
 
-    public void setK015(o_2 k015) {
+    public void setK015(JsonObject k015) {
         this.k015 = k015;
     }
 

@@ -1,7 +1,7 @@
 package com.evrozo.mobile.mtxbussinessinteractions.data.calendar;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a boxed type, so anything never set stays null rather than 0 or false. Callers
@@ -10,58 +10,58 @@ import h.b.b.x.c_2;
  */
 public class EcoCalendarData {
 
-    @a_2
-    @c_2("indCntry")
+    @Expose
+    @SerializedName("indCntry")
     private String indCntry;
-    @a_2
-    @c_2("indCntryDesc")
+    @Expose
+    @SerializedName("indCntryDesc")
     private String indCntryDesc;
-    @a_2
-    @c_2("indDesc")
+    @Expose
+    @SerializedName("indDesc")
     private String indDesc;
-    @a_2
-    @c_2("indID")
+    @Expose
+    @SerializedName("indID")
     private Integer indID;
-    @a_2
-    @c_2("indName")
+    @Expose
+    @SerializedName("indName")
     private String indName;
-    @a_2
-    @c_2("indPri")
+    @Expose
+    @SerializedName("indPri")
     private Integer indPri;
     /**
      * The value fields are kept as strings. Nothing here parses or checks them, so any number
      * formatting stays as received.
      */
-    @a_2
-    @c_2("valAct")
+    @Expose
+    @SerializedName("valAct")
     private String valAct;
-    @a_2
-    @c_2("valCom")
+    @Expose
+    @SerializedName("valCom")
     private String valCom;
-    @a_2
-    @c_2("valCons")
+    @Expose
+    @SerializedName("valCons")
     private String valCons;
-    @a_2
-    @c_2("valDStr")
+    @Expose
+    @SerializedName("valDStr")
     private String valDStr;
-    @a_2
-    @c_2("valID")
+    @Expose
+    @SerializedName("valID")
     private Integer valID;
-    @a_2
-    @c_2("valPer")
+    @Expose
+    @SerializedName("valPer")
     private String valPer;
-    @a_2
-    @c_2("valPrev")
+    @Expose
+    @SerializedName("valPrev")
     private String valPrev;
     /**
      * A null valRev is a third state besides true and false. Boolean.TRUE.equals(getValRev())
      * treats null as false.
      */
-    @a_2
-    @c_2("valRev")
+    @Expose
+    @SerializedName("valRev")
     private Boolean valRev;
-    @a_2
-    @c_2("valTStr")
+    @Expose
+    @SerializedName("valTStr")
     private String valTStr;
 
     public String getIndCntry() {

@@ -1,18 +1,18 @@
 package com.evrozo.mobile.mtxbussinessinteractions.data.calendar;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields may be null, so check getResult() before reading its rows or error fields.
  */
 public class EcoCalendarMain {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a_2
-    @c_2("result")
+    @Expose
+    @SerializedName("result")
     private EcoCalendarResult result;
 
     public Integer getId() {

@@ -1,33 +1,33 @@
 package com.evrozo.mobile.mtxbussinessinteractions.data.calendar;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class EcoCalendarResult {
 
-    @a_2
-    @c_2("errCode")
+    @Expose
+    @SerializedName("errCode")
     private String errCode;
     /**
      * Boxed Boolean, so null is a third state besides true and false.
      */
-    @a_2
-    @c_2("errFlag")
+    @Expose
+    @SerializedName("errFlag")
     private Boolean errFlag;
-    @a_2
-    @c_2("errMsg")
+    @Expose
+    @SerializedName("errMsg")
     private String errMsg;
-    @a_2
-    @c_2("errType")
+    @Expose
+    @SerializedName("errType")
     private String errType;
     /**
      * Starts as null, not an empty list, and stays null unless setRows is called. Callers must
      * treat null as no rows.
      */
-    @a_2
-    @c_2("rows")
+    @Expose
+    @SerializedName("rows")
     private List<EcoCalendarData> rows = null;
 
     public String getErrCode() {

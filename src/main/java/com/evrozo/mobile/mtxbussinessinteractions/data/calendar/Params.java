@@ -1,12 +1,12 @@
 package com.evrozo.mobile.mtxbussinessinteractions.data.calendar;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Params {
 
-    @a_2
-    @c_2("requestData")
+    @Expose
+    @SerializedName("requestData")
     private RequestData requestData;
 
     /**

@@ -1,18 +1,18 @@
 package com.evrozo.mobile.mtxbussinessinteractions.data.calendar;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class RequestData {
 
-    @a_2
-    @c_2("BegDt")
+    @Expose
+    @SerializedName("BegDt")
     private String begDt;
-    @a_2
-    @c_2("EndDt")
+    @Expose
+    @SerializedName("EndDt")
     private String endDt;
-    @a_2
-    @c_2("SrcLang")
+    @Expose
+    @SerializedName("SrcLang")
     private String srcLang;
 
     /**

@@ -1,16 +1,16 @@
 package com.evrozo.mobile.mtxbussinessinteractions.data.menu;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Passing itself as W makes getSubMenu() return ActionMenu[], so submenus nest as the same type.
  */
 public class ActionMenu extends BaseMenu<ActionMenu> {
 
-    @c_2("action")
+    @SerializedName("action")
     private Action action;
 
-    @c_2("portfolioAction")
+    @SerializedName("portfolioAction")
     private String portfolioAction;
 
     @Override

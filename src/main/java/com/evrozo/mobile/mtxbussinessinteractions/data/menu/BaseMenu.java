@@ -1,6 +1,6 @@
 package com.evrozo.mobile.mtxbussinessinteractions.data.menu;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -12,78 +12,78 @@ import java.util.Arrays;
  */
 public abstract class BaseMenu<W> implements Serializable {
 
-    @c_2("title")
+    @SerializedName("title")
     private Title title;
 
-    @c_2("icon")
+    @SerializedName("icon")
     private String iconName;
 
     /**
      * Elements must be Serializable at runtime, or writing this object fails with
      * NotSerializableException.
      */
-    @c_2("subMenu")
+    @SerializedName("subMenu")
     private W[] subMenu;
 
-    @c_2("adjustEvent")
+    @SerializedName("adjustEvent")
     private String adjustEvent;
 
-    @c_2("exchangeId")
+    @SerializedName("exchangeId")
     private String exchangeId;
 
-    @c_2("type")
+    @SerializedName("type")
     private String type;
 
-    @c_2("detailType")
+    @SerializedName("detailType")
     private String detailType;
 
     /**
      * Primitive fields default to false or 0 when never set, so a missing value can't be told
      * apart from an explicit false or 0.
      */
-    @c_2("afterLogin")
+    @SerializedName("afterLogin")
     private boolean afterLogin;
 
-    @c_2("url")
+    @SerializedName("url")
     private String url;
 
-    @c_2("token")
+    @SerializedName("token")
     private String token;
 
-    @c_2("tokenRequired")
+    @SerializedName("tokenRequired")
     private boolean tokenRequired;
 
-    @c_2("dateSelection")
+    @SerializedName("dateSelection")
     private boolean dateSelection;
 
-    @c_2("symbolSelection")
+    @SerializedName("symbolSelection")
     private boolean symbolSelection;
 
-    @c_2("mailType")
+    @SerializedName("mailType")
     private String mailType;
 
-    @c_2("columnKey")
+    @SerializedName("columnKey")
     private String columnKey;
 
-    @c_2("columnCount")
+    @SerializedName("columnCount")
     private int columnCount;
 
-    @c_2("loginRequired")
+    @SerializedName("loginRequired")
     private boolean loginRequired;
 
-    @c_2("multiSection")
+    @SerializedName("multiSection")
     private boolean multiSection;
 
-    @c_2("subType")
+    @SerializedName("subType")
     private String subType;
 
-    @c_2("package")
+    @SerializedName("package")
     private String packageName;
 
-    @c_2("saveAsWatchList")
+    @SerializedName("saveAsWatchList")
     private boolean saveAsWatchList;
 
-    @c_2("detailInfo")
+    @SerializedName("detailInfo")
     private String detailInfo;
 
     public BaseMenu() {
@@ -228,10 +228,10 @@ public abstract class BaseMenu<W> implements Serializable {
      */
     public static class Title implements Serializable {
 
-        @c_2("tr")
+        @SerializedName("tr")
         private String turkish;
 
-        @c_2("en")
+        @SerializedName("en")
         private String english;
 
         public Title() {

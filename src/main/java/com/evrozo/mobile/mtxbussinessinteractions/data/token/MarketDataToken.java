@@ -1,19 +1,19 @@
 package com.evrozo.mobile.mtxbussinessinteractions.data.token;
 
-import h.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the claims of a market data token. iss, sub, iat, exp and nbf are the registered JWT claim
  * names, while cli and id are specific to this token.
  */
 public class MarketDataToken {
-  @c_2("iss") private String iss;
-  @c_2("sub") private String sub;
-  @c_2("iat") private long iat;
-  @c_2("exp") private long exp;
-  @c_2("nbf") private long nbf;
-  @c_2("cli") private String cli;
-  @c_2("id") private long id;
+  @SerializedName("iss") private String iss;
+  @SerializedName("sub") private String sub;
+  @SerializedName("iat") private long iat;
+  @SerializedName("exp") private long exp;
+  @SerializedName("nbf") private long nbf;
+  @SerializedName("cli") private String cli;
+  @SerializedName("id") private long id;
 
   public String getCli() {
     return cli;

@@ -27,13 +27,13 @@ public abstract class FormationAnalysisDetailBusinessFragment<RM extends Formati
   }
 
   @Override
-  public void Kc() {
-    super.Kc();
+  public void onPause() {
+    super.onPause();
   }
 
   @Override
-  public void Pc() {
-    super.Pc();
+  public void onResume() {
+    super.onResume();
   }
 
   @Override
@@ -146,22 +146,22 @@ public abstract class FormationAnalysisDetailBusinessFragment<RM extends Formati
     }
   }
 
-  @Override public void uc(Bundle savedInstanceState) {
-    super.uc(savedInstanceState);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
-    if (Ab() != null) {
+    if (getArguments() != null) {
       // Keys match those written by createArguments. A missing key leaves the presenter's previous
       // value unchanged.
-      if (Ab().containsKey("ANALYSIS_ITEM"))
+      if (getArguments().containsKey("ANALYSIS_ITEM"))
         getPresenter().setAnalysisItem(
-            (ChartResponse.ChartItem) Ab().getSerializable("ANALYSIS_ITEM"));
+            (ChartResponse.ChartItem) getArguments().getSerializable("ANALYSIS_ITEM"));
 
-      if (Ab().containsKey("GRAPH_URL"))
-        getPresenter().setGraphUrl(Ab().getString("GRAPH_URL"));
+      if (getArguments().containsKey("GRAPH_URL"))
+        getPresenter().setGraphUrl(getArguments().getString("GRAPH_URL"));
 
-      if (Ab().containsKey("FORMATION_OPTIONS"))
+      if (getArguments().containsKey("FORMATION_OPTIONS"))
         getPresenter().setFormationOptions(
-            (FilterOptionsResponse) Ab().getSerializable("FORMATION_OPTIONS"));
+            (FilterOptionsResponse) getArguments().getSerializable("FORMATION_OPTIONS"));
     }
   }
 

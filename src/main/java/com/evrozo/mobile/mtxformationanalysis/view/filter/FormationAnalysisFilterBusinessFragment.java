@@ -130,20 +130,20 @@ public abstract class FormationAnalysisFilterBusinessFragment<RM extends FilterV
      * flag to decide whether stored symbol ids replace the ones passed in.
      */
     @Override
-    public void uc(Bundle savedState) {
-        super.uc(savedState);
-        if (Ab() != null) {
-            if (Ab().containsKey("HAS_INITIAL_SYMBOL")) {
-                getPresenter().setHasInitialSymbol(Ab().getBoolean("HAS_INITIAL_SYMBOL"));
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
+        if (getArguments() != null) {
+            if (getArguments().containsKey("HAS_INITIAL_SYMBOL")) {
+                getPresenter().setHasInitialSymbol(getArguments().getBoolean("HAS_INITIAL_SYMBOL"));
             }
-            if (Ab().containsKey("FILTER_OPTIONS")) {
-                getPresenter().setFilterOptions(Ab().getParcelable("FILTER_OPTIONS"));
+            if (getArguments().containsKey("FILTER_OPTIONS")) {
+                getPresenter().setFilterOptions(getArguments().getParcelable("FILTER_OPTIONS"));
             }
-            if (Ab().containsKey("FORMATION_OPTIONS")) {
-                getPresenter().setFormationOptions((FilterOptionsResponse) Ab().getSerializable("FORMATION_OPTIONS"));
+            if (getArguments().containsKey("FORMATION_OPTIONS")) {
+                getPresenter().setFormationOptions((FilterOptionsResponse) getArguments().getSerializable("FORMATION_OPTIONS"));
             }
-            if (Ab().containsKey("FORMATION_STATUS")) {
-                getPresenter().setFormationStatus(Ab().getInt("FORMATION_STATUS"));
+            if (getArguments().containsKey("FORMATION_STATUS")) {
+                getPresenter().setFormationStatus(getArguments().getInt("FORMATION_STATUS"));
             }
         }
         // Pickers are built once here and reused on every row click. Their tags must match the
@@ -154,17 +154,17 @@ public abstract class FormationAnalysisFilterBusinessFragment<RM extends FilterV
         this.formationTypePicker = createFormationTypePicker().build();
         this.sizePicker = createSizePicker().build();
         this.statusPicker = createStatusPicker().build();
-        Dd(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void Kc() {
-        super.Kc();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void Pc() {
-        super.Pc();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -181,19 +181,19 @@ public abstract class FormationAnalysisFilterBusinessFragment<RM extends FilterV
      * A menu resource id of 0 means there is no menu, so nothing is inflated.
      */
     @Override
-    public void xc(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         if (getModel().getMenuResource() != 0) {
             inflater.inflate(getModel().getMenuResource(), menu);
         }
-        super.xc(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public boolean Ic(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == getViewHolder().getLayoutResource()) {
             getPresenter().resetFilter();
         }
-        return super.Ic(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -280,11 +280,11 @@ public abstract class FormationAnalysisFilterBusinessFragment<RM extends FilterV
      */
     @Override
     public boolean handlesBackPress() {
-        if (vb() != null) {
+        if (getActivity() != null) {
             Intent resultIntent = new Intent();
             resultIntent.putExtra("FILTER_OPTIONS", getPresenter().getFilterOptions());
-            vb().setResult(Activity.RESULT_OK, resultIntent);
-            vb().finish();
+            getActivity().setResult(Activity.RESULT_OK, resultIntent);
+            getActivity().finish();
         }
         return super.handlesBackPress();
     }
@@ -448,41 +448,41 @@ public abstract class FormationAnalysisFilterBusinessFragment<RM extends FilterV
      * Protected so a subclass can replace the builder. The result is built once in uc.
      */
     protected FragmentBuilder createSymbolPicker() {
-        FragmentBuilder symbolPicker = new FragmentBuilder(Bb(), "SYMBOL_PICKER", null, null, true,
+        FragmentBuilder symbolPicker = new FragmentBuilder(getChildFragmentManager(), "SYMBOL_PICKER", null, null, true,
                 getSymbolSelectedRes(), getSymbolItemsRes(), getSymbolTitleRes());
         return symbolPicker;
     }
 
     protected FragmentBuilder createExchangePicker() {
-        FragmentBuilder exchangePicker = new FragmentBuilder(Bb(), "EXCHANGE_PICKER", null, null, false,
+        FragmentBuilder exchangePicker = new FragmentBuilder(getChildFragmentManager(), "EXCHANGE_PICKER", null, null, false,
                 getExchangeTitleRes(), getExchangeItemsRes(), getExchangeSelectedRes());
         exchangePicker.setPriority(80);
         return exchangePicker;
     }
 
     protected FragmentBuilder createPeriodPicker() {
-        FragmentBuilder periodPicker = new FragmentBuilder(Bb(), "PERIOD_PICKER", null, null, false,
+        FragmentBuilder periodPicker = new FragmentBuilder(getChildFragmentManager(), "PERIOD_PICKER", null, null, false,
                 getPeriodTitleRes(), getPeriodItemsRes(), getPeriodSelectedRes());
         periodPicker.setPriority(80);
         return periodPicker;
     }
 
     protected FragmentBuilder createFormationTypePicker() {
-        FragmentBuilder formationTypePicker = new FragmentBuilder(Bb(), "FORMATION_TYPE_PICKER", null, null, false,
+        FragmentBuilder formationTypePicker = new FragmentBuilder(getChildFragmentManager(), "FORMATION_TYPE_PICKER", null, null, false,
                 getFormationTypeTitleRes(), getFormationTypeItemsRes(), getFormationTypeSelectedRes());
         formationTypePicker.setPriority(80);
         return formationTypePicker;
     }
 
     protected FragmentBuilder createSizePicker() {
-        FragmentBuilder sizePicker = new FragmentBuilder(Bb(), "SIZE_PICKER", null, null, false,
+        FragmentBuilder sizePicker = new FragmentBuilder(getChildFragmentManager(), "SIZE_PICKER", null, null, false,
                 getSizeTitleRes(), getSizeItemsRes(), getSizeSelectedRes());
         sizePicker.setPriority(80);
         return sizePicker;
     }
 
     protected FragmentBuilder createStatusPicker() {
-        FragmentBuilder statusPicker = new FragmentBuilder(Bb(), "STATUS_PICKER", null, null, false,
+        FragmentBuilder statusPicker = new FragmentBuilder(getChildFragmentManager(), "STATUS_PICKER", null, null, false,
                 getStatusTitleRes(), getStatusItemsRes(), getStatusSelectedRes());
         statusPicker.setPriority(80);
         return statusPicker;

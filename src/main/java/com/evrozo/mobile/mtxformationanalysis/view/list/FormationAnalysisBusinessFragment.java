@@ -132,7 +132,7 @@ public abstract class FormationAnalysisBusinessFragment<RM extends ListViewConfi
             // Old header views are removed first, so switching modes never stacks headers. With
             // attachToRoot true, inflate returns the container itself, so the button lookup
             // searches the whole container.
-            View view = LayoutInflater.from(Cb()).inflate(getHeaderLayoutResource(listMode), getViewHolder().getFilterContainer(), true);
+            View view = LayoutInflater.from(getContext()).inflate(getHeaderLayoutResource(listMode), getViewHolder().getFilterContainer(), true);
             getViewHolder().bindFilterLayout(view);
             if (isPresent(getViewHolder().getClearButton())) {
                 getViewHolder().getClearButton().setOnClickListener(v -> onClearClick(v));
@@ -211,7 +211,7 @@ public abstract class FormationAnalysisBusinessFragment<RM extends ListViewConfi
     }
 
     @Override
-    public boolean Ic(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // The filter opens when no listener is attached or when canShowFilter returns false. The
         // item still goes on to super.Ic.
         if (item.getItemId() == getViewHolder().getFilterMenuItemId()) {
@@ -223,26 +223,26 @@ public abstract class FormationAnalysisBusinessFragment<RM extends ListViewConfi
                 openFilter();
             }
         }
-        return super.Ic(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void Kc() {
-        super.Kc();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void Pc() {
-        super.Pc();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void Qc(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Keys must match those read back in uc; the mode is stored by its id.
         outState.putSerializable("SORT_BY", sortBy);
         outState.putInt("SORT_DIRECTION", sortDirection);
         outState.putInt("VIEW_TYPE", getAdapter().getMode().getId());
-        super.Qc(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -253,7 +253,7 @@ public abstract class FormationAnalysisBusinessFragment<RM extends ListViewConfi
     @Override
     protected void bindViewHolder(VH holder) {
         if (isPresent(getViewHolder().getRecyclerView())) {
-            getViewHolder().getRecyclerView().setLayoutManager(new LinearLayoutManager(Cb()));
+            getViewHolder().getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
             getViewHolder().getRecyclerView().setAdapter(getAdapter());
         }
         // The adapter gets the stored direction negated, e.g. the default -1 arrives as 1.
@@ -327,7 +327,7 @@ public abstract class FormationAnalysisBusinessFragment<RM extends ListViewConfi
     }
 
     @Override
-    public void pc(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 10 && resultCode == Activity.RESULT_OK) {
             // Runs only for request 10 with RESULT_OK. The direction is flipped before setSort,
             // then the parcelable under FILTER_OPTIONS goes to the presenter.
@@ -335,7 +335,7 @@ public abstract class FormationAnalysisBusinessFragment<RM extends ListViewConfi
             getAdapter().setSort(sortBy, sortDirection);
             getPresenter().applyFilterState((FormationFilter) data.getParcelableExtra("FILTER_OPTIONS"));
         }
-        super.pc(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -354,8 +354,8 @@ public abstract class FormationAnalysisBusinessFragment<RM extends ListViewConfi
     }
 
     @Override
-    public void uc(Bundle savedInstanceState) {
-        super.uc(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             if (savedInstanceState.containsKey("SORT_BY")) {
                 sortBy = (BaseFormationAdapter.SortField) savedInstanceState.getSerializable("SORT_BY");
@@ -370,15 +370,15 @@ public abstract class FormationAnalysisBusinessFragment<RM extends ListViewConfi
         }
         // The symbol argument is used only once; removing it keeps later runs of uc from applying
         // it again.
-        if (Ab() != null && Ab().containsKey("SYMBOL_CODE")) {
-            getPresenter().setPeriodName(Ab().getString("SYMBOL_CODE"));
-            Ab().remove("SYMBOL_CODE");
+        if (getArguments() != null && getArguments().containsKey("SYMBOL_CODE")) {
+            getPresenter().setPeriodName(getArguments().getString("SYMBOL_CODE"));
+            getArguments().remove("SYMBOL_CODE");
         }
-        Dd(getPresenter().isLicensed());
+        setHasOptionsMenu(getPresenter().isLicensed());
     }
 
     @Override
-    public void xc(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // A menu resource of 0 means no menu. optionsMenu then stays null and refreshFilterIcon
         // does nothing.
         boolean result = getModel().getMenuResource() != 0;
@@ -387,7 +387,7 @@ public abstract class FormationAnalysisBusinessFragment<RM extends ListViewConfi
             optionsMenu = menu;
             refreshFilterIcon();
         }
-        super.xc(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
 }

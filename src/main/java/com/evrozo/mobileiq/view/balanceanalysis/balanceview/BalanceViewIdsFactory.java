@@ -3,7 +3,7 @@ package com.evrozo.mobileiq.view.balanceanalysis.balanceview;
 /**
  * Creates a new BalanceViewIds on every call, with nothing cached.
  */
-public final class BalanceViewIdsFactory implements i.c.e_2<BalanceViewIds> {
+public final class BalanceViewIdsFactory implements dagger.internal.Factory<BalanceViewIds> {
     public static BalanceViewIds create() {
         return new BalanceViewIds();
     }

@@ -62,7 +62,7 @@ class MoneyIncomesBusinessFragmentImp : MoneyIncomesBusinessFragment(), MoneyInc
     }
 
     override fun showBusinessAlert(p0: DialogData?) {
-        Toast.makeText(Cb(), p0?.message,Toast.LENGTH_LONG).show()
+        Toast.makeText(getContext(), p0?.message,Toast.LENGTH_LONG).show()
     }
 
     override fun createCompanyPicker(): FragmentBuilder {

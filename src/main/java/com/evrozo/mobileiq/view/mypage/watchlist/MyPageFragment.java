@@ -193,7 +193,7 @@ public class MyPageFragment extends BaseChildFragment implements
     @Override
     public void showError(ResultException exception) {
 
-        Toast.makeText(Cb(), exception.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), exception.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -205,7 +205,7 @@ public class MyPageFragment extends BaseChildFragment implements
     @Override
     public boolean onRiskConfirm(String description, AlertType alertType, final ConfirmCallback callback) {
 
-        DialogUtils.showWarnDialog(vb(), description, (dialog, which) -> callback.onProceed());
+        DialogUtils.showWarnDialog(getActivity(), description, (dialog, which) -> callback.onProceed());
 
         return true;
     }
@@ -260,7 +260,7 @@ public class MyPageFragment extends BaseChildFragment implements
         // When an update is available, the update dialog is shown instead of login and no order is
         // queued.
         if (loginChecker.isUpdateAvailable()) {
-            loginChecker.showUpdateDialog(vb());
+            loginChecker.showUpdateDialog(getActivity());
         } else {
             this.pendingSymbol = symbol;
             startActivityForResult(LoginEntryFragment.class, null, REQ_CODE_LOGIN);
@@ -271,9 +271,9 @@ public class MyPageFragment extends BaseChildFragment implements
     public void onCreateState(Bundle state) {
         super.onCreateState(state);
 
-        if (Ab() != null && Ab().containsKey("UNDERLYINGS")) {
+        if (getArguments() != null && getArguments().containsKey("UNDERLYINGS")) {
 
-            this.underlyings = Ab().getStringArrayList("UNDERLYINGS");
+            this.underlyings = getArguments().getStringArrayList("UNDERLYINGS");
         }
     }
 
@@ -318,7 +318,7 @@ public class MyPageFragment extends BaseChildFragment implements
 
         // listPresenter must be wired before refreshTitle and loadWatchlists. Their path through
         // setTitle and loadSymbols reaches showSymbolList, which calls listPresenter.setSymbols.
-        listPresenter.onFragmentAttached(Bb());
+        listPresenter.onFragmentAttached(getChildFragmentManager());
         listPresenter.setListener(this);
         listPresenter.setLoaderView((MtxLoaderView) view.findViewById(R.id.loaderView));
         listPresenter.inflate2((ViewGroup) view.findViewById(R.id.rlViewContainer));
@@ -329,12 +329,12 @@ public class MyPageFragment extends BaseChildFragment implements
         // presenter loads nothing.
         if (this.underlyings != null) {
 
-            Dd(false);
+            setHasOptionsMenu(false);
 
             showSymbolList(this.underlyings);
         } else {
 
-            Dd(true);
+            setHasOptionsMenu(true);
 
             setupToolbarIcon(R.drawable.ic_dropdown, getString(R.string.list), new DebouncedClickListener() {
                 @Override
@@ -344,7 +344,7 @@ public class MyPageFragment extends BaseChildFragment implements
                 }
             });
 
-            FragmentBuilder builder = new FragmentBuilder(Bb(), WATCHLIST_SELECTION_DIALOG_TAG, new Object[0], new Object[0], false, R.style.DialogSnack, R.layout.simple_dialog_3, R.layout.simple_snack_dialog_cell);
+            FragmentBuilder builder = new FragmentBuilder(getChildFragmentManager(), WATCHLIST_SELECTION_DIALOG_TAG, new Object[0], new Object[0], false, R.style.DialogSnack, R.layout.simple_dialog_3, R.layout.simple_snack_dialog_cell);
             builder.setPriority(80);
             watchlistDialog = builder.build();
 

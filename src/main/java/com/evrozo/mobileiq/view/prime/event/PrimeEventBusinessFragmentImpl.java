@@ -21,7 +21,7 @@ public class PrimeEventBusinessFragmentImpl
     @NonNull
     @Override
     public PrimeEventListAdapter createAdapter(@NonNull LocaleFormatter dateFormatHelper) {
-        return new PrimeEventListAdapter(vb(), dateFormatHelper);
+        return new PrimeEventListAdapter(getActivity(), dateFormatHelper);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class PrimeEventBusinessFragmentImpl
 
     @Override
     public void showBusinessAlert(@Nullable DialogData dialogData) {
-        Context context = vb();
+        Context context = getActivity();
 
         Toast.makeText(context, dialogData == null ? null : dialogData.getMessage(), Toast.LENGTH_SHORT).show();
     }

@@ -57,14 +57,14 @@ public class RCBusinessFragmentImp extends RCBusinessFragment implements ReturnC
     @Override
     public void showBusinessAlert(DialogData data) {
         // Only the message of the data is shown, and the button just dismisses the dialog.
-        DialogUtils.showErrorDialog (vb(), data.getMessage(), (dialog, which) -> dialog.dismiss());
+        DialogUtils.showErrorDialog (getActivity(), data.getMessage(), (dialog, which) -> dialog.dismiss());
     }
 
     @Override
     public void showDatePickerr(DatePickerData data) {
         // DatePickerDialog months are zero-based like Calendar.MONTH, so picking 15 March arrives
         // as month 2 and is stored unchanged.
-        DatePickerDialog datePickerDialog = new DatePickerDialog(vb(), (datePicker, year, month, day) -> {
+        DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), (datePicker, year, month, day) -> {
             // Only year, month and day are overwritten, so the reported Date keeps the current
             // time of day.
             Calendar selectedDate = Calendar.getInstance();

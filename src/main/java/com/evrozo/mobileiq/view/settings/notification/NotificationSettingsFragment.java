@@ -58,8 +58,8 @@ public class NotificationSettingsFragment  extends BaseChildFragment implements 
     }
 
     @Override
-    public void Pc() {
-        super.Pc();
+    public void onResume() {
+        super.onResume();
         presenter.onDetach();
     }
 
@@ -74,17 +74,17 @@ public class NotificationSettingsFragment  extends BaseChildFragment implements 
     }
 
     @Override
-    public void uc(Bundle savedInstanceState) {
-        super.uc(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The dialog lists NotificationStatus values in declaration order: ALLOW, DENY,
         // ALLOW_ONLY_NOTIFICATION_CENTER.
-        FragmentBuilder builder = new FragmentBuilder(Bb(),
+        FragmentBuilder builder = new FragmentBuilder(getChildFragmentManager(),
                 "NotificationStatusDialog", NotificationStatus.values(), null,
                 false, R.style.DialogSnack,
                 R.layout.simple_dialog_5,
                 R.layout.simple_snack_dialog_cell);
         builder.setPriority(80);
-        builder.addOption(R.id.tv_title, Cb().getString(R.string.str_selected));
+        builder.addOption(R.id.tv_title, getContext().getString(R.string.str_selected));
 
         statusDialog = builder.build();
     }

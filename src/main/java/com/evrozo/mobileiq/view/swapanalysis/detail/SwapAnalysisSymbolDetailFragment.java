@@ -48,12 +48,12 @@ public class SwapAnalysisSymbolDetailFragment extends BaseChildFragment implemen
     }
 
     @Override
-    public void uc(Bundle savedInstanceState) {
-        super.uc(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments, both swapModel and symbol stay null.
-        if (Ab() != null) {
-            this.swapModel = (DetailItem) Ab().getSerializable("model_key");
-            this.symbol = Ab().getString("SYMBOL");
+        if (getArguments() != null) {
+            this.swapModel = (DetailItem) getArguments().getSerializable("model_key");
+            this.symbol = getArguments().getString("SYMBOL");
         }
     }
 

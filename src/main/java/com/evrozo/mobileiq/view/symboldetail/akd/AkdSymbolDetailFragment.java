@@ -146,7 +146,7 @@ public class AkdSymbolDetailFragment extends BaseChildFragment implements AkdErr
 				rotationInfoDialog = new RotationInfoDialogFragment();
 				// Back does not cancel it; a tap or the timer still closes it.
 				rotationInfoDialog.setCancelable(false);
-				rotationInfoDialog.show(Bb(), "RotationInfoDialog");
+				rotationInfoDialog.show(getChildFragmentManager(), "RotationInfoDialog");
 			}
 
 			if (orientationListener != null)

@@ -21,7 +21,7 @@ public class RotationInfoDialogFragment extends BaseChildFragment
 
 	@Override public void onPause()
 	{
-		if (mc())
+		if (isVisible())
 			dismiss();
 
 		super.onPause();

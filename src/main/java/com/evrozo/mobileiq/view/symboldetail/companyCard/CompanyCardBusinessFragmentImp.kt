@@ -30,7 +30,7 @@ class CompanyCardBusinessFragmentImp : CompanyCardBusinessFragment(), CompanyCar
      * used here.
      */
     override fun showBusinessAlert(alertModel: DialogData) {
-        Toast.makeText(Cb(), alertModel.message, Toast.LENGTH_SHORT).show()
+        Toast.makeText(getContext(), alertModel.message, Toast.LENGTH_SHORT).show()
     }
 
     private var partnersAdapter: CompanyCardPartnersAdapter?=null

@@ -37,12 +37,12 @@ public class CompanyCardFragment extends BaseChildFragment implements CompanyCar
     }
 
     @Override
-    public void uc(Bundle bundle) {
-        super.uc(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         if (getArguments() != null && getArguments().containsKey("SYMBOL")) {
             symbol = getArguments().getString("SYMBOL");
         }
-        Dd(symbol.isEmpty());
+        setHasOptionsMenu(symbol.isEmpty());
 
         // The child fragment gets the same arguments, so it sees the same SYMBOL key.
         businessFragment = (CompanyCardBusinessFragmentImp) getFragmentHelper().addFragment(R.id.container, CompanyCardBusinessFragmentImp.class, "companyCardBusinessFragmentImp", getArguments());

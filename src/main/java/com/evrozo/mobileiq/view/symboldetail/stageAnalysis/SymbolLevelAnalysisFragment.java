@@ -36,17 +36,17 @@ public class SymbolLevelAnalysisFragment extends BaseChildFragment implements Re
         switch (alert.getType()) {
             case AlertTypeInfo:
             case AlertTypeNotice:
-                DialogUtils.showWarnDialog(Cb(), alert.getMessage(), (dialog, which) -> {
+                DialogUtils.showWarnDialog(getContext(), alert.getMessage(), (dialog, which) -> {
                     dialog.dismiss();
                 });
                 break;
             case AlertTypeSuccess:
                 DialogUtils.buildDialog(
-                        Cb(),
+                        getContext(),
                         alert.getTitle(),
                         alert.getMessage(),
                         false,
-                        Cb().getString(R.string.ok),
+                        getContext().getString(R.string.ok),
                         (dialog, which) -> {
                             dialog.dismiss();
                         },
@@ -57,7 +57,7 @@ public class SymbolLevelAnalysisFragment extends BaseChildFragment implements Re
                 );
                 break;
             case AlertTypeError:
-                DialogUtils.showErrorDialog(Cb(), alert.getMessage(), (dialog, which) -> {
+                DialogUtils.showErrorDialog(getContext(), alert.getMessage(), (dialog, which) -> {
                     dialog.dismiss();
                 });
                 break;
@@ -82,15 +82,15 @@ public class SymbolLevelAnalysisFragment extends BaseChildFragment implements Re
     }
 
     @Override
-    public void uc(Bundle savedInstanceState) {
-        super.uc(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // When Ab() is null, argument stays null and the child is loaded with no arguments.
         Bundle argument = null;
-        if (Ab() != null) {
+        if (getArguments() != null) {
             argument = new Bundle();
             // The symbol is passed under a different key. If "SYMBOL" is absent, getString yields
             // null and that null is stored.
-            argument.putString("MLA_SYMBOL", Ab().getString("SYMBOL"));
+            argument.putString("MLA_SYMBOL", getArguments().getString("SYMBOL"));
         }
         // The cast holds only while the loader returns the requested class. The tag identifies the
         // child within this fragment.

@@ -12,9 +12,9 @@ import app.auth.session.SymbolTradeChecker;
 import app.auth.session.UserSettings;
 import app.auth.session.WatchlistRepository;
 
-import i.c.e_2;
+import dagger.internal.Factory;
 
-public final class SymbolDetailPresenterFactory implements e_2<SymbolDetailPresenterImpl> {
+public final class SymbolDetailPresenterFactory implements Factory<SymbolDetailPresenterImpl> {
     /**
      * Arguments are passed in constructor order. Every parameter has its own type, so a swapped
      * argument fails to compile. The new presenter registers itself with the feed as soon as it is

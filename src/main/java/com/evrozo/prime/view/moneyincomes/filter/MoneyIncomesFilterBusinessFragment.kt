@@ -65,7 +65,7 @@ abstract class MoneyIncomesFilterBusinessFragment<RM : MoneyIncomesDisplayModel,
     }
 
     protected open fun buildPeriodDialog() : FragmentBuilder {
-        val periodDialogBuilder = FragmentBuilder(Bb(),
+        val periodDialogBuilder = FragmentBuilder(getChildFragmentManager(),
                 "MONEY_INCOMES_PERIOD_DIALOG_DIALOG",
                 null,
                 null,
@@ -78,7 +78,7 @@ abstract class MoneyIncomesFilterBusinessFragment<RM : MoneyIncomesDisplayModel,
     }
 
     protected open fun buildSymbolTypesDialog() : FragmentBuilder {
-        val symbolTypesDialogBuilder = FragmentBuilder(Bb(),
+        val symbolTypesDialogBuilder = FragmentBuilder(getChildFragmentManager(),
                 "MONEY_INCOMES_SYMBOL_TYPES_DIALOG",
                 null,
                 null,
@@ -94,8 +94,8 @@ abstract class MoneyIncomesFilterBusinessFragment<RM : MoneyIncomesDisplayModel,
      * The dialogs are built once, after super.uc. Until then both fields are null and the click
      * handlers' ?. calls do nothing.
      */
-    override fun uc(savedInstanceState: Bundle?) {
-        super.uc(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         periodDialog = buildPeriodDialog().build()
         symbolTypesDialog = buildSymbolTypesDialog().build()

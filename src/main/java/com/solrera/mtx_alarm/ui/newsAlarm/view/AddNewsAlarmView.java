@@ -260,7 +260,7 @@ public class AddNewsAlarmView extends CustomView<AddNewsAlarmViewModel, AlarmBas
     public void sendCreateRequest() {
         waitUntilThreshold = true;
 
-        getViewModel().addNewsAlarm(selectedSymbol.getSymbolCode(), waitUntilThreshold, keepUntil).d(owner, result -> onCreateNewsResponse(result));
+        getViewModel().addNewsAlarm(selectedSymbol.getSymbolCode(), waitUntilThreshold, keepUntil).observe(owner, result -> onCreateNewsResponse(result));
     }
 
     public Long getKeep_until() {

@@ -90,7 +90,7 @@ public class NewsAlarmListView extends CustomView<AlarmListViewModel, AlarmListV
     }
 
     private void deleteAlarm(Alarm alarm) {
-        viewModel.deleteAlarm(alarm).d(getLifeCycleOwner(), result -> onDeleteAlarmResponse(alarm, result));
+        viewModel.deleteAlarm(alarm).observe(getLifeCycleOwner(), result -> onDeleteAlarmResponse(alarm, result));
     }
 
     /**
@@ -332,7 +332,7 @@ public class NewsAlarmListView extends CustomView<AlarmListViewModel, AlarmListV
      * Starts a load. Each response is passed to onAlarmListResponse.
      */
     public void getNewsAlarmList() {
-        viewModel.getAlarms().d(getLifeCycleOwner(), result -> onAlarmListResponse(result));
+        viewModel.getAlarms().observe(getLifeCycleOwner(), result -> onAlarmListResponse(result));
     }
 
     public RecyclerView getNewsAlarmRecyclerView() {

@@ -48,7 +48,7 @@ public abstract class BusinessFragment<RM extends BusinessResources, VH extends 
     }
 
     @Override
-    public void Bc() {
+    public void onDestroyView() {
         // The presenter detaches first, while the proxy still points at this fragment, so
         // detach2's own view callback reaches it. The target is cleared afterwards.
         presenter.detach2();
@@ -58,24 +58,24 @@ public abstract class BusinessFragment<RM extends BusinessResources, VH extends 
             getViewListener().onViewDetached();
         }
 
-        super.Bc();
+        super.onDestroyView();
     }
 
     @Override
-    public void Cc() {
-        super.Cc();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void Kc() {
+    public void onPause() {
         // The presenter is paused before the superclass call.
         presenter.onPause();
-        super.Kc();
+        super.onPause();
     }
 
     @Override
-    public void Pc() {
-        super.Pc();
+    public void onResume() {
+        super.onResume();
         // Resuming means the saved state is stale, so destroying the fragment from here drops the
         // cached presenter again.
         stateSaved2 = false;
@@ -83,11 +83,11 @@ public abstract class BusinessFragment<RM extends BusinessResources, VH extends 
     }
 
     @Override
-    public void Qc(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // The identifier saved here lets the next create look the same presenter up in the cache.
         stateSaved2 = true;
         outState.putString("BusinessIdentifier", businessIdentifier);
-        super.Qc(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -140,8 +140,8 @@ public abstract class BusinessFragment<RM extends BusinessResources, VH extends 
     }
 
     @Override
-    public void uc(Bundle savedInstanceState) {
-        super.uc(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         stateSaved2 = false;
         if (savedInstanceState != null) {
             // A restored identifier takes precedence over any value already held.
@@ -178,7 +178,7 @@ public abstract class BusinessFragment<RM extends BusinessResources, VH extends 
             }
 
             // The model class must have a public constructor taking a single Context.
-            this.model = (RM) getModelClass().getConstructor(new Class[] { Context.class }).newInstance(Cb());
+            this.model = (RM) getModelClass().getConstructor(new Class[] { Context.class }).newInstance(getContext());
             presenter.setModel(model);
             presenter.setRecreated(recreated);
 
@@ -215,7 +215,7 @@ public abstract class BusinessFragment<RM extends BusinessResources, VH extends 
     }
 
     @Override
-    public void zc() {
+    public void onDestroy() {
         // The presenter's destroy hook runs on every call here, even when the cache entry is kept.
         presenter.destroy();
 
@@ -228,6 +228,6 @@ public abstract class BusinessFragment<RM extends BusinessResources, VH extends 
             presenterCache.remove(businessIdentifier);
         }
 
-        super.zc();
+        super.onDestroy();
     }
 }

@@ -25,11 +25,11 @@ public class BusinessFragmentNavigator {
                 // The fragment class needs a no-arg constructor. A failure is swallowed and yields
                 // null.
                 BusinessFragment fragment = clazz.newInstance();
-                fragment.Cd(arguments);
+                fragment.setArguments(arguments);
 
-                FragmentTransaction transaction = fragmentManager.i();
-                transaction.q(container, fragment, tag);
-                transaction.h();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(container, fragment, tag);
+                transaction.commit();
 
                 returnValue = fragment;
             } catch(Exception ignored) {

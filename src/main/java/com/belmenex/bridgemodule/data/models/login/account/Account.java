@@ -1,7 +1,7 @@
 package com.belmenex.bridgemodule.data.models.login.account;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,39 +12,39 @@ import java.io.Serializable;
  */
 public class Account implements Serializable {
 
-    @a_2
-    @c_2("Branch")
+    @Expose
+    @SerializedName("Branch")
     private Branch branch;
 
-    @a_2
-    @c_2("Category")
+    @Expose
+    @SerializedName("Category")
     private String category;
 
-    @a_2
-    @c_2("Currency")
+    @Expose
+    @SerializedName("Currency")
     private Currency currency;
 
     /**
      * Primitive int defaults to 0, so a CustomerNumber that was never set reads the same as 0.
      */
-    @a_2
-    @c_2("CustomerNumber")
+    @Expose
+    @SerializedName("CustomerNumber")
     private int customerNumber;
 
     /**
      * Declared as Object, so callers must check the runtime type before casting. AccountIdExtended
      * types its own IBAN field as IBAN, so the two are not interchangeable.
      */
-    @a_2
-    @c_2("IBAN")
+    @Expose
+    @SerializedName("IBAN")
     private Object iBAN;
 
-    @a_2
-    @c_2("Order")
+    @Expose
+    @SerializedName("Order")
     private int order;
 
-    @a_2
-    @c_2("Type")
+    @Expose
+    @SerializedName("Type")
     private String type;
 
     /**

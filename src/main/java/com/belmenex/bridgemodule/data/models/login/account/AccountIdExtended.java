@@ -1,7 +1,7 @@
 package com.belmenex.bridgemodule.data.models.login.account;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,32 +13,32 @@ import java.io.Serializable;
  */
 public class AccountIdExtended implements Serializable {
 
-    @a_2
-    @c_2("Account")
+    @Expose
+    @SerializedName("Account")
     private Account account;
 
     /**
      * Kept as a raw string. Nothing in this class parses or checks its format, so callers get
      * exactly what was stored, which may be null.
      */
-    @a_2
-    @c_2("AccountClosingDate")
+    @Expose
+    @SerializedName("AccountClosingDate")
     private String accountClosingDate;
 
-    @a_2
-    @c_2("AccountOpeningChannel")
+    @Expose
+    @SerializedName("AccountOpeningChannel")
     private String accountOpeningChannel;
 
-    @a_2
-    @c_2("AccountOpeningDate")
+    @Expose
+    @SerializedName("AccountOpeningDate")
     private String accountOpeningDate;
 
     /**
      * Primitive int defaults to 0, so an unset AccountOpeningId cannot be told apart from an id of
      * 0.
      */
-    @a_2
-    @c_2("AccountOpeningId")
+    @Expose
+    @SerializedName("AccountOpeningId")
     private int accountOpeningId;
 
     /**
@@ -46,96 +46,96 @@ public class AccountIdExtended implements Serializable {
      * A Balance cannot be assigned to blockedBalance or availableBalance without copying its
      * fields across.
      */
-    @a_2
-    @c_2("AccretionBalance")
+    @Expose
+    @SerializedName("AccretionBalance")
     private AccretionBalance accretionBalance;
 
-    @a_2
-    @c_2("Alias")
+    @Expose
+    @SerializedName("Alias")
     private String alias;
 
-    @a_2
-    @c_2("AuthType")
+    @Expose
+    @SerializedName("AuthType")
     private String authType;
 
-    @a_2
-    @c_2("AvailableBalance")
+    @Expose
+    @SerializedName("AvailableBalance")
     private AvailableBalance availableBalance;
 
-    @a_2
-    @c_2("AvailableBalanceWithoutOverdraft")
+    @Expose
+    @SerializedName("AvailableBalanceWithoutOverdraft")
     private AvailableBalanceWithoutOverdraft availableBalanceWithoutOverdraft;
 
-    @a_2
-    @c_2("Balance")
+    @Expose
+    @SerializedName("Balance")
     private Balance balance;
 
-    @a_2
-    @c_2("BlockedBalance")
+    @Expose
+    @SerializedName("BlockedBalance")
     private BlockedBalance blockedBalance;
 
-    @a_2
-    @c_2("ExtensionType")
+    @Expose
+    @SerializedName("ExtensionType")
     private String extensionType;
 
     /**
      * Typed as IBAN here, while Account.iBAN is a plain Object. Copying one into the other needs
      * an explicit conversion.
      */
-    @a_2
-    @c_2("IBAN")
+    @Expose
+    @SerializedName("IBAN")
     private IBAN iBAN;
 
     /**
      * These flags are primitive booleans and default to false. A flag that was never set reads the
      * same as an explicit false.
      */
-    @a_2
-    @c_2("IsDailyPackage")
+    @Expose
+    @SerializedName("IsDailyPackage")
     private boolean isDailyPackage;
 
-    @a_2
-    @c_2("IsLiquidAccount")
+    @Expose
+    @SerializedName("IsLiquidAccount")
     private boolean isLiquidAccount;
 
-    @a_2
-    @c_2("IsMoneyAccumulatingAccount")
+    @Expose
+    @SerializedName("IsMoneyAccumulatingAccount")
     private boolean isMoneyAccumulatingAccount;
 
-    @a_2
-    @c_2("IsMoneyAccumulatingOrangeAccount")
+    @Expose
+    @SerializedName("IsMoneyAccumulatingOrangeAccount")
     private boolean isMoneyAccumulatingOrangeAccount;
 
-    @a_2
-    @c_2("IsOrangeChildAccount")
+    @Expose
+    @SerializedName("IsOrangeChildAccount")
     private boolean isOrangeChildAccount;
 
-    @a_2
-    @c_2("LastActivities")
+    @Expose
+    @SerializedName("LastActivities")
     private String lastActivities;
 
     /**
      * Declared as Object, like timeDepositDetail below. Callers must check the runtime type before
      * casting.
      */
-    @a_2
-    @c_2("MarketType")
+    @Expose
+    @SerializedName("MarketType")
     private Object marketType;
 
-    @a_2
-    @c_2("OverdraftInfo")
+    @Expose
+    @SerializedName("OverdraftInfo")
     private OverdraftInfo overdraftInfo;
 
-    @a_2
-    @c_2("ProductType")
+    @Expose
+    @SerializedName("ProductType")
     private String productType;
 
-    @a_2
-    @c_2("Status")
+    @Expose
+    @SerializedName("Status")
     private String status;
 
-    @a_2
-    @c_2("TimeDepositDetail")
+    @Expose
+    @SerializedName("TimeDepositDetail")
     private Object timeDepositDetail;
 
     /**

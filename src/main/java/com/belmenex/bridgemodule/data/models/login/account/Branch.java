@@ -1,7 +1,7 @@
 package com.belmenex.bridgemodule.data.models.login.account;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,34 +12,34 @@ import java.io.Serializable;
  */
 public class Branch implements Serializable {
 
-    @a_2
-    @c_2("BIC")
+    @Expose
+    @SerializedName("BIC")
     private Object bIC;
 
     /**
      * Held as a double, not an int like code, and defaults to 0.0 when unset.
      */
-    @a_2
-    @c_2("BranchCondition")
+    @Expose
+    @SerializedName("BranchCondition")
     private double branchCondition;
 
-    @a_2
-    @c_2("City")
+    @Expose
+    @SerializedName("City")
     private Object city;
 
     /**
      * Primitive int defaults to 0, so an unset Code reads the same as a code of 0.
      */
-    @a_2
-    @c_2("Code")
+    @Expose
+    @SerializedName("Code")
     private int code;
 
-    @a_2
-    @c_2("GnmdUnit")
+    @Expose
+    @SerializedName("GnmdUnit")
     private Object gnmdUnit;
 
-    @a_2
-    @c_2("Name")
+    @Expose
+    @SerializedName("Name")
     private Object name;
 
     /**

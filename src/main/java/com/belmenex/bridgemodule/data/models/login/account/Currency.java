@@ -1,7 +1,7 @@
 package com.belmenex.bridgemodule.data.models.login.account;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,24 +11,24 @@ import java.io.Serializable;
  */
 public class Currency implements Serializable {
 
-    @a_2
-    @c_2("Code")
+    @Expose
+    @SerializedName("Code")
     private int code;
 
-    @a_2
-    @c_2("ForeignName")
+    @Expose
+    @SerializedName("ForeignName")
     private Object foreignName;
 
-    @a_2
-    @c_2("Name")
+    @Expose
+    @SerializedName("Name")
     private Object name;
 
-    @a_2
-    @c_2("SwiftSymbol")
+    @Expose
+    @SerializedName("SwiftSymbol")
     private Object swiftSymbol;
 
-    @a_2
-    @c_2("Symbol")
+    @Expose
+    @SerializedName("Symbol")
     private Object symbol;
 
     /**

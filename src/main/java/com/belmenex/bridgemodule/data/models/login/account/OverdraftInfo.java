@@ -1,7 +1,7 @@
 package com.belmenex.bridgemodule.data.models.login.account;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,31 +11,31 @@ import java.io.Serializable;
  */
 public class OverdraftInfo implements Serializable {
 
-    @a_2
-    @c_2("AvailableLimit")
+    @Expose
+    @SerializedName("AvailableLimit")
     private AvailableLimit availableLimit;
 
     /**
      * Declared as Object, unlike the other limits, so callers must check the runtime type before
      * casting.
      */
-    @a_2
-    @c_2("BlockedLimit")
+    @Expose
+    @SerializedName("BlockedLimit")
     private Object blockedLimit;
 
     /**
      * Primitive boolean defaults to false, so an unset flag reads as no overdraft account.
      */
-    @a_2
-    @c_2("HasOverdraftAccount")
+    @Expose
+    @SerializedName("HasOverdraftAccount")
     private boolean hasOverdraftAccount;
 
-    @a_2
-    @c_2("Limit")
+    @Expose
+    @SerializedName("Limit")
     private Limit limit;
 
-    @a_2
-    @c_2("UsedLimit")
+    @Expose
+    @SerializedName("UsedLimit")
     private UsedLimit usedLimit;
 
     /**

@@ -1,7 +1,7 @@
 package com.belmenex.bridgemodule.data.models.login.account;
 
-import h.b.b.x.a_2;
-import h.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,19 +11,19 @@ import java.io.Serializable;
  */
 public class UsedLimit implements Serializable {
 
-    @a_2
-    @c_2("Currency")
+    @Expose
+    @SerializedName("Currency")
     private Currency currency;
 
-    @a_2
-    @c_2("MaskedValue")
+    @Expose
+    @SerializedName("MaskedValue")
     private Object maskedValue;
 
     /**
      * Stored as a binary double, so decimal amounts are not exact. It defaults to 0.0 when unset.
      */
-    @a_2
-    @c_2("Value")
+    @Expose
+    @SerializedName("Value")
     private double value;
 
     /**

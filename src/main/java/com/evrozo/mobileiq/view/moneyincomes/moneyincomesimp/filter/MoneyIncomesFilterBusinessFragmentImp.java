@@ -83,7 +83,7 @@ public final class MoneyIncomesFilterBusinessFragmentImp extends MoneyIncomesFil
     public void showBusinessAlert(DialogData dialogData) {
         // Flag 1 is Toast.LENGTH_LONG. A null DialogData still shows a toast, with null passed as
         // the text.
-        Toast makeText = Toast.makeText(Cb(), dialogData != null ? dialogData.getMessage() : null, 1);
+        Toast makeText = Toast.makeText(getContext(), dialogData != null ? dialogData.getMessage() : null, 1);
         makeText.show();
     }
 

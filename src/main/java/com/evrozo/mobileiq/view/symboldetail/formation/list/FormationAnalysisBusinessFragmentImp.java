@@ -54,18 +54,18 @@ public class FormationAnalysisBusinessFragmentImp extends FormationAnalysisBusin
     }
 
     @Override
-    public void uc(Bundle savedInstanceState) {
-        super.uc(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Dd(false) runs only when IS_SYMBOL_DETAIL is present and true. Ab() may be null, so it
         // is checked first.
-        if (Ab() != null && Ab().containsKey("IS_SYMBOL_DETAIL") && Ab().getBoolean("IS_SYMBOL_DETAIL")) {
-            Dd(false);
+        if (getArguments() != null && getArguments().containsKey("IS_SYMBOL_DETAIL") && getArguments().getBoolean("IS_SYMBOL_DETAIL")) {
+            setHasOptionsMenu(false);
         }
     }
 
     @Override
-    public void Pc() {
-        super.Pc();
+    public void onResume() {
+        super.onResume();
         // logger must already be injected here, or this throws NullPointerException.
         logger.logMessage(LogLevel.INFO, "EKRAN", "Formasyon Analizi");
     }
@@ -116,7 +116,7 @@ public class FormationAnalysisBusinessFragmentImp extends FormationAnalysisBusin
         if (isPresent(getViewHolder().getFilterButton())) {
             updateFilterIcon();
             // Filtre butonu yalnızca sembol detayından açıldığında gösterilir
-            if (Ab() != null && Ab().containsKey("IS_SYMBOL_DETAIL") && Ab().getBoolean("IS_SYMBOL_DETAIL")) {
+            if (getArguments() != null && getArguments().containsKey("IS_SYMBOL_DETAIL") && getArguments().getBoolean("IS_SYMBOL_DETAIL")) {
                 getViewHolder().getFilterButton().setVisibility(View.VISIBLE);
                 getViewHolder().getFilterButton().setOnClickListener(this::onDetailButtonClick);
             } else {
@@ -192,8 +192,8 @@ public class FormationAnalysisBusinessFragmentImp extends FormationAnalysisBusin
         Bundle bundle = super.createFilterArguments();
         // Copies the flag only when it is present, so the filter screen gets the same origin as
         // this list.
-        if (Ab() != null && Ab().containsKey("IS_SYMBOL_DETAIL")) {
-            bundle.putBoolean("IS_SYMBOL_DETAIL", Ab().getBoolean("IS_SYMBOL_DETAIL"));
+        if (getArguments() != null && getArguments().containsKey("IS_SYMBOL_DETAIL")) {
+            bundle.putBoolean("IS_SYMBOL_DETAIL", getArguments().getBoolean("IS_SYMBOL_DETAIL"));
         }
         return bundle;
     }
@@ -212,7 +212,7 @@ public class FormationAnalysisBusinessFragmentImp extends FormationAnalysisBusin
         // Only AlertTypeError is shown and other alert types are dropped. getType() must not be
         // null.
         if (typeConfiguration.getType().equals(AlertType.AlertTypeError)) {
-            DialogUtils.showErrorDialog(Cb(), typeConfiguration.getMessage(), (dialog, which) -> {
+            DialogUtils.showErrorDialog(getContext(), typeConfiguration.getMessage(), (dialog, which) -> {
                 dialog.dismiss();
             });
         }

@@ -280,12 +280,12 @@ implements ListViewListener {
    * context from Cb().
    */
   private Drawable getActiveDownArrow() {
-    Drawable drawable = DrawableUtils.getTintedIcon(this.Cb(), R.drawable.icon_arrow_list_down_active, R.attr.icon_default_color);
+    Drawable drawable = DrawableUtils.getTintedIcon(this.getContext(), R.drawable.icon_arrow_list_down_active, R.attr.icon_default_color);
     return drawable;
   }
 
   private Drawable getActiveUpArrow() {
-    Drawable drawable = DrawableUtils.getTintedIcon(this.Cb(), R.drawable.icon_arrow_list_up_active, R.attr.icon_default_color);
+    Drawable drawable = DrawableUtils.getTintedIcon(this.getContext(), R.drawable.icon_arrow_list_up_active, R.attr.icon_default_color);
     return drawable;
   }
 
@@ -294,7 +294,7 @@ implements ListViewListener {
    * direction.
    */
   private Drawable getPassiveArrow() {
-    Drawable drawable = DrawableUtils.getTintedIcon(this.Cb(), R.drawable.icon_arrow_list_down_passive, R.attr.icon_passive);
+    Drawable drawable = DrawableUtils.getTintedIcon(this.getContext(), R.drawable.icon_arrow_list_down_passive, R.attr.icon_passive);
     return drawable;
   }
 
@@ -304,7 +304,7 @@ implements ListViewListener {
    */
   @Override
   public String getSubtitle() {
-    if (this.Ab() != null && this.Ab().containsKey("IS_SYMBOL_DETAIL") && this.Ab().getBoolean("IS_SYMBOL_DETAIL")) {
+    if (this.getArguments() != null && this.getArguments().containsKey("IS_SYMBOL_DETAIL") && this.getArguments().getBoolean("IS_SYMBOL_DETAIL")) {
       return null;
     }
     return this.getString(R.string.formation_analysis);
@@ -325,11 +325,11 @@ implements ListViewListener {
    * check, so they must not run before this.
    */
   @Override
-  public void uc(Bundle savedInstanceState) {
-    super.uc(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // The business fragment goes into R.id.container under its class name as tag and gets the same
     // Ab() bundle as this fragment.
-    this.businessFragment = (FormationAnalysisBusinessFragmentImp)this.getNavigationHelper().addFragment(R.id.container, FormationAnalysisBusinessFragmentImp.class, "FormationAnalysisBusinessFragmentImp", this.Ab());
+    this.businessFragment = (FormationAnalysisBusinessFragmentImp)this.getNavigationHelper().addFragment(R.id.container, FormationAnalysisBusinessFragmentImp.class, "FormationAnalysisBusinessFragmentImp", this.getArguments());
     // The listener is registered after the fragment is added, so list events reach this class only
     // from this point on.
     this.businessFragment.setViewListener(this);
@@ -383,7 +383,7 @@ implements ListViewListener {
    * straight to super.
    */
   @Override
-  public void pc(int requestCode, int resultCode, Intent data) {
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
     if (requestCode == 100 && resultCode == -1) {
       // The intent must carry a FormationFilter parcelable under FILTER_OPTIONS, and data must not
       // be null for this result.
@@ -395,7 +395,7 @@ implements ListViewListener {
       this.businessFragment.updateFilterIcon();
     }
     // super.pc runs for every result, handled or not.
-    super.pc(requestCode, resultCode, data);
+    super.onActivityResult(requestCode, resultCode, data);
   }
 
   /**

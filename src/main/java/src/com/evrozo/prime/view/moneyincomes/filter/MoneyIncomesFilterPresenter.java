@@ -295,13 +295,13 @@ public abstract class MoneyIncomesFilterPresenter<VC extends MoneyIncomesFilterV
      */
     public final List<TimeSpan> getSelectedPeriods() {
         if (this.period == null) {
-            return CollectionsKt.c(new TimeSpan[]{TimeSpan.FIVE});
+            return CollectionsKt.arrayListOf(new TimeSpan[]{TimeSpan.FIVE});
         }
         TimeSpan[] timeSpanArr = new TimeSpan[1];
         TimeSpan timeSpan = this.period;
         Intrinsics.checkNotNull(timeSpan);
         timeSpanArr[0] = timeSpan;
-        return CollectionsKt.k(timeSpanArr);
+        return CollectionsKt.listOf(timeSpanArr);
     }
 
     /**
