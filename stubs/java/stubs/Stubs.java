@@ -1,0 +1,50 @@
+package stubs;
+
+/**
+ * Starts and stops every stand-in server that exists in stubs/.
+ *
+ * Convention: each stand-in is a class with {@code public static void start()} and
+ * {@code public static void stop()}; they are found here by name, by reflection, so a part's
+ * stand-in joins by existing. Known names: stubs.config.ConfigServer, stubs.bridge.BridgeServer,
+ * stubs.analyst.AnalystServer, stubs.mqtt.MqttServer, stubs.cms.CmsServer, stubs.push.PushServer,
+ * stubs.formation.FormationServer, stubs.twitter.TwitterServer, stubs.calendar.CalendarServer,
+ * stubs.currency.CurrencyServer, stubs.chartlicence.ChartLicenceServer. Ports are in {@link Ports}.
+ */
+public final class Stubs {
+    private static final String[] SERVERS = {
+            "stubs.config.ConfigServer", "stubs.bridge.BridgeServer", "stubs.analyst.AnalystServer",
+            "stubs.mqtt.MqttServer", "stubs.cms.CmsServer", "stubs.push.PushServer",
+            "stubs.formation.FormationServer", "stubs.twitter.TwitterServer",
+            "stubs.calendar.CalendarServer", "stubs.currency.CurrencyServer",
+            "stubs.chartlicence.ChartLicenceServer"};
+
+    private static boolean started;
+
+    public static synchronized void startAll() {
+        if (started) return;
+        for (String name : SERVERS) call(name, "start");
+        started = true;
+    }
+
+    public static synchronized void stopAll() {
+        for (String name : SERVERS) call(name, "stop");
+        started = false;
+    }
+
+    private static void call(String className, String method) {
+        Class<?> c;
+        try {
+            c = Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            return;
+        }
+        try {
+            c.getMethod(method).invoke(null);
+        } catch (Exception e) {
+            throw new IllegalStateException(className + "." + method + " failed", e);
+        }
+    }
+
+    private Stubs() {
+    }
+}

@@ -1,0 +1,79 @@
+package stubs.config;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import stubs.Ports;
+
+/**
+ * Stands in for the app's static config host (the JSON the splash downloads, and the detail config
+ * and agreement texts it links to). Serves the files under stubs/data/config/; in the JSON files the
+ * placeholders ${config}, ${bridge}, ${analyst}, ${mqttPort}, ${cms} are replaced by the 127.0.0.1
+ * URLs of the other stand-ins, so the app reaches them through the config alone.
+ */
+public final class ConfigServer {
+    public static final String CONFIG_PATH = "mobile/config/android_prod.json";
+    private static HttpServer server;
+
+    public static String configUrl() {
+        return Ports.url(Ports.CONFIG) + CONFIG_PATH;
+    }
+
+    public static synchronized void start() throws IOException {
+        if (server != null) return;
+        server = HttpServer.create(new InetSocketAddress(Ports.HOST, Ports.CONFIG), 0);
+        server.createContext("/", ConfigServer::serve);
+        server.start();
+    }
+
+    public static synchronized void stop() {
+        if (server != null) server.stop(0);
+        server = null;
+    }
+
+    static Path dataDir() {
+        Path p = Paths.get("stubs/data/config");
+        return Files.isDirectory(p) ? p : Paths.get(System.getProperty("user.dir"), "stubs/data/config");
+    }
+
+    private static void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        Path file = dataDir().resolve(name).normalize();
+        byte[] body;
+        int status = 200;
+        if (name.isEmpty() || !file.startsWith(dataDir().normalize()) || !Files.isRegularFile(file)) {
+            status = 404;
+            body = ("not found: " + path).getBytes(StandardCharsets.UTF_8);
+        } else if (name.endsWith(".json")) {
+            body = fill(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        } else {
+            body = Files.readAllBytes(file);
+            ex.getResponseHeaders().set("Content-Type", "text/plain; charset=ISO-8859-9");
+        }
+        ex.sendResponseHeaders(status, body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(body);
+        }
+    }
+
+    static String fill(String json) {
+        return json.replace("${config}", Ports.url(Ports.CONFIG) + "mobile/config/")
+                .replace("${bridge}", Ports.url(Ports.BRIDGE))
+                .replace("${analyst}", Ports.url(Ports.ANALYST))
+                .replace("${mqttPort}", String.valueOf(Ports.MQTT))
+                .replace("${cms}", Ports.url(Ports.CMS));
+    }
+
+    private ConfigServer() {
+    }
+}
