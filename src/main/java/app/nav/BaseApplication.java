@@ -39,6 +39,10 @@ public abstract class BaseApplication extends Application implements ServiceFact
 
     protected abstract String provideBaseUrl();
 
+    protected abstract int getVersionCode();
+
+    protected abstract String getVersionName();
+
     public static void markBackground() {
         foreground = false;
     }

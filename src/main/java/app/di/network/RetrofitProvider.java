@@ -57,7 +57,7 @@ public enum RetrofitProvider {
 
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.e();
+        gsonBuilder.setLenient();
         gsonBuilder.setDateFormat("EEE MMM dd HH:mm:ss Z yyyy");
 
         Gson gson = gsonBuilder.create();

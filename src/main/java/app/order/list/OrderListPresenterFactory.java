@@ -3,7 +3,7 @@ package app.order.list;
 import app.auth.session.CompanyLoginManager;
 import app.auth.session.LoginManager;
 import app.auth.session.MarketDataRequester;
-import app.auth.session.SessionViewModel;
+import app.auth.session.OrderManager;
 import app.auth.session.UserSettings;
 import app.menu.sort.ColumnSortListManager;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * the presenter.
  */
 public final class OrderListPresenterFactory implements Factory<OrderListPresenterImpl> {
-  private final Provider<SessionViewModel> interactorProvider;
+  private final Provider<OrderManager> interactorProvider;
 
   private final Provider<MarketDataRequester> symbolRepositoryProvider;
 
@@ -35,7 +35,7 @@ public final class OrderListPresenterFactory implements Factory<OrderListPresent
    * values straight through. All seven types differ, so a reordering shows up as a type error.
    */
   public OrderListPresenterFactory(
-      Provider<SessionViewModel> interactorProvider,
+      Provider<OrderManager> interactorProvider,
       Provider<MarketDataRequester> symbolRepositoryProvider,
       Provider<CompanyLoginManager> companyRepositoryProvider,
       Provider<LoginManager> settingsProvider,
@@ -55,7 +55,7 @@ public final class OrderListPresenterFactory implements Factory<OrderListPresent
    * Static counterpart of the constructor, taking the same seven arguments in the same order.
    */
   public static OrderListPresenterFactory create(
-      Provider<SessionViewModel> interactorProvider,
+      Provider<OrderManager> interactorProvider,
       Provider<MarketDataRequester> symbolRepositoryProvider,
       Provider<CompanyLoginManager> companyRepositoryProvider,
       Provider<LoginManager> settingsProvider,
@@ -76,7 +76,7 @@ public final class OrderListPresenterFactory implements Factory<OrderListPresent
    * Builds a presenter straight from ready dependency values, without going through the fields.
    */
   public static OrderListPresenterImpl newInstance(
-      SessionViewModel interactor,
+      OrderManager interactor,
       MarketDataRequester symbolRepository,
       CompanyLoginManager companyRepository,
       LoginManager settings,

@@ -10,7 +10,7 @@ import com.belmenex.dumrul.rest.models.MAKSymbol;
 import app.auth.session.CompanyLoginManager;
 import app.auth.session.LoginManager;
 import app.auth.session.MarketDataRequester;
-import app.auth.session.SessionViewModel;
+import app.auth.session.OrderManager;
 import app.auth.session.UserSettings;
 import app.bridge.BridgeSession;
 import app.menu.sort.ColumnSortListManager;
@@ -34,10 +34,10 @@ import java.util.Set;
  * Builds order rows from bridge items or interaction responses. Rows are labelled by the selected
  * company's columns for the current column key and sorted for the active list mode.
  */
-public class OrderListPresenterImpl extends BasePresenter<OrderListView> implements OrderListPresenter, SessionViewModel.OrderListCallback {
+public class OrderListPresenterImpl extends BasePresenter<OrderListView> implements OrderListPresenter, OrderManager.OrderListCallback {
 
     private final LoginManager settings;
-    private final SessionViewModel orderInteractor;
+    private final OrderManager orderInteractor;
     private final OrderItemFormatter rowFactory;
     private final CompanyLoginManager companyRepository;
     private final MarketDataRequester symbolRepository;
@@ -47,7 +47,7 @@ public class OrderListPresenterImpl extends BasePresenter<OrderListView> impleme
     private String columnKey;
     private OrderRequest selectedItem;
 
-    public OrderListPresenterImpl(SessionViewModel orderInteractor,
+    public OrderListPresenterImpl(OrderManager orderInteractor,
                                   MarketDataRequester symbolRepository,
                                   CompanyLoginManager companyRepository,
                                   LoginManager settings,

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import app.auth.session.ConfigManager;
 import app.auth.session.PortfolioTimeoutManager;
-import app.shared.mobile.auth.session.manager.UserConfigProvider;
+import app.auth.session.LoginManager;
 import app.auth.session.UserSettings;
 import app.nav.BaseFragment;
 import app.logging.LogLevel;
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shared base for app screens. Its package-private fields are filled by BaseActivityInjector and
  * are used from onInitView, onStart and onResume onward.
  */
-public abstract class BaseActivity extends app.shared.mobile.core.nav.BaseActivity {
+public abstract class BaseActivity extends app.nav.BaseActivity {
 
     Logger logger;
     DumrulManager dumrulManager;
@@ -63,7 +63,7 @@ public abstract class BaseActivity extends app.shared.mobile.core.nav.BaseActivi
     SelectedLanguageProperty languageProperty;
 
     UserSettings securitySettings;
-    UserConfigProvider sessionSettings;
+    LoginManager sessionSettings;
 
     private boolean inBackground;
 
@@ -450,7 +450,7 @@ public abstract class BaseActivity extends app.shared.mobile.core.nav.BaseActivi
     protected void attachBaseContext(Context newBase) {
         // Wraps the context so resources resolve with the chosen language and format settings.
         super.attachBaseContext(BaseApplication.getLanguageHelper().
-                wrapContext(newBase, BaseApplication.getLanguage(), app.shared.mobile.core.nav.BaseApplication.getFormatSettings()));
+                wrapContext(newBase, BaseApplication.getLanguage(), app.nav.BaseApplication.getFormatSettings()));
     }
 
     /**

@@ -8,7 +8,7 @@ import com.belmenex.dumrul.db.DumrulDatabaseManager;
 import com.belmenex.dumrul.mqtt.MtxMqttConnectionManager;
 
 import app.auth.session.ConfigManager;
-import app.shared.mobile.auth.session.manager.UserConfigProvider;
+import app.auth.session.LoginManager;
 import app.auth.session.UserSettings;
 import app.logging.Logger;
 
@@ -79,7 +79,7 @@ public final class BaseActivityInjector {
    * Stores the session provider that onSessionTerminated checks and then marks inactive.
    */
   public static void injectSessionSettings(BaseActivity instance,
-      UserConfigProvider sessionSettings) {
+      LoginManager sessionSettings) {
     instance.sessionSettings = sessionSettings;
   }
 }

@@ -15,13 +15,12 @@ import com.evrozo.mobileiq.settings.UnhandledEventsManager;
 import com.evrozo.mobileiq.view.notification.IQNotificationActivity;
 
 import app.bridge.TradingApi;
-import lib.mobile.core.base.app.BaseActivity;
+import app.nav.BaseActivity;
 import app.nav.ClientIdentity;
-import lib.mobile.core.base.app.CoreApplication;
 import app.nav.HostActivity;
 import app.logging.LogLevel;
 import app.logging.Logger;
-import lib.mobile.core.base.data.storage.FileStore;
+import app.storage.FileStorage2;
 import app.storage.KeyValueStore;
 import app.storage.TtlCache;
 import app.support.ThemeAttributeHelper;
@@ -32,7 +31,7 @@ import h.d.e.push.PushNotificationManager;
  * The static getters read instance, which is set in onCreate. Calling them earlier throws
  * NullPointerException.
  */
-public abstract class BaseApplication extends CoreApplication {
+public abstract class BaseApplication extends app.nav.BaseApplication {
   private static BaseApplication instance;
   private LanguageContextWrapper languageHelper;
 
@@ -91,7 +90,7 @@ public abstract class BaseApplication extends CoreApplication {
 
   PushNotificationManager notificationConfig;
 
-  FileStore scopeProvider;
+  FileStorage2 scopeProvider;
 
   AnalystPushListener startupTask;
 
@@ -120,7 +119,7 @@ public abstract class BaseApplication extends CoreApplication {
   }
 
   @Override
-  protected FileStore provideNavigator() {
+  protected FileStorage2 provideNavigator() {
     return scopeProvider;
   }
 
@@ -195,6 +194,18 @@ public abstract class BaseApplication extends CoreApplication {
   @Override
   protected String getVersionName() {
     return "1.0.6";
+  }
+
+  // The version code is the resource id the update checks compare with; the version name goes to
+  // the device registration with the package name.
+  @Override
+  protected int provideResourceId() {
+    return getVersionCode();
+  }
+
+  @Override
+  protected String provideBaseUrl() {
+    return getVersionName();
   }
 
   @Override

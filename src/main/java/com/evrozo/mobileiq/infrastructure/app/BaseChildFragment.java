@@ -298,12 +298,12 @@ public abstract class BaseChildFragment extends BaseFragment {
     if (getActivity() != null && getActivity() instanceof ChildActivity) {
       ((ChildActivity) getActivity()).getLoaderView().setLoaderViewListener(new MtxLoaderView.LoaderViewListener() {
         @Override
-        public void onLoaderHidden() {
+        public void onHidden() {
           BaseChildFragment.this.loaderVisible = false;
         }
 
         @Override
-        public void onLoaderShown(View v) {
+        public void onShown(View v) {
           BaseChildFragment.this.loaderVisible = true;
         }
       });

@@ -21,7 +21,7 @@ import com.evrozo.mobileiq.view.language.LanguageSelectionFragment;
 import com.evrozo.mobileiq.view.logsend.LogSendMailFragment;
 
 import app.task.ResultException;
-import lib.base.core.common.mvp.CoreApplication;
+
 import app.logging.LogLevel;
 import app.logging.Logger;
 import app.ui.click.DebouncedClickListener;
@@ -124,7 +124,7 @@ public abstract class BaseSplashActivity<PC extends SplashPresenter<VC>, VC exte
     public void startAppInit(SelectedLanguageProperty.Language language)
     {
         // The language is applied before startLoading runs.
-        BaseApplication.getLanguageHelper().applyLanguage(BaseSplashActivity.this, language, CoreApplication.getFormatSettings());
+        BaseApplication.getLanguageHelper().applyLanguage(BaseSplashActivity.this, language, app.nav.BaseApplication.getFormatSettings());
         logger3.logMessage(LogLevel.ERROR, "BaseSplashActivity", "init APP started");
         getPresenter().startLoading();
     }

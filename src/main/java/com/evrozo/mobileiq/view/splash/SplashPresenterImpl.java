@@ -186,6 +186,7 @@ public class SplashPresenterImpl extends AbstractSplashPresenter<SplashActivityV
 
     @Override
     protected String getConfigUrl() {
-        return "https://static.example/mobile/config/android_prod.json";
+        // A setting (session store key CONFIG_URL) can point the app at another config host.
+        return getStorage().getSessionStore().getString("CONFIG_URL", "https://static.example/mobile/config/android_prod.json");
     }
 }

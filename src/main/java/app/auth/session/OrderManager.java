@@ -56,7 +56,7 @@ import java.util.List;
  * line per order, and builds order-type and price lists from company and bridge configuration.
  * Every successful order path clears the in-memory cache before notifying its callback.
  */
-public class SessionViewModel {
+public class OrderManager {
     private final Logger logger;
     private final ConfigManager configManager;
     private final LoginManager loginManager;
@@ -76,7 +76,7 @@ public class SessionViewModel {
     private final RiskMessageInteractor riskMessageInteractor;
     private final PriceListSizeLimitProperty priceListSizeLimit;
 
-    public SessionViewModel(CompanyLoginManager companyLoginManager,
+    public OrderManager(CompanyLoginManager companyLoginManager,
                             BridgeRequestService bridgeRequestService,
                             OrderListInteraction orderListInteraction, OrderListInteraction2 orderListInteraction2,
                             PlaceOrderInteractor placeOrderInteractor,
@@ -547,11 +547,11 @@ public class SessionViewModel {
 
             @Override
             public void onSuccess(LinkedHashMap<String, String[]> histories) {
-                MTXBridgeConfiguration bridgeConfig = SessionViewModel.this.companyLoginManager.getBridgeConfiguration();
+                MTXBridgeConfiguration bridgeConfig = OrderManager.this.companyLoginManager.getBridgeConfiguration();
                 if (bridgeConfig != null) {
                     String[] limits = histories.get((marketSegment == MarketSegment.ISE_Shares ? bridgeConfig.getExchangeList().getISEShares() : bridgeConfig.getExchangeList().getISEFutures()).getTransactionLimitKey());
                     if (limits != null) {
-                        callback.onLimitLoaded(SessionViewModel.this.numberFormatter.parseDouble(limits[1], 2, 0.0d));
+                        callback.onLimitLoaded(OrderManager.this.numberFormatter.parseDouble(limits[1], 2, 0.0d));
                     } else {
                         callback.onLimitLoaded(0.0d);
                     }
