@@ -9,7 +9,7 @@ import java.io.Serializable;
  * Preferences read from JSON by Gson. Primitive fields become false or 0 when their key is
  * missing, while boxed fields stay null, so check the boxed getters before unboxing.
  */
-public class UserPreferences implements Serializable {
+public class K010 implements Serializable {
     /**
      * Null when the key is absent, because the field is boxed.
      */
