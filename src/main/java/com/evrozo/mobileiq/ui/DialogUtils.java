@@ -11,7 +11,7 @@ import com.evrozo.mobile.framework.ui.popup.alert.ButtonType;
 import com.evrozo.mobile.framework.ui.popup.alert.DialogData;
 import com.evrozo.mobile.framework.ui.popup.alert.DialogItem;
 import com.evrozo.mobileiq.R;
-import com.evrozo.mobileiq.infrastructure.widgets.IQEditTextOneLine;
+import com.evrozo.mobile.uiframework.widgets.MtxEditText;
 
 import app.support.ThemeAttributeHelper;
 
@@ -159,7 +159,7 @@ public final class DialogUtils {
                                        String neutralBtn,
                                        final OnInputListener listener) {
 
-        final IQEditTextOneLine editText = new IQEditTextOneLine(ctx);
+        final MtxEditText editText = new MtxEditText(ctx);
         editText.setTextColor(ThemeAttributeHelper.getThemeColor(ctx, R.attr.table_row_font));
 
         if (inputHint != null) editText.setHint(inputHint);

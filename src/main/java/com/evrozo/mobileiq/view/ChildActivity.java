@@ -15,8 +15,8 @@ import com.evrozo.mobile.uiframework.widgets.MtxTextView;
 import com.evrozo.mobileiq.R;
 import com.evrozo.mobileiq.components.account.AccountListDialogHandler;
 import com.evrozo.mobileiq.infrastructure.app.BaseActivity;
-import com.evrozo.mobileiq.infrastructure.widgets.IQImageView;
-import com.evrozo.mobileiq.infrastructure.widgets.IQTextView;
+import com.evrozo.mobile.uiframework.widgets.MtxImageView;
+import com.evrozo.mobile.uiframework.widgets.MtxTextView;
 import com.evrozo.mobileiq.ui.DrawableUtils;
 
 import core.mobile.base.data.account.session.AccountData;
@@ -46,7 +46,7 @@ public class ChildActivity extends BaseActivity implements ListDialogListener {
         return R.layout.child_activity;
     }
 
-    private IQTextView accountNoText;
+    private MtxTextView accountNoText;
     private LinearLayout accountPartLayout;
 
     @Inject
@@ -78,6 +78,15 @@ public class ChildActivity extends BaseActivity implements ListDialogListener {
         }
     }
 
+    // Creates the hosted fragment again, with the same arguments.
+    public void reloadContent() {
+        Fragment current = getSupportFragmentManager().findFragmentByTag(fragmentName);
+        if (current != null) {
+            getSupportFragmentManager().beginTransaction().remove(current).commitNow();
+        }
+        showFragment();
+    }
+
     // Shows the full screen loader over the activity
     public void showFullScreenLoader() {
         loaderView.show();
@@ -107,7 +116,7 @@ public class ChildActivity extends BaseActivity implements ListDialogListener {
         MtxTextView toolbartitle = findViewById(R.id.toolbar_title);
         accountPartLayout = findViewById(R.id.childActivity_linearlayout_accountPart);
         accountNoText = findViewById(R.id.tvAccounNo);
-        IQImageView titleIcon = findViewById(R.id.ivTitleIcon);
+        MtxImageView titleIcon = findViewById(R.id.ivTitleIcon);
         toolbar = findViewById(R.id.toolbar);
 
         // Initialize the full screen loader view and set its listener

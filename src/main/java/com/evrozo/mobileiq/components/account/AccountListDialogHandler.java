@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evrozo.mobile.uiframework.widgets.MtxTextView;
 import com.evrozo.mobileiq.R;
-import com.evrozo.mobileiq.infrastructure.widgets.IQImageView;
+import com.evrozo.mobile.uiframework.widgets.MtxImageView;
 
 import app.core.fragment.FragmentBuilder;
 import app.core.fragment.FragmentHost;
@@ -83,7 +83,7 @@ public class AccountListDialogHandler implements PickerListener {
             MtxTextView name = parent.findViewById(R.id.cellSimpleDialog3WithCheck_textview_name);
             String itemName = item.getValue(String.class);
             name.setText(itemName);
-            IQImageView imageView = parent.findViewById(R.id.cellSimpleDialog3WithCheck_imageview_name);
+            MtxImageView imageView = parent.findViewById(R.id.cellSimpleDialog3WithCheck_imageview_name);
 
             // The check mark shows only on the row equal to the preselected account. With no
             // selected values, every row's mark is hidden.

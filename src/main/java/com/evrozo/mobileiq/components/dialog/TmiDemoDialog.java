@@ -11,8 +11,8 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.evrozo.mobileiq.R;
-import com.evrozo.mobileiq.infrastructure.widgets.IQCheckBox;
-import com.evrozo.mobileiq.infrastructure.widgets.IQTextView;
+import com.evrozo.mobile.uiframework.widgets.MtxCheckBox;
+import com.evrozo.mobile.uiframework.widgets.MtxTextView;
 
 import app.support.ThemeAttributeHelper;
 import app.ui.click.DebouncedClickListener;
@@ -46,7 +46,7 @@ public class TmiDemoDialog extends Dialog {
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.MATCH_PARENT);
 
-        IQCheckBox checkBox = findViewById(R.id.dialogTmiDemo_checkBox_dontAskMeAgain);
+        MtxCheckBox checkBox = findViewById(R.id.dialogTmiDemo_checkBox_dontAskMeAgain);
 
         findViewById(R.id.dialogTmiDemo_textView_get_password)
                 .setOnClickListener(new DebouncedClickListener() {
@@ -67,7 +67,7 @@ public class TmiDemoDialog extends Dialog {
                     }
                 });
 
-        IQTextView textViewInfo = findViewById(R.id.dialogTmiDemo_textView_info);
+        MtxTextView textViewInfo = findViewById(R.id.dialogTmiDemo_textView_info);
         // Without LinkMovementMethod the ClickableSpans would still be drawn but would not receive
         // taps.
         textViewInfo.setMovementMethod(LinkMovementMethod.getInstance());

@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import android.widget.RadioGroup;
 
 import com.evrozo.mobileiq.R;
-import com.evrozo.mobileiq.infrastructure.widgets.IQRadioButton;
+import androidx.appcompat.widget.AppCompatRadioButton;
 import com.evrozo.mobileiq.view.menu.BaseMenuPresenter;
 
 import app.ui.click.DebouncedClickListener;
@@ -38,8 +38,8 @@ public class TmiSelectionDialog extends Dialog {
                 WindowManager.LayoutParams.MATCH_PARENT);
 
         RadioGroup radioGroup = findViewById(R.id.dialogTmiSelection_radioGroup);
-        IQRadioButton radioButtonLive = findViewById(R.id.dialogTmiSelection_radioButton_live);
-        IQRadioButton radioButtonDemo = findViewById(R.id.dialogTmiSelection_radioButton_demo);
+        AppCompatRadioButton radioButtonLive = findViewById(R.id.dialogTmiSelection_radioButton_live);
+        AppCompatRadioButton radioButtonDemo = findViewById(R.id.dialogTmiSelection_radioButton_demo);
 
         // Sets the checked state of both buttons explicitly on each change, so only one of them
         // stays checked. IDs other than these two are ignored.

@@ -420,7 +420,7 @@ public abstract class BaseActivity extends app.nav.BaseActivity {
     protected void onStart() {
         // Only runs when both topach and discovery exist and the disco expiry check fails. The
         // connections are closed before the disco data is fetched again.
-        if (hasTopachAndDiscovery() && !configManager.checkDiscoExpiry().isSuccess()) {
+        if (hasTopachAndDiscovery() && !configManager.checkDiscoExpiry().isValid()) {
             showLoader();
             mqttManager.closeAllConnections(false);
             String analystBaseUrl = configManager.getAppConfig().getK002().getAnalyst();

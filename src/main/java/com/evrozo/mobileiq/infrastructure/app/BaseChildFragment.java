@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentTabHost;
 
 import com.evrozo.mobile.uiframework.widgets.MtxLoaderView;
 import com.evrozo.mobileiq.R;
-import com.evrozo.mobileiq.infrastructure.widgets.IQTextView;
+import com.evrozo.mobile.uiframework.widgets.MtxTextView;
 import com.evrozo.mobileiq.settings.AnalyticsTracker;
 import com.evrozo.mobileiq.ui.DrawableUtils;
 import com.evrozo.mobileiq.view.AccountSelectionListener;
@@ -107,7 +107,7 @@ public abstract class BaseChildFragment extends BaseFragment {
    */
   public void sendIntentToActivity(Intent intent){
       if (getActivity() != null) {
-          ((ChildActivity) getActivity()).handleIntent(intent);
+          ((ChildActivity) getActivity()).setResultAndFinish(intent);
       }
   }
 
@@ -333,7 +333,7 @@ public abstract class BaseChildFragment extends BaseFragment {
     }
 
     View view = inflater.inflate(R.layout.tab_title_view, null, false);
-    ((IQTextView) view.findViewById(R.id.tabTitle_textView)).setText(title);
+    ((MtxTextView) view.findViewById(R.id.tabTitle_textView)).setText(title);
 
     return view;
   }
@@ -377,9 +377,9 @@ public abstract class BaseChildFragment extends BaseFragment {
 
     if (getActivity() != null && getActivity() instanceof ChildActivity) {
       if(this instanceof AccountSelectionListener) {
-        ((ChildActivity) getActivity()).showAccountSelection((AccountSelectionListener) this);
+        ((ChildActivity) getActivity()).setupAccountSelector((AccountSelectionListener) this);
       } else {
-        ((ChildActivity) getActivity()).hideAccountSelection();
+        ((ChildActivity) getActivity()).hideAccountPart();
       }
     }
   }
@@ -400,7 +400,7 @@ public abstract class BaseChildFragment extends BaseFragment {
       try {
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         builder.setToolbarColor(ThemeAttributeHelper.getThemeColor(getActivity(), R.attr.page_bg));
-        builder.e(false);
+        builder.setShowTitle(false);
         builder.build().launchUrl(getActivity(), Uri.parse(url));
       } catch (Exception e) {
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));

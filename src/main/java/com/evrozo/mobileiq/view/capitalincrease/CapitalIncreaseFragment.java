@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.evrozo.mobileiq.R;
 import com.evrozo.mobileiq.infrastructure.app.BaseChildFragment;
-import com.evrozo.mobileiq.infrastructure.widgets.IQTextView;
+import com.evrozo.mobile.uiframework.widgets.MtxTextView;
 import com.evrozo.mobileiq.view.symboldetail.capitalincrease.businessImp.MCIBusinessFragmentImp;
 import com.evrozo.mobileiq.view.symbolselect.SymbolSelectionContainerFragment;
 
@@ -25,7 +25,7 @@ public class CapitalIncreaseFragment extends BaseChildFragment implements Capita
 
     private String symbol;
 
-    private IQTextView emptyTextView;
+    private MtxTextView emptyTextView;
 
     private MCIBusinessFragmentImp businessFragment;
 

@@ -21,7 +21,7 @@ import com.evrozo.mobileiq.R;
 import com.evrozo.mobileiq.components.dialog.TmiDemoDialog;
 import com.evrozo.mobileiq.components.dialog.TmiSelectionDialog;
 import com.evrozo.mobileiq.infrastructure.app.BaseChildFragment;
-import com.evrozo.mobileiq.infrastructure.widgets.IQImageView;
+import com.evrozo.mobile.uiframework.widgets.MtxImageView;
 import com.evrozo.mobileiq.settings.AnalyticsTracker;
 import com.evrozo.mobileiq.settings.UpdateChecker;
 import com.evrozo.mobileiq.ui.DialogUtils;
@@ -181,7 +181,7 @@ public abstract class MenuBaseFragment extends BaseChildFragment implements Menu
             String item = selectionItem.getValue(String.class);
             ((MtxTextView) view.findViewById(R.id.cellSimpleDialog3WithCheck_textview_name)).setText(item);
 
-            ImageView imageView = (IQImageView) view.findViewById(R.id.cellSimpleDialog3WithCheck_imageview_name);
+            ImageView imageView = (MtxImageView) view.findViewById(R.id.cellSimpleDialog3WithCheck_imageview_name);
             // arguments[0] is the selected account that showAccountList wraps; with an empty array
             // no row is checked.
             if ((dialog.getArguments().length > 0) && Objects.equals(item, dialog.getArguments()[0])) {

@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import com.evrozo.mobile.uiframework.widgets.MtxLoaderView;
 import com.evrozo.mobileiq.R;
 import com.evrozo.mobileiq.infrastructure.app.BaseChildFragment;
-import com.evrozo.mobileiq.infrastructure.widgets.IQEditText;
+import com.evrozo.mobile.uiframework.widgets.MtxEditText;
 
 import app.ui.click.DebouncedClickListener;
 
@@ -18,22 +18,22 @@ public class OrderQuantityBarFragment extends BaseChildFragment implements Setti
     SettingsDialogPresenter presenter;
 
     private MtxLoaderView loaderView;
-    private IQEditText orderQuantity1Field;
-    private IQEditText orderQuantity2Field;
-    private IQEditText orderQuantity3Field;
-    private IQEditText orderAmount1Field;
-    private IQEditText orderAmount2Field;
-    private IQEditText orderAmount3Field;
-    private IQEditText viopOrderQuantity1Field;
-    private IQEditText viopOrderQuantity2Field;
-    private IQEditText viopOrderQuantity3Field;
+    private MtxEditText orderQuantity1Field;
+    private MtxEditText orderQuantity2Field;
+    private MtxEditText orderQuantity3Field;
+    private MtxEditText orderAmount1Field;
+    private MtxEditText orderAmount2Field;
+    private MtxEditText orderAmount3Field;
+    private MtxEditText viopOrderQuantity1Field;
+    private MtxEditText viopOrderQuantity2Field;
+    private MtxEditText viopOrderQuantity3Field;
     private CheckBox orderQuantityBarCheckBox;
 
     // Moves the cursor to the end of the text when a field gains focus.
     private View.OnFocusChangeListener focusListener = (v, hasFocus) -> {
-        // Only IQEditText views get their cursor moved. Any other view passed here is ignored.
-        if (hasFocus && v instanceof IQEditText) {
-            IQEditText editText = (IQEditText) v;
+        // Only MtxEditText views get their cursor moved. Any other view passed here is ignored.
+        if (hasFocus && v instanceof MtxEditText) {
+            MtxEditText editText = (MtxEditText) v;
             editText.setSelection(editText.getText().length());
         }
     };

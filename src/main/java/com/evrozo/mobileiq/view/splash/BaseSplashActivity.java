@@ -89,7 +89,17 @@ public abstract class BaseSplashActivity<PC extends SplashPresenter<VC>, VC exte
     @Override
     public boolean isDebuggable() {
         // routeNext uses this result to decide whether the root warning is shown.
-        return com.google.firebase.crashlytics.internal.common.CommonUtils.isRooted(this);
+        return isRooted();
+    }
+
+    // The root check of the crash reporter's utilities (not on the build path): test-keys build,
+    // or a su binary / Superuser app, on a device that is not an emulator.
+    private static boolean isRooted() {
+        boolean emulator = "sdk".equals(android.os.Build.PRODUCT) || "google_sdk".equals(android.os.Build.PRODUCT);
+        String tags = android.os.Build.TAGS;
+        if (!emulator && tags != null && tags.contains("test-keys")) return true;
+        if (new java.io.File("/system/app/Superuser.apk").exists()) return true;
+        return !emulator && new java.io.File("/system/xbin/su").exists();
     }
 
     protected abstract VC getView();
@@ -124,7 +134,7 @@ public abstract class BaseSplashActivity<PC extends SplashPresenter<VC>, VC exte
     public void startAppInit(SelectedLanguageProperty.Language language)
     {
         // The language is applied before startLoading runs.
-        BaseApplication.getLanguageHelper().applyLanguage(BaseSplashActivity.this, language, app.nav.BaseApplication.getFormatSettings());
+        BaseApplication.getLanguageHelper().wrapContext(BaseSplashActivity.this, language, app.nav.BaseApplication.getFormatSettings());
         logger3.logMessage(LogLevel.ERROR, "BaseSplashActivity", "init APP started");
         getPresenter().startLoading();
     }

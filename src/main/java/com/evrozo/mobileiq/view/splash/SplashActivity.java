@@ -50,7 +50,7 @@ public class SplashActivity extends BaseSplashActivity implements SplashActivity
 
     @Override
     public void openLoginScreen() {
-        startChildActivityClearTask(LoginFragment.class, null);
+        openChildActivityClearTask(LoginFragment.class, null);
         // The splash finishes after starting login so it is not left behind it.
         finish();
     }

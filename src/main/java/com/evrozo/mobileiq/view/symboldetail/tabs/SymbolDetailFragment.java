@@ -21,7 +21,7 @@ import com.evrozo.mobileiq.R;
 import com.evrozo.mobileiq.data.property.SymbolPageTypeProperty;
 import com.evrozo.mobileiq.infrastructure.app.BaseApplication;
 import com.evrozo.mobileiq.infrastructure.app.BaseChildFragment;
-import com.evrozo.mobileiq.infrastructure.widgets.IQTextView;
+import com.evrozo.mobile.uiframework.widgets.MtxTextView;
 import com.evrozo.mobileiq.f.tabs.TabModel;
 import com.evrozo.mobileiq.settings.UpdateChecker;
 import com.evrozo.mobileiq.ui.DialogUtils;
@@ -74,9 +74,9 @@ public abstract class SymbolDetailFragment extends BaseChildFragment implements 
 
     private HorizontalScrollView tabScrollView;
 
-    private IQTextView tvBuyPrice;
+    private MtxTextView tvBuyPrice;
 
-    private IQTextView tvSellPrice;
+    private MtxTextView tvSellPrice;
 
     private ArrayList<TabModel> tabItems;
 
@@ -147,7 +147,7 @@ public abstract class SymbolDetailFragment extends BaseChildFragment implements 
     private View createTabView(String tabTitle) {
         // Inflated with a null parent, so the root layout params of tab_title_view are ignored.
         View tabView = inflater.inflate(R.layout.tab_title_view, null);
-        IQTextView textView = tabView.findViewById(R.id.tabTitle_textView);
+        MtxTextView textView = tabView.findViewById(R.id.tabTitle_textView);
         textView.setText(tabTitle);
         return tabView;
     }
