@@ -265,7 +265,7 @@ public abstract class BaseMainActivity<PC extends MainPresenter<VC>, VC extends 
      * The dialog is dismissed before the presenter is asked to check the login and proceed.
      */
     private void onLogoutConfirmed(DialogInterface dialog, int which) {
-        getLogger().log(LogLevel.INFO, "UYGULAMA", "KAPATILDI");
+        getLogger().logMessage(LogLevel.INFO, "UYGULAMA", "KAPATILDI");
         dialog.dismiss();
         getPresenter().checkLoginAndProceed();
     }
@@ -357,12 +357,12 @@ public abstract class BaseMainActivity<PC extends MainPresenter<VC>, VC extends 
                 micButton.setImageDrawable(getDrawable(R.drawable.mic_blink));
                 micAnimation = (AnimationDrawable) micButton.getDrawable();
                 micAnimation.start();
-                getLogger().log(LogLevel.VERBOSE, "SESLI KOMUT", "onReadyForSpeech");
+                getLogger().logMessage(LogLevel.VERBOSE, "SESLI KOMUT", "onReadyForSpeech");
             }
 
             @Override
             public void onBeginningOfSpeech() {
-                getLogger().log(LogLevel.VERBOSE, "SESLI KOMUT", "onBeginningOfSpeech");
+                getLogger().logMessage(LogLevel.VERBOSE, "SESLI KOMUT", "onBeginningOfSpeech");
             }
 
             @Override
@@ -375,7 +375,7 @@ public abstract class BaseMainActivity<PC extends MainPresenter<VC>, VC extends 
 
             @Override
             public void onEndOfSpeech() {
-                getLogger().log(LogLevel.VERBOSE, "SESLI KOMUT", "onEndOfSpeech");
+                getLogger().logMessage(LogLevel.VERBOSE, "SESLI KOMUT", "onEndOfSpeech");
             }
 
             @Override
@@ -384,7 +384,7 @@ public abstract class BaseMainActivity<PC extends MainPresenter<VC>, VC extends 
                 // returns early while paused and would leave them unchanged.
                 isListening = false;
                 micButton.setImageDrawable(getDrawable(R.drawable.ic_mic));
-                getLogger().log(LogLevel.ERROR, "SESLI KOMUT", "Error listening for speech: " + error);
+                getLogger().logMessage(LogLevel.ERROR, "SESLI KOMUT", "Error listening for speech: " + error);
                 onSpeechError(error);
             }
 
@@ -396,12 +396,12 @@ public abstract class BaseMainActivity<PC extends MainPresenter<VC>, VC extends 
                 stopMicAnimation();
                 ArrayList<String> matches = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
                 if (matches == null) {
-                    getLogger().log(LogLevel.ERROR, "SESLI KOMUT", "No voice results");
+                    getLogger().logMessage(LogLevel.ERROR, "SESLI KOMUT", "No voice results");
                 } else {
                     // Recognition results are ordered by confidence, so only the best match is
                     // passed on to the presenter.
                     String recognition = matches.get(0);
-                    getLogger().log(LogLevel.INFO, "SESLI KOMUT", "MET\u0130N - " + recognition);
+                    getLogger().logMessage(LogLevel.INFO, "SESLI KOMUT", "MET\u0130N - " + recognition);
                     getPresenter().onVoiceText(recognition);
                 }
                 isListening = false;
@@ -413,7 +413,7 @@ public abstract class BaseMainActivity<PC extends MainPresenter<VC>, VC extends 
 
             @Override
             public void onEvent(int eventType, Bundle params) {
-                getLogger().log(LogLevel.VERBOSE, "SESLI KOMUT", "onEvent");
+                getLogger().logMessage(LogLevel.VERBOSE, "SESLI KOMUT", "onEvent");
             }
         });
     }
@@ -442,7 +442,7 @@ public abstract class BaseMainActivity<PC extends MainPresenter<VC>, VC extends 
                 DialogUtils.showErrorDialog(this, getString(R.string.str_speech_recognition_message), (dialog, which) -> openSpeechHelpPage(SPEECH_HELP_URL, dialog, which));
             }
         } catch (Exception ex) {
-            getLogger().logThrowable(LogLevel.ERROR, "BaseMainActivity", ex.getMessage(), ex);
+            getLogger().logWithThrowable(LogLevel.ERROR, "BaseMainActivity", ex.getMessage(), ex);
         }
 
     }
@@ -484,7 +484,7 @@ public abstract class BaseMainActivity<PC extends MainPresenter<VC>, VC extends 
      */
     @Override
     public void openOrderEntry(boolean isOnlyPriceQuantityChanged, Order order) {
-        Side side = order.isBuy() ? Side.Buy : Side.Sell;
+        Side side = order.getBuy() ? Side.Buy : Side.Sell;
         double price = order.getPrice();
         String symbol = order.getSymbol();
         double contracts = order.getQuantity();
@@ -724,7 +724,7 @@ public abstract class BaseMainActivity<PC extends MainPresenter<VC>, VC extends 
         if (!url.isEmpty()) {
             openChildActivity(WebViewContainerFragment.class, WebViewContainerFragment.newInstanceWithOptionsMenuClose(url, "", getString(titleId), true, true));
         } else {
-            getLogger().log(LogLevel.INFO, "BaseMainActivity", "Northbank url bos");
+            getLogger().logMessage(LogLevel.INFO, "BaseMainActivity", "Northbank url bos");
         }
     }
 
@@ -904,7 +904,7 @@ public abstract class BaseMainActivity<PC extends MainPresenter<VC>, VC extends 
         if (!url.isEmpty()) {
             openChildActivity(WebViewContainerFragment.class, WebViewContainerFragment.newInstanceWithOptionsMenuClose(url, "", getString(titleId), true, true));
         } else {
-            getLogger().log(LogLevel.INFO, "BaseMainActivity", "Southbank url bos");
+            getLogger().logMessage(LogLevel.INFO, "BaseMainActivity", "Southbank url bos");
         }
     }
 

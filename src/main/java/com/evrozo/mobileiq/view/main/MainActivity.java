@@ -109,7 +109,7 @@ public class MainActivity extends BaseMainActivity<MainPresenterContract, MainVi
     private void onLogoutConfirmed2(DialogInterface dialog, int which)
     {
         // Logs at INFO first. After dismissing, showMainScreen runs before refresh.
-        getLogger().log(LogLevel.INFO, "APP OTURUM", "CIKIS YAPILDI");
+        getLogger().logMessage(LogLevel.INFO, "APP OTURUM", "CIKIS YAPILDI");
 
         dialog.dismiss();
 

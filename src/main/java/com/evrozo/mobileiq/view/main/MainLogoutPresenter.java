@@ -73,7 +73,7 @@ public class MainLogoutPresenter extends BaseMainPresenter<MainViewContract> imp
         getLoginService().logout(LoginType.HAVUZ, new LoginManager.LogoutCallback() {
             @Override
             public void onSuccess() {
-                getLogger().log(LogLevel.INFO, getClass().getSimpleName(), "Havuz Logout Başarılı");
+                getLogger().logMessage(LogLevel.INFO, getClass().getSimpleName(), "Havuz Logout Başarılı");
                 // Clear stored login data after a successful logout
                 preferences.getSessionStore().put("BIOMETRIC_LOGIN", false);
                 preferences.getSessionStore().remove("REMEMBER_ME");
@@ -90,7 +90,7 @@ public class MainLogoutPresenter extends BaseMainPresenter<MainViewContract> imp
             public void onError(ResultException resultException) {
                 // On failure the stored session values stay as they were, and the error goes to
                 // the view.
-                getLogger().log(LogLevel.INFO, getClass().getSimpleName(), "Havuz Logout Başarısız");
+                getLogger().logMessage(LogLevel.INFO, getClass().getSimpleName(), "Havuz Logout Başarısız");
                 if (getView() != null) {
                     getView().hideLoader();
                     getView().showError(resultException);
