@@ -17,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,7 +59,7 @@ public class StartProgram {
             String name = String.format("%02d-%s", n, a.getClass().getSimpleName());
             capture(a, new File(dir, name));
             System.out.println("screen " + name);
-            next = ShadowApplication.getInstance().getNextStartedActivity();
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && !seen.add(next.getComponent() + String.valueOf(next.getExtras()))) break;
         }
     }
