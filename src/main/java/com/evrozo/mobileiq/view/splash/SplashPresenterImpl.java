@@ -62,7 +62,7 @@ public class SplashPresenterImpl extends AbstractSplashPresenter<SplashActivityV
                 loginEventTracker.logCustomerFlag(true);
             }
             @Override
-            public void onFailure(ResultException exception) {
+            public void onError(ResultException exception) {
                 if (getView() != null) {
                     logger.logMessage(LogLevel.ERROR, "SplashPresenter", (exception != null ? exception.getMessage() : "demoLogin->onLoginFailed->exception null"));
                     // A demo failure shows the error with the retry and send-log buttons. A
@@ -92,7 +92,7 @@ public class SplashPresenterImpl extends AbstractSplashPresenter<SplashActivityV
     }
 
     private void loginWithCredentials(String username, String password) {
-        loginService.loginWithBridgeType(username, password, new LoginManager.StepCallback() {
+        loginService.loginWithDefault(username, password, new LoginManager.StepCallback() {
             @Override
             public void onSuccess() {
                 onLoginSuccess(false);
@@ -100,7 +100,7 @@ public class SplashPresenterImpl extends AbstractSplashPresenter<SplashActivityV
             }
 
             @Override
-            public void onFailure(ResultException exception) {
+            public void onError(ResultException exception) {
                 if (getView() != null) {
                     logger.logMessage(LogLevel.ERROR, "SplashPresenter", (exception != null ? exception.getMessage() : "onLoginFailed->exception null"));
                     // A failed stored-credential login falls back to manual login.
