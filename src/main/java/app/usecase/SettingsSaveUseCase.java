@@ -1,7 +1,7 @@
 package app.usecase;
 
 import app.auth.session.ConfigManager;
-import app.auth.session.Mockup;
+import app.auth.session.LoginManager;
 import app.auth.session.Pool;
 import app.network.api.SettingApi;
 import app.request.ResultListener;
@@ -27,7 +27,7 @@ public class SettingsSaveUseCase extends ValueCell<SettingsSaveUseCase.LoginPara
     private final SettingApi apiClient;
     private final Pool companyManager;
     private final Gson gson;
-    protected Mockup userConfigStore;
+    protected LoginManager userConfigStore;
 
     public static class LoginParams {
         LoginType loginType;
@@ -37,7 +37,7 @@ public class SettingsSaveUseCase extends ValueCell<SettingsSaveUseCase.LoginPara
         }
     }
 
-    public SettingsSaveUseCase(Mockup userConfigStore, ErrorHandler repository, ConfigManager sessionManager, Pool companyManager) {
+    public SettingsSaveUseCase(LoginManager userConfigStore, ErrorHandler repository, ConfigManager sessionManager, Pool companyManager) {
         this.repository = repository;
         this.sessionManager = sessionManager;
         this.companyManager = companyManager;

@@ -1,7 +1,7 @@
 package app.usecase;
 
 import app.auth.session.ConfigManager;
-import app.auth.session.Mockup;
+import app.auth.session.LoginManager;
 import app.network.api.SettingApi;
 import app.request.ResultListener;
 import app.service.ServiceException;
@@ -67,11 +67,11 @@ public class UserConfigUseCase extends ValueCell<UserConfigUseCase.UserConfigPar
     private final Gson gson = new Gson();
     private final SettingApi apiClient;
     private final ErrorHandler repository;
-    private final Lazy<Mockup> userConfigStoreProvider;
+    private final Lazy<LoginManager> userConfigStoreProvider;
 
     public UserConfigUseCase(ErrorHandler repository,
                              ConfigManager sessionManager,
-                             Lazy<Mockup> userConfigStore,
+                             Lazy<LoginManager> userConfigStore,
                              PushSettingLoader settingsService) {
 
         this.sessionManager = sessionManager;

@@ -14,7 +14,7 @@ import java.util.List;
 public class PopupMessageQueue {
 
     private ConfigManager configManager;
-    private ProductRepository userConfig;
+    private CompanyLoginManager userConfig;
     private List<K019> messages;
     private int index = -1;
     private SelectedLanguageProperty               language;
@@ -22,7 +22,7 @@ public class PopupMessageQueue {
     private MessageListener listener;
 
     public PopupMessageQueue(ConfigManager                      configManager,
-                             ProductRepository                      userConfig,
+                             CompanyLoginManager                      userConfig,
                              SelectedLanguageProperty               selectedLanguageProperty,
                              PrivateMessageProperty         privateMessageStore) {
         this.configManager = configManager;
@@ -38,8 +38,8 @@ public class PopupMessageQueue {
 
     public void loadFromUserConfig(){
         messages.clear();
-        if (userConfig.getProductConfig() != null && userConfig.getProductConfig().getMessages() != null){
-            messages.addAll(userConfig.getProductConfig().getMessages());
+        if (userConfig.getSelectedCompany() != null && userConfig.getSelectedCompany().getMessages() != null){
+            messages.addAll(userConfig.getSelectedCompany().getMessages());
         }
     }
 

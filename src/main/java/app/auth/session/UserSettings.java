@@ -23,12 +23,12 @@ import java.util.List;
 public class UserSettings {
 
     private final ConfigManager         configManager;
-    private final UserConfigProvider userConfigStore;
+    private final LoginManager userConfigStore;
     private final UserConfigInteractor userConfigUpdater;
     private final PushSettingSaver      pushSettingUpdater;
 
     public UserSettings(ConfigManager         configManager,
-                        UserConfigProvider    userConfigStore,
+                        LoginManager    userConfigStore,
                         UserConfigInteractor  userConfigUpdater,
                         PushSettingSaver      pushSettingUpdater) {
         this.configManager = configManager;
@@ -206,7 +206,7 @@ public class UserSettings {
      * and k002 is non-null. callback may be null.
      */
     public void saveUserConfig(K002 k002, SettingCallback callback) {
-        if (this.userConfigStore.getConfigState() == UserConfigProvider.ConfigState.CONFIG_READY && k002 != null) {
+        if (this.userConfigStore.getConfigState() == LoginManager.ConfigState.CONFIG_READY && k002 != null) {
             userConfigUpdater.setParams(new UserConfigInteractor.UserConfigRequest(k002, configManager.getLoginType()));
             userConfigUpdater.saveK002Setting(result -> {
                 if (result.isSuccess()) {
@@ -358,7 +358,7 @@ public class UserSettings {
     public K002 loadK002() {
         // Returns null whenever the user config is not CONFIG_READY, even if the app config is
         // loaded. The fallback K002 is built new from the app config's K010 on every call.
-        if (this.userConfigStore.getConfigState() == UserConfigProvider.ConfigState.CONFIG_READY) {
+        if (this.userConfigStore.getConfigState() == LoginManager.ConfigState.CONFIG_READY) {
             UserConfig userConfig = this.userConfigStore.loadUserConfig();
             if (userConfig != null && userConfig.getK002() != null && userConfig.getK002().getData() != null) {
                 return userConfig.getK002();

@@ -14,7 +14,7 @@ import javax.inject.Provider;
 public final class UserSettingsFactory implements Factory<UserSettings> {
   private final Provider<ConfigManager> configManagerProvider;
 
-  private final Provider<UserConfigProvider> userConfigStoreProvider;
+  private final Provider<LoginManager> userConfigStoreProvider;
 
   private final Provider<UserConfigInteractor> userConfigUpdaterProvider;
 
@@ -25,7 +25,7 @@ public final class UserSettingsFactory implements Factory<UserSettings> {
    * constructor.
    */
   public UserSettingsFactory(Provider<ConfigManager> configManagerProvider,
-      Provider<UserConfigProvider> userConfigStoreProvider,
+      Provider<LoginManager> userConfigStoreProvider,
       Provider<UserConfigInteractor> userConfigUpdaterProvider,
       Provider<PushSettingSaver> pushSettingUpdaterProvider) {
     this.configManagerProvider = configManagerProvider;
@@ -40,14 +40,14 @@ public final class UserSettingsFactory implements Factory<UserSettings> {
   }
 
   public static UserSettingsFactory create(Provider<ConfigManager> configManagerProvider,
-      Provider<UserConfigProvider> userConfigStoreProvider,
+      Provider<LoginManager> userConfigStoreProvider,
       Provider<UserConfigInteractor> userConfigUpdaterProvider,
       Provider<PushSettingSaver> pushSettingUpdaterProvider) {
     return new UserSettingsFactory(configManagerProvider, userConfigStoreProvider, userConfigUpdaterProvider, pushSettingUpdaterProvider);
   }
 
   public static UserSettings newInstance(ConfigManager configManager,
-      UserConfigProvider userConfigStore, UserConfigInteractor userConfigUpdater,
+      LoginManager userConfigStore, UserConfigInteractor userConfigUpdater,
       PushSettingSaver pushSettingUpdater) {
     return new UserSettings(configManager, userConfigStore, userConfigUpdater, pushSettingUpdater);
   }

@@ -11,10 +11,10 @@ public class ViopAfterHoursChecker {
 
     private final ConfigManager       configManager;
     private final SymbolStore      symbolRepository;
-    private final ProductRepository userConfigRepository;
+    private final CompanyLoginManager userConfigRepository;
 
     public ViopAfterHoursChecker(ConfigManager configManager,
-                                 ProductRepository userConfigRepository,
+                                 CompanyLoginManager userConfigRepository,
                                  SymbolStore symbolRepository) {
         this.configManager = configManager;
         this.symbolRepository = symbolRepository;
@@ -22,7 +22,7 @@ public class ViopAfterHoursChecker {
     }
 
     public boolean isAfterHoursComboEnabled(){
-        return isAfterHoursTradingEnabled() && userConfigRepository.getProductConfig().isViopAfterHoursCombo();
+        return isAfterHoursTradingEnabled() && userConfigRepository.getSelectedCompany().isViopAfterHoursCombo();
     }
 
     /**
@@ -51,9 +51,9 @@ public class ViopAfterHoursChecker {
         if (appConfig == null) return false;
         if (appConfig.getK001() == null) return false;
         if (appConfig.getK001().getBistVersion() == null) return false;
-        if (userConfigRepository.getProductConfig() == null) return false;
+        if (userConfigRepository.getSelectedCompany() == null) return false;
 
-        return userConfigRepository.getProductConfig().isViopAfterHoursTrading();
+        return userConfigRepository.getSelectedCompany().isViopAfterHoursTrading();
     }
 
     /**

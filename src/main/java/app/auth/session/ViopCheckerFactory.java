@@ -12,12 +12,12 @@ import javax.inject.Provider;
 public final class ViopCheckerFactory implements Factory<ViopAfterHoursChecker> {
   private final Provider<ConfigManager> configManagerProvider;
 
-  private final Provider<ProductRepository> userConfigRepositoryProvider;
+  private final Provider<CompanyLoginManager> userConfigRepositoryProvider;
 
   private final Provider<SymbolStore> symbolRepositoryProvider;
 
   public ViopCheckerFactory(Provider<ConfigManager> configManagerProvider,
-      Provider<ProductRepository> userConfigRepositoryProvider,
+      Provider<CompanyLoginManager> userConfigRepositoryProvider,
       Provider<SymbolStore> symbolRepositoryProvider) {
     this.configManagerProvider = configManagerProvider;
     this.userConfigRepositoryProvider = userConfigRepositoryProvider;
@@ -30,13 +30,13 @@ public final class ViopCheckerFactory implements Factory<ViopAfterHoursChecker> 
   }
 
   public static ViopCheckerFactory create(Provider<ConfigManager> configManagerProvider,
-      Provider<ProductRepository> userConfigRepositoryProvider,
+      Provider<CompanyLoginManager> userConfigRepositoryProvider,
       Provider<SymbolStore> symbolRepositoryProvider) {
     return new ViopCheckerFactory(configManagerProvider, userConfigRepositoryProvider, symbolRepositoryProvider);
   }
 
   public static ViopAfterHoursChecker newInstance(ConfigManager configManager,
-      ProductRepository userConfigRepository, SymbolStore symbolRepository) {
+      CompanyLoginManager userConfigRepository, SymbolStore symbolRepository) {
     return new ViopAfterHoursChecker(configManager, userConfigRepository, symbolRepository);
   }
 }

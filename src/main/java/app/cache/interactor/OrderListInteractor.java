@@ -5,7 +5,7 @@ import com.evrozo.mobile.mtxbussinessinteractions.data.Company;
 import com.evrozo.mobile.mtxbussinessinteractions.data.orderList.OrderListInteractionItem;
 import com.belmenex.bridgemodule.data.models.order.MTXBridgeOrderList;
 
-import app.auth.session.ProductRepository;
+import app.auth.session.CompanyLoginManager;
 import app.data.remote.TradingRepositoryImpl;
 import app.storage.StorageLocations;
 import app.storage.TtlCache;
@@ -23,9 +23,9 @@ import net.soltevik.ServiceObserver;
 public class OrderListInteractor extends RequestPipeline<TradingRepositoryImpl, OrderListInteractionItem, MTXBridgeOrderList>{
 
     private final StorageLocations cache;
-    private final ProductRepository companyProvider;
+    private final CompanyLoginManager companyProvider;
 
-    public OrderListInteractor(TradingRepositoryImpl remote, StorageLocations cache, ProductRepository companyProviderFactory) {
+    public OrderListInteractor(TradingRepositoryImpl remote, StorageLocations cache, CompanyLoginManager companyProviderFactory) {
         super(remote);
         this.cache = cache;
         this.companyProvider = companyProviderFactory;

@@ -1,6 +1,6 @@
 package app.cache.interactor;
 
-import app.auth.session.ProductRepository;
+import app.auth.session.CompanyLoginManager;
 import app.data.remote.TradingRepositoryImpl;
 import app.storage.StorageLocations;
 import dagger.internal.Factory;
@@ -12,26 +12,26 @@ import javax.inject.Provider;
 public final class OrderListInteractorFactory implements Factory<OrderListInteractor> {
     private final Provider<TradingRepositoryImpl> repositoryProvider;
     private final Provider<StorageLocations> cacheProvider;
-    private final Provider<ProductRepository> companyProviderFactory;
+    private final Provider<CompanyLoginManager> companyProviderFactory;
 
     public OrderListInteractorFactory(
             Provider<TradingRepositoryImpl> repository,
             Provider<StorageLocations> cache,
-            Provider<ProductRepository> companyProviderFactory
+            Provider<CompanyLoginManager> companyProviderFactory
     ) {
         this.repositoryProvider = repository;
         this.cacheProvider = cache;
         this.companyProviderFactory = companyProviderFactory;
     }
 
-    public static OrderListInteractorFactory create(Provider<TradingRepositoryImpl> repository, Provider<StorageLocations> cache, Provider<ProductRepository> companyProviderFactory) {
+    public static OrderListInteractorFactory create(Provider<TradingRepositoryImpl> repository, Provider<StorageLocations> cache, Provider<CompanyLoginManager> companyProviderFactory) {
         return new OrderListInteractorFactory(repository, cache, companyProviderFactory);
     }
 
     /**
      * The argument order matches the interactor constructor: remote, cache, company source.
      */
-    public static OrderListInteractor newInstance(TradingRepositoryImpl remote, StorageLocations cache, ProductRepository companyProviderFactory) {
+    public static OrderListInteractor newInstance(TradingRepositoryImpl remote, StorageLocations cache, CompanyLoginManager companyProviderFactory) {
         return new OrderListInteractor(remote, cache, companyProviderFactory);
     }
 

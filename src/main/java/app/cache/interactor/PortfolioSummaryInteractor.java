@@ -3,7 +3,7 @@ package app.cache.interactor;
 import com.evrozo.mobile.mtxbussinessinteractions.data.CacheType;
 import com.evrozo.mobile.mtxbussinessinteractions.data.Company;
 
-import app.auth.session.ProductRepository;
+import app.auth.session.CompanyLoginManager;
 import app.data.remote.TradingRepository;
 import app.data.remote.TradingRepositoryImpl;
 import app.storage.StorageLocations;
@@ -26,7 +26,7 @@ import java.util.LinkedHashMap;
  * interface, since only getCollateralList is called through it.
  */
 public class PortfolioSummaryInteractor extends RequestPipeline<TradingRepository, PortfolioSummaryUseCase.PortfolioSummaryRequest, LinkedHashMap<String,String[]>> {
-    private final ProductRepository companyProvider;
+    private final CompanyLoginManager companyProvider;
     private final StorageLocations cache;
     private final Gson gson = new Gson();
 
@@ -34,7 +34,7 @@ public class PortfolioSummaryInteractor extends RequestPipeline<TradingRepositor
      * Note the argument order: company source before cache, unlike the order and position
      * interactors.
      */
-    public PortfolioSummaryInteractor(TradingRepositoryImpl remote, ProductRepository companyProviderFactory, StorageLocations cache) {
+    public PortfolioSummaryInteractor(TradingRepositoryImpl remote, CompanyLoginManager companyProviderFactory, StorageLocations cache) {
         super(remote);
         this.companyProvider = companyProviderFactory;
         this.cache = cache;

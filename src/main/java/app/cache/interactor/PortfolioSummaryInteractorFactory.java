@@ -1,6 +1,6 @@
 package app.cache.interactor;
 
-import app.auth.session.ProductRepository;
+import app.auth.session.CompanyLoginManager;
 import app.data.remote.TradingRepositoryImpl;
 import app.storage.StorageLocations;
 import dagger.internal.Factory;
@@ -12,12 +12,12 @@ import javax.inject.Provider;
 public final class PortfolioSummaryInteractorFactory implements Factory<PortfolioSummaryInteractor> {
 
     private final Provider<TradingRepositoryImpl> repositoryProvider;
-    private final Provider<ProductRepository> companyProvider;
+    private final Provider<CompanyLoginManager> companyProvider;
     private final Provider<StorageLocations> cacheProvider;
 
     public PortfolioSummaryInteractorFactory(
             Provider<TradingRepositoryImpl> repository,
-            Provider<ProductRepository> company,
+            Provider<CompanyLoginManager> company,
             Provider<StorageLocations> cache) {
         this.repositoryProvider = repository;
         this.companyProvider = company;
@@ -26,7 +26,7 @@ public final class PortfolioSummaryInteractorFactory implements Factory<Portfoli
 
     public static PortfolioSummaryInteractorFactory create(
             Provider<TradingRepositoryImpl> repository,
-            Provider<ProductRepository> company,
+            Provider<CompanyLoginManager> company,
             Provider<StorageLocations> cache) {
         return new PortfolioSummaryInteractorFactory(repository, company, cache);
     }
@@ -37,7 +37,7 @@ public final class PortfolioSummaryInteractorFactory implements Factory<Portfoli
      */
     public static PortfolioSummaryInteractor newInstance(
             TradingRepositoryImpl remote,
-            ProductRepository companyProviderFactory,
+            CompanyLoginManager companyProviderFactory,
             StorageLocations cache) {
         return new PortfolioSummaryInteractor(remote, companyProviderFactory, cache);
     }

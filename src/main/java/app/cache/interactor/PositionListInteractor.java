@@ -4,7 +4,7 @@ import com.evrozo.mobile.mtxbussinessinteractions.data.CacheType;
 import com.evrozo.mobile.mtxbussinessinteractions.data.Company;
 import com.belmenex.bridgemodule.data.models.positionlist.MTXBridgePositionList;
 
-import app.auth.session.ProductRepository;
+import app.auth.session.CompanyLoginManager;
 import app.data.remote.TradingRepositoryImpl;
 import app.storage.StorageLocations;
 import app.storage.TtlCache;
@@ -22,11 +22,11 @@ import net.soltevik.ServiceObserver;
  */
 public class PositionListInteractor extends RequestPipeline<TradingRepositoryImpl, PortfolioListUseCase.PortfolioListRequest, MTXBridgePositionList> {
 
-    private ProductRepository companyProvider;
+    private CompanyLoginManager companyProvider;
 
     private StorageLocations cache;
 
-    public PositionListInteractor(TradingRepositoryImpl remote, StorageLocations cache, ProductRepository companyProviderFactory) {
+    public PositionListInteractor(TradingRepositoryImpl remote, StorageLocations cache, CompanyLoginManager companyProviderFactory) {
         super(remote);
         this.companyProvider = companyProviderFactory;
         this.cache = cache;

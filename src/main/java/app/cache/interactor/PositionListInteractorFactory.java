@@ -1,6 +1,6 @@
 package app.cache.interactor;
 
-import app.auth.session.ProductRepository;
+import app.auth.session.CompanyLoginManager;
 import app.data.remote.TradingRepositoryImpl;
 import app.storage.StorageLocations;
 import dagger.internal.Factory;
@@ -13,7 +13,7 @@ public final class PositionListInteractorFactory implements Factory<PositionList
 
     private final Provider<TradingRepositoryImpl> repositoryProvider;
     private final Provider<StorageLocations> cacheProvider;
-    private final Provider<ProductRepository> companyProviderFactory;
+    private final Provider<CompanyLoginManager> companyProviderFactory;
 
     /**
      * The parameter named network is the StorageLocations source. It is stored as cacheProvider
@@ -22,7 +22,7 @@ public final class PositionListInteractorFactory implements Factory<PositionList
     public PositionListInteractorFactory(
             Provider<TradingRepositoryImpl> repository,
             Provider<StorageLocations> network,
-            Provider<ProductRepository> companyProviderFactory
+            Provider<CompanyLoginManager> companyProviderFactory
     ) {
         this.repositoryProvider = repository;
         this.cacheProvider = network;
@@ -32,7 +32,7 @@ public final class PositionListInteractorFactory implements Factory<PositionList
     public static PositionListInteractorFactory create(
             Provider<TradingRepositoryImpl> repository,
             Provider<StorageLocations> network,
-            Provider<ProductRepository> companyProviderFactory) {
+            Provider<CompanyLoginManager> companyProviderFactory) {
         return new PositionListInteractorFactory(repository, network, companyProviderFactory);
     }
 
@@ -43,7 +43,7 @@ public final class PositionListInteractorFactory implements Factory<PositionList
     public static PositionListInteractor newInstance(
             TradingRepositoryImpl remote,
             StorageLocations cache,
-            ProductRepository companyProviderFactory) {
+            CompanyLoginManager companyProviderFactory) {
         return new PositionListInteractor(remote, cache, companyProviderFactory);
     }
 

@@ -18,7 +18,7 @@ import h.d.d.d.h.business.BusinessPresenter;
 import h.d.d.d.h.business.BusinessView;
 import app.interactions.prime.GetPrimeDashboardInteraction;
 import app.mobile.core.domain.service.manager.SymbolStore;
-import app.mobile.core.domain.service.manager.UserConfigProvider;
+import app.auth.session.LoginManager;
 import app.moneyflow.model.AnalysisType;
 import app.moneyflow.model.MarketType;
 import app.moneyflow.model.PeriodType;
@@ -47,7 +47,7 @@ public abstract class PrimeDashboardPresenter<VC extends PrimeScreenView, RM ext
     /**
      * User manager for license verification.
      */
-    public UserConfigProvider userManager;
+    public LoginManager userManager;
 
     /**
      * Number formatter for display value formatting.

@@ -4,7 +4,7 @@ import com.belmenex.dumrul.mqtt.MtxMqttConnectionManager;
 
 import app.interactions.prime.GetPrimeDashboardInteraction;
 import app.core.base.data.domain.session.SymbolStore;
-import app.core.base.data.domain.session.UserConfigProvider;
+import app.auth.session.LoginManager;
 import app.format.NumberFormatter;
 
 /**
@@ -53,11 +53,11 @@ public final class PrimePresenterInjector {
     }
 
     /**
-     * Stores the UserConfigProvider into userManager.
+     * Stores the LoginManager into userManager.
      */
     public static <VC extends PrimeScreenView, RM extends PrimeRenderModel> void setTertiaryService(
             PrimeDashboardPresenter<VC, RM> instance,
-            UserConfigProvider userManager
+            LoginManager userManager
     ) {
         instance.userManager = userManager;
     }

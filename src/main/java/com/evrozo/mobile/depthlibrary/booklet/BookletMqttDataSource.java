@@ -12,7 +12,7 @@ import com.belmenex.dumrul.mqtt.response.RequestType;
 import com.belmenex.dumrul.rest.models.MAKSymbol;
 
 import app.mobile.common.auth.session.store.SymbolStore;
-import app.mobile.common.auth.session.store.UserConfigProvider;
+import app.auth.session.LoginManager;
 import app.nav.BasePresenter;
 
 /**
@@ -23,7 +23,7 @@ public class BookletMqttDataSource<VC extends BookletView> extends BasePresenter
         implements BookletDataSource<VC>, MtxStreamListener {
 
     private SymbolStore symbolRepository;
-    private UserConfigProvider userSession;
+    private LoginManager userSession;
     private MtxMqttConnectionManager connectionManager;
     private boolean subscribed = false;
     private boolean paused = false;
@@ -31,7 +31,7 @@ public class BookletMqttDataSource<VC extends BookletView> extends BasePresenter
     private String symbol;
     private SubscriptionRequest subscription;
 
-    public BookletMqttDataSource(MtxMqttConnectionManager connectionManager, UserConfigProvider userSession,
+    public BookletMqttDataSource(MtxMqttConnectionManager connectionManager, LoginManager userSession,
                                  SymbolStore symbolRepository) {
         this.connectionManager = connectionManager;
         this.userSession = userSession;

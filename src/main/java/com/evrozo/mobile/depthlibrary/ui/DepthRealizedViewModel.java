@@ -17,7 +17,7 @@ import com.belmenex.dumrul.rest.models.Member;
 import com.belmenex.dumrul.rest.services.DepthTradeService;
 
 import app.common.core.feature.auth.session.SymbolStore;
-import app.common.core.feature.auth.session.UserConfigProvider;
+import app.auth.session.LoginManager;
 import app.core.livedata.Resource;
 import app.depth.model.DepthSummary;
 import app.depth.model.DepthSummarySource;
@@ -45,7 +45,7 @@ public class DepthRealizedViewModel extends ViewModel {
     private final MtxMqttConnectionManager connectionManager;
     private final DumrulDatabaseManager databaseManager;
     private final DepthSummarySource tradeBuffer = new DepthSummarySource();
-    private final UserConfigProvider marketState;
+    private final LoginManager marketState;
     private final NumberFormatter numberFormatter;
     private final Logger logger;
     private String symbolCode;
@@ -59,7 +59,7 @@ public class DepthRealizedViewModel extends ViewModel {
                                   SymbolStore symbolStore,
                                   MtxMqttConnectionManager connectionManager,
                                   DumrulDatabaseManager databaseManager,
-                                  UserConfigProvider marketState,
+                                  LoginManager marketState,
                                   NumberFormatter numberFormatter,
                                   Logger logger) {
 

@@ -5,7 +5,7 @@ import com.belmenex.dumrul.mqtt.MtxMqttConnectionManager;
 import com.belmenex.dumrul.rest.services.DepthTradeService;
 
 import app.common.core.feature.auth.session.SymbolStore;
-import app.common.core.feature.auth.session.UserConfigProvider;
+import app.auth.session.LoginManager;
 import app.format.NumberFormatter;
 import app.logging.Logger;
 
@@ -26,7 +26,7 @@ public final class DepthRealizedViewModelFactory implements Factory<DepthRealize
 
   private final Provider<DumrulDatabaseManager> databaseManagerProvider;
 
-  private final Provider<UserConfigProvider> marketStateProvider;
+  private final Provider<LoginManager> marketStateProvider;
 
   private final Provider<NumberFormatter> numberFormatterProvider;
 
@@ -36,7 +36,7 @@ public final class DepthRealizedViewModelFactory implements Factory<DepthRealize
       Provider<SymbolStore> symbolStoreProvider,
       Provider<MtxMqttConnectionManager> connectionManagerProvider,
       Provider<DumrulDatabaseManager> databaseManagerProvider,
-      Provider<UserConfigProvider> marketStateProvider,
+      Provider<LoginManager> marketStateProvider,
       Provider<NumberFormatter> numberFormatterProvider, Provider<Logger> loggerProvider) {
     this.depthTradeServiceProvider = depthTradeServiceProvider;
     this.symbolStoreProvider = symbolStoreProvider;
@@ -62,7 +62,7 @@ public final class DepthRealizedViewModelFactory implements Factory<DepthRealize
       Provider<SymbolStore> symbolStoreProvider,
       Provider<MtxMqttConnectionManager> connectionManagerProvider,
       Provider<DumrulDatabaseManager> databaseManagerProvider,
-      Provider<UserConfigProvider> marketStateProvider,
+      Provider<LoginManager> marketStateProvider,
       Provider<NumberFormatter> numberFormatterProvider, Provider<Logger> loggerProvider) {
     return new DepthRealizedViewModelFactory(depthTradeServiceProvider, symbolStoreProvider, connectionManagerProvider, databaseManagerProvider, marketStateProvider, numberFormatterProvider, loggerProvider);
   }
@@ -73,7 +73,7 @@ public final class DepthRealizedViewModelFactory implements Factory<DepthRealize
    */
   public static DepthRealizedViewModel newInstance(DepthTradeService depthTradeService,
       SymbolStore symbolStore, MtxMqttConnectionManager connectionManager,
-      DumrulDatabaseManager databaseManager, UserConfigProvider marketState,
+      DumrulDatabaseManager databaseManager, LoginManager marketState,
       NumberFormatter numberFormatter, Logger logger) {
     return new DepthRealizedViewModel(depthTradeService, symbolStore, connectionManager, databaseManager, marketState, numberFormatter, logger);
   }

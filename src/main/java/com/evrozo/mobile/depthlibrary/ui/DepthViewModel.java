@@ -14,7 +14,7 @@ import com.belmenex.dumrul.mqtt.response.RequestType;
 import com.belmenex.dumrul.rest.models.MAKSymbol;
 
 import app.common.core.feature.auth.session.SymbolStore;
-import app.common.core.feature.auth.session.UserConfigProvider;
+import app.auth.session.LoginManager;
 import app.core.livedata.Resource;
 import app.depth.model.DepthCell;
 import app.depth.model.DepthRowModel;
@@ -39,7 +39,7 @@ public class DepthViewModel extends ViewModel {
 
     private SymbolStore symbolStore;
     private MtxMqttConnectionManager connectionManager;
-    private UserConfigProvider marketState;
+    private LoginManager marketState;
     private NumberFormatter numberFormatter;
     private String symbolCode;
     private List<DepthRowModel> rows;
@@ -50,7 +50,7 @@ public class DepthViewModel extends ViewModel {
 
     DepthViewModel(SymbolStore symbolStore,
                    MtxMqttConnectionManager connectionManager,
-                   UserConfigProvider marketState,
+                   LoginManager marketState,
                    NumberFormatter numberFormatter) {
         this.symbolStore = symbolStore;
         this.connectionManager = connectionManager;

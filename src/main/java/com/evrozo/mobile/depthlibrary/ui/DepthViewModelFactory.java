@@ -3,7 +3,7 @@ package com.evrozo.mobile.depthlibrary.ui;
 import com.belmenex.dumrul.mqtt.MtxMqttConnectionManager;
 
 import app.common.core.feature.auth.session.SymbolStore;
-import app.common.core.feature.auth.session.UserConfigProvider;
+import app.auth.session.LoginManager;
 import app.format.NumberFormatter;
 
 import dagger.internal.Factory;
@@ -19,13 +19,13 @@ public final class DepthViewModelFactory implements Factory<DepthViewModel> {
 
   private final Provider<MtxMqttConnectionManager> connectionManagerProvider;
 
-  private final Provider<UserConfigProvider> marketStateProvider;
+  private final Provider<LoginManager> marketStateProvider;
 
   private final Provider<NumberFormatter> numberFormatterProvider;
 
   public DepthViewModelFactory(Provider<SymbolStore> symbolStoreProvider,
       Provider<MtxMqttConnectionManager> connectionManagerProvider,
-      Provider<UserConfigProvider> marketStateProvider,
+      Provider<LoginManager> marketStateProvider,
       Provider<NumberFormatter> numberFormatterProvider) {
     this.symbolStoreProvider = symbolStoreProvider;
     this.connectionManagerProvider = connectionManagerProvider;
@@ -42,7 +42,7 @@ public final class DepthViewModelFactory implements Factory<DepthViewModel> {
 
   public static DepthViewModelFactory create(Provider<SymbolStore> symbolStoreProvider,
       Provider<MtxMqttConnectionManager> connectionManagerProvider,
-      Provider<UserConfigProvider> marketStateProvider,
+      Provider<LoginManager> marketStateProvider,
       Provider<NumberFormatter> numberFormatterProvider) {
     return new DepthViewModelFactory(symbolStoreProvider, connectionManagerProvider, marketStateProvider, numberFormatterProvider);
   }
@@ -52,7 +52,7 @@ public final class DepthViewModelFactory implements Factory<DepthViewModel> {
    * has already resolved.
    */
   public static DepthViewModel newInstance(SymbolStore symbolStore,
-      MtxMqttConnectionManager connectionManager, UserConfigProvider marketState,
+      MtxMqttConnectionManager connectionManager, LoginManager marketState,
       NumberFormatter numberFormatter) {
     return new DepthViewModel(symbolStore, connectionManager, marketState, numberFormatter);
   }

@@ -10,7 +10,7 @@ import com.evrozo.mobileiq.view.portfoliosummary.PositionListScreen;
 import com.evrozo.mobileiq.view.security.SecurityMarker;
 import com.belmenex.bridgemodule.models.response.notification.OrderSide;
 
-import app.auth.session.ProductRepository;
+import app.auth.session.CompanyLoginManager;
 import app.menu.sort.MenuFinder;
 import app.nav.BaseFragment;
 import app.nav.FragmentStackNavigator;
@@ -29,7 +29,7 @@ public class OrderHostFragment extends FragmentStackNavigator implements Securit
 
     private List<ActionMenu> menus = new ArrayList<>();
     private NotificationTarget menuType;
-    ProductRepository menuProvider;
+    CompanyLoginManager menuProvider;
     MenuFinder symbolProvider;
 
 

@@ -1,6 +1,6 @@
 package com.evrozo.mobileiq.view.order;
 
-import app.auth.session.ProductRepository;
+import app.auth.session.CompanyLoginManager;
 import app.menu.sort.MenuFinder;
 
 public final class OrderHostInjector {
@@ -8,7 +8,7 @@ public final class OrderHostInjector {
     /**
      * Must run before getInitialFragmentClass handles a PORTFOLIO target.
      */
-    public static void setMenuProvider(OrderHostFragment mt, ProductRepository m) {
+    public static void setMenuProvider(OrderHostFragment mt, CompanyLoginManager m) {
         mt.menuProvider = m;
     }
 

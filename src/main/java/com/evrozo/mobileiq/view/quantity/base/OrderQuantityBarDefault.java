@@ -7,7 +7,7 @@ import app.auth.session.LoginManager;
 import app.auth.session.MarketDataSubscriber;
 import app.platform.shared.business.auth.session.NewsRepository;
 import app.auth.session.OrderManager;
-import app.platform.shared.business.auth.session.ProductRepository;
+import app.auth.session.CompanyLoginManager;
 import app.platform.shared.business.auth.session.SymbolStore;
 import app.auth.session.UserSettings;
 import app.format.LocaleFormatter;
@@ -21,7 +21,7 @@ import app.order.quantity.OrderQuantityView;
  */
 public  class OrderQuantityBarDefault extends OrderQuantityBar<OrderQuantityView> {
 
-    public OrderQuantityBarDefault(NewsRepository newsRepository, Logger logger, UserSettings userSettings, ProductRepository productRepository, BridgeRequestService bridgeRequestService, LoginManager authManager, OrderManager orderTypeRepository, SymbolStore symbolSettings, MarketDataSubscriber marketDataRequester, OrderQuantitytBarProperty orderQuantitytBarProperty, LocaleFormatter localeFormatter, NumberFormatter formatter) {
+    public OrderQuantityBarDefault(NewsRepository newsRepository, Logger logger, UserSettings userSettings, CompanyLoginManager productRepository, BridgeRequestService bridgeRequestService, LoginManager authManager, OrderManager orderTypeRepository, SymbolStore symbolSettings, MarketDataSubscriber marketDataRequester, OrderQuantitytBarProperty orderQuantitytBarProperty, LocaleFormatter localeFormatter, NumberFormatter formatter) {
         super(newsRepository, logger, userSettings, productRepository, bridgeRequestService, authManager, orderTypeRepository, symbolSettings, marketDataRequester, orderQuantitytBarProperty, localeFormatter, formatter);
     }
 }

@@ -53,7 +53,7 @@ import app.logging.LogLevel;
 import app.task.ResultException;
 import app.support.ThemeAttributeHelper;
 import app.base.core.domain.symbol.repository.SymbolStore;
-import app.base.core.domain.symbol.repository.UserConfigProvider;
+import app.auth.session.LoginManager;
 import app.ui.click.DebouncedClickListener;
 import app.data.summary.SymbolSummaryData;
 import app.trading.codes.Side;
@@ -117,7 +117,7 @@ public abstract class SymbolDetailFragment extends BaseChildFragment implements 
 
     UpdateChecker helper;
 
-    UserConfigProvider marketPermissions;
+    LoginManager marketPermissions;
 
     private SymbolDetailSummaryView summaryView;
 

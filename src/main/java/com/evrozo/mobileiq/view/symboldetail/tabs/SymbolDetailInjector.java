@@ -4,7 +4,7 @@ import com.evrozo.mobileiq.data.property.SymbolPageTypeProperty;
 import com.evrozo.mobileiq.settings.UpdateChecker;
 
 import app.base.core.domain.symbol.repository.SymbolStore;
-import app.base.core.domain.symbol.repository.UserConfigProvider;
+import app.auth.session.LoginManager;
 
 /**
  * Field injection for SymbolDetailFragment's package-private dependencies. Every setter must run
@@ -23,7 +23,7 @@ public final class SymbolDetailInjector {
         instance.presenter = value;
     }
 
-    public static void setMarketPermissions(SymbolDetailFragment instance, UserConfigProvider value) {
+    public static void setMarketPermissions(SymbolDetailFragment instance, LoginManager value) {
         instance.marketPermissions = value;
     }
 

@@ -30,7 +30,7 @@ import app.core.livedata.Resource;
 import app.core.livedata.ResourceStatus;
 import app.shared.core.domain.session.provider.ConfigProvider;
 import app.shared.core.domain.session.provider.SymbolStore;
-import app.shared.core.domain.session.provider.UserConfigProvider;
+import app.auth.session.LoginManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,7 +52,7 @@ public class AddNewsAlarmView extends CustomView<AddNewsAlarmViewModel, AlarmBas
     @Inject
     SymbolStore symbolRepository;
     @Inject
-    UserConfigProvider ruleValidator;
+    LoginManager ruleValidator;
     private ImageView clearIcon;
     private MAKSymbol selectedSymbol;
     private String symbolDescription;

@@ -2,7 +2,7 @@ package com.solrera.mtx_alarm.ui.newsAlarm.view;
 
 import app.shared.core.domain.session.provider.ConfigProvider;
 import app.shared.core.domain.session.provider.SymbolStore;
-import app.shared.core.domain.session.provider.UserConfigProvider;
+import app.auth.session.LoginManager;
 
 public final class AddNewsAlarmViewInjector {
     public static void injectSessionData(AddNewsAlarmView instance, ConfigProvider sessionData) {
@@ -13,7 +13,7 @@ public final class AddNewsAlarmViewInjector {
         instance.symbolRepository = symbolRepository;
     }
 
-    public static void injectRuleValidator(AddNewsAlarmView instance, UserConfigProvider ruleValidator) {
+    public static void injectRuleValidator(AddNewsAlarmView instance, LoginManager ruleValidator) {
         instance.ruleValidator = ruleValidator;
     }
 }
