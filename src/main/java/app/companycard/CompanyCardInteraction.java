@@ -35,7 +35,7 @@ public final class CompanyCardInteraction extends ValueCell<String, CompanyCardR
      * say "Symbol null" in either case.
      */
     public void execute(TaskCallback<CompanyCardResponseItem> callback) {
-        CharSequence symbol = getValue2();
+        CharSequence symbol = getValue();
         if (symbol == null || symbol.length() == 0) {
             logger.logMessage(LogLevel.ERROR, interactionName, "Symbol null");
             // With no callback the failure is only logged.
@@ -45,7 +45,7 @@ public final class CompanyCardInteraction extends ValueCell<String, CompanyCardR
                 callback.onResult(taskResult);
             }
         } else {
-            fetchCompanyCards(getValue2().toString(), callback);
+            fetchCompanyCards(getValue().toString(), callback);
         }
     }
 

@@ -2,7 +2,7 @@ package app.nav;
 
 import android.app.Application;
 
-import app.storage.FileStorage2;
+import app.storage.FileStore;
 import app.storage.KeyValueStore;
 import app.storage.TtlCache;
 import app.di.network.RetainedStore;
@@ -55,9 +55,9 @@ public abstract class BaseApplication extends Application implements ServiceFact
         return aClass;
     }
 
-    protected abstract FileStorage2 provideNavigator();
+    protected abstract FileStore provideNavigator();
 
-    public static FileStorage2 getNavigator() {
+    public static FileStore getNavigator() {
         return instance.provideNavigator();
     }
 

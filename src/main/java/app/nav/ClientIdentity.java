@@ -7,7 +7,7 @@ import android.util.Base64;
 
 import androidx.core.content.ContextCompat;
 
-import app.storage.FileStorage2;
+import app.storage.FileStore;
 import app.storage.KeyValueStore;
 import app.storage.StorageLocations;
 import app.support.AesGcmCipher;
@@ -23,7 +23,7 @@ public class ClientIdentity
     {
     private Context context;
     private StorageLocations storageManager;
-    private FileStorage2 secureStore;
+    private FileStore secureStore;
 
     private String clientId;
     private String decimalSeparator;
@@ -35,7 +35,7 @@ public class ClientIdentity
     private boolean sendEnabled = true;
 
     public ClientIdentity (Context context, StorageLocations storageManager,
-                           FileStorage2 secureStore)
+                           FileStore secureStore)
 	{
         this.storageManager = storageManager;
         this.secureStore = secureStore;

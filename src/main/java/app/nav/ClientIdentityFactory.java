@@ -2,7 +2,7 @@ package app.nav;
 
 import android.content.Context;
 
-import app.storage.FileStorage2;
+import app.storage.FileStore;
 import app.storage.StorageLocations;
 
 import dagger.internal.Factory;
@@ -16,12 +16,12 @@ import javax.inject.Provider;
 public final class ClientIdentityFactory implements Factory<ClientIdentity> {
   private final Provider<Context> contextProvider;
   private final Provider<StorageLocations> storageProvider;
-  private final Provider<FileStorage2> fileStorageProvider;
+  private final Provider<FileStore> fileStorageProvider;
 
   public ClientIdentityFactory(
       Provider<Context> contextProvider,
       Provider<StorageLocations> storageProvider,
-      Provider<FileStorage2> fileStorageProvider) {
+      Provider<FileStore> fileStorageProvider) {
     this.contextProvider = contextProvider;
     this.storageProvider = storageProvider;
     this.fileStorageProvider = fileStorageProvider;
@@ -38,14 +38,14 @@ public final class ClientIdentityFactory implements Factory<ClientIdentity> {
   public static ClientIdentityFactory create(
       Provider<Context> contextProvider,
       Provider<StorageLocations> storageProvider,
-      Provider<FileStorage2> fileStorageProvider) {
+      Provider<FileStore> fileStorageProvider) {
     return new ClientIdentityFactory(contextProvider, storageProvider, fileStorageProvider);
   }
 
   /**
    * Builds directly from resolved values, bypassing the providers.
    */
-  public static ClientIdentity newInstance(Context context, StorageLocations storageManager, FileStorage2 secureStore) {
+  public static ClientIdentity newInstance(Context context, StorageLocations storageManager, FileStore secureStore) {
     return new ClientIdentity(context, storageManager, secureStore);
   }
 }

@@ -32,9 +32,9 @@ public interface Database extends StoreBase {
 
     <T extends BaseModel> void deleteWhere(Class<T> clazz, String where, String[] args);
 
-    <T extends BaseModel> void delete(T model);
+    <T extends BaseModel> void delete2(T model);
 
-    <T extends BaseModel> void update(T model);
+    <T extends BaseModel> void update2(T model);
 
     /**
      * Deletes by key strings and, unlike the other deletes, takes no model class.
@@ -44,5 +44,5 @@ public interface Database extends StoreBase {
     /**
      * Returns an Android Cursor, which the caller must close.
      */
-    Cursor rawQuery(String sql, String[] args);
+    Cursor rawQuery2(String sql, String[] args);
 }

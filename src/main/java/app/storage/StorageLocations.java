@@ -7,7 +7,7 @@ import app.nav.BaseApplication;
  */
 public class StorageLocations {
 
-    public FileStorage2 getFileStorage() {
+    public FileStore getFileStorage() {
         return BaseApplication.getNavigator();
     }
 

@@ -20,11 +20,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.storage.FileStorage2;
+import app.storage.FileStore;
 import app.storage.StorageLocations;
 
 public class DebugLogger {
-    FileStorage2 fileWriter;
+    FileStore fileWriter;
     StorageLocations preferences;
 
     private String encryptionKey = null;

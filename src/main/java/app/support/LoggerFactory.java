@@ -1,17 +1,17 @@
 package app.support;
 
-import app.storage.FileStorage2;
+import app.storage.FileStore;
 import app.storage.StorageLocations;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class LoggerFactory implements Factory<DebugLogger> {
-  private final Provider<FileStorage2> fileWriterProvider;
+  private final Provider<FileStore> fileWriterProvider;
 
   private final Provider<StorageLocations> preferencesProvider;
 
-  public LoggerFactory(Provider<FileStorage2> fileWriterProvider, Provider<StorageLocations> preferencesProvider) {
+  public LoggerFactory(Provider<FileStore> fileWriterProvider, Provider<StorageLocations> preferencesProvider) {
     this.fileWriterProvider = fileWriterProvider;
     this.preferencesProvider = preferencesProvider;
   }
@@ -25,7 +25,7 @@ public final class LoggerFactory implements Factory<DebugLogger> {
   }
 
   public static LoggerFactory create(
-             Provider<FileStorage2> fileWriterProvider,
+             Provider<FileStore> fileWriterProvider,
              Provider<StorageLocations> preferencesProvider) {
     return new LoggerFactory(fileWriterProvider, preferencesProvider);
   }

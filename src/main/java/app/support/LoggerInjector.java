@@ -1,10 +1,10 @@
 package app.support;
 
-import app.storage.FileStorage2;
+import app.storage.FileStore;
 import app.storage.StorageLocations;
 
 public final class LoggerInjector {
-  public static void injectFileWriter(DebugLogger instance, FileStorage2 fileWriter) {
+  public static void injectFileWriter(DebugLogger instance, FileStore fileWriter) {
     instance.fileWriter = fileWriter;
   }
 

@@ -7,7 +7,7 @@ public abstract class ValueCell<In, Out> {
 
     private In value = null;
 
-    public In getValue2() {
+    public In getValue() {
         return value;
     }
 

@@ -30,7 +30,7 @@ public class AccountDescriptionInteraction extends ValueCell<AccountDescriptionI
     public void fetchDescription(final TaskCallback<String> callback) {
 
         TradingApi.getInstance().getSettingsManager().requestDescription
-                (getValue2().username, getValue2().password, getValue2().loginType, new ResultListener<BaseResponse>() {
+                (getValue().username, getValue().password, getValue().loginType, new ResultListener<BaseResponse>() {
 
                     @Override
                     public void onSuccess(BaseResponse response) {

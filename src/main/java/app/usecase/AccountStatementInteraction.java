@@ -28,7 +28,7 @@ public class AccountStatementInteraction extends ValueCell<AccountStatementInter
      * an empty TaskResultBuilder with no data.
      */
     public void execute(final TaskCallback<TaskResult.TaskResultBuilder> callback) {
-        TradingApi.getInstance().refreshSession(getValue2().getAccountId(), getValue2().getMarket(), getValue2().getSymbol(), getValue2().getStartDate(), getValue2().getEndDate(), new ResultListener<Boolean>() {
+        TradingApi.getInstance().refreshSession(getValue().getAccountId(), getValue().getMarket(), getValue().getSymbol(), getValue().getStartDate(), getValue().getEndDate(), new ResultListener<Boolean>() {
             @Override
             public void onError(ServiceException exception) {
                 ResultException errorResult = adapter.mapError(exception);

@@ -44,7 +44,7 @@ public class BridgeLoginInteraction extends ValueCell<BridgeLoginInteraction.Log
         if (appConfig.getK002() != null) {
             // The pending token, market session id and client id are set before the token manager
             // login is issued.
-            BridgeSession.getInstance().setPendingToken(getValue2().getUrl());
+            BridgeSession.getInstance().setPendingToken(getValue().getUrl());
             BridgeSession.getInstance().setMarketSessionId("");
             BridgeSession.getInstance().setClientId("0");
             TradingApi.getInstance().getTokenManager().login(new ResultListener<MTXBridgeLoginData>() {

@@ -72,21 +72,21 @@ public class ChartSettingsSaver extends ValueCell<ChartSettingsSaver.ChartSettin
 
         // "k001" marks the global chart setting. Any other code must resolve to a symbol,
         // otherwise getSymbol returns null and this throws.
-        if (this.getValue2().symbolCode.equals("k001")) {
+        if (this.getValue().symbolCode.equals("k001")) {
             symbol = "k001";
         } else {
             // The symbol id is sent in hex, for example 255 becomes "ff". A negative id gives
             // eight digits, for example -1 becomes "ffffffff".
-            symbol = Integer.toHexString(symbolRepository.getSymbol(this.getValue2().symbolCode).getSymbolId());
+            symbol = Integer.toHexString(symbolRepository.getSymbol(this.getValue().symbolCode).getSymbolId());
         }
 
         SettingItem settingItem = null;
 
-        if (this.getValue2().delete) {
+        if (this.getValue().delete) {
             // A delete sends a null value for this key and symbol.
             settingItem = new SettingItem(settingsKey, symbol, null);
         } else {
-            settingItem = new SettingItem(settingsKey, symbol, encode(this.getValue2().settingValue));
+            settingItem = new SettingItem(settingsKey, symbol, encode(this.getValue().settingValue));
         }
 
         ChartSettings cs = ChartSettings.loadChartSettings(storage);
@@ -98,13 +98,13 @@ public class ChartSettingsSaver extends ValueCell<ChartSettingsSaver.ChartSettin
         if (symbol.equals("k001")) {
             // The global setting always takes settingValue, so the delete flag only affects
             // per-symbol entries locally.
-            cs.setGlobalChartSettings(this.getValue2().settingValue);
+            cs.setGlobalChartSettings(this.getValue().settingValue);
         } else {
 
-            if (this.getValue2().delete) {
-                cs.getSymbolChartSettingsMap().remove(this.getValue2().symbolCode);
+            if (this.getValue().delete) {
+                cs.getSymbolChartSettingsMap().remove(this.getValue().symbolCode);
             } else {
-                cs.getSymbolChartSettingsMap().put(this.getValue2().symbolCode, this.getValue2().settingValue);
+                cs.getSymbolChartSettingsMap().put(this.getValue().symbolCode, this.getValue().settingValue);
             }
         }
 
@@ -122,13 +122,13 @@ public class ChartSettingsSaver extends ValueCell<ChartSettingsSaver.ChartSettin
 
             if (isPool) {
                 // delete maps to the update calls, and saving a value maps to the reset calls.
-                if (this.getValue2().delete) {
+                if (this.getValue().delete) {
                     settingsService.updateSettingPool(settingItem, settingCallback);
                 } else {
                     settingsService.resetSettingPool(settingItem, settingCallback);
                 }
             } else {
-                if (this.getValue2().delete) {
+                if (this.getValue().delete) {
                     settingsService.updateSettingPoolHardware(settingItem, settingCallback);
                 } else {
                     settingsService.resetSettingPoolHardware(settingItem, settingCallback);
@@ -136,13 +136,13 @@ public class ChartSettingsSaver extends ValueCell<ChartSettingsSaver.ChartSettin
             }
         } else {
             if (userProvider.get().isSessionActive()) {
-                if (this.getValue2().delete) {
+                if (this.getValue().delete) {
                     settingsService.updateSettingCorporate(settingItem, settingCallback);
                 } else {
                     settingsService.resetSettingCorporate(settingItem, settingCallback);
                 }
             } else {
-                if (this.getValue2().delete) {
+                if (this.getValue().delete) {
                     settingsService.updateSettingCorporateHardware(settingItem, settingCallback);
                 } else {
                     settingsService.resetSettingCorporateHardware(settingItem, settingCallback);

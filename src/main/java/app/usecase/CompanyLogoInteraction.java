@@ -46,7 +46,7 @@ public class CompanyLogoInteraction extends ValueCell<GetCompanyLogoRequest, Bit
 
     public void execute(final TaskCallback<Bitmap> callback) {
         // The request value is passed to the pipeline unchanged.
-        logoRepository.execute(getValue2(), result -> onLogoLoaded(callback, result));
+        logoRepository.execute(getValue(), result -> onLogoLoaded(callback, result));
     }
 
     public static class LogoError extends ResultException {

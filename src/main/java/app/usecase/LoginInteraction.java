@@ -46,9 +46,9 @@ public class LoginInteraction extends ValueCell<LoginInteraction.LoginRequest, M
                 "" :
                 "MDT:0";
 
-        BridgeLoginService.getInstance().loginWithPassword(getValue2().username,
-                getValue2().password, subAccountCustomerId,
-                getValue2().otpCode, new ResultListener<MTXBridgeLoginData>() {
+        BridgeLoginService.getInstance().loginWithPassword(getValue().username,
+                getValue().password, subAccountCustomerId,
+                getValue().otpCode, new ResultListener<MTXBridgeLoginData>() {
                     @Override
                     public void onError(ServiceException exception) {
                        ResultException errorResult = errorMapper.mapError(exception);
@@ -64,7 +64,7 @@ public class LoginInteraction extends ValueCell<LoginInteraction.LoginRequest, M
                                 // Only type 1 companies go through LoginManager2, and the caller
                                 // hears back only after it finishes. Other types return at once.
                                 if (selectedCompany.getType() == 1) {
-                                    loginHandler.login(loginData, getValue2().saveCredentials,
+                                    loginHandler.login(loginData, getValue().saveCredentials,
                                             new LoginManager2.LoginCallback() {
                                                 @Override
                                                 public void onSuccess() {

@@ -35,8 +35,8 @@ public class OrderPlaceInteraction extends ValueCell<OrderPlaceInteraction.Order
 
         // A new ClOrdID is written into the order item on every call, before sending. Calling this
         // again with the same params therefore sends a different id.
-        getValue2().getOrderItem().getID().setClOrdID(OrderIdGenerator.generate(""));
-        TradingApi.getInstance().replaceOrder(getValue2().session.getValue(), getValue2().orderItem, new ResultListener<MTXBridgeOrderResponseData>() {
+        getValue().getOrderItem().getID().setClOrdID(OrderIdGenerator.generate(""));
+        TradingApi.getInstance().replaceOrder(getValue().session.getValue(), getValue().orderItem, new ResultListener<MTXBridgeOrderResponseData>() {
             @Override
             public void onSuccess(MTXBridgeOrderResponseData data) {
 

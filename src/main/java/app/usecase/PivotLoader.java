@@ -38,7 +38,7 @@ public class PivotLoader extends ValueCell<String, List<Pivot>> {
 
         // An unknown code gives a null symbol. The request is then skipped and the else branch
         // reports an error instead.
-        MAKSymbol symbol = symbols.getSymbol(getValue2());
+        MAKSymbol symbol = symbols.getSymbol(getValue());
 
         if (symbol != null) {
             pivotService.requestPivotSymbol(

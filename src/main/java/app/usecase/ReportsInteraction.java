@@ -29,10 +29,10 @@ public class ReportsInteraction extends ValueCell<ReportsInteraction.ReportsRequ
 
     public void execute(final TaskCallback<MTXBridgeReports> callback) {
         // The exchange is sent as its MarketSegment value, not as the enum itself.
-        TradingApi.getInstance().getReports(getValue2().exchange.getValue(),
-                getValue2().startDate, getValue2().endDate,
-                getValue2().reportType, getValue2().reportCode,
-                getValue2().language, new ResultListener<MTXBridgeReports>() {
+        TradingApi.getInstance().getReports(getValue().exchange.getValue(),
+                getValue().startDate, getValue().endDate,
+                getValue().reportType, getValue().reportCode,
+                getValue().language, new ResultListener<MTXBridgeReports>() {
                     @Override
                     public void onError(ServiceException exception) {
                         // Service errors are mapped through the ErrorHandler. A successful

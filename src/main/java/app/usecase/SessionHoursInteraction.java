@@ -22,7 +22,7 @@ public class SessionHoursInteraction extends ValueCell<Date, SessionHours> {
     }
 
     public void fetchSessionHours(final TaskCallback<SessionHours> callback) {
-        this.sessionHoursService.getSessionHour(getValue2(), new ResponseListener<SessionHours>() {
+        this.sessionHoursService.getSessionHour(getValue(), new ResponseListener<SessionHours>() {
             @Override
             public void onSuccess(SessionHours result) {
                 callback.onResult(new TaskResult<>(result));

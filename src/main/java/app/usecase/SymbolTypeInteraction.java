@@ -26,7 +26,7 @@ public class SymbolTypeInteraction extends ValueCell<String, List<String>> {
         SymbolTypeTask  symbolTypeTask= new SymbolTypeTask(callback, databaseManager);
         // The type must be set before execute, because doInBackground reads this field. A null
         // value selects every symbol on exchange "9".
-        symbolTypeTask.symbolType= getValue2();
+        symbolTypeTask.symbolType= getValue();
         symbolTypeTask.execute();
     }
 

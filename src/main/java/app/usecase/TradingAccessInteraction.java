@@ -28,7 +28,7 @@ public class TradingAccessInteraction extends ValueCell<TradingAccessInteraction
     public void execute(final TaskCallback<TaskResult.TaskResultBuilder> callback) {
         // KURUM uses the corporate logout and HAVUZ uses the pool logout. Only these two types
         // send a request or invoke the callback.
-        if (getValue2().loginType.equals(LoginType.KURUM)) {
+        if (getValue().loginType.equals(LoginType.KURUM)) {
             LogoutApi.getInstance().logoutCorporate(new ResultListener<Boolean>() {
                 @Override
                 public void onError(ServiceException exception) {
@@ -45,7 +45,7 @@ public class TradingAccessInteraction extends ValueCell<TradingAccessInteraction
             });
         }
 
-        else if (getValue2().loginType.equals(LoginType.HAVUZ)) {
+        else if (getValue().loginType.equals(LoginType.HAVUZ)) {
             LogoutApi.getInstance().logoutPool(new ResultListener<Boolean>() {
                 @Override
                 public void onError(ServiceException exception) {

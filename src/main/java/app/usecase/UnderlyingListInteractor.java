@@ -6,7 +6,7 @@ import com.belmenex.dumrul.rest.models.MAKSymbol;
 import com.belmenex.dumrul.symbol.SymbolCacheManager;
 
 import app.network.json.GsonConverter;
-import app.storage.FileStorage2;
+import app.storage.FileStore;
 import app.storage.KeyValueStore;
 import app.storage.StorageLocations;
 import app.task.TaskCallback;
@@ -47,7 +47,7 @@ public class UnderlyingListInteractor extends ValueCell<TaskResult.TaskResultBui
 
     static class UnderlyingListTask extends AsyncTask<String, Void, String[]> {
         StorageLocations symbolStore;
-        FileStorage2 fileStore;
+        FileStore fileStore;
         KeyValueStore keyValueStore;
         TaskCallback<List<String>> callback;
         SymbolCacheManager symbolCacheManager;
@@ -72,7 +72,7 @@ public class UnderlyingListInteractor extends ValueCell<TaskResult.TaskResultBui
             if (this.keyValueStore != null && this.keyValueStore.contains("UNDERLYING_LIST")) {
                 underlyingList = keyValueStore.getObject(String[].class, "UNDERLYING_LIST", new GsonConverter());
             } else if (this.fileStore != null && fileStore.exists(symbolStore.getDocumentsFolderName(), "UNDERLYING_LIST", "json")) {
-                underlyingList = fileStore.read(String[].class, new GsonConverter(), symbolStore.getDocumentsFolderName(), "UNDERLYING_LIST", "json");
+                underlyingList = fileStore.readObject(String[].class, new GsonConverter(), symbolStore.getDocumentsFolderName(), "UNDERLYING_LIST", "json");
             }
             // An empty cached array counts as a miss, so the list is rebuilt from the symbol
             // cache.

@@ -3,7 +3,7 @@ package app.usecase;
 import android.os.AsyncTask;
 
 import app.network.json.GsonConverter;
-import app.storage.FileStorage2;
+import app.storage.FileStore;
 import app.storage.KeyValueStore;
 import app.storage.StorageLocations;
 import app.task.TaskCallback;
@@ -55,7 +55,7 @@ public class UnderlyingListUseCase extends ValueCell<String, List<String>> {
 
         SymbolCacheManager symbolCache;
         StorageLocations service;
-        FileStorage2 remoteStore;
+        FileStore remoteStore;
         KeyValueStore localStore;
         TaskCallback<List<String>> callback;
         private String issuer;

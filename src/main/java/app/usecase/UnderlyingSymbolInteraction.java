@@ -28,7 +28,7 @@ public class UnderlyingSymbolInteraction extends ValueCell<UnderlyingSymbolInter
     public void loadUnderlyings(TaskCallback<List<String>> callback) {
 
         UnderlyingSymbolTask  underlyingSymbolTask = new UnderlyingSymbolTask(callback,databaseManager);
-        underlyingSymbolTask.execute(getValue2());
+        underlyingSymbolTask.execute(getValue());
     }
 
     public static class UnderlyingSymbolParams {

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 
 import app.exception.BaseApiException;
 import app.exception.ThrowableApiFailure;
-import app.storage.FileStorage2;
+import app.storage.FileStore;
 import app.storage.StorageLocations;
 
 import net.soltevik.CallResult;
@@ -72,9 +72,9 @@ public class ImageCache extends RequestPipeline<TweetServiceImpl,String,Bitmap>{
     }
     @Override
     protected HandlerChain<String, Bitmap> getLocalHandlers() {
-        return new HandlerChain<>(new ServiceHandler<String, Bitmap, FileStorage2>(cacheConfig.getFileStorage()) {
+        return new HandlerChain<>(new ServiceHandler<String, Bitmap, FileStore>(cacheConfig.getFileStorage()) {
             @Override
-            public Bitmap service(String request){
+            public Bitmap handle(String request){
                 // Reads <hash>.jpg from the images folder; an empty array counts as a miss and
                 // yields null.
                 byte[] data=getService().readBytesFrom( cacheConfig.getImagesFolderName(),hashKey(request),".jpg");
@@ -88,9 +88,9 @@ public class ImageCache extends RequestPipeline<TweetServiceImpl,String,Bitmap>{
     @Override
     protected HandlerChain<String, Bitmap> getObservers() {
 
-        return new HandlerChain<>(new ServiceObserver<String, Bitmap, FileStorage2>(cacheConfig.getFileStorage()) {
+        return new HandlerChain<>(new ServiceObserver<String, Bitmap, FileStore>(cacheConfig.getFileStorage()) {
             @Override
-            public void store(String request,Bitmap result) {
+            public void observe(String request,Bitmap result) {
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 // PNG is lossless, so it ignores the quality value of 100.
                 result.compress(Bitmap.CompressFormat.PNG, 100, stream);

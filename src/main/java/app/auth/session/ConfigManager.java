@@ -44,7 +44,7 @@ public class ConfigManager {
      * A null result from file storage is read by checkDiscoExpiry as an invalid stamp.
      */
     private DiscoExpireTime loadDiscoExpireTime() {
-        return this.storage.getFileStorage().load(DiscoExpireTime.class, new GsonConverter(),
+        return this.storage.getFileStorage().readObject(DiscoExpireTime.class, new GsonConverter(),
                 this.storage.getDocumentsFolderName(), "DiscoExpireTime", "json");
     }
 
@@ -53,7 +53,7 @@ public class ConfigManager {
         // configUrl, accountId and loginType should be set before this runs, because they go into
         // the params as they are.
         final AppConfig appConfig = getAppConfig();
-        dispatcher.setParams(new AppConfigLoader.AppConfigParams(
+        dispatcher.setValue(new AppConfigLoader.AppConfigParams(
                 this.configUrl, this.accountId, BaseApplication.getResourceId(),
                 this.loginType, appConfig, forceRefresh));
         dispatcher.load(result -> onConfigResponse(result));
@@ -90,7 +90,7 @@ public class ConfigManager {
             // The file is read only while the in-memory copy is null. A load that throws leaves it
             // null, so the next call reads the file again.
             if (this.appConfig == null) {
-                this.appConfig = this.storage.getFileStorage().load(AppConfig.class, new GsonConverter(),
+                this.appConfig = this.storage.getFileStorage().readObject(AppConfig.class, new GsonConverter(),
                         this.storage.getDocumentsFolderName(), "AppConfig", "json");
             }
         }
@@ -140,7 +140,7 @@ public class ConfigManager {
     }
 
     public UserConfigExpireTime loadUserConfigExpireTime() {
-        return this.storage.getFileStorage().load(UserConfigExpireTime.class, new GsonConverter(),
+        return this.storage.getFileStorage().readObject(UserConfigExpireTime.class, new GsonConverter(),
                 this.storage.getDocumentsFolderName(), "UserConfigExpireTime", "json");
     }
 
@@ -182,7 +182,7 @@ public class ConfigManager {
         // Every stored config is stamped with cache version 2. The caller's object is changed too,
         // because the field and the argument are the same reference.
         this.appConfig.setCacheConfigVersion(2);
-        this.storage.getFileStorage().save(updatedAppConfig, new GsonConverter(),
+        this.storage.getFileStorage().write(updatedAppConfig, new GsonConverter(),
                 this.storage.getDocumentsFolderName(), "AppConfig", "json");
     }
 
@@ -194,7 +194,7 @@ public class ConfigManager {
         // gives now + 3,600,000 ms. appConfig must already be loaded.
         discoExpireTime.setExpireTime(Calendar.getInstance().getTimeInMillis() + (this.appConfig.getK001().getCachePeriod().getDisco().getRefresh() * 1000));
 
-        this.storage.getFileStorage().save(discoExpireTime, new GsonConverter(),
+        this.storage.getFileStorage().write(discoExpireTime, new GsonConverter(),
                 this.storage.getDocumentsFolderName(), "DiscoExpireTime", "json");
     }
 
@@ -205,7 +205,7 @@ public class ConfigManager {
         userConfigExpireTime.setExpireTime(Calendar.getInstance().getTimeInMillis() + (this.appConfig.getK001().getCachePeriod().getOpening().getRefresh() * 1000));
         userConfigExpireTime.setUserName(userName);
 
-        this.storage.getFileStorage().save(userConfigExpireTime, new GsonConverter(),
+        this.storage.getFileStorage().write(userConfigExpireTime, new GsonConverter(),
                 this.storage.getDocumentsFolderName(), "UserConfigExpireTime", "json");
     }
 

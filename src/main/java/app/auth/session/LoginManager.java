@@ -522,7 +522,7 @@ public class LoginManager {
 
     public void saveUserConfig(UserConfig userConfig) {
         this.userConfig = userConfig;
-        secureStorage.getFileStorage().writeObject(userConfig, new GsonConverter(), secureStorage.getDocumentsFolderName(), "UserConfig", "json");
+        secureStorage.getFileStorage().write(userConfig, new GsonConverter(), secureStorage.getDocumentsFolderName(), "UserConfig", "json");
     }
 
     public boolean hasIndexLicense() {

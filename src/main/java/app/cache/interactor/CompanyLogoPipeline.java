@@ -9,7 +9,7 @@ import com.evrozo.mobile.mtxbussinessinteractions.data.properties.ThemeProperty;
 
 import app.auth.session.ConfigManager;
 import app.data.remote.FileDataSource;
-import app.storage.FileStorage2;
+import app.storage.FileStore;
 import app.storage.StorageLocations;
 import app.logging.LogLevel;
 import app.logging.Logger;
@@ -90,9 +90,9 @@ public class CompanyLogoPipeline extends RequestPipeline<FileDataSource, GetComp
     protected HandlerChain<GetCompanyLogoRequest, Bitmap> getLocalHandlers() {
         // Local lookup: reads the cached logo from file storage. The file name is the image file
         // name plus the current theme value, so each theme keeps its own copy.
-        return new HandlerChain<>(new ServiceHandler<GetCompanyLogoRequest, Bitmap, FileStorage2>(imageStore.getFileStorage()) {
+        return new HandlerChain<>(new ServiceHandler<GetCompanyLogoRequest, Bitmap, FileStore>(imageStore.getFileStorage()) {
             @Override
-            public Bitmap service(GetCompanyLogoRequest query) {
+            public Bitmap handle(GetCompanyLogoRequest query) {
                 Map<String, Integer> versions = logoVersionProperty.getValue();
                 // versions maps company code to the icon list version the logo was saved under. If
                 // the code is missing, the disk is not read.
@@ -125,7 +125,7 @@ public class CompanyLogoPipeline extends RequestPipeline<FileDataSource, GetComp
     protected HandlerChain<GetCompanyLogoRequest, Bitmap> getObservers() {
         // Writes the logo under the same themed file name the local lookup reads. It then records
         // the current icon list version for the company so the version check passes next time.
-        return new HandlerChain<>(new ServiceObserver<GetCompanyLogoRequest, Bitmap, FileStorage2>(imageStore.getFileStorage()) {
+        return new HandlerChain<>(new ServiceObserver<GetCompanyLogoRequest, Bitmap, FileStore>(imageStore.getFileStorage()) {
             @Override
             public void observe(GetCompanyLogoRequest query, Bitmap value) {
                 byte[] logoBytes = encodeBitmap(value);

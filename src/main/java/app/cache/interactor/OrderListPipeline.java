@@ -35,7 +35,7 @@ public class OrderListPipeline extends RequestPipeline<TradingRepository, OrderL
     protected HandlerChain<OrderListInteraction.OrderListRequest, OrderListInteractionResponse> getLocalHandlers() {
         return new HandlerChain<>(new ServiceHandler<OrderListInteraction.OrderListRequest, OrderListInteractionResponse, TtlCache>(this.store.getTtlCache()) {
             @Override
-            public OrderListInteractionResponse service(OrderListInteraction.OrderListRequest request) {
+            public OrderListInteractionResponse handle(OrderListInteraction.OrderListRequest request) {
                 // When the request has a cache type, a null selected company throws
                 // NullPointerException here.
                 Company selectedCompany = appSession.getSelectedCompany();

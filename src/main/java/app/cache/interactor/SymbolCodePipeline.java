@@ -39,7 +39,7 @@ public class SymbolCodePipeline extends RequestPipeline<FileDataSource, GetSymbo
     protected HandlerChain<GetSymbolCodeFromTextRequest, String> getLocalHandlers() {
         return new HandlerChain<>(new ServiceHandler<GetSymbolCodeFromTextRequest, String, KeyValueStore>(imageStore.getSharedPreferences()) {
             @Override
-            public String service(GetSymbolCodeFromTextRequest query) {
+            public String handle(GetSymbolCodeFromTextRequest query) {
                 // The raw query text is the key, and a miss returns null.
                 return getService().getString(query.getText(), null);
             }

@@ -5,7 +5,7 @@ import com.evrozo.mobile.mtxbussinessinteractions.data.appconfig.AppConfig;
 
 import app.auth.session.ConfigManager;
 import app.data.remote.FileDataSource;
-import app.storage.FileStorage2;
+import app.storage.FileStore;
 import app.storage.StorageLocations;
 import app.logging.LogLevel;
 import app.logging.Logger;
@@ -44,9 +44,9 @@ public class UserAgreementPipeline extends RequestPipeline<FileDataSource, GetUs
     protected HandlerChain<GetUserAgreementRequest, String> getLocalHandlers() {
         // Local lookup: reads the cached agreement text for the requested language from the
         // documents folder.
-        return new HandlerChain<>(new ServiceHandler<GetUserAgreementRequest, String, FileStorage2>(store.getFileStorage()) {
+        return new HandlerChain<>(new ServiceHandler<GetUserAgreementRequest, String, FileStore>(store.getFileStorage()) {
             @Override
-            public String service(GetUserAgreementRequest query) {
+            public String handle(GetUserAgreementRequest query) {
                 byte[] bytes = getService().readBytesFrom(
                         store.getDocumentsFolderName(),
                         buildCacheKey(query),
@@ -81,7 +81,7 @@ public class UserAgreementPipeline extends RequestPipeline<FileDataSource, GetUs
 
     @Override
     protected HandlerChain<GetUserAgreementRequest, String> getObservers() {
-        return new HandlerChain<>(new ServiceObserver<GetUserAgreementRequest, String, FileStorage2>(store.getFileStorage()) {
+        return new HandlerChain<>(new ServiceObserver<GetUserAgreementRequest, String, FileStore>(store.getFileStorage()) {
             @Override
             public void observe(GetUserAgreementRequest query, String value) {
                 try {

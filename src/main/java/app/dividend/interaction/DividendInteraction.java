@@ -64,7 +64,7 @@ public final class DividendInteraction extends ValueCell<DividendRequestData, Li
     public void execute(TaskCallback<List<Dividend>> callback) {
         // A missing request, a null symbol or an empty symbol fails at once, and the service is
         // never called.
-        if (getValue2() == null || getValue2().getSymbol() == null || getValue2().getSymbol().isEmpty()) {
+        if (getValue() == null || getValue().getSymbol() == null || getValue().getSymbol().isEmpty()) {
             logger.logMessage(LogLevel.ERROR, interactionName , "Symbol null");
             // The callback may be null; the error is then only logged.
             if (callback != null) {
@@ -78,12 +78,12 @@ public final class DividendInteraction extends ValueCell<DividendRequestData, Li
         } else {
             // A dated call needs both dates. If either date is null, the range is dropped and all
             // dividends are asked for.
-            if (getValue2().getStartDate() != null && getValue2().getEndDate() != null) {
+            if (getValue().getStartDate() != null && getValue().getEndDate() != null) {
 
-                fetchDatedDividends(getValue2().getSymbol(), getValue2().getStartDate(), getValue2().getEndDate(), callback);
+                fetchDatedDividends(getValue().getSymbol(), getValue().getStartDate(), getValue().getEndDate(), callback);
             } else {
 
-                fetchUndatedDividends(getValue2().getSymbol(), callback);
+                fetchUndatedDividends(getValue().getSymbol(), callback);
             }
         }
     }

@@ -31,7 +31,7 @@ public class SqliteStorage extends SQLiteOpenHelper implements Database {
         /**
          * The return value is only read for DB_UPDATED.
          */
-        boolean onEvent(DbEvent event, Object... objects);
+        boolean onDbEvent(DbEvent event, Object... objects);
     }
 
     public SqliteStorage(Logger logger, Context context, Integer dbVersion, String dbName, Class<?>... entityClasses) {
@@ -106,14 +106,14 @@ public class SqliteStorage extends SQLiteOpenHelper implements Database {
                         sb.append(")");
                         db.execSQL(sb.toString());
                         if (listener != null) {
-                            listener.onEvent(DbEvent.TABLE_CREATE);
+                            listener.onDbEvent(DbEvent.TABLE_CREATE);
                         }
-                        logger.log(LogLevel.INFO, "DefaultDbStorage", String.format("Table Created - %s", dbTable.name()));
+                        logger.logMessage(LogLevel.INFO, "DefaultDbStorage", String.format("Table Created - %s", dbTable.name()));
                     }
                 }
             }
         } catch (Exception ex) {
-            logger.logException(LogLevel.ERROR, "DefaultDbStorage", "createTables", ex);
+            logger.logWithThrowable(LogLevel.ERROR, "DefaultDbStorage", "createTables", ex);
         }
     }
 
@@ -127,12 +127,12 @@ public class SqliteStorage extends SQLiteOpenHelper implements Database {
                     if (entityClass.isAnnotationPresent(Table.class)) {
                         Table dbTable = entityClass.getAnnotation(Table.class);
                         db.execSQL(String.format("DROP TABLE %s;", dbTable.name()));
-                        logger.log(LogLevel.INFO, "DefaultDbStorage", String.format("Dropped table - %s", dbTable.name()));
+                        logger.logMessage(LogLevel.INFO, "DefaultDbStorage", String.format("Dropped table - %s", dbTable.name()));
                     }
                 }
             }
         } catch (Exception ex) {
-            logger.logException(LogLevel.ERROR, "DefaultDbStorage", "dropTables", ex);
+            logger.logWithThrowable(LogLevel.ERROR, "DefaultDbStorage", "dropTables", ex);
         }
     }
 
@@ -159,7 +159,7 @@ public class SqliteStorage extends SQLiteOpenHelper implements Database {
                 }
             }
         } catch (Exception ex) {
-            logger.logException(LogLevel.ERROR, "DefaultDbStorage", "mapCursorToObject", ex);
+            logger.logWithThrowable(LogLevel.ERROR, "DefaultDbStorage", "mapCursorToObject", ex);
         }
         return model;
     }
@@ -274,7 +274,7 @@ public class SqliteStorage extends SQLiteOpenHelper implements Database {
                 }
             }
         } catch (Exception ex) {
-            logger.logException(LogLevel.ERROR, "DefaultDbStorage", "select", ex);
+            logger.logWithThrowable(LogLevel.ERROR, "DefaultDbStorage", "select", ex);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -312,7 +312,7 @@ public class SqliteStorage extends SQLiteOpenHelper implements Database {
                 return null;
             }
         } catch (Exception ex) {
-            logger.logException(LogLevel.ERROR, "DefaultDbStorage", "get", ex);
+            logger.logWithThrowable(LogLevel.ERROR, "DefaultDbStorage", "get", ex);
             return null;
         } finally {
             if (cursor != null) {
@@ -339,7 +339,7 @@ public class SqliteStorage extends SQLiteOpenHelper implements Database {
                 getWritableDatabase().update(obj.getDataBaseProxy().getTableName(), contentValues, "_id = ?", new String[]{obj.get_id()});
             }
         } catch (Exception ex) {
-            logger.logException(LogLevel.ERROR, "DefaultDbStorage", "update", ex);
+            logger.logWithThrowable(LogLevel.ERROR, "DefaultDbStorage", "update", ex);
         }
     }
 
@@ -357,7 +357,7 @@ public class SqliteStorage extends SQLiteOpenHelper implements Database {
                 obj.setIsStoredObject(true);
             }
         } catch (Exception ex) {
-            logger.logException(LogLevel.ERROR, "DefaultDbStorage", "insert", ex);
+            logger.logWithThrowable(LogLevel.ERROR, "DefaultDbStorage", "insert", ex);
         }
     }
 
@@ -428,7 +428,7 @@ public class SqliteStorage extends SQLiteOpenHelper implements Database {
             getWritableDatabase().endTransaction();
         } 
         catch (Exception ex) {
-            logger.logException(LogLevel.ERROR, "DefaultDbStorage", "insertOrUpdate", ex);
+            logger.logWithThrowable(LogLevel.ERROR, "DefaultDbStorage", "insertOrUpdate", ex);
             // Ending the transaction without marking it successful rolls back the batch. Only
             // DbException is rethrown; other errors are logged and swallowed.
             getWritableDatabase().endTransaction();
@@ -468,7 +468,7 @@ public class SqliteStorage extends SQLiteOpenHelper implements Database {
             getWritableDatabase().endTransaction();
         } 
         catch (Exception ex) {
-            logger.logException(LogLevel.ERROR, "DefaultDbStorage", "bulk delete", ex);
+            logger.logWithThrowable(LogLevel.ERROR, "DefaultDbStorage", "bulk delete", ex);
             getWritableDatabase().endTransaction();
             if (ex instanceof DbException) {
                 throw new DbException(ex.getMessage());
@@ -514,7 +514,7 @@ public class SqliteStorage extends SQLiteOpenHelper implements Database {
         // TABLE_CREATE fires once per created table, before DB_CREATED.
         createTables(db);
         if (listener != null) {
-            listener.onEvent(DbEvent.DB_CREATED);
+            listener.onDbEvent(DbEvent.DB_CREATED);
         }
     }
 
@@ -525,20 +525,20 @@ public class SqliteStorage extends SQLiteOpenHelper implements Database {
         // DB_DOWNGRADE.
         dropTables(db);
         onCreate(db);
-        logger.log(LogLevel.INFO, "DefaultDbStorage", "Database downgraded");
+        logger.logMessage(LogLevel.INFO, "DefaultDbStorage", "Database downgraded");
         if (listener != null) {
-            listener.onEvent(DbEvent.DB_DOWNGRADE);
+            listener.onDbEvent(DbEvent.DB_DOWNGRADE);
         }
     }
 
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        logger.log(LogLevel.INFO, "DefaultDbStorage", "Database upgraded");
+        logger.logMessage(LogLevel.INFO, "DefaultDbStorage", "Database upgraded");
         // without a listener handling the upgrade, the tables are recreated
-        boolean result = listener != null ? listener.onEvent(DbEvent.DB_UPDATED, db, oldVersion, newVersion) : false;
+        boolean result = listener != null ? listener.onDbEvent(DbEvent.DB_UPDATED, db, oldVersion, newVersion) : false;
         if(!result) {
-            logger.log(LogLevel.INFO, "DefaultDbStorage", "Database upgrade not handled. Recreating tables!");
+            logger.logMessage(LogLevel.INFO, "DefaultDbStorage", "Database upgrade not handled. Recreating tables!");
             dropTables(db);
             onCreate(db);
         }

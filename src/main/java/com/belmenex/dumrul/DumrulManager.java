@@ -14,7 +14,7 @@ import com.belmenex.dumrul.rest.models.exception.InitializationException;
 import com.belmenex.dumrul.rest.models.exception.InitializationStep;
 
 import app.network.json.GsonConverter;
-import app.storage.FileStorage2;
+import app.storage.FileStore;
 import app.storage.StorageLocations;
 import app.logging.LogLevel;
 import app.logging.Logger;
@@ -79,7 +79,7 @@ public class DumrulManager {
     private Call activeCall;
 
     private StorageLocations storageManager = null;
-    private FileStorage2 fileStorage = null;
+    private FileStore fileStorage = null;
     /**
      * The discovery result is cached under this name with the "json" extension in the documents
      * folder, using GsonConverter.

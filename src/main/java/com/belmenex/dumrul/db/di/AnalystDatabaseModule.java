@@ -31,7 +31,7 @@ public class AnalystDatabaseModule {
 
         // This runs on every call, so each new storage instance prepares the MAKSymbol table
         // again.
-        database.prepareTable(MAKSymbol.class);
+        database.registerLazyClass(MAKSymbol.class);
         return database;
     }
 }

@@ -23,7 +23,7 @@ public class DetailCongfigProperty extends Property<AppConfig> {
     @Override
     public void setValue(AppConfig config){
         // Writes the whole config. Any file written earlier is overwritten under the same name.
-        getStorageManager().getFileStorage().writeObject(
+        getStorageManager().getFileStorage().write(
                 config,
                 jsonObjectSerializer,
                 getStorageManager().getDocumentsFolderName(),
@@ -48,7 +48,7 @@ public class DetailCongfigProperty extends Property<AppConfig> {
 
     @Override
     public void delete() {
-        getStorageManager().getFileStorage().deleteFile(
+        getStorageManager().getFileStorage().delete(
                 getStorageManager().getDocumentsFolderName(),
                 FILE_NAME,
                 FILE_EXTENSION

@@ -22,7 +22,7 @@ public class MarketLoginDataProperty extends Property<MTXBridgeLoginData> {
     @Override
     public void setValue(MTXBridgeLoginData value)  {
         // Writes the whole object, replacing any file already stored under the same name.
-        getStorageManager().getFileStorage().writeObject(
+        getStorageManager().getFileStorage().write(
                 value,
                 jsonObjectSerializer,
                 getStorageManager().getDocumentsFolderName(),
@@ -48,7 +48,7 @@ public class MarketLoginDataProperty extends Property<MTXBridgeLoginData> {
     @Override
     public void delete() {
         // Removes the file, so later reads return whatever readObject gives for a missing file.
-        getStorageManager().getFileStorage().deleteFile(
+        getStorageManager().getFileStorage().delete(
                 getStorageManager().getDocumentsFolderName(),
                 FILE_NAME,
                 FILE_EXTENSION

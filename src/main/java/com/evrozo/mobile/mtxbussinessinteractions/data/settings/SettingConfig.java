@@ -15,7 +15,7 @@ public class SettingConfig {
 	private static final String FILE_EXTENSION = "json";
 
 	public static SettingConfig loadSettingConfig(StorageLocations storageManager) {
-		SettingConfig settingConfig = storageManager.getFileStorage().loadObject(SettingConfig.class,
+		SettingConfig settingConfig = storageManager.getFileStorage().readObject(SettingConfig.class,
 				new GsonConverter(),
 				storageManager.getDocumentsFolderName(),
 				FILE_NAME,
@@ -25,7 +25,7 @@ public class SettingConfig {
 	}
 
 	public static void saveSettingConfig(SettingConfig settingConfig, StorageLocations storageManager) {
-		storageManager.getFileStorage().saveObject(settingConfig,
+		storageManager.getFileStorage().write(settingConfig,
 				new GsonConverter(),
 				storageManager.getDocumentsFolderName(),
 				FILE_NAME,

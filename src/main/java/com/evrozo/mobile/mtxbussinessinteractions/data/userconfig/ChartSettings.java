@@ -45,7 +45,7 @@ public class ChartSettings {
    */
   public static ChartSettings loadChartSettings(StorageLocations storageLocations) {
     final GsonConverter jsonConverter = new GsonConverter();
-    final ChartSettings data = storageLocations.getFileStorage().load(ChartSettings.class, jsonConverter,
+    final ChartSettings data = storageLocations.getFileStorage().readObject(ChartSettings.class, jsonConverter,
         storageLocations.getDocumentsFolderName(), FILE_NAME, FILE_EXTENSION);
 
     return data;
@@ -55,7 +55,7 @@ public class ChartSettings {
       StorageLocations storageLocations) {
     final GsonConverter jsonConverter = new GsonConverter();
 
-    storageLocations.getFileStorage().save(chartSettings, jsonConverter, storageLocations.getDocumentsFolderName(),
+    storageLocations.getFileStorage().write(chartSettings, jsonConverter, storageLocations.getDocumentsFolderName(),
         FILE_NAME, FILE_EXTENSION);
   }
 }

@@ -2,7 +2,7 @@ package h.d.d.d.h.logging.android;
 
 import android.util.Log;
 
-import app.storage.FileStorage2;
+import app.storage.FileStore;
 import app.storage.StorageLocations;
 import app.logging.LogLevel;
 import app.logging.LogTarget;
@@ -33,12 +33,12 @@ public class FileLogTarget implements LogTarget {
     private List<String> ignoredTags = new ArrayList<>();
     private String logName;
     private int keepCount;
-    private FileStorage2 fileStorage;
+    private FileStore fileStorage;
     private DebugLogger logger;
     private StorageLocations preferences;
 
     public FileLogTarget(String logName, int keepCount, File logFolderFile,
-                         FileStorage2 fileStorage2, StorageLocations preferences, DebugLogger debugLogger) {
+                         FileStore fileStorage2, StorageLocations preferences, DebugLogger debugLogger) {
         this.logName = logName;
         this.keepCount = keepCount;
         this.fileStorage = fileStorage2;

@@ -1,6 +1,6 @@
 package h.d.d.d.h.logging.android;
 
-import app.storage.FileStorage2;
+import app.storage.FileStore;
 import app.storage.StorageLocations;
 import app.support.DebugLogger;
 
@@ -17,7 +17,7 @@ public final class FileLogTargetFactory implements Factory<FileLogTarget> {
     private final Provider<String> logNameProvider;
     private final Provider<Integer> keepCountProvider;
     private final Provider<File> directoryProvider;
-    private final Provider<FileStorage2> storageProvider;
+    private final Provider<FileStore> storageProvider;
     private final Provider<StorageLocations> preferencesProvider;
     private final Provider<DebugLogger> loggerProvider;
 
@@ -25,7 +25,7 @@ public final class FileLogTargetFactory implements Factory<FileLogTarget> {
      * Providers are stored in the same order as the FileLogTarget constructor's parameters.
      */
     public FileLogTargetFactory(Provider<String> logNameProvider, Provider<Integer> keepCountProvider, Provider<File> directoryProvider,
-                                Provider<FileStorage2> storageProvider, Provider<StorageLocations> preferencesProvider, Provider<DebugLogger> loggerProvider) {
+                                Provider<FileStore> storageProvider, Provider<StorageLocations> preferencesProvider, Provider<DebugLogger> loggerProvider) {
         this.logNameProvider = logNameProvider;
         this.keepCountProvider = keepCountProvider;
         this.directoryProvider = directoryProvider;
@@ -35,12 +35,12 @@ public final class FileLogTargetFactory implements Factory<FileLogTarget> {
     }
 
     public static FileLogTargetFactory create(Provider<String> logNameProvider, Provider<Integer> keepCountProvider,
-                                              Provider<File> directoryProvider, Provider<FileStorage2> storageProvider,
+                                              Provider<File> directoryProvider, Provider<FileStore> storageProvider,
                                               Provider<StorageLocations> preferencesProvider, Provider<DebugLogger> loggerProvider) {
         return new FileLogTargetFactory(logNameProvider, keepCountProvider, directoryProvider, storageProvider, preferencesProvider, loggerProvider);
     }
 
-    public static FileLogTarget provide(String logName, int keepCount, File directory, FileStorage2 storage,
+    public static FileLogTarget provide(String logName, int keepCount, File directory, FileStore storage,
                                         StorageLocations preferences, DebugLogger logger) {
         // A new target, with its own executor, on each call.
         return new FileLogTarget(logName, keepCount, directory, storage, preferences, logger);

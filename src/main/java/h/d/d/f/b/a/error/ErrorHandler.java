@@ -9,7 +9,7 @@ import app.service.NetworkException;
 import app.service.NotFoundException;
 import app.service.ServerErrorException;
 import app.bridge.api.service.ServiceMessageException;
-import app.core.mobile.base.task.ResultException;
+import app.task.ResultException;
 import app.logging.LogLevel;
 import app.logging.Logger;
 import app.core.mobile.feature.ErrorMessages;

@@ -1,6 +1,6 @@
 package h.d.d.f.b.a.error;
 
-import app.core.mobile.base.task.ResultException;
+import app.task.ResultException;
 
 /**
  * Catch-all typed error that balance use cases also build directly.

@@ -25,7 +25,7 @@ import net.soltevik.CallResult;
  * Loads the app config and then the detail config, merges them and picks the active company. Every
  * path ends in exactly one callback result.
  */
-public class SessionViewModel extends ValueCell<SessionViewModel.AppConfigParams, AppConfig> {
+public class AppConfigLoader extends ValueCell<AppConfigLoader.AppConfigParams, AppConfig> {
 
     private final ClientIdentity settings;
     private final AppConfigPipeline configRepository;
@@ -37,7 +37,7 @@ public class SessionViewModel extends ValueCell<SessionViewModel.AppConfigParams
     private final ErrorHandler errorMapper;
     private final Logger logger;
 
-    public SessionViewModel(
+    public AppConfigLoader(
             Logger logger,
             AppConfigPipeline configRepository,
             ClientIdentity settings,
@@ -77,7 +77,7 @@ public class SessionViewModel extends ValueCell<SessionViewModel.AppConfigParams
         // KURUM always takes the first company. Other login types pick one only when exactly one
         // exists. An empty array throws here, and mergeConfig's catch turns that into
         // ConfigLoadException.
-        if (this.getValue2().loginType == LoginType.KURUM) {
+        if (this.getValue().loginType == LoginType.KURUM) {
             companyProperty.setValue(value.getK011()[0].getId());
         } else if (value.getK011().length == 1) {
             companyProperty.setValue(value.getK011()[0].getId());
@@ -98,12 +98,12 @@ public class SessionViewModel extends ValueCell<SessionViewModel.AppConfigParams
     ) {
         // The bridge session is filled before any detail fetch, so it is set even when the fetch
         // later fails.
-        BridgeSession.getInstance().setSourceId(this.getValue2().token);
+        BridgeSession.getInstance().setSourceId(this.getValue().token);
         String pushToken = pushTokenProperty.getValue();
 
         // HAVUZ stores the bridge value as the exchange code. For HAVUZ the pending message is set
         // later from the chosen company's bridge server.
-        if (this.getValue2().loginType == LoginType.HAVUZ) {
+        if (this.getValue().loginType == LoginType.HAVUZ) {
             BridgeSession.getInstance().setExchangeCode(value.getBridge());
         } else {
             BridgeSession.getInstance().setPendingMessage(value.getBridge());
@@ -117,7 +117,7 @@ public class SessionViewModel extends ValueCell<SessionViewModel.AppConfigParams
 
         // A missing cache or forceRefresh always fetches. The comparison below requires the cached
         // detail config to have K001 and the fresh config to have a non-null detail config key.
-        if (detailConfig == null || this.getValue2().forceRefresh) {
+        if (detailConfig == null || this.getValue().forceRefresh) {
             fetchDetailConfig(value, callback);
         } else {
 
@@ -156,8 +156,8 @@ public class SessionViewModel extends ValueCell<SessionViewModel.AppConfigParams
         if (result.isSuccess()) {
             // A server version above the caller's version stops here with
             // VersionMismatchException, and no detail config is loaded.
-            if (result.getValue().getVersion() > this.getValue2().version) {
-                callback.onResult(new TaskResult<>(new VersionMismatchException(result.getValue().getVersion(), this.getValue2().version, result.getValue().getStore())));
+            if (result.getValue().getVersion() > this.getValue().version) {
+                callback.onResult(new TaskResult<>(new VersionMismatchException(result.getValue().getVersion(), this.getValue().version, result.getValue().getStore())));
             } else {
                 resolveDetailConfig(result.getValue(), callback);
             }
@@ -165,9 +165,9 @@ public class SessionViewModel extends ValueCell<SessionViewModel.AppConfigParams
 
             // The offline fallback only accepts a cached config whose cache version is exactly 2.
             // Anything else reports the original load error.
-            if (this.getValue2().cachedConfig != null && this.getValue2().cachedConfig.getCacheConfigVersion() == 2) {
+            if (this.getValue().cachedConfig != null && this.getValue().cachedConfig.getCacheConfigVersion() == 2) {
                 logger.logMessage(LogLevel.INFO, "CONFIG", "CACHE");
-                resolveDetailConfig(this.getValue2().cachedConfig, callback);
+                resolveDetailConfig(this.getValue().cachedConfig, callback);
             } else {
                 callback.onResult(new TaskResult<>(errorMapper.mapError(new ConfigLoadException(result.getError()))));
             }
@@ -242,7 +242,7 @@ public class SessionViewModel extends ValueCell<SessionViewModel.AppConfigParams
             }
 
             if (selectedCompany != null) {
-                if (this.getValue2().loginType == LoginType.HAVUZ) {
+                if (this.getValue().loginType == LoginType.HAVUZ) {
                     BridgeSession.getInstance().setPendingMessage(selectedCompany.getBridgeServer());
                 }
                 finishWithCompany(selectedCompany, currentConfig, callback);
@@ -262,7 +262,7 @@ public class SessionViewModel extends ValueCell<SessionViewModel.AppConfigParams
         // Caching is switched off here. An offline fallback is handled in handleConfigResponse
         // through cachedConfig instead.
         configRepository.setCacheEnabled(false);
-        configRepository.execute(getValue2().userName, result -> handleConfigResponse(callback, result));
+        configRepository.execute(getValue().userName, result -> handleConfigResponse(callback, result));
     }
 
     public static class ConfigLoadException extends ResultException {
