@@ -54,7 +54,7 @@ public class FileLogTarget implements LogTarget {
     private void rotateLogFiles(){
         String format = new SimpleDateFormat("yyyy-MM-dd", new Locale("tr", "TR")).format(new Date());
         String s = String.format("%s.%s", format, "txt");
-        if (!fileStorage.delete("log",format, "txt")){
+        if (!fileStorage.exists("log",format, "txt")){
             fileStorage.writeBytes(logger.getLogHead().getBytes(), "log",format, "txt");
             File logFile = fileStorage.getFile("log");
             File newFile = new File(logFile, s);
