@@ -7,7 +7,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.belmenex.dumrul.db.Configs;
 import com.belmenex.dumrul.rest.models.Market;
@@ -28,7 +28,7 @@ import h.d.d.d.h.logging.android.LogcatTarget;
 @Config(application = android.app.Application.class)
 public class SqliteStorageTest {
 
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
     private final Logger logger = new CompositeLogger(new LogcatTarget());
 
     // Built as AppModule.provideDatabase builds it: BelmeNexIQ.db, version 3, the upgrade listener.
@@ -43,7 +43,7 @@ public class SqliteStorageTest {
         Configs config = new Configs();
         config.setKey("KEY_SYMBOL_LIST_MODIFIED_DATE");
         config.setValue("2026-12-01");
-        db.save(config);
+        db.update2(config); // new rows are written as DumrulDatabaseManager.updateSymbolListLastModifiedDate writes them
 
         Configs read = db.queryFirst(Configs.class, "key = ?", new String[]{"KEY_SYMBOL_LIST_MODIFIED_DATE"});
         assertEquals("2026-12-01", read.getValue());
