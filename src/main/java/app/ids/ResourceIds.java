@@ -1,5 +1,7 @@
 package app.ids;
 
+import com.evrozo.mobileiq.R;
+
 /**
  * Holds one drawable resource id, set once in the static initializer.
  */

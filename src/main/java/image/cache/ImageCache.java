@@ -77,7 +77,7 @@ public class ImageCache extends RequestPipeline<TweetServiceImpl,String,Bitmap>{
             public Bitmap handle(String request){
                 // Reads <hash>.jpg from the images folder; an empty array counts as a miss and
                 // yields null.
-                byte[] data=getService().readBytesFrom( cacheConfig.getImagesFolderName(),hashKey(request),".jpg");
+                byte[] data=getService().read( cacheConfig.getImagesFolderName(),hashKey(request),".jpg");
                 if(data.length > 0)
                     return BitmapFactory.decodeByteArray(data, 0, data.length);
                 return null;

@@ -45,7 +45,7 @@ public class ContentService extends BaseService {
 
 	public void loadTrades(String baseURL, int languageId, String packageName, String appVersion, String advertisingId, String deviceModel, String authToken, ErrorAwareCallback<ResultEnvelope> callback) {
 		AppInfoRequest mAppInfoRequest = new AppInfoRequest(languageId, packageName, appVersion, RandomUtil.platformName, advertisingId, deviceModel, authToken);
-		RequestData<AppInfoRequest> requestData = new RequestData<>(mAppInfoRequest);
+		RequestData requestData = new RequestData(mAppInfoRequest);
 		// The request id comes from randomInRange(1, 10000) on every call, so two requests can
 		// carry the same id.
 		RpcRequest rpcRequest = new RpcRequest(RandomUtil.randomInRange(1, 10000), RandomUtil.setContentStatisticMethod, requestData);
@@ -56,7 +56,7 @@ public class ContentService extends BaseService {
 
 	public void loadNewsContent(String baseURL, String ContentId, String languageId, final ErrorAwareCallback<Content> callback) {
 		CategoryRequest categoryRequest = new CategoryRequest(languageId, ContentId, RandomUtil.platformName);
-		RequestData requestData = new RequestData<>(categoryRequest);
+		RequestData requestData = new RequestData(categoryRequest);
 		RpcRequest rpcRequest = new RpcRequest(RandomUtil.randomInRange(1, 10000), RandomUtil.getContentsMethod, requestData);
 		ContentApi contentApi = createApi(ContentApi.class);
 		Call<Content> responseCall = contentApi.getContentDetail(baseURL, rpcRequest);

@@ -2,6 +2,7 @@ package app.network.api;
 
 import com.belmenex.bridgemodule.models.response.BaseResponse;
 
+import app.bridge.BridgeSession;
 import app.request.ResponseConverter;
 
 public final class ResponseMapper implements ResponseConverter {
@@ -13,7 +14,7 @@ public final class ResponseMapper implements ResponseConverter {
     @Override
     public final Object convert(Object o) {
         BaseResponse response = (BaseResponse) o;
-        ActionResponseCallback.process(response);
+        BridgeSession.getInstance().setSessionKey(response.getResult().getSessionKey());
         return response;
     }
 }

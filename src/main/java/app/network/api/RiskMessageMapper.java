@@ -2,6 +2,7 @@ package app.network.api;
 
 import com.belmenex.bridgemodule.models.response.RiskMessageResponseItem;
 
+import app.bridge.BridgeSession;
 import app.request.ResponseConverter;
 
 public final class RiskMessageMapper implements ResponseConverter {
@@ -13,7 +14,7 @@ public final class RiskMessageMapper implements ResponseConverter {
     @Override
     public final Object convert(Object o) {
         RiskMessageResponseItem response = (RiskMessageResponseItem) o;
-        RiskMessageCallback.process(response);
+        BridgeSession.getInstance().setSessionKey(response.getResult().getSessionKey());
         return response;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.resources2;
 
+import com.evrozo.mobileiq.R;
+
 /**
  * Holds layout resource ids under fixed names.
  */

@@ -1,5 +1,7 @@
 package belmenex.com.rateview;
 
+import com.evrozo.mobileiq.R;
+
 /**
  * IDs that bindViews looks up after inflation.
  */
