@@ -29,7 +29,6 @@ public class AddressInteraction extends ValueCell<AddressInteraction.AddressRequ
     this.preferences = preferences;
   }
 
-  @Override
   public void run(TaskCallback<NotificationListResponse> callback) {
 
     AuthorizedRequest request = new AuthorizedRequest();

@@ -29,7 +29,6 @@ public class ContactInteraction extends ValueCell<ContactInteraction.ContactRequ
     this.preferences = preferences;
   }
 
-  @Override
   public void run(TaskCallback<KeyValueBatchResponse> callback) {
     AuthorizedRequest request = new AuthorizedRequest();
     // The token is read on each run and sent after a "jwt " scheme prefix. The device id comes

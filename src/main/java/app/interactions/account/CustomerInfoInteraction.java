@@ -30,7 +30,6 @@ public class CustomerInfoInteraction extends ValueCell<CustomerInfoInteraction.C
     this.service = service;
   }
 
-  @Override
   public void run(TaskCallback<KeyValueListResponse> callback) {
 
     AuthorizedRequest request = new AuthorizedRequest();

@@ -29,7 +29,6 @@ public class DeviceInteraction extends ValueCell<DeviceInteraction.DeviceRequest
     this.preferences = preferences;
   }
 
-  @Override
   public void run(TaskCallback<CountResponse> callback) {
 
     AuthorizedRequest request = new AuthorizedRequest();

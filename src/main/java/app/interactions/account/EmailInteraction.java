@@ -22,7 +22,6 @@ public class EmailInteraction extends ValueCell<EmailInteraction.EmailRequest, T
     this.repository = repository;
   }
 
-  @Override
   public void execute(TaskCallback<TaskResult.TaskResultBuilder> callback) {
     TradingApi.getInstance()
       .getAccountManager().updateEmail(getValue().loginType, getValue().email, new ResultListener<BaseResponse>() {

@@ -22,7 +22,6 @@ public class LogoutInteraction extends ValueCell<LogoutInteraction.LogoutRequest
     this.repository = repository;
   }
 
-  @Override
   public void execute(TaskCallback<Integer> callback) {
     TradingApi.getInstance()
       .getAccountManager().logout(getValue().loginType, new ResultListener<Integer>() {

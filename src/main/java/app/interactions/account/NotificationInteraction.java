@@ -28,7 +28,6 @@ public class NotificationInteraction extends ValueCell<NotificationInteraction.N
     this.repository = repository;
   }
 
-  @Override
   public void execute(TaskCallback<NotificationListResponseItem> callback) {
     TradingApi.getInstance()
       .getAccountManager().sendNotification(getValue().loginType, getValue().notificationItem,new ResultListener<NotificationListResponseItem>() {

@@ -26,7 +26,6 @@ public class PasswordInteraction extends ValueCell<PasswordInteraction.PasswordR
     this.repository = repository;
   }
 
-  @Override
   public void execute(TaskCallback<TaskResult.TaskResultBuilder> callback) {
     TradingApi.getInstance()
       .getAccountManager().updatePassword(getValue().loginType, getValue().password, new ResultListener<BaseResponse>() {

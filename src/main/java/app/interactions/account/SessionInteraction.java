@@ -24,7 +24,6 @@ public class SessionInteraction extends ValueCell<SessionInteraction.SessionRequ
     this.repository = repository;
   }
 
-  @Override
   public void execute(TaskCallback<BaseResponse> callback) {
     TradingApi.getInstance()
       .getAccountManager().updateSession(getValue().loginType, getValue().session, new ResultListener<BaseResponse>() {
