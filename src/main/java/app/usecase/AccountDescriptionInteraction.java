@@ -29,7 +29,7 @@ public class AccountDescriptionInteraction extends ValueCell<AccountDescriptionI
      */
     public void fetchDescription(final TaskCallback<String> callback) {
 
-        TradingApi.getInstance().getSettingsManager().requestDescription
+        TradingApi.getInstance().getSettingsManager().login
                 (getValue().username, getValue().password, getValue().loginType, new ResultListener<BaseResponse>() {
 
                     @Override

@@ -49,9 +49,9 @@ public class BridgeLoginInteractor extends ValueCell<BridgeLoginInteractor.Login
             // If either the SMS hash or the SMS text is empty, the request is built without the
             // hash. Both values must be non-null for isEmpty.
             if (company.getSmsHash().isEmpty() || company.getSmsText().isEmpty()) {
-                loginService.submit(new LoginInteraction.LoginRequest("", loginFilter));
+                loginService.setValue(new LoginInteraction.LoginRequest("", loginFilter));
             } else {
-                loginService.submit(new LoginInteraction.LoginRequest("", loginFilter, company.getSmsHash()));
+                loginService.setValue(new LoginInteraction.LoginRequest("", loginFilter, company.getSmsHash()));
             }
             loginService.login(resultListener);
         } else {

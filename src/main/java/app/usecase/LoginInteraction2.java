@@ -64,9 +64,9 @@ public class LoginInteraction2 extends ValueCell<LoginInteraction2.LoginParams, 
             // The SMS hash is sent only when both the hash and the text are non-empty. Neither may
             // be null, since isEmpty() is called on both.
             if(!company.getSmsHash().isEmpty() &&  !company.getSmsText().isEmpty() ){
-                loginInteraction.setRequest(new LoginInteraction.LoginRequest("",level,getValue().password,company.getSmsHash()));
+                loginInteraction.setValue(new LoginInteraction.LoginRequest("",level,getValue().password,company.getSmsHash()));
             }else {
-                loginInteraction.setRequest(new LoginInteraction.LoginRequest("",level,getValue().password));
+                loginInteraction.setValue(new LoginInteraction.LoginRequest("",level,getValue().password));
             }
 
             loginInteraction.login(callback);

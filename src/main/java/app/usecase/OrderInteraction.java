@@ -29,7 +29,7 @@ public class OrderInteraction extends ValueCell<OrderInteraction.OrderParams, Ba
         final ServiceAction serviceAction = getValue().getSessionId();
         String sessionId = getValue().getOrderId();
         MTXBridgeOrderItem orderItem = getValue().getOrderItem();
-        TradingApi.getInstance().getOrderManager().modifyOrder(serviceAction, sessionId, orderItem, new ResultListener<BaseResponse>() {
+        TradingApi.getInstance().getOrderManager().placeOrder(serviceAction, sessionId, orderItem, new ResultListener<BaseResponse>() {
             @Override
             public void onError(ServiceException exception) {
                 callback.onResult(new TaskResult<BaseResponse>(errorHandler.mapError(exception)));

@@ -27,7 +27,7 @@ public class OrderItemListInteraction extends ValueCell<OrderItemListInteraction
     public void fetchOrderItems(final TaskCallback<List<MTXBridgeOrderItem>> callback) {
         // Service errors are mapped through ErrorHandler before they reach the callback. On
         // success the list is passed through unchanged.
-        TradingApi.getInstance().getOrderManager().getOrderItems(getValue().getSymbolCode(), new ResultListener<List<MTXBridgeOrderItem>>() {
+        TradingApi.getInstance().getOrderManager().fetchParkOrders(getValue().getSymbolCode(), new ResultListener<List<MTXBridgeOrderItem>>() {
             @Override
             public void onError(ServiceException exception) {
                 callback.onResult(new TaskResult<List<MTXBridgeOrderItem>>(errorHandler.mapError(exception)));

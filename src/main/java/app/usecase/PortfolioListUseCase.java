@@ -111,6 +111,6 @@ public class PortfolioListUseCase extends ValueCell<PortfolioListUseCase.Portfol
     public void execute(TaskCallback<MTXBridgePositionList> taskCallback) {
         // The request is whatever getValue() holds at this call. The result comes later through
         // the interactor callback.
-        dataSource.fetchPositionList(getValue(), callResult -> deliverResult(taskCallback, callResult));
+        dataSource.execute(getValue(), callResult -> deliverResult(taskCallback, callResult));
     }
 }

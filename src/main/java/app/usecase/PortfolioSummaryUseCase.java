@@ -84,6 +84,6 @@ public class PortfolioSummaryUseCase extends ValueCell<PortfolioSummaryUseCase.P
     public void execute(TaskCallback<LinkedHashMap<String, String[]>> taskCallback) {
         // The request is whatever getValue() holds at this call. The result comes later through
         // the interactor callback.
-        dataSource.fetchPortfolioSummary(getValue(), callResult -> deliverResult(taskCallback, callResult));
+        dataSource.execute(getValue(), callResult -> deliverResult(taskCallback, callResult));
     }
 }

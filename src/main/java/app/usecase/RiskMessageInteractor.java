@@ -25,7 +25,7 @@ public class RiskMessageInteractor extends ValueCell<RiskMessageInteractor.RiskM
     public void execute(final TaskCallback<RiskMessageResponseItem> callback) {
         // The request's fields are read when execute runs, in the order accountId, symbolCode,
         // marketCode, matching the call's parameters.
-        TradingApi.getInstance().getReportManager().getRiskMessage(
+        TradingApi.getInstance().getReportManager().sendRiskMessage(
                 getValue().accountId, getValue().symbolCode, getValue().marketCode,
                 new ResultListener<RiskMessageResponseItem>() {
                     @Override

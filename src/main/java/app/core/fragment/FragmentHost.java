@@ -11,15 +11,15 @@ public interface FragmentHost {
 
     void refresh();
 
-    void close();
+    void submitSelection();
 
-    String getTagName();
+    String getTitle();
 
-    void setArgumentValues(Object[] arguments);
+    void setSelectedItems(Object[] arguments);
 
     void clear();
 
-    Object[] getArgumentValues();
+    Object[] getSelectedItems();
 
     void setSavedArguments(Object[] arg);
 }

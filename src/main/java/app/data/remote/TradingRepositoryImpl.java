@@ -49,7 +49,7 @@ public class TradingRepositoryImpl implements TradingRepository {
         // calls too.
         TradingApi ts = TradingApi.getInstance();
         ts.setUserCode(bridge.getDecimalSeparator());
-        ts.getCollateral(request.getSession().getUserCode(), request.getFilter(), new ResultListener<MTXBridgeCollateralList>() {
+        ts.getCollateral(request.getSession().getValue(), request.getFilter(), new ResultListener<MTXBridgeCollateralList>() {
                     @Override
                     public void onError(ServiceException e) {
                         callback.onResult(new AsyncResult<>(e));
@@ -143,7 +143,7 @@ public class TradingRepositoryImpl implements TradingRepository {
         TradingApi api = TradingApi.getInstance();
         api.getPositions(
                 item.getMarket(),
-                item.getSession().getUserCode(),
+                item.getSession().getValue(),
                 item.getSymbol(),
                 item.getFilter(),
                 new ResultListener<MTXBridgePositionList>() {

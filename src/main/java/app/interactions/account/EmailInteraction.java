@@ -24,7 +24,7 @@ public class EmailInteraction extends ValueCell<EmailInteraction.EmailRequest, T
 
   public void execute(TaskCallback<TaskResult.TaskResultBuilder> callback) {
     TradingApi.getInstance()
-      .getAccountManager().updateEmail(getValue().loginType, getValue().email, new ResultListener<BaseResponse>() {
+      .getAccountManager().editOrder(getValue().loginType, getValue().email, new ResultListener<BaseResponse>() {
 
         @Override
         public void onError(ServiceException exception) {

@@ -24,7 +24,7 @@ public class LogoutInteraction extends ValueCell<LogoutInteraction.LogoutRequest
 
   public void execute(TaskCallback<Integer> callback) {
     TradingApi.getInstance()
-      .getAccountManager().logout(getValue().loginType, new ResultListener<Integer>() {
+      .getAccountManager().getUnreadCount(getValue().loginType, new ResultListener<Integer>() {
 
         @Override
         public void onError(ServiceException exception) {

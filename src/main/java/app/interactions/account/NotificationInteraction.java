@@ -30,7 +30,7 @@ public class NotificationInteraction extends ValueCell<NotificationInteraction.N
 
   public void execute(TaskCallback<NotificationListResponseItem> callback) {
     TradingApi.getInstance()
-      .getAccountManager().sendNotification(getValue().loginType, getValue().notificationItem,new ResultListener<NotificationListResponseItem>() {
+      .getAccountManager().getNotifications(getValue().loginType, getValue().notificationItem,new ResultListener<NotificationListResponseItem>() {
 
         @Override
         public void onError(ServiceException exception) {

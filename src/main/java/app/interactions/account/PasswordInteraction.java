@@ -28,7 +28,7 @@ public class PasswordInteraction extends ValueCell<PasswordInteraction.PasswordR
 
   public void execute(TaskCallback<TaskResult.TaskResultBuilder> callback) {
     TradingApi.getInstance()
-      .getAccountManager().updatePassword(getValue().loginType, getValue().password, new ResultListener<BaseResponse>() {
+      .getAccountManager().cancelOrder(getValue().loginType, getValue().password, new ResultListener<BaseResponse>() {
 
         @Override
         public void onError(ServiceException exception) {

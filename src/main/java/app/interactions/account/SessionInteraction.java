@@ -26,7 +26,7 @@ public class SessionInteraction extends ValueCell<SessionInteraction.SessionRequ
 
   public void execute(TaskCallback<BaseResponse> callback) {
     TradingApi.getInstance()
-      .getAccountManager().updateSession(getValue().loginType, getValue().session, new ResultListener<BaseResponse>() {
+      .getAccountManager().sendAction(getValue().loginType, getValue().session, new ResultListener<BaseResponse>() {
 
         @Override
         public void onError(ServiceException exception) {

@@ -76,7 +76,7 @@ public class OrderService extends BaseService {
 
         OrderCallback callback = new OrderCallback(this, listener);
         createService(ParkOrderApi.class, rd.getEndpoint())
-                .submitOrder(params)
+                .fetchBase(params)
                 .enqueue(callback);
     }
 
@@ -100,7 +100,7 @@ public class OrderService extends BaseService {
         };
 
         createService(ParkOrderApi.class,rd.getEndpoint())
-                .getParkOrders(rd.getParams())
+                .fetchParkOrders(rd.getParams())
                 .enqueue(callback);
 
     }

@@ -47,7 +47,7 @@ public class RiskMessageService extends BaseService {
 
         RiskMessageCallback callBack = new RiskMessageCallback(this, listener);
         createService(RiskApi.class, rd.getEndpoint())
-                .getRiskMessages(rd.getParams())
+                .fetchRiskMessages(rd.getParams())
                 .enqueue(callBack);
     }
 }

@@ -32,9 +32,9 @@ public class PriceRowAdapter extends RecyclerView.Adapter<PriceRowAdapter.PriceR
      */
     @Override
     public void onBindViewHolder(PriceRowHolder holder, int position) {
-        holder.titleView.setText(items.get(position).getContent().getTitle());
+        holder.titleView.setText(items.get(position).getContent().getPortfolioSymbol());
         // The text is "% " followed by the formatted value, so the sign leads the number.
-        holder.changeView.setText("% "+formatter.formatFixed(items.get(position).getContent().getContentItem(), 2));
+        holder.changeView.setText("% "+formatter.formatFixed(items.get(position).getContent().getPoftfolioPercent(), 2));
         holder.priceView.setText(formatter.formatFixed(items.get(position).getScore(), 2));
         holder.valueView.setText(formatter.formatFixed(items.get(position).getRank(), 0));
     }
