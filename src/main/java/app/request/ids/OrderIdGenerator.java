@@ -104,10 +104,10 @@ public class OrderIdGenerator {
         long timestamp1, timestamp2;
         if (s.equals("")) {
             Calendar cal = Calendar.getInstance();
-            // Fields are packed decimally as year*10000 + month*100 + day; Calendar.MONTH is
-            // zero-based.
-            timestamp1 = cal.get(Calendar.YEAR) * 10000 + cal.get(Calendar.MONTH) * 100 + cal.get(Calendar.DAY_OF_MONTH);
-            timestamp2 = cal.get(Calendar.HOUR) * 10000000 + cal.get(Calendar.MINUTE) * 100000 + cal.get(Calendar.SECOND) * 1000 + cal.get(Calendar.MILLISECOND);
+            // Fields are packed decimally as year*10000 + month*100 + day, with the 1-based month and
+            // the 24-hour clock that the text path below reads.
+            timestamp1 = cal.get(Calendar.YEAR) * 10000 + (cal.get(Calendar.MONTH) + 1) * 100 + cal.get(Calendar.DAY_OF_MONTH);
+            timestamp2 = cal.get(Calendar.HOUR_OF_DAY) * 10000000 + cal.get(Calendar.MINUTE) * 100000 + cal.get(Calendar.SECOND) * 1000 + cal.get(Calendar.MILLISECOND);
         } else {
             // The input needs at least 22 characters, with digits at positions 3-10, 12-13, 15-16,
             // 18-19 and from 21 on; positions 11, 14, 17 and 20 are skipped. Shorter or
