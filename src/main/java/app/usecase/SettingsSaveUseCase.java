@@ -65,10 +65,10 @@ public class SettingsSaveUseCase extends ValueCell<SettingsSaveUseCase.LoginPara
         // uses the corporate pair.
         if (getValue().loginType == LoginType.HAVUZ) {
             Company company = companyManager.getSelectedCompany();
-            // The hardware endpoint is used when the pool session is active, or when the company
-            // type is 1 and the session is active.
+            // The session endpoint is used when the pool session is active, or when the company
+            // type is 1 and the session is active; otherwise the hardware variant.
             if (userConfigStore.isPoolSessionActive() || (company.getType() == 1 && userConfigStore.isSessionActive())) {
-                apiClient.resetSettingPoolHardware(k001Params, new ResultListener<Boolean>() {
+                apiClient.resetSettingPool(k001Params, new ResultListener<Boolean>() {
                     @Override
                     public void onSuccess(Boolean result) {
                         // Saving only on success keeps the local config in step with what the
@@ -83,7 +83,7 @@ public class SettingsSaveUseCase extends ValueCell<SettingsSaveUseCase.LoginPara
                     }
                 });
             } else {
-                apiClient.resetSettingPool(k001Params, new ResultListener<Boolean>() {
+                apiClient.resetSettingPoolHardware(k001Params, new ResultListener<Boolean>() {
                     @Override
                     public void onSuccess(Boolean result) {
                         userConfigStore.saveUserConfig(userConfig);
