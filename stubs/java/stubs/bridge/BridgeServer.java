@@ -1,0 +1,288 @@
+package stubs.bridge;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stands in for the broker "bridge" server: form POSTs (any path, MsgType field chooses the call)
+ * answered with JSON, as the app's RequestFactory/ResponseHandler expect.
+ * Sign-in ("A": user/password, pool "D", SMS one-time code "VOTP"; "AR", "U0", "USERNEW"),
+ * keep-alive, logout and change password (MsgType "", told apart by their fields).
+ * Accounts come from stubs/data/bridge/accounts.json; sessions are kept in memory.
+ * Other parts add calls in stubs.bridge.TradingCalls / NotificationCalls
+ * ({@code public static void register(BridgeServer)}), joined by reflection at start.
+ * Several calls may share one MsgType (the app sends "" for most): they are asked in the order
+ * they were added, and a Call that returns null leaves the request to the next one.
+ */
+public class BridgeServer {
+    /** Port of the stand-in (Ports.BRIDGE once that class exists). */
+    public static final int PORT = 18081;
+
+    public interface Call { String reply(Map<String, String> form) throws Exception; }
+
+    private static BridgeServer instance;
+    private HttpServer server;
+    private final Map<String, List<Call>> calls = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
+    private final Map<String, String> passwords = new ConcurrentHashMap<>();
+    private JsonObject data;
+    private static final Set<String> BASE = new HashSet<>(Arrays.asList("MsgType", "Version", "SourceID",
+            "OutputType", "ClientIP", "SessionKey", "CustomerNo", "Username", "Password", "AccountID",
+            "Language", "PushID", "HardwareID", "ZipCode"));
+
+    public static synchronized void start() {
+        if (instance != null) return;
+        try {
+            BridgeServer b = new BridgeServer();
+            b.data = JsonParser.parseString(new String(Files.readAllBytes(dataDir().resolve("accounts.json")),
+                    StandardCharsets.UTF_8)).getAsJsonObject();
+            b.server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+            b.server.createContext("/", b::serve);
+            b.addOwnCalls();
+            for (String name : new String[]{"stubs.bridge.TradingCalls", "stubs.bridge.NotificationCalls"}) {
+                try {
+                    Class.forName(name).getMethod("register", BridgeServer.class).invoke(null, b);
+                } catch (ClassNotFoundException ignored) {
+                }
+            }
+            b.server.start();
+            instance = b;
+        } catch (Exception e) {
+            throw new IllegalStateException("bridge stand-in did not start", e);
+        }
+    }
+
+    public static synchronized void stop() {
+        if (instance != null) { instance.server.stop(0); instance = null; }
+    }
+
+    public static BridgeServer get() { return instance; }
+
+    public static String url() { return "http://127.0.0.1:" + PORT + "/"; }
+
+    static Path dataDir() {
+        Path p = Paths.get("stubs", "data", "bridge");
+        return Files.isDirectory(p) ? p : Paths.get("..", "stubs", "data", "bridge");
+    }
+
+    public void handle(String msgType, Call call) {
+        calls.computeIfAbsent(msgType, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(call);
+    }
+
+    /** The signed-in account of a session key, or null. Other parts use it to check SessionKey. */
+    public JsonObject session(String sessionKey) { return sessionKey == null ? null : sessions.get(sessionKey); }
+
+    /** Fields of the request beyond those every request carries. */
+    public static Set<String> extraKeys(Map<String, String> form) {
+        Set<String> s = new HashSet<>(form.keySet());
+        s.removeAll(BASE);
+        return s;
+    }
+
+    public static String ok(String sessionKey, String description) {
+        JsonObject o = new JsonObject();
+        o.addProperty("State", true);
+        o.addProperty("Code", 0);
+        o.addProperty("Description", description);
+        o.addProperty("SessionKey", sessionKey == null ? "" : sessionKey);
+        return o.toString();
+    }
+
+    public static String error(int code, String description) {
+        JsonObject o = new JsonObject();
+        o.addProperty("State", false);
+        o.addProperty("Code", code);
+        o.addProperty("Description", description);
+        o.addProperty("SessionKey", "");
+        return o.toString();
+    }
+
+    private void serve(HttpExchange ex) throws java.io.IOException {
+        String body;
+        int status = 200;
+        try {
+            Map<String, String> form = parse(readAll(ex.getRequestBody()));
+            String reply = null;
+            for (Call c : calls.getOrDefault(form.getOrDefault("MsgType", ""), new ArrayList<>())) {
+                reply = c.reply(form);
+                if (reply != null) break;
+            }
+            body = reply != null ? reply : error(1900, "Unknown request");
+        } catch (Exception e) {
+            status = 500;
+            body = error(500, String.valueOf(e));
+        }
+        byte[] out = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(out); }
+    }
+
+    private static String readAll(InputStream in) throws java.io.IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) b.write(buf, 0, n);
+        return b.toString("UTF-8");
+    }
+
+    static Map<String, String> parse(String body) throws Exception {
+        Map<String, String> m = new LinkedHashMap<>();
+        for (String kv : body.split("&")) {
+            if (kv.isEmpty()) continue;
+            int i = kv.indexOf('=');
+            String k = URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), "UTF-8");
+            m.put(k, i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
+        }
+        return m;
+    }
+
+    private JsonObject user(String name) {
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (u.get("username").getAsString().equalsIgnoreCase(name)) return u;
+        }
+        return null;
+    }
+
+    private String password(JsonObject u) {
+        return passwords.getOrDefault(u.get("username").getAsString(), u.get("password").getAsString());
+    }
+
+    private void addOwnCalls() {
+        handle("A", this::login);
+        handle("AR", this::login);
+        handle("U0", f -> sessionReply(f, "IHC"));
+        handle("USERNEW", f -> {
+            JsonObject s = session(f.get("SessionKey"));
+            JsonObject o = new JsonObject();
+            o.addProperty("State", s != null);
+            o.addProperty("Code", s != null ? 0 : 2007);
+            o.addProperty("SessionKey", s != null ? f.get("SessionKey") : "");
+            o.addProperty("CustomerName", s != null ? s.get("customerName").getAsString() : "");
+            o.addProperty("CustomerID", s != null ? s.get("customerId").getAsString() : "");
+            return o.toString();
+        });
+        // change password: NewPassword with the old one in Password
+        handle("", f -> {
+            if (!f.containsKey("NewPassword")) return null;
+            JsonObject s = session(f.get("SessionKey"));
+            if (s == null) return error(2007, "Oturum sonlandi");
+            JsonObject u = user(s.get("username").getAsString());
+            if (u == null || !password(u).equals(f.get("Password"))) return error(3001, "Eski sifre hatali");
+            String np = f.get("NewPassword");
+            if (np == null || np.length() < 6) return error(3001, "Yeni sifre en az 6 karakter olmali");
+            passwords.put(u.get("username").getAsString(), np);
+            return ok(f.get("SessionKey"), "Sifreniz degistirildi");
+        });
+        // keep-alive: ExchangeID + AccountID only
+        handle("", f -> extraKeys(f).equals(new HashSet<>(Arrays.asList("ExchangeID"))) ? sessionReply(f, "") : null);
+        // logout: nothing beyond the common fields
+        handle("", f -> {
+            if (!extraKeys(f).isEmpty()) return null;
+            String key = f.get("SessionKey");
+            if (key != null) sessions.remove(key);
+            return ok("", "Cikis yapildi");
+        });
+    }
+
+    private String sessionReply(Map<String, String> f, String description) {
+        String key = f.get("SessionKey");
+        return session(key) != null ? ok(key, description) : error(2007, "Oturum sonlandi");
+    }
+
+    private String login(Map<String, String> f) {
+        String action = f.getOrDefault("Action", "");
+        if ("VOTP".equals(action)) {
+            JsonObject s = session(f.get("SessionKey"));
+            if (s == null) s = pendingOtp.get(f.getOrDefault("Username", ""));
+            if (s == null) return error(2007, "Oturum bulunamadi");
+            if (!s.get("smsCode").getAsString().equals(f.getOrDefault("Otp", ""))) return loginError("3001", "Sms kodu hatali");
+            pendingOtp.remove(s.get("username").getAsString());
+            return loginData(s);
+        }
+        if ("D".equals(action)) {
+            JsonObject pool = data.getAsJsonObject("pool").deepCopy();
+            pool.addProperty("username", f.getOrDefault("Username", "MXX-" + f.get("HardwareID")));
+            pool.addProperty("smsCode", "");
+            pool.add("accounts", new JsonArray());
+            pool.add("rights", new JsonArray());
+            return loginData(pool);
+        }
+        JsonObject u = user(f.getOrDefault("Username", ""));
+        if (u == null || !password(u).equals(f.getOrDefault("Password", ""))) {
+            return loginError("1", "Kullanici adi veya sifre hatali");
+        }
+        JsonObject s = u.deepCopy();
+        if (!s.get("smsCode").getAsString().isEmpty() && !f.containsKey("Otp")) {
+            pendingOtp.put(u.get("username").getAsString(), s);
+            return loginError("3000", "Sms kodu gonderildi");
+        }
+        return loginData(s);
+    }
+
+    private final Map<String, JsonObject> pendingOtp = new ConcurrentHashMap<>();
+
+    private String loginError(String exCode, String description) {
+        JsonObject o = JsonParser.parseString(error(0, description)).getAsJsonObject();
+        o.addProperty("State", true);
+        o.addProperty("ExCode", exCode);
+        return o.toString();
+    }
+
+    private String loginData(JsonObject s) {
+        String key = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(key, s);
+        JsonObject o = JsonParser.parseString(ok(key, "")).getAsJsonObject();
+        o.addProperty("ExCode", "0");
+        o.addProperty("CustomerID", s.get("customerId").getAsString());
+        o.addProperty("CustomerName", s.get("customerName").getAsString());
+        o.addProperty("MarketDataToken", "mdt-" + key.substring(0, 12));
+        o.addProperty("MatriksID", s.get("customerId").getAsString());
+        JsonArray list = new JsonArray();
+        JsonArray items = new JsonArray();
+        for (JsonElement e : s.getAsJsonArray("accounts")) {
+            JsonObject a = e.getAsJsonObject();
+            list.add(a.get("id").getAsString());
+            JsonObject item = new JsonObject();
+            item.addProperty("AccountID", a.get("id").getAsString());
+            JsonObject exch = new JsonObject();
+            exch.addProperty("4", a.get("ex4").getAsString());
+            exch.addProperty("9", a.get("ex9").getAsString());
+            item.add("ExchangeAccountID", exch);
+            item.add("AccountRights", new JsonArray());
+            item.add("TransactionTypeRights", new JsonArray());
+            items.add(item);
+        }
+        o.addProperty("DefaultAccount", list.size() > 0 ? list.get(0).getAsString() : "");
+        o.add("AccountList", list);
+        o.add("AccountListEx", new JsonArray());
+        o.add("AccountItems", items);
+        o.add("UserRights", s.getAsJsonArray("rights"));
+        o.add("LicenceList", s.getAsJsonArray("licences"));
+        return new Gson().toJson(o);
+    }
+}
