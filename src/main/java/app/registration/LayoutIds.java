@@ -1,5 +1,7 @@
 package app.registration;
 
+import com.evrozo.mobileiq.R;
+
 /**
  * Holds the layout resource that RegistrationFormFragment inflates.
  */

@@ -14,7 +14,7 @@ public class LicensePresenterImpl extends BasePresenter<LicenseListView> impleme
 
 	//region LIFECYCLE
 	@Override
-	protected void onAttach() {
+	protected void onViewAttached2() {
 		// Nothing happens without a view. An empty license list shows only the empty-text view,
 		// not rows.
 		if (getView() != null) {
@@ -27,7 +27,7 @@ public class LicensePresenterImpl extends BasePresenter<LicenseListView> impleme
 	}
 
 	@Override
-	protected void onDetach() {
+	protected void onViewDetached2() {
 
 	}
 	//endregion

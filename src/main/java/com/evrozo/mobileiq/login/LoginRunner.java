@@ -52,22 +52,14 @@ public class LoginRunner {
                 }
 
                 @Override
-                public void onFail(ResultException throwable) {
+                public void onError(ResultException throwable) {
                     listener.onFail(throwable.getMessage(), throwable);
                     logger.logWithThrowable(LogLevel.ERROR, getClass().getSimpleName(), throwable.getMessage(), throwable);
                 }
             });
 
-            // This false is not the callback's result. It is handed to onPostExecute, which passes
-            // it to listener.onSuccess.
+            // The outcome is reported only by the callback above.
             return false;
-        }
-        /**
-         * Runs on the main thread after doInBackground has returned.
-         */
-        @Override
-        protected void onPostExecute(Boolean aBoolean) {
-            listener.onSuccess(aBoolean);
         }
     }
 }

@@ -5,13 +5,14 @@ import com.evrozo.mobile.mtxbussinessinteractions.data.properties.SelectedLangua
 import javax.inject.Inject;
 
 import app.nav.BasePresenter;
+import app.nav.View2;
 import app.auth.session.ConfigManager;
 
 /**
  * Reads the about URL from the app config on every call, so the current language and config apply
  * at each load.
  */
-public class AboutPresenterImpl extends BasePresenter<Object>
+public class AboutPresenterImpl extends BasePresenter<View2>
         implements
         AboutPresenter {
 

@@ -51,7 +51,7 @@ public class CmsFragment extends BaseChildFragment implements View2, ContentItem
     public void showContentItem(ContentEntry content) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("NewContentResult", content);
-        startActivity2(CmsDetailFragment.class, bundle);
+        startChildActivity(CmsDetailFragment.class, bundle);
 
         Log.i("TEST ", new ObjectFormatter().format(content));
     }

@@ -3,10 +3,11 @@ package com.evrozo.mobileiq.view.cms;
 import com.evrozo.mobile.mtxbussinessinteractions.data.menu.ActionMenu;
 
 import app.nav.BasePresenter;
+import app.nav.View2;
 import app.auth.session.ConfigManager;
 import app.menu.sort.MenuFinder;
 
-public class CmsPresenterImpl extends BasePresenter<Object> implements CmsPresenter {
+public class CmsPresenterImpl extends BasePresenter<View2> implements CmsPresenter {
     private ConfigManager session;
     private MenuFinder menuHandler;
 

@@ -33,6 +33,6 @@ public abstract class LicenseFragmentBase extends BaseChildFragment {
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.divider));
         adapter.setItemDecoration(itemDecoration);
-        adapter.attachTo((ViewGroup) view.findViewById(R.id.licenseFragment_linearLayout_container));
+        adapter.inflate2((ViewGroup) view.findViewById(R.id.licenseFragment_linearLayout_container));
     }
 }

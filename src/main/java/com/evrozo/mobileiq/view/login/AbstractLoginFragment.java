@@ -64,7 +64,7 @@ public abstract class AbstractLoginFragment extends BaseChildFragment implements
   @Override
   public void showAdditionalButton(String url, Company.LoginAdditionalButton.Title title) {
     String title2 = languageProperty.getValue() == SelectedLanguageProperty.Language.TR ? title.getTr() : title.getEn();
-    startActivity2(WebViewContainerFragment.class,
+    startChildActivity(WebViewContainerFragment.class,
         WebViewContainerFragment.newInstance(url, null, title2));
   }
 
@@ -133,7 +133,7 @@ public abstract class AbstractLoginFragment extends BaseChildFragment implements
   public void closeView() {
     Bundle args = new Bundle();
     args.putBoolean("IS_NOT_SECCURE", true);
-    startActivity2(CompanyPasswordFragment.class, args);
+    startChildActivity(CompanyPasswordFragment.class, args);
   }
 
   @Override

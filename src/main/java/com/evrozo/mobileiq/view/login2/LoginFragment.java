@@ -113,7 +113,7 @@ public class LoginFragment extends BaseChildFragment implements LoginView {
     @Override
     public void onDestroyView() {
         // The presenter is detached before super.Bc runs.
-        presenter.detachView();
+        presenter.detach();
         super.onDestroyView();
 
     }
@@ -388,7 +388,7 @@ public class LoginFragment extends BaseChildFragment implements LoginView {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // logger2 must already be injected when this runs.
-        logger2.log(LogLevel.INFO, getClass().getSimpleName(), "Login Sayfası");
+        logger2.logMessage(LogLevel.INFO, getClass().getSimpleName(), "Login Sayfası");
     }
 
     /**
@@ -442,7 +442,7 @@ public class LoginFragment extends BaseChildFragment implements LoginView {
         sendLogView.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                startActivity2(LogSendMailFragment.class, null);
+                startChildActivity(LogSendMailFragment.class, null);
             }
         });
 

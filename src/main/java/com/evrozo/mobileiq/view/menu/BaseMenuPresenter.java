@@ -452,7 +452,7 @@ public class BaseMenuPresenter<VC extends MenuView>
                 }
 
                 @Override
-                public void onFailure(ResultException error) {
+                public void onError(ResultException error) {
                     if (getView() != null) {
                         getView().hideLoader();
                         getView().showFailure(error);
@@ -505,7 +505,7 @@ public class BaseMenuPresenter<VC extends MenuView>
                 if (networkChecker.isUpdateAvailable()) {
                     getView().openLoginScreen();
                 } else {
-                    getView().openSessionLogin();
+                    getView().openPortfolioLogin();
                 }
             } else {
                 confirmAction();
@@ -581,14 +581,14 @@ public class BaseMenuPresenter<VC extends MenuView>
             }
         } else {
             if (getView() != null) {
-                getView().showPortfolioScreenFallback();
+                getView().openPortfolioScreen();
             }
         }
     }
 
     public void openAccountList() {
         if (getView() != null) {
-            getView().showAccountList(loginManager.getAccountList(),
+            getView().showAccountList(loginManager.getAccountList2(),
                     loginManager.getDeviceId());
         }
     }
@@ -606,7 +606,7 @@ public class BaseMenuPresenter<VC extends MenuView>
             }
 
             @Override
-            public void onFailure(ResultException error) {
+            public void onError(ResultException error) {
                 if (getView() != null) {
                     getView().hideLoader();
                     getView().showFailure(error);
@@ -616,11 +616,11 @@ public class BaseMenuPresenter<VC extends MenuView>
     }
 
     @Override
-    protected void onViewAttached() {
+    protected void onViewAttached2() {
     }
 
     @Override
-    protected void onViewDetached() {
+    protected void onViewDetached2() {
     }
 
     /**

@@ -160,7 +160,7 @@ public abstract class MenuBaseFragment extends BaseChildFragment implements Menu
 
     @Override
     public void openOrderScreen(ActionMenu menu) {
-        startActivity2(WarrantRaisingFallingFragment.class, WarrantRaisingFallingFragment.createArguments(menu));
+        startChildActivity(WarrantRaisingFallingFragment.class, WarrantRaisingFallingFragment.createArguments(menu));
     }
 
     @Override
@@ -170,7 +170,7 @@ public abstract class MenuBaseFragment extends BaseChildFragment implements Menu
 
     @Override
     public void openAlertScreen(ActionMenu menu) {
-        startActivity2(CmsFragment.class, CmsFragment.createArguments(menu));
+        startChildActivity(CmsFragment.class, CmsFragment.createArguments(menu));
     }
 
     @Override
@@ -203,17 +203,17 @@ public abstract class MenuBaseFragment extends BaseChildFragment implements Menu
 
     @Override
     public void openSymbolDialog(String url, String title) {
-        startActivity2(SecureWebViewContainerFragment.class, WebViewContainerFragment.newInstanceWithOptionsMenu(url, null, title, true));
+        startChildActivity(SecureWebViewContainerFragment.class, WebViewContainerFragment.newInstanceWithOptionsMenu(url, null, title, true));
     }
 
     @Override
     public void openPortfolioScreen() {
-        startActivity2(PortfolioFragment.class, null);
+        startChildActivity(PortfolioFragment.class, null);
     }
 
     @Override
     public void openCashScreen(ActionMenu menu) {
-        startActivity2(MenuReportFragment.class, MenuReportFragment.newArguments(menu, menu.getType(), null));
+        startChildActivity(MenuReportFragment.class, MenuReportFragment.newArguments(menu, menu.getType(), null));
     }
 
     @Override
@@ -229,7 +229,7 @@ public abstract class MenuBaseFragment extends BaseChildFragment implements Menu
                 type = RequestSymbolType.WARRANTS;
         }
 
-        startActivity2(OrderListFragment.class, OrderListFragment.createArguments(type, menu));
+        startChildActivity(OrderListFragment.class, OrderListFragment.createArguments(type, menu));
     }
 
     @Override
@@ -246,14 +246,14 @@ public abstract class MenuBaseFragment extends BaseChildFragment implements Menu
     public void openCurrentScreen(ActionMenu menu) {
         // Opens a fresh instance of the concrete screen. It carries arguments, so that instance
         // ignores timeout events.
-        startActivity2(getScreen().getClass(), createMenuArgs(menu));
+        startChildActivity(getScreen().getClass(), createMenuArgs(menu));
     }
 
     protected abstract BaseChildFragment getScreen();
 
     @Override
     public void openQuickOrder(ActionMenu menu) {
-        getLogger().log(LogLevel.INFO, getClass().getSimpleName(), "Dinamik Menuden Hisse Emir Ekran\u0131 A\u00e7\u0131ld\u0131.");
+        getLogger().logMessage(LogLevel.INFO, getClass().getSimpleName(), "Dinamik Menuden Hisse Emir Ekran\u0131 A\u00e7\u0131ld\u0131.");
         startActivityForResult(OrderEntryFragment.class, OrderEntryFragment.argsShowOnlyWarrants(Boolean.TRUE), REQ_ORDER_ENTRY);
     }
 
@@ -273,7 +273,7 @@ public abstract class MenuBaseFragment extends BaseChildFragment implements Menu
     }
 
     private void onLogoutConfirmed(DialogInterface dialog, int which) {
-        getLogger().log(LogLevel.INFO, "PORTFOY OTURUM", "CIKIS YAPILDI");
+        getLogger().logMessage(LogLevel.INFO, "PORTFOY OTURUM", "CIKIS YAPILDI");
 
         // The logout event is recorded before the dialog closes and the presenter clears the
         // session.
@@ -292,12 +292,12 @@ public abstract class MenuBaseFragment extends BaseChildFragment implements Menu
     @Override
     public void openSelectionScreen(ActionMenu menu, List<String> companyList) {
         // The symbols are copied into an ArrayList for the screen arguments.
-        startActivity2(MarketsControllerFragment.class, MarketsControllerFragment.createArguments(menu.getType(), resolver.getMenuTitle(menu), new ArrayList<>(companyList)));
+        startChildActivity(MarketsControllerFragment.class, MarketsControllerFragment.createArguments(menu.getType(), resolver.getMenuTitle(menu), new ArrayList<>(companyList)));
     }
 
     @Override
     public void openDetailScreen(ActionMenu menu) {
-        startActivity2(EmptyPortfolioContainerFragment.class, EmptyPortfolioContainerFragment.createArguments(menu));
+        startChildActivity(EmptyPortfolioContainerFragment.class, EmptyPortfolioContainerFragment.createArguments(menu));
     }
 
     @Override
@@ -307,7 +307,7 @@ public abstract class MenuBaseFragment extends BaseChildFragment implements Menu
 
     @Override
     public void openPriceAlert(ActionMenu menu) {
-        startActivity2(WarrantCalculatorFragment.class, WarrantCalculatorFragment.newArguments(menu));
+        startChildActivity(WarrantCalculatorFragment.class, WarrantCalculatorFragment.newArguments(menu));
     }
 
     @Override
@@ -317,7 +317,7 @@ public abstract class MenuBaseFragment extends BaseChildFragment implements Menu
 
     @Override
     public void openWatchlist(ActionMenu menu) {
-        startActivity2(CompanyPasswordFragment.class, null);
+        startChildActivity(CompanyPasswordFragment.class, null);
     }
 
     @Override
@@ -382,7 +382,7 @@ public abstract class MenuBaseFragment extends BaseChildFragment implements Menu
 
     @Override
     public void openSymbolPage(String url, String title) {
-        startActivity2(WebViewContainerFragment.class, WebViewContainerFragment.newInstanceWithOptionsMenu(url, null, title, true));
+        startChildActivity(WebViewContainerFragment.class, WebViewContainerFragment.newInstanceWithOptionsMenu(url, null, title, true));
     }
 
     @Override
@@ -422,7 +422,7 @@ public abstract class MenuBaseFragment extends BaseChildFragment implements Menu
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void portfolioTimeout(PortfolioTimeoutManager.TimeoutEvent e) {
         if (sessionExpired) {
-            getLogger().log(LogLevel.INFO, "PORTFOY OTURUM", "SURE DOLDU");
+            getLogger().logMessage(LogLevel.INFO, "PORTFOY OTURUM", "SURE DOLDU");
             getPresenter().getSession().setSessionActive(false);
             onSessionTimeout();
         }
@@ -518,9 +518,9 @@ public abstract class MenuBaseFragment extends BaseChildFragment implements Menu
     public void openShareDetail(ActionMenu menu) {
         // Only ISE_Shares opens the summary; every other exchange goes to RefreshFragment.
         if (menu.getExchangeId().equals(MarketSegment.ISE_Shares.getValue()))
-            startActivity2(PortfolioSummaryFragment.class, PortfolioSummaryFragment.createArguments(menu));
+            startChildActivity(PortfolioSummaryFragment.class, PortfolioSummaryFragment.createArguments(menu));
         else
-            startActivity2(RefreshFragment.class, RefreshFragment.newInstance(menu));
+            startChildActivity(RefreshFragment.class, RefreshFragment.newInstance(menu));
     }
 
     @Override

@@ -50,12 +50,12 @@ public class SSOPresenterImp extends BasePresenter<SSOView> implements SSOPresen
 					// one checks getView() first.
 					loginManager.startBridgeLogin(garantiCredentialResponse.getUserReference(), garantiCredentialResponse.getUserHash(), "", false, new LoginManager.TwoFactorCallback()
 					{
-						@Override public void onTwoFactorRequired()
+						@Override public void onCodeRequired()
 						{
 
 						}
 
-						@Override public void onLoginFailed(ResultException result)
+						@Override public void onError(ResultException result)
 						{
 							if (getView() != null)
 							{
@@ -64,7 +64,7 @@ public class SSOPresenterImp extends BasePresenter<SSOView> implements SSOPresen
 							}
 						}
 
-						@Override public void onLoginSucceeded()
+						@Override public void onSuccess()
 						{
 							if (getView() != null)
 							{

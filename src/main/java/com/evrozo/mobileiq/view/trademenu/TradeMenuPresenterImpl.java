@@ -111,7 +111,7 @@ public class TradeMenuPresenterImpl extends BaseMenuPresenter<TradeMenuView> imp
             getView().updateMenus(getSessionManager().getSelectedCompany().getMenu());
             onCompanySelected();
 
-        } else if (getNetworkChecker().isAvailable()) {
+        } else if (getNetworkChecker().isUpdateAvailable()) {
             getView().showInfoDialog();
 
         } else {

@@ -62,7 +62,7 @@ public class SmsVerificationFragment extends BaseChildFragment implements SmsAut
     Bundle args = new Bundle();
     // Same flag that AbstractLoginFragment.closeView passes to CompanyPasswordFragment.
     args.putBoolean("IS_NOT_SECCURE", true);
-    startActivity2(CompanyPasswordFragment.class, args);
+    startChildActivity(CompanyPasswordFragment.class, args);
   }
 
   @Override

@@ -15,8 +15,6 @@ import app.auth.session.MarketDataRequester;
 import app.menu.sort.MenuFinder;
 import app.logging.Logger;
 
-import java.util.List;
-
 public class WarrantMenuPresenterImpl extends BaseMenuPresenter<WarrantMenuView> implements WarrantMenuPresenter {
 
     public WarrantMenuPresenterImpl(MarketDataRequester marketDataStore, MenuFinder menuHandler, CompanyLoginManager companyLoginManager, LoginManager loginManager, UpdateChecker updateChecker, TokenListUseCase tokenListUseCase, ConfigManager session, TmiPasswordRequestProperty tmiPropertyPasswordRequest, TmiServerProperty tmiPropertyServer, TmiTypeProperty tmiPropertyType, Logger logger) {
@@ -26,7 +24,8 @@ public class WarrantMenuPresenterImpl extends BaseMenuPresenter<WarrantMenuView>
     @Override
     public void loadMenu() {
         if (getView() != null) {
-            if (getParentMenu().isLoginRequired()) {
+            // The root screen (no parent menu) reloads its menus too.
+            if (getParentMenu() == null || getParentMenu().isLoginRequired()) {
                 getView().updateMenus(getMenuHelper().getMenus());
             }
         }
@@ -35,7 +34,7 @@ public class WarrantMenuPresenterImpl extends BaseMenuPresenter<WarrantMenuView>
     @Override
     protected void onViewAttached2() {
         if (getView() != null) {
-            List<ActionMenu> menus = getParentMenu() != null ? getParentMenu().getSubMenu() : getMenuHelper().getMenus();
+            ActionMenu[] menus = getParentMenu() != null ? getParentMenu().getSubMenu() : getMenuHelper().getMenus();
 
             getView().updateMenus(menus);
         }
