@@ -29,12 +29,12 @@ public class CompanyListPresenterImpl extends BasePresenter<CompanyListView> imp
     }
 
     @Override
-    protected void onViewAttached() {
+    protected void onViewAttached2() {
 
     }
 
     @Override
-    protected void onViewDetached() {
+    protected void onViewDetached2() {
 
     }
 

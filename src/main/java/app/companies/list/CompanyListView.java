@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.belmenex.bridgemodule.data.models.configuration.MTXBridgeConfiguration;
 
-import app.mobile.client.base.nav.MvpView;
+import app.nav.View2;
 import app.task.ResultException;
 import company.logo.CompanyLogo;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Callbacks the presenter drives on the company list screen; logo bitmaps arrive one at a time,
  * keyed by company code.
  */
-public interface CompanyListView extends MvpView {
+public interface CompanyListView extends View2 {
 
     void showCompanies(List<CompanyLogo> companies);
 

@@ -111,14 +111,14 @@ public class BaseMenuPresenter<VC extends MenuView>
         }
     }
 
-    private void onMenuListLoaded(ActionMenu currentMenu, List<BaseMenu> list) {
+    private void onMenuListLoaded(ActionMenu currentMenu, List<String> list) {
         if (getView() != null) {
             getView().hideLoader();
             getView().openSelectionScreen(currentMenu, list);
         }
     }
 
-    private void onTypedMenuListLoaded(ActionMenu currentMenu, List<BaseMenu> list) {
+    private void onTypedMenuListLoaded(ActionMenu currentMenu, List<String> list) {
         if (getView() != null) {
             getView().hideLoader();
             getView().openSelectionScreen(currentMenu, list);
