@@ -16,9 +16,9 @@ import com.belmenex.bridgemodule.data.models.newuser.UserResult;
 import app.nav.BasePresenter;
 import app.logging.LogLevel;
 import app.logging.Logger;
-import app.auth.session.ProductRepository;
-import app.auth.session.UserConfigProvider;
-import app.auth.session.IngCredentialStore;
+import app.auth.session.CompanyLoginManager;
+import app.auth.session.LoginManager;
+import app.auth.session.CredentialStore;
 import app.service.ErrorCodeException;
 import app.settings.enums.CompanyLoginType;
 import app.task.ResultException;
@@ -41,12 +41,12 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * they touch the view. Every view update after an asynchronous call first checks getView() for
  * null, because the view may have detached by then.
  */
-public class CompanyLoginPresenter extends BasePresenter<LoginView> implements CompanyLoginView, ProductRepository.LogoListener, UserConfigProvider.TwoFactorCallback {
+public class CompanyLoginPresenter extends BasePresenter<LoginView> implements CompanyLoginView, CompanyLoginManager.LogoListener, LoginManager.TwoFactorCallback {
 
-    private final ProductRepository companyManager;
+    private final CompanyLoginManager companyManager;
     private final Logger logger;
-    private final UserConfigProvider authService;
-    private final IngCredentialStore navigator;
+    private final LoginManager authService;
+    private final CredentialStore navigator;
     private final Handler mainHandler;
     /**
      * Starts false and changes only through setRememberMe. It is read when loginWithCredentials or
@@ -54,7 +54,7 @@ public class CompanyLoginPresenter extends BasePresenter<LoginView> implements C
      */
     private boolean rememberMe = false;
 
-    public CompanyLoginPresenter(ProductRepository companyManager, UserConfigProvider authService, Logger logger, IngCredentialStore navigator) {
+    public CompanyLoginPresenter(CompanyLoginManager companyManager, LoginManager authService, Logger logger, CredentialStore navigator) {
         this.logger = logger;
         this.authService = authService;
         this.companyManager = companyManager;
@@ -143,7 +143,7 @@ public class CompanyLoginPresenter extends BasePresenter<LoginView> implements C
         // Other login types are ignored: no loader is shown and no PIN check runs.
         if (CompanyLoginType.fromLoginType(company.getLoginType()) == CompanyLoginType.LOGINTYPEINGNATIVE) {
             getView().showLoader();
-            authService.verifyPin(new UserConfigProvider.PinCallback() {
+            authService.verifyPin(new LoginManager.PinCallback() {
                 @Override
                 public void onPinVerified() {
                     mainHandler.post(() -> handleComplete());
@@ -318,7 +318,7 @@ public class CompanyLoginPresenter extends BasePresenter<LoginView> implements C
         // Missing keys yield null, which is passed on unchanged.
         String stringKey = values.get("UserName");
         String stringKey1 = values.get("Password");
-        authService.loginWithStoredCredentials(stringKey, stringKey1, loginWithCustomerNo, rememberMe, new UserConfigProvider.ConfirmCallback() {
+        authService.loginWithStoredCredentials(stringKey, stringKey1, loginWithCustomerNo, rememberMe, new LoginManager.ConfirmCallback() {
             @Override
             public void onSuccess() {
                 mainHandler.post(() -> showComplete());
@@ -375,7 +375,7 @@ public class CompanyLoginPresenter extends BasePresenter<LoginView> implements C
     @Override
     public void requestNewUser() {
         getView().showLoader();
-        authService.fetchUserResult(new UserConfigProvider.UserResultCallback() {
+        authService.fetchUserResult(new LoginManager.UserResultCallback() {
             @Override
             public void onUserResult(UserResult result) {
                 // The result itself is not used. The session is logged out on both success and
@@ -478,7 +478,7 @@ public class CompanyLoginPresenter extends BasePresenter<LoginView> implements C
             if (companyManager.getSelectedCompany().getType() == 0) {
                 authService.startBridgeLogin(userName != null ? userName : "", password != null ? password : "", customerNo != null ? customerNo : "", isCustomerNo, this);
             } else {
-                authService.loginWithOtp(userName != null ? userName : "", password != null ? password : "", customerNo != null ? customerNo : "", rememberMe, isCustomerNo, new UserConfigProvider.LoginStepCallback() {
+                authService.loginWithOtp(userName != null ? userName : "", password != null ? password : "", customerNo != null ? customerNo : "", rememberMe, isCustomerNo, new LoginManager.LoginStepCallback() {
                     @Override
                     public void onLoginCompleted() {
                         if (getView() == null) {

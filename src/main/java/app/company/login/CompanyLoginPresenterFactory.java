@@ -1,9 +1,9 @@
 package app.company.login;
 
 import app.logging.Logger;
-import app.auth.session.ProductRepository;
-import app.auth.session.UserConfigProvider;
-import app.auth.session.IngCredentialStore;
+import app.auth.session.CompanyLoginManager;
+import app.auth.session.LoginManager;
+import app.auth.session.CredentialStore;
 
 import dagger.internal.Factory;
 
@@ -14,15 +14,15 @@ import javax.inject.Provider;
  * dependencies are resolved only when get() is called.
  */
 public final class CompanyLoginPresenterFactory implements Factory<CompanyLoginPresenter> {
-  private final Provider<ProductRepository> companyManagerProvider;
+  private final Provider<CompanyLoginManager> companyManagerProvider;
 
-  private final Provider<UserConfigProvider> authServiceProvider;
+  private final Provider<LoginManager> authServiceProvider;
 
   private final Provider<Logger> loggerProvider;
 
-  private final Provider<IngCredentialStore> navigatorProvider;
+  private final Provider<CredentialStore> navigatorProvider;
 
-  public CompanyLoginPresenterFactory(Provider<ProductRepository> companyManagerProvider, Provider<UserConfigProvider> authServiceProvider, Provider<Logger> loggerProvider, Provider<IngCredentialStore> navigatorProvider) {
+  public CompanyLoginPresenterFactory(Provider<CompanyLoginManager> companyManagerProvider, Provider<LoginManager> authServiceProvider, Provider<Logger> loggerProvider, Provider<CredentialStore> navigatorProvider) {
     this.companyManagerProvider = companyManagerProvider;
     this.authServiceProvider = authServiceProvider;
     this.loggerProvider = loggerProvider;
@@ -36,14 +36,14 @@ public final class CompanyLoginPresenterFactory implements Factory<CompanyLoginP
     return newInstance(companyManagerProvider.get(), authServiceProvider.get(), loggerProvider.get(), navigatorProvider.get());
   }
 
-  public static CompanyLoginPresenterFactory create(Provider<ProductRepository> companyManagerProvider, Provider<UserConfigProvider> authServiceProvider, Provider<Logger> loggerProvider, Provider<IngCredentialStore> navigatorProvider) {
+  public static CompanyLoginPresenterFactory create(Provider<CompanyLoginManager> companyManagerProvider, Provider<LoginManager> authServiceProvider, Provider<Logger> loggerProvider, Provider<CredentialStore> navigatorProvider) {
     return new CompanyLoginPresenterFactory(companyManagerProvider, authServiceProvider, loggerProvider, navigatorProvider);
   }
 
   /**
    * Builds the presenter directly from ready instances, without going through any provider.
    */
-  public static CompanyLoginPresenter newInstance(ProductRepository companyManager, UserConfigProvider authService, Logger logger, IngCredentialStore navigator) {
+  public static CompanyLoginPresenter newInstance(CompanyLoginManager companyManager, LoginManager authService, Logger logger, CredentialStore navigator) {
     return new CompanyLoginPresenter(companyManager, authService, logger, navigator);
   }
 }

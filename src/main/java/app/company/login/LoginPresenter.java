@@ -58,7 +58,7 @@ import javax.crypto.Cipher;
 public class LoginPresenter<VH extends CompanyLoginAgreementViewHolder> extends BasePresenter<VH> implements LoginView {
 
     private static final int LAYOUT = LayoutIds.company_login;
-    private final FragmentCompanyLoginNavigator navigator;
+    private final CompanyLoginPresenter navigator;
     private final SelectedLanguageProperty languageProperty;
     private final ClientIdentity deviceIdProvider;
     private String cryptoKey;
@@ -75,7 +75,7 @@ public class LoginPresenter<VH extends CompanyLoginAgreementViewHolder> extends 
 
     public LoginPresenter(VH holder,
                           SelectedLanguageProperty languageProperty,
-                          FragmentCompanyLoginNavigator navigator,
+                          CompanyLoginPresenter navigator,
                           ClientIdentity deviceIdProvider) {
         super(holder);
         this.navigator = navigator;
@@ -86,7 +86,7 @@ public class LoginPresenter<VH extends CompanyLoginAgreementViewHolder> extends 
     @Override
     public void inflate2(ViewGroup view) {
         super.inflate2(view);
-        navigator.attachPresenter(this);
+        navigator.attachView(this);
         navigator.showLoginTypeView(company.getLoginType());
 
         if (getHolder().getTitleView() != null) {
@@ -205,7 +205,7 @@ public class LoginPresenter<VH extends CompanyLoginAgreementViewHolder> extends 
                 }
                 showLoader();
                 getHolder().getWebView().setVisibility(View.GONE);
-                navigator.handleConsoleMessage(company, consoleMessage);
+                navigator.parseLoginFromConsole(company, consoleMessage);
                 return true;
             }
         });

@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.nav.BasePresenter;
-import app.auth.session.ProductRepository;
-import app.auth.session.UserConfigProvider;
+import app.auth.session.CompanyLoginManager;
+import app.auth.session.LoginManager;
 import app.service.ErrorCodeException;
 import app.settings.enums.CompanyLoginType;
 import app.task.ResultException;
@@ -15,17 +15,17 @@ import app.task.ResultException;
  * Presenter for the SMS code step of company login. Timeout and code-failure callbacks are posted
  * to the main thread; the other callbacks update the view directly after a null check.
  */
-public class SmsValidationPresenter extends BasePresenter<CompanySmsAuthenticationView> implements CompanyLoginPresenter2, ProductRepository.LogoListener, UserConfigProvider.SecondaryVerificationCallback, UserConfigProvider.ActionCallback {
+public class SmsValidationPresenter extends BasePresenter<CompanySmsAuthenticationView> implements CompanyLoginPresenter2, CompanyLoginManager.LogoListener, LoginManager.SecondaryVerificationCallback, LoginManager.ActionCallback {
 
-    private ProductRepository companyManager;
-    private UserConfigProvider authService;
+    private CompanyLoginManager companyManager;
+    private LoginManager authService;
     private Handler mainHandler;
     /**
      * Set by setSmsRetrieverEnabled and passed as the remember-me flag to sendSmsCode.
      */
     private boolean rememberMe = false;
 
-    public SmsValidationPresenter(ProductRepository companyManager, UserConfigProvider authService) {
+    public SmsValidationPresenter(CompanyLoginManager companyManager, LoginManager authService) {
         this.companyManager = companyManager;
         this.authService = authService;
         this.mainHandler = new Handler(Looper.getMainLooper());

@@ -6,8 +6,8 @@ import com.belmenex.bridgemodule.models.response.MTXBridgeLoginData;
 import com.belmenex.dumrul.TokenRefresher;
 
 import app.auth.session.ConfigManager;
-import com.app.mobile.feature.domain.provider.ProductRepository;
-import com.app.mobile.feature.domain.provider.UserConfigProvider;
+import app.auth.session.CompanyLoginManager;
+import app.auth.session.LoginManager;
 import app.bridge.login.BridgeLoginService;
 import app.logging.LogLevel;
 import app.logging.Logger;
@@ -27,13 +27,13 @@ public class MarketTokenRefresher extends Task<TaskResult.TaskResultBuilder, Str
 
     private Logger logger;
 
-    private Lazy<UserConfigProvider> settingsProvider;
+    private Lazy<LoginManager> settingsProvider;
 
     private Lazy<ConfigManager> userInfoProvider;
 
-    private Lazy<ProductRepository> accountProvider;
+    private Lazy<CompanyLoginManager> accountProvider;
 
-    public MarketTokenRefresher(MarketLoginDataProperty loginDataProperty, Logger logger, Lazy<UserConfigProvider> settingProvider, Lazy<ConfigManager> userInfoProvider, Lazy<ProductRepository> accountProvider) {
+    public MarketTokenRefresher(MarketLoginDataProperty loginDataProperty, Logger logger, Lazy<LoginManager> settingProvider, Lazy<ConfigManager> userInfoProvider, Lazy<CompanyLoginManager> accountProvider) {
         this.loginDataProperty = loginDataProperty;
         this.logger = logger;
         this.settingsProvider = settingProvider;

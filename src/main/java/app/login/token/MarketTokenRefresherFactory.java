@@ -3,8 +3,8 @@ package app.login.token;
 import com.evrozo.mobile.mtxbussinessinteractions.data.properties.MarketLoginDataProperty;
 
 import app.auth.session.ConfigManager;
-import com.app.mobile.feature.domain.provider.ProductRepository;
-import com.app.mobile.feature.domain.provider.UserConfigProvider;
+import app.auth.session.CompanyLoginManager;
+import app.auth.session.LoginManager;
 import app.logging.Logger;
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;
@@ -18,11 +18,11 @@ import javax.inject.Provider;
 public final class MarketTokenRefresherFactory implements Factory<MarketTokenRefresher> {
     private final Provider<MarketLoginDataProperty> propertyProvider;
     private final Provider<Logger> loggerProvider;
-    private final Provider<UserConfigProvider> settingsProvider;
+    private final Provider<LoginManager> settingsProvider;
     private final Provider<ConfigManager> userInfoProvider;
-    private final Provider<ProductRepository> accountProvider;
+    private final Provider<CompanyLoginManager> accountProvider;
 
-    public MarketTokenRefresherFactory(Provider<MarketLoginDataProperty> propertyProvider, Provider<Logger> loggerProvider, Provider<UserConfigProvider> settingsProvider, Provider<ConfigManager> userInfoProvider, Provider<ProductRepository> accountProvider) {
+    public MarketTokenRefresherFactory(Provider<MarketLoginDataProperty> propertyProvider, Provider<Logger> loggerProvider, Provider<LoginManager> settingsProvider, Provider<ConfigManager> userInfoProvider, Provider<CompanyLoginManager> accountProvider) {
         this.propertyProvider = propertyProvider;
         this.loggerProvider = loggerProvider;
         this.settingsProvider = settingsProvider;
@@ -30,11 +30,11 @@ public final class MarketTokenRefresherFactory implements Factory<MarketTokenRef
         this.accountProvider = accountProvider;
     }
 
-    public static MarketTokenRefresherFactory create(Provider<MarketLoginDataProperty> propertyProvider, Provider<Logger> loggerProvider, Provider<UserConfigProvider> settingsProvider, Provider<ConfigManager> userInfoProvider, Provider<ProductRepository> accountProvider) {
+    public static MarketTokenRefresherFactory create(Provider<MarketLoginDataProperty> propertyProvider, Provider<Logger> loggerProvider, Provider<LoginManager> settingsProvider, Provider<ConfigManager> userInfoProvider, Provider<CompanyLoginManager> accountProvider) {
         return new MarketTokenRefresherFactory(propertyProvider, loggerProvider, settingsProvider, userInfoProvider, accountProvider);
     }
 
-    public static MarketTokenRefresher newInstance(MarketLoginDataProperty loginDataProperty, Logger logger, Lazy<UserConfigProvider> settingsProvider, Lazy<ConfigManager> userInfoProvider, Lazy<ProductRepository> accountProvider) {
+    public static MarketTokenRefresher newInstance(MarketLoginDataProperty loginDataProperty, Logger logger, Lazy<LoginManager> settingsProvider, Lazy<ConfigManager> userInfoProvider, Lazy<CompanyLoginManager> accountProvider) {
         return new MarketTokenRefresher(loginDataProperty, logger, settingsProvider, userInfoProvider, accountProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.evrozo.mobileiq.settings;
 
-import app.shared.mobile.auth.session.manager.UserConfigProvider;
+import app.auth.session.LoginManager;
 import app.logging.Logger;
 
 import dagger.internal.Factory;
@@ -11,19 +11,19 @@ import javax.inject.Provider;
  * Builds an UnhandledEventsManager, not an activity, from a session config provider and a logger.
  */
 public final class BaseActivityFactory implements Factory<UnhandledEventsManager> {
-  private final Provider<UserConfigProvider> sessionProvider;
+  private final Provider<LoginManager> sessionProvider;
   private final Provider<Logger> loggerProvider;
 
-  public BaseActivityFactory(Provider<UserConfigProvider> sessionProvider, Provider<Logger> loggerProvider) {
+  public BaseActivityFactory(Provider<LoginManager> sessionProvider, Provider<Logger> loggerProvider) {
     this.sessionProvider = sessionProvider;
     this.loggerProvider = loggerProvider;
   }
 
-  public static BaseActivityFactory create(Provider<UserConfigProvider> sessionProvider, Provider<Logger> loggerProvider) {
+  public static BaseActivityFactory create(Provider<LoginManager> sessionProvider, Provider<Logger> loggerProvider) {
     return new BaseActivityFactory(sessionProvider, loggerProvider);
   }
 
-  public static UnhandledEventsManager newInstance(UserConfigProvider session, Logger logger) {
+  public static UnhandledEventsManager newInstance(LoginManager session, Logger logger) {
     return new UnhandledEventsManager(session, logger);
   }
 

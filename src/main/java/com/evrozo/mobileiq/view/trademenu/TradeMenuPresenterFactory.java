@@ -3,7 +3,7 @@ package com.evrozo.mobileiq.view.trademenu;
 import app.auth.session.CompanyLoginManager;
 import app.auth.session.ConfigManager;
 import app.auth.session.LoginManager;
-import app.base.core.data.domain.session.SymbolStore;
+import app.auth.session.MarketDataRequester;
 import app.usecase.TokenListUseCase;
 import app.menu.sort.MenuFinder;
 import app.logging.Logger;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
  */
 public final class TradeMenuPresenterFactory implements dagger.internal.Factory<TradeMenuPresenterImpl> {
     private final Provider<Logger> loggerProvider;
-    private final Provider<SymbolStore> symbolStoreProvider;
+    private final Provider<MarketDataRequester> symbolStoreProvider;
     private final Provider<CompanyLoginManager> sessionManagerProvider;
     private final Provider<LoginManager> loginManagerProvider;
     private final Provider<ConfigManager> configManagerProvider;
@@ -31,7 +31,7 @@ public final class TradeMenuPresenterFactory implements dagger.internal.Factory<
     private final Provider<UpdateChecker> updateCheckerProvider;
     private final Provider<TokenListUseCase> tokenListUseCaseProvider;
 
-    public TradeMenuPresenterFactory(Provider<Logger> loggerProvider, Provider<SymbolStore> symbolStoreProvider, Provider<CompanyLoginManager> sessionManagerProvider, Provider<LoginManager> loginManagerProvider, Provider<ConfigManager> configManagerProvider, Provider<TmiTypeProperty> tmiTypePropertyProvider, Provider<MenuFinder> menuFinderProvider, Provider<TmiServerProperty> tmiServerPropertyProvider, Provider<TmiPasswordRequestProperty> tmiPasswordRequestPropertyProvider, Provider<UpdateChecker> updateCheckerProvider, Provider<TokenListUseCase> tokenListUseCaseProvider) {
+    public TradeMenuPresenterFactory(Provider<Logger> loggerProvider, Provider<MarketDataRequester> symbolStoreProvider, Provider<CompanyLoginManager> sessionManagerProvider, Provider<LoginManager> loginManagerProvider, Provider<ConfigManager> configManagerProvider, Provider<TmiTypeProperty> tmiTypePropertyProvider, Provider<MenuFinder> menuFinderProvider, Provider<TmiServerProperty> tmiServerPropertyProvider, Provider<TmiPasswordRequestProperty> tmiPasswordRequestPropertyProvider, Provider<UpdateChecker> updateCheckerProvider, Provider<TokenListUseCase> tokenListUseCaseProvider) {
         this.loggerProvider = loggerProvider;
         this.symbolStoreProvider = symbolStoreProvider;
         this.sessionManagerProvider = sessionManagerProvider;
@@ -54,7 +54,7 @@ public final class TradeMenuPresenterFactory implements dagger.internal.Factory<
     /**
      * Arguments pass straight through in constructor order. Keep both signatures in step.
      */
-    public static TradeMenuPresenterImpl create(Logger logger, SymbolStore symbolStore, CompanyLoginManager sessionManager, LoginManager loginManager, ConfigManager configManager, TmiTypeProperty tmiTypeProperty, MenuFinder menuFinder, TmiServerProperty tmiServerProperty, TmiPasswordRequestProperty tmiPasswordRequestProperty, UpdateChecker updateChecker, TokenListUseCase tokenListUseCase) {
+    public static TradeMenuPresenterImpl create(Logger logger, MarketDataRequester symbolStore, CompanyLoginManager sessionManager, LoginManager loginManager, ConfigManager configManager, TmiTypeProperty tmiTypeProperty, MenuFinder menuFinder, TmiServerProperty tmiServerProperty, TmiPasswordRequestProperty tmiPasswordRequestProperty, UpdateChecker updateChecker, TokenListUseCase tokenListUseCase) {
 
         return new TradeMenuPresenterImpl(logger, symbolStore, sessionManager, loginManager, configManager, tmiTypeProperty, menuFinder, tmiServerProperty, tmiPasswordRequestProperty, updateChecker, tokenListUseCase);
     }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import app.auth.session.CompanyLoginManager;
 import app.auth.session.ConfigManager;
 import app.auth.session.LoginManager;
-import app.base.core.data.domain.session.SymbolStore;
+import app.auth.session.MarketDataRequester;
 import app.usecase.TokenListUseCase;
 import app.menu.sort.MenuFinder;
 import app.logging.Logger;
@@ -29,7 +29,7 @@ public class TradeMenuPresenterImpl extends BaseMenuPresenter<TradeMenuView> imp
      * as a LogoListener.
      */
     TradeMenuPresenterImpl(final Logger logger,
-                           final SymbolStore symbolStore,
+                           final MarketDataRequester symbolStore,
                            final CompanyLoginManager sessionManager,
                            final LoginManager loginManager,
                            final ConfigManager configManager,
