@@ -63,6 +63,7 @@ public class BridgeServer {
             b.server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
             b.server.createContext("/", b::serve);
             b.addOwnCalls();
+            SsoRoutes.register(b);
             for (String name : new String[]{"stubs.bridge.TradingCalls", "stubs.bridge.NotificationCalls"}) {
                 try {
                     Class.forName(name).getMethod("register", BridgeServer.class).invoke(null, b);
@@ -88,6 +89,24 @@ public class BridgeServer {
         Path p = Paths.get("stubs", "data", "bridge");
         return Files.isDirectory(p) ? p : Paths.get("..", "stubs", "data", "bridge");
     }
+
+    /** Serves plain GET pages (the SSO sign-in pages) under a path prefix of this server. */
+    public void route(String pathPrefix, com.sun.net.httpserver.HttpHandler h) {
+        server.createContext(pathPrefix, h);
+    }
+
+    /** Lets an SSO-issued one-time hash stand for the user's password at the next "A" login. */
+    public void grantOneTimePassword(String username, String hash) {
+        oneTime.put(username.toLowerCase(), hash);
+    }
+
+    /** Checks a user's password as the sign-in does (SSO login page). */
+    public boolean checkPassword(String username, String password) {
+        JsonObject u = user(username);
+        return u != null && password(u).equals(password);
+    }
+
+    private final Map<String, String> oneTime = new ConcurrentHashMap<>();
 
     public void handle(String msgType, Call call) {
         calls.computeIfAbsent(msgType, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(call);
@@ -233,7 +252,10 @@ public class BridgeServer {
             return loginData(pool);
         }
         JsonObject u = user(f.getOrDefault("Username", ""));
-        if (u == null || !password(u).equals(f.getOrDefault("Password", ""))) {
+        String pw = f.getOrDefault("Password", "");
+        boolean sso = u != null && pw.equals(oneTime.get(u.get("username").getAsString().toLowerCase()));
+        if (sso) oneTime.remove(u.get("username").getAsString().toLowerCase());
+        if (u == null || !(sso || password(u).equals(pw))) {
             return loginError("1", "Kullanici adi veya sifre hatali");
         }
         JsonObject s = u.deepCopy();

@@ -1,0 +1,95 @@
+package stubs.bridge;
+
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stands in for the bank SSO service, on the bridge stand-in's port under /sso/:
+ * Login.aspx?user=&password=&redirect= (the browser page: checks the account, issues a client
+ * state and redirects to redirect?key=state), SSOCheckState.aspx?client_state=&sourceID=&r=1
+ * (lines COD/URT/HAS; the HAS hash then signs in once at the bridge as the password) and
+ * UTCDate.aspx (server time).
+ */
+public final class SsoRoutes {
+    private SsoRoutes() {}
+
+    private static final Map<String, String> states = new ConcurrentHashMap<>();
+
+    public static void register(BridgeServer b) {
+        b.route("/sso/", ex -> serve(b, ex));
+    }
+
+    private static void serve(BridgeServer b, HttpExchange ex) throws java.io.IOException {
+        String path = ex.getRequestURI().getPath();
+        Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+        int status = 200;
+        String body;
+        if (path.endsWith("/Login.aspx")) {
+            String user = q.getOrDefault("user", "");
+            if (b.checkPassword(user, q.getOrDefault("password", ""))) {
+                String state = UUID.randomUUID().toString().replace("-", "");
+                states.put(state, user);
+                String redirect = q.get("redirect");
+                if (redirect != null) {
+                    ex.getResponseHeaders().add("Location", redirect + (redirect.contains("?") ? "&" : "?") + "key=" + URLEncoder.encode(state, "UTF-8"));
+                    status = 302;
+                }
+                body = state;
+            } else {
+                status = 401;
+                body = "Kullanici adi veya sifre hatali";
+            }
+        } else if (path.endsWith("/SSOCheckState.aspx")) {
+            String user = states.remove(q.getOrDefault("client_state", ""));
+            if (user == null) {
+                body = "COD:1\r\n";
+            } else {
+                String hash = sha256(user + ":" + UUID.randomUUID());
+                b.grantOneTimePassword(user, hash);
+                body = "COD:0\r\nURT:" + user + "\r\nHAS:" + hash + "\r\n";
+            }
+        } else if (path.endsWith("/UTCDate.aspx")) {
+            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            f.setTimeZone(TimeZone.getTimeZone("UTC"));
+            body = f.format(new Date());
+        } else {
+            status = 404;
+            body = "";
+        }
+        byte[] out = body.getBytes(StandardCharsets.UTF_8);
+        ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(out); }
+    }
+
+    private static Map<String, String> query(String raw) throws java.io.UnsupportedEncodingException {
+        Map<String, String> m = new LinkedHashMap<>();
+        if (raw == null) return m;
+        for (String kv : raw.split("&")) {
+            int i = kv.indexOf('=');
+            if (i > 0) m.put(URLDecoder.decode(kv.substring(0, i), "UTF-8"), URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
+        }
+        return m;
+    }
+
+    private static String sha256(String s) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte x : MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8))) sb.append(String.format("%02x", x));
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
