@@ -64,6 +64,7 @@ public class BridgeServer {
             b.server.createContext("/", b::serve);
             b.addOwnCalls();
             SsoRoutes.register(b);
+            StoreRoutes.register(b);
             for (String name : new String[]{"stubs.bridge.TradingCalls", "stubs.bridge.NotificationCalls"}) {
                 try {
                     Class.forName(name).getMethod("register", BridgeServer.class).invoke(null, b);
