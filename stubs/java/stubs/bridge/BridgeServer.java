@@ -33,6 +33,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Sign-in ("A": user/password, pool "D", SMS one-time code "VOTP"; "AR", "U0", "USERNEW"),
  * keep-alive, logout and change password (MsgType "", told apart by their fields).
  * Accounts come from stubs/data/bridge/accounts.json; sessions are kept in memory.
+ * The same port serves the SSO sign-in pages (/sso/, SsoRoutes) and the licence store (/store/, StoreRoutes).
  * Other parts add calls in stubs.bridge.TradingCalls / NotificationCalls
  * ({@code public static void register(BridgeServer)}), joined by reflection at start.
  * Several calls may share one MsgType (the app sends "" for most): they are asked in the order
