@@ -97,7 +97,7 @@ public class LoginPresenter2 extends BasePresenter<LoginView> implements LoginPr
 
     private String encryptPassword(String encryptedPassword) {
         try {
-            final String secretKey = "PLACEHOLDER_KEY" + deviceInfo.getClientId();
+            final String secretKey = "ENCRYPTION_KEY_PREFIX" + deviceInfo.getClientId();
             return AesGcmCipher.decrypt(encryptedPassword, secretKey);
 
         } catch (GeneralSecurityException e) {
@@ -109,7 +109,7 @@ public class LoginPresenter2 extends BasePresenter<LoginView> implements LoginPr
 
     private String decryptPassword(String password) {
         try {
-            final String secretKey = "PLACEHOLDER_KEY" + deviceInfo.getClientId();
+            final String secretKey = "ENCRYPTION_KEY_PREFIX" + deviceInfo.getClientId();
             return AesGcmCipher.encrypt(password, secretKey);
         } catch (GeneralSecurityException e) {
 
