@@ -37,7 +37,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * Other parts add calls in stubs.bridge.TradingCalls / NotificationCalls
  * ({@code public static void register(BridgeServer)}), joined by reflection at start.
  * Several calls may share one MsgType (the app sends "" for most): they are asked in the order
- * they were added, and a Call that returns null leaves the request to the next one.
+ * they were added (the joined classes before this class's own MsgType "" calls), and a Call that
+ * returns null leaves the request to the next one.
  */
 public class BridgeServer {
     /** Port of the stand-in (Ports.BRIDGE once that class exists). */
@@ -72,6 +73,7 @@ public class BridgeServer {
                 } catch (ClassNotFoundException ignored) {
                 }
             }
+            b.addFallbackCalls();
             b.server.start();
             instance = b;
         } catch (Exception e) {
@@ -207,6 +209,10 @@ public class BridgeServer {
             o.addProperty("CustomerID", s != null ? s.get("customerId").getAsString() : "");
             return o.toString();
         });
+    }
+
+    /** Calls with MsgType "" asked after those of the joined classes (trading has the same shapes). */
+    private void addFallbackCalls() {
         // change password: NewPassword with the old one in Password
         handle("", f -> {
             if (!f.containsKey("NewPassword")) return null;
