@@ -35,7 +35,7 @@ public class LicenseUpdateFragment extends LicenseFragmentBase {
             String ciPassword = BridgeSession.getInstance().getMarketSessionId();
             androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
             builder.setToolbarColor(resId);
-            builder.e(false);
+            builder.setInstantAppsEnabled(false);
             builder.build().launchUrl(getContext(), Uri.parse(licenseManager.getAppConfig().getK002().getMatriksStore() + "&u=" + customerPendingToken + "&p=" + ciPassword));
         }
     }

@@ -81,7 +81,7 @@ public abstract class LogSendFragmentBase extends BaseChildFragment implements R
         if (!settingsProperty.getValue() && session.getCustomerId() != null) {
             presenter.setReferenceCode(session.getCustomerId());
         }
-        presenter.attachTo(container);
+        presenter.inflate2(container);
     }
 
     @Override
