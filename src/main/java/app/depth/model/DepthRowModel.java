@@ -1,6 +1,6 @@
 package app.depth.model;
 
-import com.evrozo.radix.messages.DepthTable$DepthTableMessage;
+import com.evrozo.radix.messages.DepthTable;
 
 /**
  * One depth level held as display strings. The defaults show zeros and "00:00:00" until an update
@@ -19,7 +19,7 @@ public class DepthRowModel {
     /**
      * Package-private, unlike the other fields, and null until setMessage is called.
      */
-    DepthTable$DepthTableMessage.BidAskSide message;
+    DepthTable.DepthTableMessage.BidAskSide message;
 
     public String getTradedQuantity() {
         return tradedQuantity;
@@ -45,7 +45,7 @@ public class DepthRowModel {
     private String tradedQuantity = "0";
     private String lastUpdate = "00:00:00";
 
-    public DepthTable$DepthTableMessage.BidAskSide getMessage() {
+    public DepthTable.DepthTableMessage.BidAskSide getMessage() {
         return message;
     }
 
@@ -85,7 +85,7 @@ public class DepthRowModel {
         this.lastUpdate = lastUpdate;
     }
 
-    public void setMessage(DepthTable$DepthTableMessage.BidAskSide message) {
+    public void setMessage(DepthTable.DepthTableMessage.BidAskSide message) {
         this.message = message;
     }
 

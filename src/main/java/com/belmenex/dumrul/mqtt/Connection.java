@@ -3,10 +3,10 @@ package com.belmenex.dumrul.mqtt;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.MessageLite;
-import com.evrozo.radix.messages.ComputedValues$ComputedValuesMessage;
-import com.evrozo.radix.messages.Derivative$DerivativeMessage;
-import com.evrozo.radix.messages.Messenger$MessengerMessage;
-import com.evrozo.radix.messages.Symbol$SymbolMessage;
+import com.evrozo.radix.messages.ComputedValues;
+import com.evrozo.radix.messages.Derivative;
+import com.evrozo.radix.messages.Messenger;
+import com.evrozo.radix.messages.Symbol;
 import com.belmenex.dumrul.DumrulManager;
 import com.belmenex.dumrul.mqtt.data.SymbolMessageWrapper;
 import com.belmenex.dumrul.mqtt.data.SymbolUpdateHandler;
@@ -755,18 +755,18 @@ class Connection {
                             // Symbol, derivative and computed-value messages update the symbol
                             // handler before routing, whether or not any listener watches the
                             // topic.
-                            if (coreMessage instanceof Symbol$SymbolMessage) {
+                            if (coreMessage instanceof Symbol.SymbolMessage) {
                                 symbolUpdateHandler.updateSymbolMessage(
                                         new SymbolMessageWrapper(
-                                                (Symbol$SymbolMessage) coreMessage));
-                            } else if (coreMessage instanceof Derivative$DerivativeMessage) {
+                                                (Symbol.SymbolMessage) coreMessage));
+                            } else if (coreMessage instanceof Derivative.DerivativeMessage) {
                                 symbolUpdateHandler.updateSymbolMessage(
                                         new SymbolMessageWrapper(
-                                                (Derivative$DerivativeMessage) coreMessage));
-                            } else if (coreMessage instanceof ComputedValues$ComputedValuesMessage) {
+                                                (Derivative.DerivativeMessage) coreMessage));
+                            } else if (coreMessage instanceof ComputedValues.ComputedValuesMessage) {
                                 symbolUpdateHandler.updateSymbolMessage(
                                         new SymbolMessageWrapper(
-                                                (ComputedValues$ComputedValuesMessage) coreMessage));
+                                                (ComputedValues.ComputedValuesMessage) coreMessage));
                             }
                         } catch (InvalidProtocolBufferException e) {
                             // An unparsable payload reaches no listener.
@@ -778,10 +778,10 @@ class Connection {
                         // topicListenerMap listeners. Payloads of another type are ignored.
                         if (topic.contains("messenger")) {
                             // Handle MessengerMessage packet
-                            if (!(coreMessage instanceof Messenger$MessengerMessage)) {
+                            if (!(coreMessage instanceof Messenger.MessengerMessage)) {
                                 return;
                             }
-                            Messenger$MessengerMessage messengerMessage = (Messenger$MessengerMessage) coreMessage;
+                            Messenger.MessengerMessage messengerMessage = (Messenger.MessengerMessage) coreMessage;
                             String code = messengerMessage.getCode();
                             if ("DISCONNECT".equals(code)) {
                                 if (isActive()) {

@@ -2,18 +2,18 @@ package com.belmenex.dumrul.mqtt;
 
 import com.google.protobuf.Parser;
 import com.google.protobuf.MessageLite;
-import com.evrozo.radix.messages.ComputedValues$ComputedValuesMessage;
-import com.evrozo.radix.messages.DepthStats$DepthStatsMessage;
-import com.evrozo.radix.messages.DepthTable$DepthTableMessage;
-import com.evrozo.radix.messages.Derivative$DerivativeMessage;
-import com.evrozo.radix.messages.Event$EventMessage;
-import com.evrozo.radix.messages.Messenger$MessengerMessage;
-import com.evrozo.radix.messages.News$NewsMessage;
-import com.evrozo.radix.messages.Ranker$RankMessage;
-import com.evrozo.radix.messages.Symbol$SymbolMessage;
-import com.evrozo.radix.messages.Timestamp$TimeMessage;
-import com.evrozo.radix.messages.TopOfTheBook$TopOfTheBookMessage;
-import com.evrozo.radix.messages.Trade$TradeMessage;
+import com.evrozo.radix.messages.ComputedValues;
+import com.evrozo.radix.messages.DepthStats;
+import com.evrozo.radix.messages.DepthTable;
+import com.evrozo.radix.messages.Derivative;
+import com.evrozo.radix.messages.Event;
+import com.evrozo.radix.messages.Messenger;
+import com.evrozo.radix.messages.News;
+import com.evrozo.radix.messages.Ranker;
+import com.evrozo.radix.messages.Symbol;
+import com.evrozo.radix.messages.Timestamp;
+import com.evrozo.radix.messages.TopOfTheBook;
+import com.evrozo.radix.messages.Trade;
 import com.belmenex.dumrul.DumrulManager;
 import com.belmenex.dumrul.eventbus.MessengerDisconnectEvent;
 import com.belmenex.dumrul.eventbus.MessengerNotificationEvent;
@@ -850,7 +850,7 @@ public class MtxMqttConnectionManager
      *
      * @param message gelen messenger mesajı
      */
-    public void handleNotification(Messenger$MessengerMessage message)
+    public void handleNotification(Messenger.MessengerMessage message)
     {
         // Notification geldi
         EventBus.getDefault().post(new MessengerNotificationEvent(message.getCode(), message.getSubject(), message.getContent()));
@@ -942,29 +942,29 @@ public class MtxMqttConnectionManager
      */
     private void putDefaultParsers()
     {
-        putMessageParser("mx/symbol", Symbol$SymbolMessage.parser());
+        putMessageParser("mx/symbol", Symbol.SymbolMessage.parser());
 
-        putMessageParser("mx/news", News$NewsMessage.parser());
+        putMessageParser("mx/news", News.NewsMessage.parser());
 
-        putMessageParser("mx/derivative", Derivative$DerivativeMessage.parser());
+        putMessageParser("mx/derivative", Derivative.DerivativeMessage.parser());
 
-        putMessageParser("mx/trade", Trade$TradeMessage.parser());
+        putMessageParser("mx/trade", Trade.TradeMessage.parser());
 
-        putMessageParser("mx/depth", DepthTable$DepthTableMessage.parser());
+        putMessageParser("mx/depth", DepthTable.DepthTableMessage.parser());
 
-        putMessageParser("mx/stats", Ranker$RankMessage.parser());
+        putMessageParser("mx/stats", Ranker.RankMessage.parser());
 
-        putMessageParser("mx/analytics", ComputedValues$ComputedValuesMessage.parser());
+        putMessageParser("mx/analytics", ComputedValues.ComputedValuesMessage.parser());
 
-        putMessageParser("mx/booklet", TopOfTheBook$TopOfTheBookMessage.parser());
+        putMessageParser("mx/booklet", TopOfTheBook.TopOfTheBookMessage.parser());
 
-        putMessageParser("mx/depthstats", DepthStats$DepthStatsMessage.parser());
+        putMessageParser("mx/depthstats", DepthStats.DepthStatsMessage.parser());
 
-        putMessageParser("mx/timestamp", Timestamp$TimeMessage.parser());
+        putMessageParser("mx/timestamp", Timestamp.TimeMessage.parser());
 
-        putMessageParser("mx/event", Event$EventMessage.parser());
+        putMessageParser("mx/event", Event.EventMessage.parser());
 
-        putMessageParser("messenger", Messenger$MessengerMessage.parser());
+        putMessageParser("messenger", Messenger.MessengerMessage.parser());
     }
 
     private final MtxStreamListener mtxServerTimeListener = this::handleTimestamp;
@@ -978,9 +978,9 @@ public class MtxMqttConnectionManager
      */
     private void handleTimestamp(String topic, boolean retain, MessageLite message)
     {
-        if (message instanceof Timestamp$TimeMessage)
+        if (message instanceof Timestamp.TimeMessage)
         {
-            Timestamp$TimeMessage gelen = (Timestamp$TimeMessage) message;
+            Timestamp.TimeMessage gelen = (Timestamp.TimeMessage) message;
             // Only timestamps whose source is "MX" move the server clock.
             if (gelen.getSource().equals("MX"))
             {
