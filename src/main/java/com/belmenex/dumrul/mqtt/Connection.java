@@ -302,8 +302,8 @@ class Connection {
         options.setUserName("JWT");
         options.setPassword(dumrulManager.getToken().toCharArray());
         options.setAutomaticReconnect(false);
-        options.u(0);
-        options.v(50);
+        options.setConnectionTimeout(0);
+        options.setKeepAliveInterval(50);
         options.setCleanSession(true);
     }
 
