@@ -216,4 +216,10 @@ public class SymbolMessageWrapper {
     public boolean hasYearHigh() { return symbol != null ? symbol.hasYearHigh() : derivative != null ? derivative.hasYearHigh() : false; }
     public boolean hasYearLow() { return symbol != null ? symbol.hasYearLow() : derivative != null ? derivative.hasYearLow() : false; }
     public boolean hasYearPriceMean() { return symbol != null ? symbol.hasYearPriceMean() : derivative != null ? derivative.hasYearPriceMean() : false; }
+    public double getDays7DifPer() { return symbol != null ? symbol.getDays7DifPer() : 0; }
+    public boolean hasDays7DifPer() { return symbol != null ? symbol.hasDays7DifPer() : false; }
+    public double getDays30DifPer() { return symbol != null ? symbol.getDays30DifPer() : 0; }
+    public boolean hasDays30DifPer() { return symbol != null ? symbol.hasDays30DifPer() : false; }
+    public double getWeek52DifPer() { return symbol != null ? symbol.getWeek52DifPer() : 0; }
+    public boolean hasWeek52DifPer() { return symbol != null ? symbol.hasWeek52DifPer() : false; }
 }
