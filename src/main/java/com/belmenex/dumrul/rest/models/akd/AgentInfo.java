@@ -29,7 +29,8 @@ public class AgentInfo implements Serializable {
 
     public double getCost() {
         return cost;
-    
+    }
+
     public void setAgent(String agent) {
         this.agent = agent;
     }
