@@ -1,7 +1,7 @@
 package com.evrozo.mobile.datatable.ui;
 
 import app.format.NumberFormatter;
-import app.core.mobile.feature.data.source.SymbolStore;
+import app.auth.session.MarketDataRequester;
 import app.core.mobile.feature.data.source.SymbolSelector;
 
 /**
@@ -9,7 +9,7 @@ import app.core.mobile.feature.data.source.SymbolSelector;
  * used.
  */
 public final class DataTableViewMembersInjector {
-  public static void injectDataSource(DataTableView instance, SymbolStore dataSource) {
+  public static void injectDataSource(DataTableView instance, MarketDataRequester dataSource) {
     instance.symbolStore = dataSource;
   }
 

@@ -11,8 +11,8 @@ import com.belmenex.dumrul.mqtt.request.SubscriptionRequest;
 import com.belmenex.dumrul.mqtt.response.RequestType;
 import com.belmenex.dumrul.rest.models.MAKSymbol;
 
-import app.mobile.common.auth.session.store.SymbolStore;
-import app.mobile.common.auth.session.store.UserConfigProvider;
+import app.auth.session.MarketDataRequester;
+import app.auth.session.LoginManager;
 import app.nav.BasePresenter;
 
 /**
@@ -22,8 +22,8 @@ import app.nav.BasePresenter;
 public class BookletMqttDataSource<VC extends BookletView> extends BasePresenter<VC>
         implements BookletDataSource<VC>, MtxStreamListener {
 
-    private SymbolStore symbolRepository;
-    private UserConfigProvider userSession;
+    private MarketDataRequester symbolRepository;
+    private LoginManager userSession;
     private MtxMqttConnectionManager connectionManager;
     private boolean subscribed = false;
     private boolean paused = false;
@@ -31,8 +31,8 @@ public class BookletMqttDataSource<VC extends BookletView> extends BasePresenter
     private String symbol;
     private SubscriptionRequest subscription;
 
-    public BookletMqttDataSource(MtxMqttConnectionManager connectionManager, UserConfigProvider userSession,
-                                 SymbolStore symbolRepository) {
+    public BookletMqttDataSource(MtxMqttConnectionManager connectionManager, LoginManager userSession,
+                                 MarketDataRequester symbolRepository) {
         this.connectionManager = connectionManager;
         this.userSession = userSession;
         this.symbolRepository = symbolRepository;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.format.NumberFormatter;
-import app.base.lib.data.symbol.store.SymbolStore;
+import app.auth.session.MarketDataRequester;
 import app.base.lib.depth.R;
 import app.depth.model.DepthCell;
 import app.depth.model.DepthRowModel;
@@ -33,7 +33,7 @@ public class DepthAdapter extends RecyclerView.Adapter<DepthAdapter.DepthRowHold
     private NumberFormatter valueFormatter;
     private String symbolName;
     private OrderListener orderListener;
-    private SymbolStore decimalProvider;
+    private MarketDataRequester decimalProvider;
 
     private boolean labelMode;
     private int visibleColumns;
@@ -55,7 +55,7 @@ public class DepthAdapter extends RecyclerView.Adapter<DepthAdapter.DepthRowHold
 
     DepthAdapter(OrderListener orderListener, int visibleColumnCount, int visibleColumnStart,
                  boolean hasSummaryRow, String symbolName, NumberFormatter valueFormatter,
-                 SymbolStore decimalProvider, boolean footerTimeVisible, int rowItemLayout) {
+                 MarketDataRequester decimalProvider, boolean footerTimeVisible, int rowItemLayout) {
 
         this.valueFormatter = valueFormatter;
         this.symbolName = symbolName;

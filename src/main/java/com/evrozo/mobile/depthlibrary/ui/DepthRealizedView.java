@@ -19,7 +19,7 @@ import app.res.ids.LabelIds;
 import app.res.ids.GridIds;
 import app.mobile.common.depth.ViewIds;
 import app.mobile.common.depth.Layouts;
-import app.mobile.common.auth.session.store.SymbolStore;
+import app.auth.session.MarketDataRequester;
 import app.core.livedata.Resource;
 import app.depth.model.DepthSummary;
 
@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class DepthRealizedView extends CustomView<DepthRealizedViewModel, Object> {
 
-    SymbolStore symbolRepository;
+    MarketDataRequester symbolRepository;
     private String symbolName;
     private boolean isLargeScreen = true;
     private RecyclerView recyclerView;

@@ -1,13 +1,13 @@
 package com.evrozo.mobile.depthlibrary.ui;
 
-import app.common.core.feature.auth.session.SymbolStore;
+import app.auth.session.MarketDataRequester;
 
 public final class DepthRealizedViewMembersInjector {
     /**
      * Writes the view's symbolRepository field directly, so that field must remain accessible
      * within this package.
      */
-    public static void injectSymbolStore(DepthRealizedView instance, SymbolStore symbolStore) {
+    public static void injectSymbolStore(DepthRealizedView instance, MarketDataRequester symbolStore) {
         instance.symbolRepository = symbolStore;
     }
 }

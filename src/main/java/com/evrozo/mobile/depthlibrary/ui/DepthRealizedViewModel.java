@@ -16,8 +16,8 @@ import com.belmenex.dumrul.rest.models.MAKSymbol;
 import com.belmenex.dumrul.rest.models.Member;
 import com.belmenex.dumrul.rest.services.DepthTradeService;
 
-import app.common.core.feature.auth.session.SymbolStore;
-import app.common.core.feature.auth.session.UserConfigProvider;
+import app.auth.session.MarketDataRequester;
+import app.auth.session.LoginManager;
 import app.core.livedata.Resource;
 import app.depth.model.DepthSummary;
 import app.depth.model.DepthSummarySource;
@@ -41,11 +41,11 @@ import java.util.TimeZone;
 public class DepthRealizedViewModel extends ViewModel {
 
     private final DepthTradeService depthTradeService;
-    private final SymbolStore symbolStore;
+    private final MarketDataRequester symbolStore;
     private final MtxMqttConnectionManager connectionManager;
     private final DumrulDatabaseManager databaseManager;
     private final DepthSummarySource tradeBuffer = new DepthSummarySource();
-    private final UserConfigProvider marketState;
+    private final LoginManager marketState;
     private final NumberFormatter numberFormatter;
     private final Logger logger;
     private String symbolCode;
@@ -56,10 +56,10 @@ public class DepthRealizedViewModel extends ViewModel {
     private SubscriptionRequest request;
 
     public DepthRealizedViewModel(DepthTradeService depthTradeService,
-                                  SymbolStore symbolStore,
+                                  MarketDataRequester symbolStore,
                                   MtxMqttConnectionManager connectionManager,
                                   DumrulDatabaseManager databaseManager,
-                                  UserConfigProvider marketState,
+                                  LoginManager marketState,
                                   NumberFormatter numberFormatter,
                                   Logger logger) {
 

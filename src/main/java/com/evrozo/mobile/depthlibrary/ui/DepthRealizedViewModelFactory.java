@@ -4,8 +4,8 @@ import com.belmenex.dumrul.db.DumrulDatabaseManager;
 import com.belmenex.dumrul.mqtt.MtxMqttConnectionManager;
 import com.belmenex.dumrul.rest.services.DepthTradeService;
 
-import app.common.core.feature.auth.session.SymbolStore;
-import app.common.core.feature.auth.session.UserConfigProvider;
+import app.auth.session.MarketDataRequester;
+import app.auth.session.LoginManager;
 import app.format.NumberFormatter;
 import app.logging.Logger;
 
@@ -20,23 +20,23 @@ import javax.inject.Provider;
 public final class DepthRealizedViewModelFactory implements Factory<DepthRealizedViewModel> {
   private final Provider<DepthTradeService> depthTradeServiceProvider;
 
-  private final Provider<SymbolStore> symbolStoreProvider;
+  private final Provider<MarketDataRequester> symbolStoreProvider;
 
   private final Provider<MtxMqttConnectionManager> connectionManagerProvider;
 
   private final Provider<DumrulDatabaseManager> databaseManagerProvider;
 
-  private final Provider<UserConfigProvider> marketStateProvider;
+  private final Provider<LoginManager> marketStateProvider;
 
   private final Provider<NumberFormatter> numberFormatterProvider;
 
   private final Provider<Logger> loggerProvider;
 
   public DepthRealizedViewModelFactory(Provider<DepthTradeService> depthTradeServiceProvider,
-      Provider<SymbolStore> symbolStoreProvider,
+      Provider<MarketDataRequester> symbolStoreProvider,
       Provider<MtxMqttConnectionManager> connectionManagerProvider,
       Provider<DumrulDatabaseManager> databaseManagerProvider,
-      Provider<UserConfigProvider> marketStateProvider,
+      Provider<LoginManager> marketStateProvider,
       Provider<NumberFormatter> numberFormatterProvider, Provider<Logger> loggerProvider) {
     this.depthTradeServiceProvider = depthTradeServiceProvider;
     this.symbolStoreProvider = symbolStoreProvider;
@@ -59,10 +59,10 @@ public final class DepthRealizedViewModelFactory implements Factory<DepthRealize
    */
   public static DepthRealizedViewModelFactory create(
       Provider<DepthTradeService> depthTradeServiceProvider,
-      Provider<SymbolStore> symbolStoreProvider,
+      Provider<MarketDataRequester> symbolStoreProvider,
       Provider<MtxMqttConnectionManager> connectionManagerProvider,
       Provider<DumrulDatabaseManager> databaseManagerProvider,
-      Provider<UserConfigProvider> marketStateProvider,
+      Provider<LoginManager> marketStateProvider,
       Provider<NumberFormatter> numberFormatterProvider, Provider<Logger> loggerProvider) {
     return new DepthRealizedViewModelFactory(depthTradeServiceProvider, symbolStoreProvider, connectionManagerProvider, databaseManagerProvider, marketStateProvider, numberFormatterProvider, loggerProvider);
   }
@@ -72,8 +72,8 @@ public final class DepthRealizedViewModelFactory implements Factory<DepthRealize
    * providers.
    */
   public static DepthRealizedViewModel newInstance(DepthTradeService depthTradeService,
-      SymbolStore symbolStore, MtxMqttConnectionManager connectionManager,
-      DumrulDatabaseManager databaseManager, UserConfigProvider marketState,
+      MarketDataRequester symbolStore, MtxMqttConnectionManager connectionManager,
+      DumrulDatabaseManager databaseManager, LoginManager marketState,
       NumberFormatter numberFormatter, Logger logger) {
     return new DepthRealizedViewModel(depthTradeService, symbolStore, connectionManager, databaseManager, marketState, numberFormatter, logger);
   }

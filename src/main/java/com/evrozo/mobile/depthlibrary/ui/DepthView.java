@@ -23,7 +23,7 @@ import app.format.NumberFormatter;
 import app.core.livedata.Resource;
 import app.core.livedata.ResourceStatus;
 import app.support.ThemeAttributeHelper;
-import app.base.lib.data.symbol.store.SymbolStore;
+import app.auth.session.MarketDataRequester;
 import app.base.lib.depth.R;
 import app.depth.model.DepthCell;
 import app.depth.model.DepthRowModel;
@@ -43,7 +43,7 @@ public class DepthView extends CustomView<DepthViewModel, DepthView2> implements
     NumberFormatter marketState;
 
     @Inject
-    SymbolStore symbolInfo;
+    MarketDataRequester symbolInfo;
 
     private TextView[] headerColumns;
 

@@ -1,7 +1,7 @@
 package com.evrozo.mobile.depthlibrary.ui;
 
 import app.format.NumberFormatter;
-import app.base.lib.data.symbol.store.SymbolStore;
+import app.auth.session.MarketDataRequester;
 
 /**
  * DepthView'ın enjekte edilen alanlarını set eder.
@@ -12,7 +12,7 @@ public final class DepthViewAccessor {
         depthView.marketState = marketState;
     }
 
-    public static void setSymbolInfo(DepthView depthView, SymbolStore symbolInfo) {
+    public static void setSymbolInfo(DepthView depthView, MarketDataRequester symbolInfo) {
         depthView.symbolInfo = symbolInfo;
     }
 }

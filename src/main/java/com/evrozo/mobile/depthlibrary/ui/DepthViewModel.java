@@ -13,8 +13,8 @@ import com.belmenex.dumrul.mqtt.request.SubscriptionRequest;
 import com.belmenex.dumrul.mqtt.response.RequestType;
 import com.belmenex.dumrul.rest.models.MAKSymbol;
 
-import app.common.core.feature.auth.session.SymbolStore;
-import app.common.core.feature.auth.session.UserConfigProvider;
+import app.auth.session.MarketDataRequester;
+import app.auth.session.LoginManager;
 import app.core.livedata.Resource;
 import app.depth.model.DepthCell;
 import app.depth.model.DepthRowModel;
@@ -37,9 +37,9 @@ public class DepthViewModel extends ViewModel {
 
     private MutableLiveData<Resource<DepthCell>> statsResult = new MutableLiveData<>();
 
-    private SymbolStore symbolStore;
+    private MarketDataRequester symbolStore;
     private MtxMqttConnectionManager connectionManager;
-    private UserConfigProvider marketState;
+    private LoginManager marketState;
     private NumberFormatter numberFormatter;
     private String symbolCode;
     private List<DepthRowModel> rows;
@@ -48,9 +48,9 @@ public class DepthViewModel extends ViewModel {
 
     private Boolean showStats = false;
 
-    DepthViewModel(SymbolStore symbolStore,
+    DepthViewModel(MarketDataRequester symbolStore,
                    MtxMqttConnectionManager connectionManager,
-                   UserConfigProvider marketState,
+                   LoginManager marketState,
                    NumberFormatter numberFormatter) {
         this.symbolStore = symbolStore;
         this.connectionManager = connectionManager;

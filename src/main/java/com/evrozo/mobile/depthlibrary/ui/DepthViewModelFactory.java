@@ -2,8 +2,8 @@ package com.evrozo.mobile.depthlibrary.ui;
 
 import com.belmenex.dumrul.mqtt.MtxMqttConnectionManager;
 
-import app.common.core.feature.auth.session.SymbolStore;
-import app.common.core.feature.auth.session.UserConfigProvider;
+import app.auth.session.MarketDataRequester;
+import app.auth.session.LoginManager;
 import app.format.NumberFormatter;
 
 import dagger.internal.Factory;
@@ -15,17 +15,17 @@ import javax.inject.Provider;
  * a new instance.
  */
 public final class DepthViewModelFactory implements Factory<DepthViewModel> {
-  private final Provider<SymbolStore> symbolStoreProvider;
+  private final Provider<MarketDataRequester> symbolStoreProvider;
 
   private final Provider<MtxMqttConnectionManager> connectionManagerProvider;
 
-  private final Provider<UserConfigProvider> marketStateProvider;
+  private final Provider<LoginManager> marketStateProvider;
 
   private final Provider<NumberFormatter> numberFormatterProvider;
 
-  public DepthViewModelFactory(Provider<SymbolStore> symbolStoreProvider,
+  public DepthViewModelFactory(Provider<MarketDataRequester> symbolStoreProvider,
       Provider<MtxMqttConnectionManager> connectionManagerProvider,
-      Provider<UserConfigProvider> marketStateProvider,
+      Provider<LoginManager> marketStateProvider,
       Provider<NumberFormatter> numberFormatterProvider) {
     this.symbolStoreProvider = symbolStoreProvider;
     this.connectionManagerProvider = connectionManagerProvider;
@@ -40,9 +40,9 @@ public final class DepthViewModelFactory implements Factory<DepthViewModel> {
     return newInstance(symbolStoreProvider.get(), connectionManagerProvider.get(), marketStateProvider.get(), numberFormatterProvider.get());
   }
 
-  public static DepthViewModelFactory create(Provider<SymbolStore> symbolStoreProvider,
+  public static DepthViewModelFactory create(Provider<MarketDataRequester> symbolStoreProvider,
       Provider<MtxMqttConnectionManager> connectionManagerProvider,
-      Provider<UserConfigProvider> marketStateProvider,
+      Provider<LoginManager> marketStateProvider,
       Provider<NumberFormatter> numberFormatterProvider) {
     return new DepthViewModelFactory(symbolStoreProvider, connectionManagerProvider, marketStateProvider, numberFormatterProvider);
   }
@@ -51,8 +51,8 @@ public final class DepthViewModelFactory implements Factory<DepthViewModel> {
    * Public route to the package-private DepthViewModel constructor, using dependencies the caller
    * has already resolved.
    */
-  public static DepthViewModel newInstance(SymbolStore symbolStore,
-      MtxMqttConnectionManager connectionManager, UserConfigProvider marketState,
+  public static DepthViewModel newInstance(MarketDataRequester symbolStore,
+      MtxMqttConnectionManager connectionManager, LoginManager marketState,
       NumberFormatter numberFormatter) {
     return new DepthViewModel(symbolStore, connectionManager, marketState, numberFormatter);
   }

@@ -5,7 +5,7 @@ import com.belmenex.bridgemodule.data.models.order.MTXBridgeOrderItem;
 
 import app.platform.shared.business.auth.session.NewsRepository;
 import app.auth.session.OrderManager;
-import app.platform.shared.business.auth.session.SymbolStore;
+import app.auth.session.MarketDataRequester;
 import app.format.LocaleFormatter;
 import app.format.NumberFormatter;
 import app.order.detail.mvp.OrderDetailPresenterImpl;
@@ -17,7 +17,7 @@ public class ViopAfterHoursOrderPresenter extends OrderDetailPresenterImpl<Order
     private NumberFormatter formatter;
     private OrderManager orderTypeRepository;
 
-    public ViopAfterHoursOrderPresenter(NewsRepository newsRepository, OrderManager orderTypeRepository, SymbolStore symbolSettings, NumberFormatter formatter, LocaleFormatter localeSettings) {
+    public ViopAfterHoursOrderPresenter(NewsRepository newsRepository, OrderManager orderTypeRepository, MarketDataRequester symbolSettings, NumberFormatter formatter, LocaleFormatter localeSettings) {
         super(newsRepository, orderTypeRepository, symbolSettings, formatter, localeSettings);
         this.formatter = formatter;
         this.orderTypeRepository = orderTypeRepository;

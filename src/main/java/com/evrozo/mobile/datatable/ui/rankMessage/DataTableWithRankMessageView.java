@@ -19,7 +19,7 @@ import com.evrozo.mobile.framework.ui.CustomView;
 import com.evrozo.radix.messages.Ranker;
 import com.belmenex.dumrul.mqtt.response.RaisingFallingVolume;
 
-import app.mobile.common.auth.user.session.SymbolStore;
+import app.auth.session.MarketDataRequester;
 import app.core.livedata.Resource;
 import app.core.livedata.ResourceStatus;
 import app.common.theme.CommonDrawableIds;
@@ -37,7 +37,7 @@ public class DataTableWithRankMessageView extends CustomView<RankMessageViewMode
     /**
      * Assigned from outside by RankMessageViewInjector, not by this class.
      */
-    SymbolStore symbolProvider;
+    MarketDataRequester symbolProvider;
 
     private RecyclerView recyclerView;
     private RankMessageAdapter adapter;

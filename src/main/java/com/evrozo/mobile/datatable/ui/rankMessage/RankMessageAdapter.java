@@ -12,7 +12,7 @@ import com.belmenex.dumrul.mqtt.response.RaisingFallingVolume;
 import com.belmenex.dumrul.rest.models.MAKSymbol;
 
 import app.auth.session.LoginManager;
-import app.mobile.common.auth.user.session.SymbolStore;
+import app.auth.session.MarketDataRequester;
 import app.format.NumberFormatter;
 import app.trading.codes.LicenseType;
 
@@ -27,14 +27,14 @@ public abstract class RankMessageAdapter extends RecyclerView.Adapter<RankMessag
 
     private LoginManager userSettings;
     private DataTableWithRankMessageView owner;
-    private SymbolStore symbolProvider;
+    private MarketDataRequester symbolProvider;
     private NumberFormatter formatter;
     private RaisingFallingVolume volume;
     private List<Ranker.Symbol> symbols = new ArrayList<>();
 
     private DataTableView.ViewMode viewMode = DataTableView.ViewMode.LIST;
 
-    public RankMessageAdapter(DataTableWithRankMessageView owner, SymbolStore symbolProvider, NumberFormatter formatter, LoginManager userSettings) {
+    public RankMessageAdapter(DataTableWithRankMessageView owner, MarketDataRequester symbolProvider, NumberFormatter formatter, LoginManager userSettings) {
         this.userSettings = userSettings;
         this.symbolProvider = symbolProvider;
         this.formatter = formatter;

@@ -1,13 +1,13 @@
 package com.evrozo.mobile.datatable.ui.rankMessage;
 
-import app.mobile.common.auth.user.session.SymbolStore;
+import app.auth.session.MarketDataRequester;
 
 /**
  * Fills the view's package-visible symbolProvider field from outside its constructor.
  */
 public final class RankMessageViewInjector {
 
-    public static void injectSymbolProvider(DataTableWithRankMessageView instance, SymbolStore symbolProvider) {
+    public static void injectSymbolProvider(DataTableWithRankMessageView instance, MarketDataRequester symbolProvider) {
         instance.symbolProvider = symbolProvider;
     }
 }
