@@ -634,7 +634,7 @@ public class DumrulManager {
     public void deleteTopachResult() {
         if (fileStorage != null) {
             logger.logMessage(LogLevel.INFO, "deleteTopachResult", "Cached Topach result will be deleted.");
-            fileStorage.exists2( storageManager.getDocumentsFolderName(), topachFie, "json");
+            fileStorage.delete(storageManager.getDocumentsFolderName(), topachFie, "json");
         }
     }
 

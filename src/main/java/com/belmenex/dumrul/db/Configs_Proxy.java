@@ -82,7 +82,7 @@ public class Configs_Proxy extends DbModel {
         }
         // Looks the row up by _id, not by key. Returns null when storage is unset, the row is
         // missing or the column is NULL. The cursor is closed on both branches.
-        Cursor cursor = configs.getDbStorage().rawQuery("Select key from configs WHERE _id = ?", new String[]{configs.get_id()});
+        Cursor cursor = configs.getDbStorage().rawQuery2("Select key from configs WHERE _id = ?", new String[]{configs.get_id()});
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex("key");
@@ -115,7 +115,7 @@ public class Configs_Proxy extends DbModel {
             return null;
         }
         // Same lookup as getKey(), for the value column, with the same null cases.
-        Cursor cursor = configs.getDbStorage().rawQuery("Select value from configs WHERE _id = ?", new String[]{configs.get_id()});
+        Cursor cursor = configs.getDbStorage().rawQuery2("Select value from configs WHERE _id = ?", new String[]{configs.get_id()});
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex("value");

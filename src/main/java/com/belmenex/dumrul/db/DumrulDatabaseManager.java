@@ -47,7 +47,7 @@ public class DumrulDatabaseManager {
     }
 
     public <T extends BaseModel> void deleteObject(T object) {
-        dbStorage.delete(object);
+        dbStorage.delete2(object);
     }
 
     public <T extends BaseModel> void deleteObjectsBy(String selectionColumn, String selectionArg, Class<T> entity) {
@@ -95,7 +95,7 @@ public class DumrulDatabaseManager {
         Cursor cursor = null;
         int count = 0;
         try {
-            cursor = dbStorage.rawQuery(query.toString(), selectionArgValues);
+            cursor = dbStorage.rawQuery2(query.toString(), selectionArgValues);
             // count(*) yields one row. moveToNext() only guards against a cursor with no row.
             if (cursor.moveToNext()) {
                 count = cursor.getInt(0);
@@ -184,7 +184,7 @@ public class DumrulDatabaseManager {
             // comes from MAKSymbol's @Table; without the annotation the map stays empty. The map
             // is keyed by symbolCode, so for a repeated code the last row's descriptions win, and
             // the key keeps its first position.
-            Cursor cursor = dbStorage.rawQuery(String.format("Select symbolCode, description, symbolDesc from %s where %s", tableAnotation.name(), query), args);
+            Cursor cursor = dbStorage.rawQuery2(String.format("Select symbolCode, description, symbolDesc from %s where %s", tableAnotation.name(), query), args);
             while (cursor.moveToNext()) {
                 map.put(cursor.getString(cursor.getColumnIndex("symbolCode")), new String[]{cursor.getString(cursor.getColumnIndex("description")),
                         cursor.getString(cursor.getColumnIndex("symbolDesc"))});
@@ -200,7 +200,7 @@ public class DumrulDatabaseManager {
         if (tableAnotation != null) {
             // Same source as the map variant, but rows are kept in cursor order and a repeated
             // symbolCode is not merged.
-            Cursor cursor = dbStorage.rawQuery(String.format("Select symbolCode, symbolDesc from %s where %s", tableAnotation.name(), query), args);
+            Cursor cursor = dbStorage.rawQuery2(String.format("Select symbolCode, symbolDesc from %s where %s", tableAnotation.name(), query), args);
             while (cursor.moveToNext()) {
                 list.add(new String[]{cursor.getString(cursor.getColumnIndex("symbolCode")), cursor.getString(cursor.getColumnIndex("symbolDesc"))});
             }
@@ -230,7 +230,7 @@ public class DumrulDatabaseManager {
         if (tableAnotation != null) {
             // Only symbolCode is selected, in cursor order. The list is empty when MAKSymbol has
             // no @Table.
-            Cursor cursor = dbStorage.rawQuery(String.format("Select symbolCode from %s where %s", tableAnotation.name(), query), args);
+            Cursor cursor = dbStorage.rawQuery2(String.format("Select symbolCode from %s where %s", tableAnotation.name(), query), args);
             while (cursor.moveToNext()) {
                 list.add(cursor.getString(cursor.getColumnIndex("symbolCode")));
             }
@@ -303,7 +303,7 @@ public class DumrulDatabaseManager {
             config = new Configs();
             config.setKey(KEY_SYMBOL_LIST_MODIFIED_DATE);
             config.setValue(String.valueOf(Calendar.getInstance().getTimeInMillis()));
-            dbStorage.update(config);
+            dbStorage.update2(config);
         } else {
             config.setValue(String.valueOf(Calendar.getInstance().getTimeInMillis()));
             config.applyChanges();

@@ -131,7 +131,7 @@ public class Exchange_Proxy extends DbModel {
 
 
         // _id is bound as a parameter, so it needs no escaping here.
-        Cursor cursor = exchange.getDbStorage().rawQuery("Select description from exchanges WHERE _id = ?", new String[]{exchange.get_id()});
+        Cursor cursor = exchange.getDbStorage().rawQuery2("Select description from exchanges WHERE _id = ?", new String[]{exchange.get_id()});
         if (cursor.getCount() > 0)
         {
             cursor.moveToFirst();
@@ -158,7 +158,7 @@ public class Exchange_Proxy extends DbModel {
         }
 
 
-        Cursor cursor = exchange.getDbStorage().rawQuery("Select exchangeCode from exchanges WHERE _id = ?", new String[]{exchange.get_id()});
+        Cursor cursor = exchange.getDbStorage().rawQuery2("Select exchangeCode from exchanges WHERE _id = ?", new String[]{exchange.get_id()});
         if (cursor.getCount() > 0)
         {
             cursor.moveToFirst();
@@ -187,7 +187,7 @@ public class Exchange_Proxy extends DbModel {
         }
 
 
-        Cursor cursor = exchange.getDbStorage().rawQuery("Select exchangeId from exchanges WHERE _id = ?", new String[]{exchange.get_id()});
+        Cursor cursor = exchange.getDbStorage().rawQuery2("Select exchangeId from exchanges WHERE _id = ?", new String[]{exchange.get_id()});
         if (cursor.getCount() > 0)
         {
             cursor.moveToFirst();

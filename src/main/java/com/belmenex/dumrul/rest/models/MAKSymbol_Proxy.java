@@ -91,7 +91,7 @@ public class MAKSymbol_Proxy extends DbModel {
 
         // The _id is bound as a selection argument here, so unlike in the setters no quoting is
         // needed.
-        Cursor cursor = maksymbol.getDbStorage().rawQuery("Select actionType from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
+        Cursor cursor = maksymbol.getDbStorage().rawQuery2("Select actionType from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
         String ret = null;
         // A null result covers three cases that a caller cannot tell apart: no storage, no row
         // with this _id, and a NULL column.
@@ -166,7 +166,7 @@ public class MAKSymbol_Proxy extends DbModel {
             return null;
         }
 
-        Cursor cursor = maksymbol.getDbStorage().rawQuery("Select deleted from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
+        Cursor cursor = maksymbol.getDbStorage().rawQuery2("Select deleted from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
         Boolean ret = null;
         if (cursor.getCount() <= 0) {
             cursor.close();
@@ -186,7 +186,7 @@ public class MAKSymbol_Proxy extends DbModel {
             return null;
         }
 
-        Cursor cursor = maksymbol.getDbStorage().rawQuery("Select description from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
+        Cursor cursor = maksymbol.getDbStorage().rawQuery2("Select description from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
         String ret = null;
         if (cursor.getCount() <= 0) {
             cursor.close();
@@ -206,7 +206,7 @@ public class MAKSymbol_Proxy extends DbModel {
             return null;
         }
 
-        Cursor cursor = maksymbol.getDbStorage().rawQuery("Select exchangeCode from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
+        Cursor cursor = maksymbol.getDbStorage().rawQuery2("Select exchangeCode from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
         String ret = null;
         if (cursor.getCount() <= 0) {
             cursor.close();
@@ -226,7 +226,7 @@ public class MAKSymbol_Proxy extends DbModel {
             return null;
         }
 
-        Cursor cursor = maksymbol.getDbStorage().rawQuery("Select exchangeId from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
+        Cursor cursor = maksymbol.getDbStorage().rawQuery2("Select exchangeId from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
         Integer ret = null;
         if (cursor.getCount() <= 0) {
             cursor.close();
@@ -247,7 +247,7 @@ public class MAKSymbol_Proxy extends DbModel {
             return null;
         }
 
-        Cursor cursor = maksymbol.getDbStorage().rawQuery("Select fraction from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
+        Cursor cursor = maksymbol.getDbStorage().rawQuery2("Select fraction from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
         Integer ret = null;
         if (cursor.getCount() <= 0) {
             cursor.close();
@@ -267,7 +267,7 @@ public class MAKSymbol_Proxy extends DbModel {
             return null;
         }
 
-        Cursor cursor = maksymbol.getDbStorage().rawQuery("Select issuer from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
+        Cursor cursor = maksymbol.getDbStorage().rawQuery2("Select issuer from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
         String ret = null;
         if (cursor.getCount() <= 0) {
             cursor.close();
@@ -287,7 +287,7 @@ public class MAKSymbol_Proxy extends DbModel {
             return null;
         }
 
-        Cursor cursor = maksymbol.getDbStorage().rawQuery("Select issuerName from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
+        Cursor cursor = maksymbol.getDbStorage().rawQuery2("Select issuerName from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
         String ret = null;
         if (cursor.getCount() <= 0) {
             cursor.close();
@@ -307,7 +307,7 @@ public class MAKSymbol_Proxy extends DbModel {
             return null;
         }
 
-        Cursor cursor = maksymbol.getDbStorage().rawQuery("Select lastTradeDate from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
+        Cursor cursor = maksymbol.getDbStorage().rawQuery2("Select lastTradeDate from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
         String ret = null;
         if (cursor.getCount() <= 0) {
             cursor.close();
@@ -327,7 +327,7 @@ public class MAKSymbol_Proxy extends DbModel {
             return null;
         }
 
-        Cursor cursor = maksymbol.getDbStorage().rawQuery("Select marketCode from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
+        Cursor cursor = maksymbol.getDbStorage().rawQuery2("Select marketCode from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
         String ret = null;
         if (cursor.getCount() <= 0) {
             cursor.close();
@@ -347,7 +347,7 @@ public class MAKSymbol_Proxy extends DbModel {
             return null;
         }
 
-        Cursor cursor = maksymbol.getDbStorage().rawQuery("Select marketId from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
+        Cursor cursor = maksymbol.getDbStorage().rawQuery2("Select marketId from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
         Integer ret = null;
         if (cursor.getCount() <= 0) {
             cursor.close();
@@ -367,7 +367,7 @@ public class MAKSymbol_Proxy extends DbModel {
             return null;
         }
 
-        Cursor cursor = maksymbol.getDbStorage().rawQuery("Select marketMaker from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
+        Cursor cursor = maksymbol.getDbStorage().rawQuery2("Select marketMaker from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
         String ret = null;
         if (cursor.getCount() <= 0) {
             cursor.close();
@@ -391,7 +391,7 @@ public class MAKSymbol_Proxy extends DbModel {
         // symbol's marketCode, and the outer query looks that code up. If the symbol's marketCode
         // is NULL, "= NULL" matches no row, so null is returned. If several markets rows share the
         // code, the first row returned wins.
-        Cursor cursor = maksymbol.getDbStorage().rawQuery("Select descriptionEn from markets WHERE marketCode = (Select marketCode from mak_symbol WHERE _id = ?)", new String[]{maksymbol.get_id()});
+        Cursor cursor = maksymbol.getDbStorage().rawQuery2("Select descriptionEn from markets WHERE marketCode = (Select marketCode from mak_symbol WHERE _id = ?)", new String[]{maksymbol.get_id()});
         String ret = null;
         if (cursor.getCount() <= 0) {
             cursor.close();
@@ -413,7 +413,7 @@ public class MAKSymbol_Proxy extends DbModel {
 
         // This is the same lookup as getMarketNameEn, but it reads the description column of the
         // markets table.
-        Cursor cursor = maksymbol.getDbStorage().rawQuery("Select description from markets WHERE marketCode = (Select marketCode from mak_symbol WHERE _id = ?)", new String[]{maksymbol.get_id()});
+        Cursor cursor = maksymbol.getDbStorage().rawQuery2("Select description from markets WHERE marketCode = (Select marketCode from mak_symbol WHERE _id = ?)", new String[]{maksymbol.get_id()});
         String ret = null;
         if (cursor.getCount() <= 0) {
             cursor.close();
@@ -433,7 +433,7 @@ public class MAKSymbol_Proxy extends DbModel {
             return null;
         }
 
-        Cursor cursor = maksymbol.getDbStorage().rawQuery("Select maturity from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
+        Cursor cursor = maksymbol.getDbStorage().rawQuery2("Select maturity from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
         String ret = null;
         if (cursor.getCount() <= 0) {
             cursor.close();
@@ -453,7 +453,7 @@ public class MAKSymbol_Proxy extends DbModel {
             return null;
         }
 
-        Cursor cursor = maksymbol.getDbStorage().rawQuery("Select modifiedAt from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
+        Cursor cursor = maksymbol.getDbStorage().rawQuery2("Select modifiedAt from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
         Double ret = null;
         if (cursor.getCount() <= 0) {
             cursor.close();
@@ -474,7 +474,7 @@ public class MAKSymbol_Proxy extends DbModel {
             return null;
         }
 
-        Cursor cursor = maksymbol.getDbStorage().rawQuery("Select multiSession from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
+        Cursor cursor = maksymbol.getDbStorage().rawQuery2("Select multiSession from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
         Boolean ret = null;
         if (cursor.getCount() <= 0) {
             cursor.close();
@@ -494,7 +494,7 @@ public class MAKSymbol_Proxy extends DbModel {
             return null;
         }
 
-        Cursor cursor = maksymbol.getDbStorage().rawQuery("Select multiplier from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
+        Cursor cursor = maksymbol.getDbStorage().rawQuery2("Select multiplier from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
         Double ret = null;
         if (cursor.getCount() <= 0) {
             cursor.close();
@@ -514,7 +514,7 @@ public class MAKSymbol_Proxy extends DbModel {
             return null;
         }
 
-        Cursor cursor = maksymbol.getDbStorage().rawQuery("Select optionClass from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
+        Cursor cursor = maksymbol.getDbStorage().rawQuery2("Select optionClass from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
         String ret = null;
         if (cursor.getCount() <= 0) {
             cursor.close();
@@ -534,7 +534,7 @@ public class MAKSymbol_Proxy extends DbModel {
             return null;
         }
 
-        Cursor cursor = maksymbol.getDbStorage().rawQuery("Select optionType from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
+        Cursor cursor = maksymbol.getDbStorage().rawQuery2("Select optionType from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
         String ret = null;
         if (cursor.getCount() <= 0) {
             cursor.close();
@@ -561,7 +561,7 @@ public class MAKSymbol_Proxy extends DbModel {
             return null;
         }
 
-        Cursor cursor = maksymbol.getDbStorage().rawQuery("Select isProxy from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
+        Cursor cursor = maksymbol.getDbStorage().rawQuery2("Select isProxy from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
         Boolean ret = null;
         if (cursor.getCount() <= 0) {
             cursor.close();
@@ -581,7 +581,7 @@ public class MAKSymbol_Proxy extends DbModel {
             return null;
         }
 
-        Cursor cursor = maksymbol.getDbStorage().rawQuery("Select ratio from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
+        Cursor cursor = maksymbol.getDbStorage().rawQuery2("Select ratio from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
         Double ret = null;
         if (cursor.getCount() <= 0) {
             cursor.close();
@@ -601,7 +601,7 @@ public class MAKSymbol_Proxy extends DbModel {
             return null;
         }
 
-        Cursor cursor = maksymbol.getDbStorage().rawQuery("Select sectorCode from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
+        Cursor cursor = maksymbol.getDbStorage().rawQuery2("Select sectorCode from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
         String ret = null;
         if (cursor.getCount() <= 0) {
             cursor.close();
@@ -621,7 +621,7 @@ public class MAKSymbol_Proxy extends DbModel {
             return null;
         }
 
-        Cursor cursor = maksymbol.getDbStorage().rawQuery("Select sectorId from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
+        Cursor cursor = maksymbol.getDbStorage().rawQuery2("Select sectorId from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
         Integer ret = null;
         if (cursor.getCount() <= 0) {
             cursor.close();
@@ -641,7 +641,7 @@ public class MAKSymbol_Proxy extends DbModel {
             return null;
         }
 
-        Cursor cursor = maksymbol.getDbStorage().rawQuery("Select stockSymbolCode from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
+        Cursor cursor = maksymbol.getDbStorage().rawQuery2("Select stockSymbolCode from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
         String ret = null;
         if (cursor.getCount() <= 0) {
             cursor.close();
@@ -661,7 +661,7 @@ public class MAKSymbol_Proxy extends DbModel {
             return null;
         }
 
-        Cursor cursor = maksymbol.getDbStorage().rawQuery("Select strikePrice from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
+        Cursor cursor = maksymbol.getDbStorage().rawQuery2("Select strikePrice from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
         Double ret = null;
         if (cursor.getCount() <= 0) {
             cursor.close();
@@ -681,7 +681,7 @@ public class MAKSymbol_Proxy extends DbModel {
             return null;
         }
 
-        Cursor cursor = maksymbol.getDbStorage().rawQuery("Select submarketCode from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
+        Cursor cursor = maksymbol.getDbStorage().rawQuery2("Select submarketCode from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
         String ret = null;
         if (cursor.getCount() <= 0) {
             cursor.close();
@@ -701,7 +701,7 @@ public class MAKSymbol_Proxy extends DbModel {
             return null;
         }
 
-        Cursor cursor = maksymbol.getDbStorage().rawQuery("Select submarketId from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
+        Cursor cursor = maksymbol.getDbStorage().rawQuery2("Select submarketId from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
         Integer ret = null;
         if (cursor.getCount() <= 0) {
             cursor.close();
@@ -721,7 +721,7 @@ public class MAKSymbol_Proxy extends DbModel {
             return null;
         }
 
-        Cursor cursor = maksymbol.getDbStorage().rawQuery("Select swapType from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
+        Cursor cursor = maksymbol.getDbStorage().rawQuery2("Select swapType from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
         String ret = null;
         if (cursor.getCount() <= 0) {
             cursor.close();
@@ -741,7 +741,7 @@ public class MAKSymbol_Proxy extends DbModel {
             return null;
         }
 
-        Cursor cursor = maksymbol.getDbStorage().rawQuery("Select symbolCode from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
+        Cursor cursor = maksymbol.getDbStorage().rawQuery2("Select symbolCode from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
         String ret = null;
         if (cursor.getCount() <= 0) {
             cursor.close();
@@ -761,7 +761,7 @@ public class MAKSymbol_Proxy extends DbModel {
             return null;
         }
 
-        Cursor cursor = maksymbol.getDbStorage().rawQuery("Select symbolDesc from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
+        Cursor cursor = maksymbol.getDbStorage().rawQuery2("Select symbolDesc from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
         String ret = null;
         if (cursor.getCount() <= 0) {
             cursor.close();
@@ -781,7 +781,7 @@ public class MAKSymbol_Proxy extends DbModel {
             return null;
         }
 
-        Cursor cursor = maksymbol.getDbStorage().rawQuery("Select symbolGroup from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
+        Cursor cursor = maksymbol.getDbStorage().rawQuery2("Select symbolGroup from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
         String ret = null;
         if (cursor.getCount() <= 0) {
             cursor.close();
@@ -801,7 +801,7 @@ public class MAKSymbol_Proxy extends DbModel {
             return null;
         }
 
-        Cursor cursor = maksymbol.getDbStorage().rawQuery("Select symbolId from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
+        Cursor cursor = maksymbol.getDbStorage().rawQuery2("Select symbolId from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
         Integer ret = null;
         if (cursor.getCount() <= 0) {
             cursor.close();
@@ -821,7 +821,7 @@ public class MAKSymbol_Proxy extends DbModel {
             return null;
         }
 
-        Cursor cursor = maksymbol.getDbStorage().rawQuery("Select symbolType from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
+        Cursor cursor = maksymbol.getDbStorage().rawQuery2("Select symbolType from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
         String ret = null;
         if (cursor.getCount() <= 0) {
             cursor.close();
@@ -846,7 +846,7 @@ public class MAKSymbol_Proxy extends DbModel {
             return null;
         }
 
-        Cursor cursor = maksymbol.getDbStorage().rawQuery("Select tradeFraction from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
+        Cursor cursor = maksymbol.getDbStorage().rawQuery2("Select tradeFraction from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
         Integer ret = null;
         if (cursor.getCount() <= 0) {
             cursor.close();
@@ -866,7 +866,7 @@ public class MAKSymbol_Proxy extends DbModel {
             return null;
         }
 
-        Cursor cursor = maksymbol.getDbStorage().rawQuery("Select tradeStatus from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
+        Cursor cursor = maksymbol.getDbStorage().rawQuery2("Select tradeStatus from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
         Integer ret = null;
         if (cursor.getCount() <= 0) {
             cursor.close();
@@ -886,7 +886,7 @@ public class MAKSymbol_Proxy extends DbModel {
             return null;
         }
 
-        Cursor cursor = maksymbol.getDbStorage().rawQuery("Select tradeableStatus from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
+        Cursor cursor = maksymbol.getDbStorage().rawQuery2("Select tradeableStatus from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
         Integer ret = null;
         if (cursor.getCount() <= 0) {
             cursor.close();
@@ -906,7 +906,7 @@ public class MAKSymbol_Proxy extends DbModel {
             return null;
         }
 
-        Cursor cursor = maksymbol.getDbStorage().rawQuery("Select underlying from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
+        Cursor cursor = maksymbol.getDbStorage().rawQuery2("Select underlying from mak_symbol WHERE _id = ?", new String[]{maksymbol.get_id()});
         String ret = null;
         if (cursor.getCount() <= 0) {
             cursor.close();

@@ -89,7 +89,7 @@ public class MarketViop_Proxy extends DbModel {
     // bound as a parameter, not spliced into the SQL.
     if (marketviop.getDbStorage() == null)
       return null;
-    Cursor cursor =  marketviop.getDbStorage().rawQuery("Select description from " +
+    Cursor cursor =  marketviop.getDbStorage().rawQuery2("Select description from " +
         "market_viop WHERE _id = ?", new String[] { marketviop.get_id() });
     String description = null;
     if (cursor.getCount() > 0) {
@@ -121,7 +121,7 @@ public class MarketViop_Proxy extends DbModel {
   public String getMarketCode() {
     if (marketviop.getDbStorage() == null)
       return null;
-    Cursor cursor =  marketviop.getDbStorage().rawQuery("Select marketCode from " +
+    Cursor cursor =  marketviop.getDbStorage().rawQuery2("Select marketCode from " +
         "market_viop WHERE _id = ?", new String[] { marketviop.get_id() });
     String marketCode = null;
     if (cursor.getCount() > 0) {
@@ -148,7 +148,7 @@ public class MarketViop_Proxy extends DbModel {
   public Integer getMarketId() {
     if (marketviop.getDbStorage() == null)
       return null;
-    Cursor cursor =  marketviop.getDbStorage().rawQuery("Select marketId from " +
+    Cursor cursor =  marketviop.getDbStorage().rawQuery2("Select marketId from " +
         "market_viop WHERE _id = ?", new String[] { marketviop.get_id() });
     Integer marketId = null;
     if (cursor.getCount() > 0) {

@@ -89,7 +89,7 @@ public class Market_Proxy extends DbModel {
     // before returning either way.
     if (market.getDbStorage() == null)
       return null;
-    Cursor cursor =  market.getDbStorage().rawQuery("Select description from " +
+    Cursor cursor =  market.getDbStorage().rawQuery2("Select description from " +
         "markets WHERE _id = ?", new String[] { market.get_id() });
     String description = null;
     if (cursor.getCount() > 0) {
@@ -120,7 +120,7 @@ public class Market_Proxy extends DbModel {
   public String getDescriptionEn() {
     if (market.getDbStorage() == null)
       return null;
-    Cursor cursor =  market.getDbStorage().rawQuery("Select descriptionEn from " +
+    Cursor cursor =  market.getDbStorage().rawQuery2("Select descriptionEn from " +
         "markets WHERE _id = ?", new String[] { market.get_id() });
     String descriptionEn = null;
     if (cursor.getCount() > 0) {
@@ -148,7 +148,7 @@ public class Market_Proxy extends DbModel {
   public String getMarketCode() {
     if (market.getDbStorage() == null)
       return null;
-    Cursor cursor =  market.getDbStorage().rawQuery("Select marketCode from " +
+    Cursor cursor =  market.getDbStorage().rawQuery2("Select marketCode from " +
         "markets WHERE _id = ?", new String[] { market.get_id() });
     String marketCode = null;
     if (cursor.getCount() > 0) {

@@ -89,7 +89,7 @@ public class Member_Proxy extends DbModel {
     // is a bound parameter.
     if (member.getDbStorage() == null)
       return null;
-    Cursor cursor =  member.getDbStorage().rawQuery("Select description from " +
+    Cursor cursor =  member.getDbStorage().rawQuery2("Select description from " +
         "members WHERE _id = ?", new String[] { member.get_id() });
     String description = null;
     if (cursor.getCount() > 0) {
@@ -120,7 +120,7 @@ public class Member_Proxy extends DbModel {
   public String getMemberCode() {
     if (member.getDbStorage() == null)
       return null;
-    Cursor cursor =  member.getDbStorage().rawQuery("Select memberCode from " +
+    Cursor cursor =  member.getDbStorage().rawQuery2("Select memberCode from " +
         "members WHERE _id = ?", new String[] { member.get_id() });
     String memberCode = null;
     if (cursor.getCount() > 0) {
@@ -148,7 +148,7 @@ public class Member_Proxy extends DbModel {
   public String getShortName() {
     if (member.getDbStorage() == null)
       return null;
-    Cursor cursor =  member.getDbStorage().rawQuery("Select shortName from " +
+    Cursor cursor =  member.getDbStorage().rawQuery2("Select shortName from " +
         "members WHERE _id = ?", new String[] { member.get_id() });
     String shortName = null;
     if (cursor.getCount() > 0) {
@@ -176,7 +176,7 @@ public class Member_Proxy extends DbModel {
   public String getType() {
     if (member.getDbStorage() == null)
       return null;
-    Cursor cursor =  member.getDbStorage().rawQuery("Select type from " +
+    Cursor cursor =  member.getDbStorage().rawQuery2("Select type from " +
         "members WHERE _id = ?", new String[] { member.get_id() });
     String type = null;
     if (cursor.getCount() > 0) {

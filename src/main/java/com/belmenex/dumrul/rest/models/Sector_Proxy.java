@@ -87,7 +87,7 @@ public class Sector_Proxy extends DbModel {
     // Null when there is no storage, no row for this _id, or the column is NULL.
     if (sector.getDbStorage() == null)
       return null;
-    Cursor cursor =  sector.getDbStorage().rawQuery("Select description from " +
+    Cursor cursor =  sector.getDbStorage().rawQuery2("Select description from " +
         "sectors WHERE _id = ?", new String[] { sector.get_id() });
     String description = null;
     if (cursor.getCount() > 0) {
@@ -118,7 +118,7 @@ public class Sector_Proxy extends DbModel {
   public String getSectorCode() {
     if (sector.getDbStorage() == null)
       return null;
-    Cursor cursor =  sector.getDbStorage().rawQuery("Select sectorCode from " +
+    Cursor cursor =  sector.getDbStorage().rawQuery2("Select sectorCode from " +
         "sectors WHERE _id = ?", new String[] { sector.get_id() });
     String sectorCode = null;
     if (cursor.getCount() > 0) {
@@ -145,7 +145,7 @@ public class Sector_Proxy extends DbModel {
   public Integer getSectorId() {
     if (sector.getDbStorage() == null)
       return null;
-    Cursor cursor =  sector.getDbStorage().rawQuery("Select sectorId from " +
+    Cursor cursor =  sector.getDbStorage().rawQuery2("Select sectorId from " +
         "sectors WHERE _id = ?", new String[] { sector.get_id() });
     Integer sectorId = null;
     if (cursor.getCount() > 0) {
