@@ -33,7 +33,7 @@ public abstract class DataTableAdapter extends RecyclerView.Adapter<BaseDataTabl
     public void onBindViewHolder(@NonNull BaseDataTableViewHolder holder, int position) {
 
         final SymbolItem item = getPageItem(position);
-        holder.attachAdapter(this);
+        holder.setTableConfig(this);
         holder.bind(item);
     }
 
@@ -43,14 +43,14 @@ public abstract class DataTableAdapter extends RecyclerView.Adapter<BaseDataTabl
 
         // The host must already be attached, otherwise holders receive a null host.
         BaseDataTableViewHolder holder = createHolder(parent, viewType);
-        holder.setHost(host);
-        holder.onCreated();
+        holder.setActionListener(host);
+        holder.refresh();
         return holder;
     }
 
     @Override
-    public void t(@NonNull BaseDataTableViewHolder holder) {
-        holder.release();
+    public void onViewRecycled(@NonNull BaseDataTableViewHolder holder) {
+        holder.resetPosition();
     }
 
     public void setInvisibleColumns(List<SeriesConfig> invisibleColumns) {

@@ -2,7 +2,7 @@ package com.evrozo.mobile.datatable.ui;
 
 import app.format.NumberFormatter;
 import app.auth.session.MarketDataRequester;
-import app.core.mobile.feature.data.source.SymbolSelector;
+import app.auth.session.SymbolTradeChecker;
 
 /**
  * Writes DataTableView fields directly; call after the instance exists and before the fields are
@@ -13,7 +13,7 @@ public final class DataTableViewMembersInjector {
     instance.symbolStore = dataSource;
   }
 
-  public static void injectSymbolSource(DataTableView instance, SymbolSelector symbolSource) {
+  public static void injectSymbolSource(DataTableView instance, SymbolTradeChecker symbolSource) {
     instance.symbolSelector = symbolSource;
   }
 

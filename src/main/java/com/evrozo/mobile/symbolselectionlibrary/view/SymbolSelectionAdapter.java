@@ -118,8 +118,8 @@ public abstract class SymbolSelectionAdapter<VH extends SymbolViewHolder> extend
   }
 
   @Override
-  public void t(VH holder) {
-    super.t(holder);
+  public void onViewRecycled(VH holder) {
+    super.onViewRecycled(holder);
 
     if (containsCode(String.valueOf(holder.getTitleView() != null ? holder.getTitleView().getText() : null))) {
       if (holder.getIconView() != null) {

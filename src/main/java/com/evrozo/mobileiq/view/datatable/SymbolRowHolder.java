@@ -59,7 +59,7 @@ public abstract class SymbolRowHolder extends DraggableViewHolder {
             return 0;
         }
 
-        Context context = host.getContext();
+        Context context = actionListener.getContext();
         switch (riskLevel) {
             case "GRE":
                 color = ContextCompat.getColor(context, R.color.risk_green);
@@ -192,7 +192,7 @@ public abstract class SymbolRowHolder extends DraggableViewHolder {
         super.bind(symbol);
 
         // GONE rather than INVISIBLE, so hidden icons take no space.
-        if (host.isVisibleFor(symbol.getCode())) {
+        if (actionListener.isSymbolWatched(symbol.getCode())) {
             buyIcon.setVisibility(View.VISIBLE);
             sellIcon.setVisibility(View.VISIBLE);
         } else {

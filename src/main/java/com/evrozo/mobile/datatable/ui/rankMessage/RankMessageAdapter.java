@@ -161,7 +161,7 @@ public abstract class RankMessageAdapter extends RecyclerView.Adapter<RankMessag
 
 
     @Override
-    public void t(RankMessageViewHolder holder) {
+    public void onViewRecycled(RankMessageViewHolder holder) {
         if (holder.getSwipeView() != null)
             holder.getSwipeView().close(false);
     }

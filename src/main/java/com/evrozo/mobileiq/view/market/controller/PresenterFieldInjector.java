@@ -11,6 +11,6 @@ public final class PresenterFieldInjector {
     }
 
     public static void injectPopupHelper(MarketListFragment instance, UpdateChecker popupHelper) {
-        instance.popupHelper = popupHelper;
+        instance.updateChecker = popupHelper;
     }
 }

@@ -32,7 +32,7 @@ import java.util.Locale;
  * Row holder for one symbol. It shows the visible columns, slides its content left on a horizontal
  * swipe, and serves as both drag source (long press) and drop target for reordering rows.
  */
-public abstract class SymbolRowViewHolder extends BaseDataTableViewHolder implements View.OnDragListener {
+public abstract class DraggableViewHolder extends BaseDataTableViewHolder implements View.OnDragListener {
 
     /**
      * True from the start of open() (before the slide finishes) until any close path runs.
@@ -52,7 +52,7 @@ public abstract class SymbolRowViewHolder extends BaseDataTableViewHolder implem
     private boolean animating;
     private GestureDetectorCompat gestureDetector;
 
-    public SymbolRowViewHolder(View view) {
+    public DraggableViewHolder(View view) {
         super(view);
 
         gestureDetector = new GestureDetectorCompat(view.getContext(), gestureListener);
@@ -301,7 +301,7 @@ public abstract class SymbolRowViewHolder extends BaseDataTableViewHolder implem
         return 600;
     }
 
-    protected abstract void refreshViews(List<MtxTextView> viewList);
+    protected abstract void addHighlightableViews(List<MtxTextView> viewList);
 
     protected String formatValue(SeriesConfig column, MAKSymbol symbol, Object value) {
         String formatted;
@@ -373,7 +373,7 @@ public abstract class SymbolRowViewHolder extends BaseDataTableViewHolder implem
 
     @Override
     public void refresh() {
-        refreshViews(valueViews);
+        addHighlightableViews(valueViews);
     }
 
     @Override
