@@ -17,7 +17,6 @@ import com.evrozo.mobileiq.R;
 import com.evrozo.mobileiq.infrastructure.app.BaseApplication;
 import com.evrozo.mobileiq.infrastructure.app.BaseChildFragment;
 import com.evrozo.mobileiq.view.main.MainActivity;
-import com.evrozo.mobileiq.view.mypage.tabs.watchlist.FastBuySellFragment;
 import com.evrozo.mobileiq.view.news.NewsDetailFragment;
 import com.belmenex.dumrul.rest.models.news.News;
 
@@ -162,8 +161,8 @@ public class MyPageFragment extends BaseChildFragment implements LastNewsViewInt
         // FragmentTabHost needs setup before any addTab call.
         tabHost.setup(getContext(), getChildFragmentManager(), android.R.id.tabcontent);
         tabHost.addTab(tabHost.newTabSpec(FAST_BUY_SELL_TAG)
-                          .setIndicator(createTabView(0)), FastBuySellFragment.class,
-                  FastBuySellFragment.newInstance(null));
+                          .setIndicator(createTabView(0)), com.evrozo.mobileiq.view.mypage.watchlist.MyPageFragment.class,
+                  com.evrozo.mobileiq.view.mypage.watchlist.MyPageFragment.newInstance(null));
         // The list and map tabs share one fragment class and differ only in the LIST or GRID view
         // mode argument.
         tabHost.addTab(tabHost.newTabSpec(MYPAGE_LIST_TAG)

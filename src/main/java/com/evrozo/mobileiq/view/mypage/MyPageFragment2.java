@@ -34,7 +34,7 @@ import com.evrozo.mobileiq.view.alarm.AddPriceAlarmFragment;
 import com.evrozo.mobileiq.view.datatable.ColumnLayout;
 import com.evrozo.mobileiq.view.datatable.ColumnListView;
 import com.evrozo.mobileiq.view.datatable.HeatmapGridAdapter;
-import com.evrozo.mobileiq.view.datatable.ListDataTableAdapter;
+
 import com.evrozo.mobileiq.view.datatable.StringListView;
 import com.evrozo.mobileiq.view.mypagesort.MyPageSortFragment;
 import com.evrozo.mobileiq.view.login.LoginEntryFragment;
@@ -605,7 +605,7 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
         // The list adapter follows the presenter's current page state; grid mode always gets the
         // heatmap adapter.
         if (viewMode == DataTableView.ViewMode.LIST) {
-            return new ListDataTableAdapter(presenter.getPageState(), false);
+            return new com.evrozo.mobileiq.view.datatable.DataTableAdapter(presenter.getPageState(), false);
         }
 
         return new HeatmapGridAdapter();

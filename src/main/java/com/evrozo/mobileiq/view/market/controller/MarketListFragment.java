@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.evrozo.mobile.datatable.ui.ColumnChangeListener;
 import com.evrozo.mobile.datatable.ui.DataTableView;
 import com.evrozo.mobile.datatable.ui.DataTableViewContract;
-import com.evrozo.mobile.datatable.ui.TableConfig;
+import com.evrozo.mobile.datatable.ui.DataTableAdapter;
 import com.evrozo.mobile.framework.ui.CustomView;
 import com.evrozo.mobileiq.R;
 import com.evrozo.mobileiq.ui.DialogUtils;
@@ -26,7 +26,7 @@ import com.evrozo.mobileiq.view.alarm.AddPriceAlarmFragment;
 import com.evrozo.mobileiq.view.login.LoginEntryFragment;
 import com.evrozo.mobileiq.view.datatable.ColumnLayout;
 import com.evrozo.mobileiq.view.datatable.ColumnListView;
-import com.evrozo.mobileiq.view.market.DataTableAdapter;
+
 import com.evrozo.mobileiq.view.datatable.HeatmapGridAdapter;
 import com.evrozo.mobileiq.view.datatable.StringListView;
 import com.evrozo.mobileiq.view.order.OrderArgsFragment;
@@ -258,9 +258,9 @@ public class MarketListFragment extends BaseChildFragment implements DataTableVi
     }
 
     @Override
-    public TableConfig getTableConfig() {
+    public DataTableAdapter getTableConfig() {
         if (viewMode == DataTableView.ViewMode.LIST) {
-            return new DataTableAdapter(presenter.getColumnMode(), true);
+            return new com.evrozo.mobileiq.view.datatable.DataTableAdapter(presenter.getColumnMode(), true);
         } else {
             return new HeatmapGridAdapter();
         }
