@@ -1,19 +1,19 @@
 package com.evrozo.mobile.datatable.ui;
 
 import app.format.NumberFormatter;
-import app.core.mobile.feature.data.source.SymbolStore;
-import app.core.mobile.feature.data.source.SymbolSelector;
+import app.auth.session.MarketDataRequester;
+import app.auth.session.SymbolTradeChecker;
 
 /**
  * Writes DataTableView fields directly; call after the instance exists and before the fields are
  * used.
  */
 public final class DataTableViewMembersInjector {
-  public static void injectDataSource(DataTableView instance, SymbolStore dataSource) {
+  public static void injectDataSource(DataTableView instance, MarketDataRequester dataSource) {
     instance.symbolStore = dataSource;
   }
 
-  public static void injectSymbolSource(DataTableView instance, SymbolSelector symbolSource) {
+  public static void injectSymbolSource(DataTableView instance, SymbolTradeChecker symbolSource) {
     instance.symbolSelector = symbolSource;
   }
 

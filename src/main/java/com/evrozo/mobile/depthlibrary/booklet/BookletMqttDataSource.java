@@ -11,7 +11,7 @@ import com.belmenex.dumrul.mqtt.request.SubscriptionRequest;
 import com.belmenex.dumrul.mqtt.response.RequestType;
 import com.belmenex.dumrul.rest.models.MAKSymbol;
 
-import app.mobile.common.auth.session.store.SymbolStore;
+import app.auth.session.MarketDataRequester;
 import app.auth.session.LoginManager;
 import app.nav.BasePresenter;
 
@@ -22,7 +22,7 @@ import app.nav.BasePresenter;
 public class BookletMqttDataSource<VC extends BookletView> extends BasePresenter<VC>
         implements BookletDataSource<VC>, MtxStreamListener {
 
-    private SymbolStore symbolRepository;
+    private MarketDataRequester symbolRepository;
     private LoginManager userSession;
     private MtxMqttConnectionManager connectionManager;
     private boolean subscribed = false;
@@ -32,7 +32,7 @@ public class BookletMqttDataSource<VC extends BookletView> extends BasePresenter
     private SubscriptionRequest subscription;
 
     public BookletMqttDataSource(MtxMqttConnectionManager connectionManager, LoginManager userSession,
-                                 SymbolStore symbolRepository) {
+                                 MarketDataRequester symbolRepository) {
         this.connectionManager = connectionManager;
         this.userSession = userSession;
         this.symbolRepository = symbolRepository;
