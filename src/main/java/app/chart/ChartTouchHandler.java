@@ -8,7 +8,7 @@ import app.chart.interaction.ChartGestureListener;
 import app.chart.interaction.RangeAdjuster;
 import app.chart.interaction.ZoomHandler;
 import app.chart.render.AbstractChartRenderer;
-import core.chart.config.ChartLayout;
+import app.chart.base.layout.ChartLayout;
 
 public class ChartTouchHandler {
 

@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import com.veldefen.atas.framework.markets.chart.ChartMonitor;
 import com.veldefen.common.NDChartInstrument;
 
-import app.data.ChartKey;
+import app.chart.key.ChartKey;
 
 import java.util.ArrayList;
 import java.util.Collections;

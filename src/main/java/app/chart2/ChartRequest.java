@@ -2,7 +2,7 @@ package app.chart2;
 
 import com.veldefen.common.NDChartInstrument;
 
-import app.data.ChartKey;
+import app.chart.key.ChartKey;
 
 /**
  * The provider passed to the constructor goes to ChartKey, but getProvider reads it from the

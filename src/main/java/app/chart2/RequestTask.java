@@ -1,11 +1,11 @@
 package app.chart2;
 
-import app.worker.jobs.Action;
+
 
 /**
  * The request and response are fixed at construction and handed to handle.
  */
-public abstract class RequestTask<RequestType, ResponseType> implements Action {
+public abstract class RequestTask<RequestType, ResponseType> implements Runnable {
 
     public final RequestType request;
     public final ResponseType response;

@@ -11,7 +11,7 @@ import app.chart.drawing.Drawing;
 import app.chart.drawing.EllipseShape;
 import app.chart.drawing.RectangleShape;
 import app.chart.drawing.TriangleShape;
-import app.chart.point.ChartPoint;
+import app.chart.model.ChartPoint;
 
 import java.util.ArrayList;
 

@@ -6,7 +6,7 @@ import android.text.TextPaint;
 
 import app.chart.series.MarketDataSource;
 import app.chart.drawing.Drawing;
-import plot.base.layout.ChartLayout;
+import app.chart.base.layout.ChartLayout;
 import app.chart2.ChartApi;
 import app.chart.xml.ChartIndicator;
 import trading.chart.view.ChartHost;

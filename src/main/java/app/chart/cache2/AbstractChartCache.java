@@ -23,9 +23,8 @@ import app.chart2.MonitorRegistry;
 import app.chart2.PriceData;
 import app.chart2.RequestTask;
 import app.chart2.SeriesHolder;
-import app.data.core.key.ChartKey;
+import app.chart.key.ChartKey;
 import app.data.core.util.collection.MonitorEntry;
-import app.data.core.util.task.Action;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -215,7 +214,7 @@ public abstract class AbstractChartCache {
         }
     }
 
-    public final void dispatch(Action action) {
+    public final void dispatch(Runnable action) {
         this.feed.getDispatchQueue().post(action);
     }
 

@@ -2,7 +2,7 @@ package app.chart.drawing;
 
 import app.chart.series.ChartPanel;
 import app.chart.ui.ChartResources;
-import lib.graph.geometry.ChartPoint;
+import app.chart.model.ChartPoint;
 
 import com.veldefen.android.chart.R;
 

@@ -1,7 +1,7 @@
 package app.chart.drawing;
 
 import app.chart.data.DataSeries;
-import core.chart.market.symbol.ChartKey;
+import app.chart.key.ChartKey;
 
 public class PriceSeries extends SlidingRangeStats {
     public final DataSeries dataCache;
@@ -63,11 +63,12 @@ public class PriceSeries extends SlidingRangeStats {
         dataCache.append(ts);
     }
 
-    public synchronized void setOhlcValues(double[] open, double[] highs, double[] closes, double[] lows, double[] vol) {
+    // Callers pass times, opens, closes, highs, lows; the rows are stored as open, high, low, close.
+    public synchronized void setOhlcValues(double[] times, double[] opens, double[] closes, double[] highs, double[] lows) {
         if (symbolInfo.getTimeScale() == 0)
-            applyValues(open, new double[][]{});
+            applyValues(times, new double[][]{closes, closes, closes, closes});
         else
-            applyValues(open, new double[][]{});
+            applyValues(times, new double[][]{opens, highs, lows, closes});
     }
 
     public final void applyValues(double[] open, double[][] hlocv) {

@@ -5,9 +5,9 @@ import app.chart.style.SeriesStyle;
 import app.chart.util.ChartUtils;
 import core.common.util.ArraySearch;
 import core.common.util.TimeUtils;
-import plot.base.model.ChartContext;
-import plot.base.model.ChartPoint;
-import plot.base.spec.ChartSpec;
+import app.chart.base.data.ChartContext;
+import app.chart.model.ChartPoint;
+import app.chart.plot.ChartSpec;
 
 import java.util.ArrayList;
 import java.util.HashMap;

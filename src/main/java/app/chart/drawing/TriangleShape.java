@@ -1,7 +1,7 @@
 package app.chart.drawing;
 
 import app.chart.ui.ChartResources;
-import lib.graph.geometry.ChartPoint;
+import app.chart.model.ChartPoint;
 
 import com.veldefen.android.chart.R;
 

@@ -21,9 +21,9 @@ import app.chart.studies.StudyPlotGroup;
 import app.chart.ui.ChartToolbarListener;
 import app.chart.ui.OverlayComponent;
 import app.chart.util.ChartUtils;
-import plot.core.layout.ChartLayout;
+import app.chart.base.layout.ChartLayout;
 import plot.core.model.ChartDragger;
-import plot.core.model.ChartPoint;
+import app.chart.model.ChartPoint;
 
 import com.veldefen.common.NDChartListener;
 import com.veldefen.common.NDChartObject;

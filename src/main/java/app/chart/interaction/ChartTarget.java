@@ -3,7 +3,7 @@ package app.chart.interaction;
 import app.chart.render.AbstractChartRenderer;
 import app.chart.render.LabelRenderer;
 import app.chart.series.ChartPanel;
-import plot.core.layout.ChartLayout;
+import app.chart.base.layout.ChartLayout;
 
 /**
  * Base for gesture targets. view is set only when the renderer is an AbstractChartRenderer;

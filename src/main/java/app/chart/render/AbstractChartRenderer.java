@@ -19,12 +19,12 @@ import app.chart.drawing.SlidingRangeStats;
 import app.chart.drawing.Drawing;
 import app.chart.style.SeriesStyle;
 import app.chart.format.NumberFormatter;
-import plot.core.model.ChartContext;
-import plot.core.model.ChartPoint;
-import plot.core.settings.ChartLayout;
-import plot.core.settings.Marker;
-import support.ui.graphics.color.ColorParser;
-import support.ui.toolbar.events.ToolbarListener;
+import app.chart.base.data.ChartContext;
+import app.chart.model.ChartPoint;
+import app.chart.base.layout.ChartLayout;
+import app.chart.style.Marker;
+import app.chart.common.ColorParser;
+import app.chart.ui.ChartToolbarListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -825,7 +825,7 @@ public abstract class AbstractChartRenderer extends LabelRenderer implements Cha
         return NumberFormatter.computeTicks(min, max, nrTicksEstimate);
     }
 
-    public ToolbarListener getLegendRenderer() {
+    public ChartToolbarListener getLegendRenderer() {
         return null;
     }
 

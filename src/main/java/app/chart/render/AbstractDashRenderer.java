@@ -6,15 +6,15 @@ import android.graphics.Paint;
 
 import app.chart.style.SeriesStyle;
 import app.chart.ui.ChartResources;
-import plot.base.data.ChartContext;
-import plot.base.layout.ChartLayout;
-import plot.base.render.ChartRenderer;
+import app.chart.base.data.ChartContext;
+import app.chart.base.layout.ChartLayout;
+import app.chart.render.AbstractChartRenderer;
 
 /**
  * Computes a dash length per draw, shares it with the parent renderer, and passes each point's
  * four y values to drawSegment.
  */
-public abstract class AbstractDashRenderer extends ChartRenderer {
+public abstract class AbstractDashRenderer extends AbstractChartRenderer {
 
     public AbstractDashRenderer(ChartContext context, ChartLayout chartLayout, RendererOptions options) {
         super(context, chartLayout);

@@ -7,10 +7,10 @@ import android.graphics.Path;
 import app.chart.drawing.SlidingRangeStats;
 import app.chart.style.LabeledValue;
 import app.chart.style.SeriesStyle;
-import core.chart.draw.shape.marker.PointMarker;
+import app.chart.style.PointMarker;
 import app.chart.ui.ChartResources;
-import plot.base.data.ChartContext;
-import plot.base.layout.ChartLayout;
+import app.chart.base.data.ChartContext;
+import app.chart.base.layout.ChartLayout;
 
 /**
  * Optionally fills the area under the points, then draws a line, markers, or both. Which one

@@ -6,8 +6,8 @@ import android.graphics.Paint;
 import app.chart.style.LabeledValue;
 import app.chart.style.SeriesStyle;
 import app.chart.ui.ChartResources;
-import plot.base.data.ChartContext;
-import plot.base.layout.ChartLayout;
+import app.chart.base.data.ChartContext;
+import app.chart.base.layout.ChartLayout;
 
 import java.util.List;
 

@@ -6,9 +6,9 @@ import android.graphics.Rect;
 
 import app.chart.drawing.SlidingRangeStats;
 import app.chart.style.SeriesStyle;
-import core.chart.data.ChartContext;
-import core.chart.config.ChartLayout;
-import core.chart.config.ChartSpec;
+import app.chart.base.data.ChartContext;
+import app.chart.base.layout.ChartLayout;
+import app.chart.plot.ChartSpec;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -8,8 +8,8 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 
 import app.chart.style.SeriesStyle;
-import core.chart.config.ChartLayout;
-import core.chart.config.ChartSpec;
+import app.chart.base.layout.ChartLayout;
+import app.chart.plot.ChartSpec;
 
 public abstract class LabelRenderer {
 

@@ -7,8 +7,8 @@ import android.graphics.RectF;
 import app.chart.drawing.SlidingRangeStats;
 import app.chart.style.SeriesStyle;
 import app.chart.ui.ChartResources;
-import plot.base.data.ChartContext;
-import plot.base.layout.ChartLayout;
+import app.chart.base.data.ChartContext;
+import app.chart.base.layout.ChartLayout;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -5,10 +5,10 @@ import android.graphics.Paint;
 
 import app.chart.drawing.SlidingRangeStats;
 import app.chart.style.SeriesStyle;
-import core.chart.draw.shape.marker.PointMarker;
+import app.chart.style.PointMarker;
 import app.chart.ui.ChartResources;
-import plot.base.data.ChartContext;
-import plot.base.layout.ChartLayout;
+import app.chart.base.data.ChartContext;
+import app.chart.base.layout.ChartLayout;
 
 import java.util.List;
 

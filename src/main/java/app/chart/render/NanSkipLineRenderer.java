@@ -3,9 +3,9 @@ package app.chart.render;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import core.chart.draw.shape.marker.PointMarker;
-import plot.base.data.ChartContext;
-import plot.base.layout.ChartLayout;
+import app.chart.style.PointMarker;
+import app.chart.base.data.ChartContext;
+import app.chart.base.layout.ChartLayout;
 
 /**
  * Same as AreaRenderer, except the plain line skips NaN y values. Each valid point joins the

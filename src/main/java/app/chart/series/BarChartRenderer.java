@@ -4,15 +4,15 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import app.chart.render.AbstractDashRenderer;
-import app.plot.layout.ChartLayout;
-import app.plot.model.ChartContext;
-import app.plot.renderer.ChartRenderer;
+import app.chart.base.layout.ChartLayout;
+import app.chart.base.data.ChartContext;
+import app.chart.render.AbstractChartRenderer;
 
 public class BarChartRenderer extends AbstractDashRenderer {
 
     public float tickWidth;
 
-    public BarChartRenderer(ChartContext context, ChartLayout layout, ChartRenderer.RendererOptions options) {
+    public BarChartRenderer(ChartContext context, ChartLayout layout, AbstractChartRenderer.RendererOptions options) {
         super(context, layout, options);
         tickWidth = 1;
     }

@@ -4,12 +4,12 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import app.chart.render.AbstractDashRenderer;
-import graph.core.context.ChartContext;
-import graph.core.layout.ChartLayout;
-import graph.core.renderer.ChartRenderer;
+import app.chart.base.data.ChartContext;
+import app.chart.base.layout.ChartLayout;
+import app.chart.render.AbstractChartRenderer;
 
 public class CandleRenderer extends AbstractDashRenderer {
-   public CandleRenderer(ChartContext context, ChartLayout layout, ChartRenderer.RendererOptions options) {
+   public CandleRenderer(ChartContext context, ChartLayout layout, AbstractChartRenderer.RendererOptions options) {
       super(context, layout, options);
    }
 

@@ -7,7 +7,7 @@ import com.veldefen.ui.chart.xml.ApplicationChartDatabase;
 import app.chart.output.StudyManager;
 import com.veldefen.atas.framework.markets.ChartData;
 import com.veldefen.atas.framework.markets.ChartDataListener;
-import engine.core.data.key.ChartKey;
+import app.chart.key.ChartKey;
 import app.chart.feed.ChartService;
 import app.chart.ui.ChartTypeHandler;
 import app.chart.ui.HeikinAshiTask;

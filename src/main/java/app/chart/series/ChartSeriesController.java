@@ -9,7 +9,7 @@ import app.chart.ui.AddOverlayInstrumentTask;
 import app.chart.xml.ChartIndicator;
 import app.chart2.plot.BarPlotParams;
 import app.chart2.util.IdGenerator;
-import app.chart2.util.ValueHolder;
+import app.chart.ChartSurfaceView.ValueHolder;
 import com.veldefen.atas.framework.markets.ChartData;
 import com.veldefen.atas.framework.markets.ChartDataListener;
 import com.veldefen.atas.framework.markets.ChartInterest;
@@ -22,7 +22,7 @@ import com.veldefen.atas.framework.markets.series.impl.LinkedSeries;
 import com.veldefen.common.NDChartInstrument;
 import com.veldefen.core.utils.concurrent.threads.CheckThread;
 
-import app.chart2.data.ChartKey;
+import app.chart.key.ChartKey;
 
 import java.util.ArrayList;
 import java.util.Collections;

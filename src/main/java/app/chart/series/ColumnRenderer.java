@@ -5,11 +5,11 @@ import android.graphics.Paint;
 
 import app.chart.style.LabeledValue;
 import app.chart.style.SeriesStyle;
-import graph.core.context.ChartContext;
-import graph.core.layout.ChartLayout;
-import graph.core.renderer.ChartRenderer;
+import app.chart.base.data.ChartContext;
+import app.chart.base.layout.ChartLayout;
+import app.chart.render.AbstractChartRenderer;
 
-public class ColumnRenderer extends ChartRenderer {
+public class ColumnRenderer extends AbstractChartRenderer {
    public ColumnRenderer(ChartContext context, ChartLayout layout) {
       super(context, layout);
    }

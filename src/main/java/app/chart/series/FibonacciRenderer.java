@@ -12,7 +12,7 @@ import app.chart.drawing.FibonacciTool;
 import app.chart.drawing.ItemEditor;
 import app.chart.format.NumberFormatter;
 import app.chart.ui.ChartResources;
-import plot.base.layout.ChartLayout;
+import app.chart.base.layout.ChartLayout;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import com.veldefen.atas.framework.markets.MarketMeta;
 import com.veldefen.atas.framework.markets.MarketSession;
 
 import engine.core.data.util.holder.DataSeriesHolder;
-import engine.core.plot.chart.series.StudyPlot;
+import app.chart.plot.StudyPlot;
 
 import java.util.Collection;
 

@@ -4,14 +4,14 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import app.chart.render.AbstractDashRenderer;
-import graph.core.context.ChartContext;
-import graph.core.layout.ChartLayout;
-import graph.core.renderer.ChartRenderer;
+import app.chart.base.data.ChartContext;
+import app.chart.base.layout.ChartLayout;
+import app.chart.render.AbstractChartRenderer;
 
 public class OhlcRenderer extends AbstractDashRenderer {
    public float bodyWidth = 1.0F;
 
-   public OhlcRenderer(ChartContext context, ChartLayout layout, ChartRenderer.RendererOptions options) {
+   public OhlcRenderer(ChartContext context, ChartLayout layout, AbstractChartRenderer.RendererOptions options) {
       super(context, layout, options);
    }
 

@@ -6,8 +6,8 @@ import android.graphics.Path;
 
 import app.chart.render.AbstractChartRenderer;
 import app.chart.style.SeriesStyle;
-import graph.core.context.ChartContext;
-import graph.core.layout.ChartLayout;
+import app.chart.base.data.ChartContext;
+import app.chart.base.layout.ChartLayout;
 
 public class SolidAreaRenderer extends AbstractChartRenderer {
    public SolidAreaRenderer(ChartContext context, ChartLayout layout) {

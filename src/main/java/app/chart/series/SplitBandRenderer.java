@@ -7,8 +7,8 @@ import android.graphics.Path;
 import app.chart.render.AbstractChartRenderer;
 import app.chart.style.LabeledValue;
 import app.chart.style.SeriesStyle;
-import graph.core.context.ChartContext;
-import graph.core.layout.ChartLayout;
+import app.chart.base.data.ChartContext;
+import app.chart.base.layout.ChartLayout;
 
 /**
  * Fills the area between two lines given as pairs in ys, one pair per point. Each stretch is

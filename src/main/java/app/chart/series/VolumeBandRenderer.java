@@ -1,7 +1,7 @@
 package app.chart.series;
 
-import graph.core.context.ChartContext;
-import graph.core.layout.ChartLayout;
+import app.chart.base.data.ChartContext;
+import app.chart.base.layout.ChartLayout;
 
 /**
  * Split band where only one side gets the series colour and the other gets colour 0. showVolume

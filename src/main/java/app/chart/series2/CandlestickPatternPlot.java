@@ -5,9 +5,9 @@ import app.chart.render.LabelledBoxRenderer;
 import app.chart.style.DefaultSeriesStyle;
 import app.chart.style.LabeledValue;
 import app.chart.style.SeriesStyle;
-import client.core.data.util.ColorParser;
-import engine.plot.context.ChartContext;
-import engine.plot.layout.ChartLayout;
+import app.chart.common.ColorParser;
+import app.chart.base.data.ChartContext;
+import app.chart.base.layout.ChartLayout;
 
 import com.veldefen.atas.framework.markets.ChartLoader;
 import com.veldefen.atas.framework.markets.StudySettings;

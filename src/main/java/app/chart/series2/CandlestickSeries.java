@@ -7,8 +7,8 @@ import app.chart.style.SeriesStyle;
 import app.chart.xml.PlotDefaults;
 import app.chart2.params.CandlePlotParams;
 
-import app.colors.ColorParser;
-import app.keys.ChartKey;
+import app.chart.common.ColorParser;
+import app.chart.key.ChartKey;
 
 import com.veldefen.android.chart.R;
 import com.veldefen.atas.framework.markets.ChartData;
@@ -19,9 +19,8 @@ import java.util.Map;
 
 import org.xmlpull.v1.XmlSerializer;
 
-import plot.core.context.ChartContext;
-import plot.core.layout.ChartLayout;
-import plot.core.renderer.ChartRenderer;
+import app.chart.base.data.ChartContext;
+import app.chart.base.layout.ChartLayout;
 
 /**
  * Candles built from four study outputs: open, high, low and close.
@@ -95,7 +94,7 @@ public class CandlestickSeries extends ChartPlotBase {
 
 	@Override
 	public AbstractChartRenderer createSeries(ChartContext pos, ChartLayout pi) {
-		CandleRenderer rang = new CandleRenderer(pos, pi, ChartRenderer.RendererOptions.DEFAULT);
+		CandleRenderer rang = new CandleRenderer(pos, pi, AbstractChartRenderer.RendererOptions.DEFAULT);
 		return rang;
 	}
 

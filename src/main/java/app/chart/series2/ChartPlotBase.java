@@ -5,10 +5,10 @@ import app.chart.render.AbstractChartRenderer;
 import app.chart.style.DefaultSeriesStyle;
 import app.chart.style.SeriesStyle;
 import app.chart.ui.ChartResources;
-import client.core.data.keys.ChartKey;
+import app.chart.key.ChartKey;
 import app.chart2.StudyDataSource;
-import engine.plot.context.ChartContext;
-import engine.plot.layout.ChartLayout;
+import app.chart.base.data.ChartContext;
+import app.chart.base.layout.ChartLayout;
 
 import com.veldefen.atas.framework.markets.ChartData;
 import com.veldefen.atas.framework.markets.ChartLoader;

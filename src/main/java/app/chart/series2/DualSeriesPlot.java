@@ -6,8 +6,8 @@ import app.chart.series.SplitBandRenderer;
 import app.chart.style.DefaultSeriesStyle;
 import app.chart.style.LabeledValue;
 import app.chart.style.SeriesStyle;
-import engine.plot.context.ChartContext;
-import engine.plot.layout.ChartLayout;
+import app.chart.base.data.ChartContext;
+import app.chart.base.layout.ChartLayout;
 
 import com.veldefen.atas.framework.markets.series.Series;
 

@@ -5,7 +5,7 @@ import app.chart.render.NanSkipLineRenderer;
 import app.chart.style.LabeledValue;
 
 import app.chart2.params.MarkerSource;
-import app.chart2.params.PointMarker;
+import app.chart.style.PointMarker;
 
 import app.chart.base.data.ChartContext;
 import app.chart.base.layout.ChartLayout;

@@ -14,7 +14,7 @@ import com.veldefen.atas.framework.markets.series.Series;
 import com.veldefen.atas.framework.markets.series.decorated.DecoratedSeries;
 
 import app.chart2.params.MarkerSource;
-import app.chart2.params.PointMarker;
+import app.chart.style.PointMarker;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -19,7 +19,6 @@ import java.util.Map;
 
 import org.xmlpull.v1.XmlSerializer;
 
-import app.chart.base.charts.ChartRenderer;
 import app.chart.base.data.ChartContext;
 import app.chart.base.layout.ChartLayout;
 
@@ -77,7 +76,7 @@ public class OhlcChartStudy extends ChartPlotBase {
 
     @Override
     public AbstractChartRenderer createSeries(final ChartContext context, final ChartLayout layout) {
-        return new OhlcRenderer(context, layout, ChartRenderer.RendererOptions.DEFAULT);
+        return new OhlcRenderer(context, layout, AbstractChartRenderer.RendererOptions.DEFAULT);
     }
 
     @Override

@@ -4,13 +4,13 @@ import app.chart.render.AbstractChartRenderer;
 import app.chart.series.BarChartRenderer;
 import app.chart.style.LabeledValue;
 import app.chart.xml.PlotDefaults;
-import client.core.data.keys.ChartKey;
+import app.chart.key.ChartKey;
 import client.core.data.series.params.OhlcPlotParams;
-import client.core.data.util.ColorParser;
+import app.chart.common.ColorParser;
 import app.chart.util.ChartUtils;
 import engine.plot.chart.BarLayout;
-import engine.plot.context.ChartContext;
-import engine.plot.layout.ChartLayout;
+import app.chart.base.data.ChartContext;
+import app.chart.base.layout.ChartLayout;
 
 import com.veldefen.android.chart.R;
 import com.veldefen.atas.framework.markets.ChartData;

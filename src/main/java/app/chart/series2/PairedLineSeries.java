@@ -15,8 +15,8 @@ import java.util.Map;
 
 import org.xmlpull.v1.XmlSerializer;
 
-import plot.core.context.ChartContext;
-import plot.core.layout.ChartLayout;
+import app.chart.base.data.ChartContext;
+import app.chart.base.layout.ChartLayout;
 
 /**
  * Plots one study output together with a flat line at constant.

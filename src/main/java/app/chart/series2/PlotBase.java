@@ -5,7 +5,7 @@ import app.chart.style.LabeledValue;
 import app.chart.xml.PlotDefaults;
 import client.core.data.series.params.LinePlotParameters;
 import client.core.data.series.params.LineSymbol;
-import client.core.data.util.ColorParser;
+import app.chart.common.ColorParser;
 import client.core.data.util.ColorUtils;
 
 import com.veldefen.atas.framework.markets.series.Series;

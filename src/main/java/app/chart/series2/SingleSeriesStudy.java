@@ -15,7 +15,7 @@ import com.veldefen.atas.framework.markets.Study;
 import com.veldefen.atas.framework.markets.series.Series;
 
 import app.chart2.params.MarkerSource;
-import app.chart2.params.PointMarker;
+import app.chart.style.PointMarker;
 import app.chart2.params.ValueList;
 
 import java.io.IOException;

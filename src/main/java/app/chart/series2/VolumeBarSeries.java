@@ -9,7 +9,7 @@ import app.chart2.params.BarPlotParams;
 import app.chart2.params.ColorValueList;
 import app.chart2.params.StudyColorValue;
 
-import app.keys.ChartKey;
+import app.chart.key.ChartKey;
 
 import com.veldefen.android.chart.R;
 import com.veldefen.atas.framework.markets.ChartData;
@@ -20,8 +20,8 @@ import java.util.Map;
 
 import org.xmlpull.v1.XmlSerializer;
 
-import plot.core.context.ChartContext;
-import plot.core.layout.ChartLayout;
+import app.chart.base.data.ChartContext;
+import app.chart.base.layout.ChartLayout;
 
 /**
  * Bar chart of a single study output named by valueKey.

@@ -11,8 +11,8 @@ import com.veldefen.atas.framework.markets.series.Series;
 
 import java.util.Map;
 
-import plot.core.context.ChartContext;
-import plot.core.layout.ChartLayout;
+import app.chart.base.data.ChartContext;
+import app.chart.base.layout.ChartLayout;
 import plot.core.renderer.ChartRenderer;
 
 /**

@@ -17,8 +17,8 @@ import java.util.Map;
 
 import org.xmlpull.v1.XmlSerializer;
 
-import plot.core.context.ChartContext;
-import plot.core.layout.ChartLayout;
+import app.chart.base.data.ChartContext;
+import app.chart.base.layout.ChartLayout;
 import plot.core.renderer.ChartRenderer;
 
 /**

@@ -2,7 +2,7 @@ package app.chart.style;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import engine.chart.render.shape.marker.PointMarker;
+import app.chart.style.PointMarker;
 
 public class CircleMarker extends PointMarker
 {

@@ -10,6 +10,6 @@ public class DefaultSeriesStyle extends SeriesStyle
 	public DefaultSeriesStyle()
 	{
 		Color.argb(125, 0, 0, 200);
-		p.a.a.b pointType = p.a.a.b.POINT;
+		PointStyle pointType = PointStyle.POINT;
 	}
 }

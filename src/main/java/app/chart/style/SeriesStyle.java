@@ -16,7 +16,7 @@ public class SeriesStyle
 	public int            offsetX;
 	public int            offsetY;
 
-	public p.a.c.a_2 marker;
+	public PointMarker marker;
 	public int           precision;
 	public float         defaultWidth = 10;
 	public int           minItems;
@@ -68,7 +68,7 @@ public class SeriesStyle
 		return legendPoints[0].getValue();
 	}
 
-	public p.a.c.a_2 getMarker()
+	public PointMarker getMarker()
 	{
 		return marker;
 	}

@@ -8,7 +8,7 @@ import app.chart.xml.ChartIndicator;
 import app.chart.xml.ChartXmlParser2;
 import app.chart.xml.ValueSeries;
 import app.chart.util.ChartUtils;
-import engine.chart.ChartHost;
+import app.chart.ChartHost;
 import app.chart.drawing.Drawing;
 import app.chart.series.ChartPanel;
 import app.chart.series.ChartSeriesController;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import core.chart.ChartHost;
+import app.chart.ChartHost;
 import app.chart.drawing.Drawing;
 import app.chart.drawing.FibonacciTool;
 import app.chart.series.ChartPanel;
@@ -34,7 +34,7 @@ import app.chart.api.settings.feed.config.ChartApiConfig;
 import app.chart.api.settings.feed.config.ChartDataFeedConfig;
 import app.chart.api.settings.feed.config.DefaultApiConfig;
 import chart.analysis.ui.AnalysisLineObject;
-import ui.chart.layout.ChartLayout;
+import app.chart.base.layout.ChartLayout;
 import trading.chart.OrderLine;
 import trading.chart.PositionLine;
 import trading.chart.TradingChart;

@@ -26,7 +26,7 @@ import app.chart.plot.SingleSpec;
 import app.chart.plot.StudyPlot;
 import app.chart.plot.ValueSpec;
 import app.chart2.line.LinePlotParams;
-import app.common.ColorParser;
+import app.chart.common.ColorParser;
 
 /**
  * Parser that stores the parsed chart data in the chart database.

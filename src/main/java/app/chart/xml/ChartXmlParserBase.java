@@ -13,13 +13,13 @@ import app.chart.drawing.RectangleShape;
 import app.chart.drawing.ShapeDrawing;
 import app.chart.drawing.TextAnnotation;
 import app.chart.drawing.TriangleShape;
-import app.core.ColorParser;
+import app.chart.common.ColorParser;
 import app.core.data.DataSource;
 
 import com.veldefen.atas.framework.markets.Market;
 import com.veldefen.ui.chart.xml.ApplicationChartDatabase;
 
-import plot.geometry.ChartPoint;
+import app.chart.model.ChartPoint;
 
 import java.util.ArrayList;
 import java.util.List;

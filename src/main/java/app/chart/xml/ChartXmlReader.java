@@ -16,7 +16,7 @@ import app.chart.plot.SingleSpec;
 import app.chart.plot.StudyPlot;
 import app.chart.plot.ValueSpec;
 import app.core.chart.view.series.symbol.CircleSymbolParams;
-import app.core.draw.color.ColorParser;
+import app.chart.common.ColorParser;
 import app.core.draw.plot.params.AreaPlotParams;
 import app.core.draw.plot.params.BarPlotParams;
 import app.core.draw.plot.params.CandlePlotParams;

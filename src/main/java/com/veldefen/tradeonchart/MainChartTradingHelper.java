@@ -15,8 +15,8 @@ import com.veldefen.common.NDChartOrderSide;
 import com.veldefen.common.NDChartOrderType;
 import com.veldefen.common.NDChartPosition;
 
-import plot.core.geom.ChartPoint;
-import plot.core.layout.ChartLayout;
+import app.chart.model.ChartPoint;
+import app.chart.base.layout.ChartLayout;
 
 import trading.chart.OrderLine;
 import trading.chart.PositionLine;

@@ -30,7 +30,7 @@ import app.chart.feed.NoOpChartProvider;
 import app.chart2.HeikinAshiOutputSeries;
 import app.chart2.ChartOutputSeries;
 import app.chart2.StudyInfo;
-import app.chart2.key.ChartKey;
+import app.chart.key.ChartKey;
 import app.chart2.plotparams.AreaPlotParams;
 import app.chart2.plotparams.BarPlotParams;
 import app.chart2.plotparams.CandlePlotParams;

@@ -25,8 +25,8 @@ public class PopupAdapter extends BaseListAdapter<String> {
         // The theme is read on every bind, so rows follow the API's current theme, even after
         // changeTheme.
         NDChartTheme theme = NDChartAPI.getInstance().getTheme();
-        holder.getContainerView().setBackgroundColor(theme.getActionBarColor());
-        holder.getLabelView().setTextColor(theme.getActionBarTextColor());
+        holder.getContainer().setBackgroundColor(theme.getActionBarColor());
+        holder.getTextView().setTextColor(theme.getActionBarTextColor());
     }
 
     @Override

@@ -15,17 +15,17 @@ public class PopupItemHolder extends ItemViewHolder {
     }
 
     @Override
-    protected int getContainerViewId() {
+    protected int containerId() {
         return ChartIdRes.popupItemContainer;
     }
 
     @Override
-    protected int getLabelViewId() {
+    protected int textViewId() {
         return ChartIdRes.popupItemLabel;
     }
 
     @Override
-    protected int getIconViewId() {
+    protected int dividerId() {
         return ChartIdRes.popupItemIcon;
     }
 }

@@ -24,7 +24,7 @@ public class PopupList extends DropDownPopup<String> {
     }
 
     @Override
-    protected int getListId() {
+    protected int getRecyclerViewId() {
         return ChartIdRes.popupList;
     }
 }

@@ -1,0 +1,4 @@
+package app.chart.base.data;
+
+public class ChartContext {
+}

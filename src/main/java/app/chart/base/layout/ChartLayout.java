@@ -1,0 +1,4 @@
+package app.chart.base.layout;
+
+public class ChartLayout {
+}

@@ -1,0 +1,4 @@
+package app.chart.common;
+
+public class ColorParser {
+}

@@ -1,0 +1,4 @@
+package app.chart.format;
+
+public class NumberFormatter {
+}

@@ -1,0 +1,4 @@
+package app.chart.plot;
+
+public class ChartSpec {
+}

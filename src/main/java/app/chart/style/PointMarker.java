@@ -1,0 +1,4 @@
+package app.chart.style;
+
+public abstract class PointMarker {
+}

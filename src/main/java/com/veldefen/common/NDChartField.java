@@ -1,0 +1,5 @@
+package com.veldefen.common;
+
+public enum NDChartField {
+    BID, ASK, LAST
+}

@@ -1,0 +1,5 @@
+package com.veldefen.common;
+
+public enum NDChartOrderSide {
+    BUY, SELL
+}

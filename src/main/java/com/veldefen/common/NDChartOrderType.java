@@ -1,0 +1,5 @@
+package com.veldefen.common;
+
+public enum NDChartOrderType {
+    LIMIT_TP, STOP_LOSS
+}

@@ -1,0 +1,30 @@
+package com.veldefen.common;
+
+/** A chart theme from the API config: its name (which picks the theme XML) and the UI colours. */
+public class NDChartTheme {
+    private final String name;
+    private int actionBarColor;
+    private int actionBarSeparatorColor;
+    private int actionBarTextColor;
+    private int backgroundColor;
+    private int colorSelectedState;
+    private int normalFontColor;
+
+    public NDChartTheme(String name) {
+        this.name = name;
+    }
+
+    public String getName() { return name; }
+    public int getActionBarColor() { return actionBarColor; }
+    public void setActionBarColor(int c) { actionBarColor = c; }
+    public int getActionBarSeparatorColor() { return actionBarSeparatorColor; }
+    public void setActionBarSeparatorColor(int c) { actionBarSeparatorColor = c; }
+    public int getActionBarTextColor() { return actionBarTextColor; }
+    public void setActionBarTextColor(int c) { actionBarTextColor = c; }
+    public int getBackgroundColor() { return backgroundColor; }
+    public void setBackgroundColor(int c) { backgroundColor = c; }
+    public int getColorSelectedState() { return colorSelectedState; }
+    public void setColorSelectedState(int c) { colorSelectedState = c; }
+    public int getNormalFontColor() { return normalFontColor; }
+    public void setNormalFontColor(int c) { normalFontColor = c; }
+}
