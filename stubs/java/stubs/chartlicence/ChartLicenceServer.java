@@ -1,0 +1,80 @@
+package stubs.chartlicence;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stands in for the chart SDK's licence host (the "xinfo" query made by the chart's licence check).
+ * It always refuses: every well-formed query gets "key:value" lines that include an "error" key,
+ * a query without "xinfo" or "group" gets 400. The queries seen are kept for inspection.
+ */
+public class ChartLicenceServer {
+    private HttpServer server;
+    private final List<Map<String, String>> queries = new ArrayList<>();
+
+    public void start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    public void stop() {
+        if (server != null) server.stop(0);
+    }
+
+    /** The URL to put in the chart API config's host list. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/licence";
+    }
+
+    public synchronized List<Map<String, String>> queries() {
+        return new ArrayList<>(queries);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        Map<String, String> q = parse(ex.getRequestURI().getRawQuery());
+        String body;
+        int status;
+        if (!q.containsKey("xinfo") || !q.containsKey("group")) {
+            status = 400;
+            body = "error:bad request\n";
+        } else {
+            synchronized (this) {
+                queries.add(q);
+            }
+            status = 200;
+            body = "group:" + q.get("group") + "\n"
+                    + "appid:" + q.getOrDefault("appid", "") + "\n"
+                    + "error:no licence for this application\n";
+        }
+        byte[] b = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+        ex.sendResponseHeaders(status, b.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(b);
+        }
+    }
+
+    private static Map<String, String> parse(String raw) {
+        Map<String, String> m = new LinkedHashMap<>();
+        if (raw == null) return m;
+        for (String part : raw.split("&")) {
+            if (part.isEmpty()) continue;
+            int i = part.indexOf('=');
+            String k = i < 0 ? part : part.substring(0, i);
+            String v = i < 0 ? "" : part.substring(i + 1);
+            m.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+        return m;
+    }
+}
