@@ -294,7 +294,7 @@ public class ChartSurfaceView extends SurfaceView implements SurfaceHolder.Callb
         int height = clipRect.height();
         if (chart == null) {
             if (message != null) {
-                drawMessage(canvas, paint, textPaint, message, top, left, width, height);
+                drawMessage(canvas, paint, textPaint, message, left, top, width, height);
             }
         } else {
             // Full-size charts ignore the clip and cover the whole measured view.

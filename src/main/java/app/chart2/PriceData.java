@@ -29,8 +29,8 @@ public class PriceData implements ChartResponse {
     public PriceData(double[] opens, double[] highs, double[] lows, double[] closes, double[] volumes, double[] medians,
             String[] offDays, String[] holidays) {
         this.opens = opens;
-        this.lows = highs;
-        this.highs = lows;
+        this.lows = lows;
+        this.highs = highs;
         this.closes = closes;
         this.volumes = volumes;
         this.medians = medians;

@@ -53,11 +53,11 @@ public class TradingChart extends ChartHost {
 		
 		if (drawing instanceof PositionLine) {
 			PositionLine trade = (PositionLine) drawing;
-			reloadTickHint = tradingHelper.drawPositionLine(canvas, paint, textPaint, trade, seriesIndex, screenX, screenY, 
+			reloadTickHint = tradingHelper.drawPositionItem(canvas, paint, textPaint, trade, seriesIndex, screenX, screenY, 
 					leftIndex, rightIndex, bar, startIndex, endIndex, fontSize, zoomRatio, labels, widthPerPair, this.chart);
 		} else if (drawing instanceof OrderLine) {
 			OrderLine trade = (OrderLine) drawing;
-			reloadTickHint = tradingHelper.drawOrderLine(canvas, paint, textPaint, trade, seriesIndex, screenX, screenY, 
+			reloadTickHint = tradingHelper.drawOrderItem(canvas, paint, textPaint, trade, seriesIndex, screenX, screenY, 
 					leftIndex, rightIndex, bar, startIndex, endIndex, fontSize, zoomRatio, labels, widthPerPair, this.chart);
 		} else {
 			reloadTickHint = super.drawSeriesItem(canvas, paint, textPaint, drawing, seriesIndex, screenX, screenY,

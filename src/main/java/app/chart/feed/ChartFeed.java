@@ -37,24 +37,24 @@ public class ChartFeed implements MarketFeed
     @Override
     public void subscribe(ChartObserver monitor)
     {
-        dataSource.addMonitorRequest(monitor, instrument, symbol);
+        dataSource.startMonitor(monitor, instrument, symbol);
     }
 
     @Override
     public void unsubscribe(ChartObserver monitor)
     {
-        dataSource.removeMonitor(monitor, instrument, symbol);
+        dataSource.stopMonitor(monitor, instrument, symbol);
     }
 
     @Override
     public void requestSnapshot(ChartMonitor monitor)
     {
-        dataSource.addSnapshotRequest(monitor, instrument, symbol);
+        dataSource.startSnapshot(monitor, instrument, symbol);
     }
 
     @Override
     public void cancelSnapshot(ChartMonitor monitor)
     {
-        dataSource.cancelSnapshot(monitor, instrument, symbol);
+        dataSource.stopSnapshot(monitor, instrument, symbol);
     }
 }

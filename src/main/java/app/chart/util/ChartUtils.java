@@ -65,7 +65,7 @@ import java.util.concurrent.Executor;
 import org.xmlpull.v1.XmlSerializer;
 
 public class ChartUtils {
-    public static String getTag() {
+    public static String getChartTag() {
         return "_ANNDChart_TT";
     }
     

@@ -1,5 +1,9 @@
 package com.veldefen.common;
 
 public enum NDChartOrderSide {
-    BUY, SELL
+    BUY, SELL;
+
+    public NDChartOrderSide getOpposite() {
+        return this == BUY ? SELL : BUY;
+    }
 }

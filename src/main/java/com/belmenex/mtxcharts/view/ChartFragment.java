@@ -18,13 +18,13 @@ import app.logging.Logger;
 import app.nav.View2;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
-import com.evrozo.mobile.framework.ui.BaseItem;
+import com.evrozo.mobile.framework.ui.BaseHolderBinder;
 import com.evrozo.mobile.uiframework.widgets.MtxLoaderView;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class ChartFragment<VH extends ChartViewHolder> extends BaseItem<VH> implements View2 {
+public class ChartFragment<VH extends ChartViewHolder> extends BaseHolderBinder<VH> implements View2 {
 
     private String symbolCode = "XU100";
     private ChartTheme theme;
@@ -117,11 +117,11 @@ public class ChartFragment<VH extends ChartViewHolder> extends BaseItem<VH> impl
     }
 
     private void showLoaderNow() {
-        loaderView.showLoading();
+        loaderView.show();
     }
 
     private void hideLoaderNow() {
-        loaderView.hideLoading();
+        loaderView.hide();
     }
 
     private class ChartWebViewClient extends WebViewClient {

@@ -1,7 +1,8 @@
 package com.belmenex.mtxcharts.view;
 
 import app.nav.Presenter;
+import app.nav.View2;
 
-public interface ChartPresenter extends Presenter<Object> {
+public interface ChartPresenter extends Presenter<View2> {
     String getToken();
 }

@@ -1,9 +1,10 @@
 package com.belmenex.mtxcharts.view;
 
 import app.nav.BasePresenter;
+import app.nav.View2;
 import com.belmenex.dumrul.DumrulManager;
 
-public class ChartPresenterImpl extends BasePresenter<Object> implements ChartPresenter {
+public class ChartPresenterImpl extends BasePresenter<View2> implements ChartPresenter {
 
     private DumrulManager dumrulManager;
 

@@ -15,7 +15,7 @@ import app.logging.LogLevel;
 import app.logging.Logger;
 import app.ui.click.DebouncedClickListener;
 
-import com.evrozo.mobile.framework.ui.BaseItemController;
+import com.evrozo.mobile.framework.ui.BaseHolderBinder;
 import com.evrozo.mobile.mtxbussinessinteractions.data.userconfig.ChartSettings;
 import com.evrozo.mobile.uiframework.widgets.MtxLoaderView;
 import com.belmenex.mtxcharts.view.chart.picker.PopupList;
@@ -40,7 +40,7 @@ import java.util.concurrent.ExecutorService;
  * Hosts a chart in the holder's container. bindHolder asks the presenter for the API config,
  * applyApiConfig starts the API on a background thread, and applyChartSettings builds the view.
  */
-public abstract class BaseChartView<VH extends ChartViewHolder> extends BaseItemController<VH> implements ChartView {
+public abstract class BaseChartView<VH extends ChartViewHolder> extends BaseHolderBinder<VH> implements ChartView {
 
     private static final String TAG = "MtxNDChartView";
 

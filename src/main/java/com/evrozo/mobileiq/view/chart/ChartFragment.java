@@ -11,7 +11,6 @@ import com.evrozo.mobile.mtxbussinessinteractions.data.properties.ThemeProperty;
 import com.evrozo.mobile.uiframework.widgets.MtxLoaderView;
 import com.evrozo.mobileiq.R;
 import com.evrozo.mobileiq.infrastructure.app.BaseChildFragment;
-import com.belmenex.mtxcharts.view.ChartView;
 import com.belmenex.mtxcharts.view.ChartViewHolder;
 
 import org.greenrobot.eventbus.EventBus;
@@ -23,7 +22,7 @@ public class ChartFragment extends BaseChildFragment {
      */
     ThemeProperty themeProperty;
 
-    ChartView<ChartViewHolder> chartView;
+    com.belmenex.mtxcharts.view.ChartFragment<ChartViewHolder> chartView;
 
     private String symbol;
 

@@ -1,7 +1,6 @@
 package com.evrozo.mobileiq.view.chart;
 
 import com.evrozo.mobile.mtxbussinessinteractions.data.properties.ThemeProperty;
-import com.belmenex.mtxcharts.view.ChartView;
 import com.belmenex.mtxcharts.view.ChartViewHolder;
 
 public final class ChartFragmentInjector {
@@ -14,7 +13,7 @@ public final class ChartFragmentInjector {
         instance.themeProperty = themeProperty;
     }
 
-    public static void injectChartView(ChartFragment instance, ChartView<ChartViewHolder> chartView) {
+    public static void injectChartView(ChartFragment instance, com.belmenex.mtxcharts.view.ChartFragment<ChartViewHolder> chartView) {
         instance.chartView = chartView;
     }
 }
