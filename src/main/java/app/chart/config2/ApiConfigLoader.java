@@ -69,8 +69,7 @@ public class ApiConfigLoader extends ValueCell<TaskResult.TaskResultBuilder,NDCh
         this.fileHelper = fileHelper;
     }
 
-    @Override
-    public void execute(final TaskCallback<NDChartApiConfig> callback) {
+    public void load(final TaskCallback<NDChartApiConfig> callback) {
         new ConfigLoadTask(fileHelper) {
             @Override
             public void onPostExecute(Exception exception, NDChartApiConfig result) {
