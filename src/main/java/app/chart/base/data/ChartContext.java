@@ -1,4 +1,0 @@
-package app.chart.base.data;
-
-public class ChartContext {
-}

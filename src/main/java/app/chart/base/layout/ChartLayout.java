@@ -1,4 +1,0 @@
-package app.chart.base.layout;
-
-public class ChartLayout {
-}

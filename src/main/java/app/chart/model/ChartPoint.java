@@ -1,4 +1,0 @@
-package app.chart.model;
-
-public class ChartPoint {
-}

@@ -1,4 +1,0 @@
-package app.chart.plot;
-
-public class ChartSpec {
-}

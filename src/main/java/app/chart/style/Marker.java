@@ -1,4 +1,0 @@
-package app.chart.style;
-
-public class Marker {
-}

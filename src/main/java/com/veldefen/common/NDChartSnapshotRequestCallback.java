@@ -1,0 +1,7 @@
+package com.veldefen.common;
+
+public interface NDChartSnapshotRequestCallback {
+    void snapshotChartResponse(int requestId, NDChartSnapshotResponse response);
+
+    void unavailableSnapshotChartRequest(int requestId);
+}
