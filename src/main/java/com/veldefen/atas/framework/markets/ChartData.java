@@ -5,7 +5,7 @@ import com.veldefen.atas.framework.markets.data.Series;
 import com.veldefen.atas.framework.markets.exceptions.MarketDataException;
 import com.veldefen.atas.framework.markets.monitoring.ChartMonitor;
 import com.veldefen.atas.framework.markets.monitoring.ChartMonitorListener;
-import com.veldefen.atas.framework.markets.monitoring.ChartResponse;
+import com.veldefen.atas.framework.markets.chart.ChartResponse;
 import com.veldefen.atas.framework.markets.studies.chart.Chart;
 import com.veldefen.atas.framework.markets.studies.chart.ChartSettings;
 
