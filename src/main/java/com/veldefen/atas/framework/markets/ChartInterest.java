@@ -1,5 +1,6 @@
 package com.veldefen.atas.framework.markets;
 
+import app.chart.cache.LongCache;
 import com.veldefen.atas.framework.markets.exceptions.MarketDataException;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -20,7 +21,7 @@ public class ChartInterest implements Interest {
     public int interestPoints;
 
     public ChartInterest(final ChartData chartData, final int interestPoints, final ChartDataListener listener, final boolean active) {
-        this.id = d.a.b.a.a.b.a(Interest.ID_COUNTER.incrementAndGet());
+        this.id = LongCache.valueOf(Interest.ID_COUNTER.incrementAndGet());
         this.hash = id.hashCode();
         this.active = active;
         this.chartData = chartData;
