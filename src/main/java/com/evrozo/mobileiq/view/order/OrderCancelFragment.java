@@ -13,7 +13,6 @@ import com.evrozo.mobileiq.infrastructure.app.BaseChildFragment;
 import com.belmenex.bridgemodule.data.models.order.MTXBridgeOrderResponseData;
 
 import app.order.bridge.OrderBridgeCallback;
-import app.order.cancel.OrderCancelController;
 import app.order.cancel.OrderCancelViewHolder;
 import app.order.model.OrderPayload;
 import app.task.ResultException;
@@ -32,7 +31,7 @@ public class OrderCancelFragment extends BaseChildFragment
     private String selectedOrderJson;
     private OrderPayload orderRowItem;
 
-    OrderCancelController<OrderCancelViewHolder> presenter;
+    app.order.cancel.OrderCancelFragment<OrderCancelViewHolder> presenter;
 
     /**
      * The key must match what uc reads and what OrderCancelHostFragment writes. The value is a

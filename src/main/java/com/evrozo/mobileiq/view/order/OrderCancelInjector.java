@@ -1,6 +1,5 @@
 package com.evrozo.mobileiq.view.order;
 
-import app.order.cancel.OrderCancelController;
 import app.order.cancel.OrderCancelViewHolder;
 
 public final class OrderCancelInjector {
@@ -8,7 +7,7 @@ public final class OrderCancelInjector {
     /**
      * Must run before uc, because onFragmentViewCreated and Bc call the presenter.
      */
-    public static void setPresenter(OrderCancelFragment f, OrderCancelController<OrderCancelViewHolder> presenter) {
+    public static void setPresenter(OrderCancelFragment f, app.order.cancel.OrderCancelFragment<OrderCancelViewHolder> presenter) {
         f.presenter = presenter;
     }
 }

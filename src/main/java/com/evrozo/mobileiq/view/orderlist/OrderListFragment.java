@@ -11,7 +11,6 @@ import com.evrozo.mobile.mtxbussinessinteractions.data.orderList.RequestSymbolTy
 import com.evrozo.mobile.uiframework.widgets.MtxTextView;
 import com.evrozo.mobileiq.R;
 import com.evrozo.mobileiq.infrastructure.app.BaseChildFragment;
-import com.evrozo.mobileiq.view.orderlist.tabs.OrderListFragment2;
 import com.evrozo.mobileiq.view.security.SecurityMarker;
 
 import app.trading.codes.OrderStatus;
@@ -105,20 +104,20 @@ public class OrderListFragment extends BaseChildFragment implements View2, Secur
         mFragmentTabHost.addTab(
                 mFragmentTabHost.newTabSpec("Waiting")
                         .setIndicator(createTabView(0)),
-                OrderListFragment2.class,
-                OrderListFragment2.createArguments(OrderStatus.New, requestType, menu));
+                com.evrozo.mobileiq.view.orderlist2.OrderListFragment.class,
+                com.evrozo.mobileiq.view.orderlist2.OrderListFragment.createArguments(OrderStatus.New, requestType, menu));
 
         mFragmentTabHost.addTab(
                 mFragmentTabHost.newTabSpec("Done")
                         .setIndicator(createTabView(1)),
-                OrderListFragment2.class,
-                OrderListFragment2.createArguments(OrderStatus.Filled, requestType, menu));
+                com.evrozo.mobileiq.view.orderlist2.OrderListFragment.class,
+                com.evrozo.mobileiq.view.orderlist2.OrderListFragment.createArguments(OrderStatus.Filled, requestType, menu));
 
         mFragmentTabHost.addTab(
                 mFragmentTabHost.newTabSpec("Canceled")
                         .setIndicator(createTabView(2)),
-                OrderListFragment2.class,
-                OrderListFragment2.createArguments(OrderStatus.Canceled, requestType, menu));
+                com.evrozo.mobileiq.view.orderlist2.OrderListFragment.class,
+                com.evrozo.mobileiq.view.orderlist2.OrderListFragment.createArguments(OrderStatus.Canceled, requestType, menu));
 
         // This is registered after the tabs are added, so the initial selection made by the first
         // addTab is not logged.

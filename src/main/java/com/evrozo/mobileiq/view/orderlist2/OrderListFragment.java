@@ -38,9 +38,8 @@ import com.belmenex.bridgemodule.data.models.order.MTXBridgeOrderItem;
 import com.belmenex.dumrul.rest.models.MAKSymbol;
 
 import app.menu.sort.MenuFinder;
-import app.menu.sort.SortOption;
+import app.menu.sort.ColumnSortListManager.SortOption;
 import app.order.bulkedit.OrderEditMode;
-import app.base.core.domain.trading.order.list.OrderListController;
 import app.order.list.OrderListListener;
 import app.order.list.OrderListViewHolder;
 import app.order.model.OrderPayload;
@@ -85,7 +84,7 @@ public class OrderListFragment extends BaseChildFragment implements OrderListLis
 
     private MtxDoubleDatePicker datePicker;
 
-    OrderListController<OrderListViewHolder> orderService;
+    app.order.list.OrderListFragment<OrderListViewHolder> orderService;
 
     MenuFinder menuRepository;
 

@@ -1,7 +1,6 @@
 package com.evrozo.mobileiq.view.orderlist2;
 
 import app.menu.sort.MenuFinder;
-import app.base.core.domain.trading.order.list.OrderListController;
 import app.order.list.OrderListViewHolder;
 import com.evrozo.mobileiq.view.order.OrderMenuPresenter;
 
@@ -12,7 +11,7 @@ import com.evrozo.mobileiq.view.order.OrderMenuPresenter;
 public final class OrderListFragmentBinder {
     public static void setOrderService(
             com.evrozo.mobileiq.view.orderlist2.OrderListFragment instance,
-            OrderListController<OrderListViewHolder> orderService
+            app.order.list.OrderListFragment<OrderListViewHolder> orderService
     ) {
         instance.orderService = orderService;
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import app.menu.sort.SortOption;
+import app.menu.sort.ColumnSortListManager.SortOption;
 import app.portfolio.ui.PortfolioViewHolder;
 import app.portfolio.ui.PositionListAdapter;
 import app.trading.codes.Side;

@@ -1,4 +1,4 @@
-package h.e.a.api;
+package app.bridge.api;
 
 import com.belmenex.bridgemodule.data.models.DateResponse;
 import com.belmenex.bridgemodule.data.models.collaterallist.MTXBridgeCollateralList;
@@ -23,7 +23,7 @@ import retrofit2.http.POST;
  * Every endpoint posts form fields to the same relative path, so the path never selects the
  * operation. Each method only fixes how the response body is parsed.
  */
-public interface TradingApi {
+public interface BridgeService {
 	@FormUrlEncoded
 	@POST(" ")
 	Call<JsonObject> fetchResult(@FieldMap Map<String, String> params);
