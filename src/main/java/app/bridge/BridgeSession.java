@@ -226,7 +226,7 @@ public class BridgeSession {
             setCustomerName("");
             setSubAccountId("0");
             setAccountId("0");
-            setSessionKey("");
+            this.sessionKey = "";
             setChannelCode("");
             setTicketKey("");
             setPositions(new ArrayList<>());
@@ -240,7 +240,7 @@ public class BridgeSession {
             setPendingToken("");
             setMarketSessionId("");
             setClientId("0");
-            setSessionId("");
+            this.sessionId = "";
             setChannelCode("");
             setStreamToken("");
         }
@@ -298,6 +298,10 @@ public class BridgeSession {
 
     public String getChannelCode() {
         return this.channelCode;
+    }
+
+    public void setChannelCode(String channelCode) {
+        this.channelCode = channelCode;
     }
 
     public void setConnected(boolean eqWSConnected) {

@@ -62,7 +62,7 @@ public final class BridgeLoginService extends BaseService {
      * response in BridgeSession according to loginType.
      */
     private void requestLogin(LoginType loginType,String loginAction,String filterArgument,ResultListener<MTXBridgeLoginData> resultListener) {
-        RequestData requestData = RequestFactory.create(loginType,"A");
+        RequestData requestData = RequestFactory.buildRequest(loginType,"A");
         if (loginAction != null && !loginAction.isEmpty()) {
             requestData.getParams().put("Action", loginAction);
         }
@@ -72,7 +72,7 @@ public final class BridgeLoginService extends BaseService {
         // Must run after the params are filled, since it reads Username and HardwareID from the
         // same map.
         replaceDefaultUsername(requestData.getParams());
-        createService(UserApi.class, requestData.getEndpoint()).login(requestData.getParams()).enqueue(new Callback<MTXBridgeLoginData>() {
+        createService(UserApi.class, requestData.getEndpoint()).fetchLogin(requestData.getParams()).enqueue(new Callback<MTXBridgeLoginData>() {
             @Override
             public void onResponse(Call<MTXBridgeLoginData> call, Response<MTXBridgeLoginData> response) {
                 ResponseHandler.handleResponse(response, resultListener, loginData -> handleLoginData(loginData));
@@ -97,11 +97,11 @@ public final class BridgeLoginService extends BaseService {
      */
     public void requestVotp(String otp,ResultListener<MTXBridgeLoginData> resultListener) {
         LoginType loginType = LoginType.KURUM;
-        RequestData requestData = RequestFactory.create(loginType,"A");
+        RequestData requestData = RequestFactory.buildRequest(loginType,"A");
         requestData.getParams().put("ExchangeID", "4");
         requestData.getParams().put(RequestKeys.otp, otp);
         requestData.getParams().put(RequestKeys.action, "VOTP");
-        createService(UserApi.class, requestData.getEndpoint()).login(requestData.getParams()).enqueue(new VotpCallback(resultListener));
+        createService(UserApi.class, requestData.getEndpoint()).fetchLogin(requestData.getParams()).enqueue(new VotpCallback(resultListener));
     }
     /**
      * Pool (HAVUZ) logins set only the session id and main data. Any other type replaces the
@@ -114,7 +114,7 @@ public final class BridgeLoginService extends BaseService {
         } else {
             BridgeSession.getInstance().setSessionKey(loginData.getResult().getSessionKey());
             BridgeSession.getInstance().setAccountId(loginData.getDefaultAccount());
-            BridgeSession.getInstance().setCustomerId(loginData.getCustomerID());
+            BridgeSession.getInstance().setSubAccountId(loginData.getCustomerID());
             BridgeSession.getInstance().setPositions(loginData.getAccountList());
             BridgeSession.getInstance().setBalances(loginData.getFXAccountList());
             BridgeSession.getInstance().setOrderTypes(loginData.getUserRights());
@@ -156,7 +156,7 @@ public final class BridgeLoginService extends BaseService {
      * must not be null, since its length is read. The same value also goes out as the otp param.
      */
     private void requestLoginWithPassword(LoginType loginType, String password, String action, String filter, String clientInfo, ResultListener<MTXBridgeLoginData> resultListener) {
-        RequestData requestData = RequestFactory.create(loginType,"A");
+        RequestData requestData = RequestFactory.buildRequest(loginType,"A");
         requestData.getParams().put(RequestKeys.action, action);
         requestData.getParams().put(RequestKeys.otp, password);
         requestData.getParams().put("Password", "");
@@ -169,7 +169,7 @@ public final class BridgeLoginService extends BaseService {
         if (clientInfo != null && !clientInfo.isEmpty()) {
             requestData.getParams().put(RequestKeys.zipCode, clientInfo);
         }
-        createService(UserApi.class, requestData.getEndpoint()).login(requestData.getParams()).enqueue(new Callback<MTXBridgeLoginData>() {
+        createService(UserApi.class, requestData.getEndpoint()).fetchLogin(requestData.getParams()).enqueue(new Callback<MTXBridgeLoginData>() {
             @Override
             public void onResponse(Call<MTXBridgeLoginData> call, Response<MTXBridgeLoginData> response) {
                 ResponseHandler.handleResponse(response, resultListener, loginData -> handleLoginData(password, loginType, loginData));
@@ -195,10 +195,10 @@ public final class BridgeLoginService extends BaseService {
      */
     public void requestIhcNotification(ResultListener<BaseResponse> resultListener) {
         LoginType loginType = LoginType.KURUM;
-        RequestData requestData = RequestFactory.create(loginType,"U0");
+        RequestData requestData = RequestFactory.buildRequest(loginType,"U0");
         requestData.getParams().put("ExchangeID", "4");
         requestData.getParams().put("Notification", "IHC:1");
-        createService(UserApi.class, requestData.getEndpoint()).notification(requestData.getParams()).enqueue(new IhcNotificationCallback(resultListener));
+        createService(UserApi.class, requestData.getEndpoint()).fetchStatus(requestData.getParams()).enqueue(new IhcNotificationCallback(resultListener));
     }
 
     /**
@@ -207,13 +207,13 @@ public final class BridgeLoginService extends BaseService {
      */
     public void requestTcknVerification(boolean bypass, boolean mShowIpCheckNotification, String otp, ResultListener<MTXBridgeLoginData> resultListener) {
         LoginType loginType = LoginType.KURUM;
-        RequestData requestData = RequestFactory.create(loginType,"A");
+        RequestData requestData = RequestFactory.buildRequest(loginType,"A");
 
         requestData.getParams().put("ExchangeID", "4");
         requestData.getParams().put(RequestKeys.otp, otp);
         requestData.getParams().put("Notification", mShowIpCheckNotification ? "IRM:1" : "");
         requestData.getParams().put("Action", bypass ? "TCKN:1" : "");
-        createService(UserApi.class, requestData.getEndpoint()).login(requestData.getParams()).enqueue(new TcknLoginCallback(resultListener));
+        createService(UserApi.class, requestData.getEndpoint()).fetchLogin(requestData.getParams()).enqueue(new TcknLoginCallback(resultListener));
     }
 
     public void requestGalOn(ResultListener<MTXBridgeLoginData> resultListener) {
@@ -230,14 +230,14 @@ public final class BridgeLoginService extends BaseService {
      */
     private void requestGalSession(boolean isOn, ResultListener<MTXBridgeLoginData> resultListener) {
         LoginType loginType = LoginType.KURUM;
-        RequestData requestData = RequestFactory.create(loginType,"A");
+        RequestData requestData = RequestFactory.buildRequest(loginType,"A");
         requestData.getParams().put("AccountID", "0");
         requestData.getParams().put("ExchangeID", "4");
         String gal = isOn ? "GAL:1" : "GAL:2";
         requestData.getParams().put(RequestKeys.action, gal);
         requestData.getParams().put("SessionKey", BridgeSession.getInstance().getSessionKey());
 
-        createService(UserApi.class, requestData.getEndpoint()).accountLogin(requestData.getParams()).enqueue(new MenkulLoginCallback(resultListener, isOn));
+        createService(UserApi.class, requestData.getEndpoint()).fetchLoginData(requestData.getParams()).enqueue(new MenkulLoginCallback(resultListener, isOn));
     }
 
     /**
@@ -246,7 +246,7 @@ public final class BridgeLoginService extends BaseService {
      */
     public void requestNst(ResultListener<MTXBridgeLoginData> resultListener) {
         LoginType loginType = LoginType.KURUM;
-        RequestData requestData = RequestFactory.create(loginType,"A");
+        RequestData requestData = RequestFactory.buildRequest(loginType,"A");
         requestData.getParams().put("CustomerNo", "0");
         requestData.getParams().put("Username", "0");
         requestData.getParams().put("Password", "0");
@@ -254,7 +254,7 @@ public final class BridgeLoginService extends BaseService {
         requestData.getParams().put("ExchangeID", "4");
         requestData.getParams().put("Action", "NST:1");
 
-        createService(UserApi.class, requestData.getEndpoint()).login(requestData.getParams()).enqueue(new NstCallback(resultListener));
+        createService(UserApi.class, requestData.getEndpoint()).fetchLogin(requestData.getParams()).enqueue(new NstCallback(resultListener));
     }
 
     /**
@@ -285,7 +285,7 @@ public final class BridgeLoginService extends BaseService {
      */
     public void requestTimestampedLogin(boolean bypass, boolean isIhcNotification, ResultListener<MTXBridgeLoginData> resultListener) {
         LoginType loginType = LoginType.KURUM;
-        RequestData requestData = RequestFactory.create(loginType,"AR");
+        RequestData requestData = RequestFactory.buildRequest(loginType,"AR");
         requestData.getParams().put("ExchangeID", "4");
 
         String requestDate;
@@ -299,7 +299,7 @@ public final class BridgeLoginService extends BaseService {
         requestData.getParams().put("9000", requestDate);
         requestData.getParams().put("Notification", isIhcNotification ? "IRM:1" : "");
         requestData.getParams().put("Action", bypass ? "TCKN:1" : "");
-        createService(UserApi.class, requestData.getEndpoint()).login(requestData.getParams()).enqueue(new TimestampLoginCallback(resultListener));
+        createService(UserApi.class, requestData.getEndpoint()).fetchLogin(requestData.getParams()).enqueue(new TimestampLoginCallback(resultListener));
     }
 
     /**
@@ -309,8 +309,8 @@ public final class BridgeLoginService extends BaseService {
      */
     public MTXBridgeLoginData executeLogin(LoginType loginType, boolean reQuestType) throws IOException {
         String action = reQuestType ? "C6" : "L0";
-        RequestData requestData = RequestFactory.create(loginType,action);
-        Response<MTXBridgeLoginData> execute = createService(UserApi.class, requestData.getEndpoint()).login(requestData.getParams()).execute();
+        RequestData requestData = RequestFactory.buildRequest(loginType,action);
+        Response<MTXBridgeLoginData> execute = createService(UserApi.class, requestData.getEndpoint()).fetchLogin(requestData.getParams()).execute();
         if (execute.isSuccessful()) {
             // Activity is recorded for any 2xx response, before the body is checked.
             BridgeSession.getInstance().recordActivity(action);
@@ -367,13 +367,13 @@ public final class BridgeLoginService extends BaseService {
      */
     public void requestUserInfo(ResultListener<UserResult> resultListener) {
         LoginType loginType = LoginType.KURUM;
-        RequestData requestData = RequestFactory.create(loginType,"USERNEW");
+        RequestData requestData = RequestFactory.buildRequest(loginType,"USERNEW");
         requestData.getParams().put("CustomerNo", BridgeSession.getInstance().getSubAccountId());
         requestData.getParams().put("Username", BridgeSession.getInstance().getUserName());
         requestData.getParams().put("Password", BridgeSession.getInstance().getCustomerName());
         requestData.getParams().put("AccountID", BridgeSession.getInstance().getAccountId());
         requestData.getParams().put("SessionKey", BridgeSession.getInstance().getSessionKey());
         requestData.getParams().put("ExchangeID", "4");
-        createService(UserApi.class, requestData.getEndpoint()).newUser(requestData.getParams()).enqueue(new UserInfoCallback(resultListener));
+        createService(UserApi.class, requestData.getEndpoint()).fetchUser(requestData.getParams()).enqueue(new UserInfoCallback(resultListener));
     }
 }

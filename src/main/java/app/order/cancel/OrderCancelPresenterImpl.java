@@ -45,10 +45,10 @@ public class OrderCancelPresenterImpl extends BasePresenter<OrderCancelView> imp
     }
 
     @Override
-    protected void onViewAttached() {
+    protected void onViewAttached2() {
     }
 
     @Override
-    protected void onViewDetached() {
+    protected void onViewDetached2() {
     }
 }

@@ -77,9 +77,9 @@ public class IseShareOrderPresenter<VC extends OrderQuantityView> extends BaseSh
     }
 
     @Override
-    protected void onViewAttached()
+    protected void onViewAttached2()
     {
-        super.onViewAttached();
+        super.onViewAttached2();
         // In toggle mode the user turns the row on. Otherwise setOrderType shows it for REZ
         // orders.
         if (getOrderSettings().isVisibleQuantityToggleEnabled()) {
@@ -108,9 +108,9 @@ public class IseShareOrderPresenter<VC extends OrderQuantityView> extends BaseSh
     }
 
     @Override
-    protected void onViewDetached()
+    protected void onViewDetached2()
     {
-        super.onViewDetached();
+        super.onViewDetached2();
     }
 
     @Override
