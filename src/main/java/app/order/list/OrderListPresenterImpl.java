@@ -4,6 +4,7 @@ import com.evrozo.mobile.mtxbussinessinteractions.data.CacheType;
 import com.evrozo.mobile.mtxbussinessinteractions.data.Company;
 import com.evrozo.mobile.mtxbussinessinteractions.data.OrderListInteractionResponse;
 import com.evrozo.mobile.mtxbussinessinteractions.data.orderList.OrderListInteractionItem;
+import com.evrozo.mobile.mtxbussinessinteractions.data.orderList.RequestSymbolType;
 import com.belmenex.bridgemodule.data.models.order.MTXBridgeOrderItem;
 import com.belmenex.dumrul.rest.models.MAKSymbol;
 
@@ -22,6 +23,7 @@ import app.order.model.OrderSession;
 import app.settings.enums.OrderViewType;
 import app.task.ResultException;
 import app.trading.codes.Language;
+import app.trading.codes.OrderStatus;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -191,12 +193,12 @@ public class OrderListPresenterImpl extends BasePresenter<OrderListView> impleme
         selectedItem = config;
         if (getView() != null) {
             getView().showLoader();
-            String dataUrl = config.getFormatter();
-            // The formatter string goes out as the only member of a one-element data URL set.
-            Set<String> dataUrls = new HashSet<>(Collections.singletonList(dataUrl));
-            Set<String> symbolTypes = config.getSymbolTypes();
-            String warnings = config.getWarnings();
-            String errors = config.getErrors();
+            OrderStatus dataUrl = config.getFormatter();
+            // The order status goes out as the only member of a one-element status set.
+            Set<OrderStatus> dataUrls = new HashSet<>(Collections.singletonList(dataUrl));
+            Set<RequestSymbolType> symbolTypes = config.getSymbolTypes();
+            ArrayList<String> warnings = config.getWarnings();
+            ArrayList<String> errors = config.getErrors();
             String note = config.getNote();
             String priceText = config.getPriceText();
             // This presenter is the callback, so onSuccess or onFailure ends the request.

@@ -116,15 +116,15 @@ public class OrderConfirmFragment
             Set<OrderDetailBinder.HiddenSection> excludeRowList = new HashSet<>();
             excludeRowList.add(OrderDetailBinder.HiddenSection.PROCESS_TYPE);
             excludeRowList.add(OrderDetailBinder.HiddenSection.TOTAL_PRICE);
-            presenter.M2(excludeRowList);
+            presenter.setHiddenSections(excludeRowList);
         }
 
-        presenter.X2(sendingType);
+        presenter.onAction(sendingType);
 
         presenter.inflate2((ViewGroup) view.findViewById(R.id.rlViewContainer));
 
-        presenter.O2(orderItem);
-        presenter.U2(new OrderBridgeCallback() {
+        presenter.bindOrderItem(orderItem);
+        presenter.setListener(new OrderBridgeCallback() {
             @Override
             public void onStatusChanged(ResultException exceptionCalculated) {
                 // When vb() returns null, the error is not shown.
@@ -197,6 +197,6 @@ public class OrderConfirmFragment
             }
         });
         // Side code "1" selects the bid button style. Any other code selects the ask style.
-        presenter.H2(orderItem.getSide().equals("1") ? R.drawable.selector_btn_order_confirm_bid : R.drawable.selector_btn_order_confirm_ask);
+        presenter.setButtonBackground(orderItem.getSide().equals("1") ? R.drawable.selector_btn_order_confirm_bid : R.drawable.selector_btn_order_confirm_ask);
     }
 }

@@ -64,7 +64,7 @@ public class PortfolioSummaryFragment extends BaseChildFragment implements Repor
      */
     @Override
     public void onDestroyView() {
-        presenter.release();
+        presenter.onRecycle();
         super.onDestroyView();
     }
 
@@ -133,7 +133,7 @@ public class PortfolioSummaryFragment extends BaseChildFragment implements Repor
         // somewhere to render the result.
         presenter.setConfig(this);
         presenter.setLoaderView(loaderView);
-        presenter.setContainer(container);
+        presenter.inflate2(container);
         loadData(CacheType.APPPEAR);
     }
 
