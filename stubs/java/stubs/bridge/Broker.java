@@ -1,0 +1,393 @@
+package stubs.bridge;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+/**
+ * Stands in for the broker's books behind the bridge trading calls (part P5): accounts (keyed by
+ * exchange account id), cash, positions, orders and trades. A sent order enters the order list and
+ * fills at once or waits, by its price against the market price; waiting orders are matched again
+ * on every call; cancel/modify change waiting orders; fills move cash and positions; the balance
+ * rows and reports are computed from them. Books come from stubs/data/bridge/broker.json, prices
+ * from stubs/data/analyst/symbols.csv (the market-data stand-in's data set) unless {@link #market}
+ * is pointed at live prices.
+ */
+public class Broker {
+    public static final String WAITING = "0", FILLED = "2", CANCELED = "4";
+
+    static class Order {
+        String clOrdId, orderId, account, exchange, symbol, side, type, tif, expire, parent, date, status;
+        double qty, leaves, cum, price, stopPx, avgPx;
+    }
+
+    static class Account {
+        double cash;
+        final Map<String, double[]> positions = new LinkedHashMap<>(); // symbol -> {qty, avgCost}
+        final List<Object[]> fills = new ArrayList<>(); // {date, symbol, side, qty, price}
+        final List<Order> orders = new ArrayList<>();
+    }
+
+    /** Last price of a symbol, or null when the market does not know it. */
+    public Function<String, Double> market;
+    private final Map<String, Account> accounts = new HashMap<>();
+    private int nextId = 1001;
+
+    public static Broker load() throws IOException {
+        Broker b = new Broker();
+        JsonObject books = JsonParser.parseString(read(dir("bridge").resolve("broker.json"))).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> e : books.getAsJsonObject("accounts").entrySet()) {
+            JsonObject a = e.getValue().getAsJsonObject();
+            Account acc = new Account();
+            acc.cash = a.get("cash").getAsDouble();
+            for (Map.Entry<String, JsonElement> p : a.getAsJsonObject("positions").entrySet()) {
+                JsonArray v = p.getValue().getAsJsonArray();
+                acc.positions.put(p.getKey(), new double[]{v.get(0).getAsDouble(), v.get(1).getAsDouble()});
+            }
+            for (JsonElement f : a.getAsJsonArray("fills")) {
+                JsonArray v = f.getAsJsonArray();
+                acc.fills.add(new Object[]{v.get(0).getAsString(), v.get(1).getAsString(), v.get(2).getAsString(),
+                        v.get(3).getAsDouble(), v.get(4).getAsDouble()});
+            }
+            b.accounts.put(e.getKey(), acc);
+        }
+        Map<String, Double> prices = new HashMap<>();
+        Path csv = dir("analyst").resolve("symbols.csv");
+        if (Files.exists(csv)) {
+            for (String line : Files.readAllLines(csv, StandardCharsets.UTF_8)) {
+                if (line.isEmpty() || line.startsWith("#")) continue;
+                String[] c = line.split(",", -1);
+                prices.put(c[1], Double.parseDouble(c[12]));
+            }
+        }
+        b.market = prices::get;
+        return b;
+    }
+
+    private static Path dir(String name) {
+        Path p = Paths.get("").toAbsolutePath();
+        while (p != null && !Files.isDirectory(p.resolve("stubs/data/" + name))) p = p.getParent();
+        return p == null ? Paths.get("stubs", "data", name) : p.resolve("stubs/data/" + name);
+    }
+
+    private static String read(Path p) throws IOException {
+        return new String(Files.readAllBytes(p), StandardCharsets.UTF_8);
+    }
+
+    static String today() {
+        return new SimpleDateFormat("yyyyMMdd").format(new Date());
+    }
+
+    private static double num(Map<String, String> f, String key) {
+        String v = f.get(key);
+        try {
+            return v == null || v.isEmpty() ? 0 : Double.parseDouble(v.replace(',', '.'));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private Account account(String id) {
+        Account a = accounts.get(id);
+        if (a == null) throw new IllegalArgumentException("Hesap bulunamadi: " + id);
+        return a;
+    }
+
+    /** Quantity of a symbol held, less what waiting sell orders already hold back. */
+    private double available(Account a, String symbol) {
+        double[] p = a.positions.get(symbol);
+        double q = p == null ? 0 : p[0];
+        for (Order o : a.orders)
+            if (o.status.equals(WAITING) && o.side.equals("2") && o.symbol.equals(symbol)) q -= o.leaves;
+        return q;
+    }
+
+    /** Cash less what waiting buy orders hold back: the buying power. */
+    private double buyingPower(Account a) {
+        double c = a.cash;
+        for (Order o : a.orders)
+            if (o.status.equals(WAITING) && o.side.equals("1")) c -= o.leaves * o.price;
+        return c;
+    }
+
+    /** Order types 1 (market) fill at the market price; others at their limit once the market reaches it. */
+    private Double fillPrice(Order o) {
+        Double m = market.apply(o.symbol);
+        if (m == null) return null;
+        if (o.type.equals("1")) return m;
+        if (o.side.equals("1") ? o.price >= m : o.price <= m) return o.price;
+        return null;
+    }
+
+    private void match(Account a) {
+        for (Order o : a.orders) {
+            if (!o.status.equals(WAITING)) continue;
+            Double px = fillPrice(o);
+            if (px == null) continue;
+            double q = o.leaves, sign = o.side.equals("1") ? 1 : -1;
+            double[] p = a.positions.computeIfAbsent(o.symbol, k -> new double[]{0, 0});
+            if (sign > 0) p[1] = (p[0] * p[1] + q * px) / (p[0] + q);
+            p[0] += sign * q;
+            if (p[0] == 0) a.positions.remove(o.symbol);
+            a.cash -= sign * q * px;
+            a.fills.add(new Object[]{today(), o.symbol, o.side, q, px});
+            o.avgPx = px;
+            o.cum += q;
+            o.leaves = 0;
+            o.status = FILLED;
+        }
+    }
+
+    /** A new order: checks the symbol, quantity, cash (buy) or holding (sell), then books it. */
+    public synchronized JsonObject send(Map<String, String> f) {
+        Account a = account(f.get("AccountID"));
+        match(a);
+        Order o = new Order();
+        o.clOrdId = f.getOrDefault("", "");
+        o.account = f.get("AccountID");
+        o.exchange = f.getOrDefault("ExchangeID", "4");
+        o.symbol = f.getOrDefault("Symbol", "");
+        o.side = f.getOrDefault("Side", "1");
+        o.type = f.getOrDefault("OrderType", "2");
+        o.tif = f.getOrDefault("TimeInForce", "0");
+        o.expire = f.getOrDefault("ExpireDate", "");
+        o.parent = f.getOrDefault("ParentRef", "");
+        o.qty = o.leaves = num(f, "Quantity");
+        o.stopPx = num(f, "StopPrice");
+        o.date = today();
+        Double m = market.apply(o.symbol);
+        if (m == null) return refused("Sembol bulunamadi: " + o.symbol);
+        o.price = o.type.equals("1") ? m : num(f, "LimitPrice");
+        if (o.qty <= 0 || o.price <= 0) return refused("Miktar ve fiyat sifirdan buyuk olmali");
+        String why = check(a, o, o.qty, o.price);
+        if (why != null) return refused(why);
+        o.orderId = "O" + nextId++;
+        o.status = WAITING;
+        a.orders.add(o);
+        match(a);
+        return answer(o, o.status.equals(FILLED) ? "Emriniz gerceklesti" : "Emriniz iletildi");
+    }
+
+    private String check(Account a, Order o, double qty, double price) {
+        if (o.side.equals("1") && qty * price > buyingPower(a)) return "Yetersiz bakiye";
+        if (o.side.equals("2") && qty > available(a, o.symbol)) return "Yetersiz pozisyon";
+        return null;
+    }
+
+    public synchronized JsonObject cancel(Map<String, String> f) {
+        Account a = account(f.get("AccountID"));
+        match(a);
+        Order o = find(a, f.get("OrderID"));
+        if (o == null || !o.status.equals(WAITING)) return refused("Iptal edilecek bekleyen emir bulunamadi");
+        o.status = CANCELED;
+        return answer(o, "Emriniz iptal edildi");
+    }
+
+    /** Modify: new limit price (LimitPrice) and quantity of a waiting order. */
+    public synchronized JsonObject modify(Map<String, String> f) {
+        Account a = account(f.get("AccountID"));
+        match(a);
+        Order o = find(a, f.get("OrderID"));
+        if (o == null || !o.status.equals(WAITING)) return refused("Duzeltilecek bekleyen emir bulunamadi");
+        double qty = f.containsKey("Quantity") ? num(f, "Quantity") : o.qty;
+        double price = f.containsKey("LimitPrice") ? num(f, "LimitPrice") : o.price;
+        if (qty <= o.cum || price <= 0) return refused("Gecersiz miktar veya fiyat");
+        double oldLeaves = o.leaves;
+        o.leaves = 0; // its own hold does not count against the new size
+        String why = check(a, o, qty - o.cum, price);
+        if (why != null) {
+            o.leaves = oldLeaves;
+            return refused(why);
+        }
+        o.qty = qty;
+        o.leaves = qty - o.cum;
+        o.price = price;
+        match(a);
+        return answer(o, "Emriniz duzeltildi");
+    }
+
+    private Order find(Account a, String orderId) {
+        for (Order o : a.orders) if (o.orderId.equals(orderId)) return o;
+        return null;
+    }
+
+    /** Orders of an account; statusFilter is the concatenated status codes (all when empty), dates yyyyMMdd. */
+    public synchronized JsonObject orders(String account, String statusFilter, String start, String end) {
+        Account a = account(account);
+        match(a);
+        JsonArray items = new JsonArray();
+        for (Order o : a.orders) {
+            if (statusFilter != null && !statusFilter.isEmpty() && !statusFilter.contains(o.status)) continue;
+            if (start != null && !start.isEmpty() && o.date.compareTo(start) < 0) continue;
+            if (end != null && !end.isEmpty() && o.date.compareTo(end) > 0) continue;
+            items.add(item(o));
+        }
+        JsonObject r = ok();
+        r.add("Item", items);
+        r.add("Header", new JsonArray());
+        r.add("Other", new JsonArray());
+        return r;
+    }
+
+    /** Positions of an account (one symbol when given), valued at the market price. */
+    public synchronized JsonObject positions(String account, String symbol) {
+        Account a = account(account);
+        match(a);
+        JsonArray items = new JsonArray();
+        for (Map.Entry<String, double[]> e : a.positions.entrySet()) {
+            if (symbol != null && !symbol.isEmpty() && !symbol.equals(e.getKey())) continue;
+            double q = e.getValue()[0], cost = e.getValue()[1];
+            Double m = market.apply(e.getKey());
+            double last = m == null ? cost : m, pl = (last - cost) * q;
+            JsonObject p = new JsonObject();
+            p.addProperty("Symbol", e.getKey());
+            p.addProperty("AccountID", account);
+            p.addProperty("Qty_Net", q);
+            p.addProperty("Qty_Available", available(a, e.getKey()));
+            p.addProperty("Qty_T", q);
+            p.addProperty("Qty_T1", q);
+            p.addProperty("Qty_T2", q);
+            p.addProperty("AvgCost", cost);
+            p.addProperty("LastPx", last);
+            p.addProperty("Amount", last * q);
+            p.addProperty("PL", pl);
+            p.addProperty("PL_Percent", cost == 0 ? 0 : (last - cost) * 100 / cost);
+            items.add(p);
+        }
+        JsonObject r = ok();
+        r.add("Item", items);
+        r.add("Header", new JsonArray());
+        r.add("Other", new JsonArray());
+        return r;
+    }
+
+    /** The "BB" rows: cash, buying power (code LIMIT), portfolio value and total. */
+    public synchronized JsonObject balance(String account) {
+        Account a = account(account);
+        match(a);
+        double value = 0;
+        for (Map.Entry<String, double[]> e : a.positions.entrySet()) {
+            Double m = market.apply(e.getKey());
+            value += (m == null ? e.getValue()[1] : m) * e.getValue()[0];
+        }
+        JsonArray items = new JsonArray();
+        items.add(row("CASH", "Nakit", a.cash));
+        items.add(row("LIMIT", "Islem Limiti", buyingPower(a)));
+        items.add(row("PORTFOLIO", "Portfoy Degeri", value));
+        items.add(row("TOTAL", "Toplam Varlik", a.cash + value));
+        JsonObject r = ok();
+        r.add("Item", items);
+        return r;
+    }
+
+    /** Trades of an account between two dates (yyyyMMdd): a header row, then one row per trade. */
+    public synchronized JsonObject reports(String account, String start, String end, String symbol, String subType) {
+        Account a = account(account);
+        match(a);
+        JsonArray items = new JsonArray();
+        items.add(reportRow("", subType, "Tarih", "Sembol", "Islem", "Adet", "Fiyat", "Tutar"));
+        for (Object[] t : a.fills) {
+            String date = (String) t[0];
+            if (start != null && !start.isEmpty() && date.compareTo(start) < 0) continue;
+            if (end != null && !end.isEmpty() && date.compareTo(end) > 0) continue;
+            if (symbol != null && !symbol.isEmpty() && !symbol.equals(t[1])) continue;
+            double q = (Double) t[3], px = (Double) t[4];
+            items.add(reportRow((String) t[1], subType, date, (String) t[1], "1".equals(t[2]) ? "Alis" : "Satis",
+                    String.valueOf(q), String.valueOf(px), String.valueOf(q * px)));
+        }
+        JsonObject r = ok();
+        r.add("Item", items);
+        return r;
+    }
+
+    private static JsonObject reportRow(String symbol, String subType, String... fields) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Symbol", symbol);
+        o.addProperty("RecordType", symbol.isEmpty() ? "H" : "D");
+        o.addProperty("SubType", subType);
+        JsonArray a = new JsonArray();
+        for (String s : fields) a.add(s);
+        o.add("Fields", a);
+        return o;
+    }
+
+    private static JsonObject row(String code, String key, double value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Code", code);
+        o.addProperty("Key", key);
+        o.addProperty("Value", String.format(java.util.Locale.ROOT, "%.2f", value));
+        o.addProperty("DataType", "2");
+        return o;
+    }
+
+    private static JsonObject item(Order o) {
+        JsonObject i = new JsonObject();
+        i.add("ID", id(o));
+        i.addProperty("Symbol", o.symbol);
+        i.addProperty("AccountID", o.account);
+        i.addProperty("exchangeId", o.exchange);
+        i.addProperty("Side", o.side);
+        i.addProperty("OrderType", o.type);
+        i.addProperty("TimeInForce", o.tif);
+        i.addProperty("OrderStatus", o.status);
+        i.addProperty("OrderQty", o.qty);
+        i.addProperty("LeavesQty", o.leaves);
+        i.addProperty("CumQty", o.cum);
+        i.addProperty("LimitPrice", o.price);
+        i.addProperty("StopPx", o.stopPx);
+        i.addProperty("AvgPx", o.avgPx);
+        i.addProperty("ExpireDate", o.expire);
+        i.addProperty("OrderDate", o.date);
+        i.addProperty("Amount", o.qty * o.price);
+        i.add("SubItemList", new JsonArray());
+        return i;
+    }
+
+    private static JsonObject id(Order o) {
+        JsonObject id = new JsonObject();
+        id.addProperty("ClOrdID", o.clOrdId);
+        id.addProperty("OrderID", o.orderId);
+        id.addProperty("OrderID2", o.orderId);
+        id.addProperty("RefOrderID", "");
+        id.addProperty("ParentID", o.parent);
+        return id;
+    }
+
+    private static JsonObject ok() {
+        JsonObject r = new JsonObject();
+        r.addProperty("State", true);
+        r.addProperty("Code", 0);
+        r.addProperty("Description", "");
+        return r;
+    }
+
+    private static JsonObject answer(Order o, String description) {
+        JsonObject r = ok();
+        r.addProperty("Description", description);
+        r.add("ID", id(o));
+        return r;
+    }
+
+    private static JsonObject refused(String description) {
+        JsonObject r = new JsonObject();
+        r.addProperty("State", false);
+        r.addProperty("Code", 1);
+        r.addProperty("Description", description);
+        return r;
+    }
+}

@@ -1,0 +1,88 @@
+package stubs.bridge;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Function;
+
+/**
+ * Trading calls of the bridge stand-in (part P5), joined by BridgeServer at start. The app sends
+ * MsgType "" for all of them except the balance ("BB"), so they are told apart by the fields they
+ * carry (fields beyond the common ones; "" is the blank key that holds ClOrdID or the report
+ * status): PricePrev = modify; Side + Quantity = send; OrderID = cancel; StartDate + SubType with
+ * the blank key = reports, without it = statement by e-mail; Action or Symbol, or a Filter that is
+ * not made of order-status codes = positions; otherwise ExchangeID with Filter/StartDate = orders.
+ * Every call needs a signed-in SessionKey whose account owns the AccountID. The books are kept by
+ * {@link Broker}; market prices follow the market-data stand-in when it runs.
+ */
+public final class TradingCalls {
+    private TradingCalls() {
+    }
+
+    public static void register(BridgeServer s) throws Exception {
+        Broker broker = Broker.load();
+        Function<String, Double> file = broker.market;
+        broker.market = code -> {
+            Double live = live(code);
+            return live != null ? live : file.apply(code);
+        };
+        s.handle("BB", f -> guarded(s, f, () -> broker.balance(f.get("AccountID"))));
+        s.handle("", f -> {
+            Set<String> x = BridgeServer.extraKeys(f);
+            if (x.contains("PricePrev")) return guarded(s, f, () -> broker.modify(f));
+            if (x.contains("Side") && x.contains("Quantity")) return guarded(s, f, () -> broker.send(f));
+            if (x.contains("OrderID")) return guarded(s, f, () -> broker.cancel(f));
+            if (x.contains("StartDate") && x.contains("SubType")) {
+                if (x.contains("")) return guarded(s, f, () -> broker.reports(f.get("AccountID"), f.get("StartDate"),
+                        f.get("EndDate"), f.get("Symbol"), f.get("SubType")));
+                return guarded(s, f, () -> {
+                    JsonObject r = new JsonObject();
+                    r.addProperty("State", true);
+                    r.addProperty("Description", "Hesap ekstreniz e-posta adresinize gonderildi");
+                    return r;
+                });
+            }
+            if (!x.contains("ExchangeID")) return null;
+            String filter = f.get("Filter");
+            boolean statusFilter = filter == null || filter.matches("[024]*");
+            if (x.contains("Action") || x.contains("Symbol") || !statusFilter)
+                return guarded(s, f, () -> broker.positions(f.get("AccountID"), f.get("Symbol")));
+            if (x.contains("Filter") || x.contains("StartDate"))
+                return guarded(s, f, () -> broker.orders(f.get("AccountID"), filter, f.get("StartDate"), f.get("EndDate")));
+            return null;
+        });
+    }
+
+    interface Reply {
+        JsonObject get() throws Exception;
+    }
+
+    private static String guarded(BridgeServer s, Map<String, String> f, Reply r) throws Exception {
+        JsonObject session = s.session(f.get("SessionKey"));
+        if (session == null) return BridgeServer.error(2007, "Oturum sonlandi");
+        boolean owns = false;
+        for (JsonElement e : session.getAsJsonArray("accounts")) {
+            JsonObject a = e.getAsJsonObject();
+            owns |= a.get("ex4").getAsString().equals(f.get("AccountID")) || a.get("ex9").getAsString().equals(f.get("AccountID"));
+        }
+        if (!owns) return BridgeServer.error(3001, "Hesap bu kullaniciya ait degil");
+        JsonObject o = r.get();
+        o.addProperty("SessionKey", f.get("SessionKey"));
+        return o.toString();
+    }
+
+    /** Last price from the running market-data stand-in, or null when it is not running. */
+    private static Double live(String code) {
+        try {
+            Object server = Class.forName("stubs.analyst.AnalystServer").getMethod("get").invoke(null);
+            if (server == null) return null;
+            Object data = server.getClass().getMethod("data").invoke(server);
+            Object sym = data.getClass().getMethod("symbol", String.class).invoke(data, code);
+            return sym == null ? null : sym.getClass().getField("last").getDouble(sym);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+}
