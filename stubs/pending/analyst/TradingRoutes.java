@@ -1,0 +1,248 @@
+package stubs.analyst;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * REST routes of the analyst stand-in for part P5, joined by AnalystServer at start: company
+ * fundamentals (periods, balance sheet BS, income statement INC, cash flow CF), wealth (what an
+ * amount invested in a symbol is worth), dividends and the money in/out-flow table. All values
+ * are computed from the symbols of the data set (capital, prices, volume); calls need "jwt".
+ */
+public final class TradingRoutes {
+    private TradingRoutes() {
+    }
+
+    private static final String[][] ITEMS = {
+            {"BS", "1", "Toplam Varliklar"}, {"BS", "2", "Toplam Yukumlulukler"}, {"BS", "3", "Ozkaynaklar"},
+            {"INC", "1", "Satis Gelirleri"}, {"INC", "2", "Brut Kar"}, {"INC", "3", "Net Donem Kari"},
+            {"CF", "1", "Isletme Faaliyetleri"}, {"CF", "2", "Yatirim Faaliyetleri"}, {"CF", "3", "Finansman Faaliyetleri"}};
+
+    public static void register(AnalystServer s) {
+        MarketData d = s.data();
+        s.route("/rest/fundamentals/periods", AnalystServer.authed(ex -> AnalystServer.send(ex, 200, periods())));
+        for (String kind : new String[]{"BS", "INC", "CF"}) {
+            s.route("/rest/fundamentals/" + kind, AnalystServer.authed(ex -> fundamentals(ex, d, kind)));
+            s.disco("rest.fundamentals." + kind + ".url", AnalystServer.url("/rest/fundamentals/" + kind));
+        }
+        s.disco("rest.fundamentals.periods.url", AnalystServer.url("/rest/fundamentals/periods"));
+        s.route("/rest/wealth", AnalystServer.authed(ex -> wealth(ex, d)));
+        s.disco("rest.wealth.url", AnalystServer.url("/rest/wealth"));
+        s.route("/rest/dividends", AnalystServer.authed(ex -> dividends(ex, d)));
+        s.disco("rest.dividends.url", AnalystServer.url("/rest/dividends"));
+        s.route("/rest/tradeDistribution/equity", AnalystServer.authed(ex -> moneyFlow(ex, d)));
+        s.disco("rest.tradeDistribution.equity.url", AnalystServer.url("/rest/tradeDistribution/equity"));
+    }
+
+    private static Map<String, String> query(HttpExchange ex) throws IOException {
+        Map<String, String> q = new HashMap<>();
+        String raw = ex.getRequestURI().getRawQuery();
+        if (raw == null) return q;
+        for (String kv : raw.split("&")) {
+            int i = kv.indexOf('=');
+            if (i > 0) q.put(URLDecoder.decode(kv.substring(0, i), "UTF-8"), URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
+        }
+        return q;
+    }
+
+    /** The last eight quarter ends (yyyyMM) before today. */
+    private static List<String> quarters() {
+        Calendar c = Calendar.getInstance();
+        int y = c.get(Calendar.YEAR), m = (c.get(Calendar.MONTH) / 3) * 3;
+        if (m == 0) { y--; m = 12; }
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            out.add(String.format("%04d%02d", y, m));
+            m -= 3;
+            if (m == 0) { y--; m = 12; }
+        }
+        return out;
+    }
+
+    private static JsonObject periods() {
+        Map<String, JsonObject> years = new HashMap<>();
+        JsonArray list = new JsonArray();
+        for (String p : quarters()) {
+            JsonObject year = years.get(p.substring(0, 4));
+            if (year == null) {
+                year = new JsonObject();
+                year.addProperty("year", p.substring(0, 4));
+                year.add("months", new JsonArray());
+                years.put(p.substring(0, 4), year);
+                list.add(year);
+            }
+            JsonObject month = new JsonObject();
+            month.addProperty("month", p.substring(4));
+            JsonArray types = new JsonArray();
+            types.add("SOLO");
+            types.add("KOSOLIDE");
+            month.add("types", types);
+            year.getAsJsonArray("months").add(month);
+        }
+        JsonObject o = new JsonObject();
+        o.add("BS", list);
+        o.add("INC", list);
+        o.add("CF", list);
+        return o;
+    }
+
+    /** Item values per period from the company's capital, growing by period age. */
+    private static void fundamentals(HttpExchange ex, MarketData d, String kind) throws IOException {
+        Map<String, String> q = query(ex);
+        List<String> all = quarters();
+        JsonArray out = new JsonArray();
+        for (String symbolParam : q.getOrDefault("symbols", "").split(",")) {
+            MarketData.Sym s = d.symbol(symbolParam.replace("@C", ""));
+            if (s == null) continue;
+            for (String[] item : ITEMS) {
+                if (!item[0].equals(kind)) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("item", item[1]);
+                row.addProperty("description", item[2]);
+                JsonArray vals = new JsonArray();
+                for (String period : q.getOrDefault("periods", "").split(",")) {
+                    int age = all.indexOf(period);
+                    if (age < 0) continue;
+                    double base = s.capital * Math.pow(1.03, all.size() - age), v;
+                    switch (kind + item[1]) {
+                        case "BS1": v = base * 2.5; break;
+                        case "BS2": v = base * 1.5; break;
+                        case "BS3": v = base; break;
+                        case "INC1": v = base * 0.4; break;
+                        case "INC2": v = base * 0.1; break;
+                        case "INC3": v = base * 0.048; break;
+                        case "CF1": v = base * 0.062; break;
+                        case "CF2": v = -base * 0.04; break;
+                        default: v = -base * 0.014; break;
+                    }
+                    JsonObject val = new JsonObject();
+                    val.addProperty("columnName", period);
+                    val.addProperty("value", Math.round(v));
+                    vals.add(val);
+                }
+                row.add("val", vals);
+                out.add(row);
+            }
+        }
+        AnalystServer.send(ex, 200, out);
+    }
+
+    /** What "amount" put into the symbol is worth now, for each symbol asked (comma list). */
+    private static void wealth(HttpExchange ex, MarketData d) throws IOException {
+        Map<String, String> q = query(ex);
+        double amount;
+        try {
+            amount = Double.parseDouble(q.getOrDefault("amount", "0"));
+        } catch (NumberFormatException e) {
+            AnalystServer.send(ex, 400, new JsonObject());
+            return;
+        }
+        int days = q.containsKey("period") ? periodDays(q.get("period")) : 1;
+        JsonArray out = new JsonArray();
+        for (String code : q.getOrDefault("symbol", "").split(",")) {
+            MarketData.Sym s = d.symbol(code);
+            if (s == null) continue;
+            JsonObject w = new JsonObject();
+            w.addProperty("symbol", s.code);
+            w.addProperty("description", s.description);
+            w.addProperty("wealth", Math.round(amount * (1 + s.diffPercent() / 100 * Math.sqrt(days)) * 100) / 100.0);
+            out.add(w);
+        }
+        AnalystServer.send(ex, 200, out);
+    }
+
+    private static int periodDays(String p) {
+        switch (p.toUpperCase()) {
+            case "WEEK": case "1W": return 5;
+            case "MONTH": case "1M": return 21;
+            case "3M": return 63;
+            case "6M": return 126;
+            case "YEAR": case "1Y": return 252;
+            default:
+                try {
+                    return Math.max(1, Integer.parseInt(p.replaceAll("\\D", "")));
+                } catch (NumberFormatException e) {
+                    return 1;
+                }
+        }
+    }
+
+    /** One dividend each 15 May for five years, 4% of the price; filtered by start/end (yyyy-MM-dd). */
+    private static void dividends(HttpExchange ex, MarketData d) throws IOException {
+        Map<String, String> q = query(ex);
+        MarketData.Sym s = d.symbol(q.getOrDefault("symbol", ""));
+        JsonArray out = new JsonArray();
+        if (s != null && "S".equals(s.type)) {
+            int year = Calendar.getInstance().get(Calendar.YEAR);
+            for (int y = year - 4; y <= year; y++) {
+                String date = y + "-05-15";
+                if (q.containsKey("start") && date.compareTo(q.get("start")) < 0) continue;
+                if (q.containsKey("end") && date.compareTo(q.get("end")) > 0) continue;
+                double dividend = Math.round(s.dayClose * 0.04 * 100) / 100.0;
+                JsonObject o = new JsonObject();
+                o.addProperty("symbol", s.code);
+                o.addProperty("date", date);
+                o.addProperty("dividend", dividend);
+                o.addProperty("rate", dividend * 100);
+                o.addProperty("bonus_issue", 0);
+                o.addProperty("rights_issue", 0);
+                o.addProperty("capital_reduction", 0);
+                out.add(o);
+            }
+        }
+        AnalystServer.send(ex, 200, out);
+    }
+
+    /** Money in/out flow of the share symbols: traded value split into buys and sells by the day's move; "top" rows. */
+    private static void moneyFlow(HttpExchange ex, MarketData d) throws IOException {
+        Map<String, String> q = query(ex);
+        int top = Integer.parseInt(q.getOrDefault("top", "10"));
+        JsonArray all = new JsonArray();
+        double bidSum = 0, askSum = 0;
+        List<MarketData.Sym> shares = new ArrayList<>();
+        for (MarketData.Sym s : d.symbols()) if ("S".equals(s.type)) shares.add(s);
+        shares.sort((a, b) -> Double.compare(b.volume * b.last, a.volume * a.last));
+        for (MarketData.Sym s : shares) {
+            double value = s.volume * s.last, bidP = Math.max(10, Math.min(90, 50 + s.diffPercent() * 10));
+            double bid = value * bidP / 100, ask = value - bid;
+            bidSum += bid;
+            askSum += ask;
+            if (all.size() >= top) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("sym", s.code);
+            o.addProperty("vol", value);
+            o.addProperty("netBidV", bid);
+            o.addProperty("netAskV", ask);
+            o.addProperty("bidP", bidP);
+            o.addProperty("askP", 100 - bidP);
+            o.addProperty("cost", s.last);
+            o.addProperty("PGC", s.diffPercent());
+            all.add(o);
+        }
+        JsonObject sum = new JsonObject();
+        sum.addProperty("Name", "all");
+        sum.addProperty("netBidV", bidSum);
+        sum.addProperty("netAskV", askSum);
+        sum.addProperty("totV", bidSum + askSum);
+        sum.addProperty("bidP", bidSum + askSum == 0 ? 0 : bidSum * 100 / (bidSum + askSum));
+        sum.addProperty("askP", bidSum + askSum == 0 ? 0 : askSum * 100 / (bidSum + askSum));
+        JsonObject sums = new JsonObject();
+        sums.add("all", sum);
+        JsonObject o = new JsonObject();
+        o.addProperty("startDate", q.getOrDefault("start", String.valueOf(q.getOrDefault("startSeconds", ""))));
+        o.addProperty("endDate", q.getOrDefault("end", String.valueOf(q.getOrDefault("endSeconds", ""))));
+        o.add("all", all);
+        o.add("sums", sums);
+        AnalystServer.send(ex, 200, o);
+    }
+}
