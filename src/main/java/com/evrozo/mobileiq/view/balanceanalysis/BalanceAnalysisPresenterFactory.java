@@ -7,4 +7,9 @@ public final class BalanceAnalysisPresenterFactory implements dagger.internal.Fa
     public static BalanceAnalysisPresenterImpl create() {
         return new BalanceAnalysisPresenterImpl();
     }
+
+    @Override
+    public BalanceAnalysisPresenterImpl get() {
+        return create();
+    }
 }

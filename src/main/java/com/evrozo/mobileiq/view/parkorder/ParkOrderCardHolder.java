@@ -29,7 +29,7 @@ public class ParkOrderCardHolder extends CardOrderHolder {
     }
 
     @Override
-    protected int getDetailLayoutId() {
+    protected int getRelativeLayoutId() {
         return R.id.relativeLayoutRecycler;
     }
 
@@ -40,7 +40,7 @@ public class ParkOrderCardHolder extends CardOrderHolder {
     }
 
     @Override
-    protected int getSendDeleteLayoutId() {
+    protected int getDetailLayoutId() {
         return R.id.llSendDelete;
     }
 }

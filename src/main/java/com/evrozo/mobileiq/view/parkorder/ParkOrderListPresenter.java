@@ -1,5 +1,6 @@
 package com.evrozo.mobileiq.view.parkorder;
 
+import app.nav.View2;
 import app.nav.Presenter;
 import app.order.model.OrderPayload;
 import app.settings.enums.OrderViewType;
@@ -12,7 +13,7 @@ import java.util.List;
 /**
  * Presenter contract for the park-order list screen.
  */
-public interface ParkOrderListPresenter extends Presenter<Object> {
+public interface ParkOrderListPresenter extends Presenter<View2> {
     OrderViewType getOrderType();
 
     /**

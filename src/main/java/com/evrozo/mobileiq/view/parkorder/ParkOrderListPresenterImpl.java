@@ -1,5 +1,6 @@
 package com.evrozo.mobileiq.view.parkorder;
 
+import app.nav.View2;
 import app.auth.session.MarketDataRequester;
 import app.auth.session.UserSettings;
 import app.menu.sort.MenuFinder;
@@ -17,7 +18,7 @@ import java.util.List;
  * symbolRepository is not set by the constructor. ParkOrderListPresenterMembersInjector must set
  * it before convertToCardItems is called.
  */
-public class ParkOrderListPresenterImpl extends BasePresenter<Object> implements ParkOrderListPresenter {
+public class ParkOrderListPresenterImpl extends BasePresenter<View2> implements ParkOrderListPresenter {
     private final UserSettings orderTypeProvider;
     private final MenuFinder menuHelper;
     MarketDataRequester symbolRepository;

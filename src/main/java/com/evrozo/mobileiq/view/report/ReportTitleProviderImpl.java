@@ -1,5 +1,6 @@
 package com.evrozo.mobileiq.view.report;
 
+import app.nav.View2;
 import com.evrozo.mobile.mtxbussinessinteractions.data.menu.ActionMenu;
 
 import app.menu.sort.MenuFinder;
@@ -9,7 +10,7 @@ import app.nav.BasePresenter;
  * Holds no view state, so the attach and detach hooks are empty. Titles come straight from
  * MenuFinder.
  */
-public class ReportTitleProviderImpl extends BasePresenter<Object> implements ReportTitleProvider {
+public class ReportTitleProviderImpl extends BasePresenter<View2> implements ReportTitleProvider {
 
     private MenuFinder resolver;
 

@@ -7,4 +7,9 @@ public final class BalanceViewIdsFactory implements dagger.internal.Factory<Bala
     public static BalanceViewIds create() {
         return new BalanceViewIds();
     }
+
+    @Override
+    public BalanceViewIds get() {
+        return create();
+    }
 }
