@@ -162,7 +162,7 @@ public class PositionPresenterImpl extends BasePresenter<PositionView> implement
                 }
             }
         };
-        positionRepository.requestPositions(marketType, requestSymbolType, "", CacheType.APPPEAR, callback);
+        positionRepository.requestPositionList(marketType, requestSymbolType, "", CacheType.APPPEAR, callback);
     }
 
     /**

@@ -2013,7 +2013,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
             }
 
             @Override
-            public void onPositionsLoaded(MTXBridgePositionList list) {
+            public void onSuccess(MTXBridgePositionList list) {
                 if (BaseSharePresenter.this.getView() != null) {
                     BaseSharePresenter.this.positionList = list;
                     BaseSharePresenter.this.updatePositionQuantity(symbol);
@@ -2026,11 +2026,11 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
         // per-symbol positions, for the currently selected symbol, when the subclass enables them;
         // otherwise the full list.
         if (getMarketType() == MarketSegment.ISE_Shares && session.getUserInfo().isConsolidatedStockPortfolio()) {
-            positionService.getConsolidatedPositions(getMarketType(), getRequestSymbolType(), "", CacheType.APPPEAR, callback);
+            positionService.requestPositionListAll(getMarketType(), getRequestSymbolType(), "", CacheType.APPPEAR, callback);
         } else if (usesSymbolPositions()) {
-            positionService.getSymbolPositions(getMarketType(), getRequestSymbolType(), getPositionAccountCode(), getPositionGroupCode(), getSelectedSymbol(), CacheType.APPPEAR, callback);
+            positionService.requestPositionListWithCodes(getMarketType(), getRequestSymbolType(), getPositionAccountCode(), getPositionGroupCode(), getSelectedSymbol(), CacheType.APPPEAR, callback);
         } else {
-            positionService.getPositions(getMarketType(), getRequestSymbolType(), "", CacheType.APPPEAR, callback);
+            positionService.requestPositionList(getMarketType(), getRequestSymbolType(), "", CacheType.APPPEAR, callback);
         }
     }
 

@@ -303,7 +303,7 @@ public class PortfolioPresenter extends BasePresenter<PositionListView> implemen
             }
 
             @Override
-            public void onPositionsLoaded(MTXBridgePositionList result)
+            public void onSuccess(MTXBridgePositionList result)
             {
                 // Saving the watchlist happens before the view check, so it still runs if the view
                 // is detached when the response arrives.
@@ -432,13 +432,13 @@ public class PortfolioPresenter extends BasePresenter<PositionListView> implemen
         // permission setting.
         if(actionMenu.getPortfolioAction() != null && !actionMenu.getPortfolioAction().isEmpty())
         {
-            positionService.loadByPortfolioAction(barem, type, actionMenu.getType(), responseCacheStyle, callback, actionMenu.getPortfolioAction());
+            positionService.requestPositionListWithCode(barem, type, actionMenu.getType(), responseCacheStyle, callback, actionMenu.getPortfolioAction());
         }
         else if(portfolioSettings.getSelectedCompany().isConsolidatedStockPortfolio())
         {
             if(symbol != null)
             {
-                positionService.loadBySymbol(barem, type, actionMenu.getType(), symbol, responseCacheStyle, callback);
+                positionService.requestPositionListWithSubCode(barem, type, actionMenu.getType(), symbol, responseCacheStyle, callback);
             }
             else
             {
@@ -446,11 +446,11 @@ public class PortfolioPresenter extends BasePresenter<PositionListView> implemen
                 // VIOP falls back to loading by market.
                 if(barem == MarketSegment.ISE_Shares)
                 {
-                    positionService.loadStockPortfolio(barem, type, actionMenu.getType(), responseCacheStyle, callback);
+                    positionService.requestPositionListAll(barem, type, actionMenu.getType(), responseCacheStyle, callback);
                 }
                 else
                 {
-                    positionService.loadByMarket(barem, type, actionMenu.getType(), responseCacheStyle, callback);
+                    positionService.requestPositionList(barem, type, actionMenu.getType(), responseCacheStyle, callback);
                 }
             }
         }
@@ -458,15 +458,15 @@ public class PortfolioPresenter extends BasePresenter<PositionListView> implemen
         {
             if(symbol != null)
             {
-                positionService.loadBySymbol(barem, type, actionMenu.getType(), symbol, responseCacheStyle, callback);
+                positionService.requestPositionListWithSubCode(barem, type, actionMenu.getType(), symbol, responseCacheStyle, callback);
             }
             else if(barem == MarketSegment.ISE_Shares && permissions.isConsolidatedPortfolio2())
             {
-                positionService.loadConsolidated(barem, type, actionMenu.getType(), responseCacheStyle, callback);
+                positionService.requestPositionListPcT(barem, type, actionMenu.getType(), responseCacheStyle, callback);
             }
             else
             {
-                positionService.loadByMarket(barem, type, actionMenu.getType(), responseCacheStyle, callback);
+                positionService.requestPositionList(barem, type, actionMenu.getType(), responseCacheStyle, callback);
             }
         }
     }

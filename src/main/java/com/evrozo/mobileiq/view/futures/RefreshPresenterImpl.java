@@ -30,7 +30,7 @@ public class RefreshPresenterImpl extends BasePresenter<RefreshView> implements 
         getView().showLoader();
         // Asks for category F codes using CacheType.APPPEAR. The callback may run after the view
         // has detached.
-        repository.requestCodes(mss, CodeCategory.F, CacheType.APPPEAR, new BridgeRequestService.HistoryCallback() {
+        repository.requestHistory(mss, CodeCategory.F, CacheType.APPPEAR, new BridgeRequestService.HistoryCallback() {
             @Override
             public void onSuccess(LinkedHashMap<String, String[]> orders) {
                 // If the view is gone when the response arrives, the result is dropped.
