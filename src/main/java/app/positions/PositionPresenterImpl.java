@@ -74,7 +74,7 @@ public class PositionPresenterImpl extends BasePresenter<PositionView> implement
         final PositionRow row = rows.get(index);
         // Stored before the risk check so the check callbacks see this row's symbol.
         selectedSymbol = symbolRepository.getSymbol(row.getItem().getSymbol());
-        orderRepository.checkOrder(row.getItem().getSymbol(), marketType.getValue(), Side.Sell.getStringValue(),
+        orderRepository.checkRisk(row.getItem().getSymbol(), marketType.getValue(), Side.Sell.getStringValue(),
             new OrderCheckCallback(this, index, rows));
     }
 
@@ -103,7 +103,7 @@ public class PositionPresenterImpl extends BasePresenter<PositionView> implement
             orderItem.setRiskMessageKey("");
         }
         orderItem.setExchangeId(marketType.getValue());
-        orderRepository.submitOrder(orderItem, new OrderManager.OrderSubmitCallback() {
+        orderRepository.sendOrder(orderItem, new OrderManager.OrderSubmitCallback() {
             @Override
             public void onSuccess(MTXBridgeOrderResponseData data) {
                 row.setDescription(data.getResult().getDescription());

@@ -192,7 +192,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
      * ladder leaves price unchanged. An unparseable entry becomes 0.
      */
     private void updatePriceFromLadder() {
-        List<String> priceList = this.getOrderService().getPriceLadder(
+        List<String> priceList = this.getOrderService().calculatePriceList(
                 this.getMarketType(),
                 this.symbolData,
                 lastPrice != null ? lastPrice : 0.0,
@@ -797,7 +797,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
             // Warrants get their tick from getIseTickSize with false as the last argument, with
             // 0.01 used when it returns 0. Options use the feed step or the symbol step.
             if (this.symbolData.getSymbolType() != null && this.symbolData.isWarrant()) {
-                symbolPriceStepToSend = this.orderService.getIseTickSize(price, this.symbolData.getSymbolType(), false);
+                symbolPriceStepToSend = this.orderService.getPriceStepAsDouble(price, this.symbolData.getSymbolType(), false);
                 if (symbolPriceStepToSend == 0D) symbolPriceStepToSend = 0.01;
             } else {
                 symbolPriceStepToSend = priceStep != null ? priceStep : this.symbolData.getPriceStep();
@@ -814,7 +814,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
         } else {
             double symbolPriceStepToSend;
             if (this.getMarketType() == MarketSegment.ISE_Shares)
-                symbolPriceStepToSend = this.orderService.getIseTickSize(price, this.symbolData.getSymbolType(), true);
+                symbolPriceStepToSend = this.orderService.getPriceStepAsDouble(price, this.symbolData.getSymbolType(), true);
             else {
                 symbolPriceStepToSend = priceStep != null ? priceStep : this.symbolData.getPriceStep();
             }
@@ -1297,7 +1297,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
             this.setOrderTime(this.getOrderTime());
         }
 
-        if (this.orderService.requiresConfirm(orderType)) {
+        if (this.orderService.isMarketOrderType(orderType)) {
             ((OrderEntryView) this.getView()).resetErrors();
             ((OrderEntryView) this.getView()).showConfirm();
         } else {
@@ -1376,7 +1376,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
         // Order types are matched by key against the service list. changeOrderType first resets
         // the time to the type's first entry, and the loop below then restores the edited order's
         // own time when it is found.
-        for (OrderType orderType : this.getOrderService().getOrderTypesFor(this.getMarketType())) {
+        for (OrderType orderType : this.getOrderService().getOrderTypes(this.getMarketType())) {
             if (orderType.getKey().equals(editOrderItem.getOrderType())) {
                 this.changeOrderType(orderType);
                 break;
@@ -1498,7 +1498,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
         if (this.symbolData.isWarrant() || this.symbolData.isOption()) {
             double symbolPriceStepToSend;
             if (this.symbolData.getSymbolType() != null && this.symbolData.isWarrant()) {
-                symbolPriceStepToSend = this.orderService.getIseTickSize(price, this.symbolData.getSymbolType(), false);
+                symbolPriceStepToSend = this.orderService.getPriceStepAsDouble(price, this.symbolData.getSymbolType(), false);
                 if (symbolPriceStepToSend == 0D) symbolPriceStepToSend = 0.01;
             } else {
                 symbolPriceStepToSend = priceStep != null ? priceStep : this.symbolData.getPriceStep();
@@ -1514,7 +1514,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
         } else {
             double symbolPriceStepToSend;
             if (this.getMarketType() == MarketSegment.ISE_Shares)
-                symbolPriceStepToSend = this.orderService.getIseTickSize(price, this.symbolData.getSymbolType(), false);
+                symbolPriceStepToSend = this.orderService.getPriceStepAsDouble(price, this.symbolData.getSymbolType(), false);
             else {
                 symbolPriceStepToSend = priceStep != null ? priceStep : this.symbolData.getPriceStep();
             }
@@ -1631,7 +1631,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
             Double limitUpValue = getLimitUp();
             if (limitUpValue == null || getLimitDown() == null || getLimitDown() != 0D || getLimitUp() != 0D) {
                 if (this.getView() != null) {
-                    ((OrderEntryView) this.getView()).showPriceLadder(getOrderService().getPriceLadder(
+                    ((OrderEntryView) this.getView()).showPriceLadder(getOrderService().calculatePriceList(
                             getMarketType(),
                             symbolData,
                             lastPrice != null ? lastPrice : 0D,
@@ -1854,7 +1854,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
                 double currentPrice = price == null ? 0D : price;
                 // The ISE tick depends on the current price and on the direction of the move,
                 // which is true when the new price is above the current one.
-                step = this.orderService.getIseTickSize(currentPrice, symbolData.getSymbolType(), (price == null ? 0D : price) < newPrice);
+                step = this.orderService.getPriceStepAsDouble(currentPrice, symbolData.getSymbolType(), (price == null ? 0D : price) < newPrice);
             } else if (getPriceStep() == null) {
                 step = symbolData.getPriceStep();
             } else {
@@ -1938,7 +1938,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
      */
     protected void loadBuyingPower(CodeCategory category) {
         ((OrderEntryView) this.getView()).showLoader();
-        orderService.getBuyingPower(getMarketType(), category, CacheType.APPPEAR, value -> onBuyingPowerLoaded(value));
+        orderService.loadTransactionLimit(getMarketType(), category, CacheType.APPPEAR, value -> onBuyingPowerLoaded(value));
     }
 
     @Override
@@ -1972,7 +1972,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
      */
     protected OrderType[] getOrderTypes() {
         if (orderTypes == null) {
-            orderTypes = orderService.getOrderTypesFor(getMarketType());
+            orderTypes = orderService.getOrderTypes(getMarketType());
         }
         return orderTypes;
     }

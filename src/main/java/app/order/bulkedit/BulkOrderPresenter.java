@@ -89,7 +89,7 @@ public class BulkOrderPresenter extends BasePresenter<PriceListView> implements 
             SendOrderInteractor.SendOrderRequest request =
                     new SendOrderInteractor.SendOrderRequest(exchangeFromId(currentOrder.getSymbol().getExchangeId()), currentOrder.getOrderItem());
 
-            orderService.sendOrder(request, new OrderManager.OrderResultCallback() {
+            orderService.submitOrder(request, new OrderManager.OrderResultCallback() {
                 @Override
                 public void onSuccess(MTXBridgeOrderResponseData result) {
                     currentOrder.getOrderItem().setDescription(result.getResult().getDescription());
@@ -116,7 +116,7 @@ public class BulkOrderPresenter extends BasePresenter<PriceListView> implements 
             OrderPlaceInteraction.OrderPlaceParams params =
                     new OrderPlaceInteraction.OrderPlaceParams(exchangeFromId(currentOrder.getSymbol().getExchangeId()), currentOrder.getOrderItem());
 
-            orderService.modifyOrder(params, new OrderManager.OrderConfirmCallback() {
+            orderService.placeOrder(params, new OrderManager.OrderConfirmCallback() {
                 @Override
                 public void onFailure(ResultException error) {
                     currentOrder.getOrderItem().setDescription(error.getMessage());
@@ -156,7 +156,7 @@ public class BulkOrderPresenter extends BasePresenter<PriceListView> implements 
 
         OrderPayload mtxSymbolModel = orders.get(index);
 
-        orderService.validateOrder(mtxSymbolModel.getOrderItem().getSymbol(), mtxSymbolModel.getOrderItem().getExchangeId(),
+        orderService.checkRisk(mtxSymbolModel.getOrderItem().getSymbol(), mtxSymbolModel.getOrderItem().getExchangeId(),
                 mtxSymbolModel.getOrderItem().getSide(), new OrderManager.RiskCheckCallback() {
                     @Override
                     public void onRejected() {
@@ -234,7 +234,7 @@ public class BulkOrderPresenter extends BasePresenter<PriceListView> implements 
         if (riskKey != null && !riskKey.isEmpty()) {
             mtxSymbolModel.getOrderItem().setRiskMessageKey(riskKey);
         }
-        orderService.submitOrder(mtxSymbolModel.getOrderItem(), new OrderManager.OrderSubmitCallback() {
+        orderService.sendOrder(mtxSymbolModel.getOrderItem(), new OrderManager.OrderSubmitCallback() {
             @Override
             public void onSuccess(MTXBridgeOrderResponseData response) {
                 mtxSymbolModel.getOrderItem().setDescription(response.getResult().getDescription());
@@ -316,7 +316,7 @@ public class BulkOrderPresenter extends BasePresenter<PriceListView> implements 
         upperLimit = limitUp != null ? priceFormatter.formatFixed(limitUp, priceFraction) : "-1";
         lowerLimit = limitDown != null ? priceFormatter.formatFixed(limitDown, priceFraction) : "-1";
 
-        priceList = orderService.getPriceOptions(MarketSegment.fromValue(symbol.getExchangeId() + ""),
+        priceList = orderService.calculatePriceList(MarketSegment.fromValue(symbol.getExchangeId() + ""),
                 symbol, price, limitUp, limitDown, step);
 
         if (getView() != null) {

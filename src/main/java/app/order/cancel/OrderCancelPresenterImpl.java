@@ -22,7 +22,7 @@ public class OrderCancelPresenterImpl extends BasePresenter<OrderCancelView> imp
     public void cancelOrder(SendOrderInteractor.SendOrderRequest sendOrderRequest) {
         // Called without a null check, so a view must be attached when cancelOrder runs.
         getView().showLoader();
-        orderRepository.sendOrder(sendOrderRequest, new OrderManager.OrderResultCallback() {
+        orderRepository.submitOrder(sendOrderRequest, new OrderManager.OrderResultCallback() {
             @Override
             public void onSuccess(MTXBridgeOrderResponseData result) {
                 // The view may be detached before the response arrives; the result is then

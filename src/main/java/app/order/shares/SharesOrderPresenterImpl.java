@@ -145,7 +145,7 @@ public class SharesOrderPresenterImpl<VC extends SharesOrderView> extends BaseOr
                 return false;
             }else {
                 // the minimum visible ratio is given in percent
-                double minVisibleRatio = getOrderService().getMinVisibleRatio();
+                double minVisibleRatio = getOrderService().getIcebergMinRatio();
 
                 if (minVisibleRatio > 0.0) {
                     // Example: a ratio of 10 with an order quantity of 1000 rejects a visible 50
@@ -166,13 +166,13 @@ public class SharesOrderPresenterImpl<VC extends SharesOrderView> extends BaseOr
         if (this.getOrderType2().getKey().equals(OrderType2.MLM.getCode()) || this.getOrderType2().getKey().equals(OrderType2.MPY.getCode())) {
             double cost = (getOrderService().isMarketOrderType(getOrderType2()) ? this.getPrice2() : this.getLimitPrice2()) * this.getOrderQty2();
 
-            if (getOrderService().getMinOrderCost() > 0.0 && cost < getOrderService().getMinOrderCost()) {
-                this.getView().showError(SharesOrderError.MIN_COST_ERROR, getPriceFormatter().formatFixed(getOrderService().getMinOrderCost(), 2));
+            if (getOrderService().getMidpointMinCost() > 0.0 && cost < getOrderService().getMidpointMinCost()) {
+                this.getView().showError(SharesOrderError.MIN_COST_ERROR, getPriceFormatter().formatFixed(getOrderService().getMidpointMinCost(), 2));
                 return false;
             }
 
-            if (getOrderService().getMaxOrderCost() > 0.0 && cost > getOrderService().getMaxOrderCost()) {
-                this.getView().showError(SharesOrderError.MAX_COST_ERROR, getPriceFormatter().formatFixed(getOrderService().getMaxOrderCost(), 2));
+            if (getOrderService().getMidpointMaxCost() > 0.0 && cost > getOrderService().getMidpointMaxCost()) {
+                this.getView().showError(SharesOrderError.MAX_COST_ERROR, getPriceFormatter().formatFixed(getOrderService().getMidpointMaxCost(), 2));
                 return false;
             }
         }

@@ -117,7 +117,7 @@ public class ParkOrderPresenter extends BasePresenter<ParkOrderView> implements 
                 getView().showProgress();
 
                 // Both callbacks re-check the view because the response may come after detach.
-                orderService.submitOrder(item, new OrderManager.OrderSubmitCallback() {
+                orderService.sendOrder(item, new OrderManager.OrderSubmitCallback() {
                     @Override
                     public void onSuccess(MTXBridgeOrderResponseData response) {
                         if (getView() != null) {

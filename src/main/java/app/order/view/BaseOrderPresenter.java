@@ -254,7 +254,7 @@ public abstract class BaseOrderPresenter<VC extends OrderView> extends BasePrese
             if (getSymbol2().getSymbolType() != null && getSymbol2().isWarrant()) {
                 // Warrants with a symbol type take the step from the price-dependent ISE table; a
                 // zero result falls back to 0.01.
-                decrementStep = getOrderService().getIsePriceStep(limitPrice, getSymbol2().getSymbolType(), true);
+                decrementStep = getOrderService().getPriceStepAsDouble(limitPrice, getSymbol2().getSymbolType(), true);
                 if(decrementStep == 0.0f){
                     decrementStep = 0.01D;
                 }
@@ -276,7 +276,7 @@ public abstract class BaseOrderPresenter<VC extends OrderView> extends BasePrese
 
             if (getMarket() == MarketSegment.ISE_Shares){
                 // This path passes false; the increase path passes true.
-                decrementStep = getOrderService().getIsePriceStep(getLimitPrice2(), getSymbol2().getSymbolType(), false);
+                decrementStep = getOrderService().getPriceStepAsDouble(getLimitPrice2(), getSymbol2().getSymbolType(), false);
             }else if(priceStep != null)
                 decrementStep = priceStep;
             else {
@@ -341,7 +341,7 @@ public abstract class BaseOrderPresenter<VC extends OrderView> extends BasePrese
 
         if (getSymbol2().isWarrant() || getSymbol2().isOption()){
             if (getSymbol2().getSymbolType() != null && getSymbol2().isWarrant()){
-                incrementStep = getOrderService().getIsePriceStep(limitPrice, getSymbol2().getSymbolType(), true);
+                incrementStep = getOrderService().getPriceStepAsDouble(limitPrice, getSymbol2().getSymbolType(), true);
                 if(incrementStep == 0){
                     incrementStep = 0.01D;
                 }
@@ -361,7 +361,7 @@ public abstract class BaseOrderPresenter<VC extends OrderView> extends BasePrese
             incrementStep = 0.01D;
 
             if (getMarket() == MarketSegment.ISE_Shares)
-                incrementStep = getOrderService().getIsePriceStep(getLimitPrice2(), getSymbol2().getSymbolType(), true);
+                incrementStep = getOrderService().getPriceStepAsDouble(getLimitPrice2(), getSymbol2().getSymbolType(), true);
             else if (priceStep != null)
                 incrementStep = priceStep;
             else incrementStep = getSymbol2().getPriceStep();
@@ -548,7 +548,7 @@ public abstract class BaseOrderPresenter<VC extends OrderView> extends BasePrese
                 }
                     } else getView().setSecondaryText(orderItem.getTimeInForceDesc());
 
-                    if (orderService.isInfoHidden(orderType)) {
+                    if (orderService.isMarketOrderType(orderType)) {
                         getView().hideInfoPanel();
                     }
                     else {
@@ -592,7 +592,7 @@ public abstract class BaseOrderPresenter<VC extends OrderView> extends BasePrese
         }
 
         // Buy orders pass the ask as reference price, other sides the bid.
-        getView().showPriceList(getOrderService().getPriceList(getMarket(), getSymbol2(), side.equals(Side.Buy) ? askPrice : bidPrice, getLimitUp(), getLimitDown(), priceStep));
+        getView().showPriceList(getOrderService().calculatePriceList(getMarket(), getSymbol2(), side.equals(Side.Buy) ? askPrice : bidPrice, getLimitUp(), getLimitDown(), priceStep));
     }
 
     @Override
@@ -618,7 +618,7 @@ public abstract class BaseOrderPresenter<VC extends OrderView> extends BasePrese
             Double step = null;
 
             if (getMarket() == MarketSegment.ISE_Shares)
-                step = getOrderService().getIsePriceStep(limitPrice, getSymbol2().getSymbolType(), limitPrice < parsedPrice);
+                step = getOrderService().getPriceStepAsDouble(limitPrice, getSymbol2().getSymbolType(), limitPrice < parsedPrice);
             else if (priceStep != null) step = priceStep;
             else step = getSymbol2().getPriceStep();
 

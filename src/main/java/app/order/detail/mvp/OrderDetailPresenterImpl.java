@@ -260,7 +260,7 @@ public class OrderDetailPresenterImpl<VC extends OrderDetailView> extends BasePr
             // findExchange returns null when the exchange id matches no segment.
             OrderPlaceInteraction.OrderPlaceParams orderPlaceParams = new OrderPlaceInteraction.OrderPlaceParams(findExchange(order.getExchangeId()), order);
 
-            orderService.updateOrder(orderPlaceParams, new OrderManager.OrderConfirmCallback() {
+            orderService.placeOrder(orderPlaceParams, new OrderManager.OrderConfirmCallback() {
                 @Override
                 public void onFailure(ResultException error) {
                     if (getView() != null) {
@@ -280,7 +280,7 @@ public class OrderDetailPresenterImpl<VC extends OrderDetailView> extends BasePr
         } else if (action == OrderEditMode.CANCEL) {
             SendOrderInteractor.SendOrderRequest orderPlaceParams = new SendOrderInteractor.SendOrderRequest(findExchange(order.getExchangeId()), order);
 
-            orderService.cancelOrder(orderPlaceParams, new OrderManager.OrderResultCallback() {
+            orderService.submitOrder(orderPlaceParams, new OrderManager.OrderResultCallback() {
                 @Override
                 public void onSuccess(MTXBridgeOrderResponseData orderResponse) {
                     if (getView() != null) {

@@ -184,7 +184,7 @@ public class QuickOrderInteractorImpl
 
   @Override
   public void refreshPrice(MarketSegment marketSegment) {
-    orderService.fetchLastPrice(
+    orderService.loadTransactionLimit(
         marketSegment,
         CodeCategory.F,
         CacheType.REFRESH,
