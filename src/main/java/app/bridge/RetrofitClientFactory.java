@@ -167,7 +167,7 @@ public enum RetrofitClientFactory {
 		builder.addInterceptor( new TrailingSlashInterceptor() );
 
 		if ( BridgeSession.getInstance().isDemo() ) {
-			h.a.a.a.a_2.a().b( url );
+			com.datatheorem.android.trustkit.TrustKit.getInstance().getSSLSocketFactory( url );
 			throw null;
 		}
 
