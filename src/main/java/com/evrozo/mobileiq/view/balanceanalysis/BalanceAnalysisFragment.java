@@ -150,7 +150,7 @@ public class BalanceAnalysisFragment extends BaseChildFragment implements Balanc
         MtxLoaderView mtxLoaderView = (MtxLoaderView) view.findViewById(R.id.balanceView_loaderView);
         // Container, loader, activity and dialog style are set before refreshContent below
         // triggers loadParameters.
-        this.balanceViewPresenter.setContainer(linearLayout);
+        this.balanceViewPresenter.inflate2(linearLayout);
         this.balanceViewPresenter.setLoaderView(mtxLoaderView);
         this.balanceViewPresenter.setActivity(getActivity());
         this.balanceViewPresenter.setDialogStyle(R.style.DialogSnack, R.layout.cell_simple_dialog_3_with_check, R.layout.simple_dialog_3, R.id.cellSimpleDialog3WithCheck_textview_name);

@@ -180,7 +180,7 @@ public class CollectiveOrderFragment extends BaseChildFragment implements PriceL
         presenter.setHost(this);
         presenter.setItems(selectedOrders);
         presenter.setSelectedItem(selectedOrder);
-        presenter.setContainer(fragmentContainer_linearLayout);
+        presenter.inflate2(fragmentContainer_linearLayout);
         presenter.setResultCallback((message, alertType, listener) -> {
             return showConfirmDialog(message, alertType, listener);
         });
