@@ -36,11 +36,11 @@ public final class GetWealthUseCase extends ValueCell<WealthRequestData, List<? 
     // Without a period the request is made by date range.
     @Override
     public void execute(TaskCallback<List<? extends Wealth>> taskCallback) {
-        if (getRequestValues().getWealthEnum() == null) {
+        if (getValue2().getWealthEnum() == null) {
             // Symbol, amount and both dates are passed as stored, with no null check here.
-            fetchByDate(getRequestValues().getSymbol(), getRequestValues().getAmount(), getRequestValues().getStartDate(), getRequestValues().getEndDate(), taskCallback);
+            fetchByDate(getValue2().getSymbol(), getValue2().getAmount(), getValue2().getStartDate(), getValue2().getEndDate(), taskCallback);
         } else {
-            fetchByPeriod(getRequestValues().getSymbol(), getRequestValues().getAmount(), getRequestValues().getWealthEnum(), taskCallback);
+            fetchByPeriod(getValue2().getSymbol(), getValue2().getAmount(), getValue2().getWealthEnum(), taskCallback);
         }
     }
 
