@@ -683,7 +683,7 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
         }
 
         // A Good-Till-Date order needs an expire date. Other time-in-force values do not.
-        if (this.getTimeInForce() != null && this.getTimeInForce().getKey().equals(TimeInForce.GoodTillDate.getCode()) && this.getExpireDate() == null) {
+        if (this.getTimeInForce() != null && this.getTimeInForce().getKey().equals(TimeInForce.GoodTillDate.getStringValue()) && this.getExpireDate() == null) {
             ((OrderFormView2) this.getView()).showValidationError(OrderValidationError.MISSING_DATE);
             return false;
         }
