@@ -11,9 +11,12 @@ import java.util.function.Function;
  * Trading calls of the bridge stand-in (part P5), joined by BridgeServer at start. The app sends
  * MsgType "" for all of them except the balance ("BB"), so they are told apart by the fields they
  * carry (fields beyond the common ones; "" is the blank key that holds ClOrdID or the report
- * status): PricePrev = modify; Side + Quantity = send; OrderID = cancel; StartDate + SubType with
+ * status): PricePrev = modify; Side + Action (I/U/D) = park order; Side + Quantity = send;
+ * Side + Symbol alone = risk notice; OrderID = cancel; StartDate + SubType with
  * the blank key = reports, without it = statement by e-mail; Action or Symbol, or a Filter that is
  * not made of order-status codes = positions; otherwise ExchangeID with Filter/StartDate = orders.
+ * The park-order list, the plain order list (getOrders) and the keep-alive all carry ExchangeID
+ * alone; BridgeServer's keep-alive answers that shape, so {@link Broker#parkList} is not routed.
  * Every call needs a signed-in SessionKey whose account owns the AccountID. The books are kept by
  * {@link Broker}; market prices follow the market-data stand-in when it runs.
  */
@@ -32,7 +35,9 @@ public final class TradingCalls {
         s.handle("", f -> {
             Set<String> x = BridgeServer.extraKeys(f);
             if (x.contains("PricePrev")) return guarded(s, f, () -> broker.modify(f));
+            if (x.contains("Side") && x.contains("Action")) return guarded(s, f, () -> broker.park(f));
             if (x.contains("Side") && x.contains("Quantity")) return guarded(s, f, () -> broker.send(f));
+            if (x.contains("Side") && x.contains("Symbol")) return guarded(s, f, () -> broker.risk(f));
             if (x.contains("OrderID")) return guarded(s, f, () -> broker.cancel(f));
             if (x.contains("StartDate") && x.contains("SubType")) {
                 if (x.contains("")) return guarded(s, f, () -> broker.reports(f.get("AccountID"), f.get("StartDate"),

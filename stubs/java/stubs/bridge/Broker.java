@@ -41,6 +41,7 @@ public class Broker {
         final Map<String, double[]> positions = new LinkedHashMap<>(); // symbol -> {qty, avgCost}
         final List<Object[]> fills = new ArrayList<>(); // {date, symbol, side, qty, price}
         final List<Order> orders = new ArrayList<>();
+        final Map<String, JsonObject> parked = new LinkedHashMap<>(); // key -> order fields
     }
 
     /** Last price of a symbol, or null when the market does not know it. */
@@ -219,6 +220,63 @@ public class Broker {
         o.price = price;
         match(a);
         return answer(o, "Emriniz duzeltildi");
+    }
+
+    private static final String[] PARK_FIELDS = {"Side", "Symbol", "ExchangeID", "MarketCode", "PositionEffect",
+            "OrderType", "LimitPrice", "StopPrice", "Quantity", "TimeInForce", "ExpireDate", "TransactionType", "MaxFloor"};
+
+    /** Park orders kept on the server: Action I saves a new one, U replaces, D deletes (by Key). */
+    public synchronized JsonObject park(Map<String, String> f) {
+        Account a = account(f.get("AccountID"));
+        String action = f.getOrDefault("Action", ""), key = f.get("Key");
+        if (action.equals("I")) {
+            key = "P" + nextId++;
+        } else if (key == null || !a.parked.containsKey(key)) {
+            return refused("Park emir bulunamadi");
+        }
+        if (action.equals("D")) {
+            a.parked.remove(key);
+            return ok();
+        }
+        if (!action.equals("I") && !action.equals("U")) return refused("Gecersiz islem: " + action);
+        JsonObject v = new JsonObject();
+        for (String k : PARK_FIELDS) if (f.containsKey(k)) v.addProperty(k, f.get(k));
+        a.parked.put(key, v);
+        JsonObject r = ok();
+        r.addProperty("Key", key);
+        return r;
+    }
+
+    /** Park orders of an account: Item[{Key, Value = the order's fields as JSON text}]. */
+    public synchronized JsonObject parkList(String account) {
+        JsonArray items = new JsonArray();
+        for (Map.Entry<String, JsonObject> e : account(account).parked.entrySet()) {
+            JsonObject i = new JsonObject();
+            i.addProperty("Key", e.getKey());
+            i.addProperty("Value", e.getValue().toString());
+            items.add(i);
+        }
+        JsonObject r = ok();
+        r.add("Item", items);
+        return r;
+    }
+
+    /** Risk notice before an order: selling more than is held is a short sale and needs consent. */
+    public synchronized JsonObject risk(Map<String, String> f) {
+        Account a = account(f.get("AccountID"));
+        String symbol = f.getOrDefault("Symbol", "");
+        JsonObject r = ok();
+        JsonArray types = new JsonArray();
+        if ("2".equals(f.get("Side")) && available(a, symbol) <= 0) {
+            r.addProperty("RiskMessage", symbol + " portfoyunuzde yok: emir aciga satis sayilir.");
+            r.addProperty("RiskMessageKey", "SHORT-" + symbol);
+            types.add("SHORT");
+        } else {
+            r.addProperty("RiskMessage", "");
+            r.addProperty("RiskMessageKey", "");
+        }
+        r.add("RiskMessagesTypeList", types);
+        return r;
     }
 
     private Order find(Account a, String orderId) {
