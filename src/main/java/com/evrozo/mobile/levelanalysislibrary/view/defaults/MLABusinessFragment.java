@@ -27,17 +27,17 @@ import app.model.lot.LotDisplayMode;
  * presenter values into the holder's views. Every setter skips views that the holder returns as
  * null, so a layout may leave any of them out.
  */
-public abstract class MLABusinessFragment<RM extends LotSummary, VH extends ResourceManager, VC extends MLAView, BP extends MLAPresenter<VC, RM>, VE extends ResponseContract> extends BusinessFragment<RM, VH, VC, BP, VE> implements MLAView {
+public abstract class MLABusinessFragment<RM extends LotSummary, VH extends LevelAnalysisViewHolder, VC extends LevelAnalysisView, BP extends LevelAnalysisPresenter<VC, RM>, VE extends ResponseContract> extends BusinessFragment<RM, VH, VC, BP, VE> implements LevelAnalysisView {
 
 	/**
 	 * Static helper used by the anonymous click listeners. It casts the presenter without generic
 	 * types.
 	 */
-	public static final MLAPresenter presenterOf(MLABusinessFragment fragment) {
-		return (MLAPresenter) fragment.getPresenter();
+	public static final LevelAnalysisPresenter presenterOf(MLABusinessFragment fragment) {
+		return (LevelAnalysisPresenter) fragment.getPresenter();
 	}
 
-	protected abstract MLAAdapter<? extends MLAItem> createAdapter();
+	protected abstract DistributionAdapter<? extends DistributionViewHolder> createAdapter();
 
 	@Override
 	protected void bindViewHolder(final VH viewHolder) {
@@ -278,7 +278,7 @@ public abstract class MLABusinessFragment<RM extends LotSummary, VH extends Reso
 		super.onCreate(savedInstanceState);
 		// Restores the saved symbol first; an argument symbol handled below replaces it.
 		if (savedInstanceState != null && savedInstanceState.containsKey("MLA_SYMBOL")) {
-			((MLAPresenter) this.getPresenter()).setSymbol(savedInstanceState.getString("MLA_SYMBOL"));
+			((LevelAnalysisPresenter) this.getPresenter()).setSymbol(savedInstanceState.getString("MLA_SYMBOL"));
 		}
 
 		// A symbol passed in the arguments is applied once and then consumed

@@ -2,7 +2,7 @@ package com.evrozo.mobileiq.view.symboldetail.stageAnalysis;
 
 import android.view.View;
 
-import com.evrozo.mobile.levelanalysislibrary.view.defaults.MLAAdapter;
+import com.evrozo.mobile.levelanalysislibrary.view.defaults.DistributionAdapter;
 import com.evrozo.mobileiq.R;
 
 import app.format.NumberFormatter;
@@ -11,7 +11,7 @@ import app.format.NumberFormatter;
  * Supplies the list row layout and its view holder. The formatter is passed straight to the base
  * adapter.
  */
-public class MLABusinessAdapter extends MLAAdapter<MLABusinessViewHolder> {
+public class MLABusinessAdapter extends DistributionAdapter<MLABusinessViewHolder> {
 
     public MLABusinessAdapter(NumberFormatter numberFormatter) {
         super(numberFormatter);

@@ -1,10 +1,10 @@
 package com.evrozo.mobileiq.view.symboldetail.stageAnalysis;
 
 import com.evrozo.mobile.framework.ui.popup.alert.DialogData;
-import com.evrozo.mobile.levelanalysislibrary.view.defaults.MLAAdapter;
+import com.evrozo.mobile.levelanalysislibrary.view.defaults.DistributionAdapter;
 import com.evrozo.mobile.levelanalysislibrary.view.defaults.MLABusinessFragment;
-import com.evrozo.mobile.levelanalysislibrary.view.defaults.MLAContract;
-import com.evrozo.mobile.levelanalysislibrary.view.defaults.MLAViewHolder;
+import com.evrozo.mobile.levelanalysislibrary.view.defaults.LevelAnalysisView;
+import com.evrozo.mobile.levelanalysislibrary.view.defaults.DistributionViewHolder;
 import com.evrozo.mobileiq.R;
 
 import app.format.NumberFormatter;
@@ -14,7 +14,7 @@ import h.d.d.d.h.business.BusinessView;
  * Binds the level-analysis base fragment to this app's presenter, string provider, layout and view
  * ids, and serves as its own contract.
  */
-public class MLABusinessFragmentImp extends MLABusinessFragment implements MLAContract {
+public class MLABusinessFragmentImp extends MLABusinessFragment implements LevelAnalysisView {
 
     /**
      * Set through MLABusinessFragmentImpInjector.setDataSource; it must be set before
@@ -34,7 +34,7 @@ public class MLABusinessFragmentImp extends MLABusinessFragment implements MLACo
     private MLABusinessAdapter adapter;
 
     @Override
-    protected MLAAdapter<? extends MLAViewHolder> createAdapter() {
+    protected DistributionAdapter<? extends DistributionViewHolder> createAdapter() {
         // The adapter is created once and reused, so it keeps the formatter it got the first time.
         // A formatter set later never reaches it.
         if (adapter == null) {
@@ -54,7 +54,7 @@ public class MLABusinessFragmentImp extends MLABusinessFragment implements MLACo
         return this;
     }
 
-    protected MLAContract getContract() {
+    protected LevelAnalysisView getContract() {
         return this;
     }
 

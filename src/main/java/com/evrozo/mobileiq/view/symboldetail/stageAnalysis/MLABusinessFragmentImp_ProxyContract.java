@@ -6,7 +6,7 @@ import android.os.Looper;
 import androidx.annotation.Keep;
 
 import com.evrozo.mobile.framework.ui.popup.alert.DialogData;
-import com.evrozo.mobile.levelanalysislibrary.view.defaults.MLAContract;
+import com.evrozo.mobile.levelanalysislibrary.view.defaults.LevelAnalysisView;
 import com.belmenex.dumrul.rest.models.PriceDistribution;
 
 import h.d.d.d.h.business.BusinessView;
@@ -17,7 +17,7 @@ import java.util.List;
  * Forwards contract calls to the wrapped contract; view updates are posted to the main thread.
  */
 @Keep
-public class MLABusinessFragmentImp_ProxyContract implements MLAContract {
+public class MLABusinessFragmentImp_ProxyContract implements LevelAnalysisView {
 
     /**
      * Handler and looper are fixed at construction. Every posted update runs on the main thread,
@@ -25,7 +25,7 @@ public class MLABusinessFragmentImp_ProxyContract implements MLAContract {
      */
     private Looper looper;
     private Handler handler;
-    private MLAContract contract;
+    private LevelAnalysisView contract;
 
     /**
      * Binding to the main looper lets callers on any thread use this object. Posts on one Handler
@@ -46,7 +46,7 @@ public class MLABusinessFragmentImp_ProxyContract implements MLAContract {
     private void forwardState(int state) {
         // Reading the field once means the null check and the call use the same reference even if
         // the field is reassigned in between.
-        MLAContract contract = this.contract;
+        LevelAnalysisView contract = this.contract;
         // With no wrapped contract the update is dropped silently and never queued again.
         if ((contract != null)) {
             contract.setState(state);
@@ -59,7 +59,7 @@ public class MLABusinessFragmentImp_ProxyContract implements MLAContract {
     }
 
     private void forwardHideLoader() {
-        MLAContract contract = this.contract;
+        LevelAnalysisView contract = this.contract;
         if ((contract != null)) {
             contract.hideLoader();
         }
@@ -71,7 +71,7 @@ public class MLABusinessFragmentImp_ProxyContract implements MLAContract {
     }
 
     private void forwardBuyAort(String buyAort) {
-        MLAContract contract = this.contract;
+        LevelAnalysisView contract = this.contract;
         if ((contract != null)) {
             contract.setBuyAort(buyAort);
         }
@@ -83,7 +83,7 @@ public class MLABusinessFragmentImp_ProxyContract implements MLAContract {
     }
 
     private void forwardSellAort(String sellAort) {
-        MLAContract contract = this.contract;
+        LevelAnalysisView contract = this.contract;
         if ((contract != null)) {
             contract.setSellAort(sellAort);
         }
@@ -95,7 +95,7 @@ public class MLABusinessFragmentImp_ProxyContract implements MLAContract {
     }
 
     private void forwardBuyTotal(String buyTotal) {
-        MLAContract contract = this.contract;
+        LevelAnalysisView contract = this.contract;
         if ((contract != null)) {
             contract.setBuyTotal(buyTotal);
         }
@@ -107,7 +107,7 @@ public class MLABusinessFragmentImp_ProxyContract implements MLAContract {
     }
 
     private void forwardSellTotal(String sellTotal) {
-        MLAContract contract = this.contract;
+        LevelAnalysisView contract = this.contract;
         if ((contract != null)) {
             contract.setSellTotal(sellTotal);
         }
@@ -119,7 +119,7 @@ public class MLABusinessFragmentImp_ProxyContract implements MLAContract {
     }
 
     private void forwardDiff(String diff) {
-        MLAContract contract = this.contract;
+        LevelAnalysisView contract = this.contract;
         if ((contract != null)) {
             contract.setDiff(diff);
         }
@@ -133,7 +133,7 @@ public class MLABusinessFragmentImp_ProxyContract implements MLAContract {
     }
 
     private void forwardMLAData(List<PriceDistribution> lists, int digit, double minVolume) {
-        MLAContract contract = this.contract;
+        LevelAnalysisView contract = this.contract;
         if ((contract != null)) {
             contract.setMLAData(lists, digit, minVolume);
         }
@@ -145,7 +145,7 @@ public class MLABusinessFragmentImp_ProxyContract implements MLAContract {
     }
 
     private void forwardUndirectAort(String undirectAort) {
-        MLAContract contract = this.contract;
+        LevelAnalysisView contract = this.contract;
         if ((contract != null)) {
             contract.setUndirectAort(undirectAort);
         }
@@ -157,7 +157,7 @@ public class MLABusinessFragmentImp_ProxyContract implements MLAContract {
     }
 
     private void forwardUndirectTotal(String undirectTotal) {
-        MLAContract contract = this.contract;
+        LevelAnalysisView contract = this.contract;
         if ((contract != null)) {
             contract.setUndirectTotal(undirectTotal);
         }
@@ -169,7 +169,7 @@ public class MLABusinessFragmentImp_ProxyContract implements MLAContract {
     }
 
     private void forwardTotalAort(String totalAort) {
-        MLAContract contract = this.contract;
+        LevelAnalysisView contract = this.contract;
         if ((contract != null)) {
             contract.setTotalAort(totalAort);
         }
@@ -181,7 +181,7 @@ public class MLABusinessFragmentImp_ProxyContract implements MLAContract {
     }
 
     private void forwardTotalLot(String totalLot) {
-        MLAContract contract = this.contract;
+        LevelAnalysisView contract = this.contract;
         if ((contract != null)) {
             contract.setTotalLot(totalLot);
         }
@@ -193,7 +193,7 @@ public class MLABusinessFragmentImp_ProxyContract implements MLAContract {
     }
 
     private void forwardNotFoundSymbol() {
-        MLAContract contract = this.contract;
+        LevelAnalysisView contract = this.contract;
         if ((contract != null)) {
             contract.notFoundSymbol();
         }
@@ -205,7 +205,7 @@ public class MLABusinessFragmentImp_ProxyContract implements MLAContract {
     }
 
     private void forwardShowLoader() {
-        MLAContract contract = this.contract;
+        LevelAnalysisView contract = this.contract;
         if ((contract != null)) {
             contract.showLoader();
         }
@@ -220,7 +220,7 @@ public class MLABusinessFragmentImp_ProxyContract implements MLAContract {
      * The cast succeeds only if the wrapped contract is also a BusinessView.
      */
     private void forwardBusinessAlert(DialogData alert) {
-        MLAContract contract = this.contract;
+        LevelAnalysisView contract = this.contract;
         if (contract != null) {
             ((BusinessView) contract).showBusinessAlert(alert);
         }
@@ -231,7 +231,7 @@ public class MLABusinessFragmentImp_ProxyContract implements MLAContract {
      */
     @Override
     public void onViewAttached(boolean jobsRunning, boolean reAttach) {
-        MLAContract contract = this.contract;
+        LevelAnalysisView contract = this.contract;
         if ((contract != null)) {
             ((BusinessView) contract).onViewAttached(jobsRunning, reAttach);
         }
@@ -240,7 +240,7 @@ public class MLABusinessFragmentImp_ProxyContract implements MLAContract {
 
     @Override
     public void onViewDetached() {
-        MLAContract contract = this.contract;
+        LevelAnalysisView contract = this.contract;
         if ((contract != null)) {
             ((BusinessView) contract).onViewDetached();
         }

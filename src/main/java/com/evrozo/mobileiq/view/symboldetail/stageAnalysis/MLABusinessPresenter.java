@@ -1,10 +1,10 @@
 package com.evrozo.mobileiq.view.symboldetail.stageAnalysis;
 
-import com.evrozo.mobile.levelanalysislibrary.view.defaults.MLAContract;
-import com.evrozo.mobile.levelanalysislibrary.view.defaults.MLAPresenter;
+import com.evrozo.mobile.levelanalysislibrary.view.defaults.LevelAnalysisView;
+import com.evrozo.mobile.levelanalysislibrary.view.defaults.LevelAnalysisPresenter;
 import com.evrozo.mobileiq.infrastructure.app.BaseApplication;
 
-public class MLABusinessPresenter extends MLAPresenter<MLAContract, MLAStringProvider> {
+public class MLABusinessPresenter extends LevelAnalysisPresenter<LevelAnalysisView, MLAStringProvider> {
 
     /**
      * Injection runs after super() returns. Code in the base constructor therefore sees fields

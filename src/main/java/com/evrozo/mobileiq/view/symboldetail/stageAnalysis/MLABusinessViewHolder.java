@@ -2,14 +2,14 @@ package com.evrozo.mobileiq.view.symboldetail.stageAnalysis;
 
 import android.view.View;
 
-import com.evrozo.mobile.levelanalysislibrary.view.defaults.MLAViewHolder;
+import com.evrozo.mobile.levelanalysislibrary.view.defaults.DistributionViewHolder;
 import com.evrozo.mobileiq.R;
 
 /**
  * Maps the base holder's chart, two column and price slots to ids that must exist in
  * level_analysis_listview_item.
  */
-public class MLABusinessViewHolder extends MLAViewHolder {
+public class MLABusinessViewHolder extends DistributionViewHolder {
 
     public MLABusinessViewHolder(View view) {
         super(view);

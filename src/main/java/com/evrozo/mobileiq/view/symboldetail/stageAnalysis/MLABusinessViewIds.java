@@ -1,6 +1,6 @@
 package com.evrozo.mobileiq.view.symboldetail.stageAnalysis;
 
-import com.evrozo.mobile.levelanalysislibrary.view.defaults.MLAViewIds;
+import com.evrozo.mobile.levelanalysislibrary.view.defaults.LevelAnalysisViewHolder;
 import com.evrozo.mobileiq.R;
 
 /**
@@ -9,7 +9,7 @@ import com.evrozo.mobileiq.R;
  * in that layout means changing it here too. The three navigation and refresh icons and the
  * close-up icon use iv ids, while text values use tv ids.
  */
-public class MLABusinessViewIds extends MLAViewIds {
+public class MLABusinessViewIds extends LevelAnalysisViewHolder {
 
     @Override
     public int getSellAortViewId() {
