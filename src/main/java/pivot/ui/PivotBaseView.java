@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.evrozo.mobile.framework.ui.BaseComponent;
+import com.evrozo.mobile.framework.ui.BaseHolderBinder;
 import com.evrozo.mobile.framework.ui.InjectedArgument;
 import com.evrozo.mobile.uiframework.widgets.MtxLoaderView;
 import com.evrozo.mobile.uiframework.widgets.MtxTextView;
@@ -20,7 +20,7 @@ import java.util.List;
  * Binds pivot levels and a signal label to holder views. Subclasses supply the layout, text and
  * color resources.
  */
-public abstract class PivotBaseView<VH extends PivotViewHolder> extends BaseComponent<VH> implements PivotView {
+public abstract class PivotBaseView<VH extends PivotViewHolder> extends BaseHolderBinder<VH> implements PivotView {
     private final PivotPresenter presenter;
     private final Handler handler;
 

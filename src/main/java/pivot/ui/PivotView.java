@@ -3,10 +3,10 @@ package pivot.ui;
 import com.belmenex.dumrul.rest.models.MAKSymbol;
 import com.belmenex.dumrul.rest.models.pivotanalysis.Pivot;
 
-import app.nav.MvpView;
+import app.nav.View2;
 import app.task.ResultException;
 
-public interface PivotView extends MvpView {
+public interface PivotView extends View2 {
     /**
      * The presenter sends every pivot display update and every error through this.
      */

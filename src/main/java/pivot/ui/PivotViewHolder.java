@@ -3,14 +3,14 @@ package pivot.ui;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.evrozo.mobile.framework.ui.ColumnMeta;
+import com.evrozo.mobile.framework.ui.BaseViewHolder;
 import com.evrozo.mobile.uiframework.widgets.MtxTextView;
 
 /**
  * Looks up pivot views by subclass-supplied ids once the root view is set. Every getter returns
  * null before onViewSet.
  */
-public abstract class PivotViewHolder extends ColumnMeta {
+public abstract class PivotViewHolder extends BaseViewHolder {
 
     private MtxTextView pivotValueView;
     private MtxTextView support1View;

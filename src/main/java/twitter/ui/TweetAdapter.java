@@ -6,7 +6,7 @@ import android.text.Html;
 
 import app.format.LocaleFormatter;
 
-import com.evrozo.mobile.framework.ui.BaseListAdapter;
+import com.evrozo.mobile.framework.ui.BaseAdapter;
 
 import java.util.HashMap;
 
@@ -16,7 +16,7 @@ import twitter.model.Tweet;
  * Binds tweets to rows and keeps profile bitmaps per user id, so each user's image is requested
  * only once.
  */
-public abstract class TweetAdapter<VH extends TweetViewHolder> extends BaseListAdapter<Tweet, VH> {
+public abstract class TweetAdapter<VH extends TweetViewHolder> extends BaseAdapter<Tweet, VH> {
     /**
      * Holds the formatter argument; the constructor's imageLoader argument goes to imageFetcher.
      */

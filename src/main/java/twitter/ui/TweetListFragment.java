@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.evrozo.mobile.framework.ui.BaseController;
+import com.evrozo.mobile.framework.ui.BaseHolderBinder;
 import com.evrozo.mobile.uiframework.widgets.MtxLoaderView;
 
 import java.util.List;
@@ -17,7 +17,7 @@ import twitter.model.Tweet;
  * Base tweet list screen; subclasses supply the divider and the adapter, and tweets load for the
  * symbol that was set.
  */
-public abstract class TweetListFragment<VH extends TweetListViews> extends BaseController<VH> implements SymbolTweetView {
+public abstract class TweetListFragment<VH extends TweetListViews> extends BaseHolderBinder<VH> implements SymbolTweetView {
     private SymbolTweetPresenter presenter;
 
     private String symbol;

@@ -2,14 +2,14 @@ package twitter.ui;
 
 import android.view.View;
 
-import com.evrozo.mobile.framework.ui.BaseViewSet;
+import com.evrozo.mobile.framework.ui.BaseViewHolder;
 import com.evrozo.mobile.uiframework.widgets.MtxRecyclerView;
 import com.evrozo.mobile.uiframework.widgets.MtxTextView;
 
 /**
  * Views are found in onViewSet; the getters return null before it runs or when an id is not found.
  */
-public abstract class TweetListViews extends BaseViewSet {
+public abstract class TweetListViews extends BaseViewHolder {
     private MtxRecyclerView recyclerView;
     private MtxTextView emptyView;
 

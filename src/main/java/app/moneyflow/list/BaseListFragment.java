@@ -6,15 +6,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.response.KeyValueItem;
 
-import com.evrozo.mobile.framework.ui.BaseFragment;
-import com.evrozo.mobile.framework.ui.BaseRecyclerAdapter;
+import com.evrozo.mobile.framework.ui.BaseHolderBinder;
+import com.evrozo.mobile.framework.ui.BaseAdapter;
 
 import java.util.List;
 
 /**
  * Connects a ListPresenter to a ListLayout. Subclasses supply the adapter, symbol and market.
  */
-public abstract class BaseListFragment<VH extends ListLayout> extends BaseFragment<VH> implements ListScreen {
+public abstract class BaseListFragment<VH extends ListLayout> extends BaseHolderBinder<VH> implements ListScreen {
     private final ListPresenter presenter;
     private ItemAdapter<? extends ItemViewHolder> adapter;
     private ItemAdapter.OnItemClickListener adapterListener;
@@ -71,7 +71,7 @@ public abstract class BaseListFragment<VH extends ListLayout> extends BaseFragme
             getHolder().getMessageView().setVisibility(View.GONE);
 
         // adapter stays null until bindHolder, so rows that arrive earlier are not set on it.
-        final BaseRecyclerAdapter currentAdapter = this.adapter;
+        final BaseAdapter currentAdapter = this.adapter;
         if (currentAdapter != null) {
             currentAdapter.setItems(items);
         }

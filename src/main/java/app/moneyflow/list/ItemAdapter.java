@@ -5,13 +5,13 @@ import android.view.View;
 
 import app.response.KeyValueItem;
 
-import com.evrozo.mobile.framework.ui.BaseRecyclerAdapter;
+import com.evrozo.mobile.framework.ui.BaseAdapter;
 
 /**
  * Binds KeyValueItem rows to holders. Subclasses supply the holder type and the three title labels
  * that the item status chooses between.
  */
-public abstract class ItemAdapter<VH extends ItemViewHolder> extends BaseRecyclerAdapter<KeyValueItem, VH> {
+public abstract class ItemAdapter<VH extends ItemViewHolder> extends BaseAdapter<KeyValueItem, VH> {
 
     private OnItemClickListener listener;
 

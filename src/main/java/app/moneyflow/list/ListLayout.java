@@ -2,7 +2,7 @@ package app.moneyflow.list;
 
 import android.view.View;
 
-import com.evrozo.mobile.framework.ui.BaseLayout;
+import com.evrozo.mobile.framework.ui.BaseViewHolder;
 import com.evrozo.mobile.uiframework.widgets.MtxLoaderView;
 import com.evrozo.mobile.uiframework.widgets.MtxRecyclerView;
 import com.evrozo.mobile.uiframework.widgets.MtxTextView;
@@ -11,7 +11,7 @@ import com.evrozo.mobile.uiframework.widgets.MtxTextView;
  * Holds the shared root, recycler, loader and message views, found by subclass ids in onViewSet.
  * Each getter returns null before onViewSet or when its id is missing.
  */
-public abstract class ListLayout extends BaseLayout {
+public abstract class ListLayout extends BaseViewHolder {
     private MtxRecyclerView recyclerView;
     private View rootView;
     private MtxLoaderView loaderView;

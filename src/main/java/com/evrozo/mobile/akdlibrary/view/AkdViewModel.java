@@ -7,8 +7,8 @@ import h.d.d.d.h.business.BusinessResources;
 import java.util.List;
 
 /**
- * Supplies the buy and sell labels and colours, which each subclass builds from its Android
- * context.
+ * Supplies the buy and sell colours, the header text colours, the call-centre number and the
+ * label of the "other agents" bucket, which each subclass builds from its Android context.
  */
 public abstract class AkdViewModel extends BusinessResources {
 
@@ -16,15 +16,42 @@ public abstract class AkdViewModel extends BusinessResources {
         super(context);
     }
 
-    public abstract List<Integer> getBuyColors();
+    public abstract List<Integer> getBuyingColors();
 
-    public abstract String getBuyLabel();
+    public abstract List<Integer> getSellingColors();
 
-    public abstract int getBuyTextColor();
+    /** Colour of the unselected header/mode texts. */
+    public abstract int getFontColor();
 
-    public abstract List<Integer> getSellColors();
+    /** Colour of the selected header/mode text. */
+    public abstract int getActiveFontColor();
 
-    public abstract String getSellLabel();
+    public abstract String getCallCenterPhoneNumber();
 
-    public abstract int getSellTextColor();
+    /** Name shown for the bucket of agents outside the top list. */
+    public abstract String getOtherLabel();
+
+    public List<Integer> getBuyColors() {
+        return getBuyingColors();
+    }
+
+    public List<Integer> getSellColors() {
+        return getSellingColors();
+    }
+
+    public int getActiveColor() {
+        return getActiveFontColor();
+    }
+
+    public int getInactiveColor() {
+        return getFontColor();
+    }
+
+    public String getPhoneNumber() {
+        return getCallCenterPhoneNumber();
+    }
+
+    public String getRestAgentName() {
+        return getOtherLabel();
+    }
 }

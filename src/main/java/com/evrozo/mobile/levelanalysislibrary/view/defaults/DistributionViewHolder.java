@@ -21,10 +21,10 @@ public abstract class DistributionViewHolder extends RecyclerView.ViewHolder {
         super(view);
         // The id methods run during the super constructor, before subclass fields are set, so they
         // must not read those fields. A view missing from the layout stays null here.
-        priceView = (MtxTextView) view.findViewById(priceViewId());
-        buyView = (MtxTextView) view.findViewById(buyViewId());
-        sellView = (MtxTextView) view.findViewById(sellViewId());
-        rateView = (MTXRateView) view.findViewById(rateViewId());
+        priceView = (MtxTextView) view.findViewById(getPriceViewId());
+        buyView = (MtxTextView) view.findViewById(getColumn1ViewId());
+        sellView = (MtxTextView) view.findViewById(getColumn2ViewId());
+        rateView = (MTXRateView) view.findViewById(getChartViewId());
     }
 
     public MTXRateView getRateView() {
@@ -43,8 +43,8 @@ public abstract class DistributionViewHolder extends RecyclerView.ViewHolder {
         return priceView;
     }
 
-    public abstract int priceViewId();
-    public abstract int buyViewId();
-    public abstract int sellViewId();
-    public abstract int rateViewId();
+    public abstract int getPriceViewId();
+    public abstract int getColumn1ViewId();
+    public abstract int getColumn2ViewId();
+    public abstract int getChartViewId();
 }

@@ -16,162 +16,156 @@ import h.d.d.d.h.business.BusinessViewHolder;
  * onBind.
  */
 public abstract class LevelAnalysisViewHolder extends BusinessViewHolder {
-
-    private LinearLayout container;
-    private MtxImageView firstImage;
-    private MtxImageView secondImage;
-    private MtxImageView thirdImage;
-    private MtxImageView fourthImage;
-    private MtxTextView firstText;
-    private MtxTextView secondText;
-    private MtxTextView thirdText;
-    private MtxTextView fourthText;
-    private MtxTextView fifthText;
-    private MtxTextView sixthText;
-    private MtxTextView seventhText;
-    private MtxTextView eighthText;
-    private MtxTextView ninthText;
-    private MtxTextView tenthText;
-    private MtxTextView eleventhText;
+    private LinearLayout detailsLayout;
+    private MtxImageView buySortButton;
+    private MtxImageView sellSortButton;
+    private MtxImageView moreButton;
+    private MtxImageView reloadButton;
+    private MtxTextView firstColumnView;
+    private MtxTextView secondColumnView;
+    private MtxTextView buyTotalView;
+    private MtxTextView buyAortView;
+    private MtxTextView sellTotalView;
+    private MtxTextView sellAortView;
+    private MtxTextView undirectTotalView;
+    private MtxTextView undirectAortView;
+    private MtxTextView totalLotView;
+    private MtxTextView totalAortView;
+    private MtxTextView diffView;
     private RecyclerView recyclerView;
     private MtxLoaderView loaderView;
 
     @Override
     public void onBind(View view) {
-        container = view == null ? null : (LinearLayout) view.findViewById(containerId());
-        firstImage = view == null ? null : (MtxImageView) view.findViewById(firstImageId());
-        secondImage = view == null ? null : (MtxImageView) view.findViewById(secondImageId());
-        thirdImage = view == null ? null : (MtxImageView) view.findViewById(thirdImageId());
-        fourthImage = view == null ? null : (MtxImageView) view.findViewById(fourthImageId());
-        firstText = view == null ? null : (MtxTextView) view.findViewById(firstTextId());
-        secondText = view == null ? null : (MtxTextView) view.findViewById(secondTextId());
-        thirdText = view == null ? null : (MtxTextView) view.findViewById(thirdTextId());
-        fourthText = view == null ? null : (MtxTextView) view.findViewById(fourthTextId());
-        fifthText = view == null ? null : (MtxTextView) view.findViewById(fifthTextId());
-        sixthText = view == null ? null : (MtxTextView) view.findViewById(sixthTextId());
-        seventhText = view == null ? null : (MtxTextView) view.findViewById(seventhTextId());
-        eighthText = view == null ? null : (MtxTextView) view.findViewById(eighthTextId());
-        ninthText = view == null ? null : (MtxTextView) view.findViewById(ninthTextId());
-        tenthText = view == null ? null : (MtxTextView) view.findViewById(tenthTextId());
-        eleventhText = view == null ? null : (MtxTextView) view.findViewById(eleventhTextId());
-
-        recyclerView = view == null ? null : (RecyclerView) view.findViewById(recyclerViewId());
-        loaderView = view == null ? null : (MtxLoaderView) view.findViewById(loaderViewId());
+        detailsLayout = view == null ? null : (LinearLayout) view.findViewById(getDetailViewId());
+        buySortButton = view == null ? null : (MtxImageView) view.findViewById(getPrevViewId());
+        sellSortButton = view == null ? null : (MtxImageView) view.findViewById(getNextViewId());
+        moreButton = view == null ? null : (MtxImageView) view.findViewById(getCloseUpViewId());
+        reloadButton = view == null ? null : (MtxImageView) view.findViewById(getRefreshViewId());
+        firstColumnView = view == null ? null : (MtxTextView) view.findViewById(getHeader1ViewId());
+        secondColumnView = view == null ? null : (MtxTextView) view.findViewById(getHeader2ViewId());
+        buyTotalView = view == null ? null : (MtxTextView) view.findViewById(getBuyTotalViewId());
+        buyAortView = view == null ? null : (MtxTextView) view.findViewById(getBuyAortViewId());
+        sellTotalView = view == null ? null : (MtxTextView) view.findViewById(getSellTotalViewId());
+        sellAortView = view == null ? null : (MtxTextView) view.findViewById(getSellAortViewId());
+        undirectTotalView = view == null ? null : (MtxTextView) view.findViewById(getUndirectTotalViewId());
+        undirectAortView = view == null ? null : (MtxTextView) view.findViewById(getUndirectAortViewId());
+        totalLotView = view == null ? null : (MtxTextView) view.findViewById(getTotalLotViewId());
+        totalAortView = view == null ? null : (MtxTextView) view.findViewById(getTotalAortViewId());
+        diffView = view == null ? null : (MtxTextView) view.findViewById(getDifferenceViewId());
+        recyclerView = view == null ? null : (RecyclerView) view.findViewById(getListViewId());
+        loaderView = view == null ? null : (MtxLoaderView) view.findViewById(getLoaderViewId());
     }
 
     /**
      * The id methods are read on every onBind. Each must name a view of the declared type in the
      * bound layout.
      */
-    public abstract int firstImageId();
+    public abstract int getDetailViewId();
 
-    public abstract int secondImageId();
+    public abstract int getPrevViewId();
 
-    public abstract int thirdImageId();
+    public abstract int getNextViewId();
 
-    public abstract int fourthImageId();
+    public abstract int getCloseUpViewId();
 
-    public abstract int containerId();
+    public abstract int getRefreshViewId();
 
-    public abstract int firstTextId();
+    public abstract int getHeader1ViewId();
 
-    public abstract int secondTextId();
+    public abstract int getHeader2ViewId();
 
-    public abstract int thirdTextId();
+    public abstract int getBuyTotalViewId();
 
-    public abstract int fourthTextId();
+    public abstract int getBuyAortViewId();
 
-    public abstract int fifthTextId();
+    public abstract int getSellTotalViewId();
 
-    public abstract int sixthTextId();
+    public abstract int getSellAortViewId();
 
-    public abstract int seventhTextId();
+    public abstract int getUndirectTotalViewId();
 
-    public abstract int eighthTextId();
+    public abstract int getUndirectAortViewId();
 
-    public abstract int ninthTextId();
+    public abstract int getTotalLotViewId();
 
-    public abstract int tenthTextId();
+    public abstract int getTotalAortViewId();
 
-    public abstract int eleventhTextId();
+    public abstract int getDifferenceViewId();
 
-    public abstract int loaderViewId();
+    public abstract int getListViewId();
 
-    public abstract int recyclerViewId();
+    public abstract int getLoaderViewId();
 
-    /**
-     * Each getter returns null before the first onBind, after onBind with a null root, or when its
-     * id is missing from the layout.
-     */
-    public LinearLayout getContainer() {
-        return container;
+    public LinearLayout getDetailsLayout() {
+        return detailsLayout;
     }
 
-    public MtxImageView getFirstImage() {
-        return firstImage;
+    public MtxImageView getBuySortButton() {
+        return buySortButton;
     }
 
-    public MtxImageView getSecondImage() {
-        return secondImage;
+    public MtxImageView getSellSortButton() {
+        return sellSortButton;
     }
 
-    public MtxImageView getThirdImage() {
-        return thirdImage;
+    public MtxImageView getMoreButton() {
+        return moreButton;
     }
 
-    public MtxImageView getFourthImage() {
-        return fourthImage;
+    public MtxImageView getReloadButton() {
+        return reloadButton;
     }
 
-    public MtxTextView getFirstText() {
-        return firstText;
+    public MtxTextView getFirstColumnView() {
+        return firstColumnView;
     }
 
-    public MtxTextView getSecondText() {
-        return secondText;
+    public MtxTextView getSecondColumnView() {
+        return secondColumnView;
     }
 
-    public MtxTextView getThirdText() {
-        return thirdText;
+    public MtxTextView getBuyTotalView() {
+        return buyTotalView;
     }
 
-    public MtxTextView getFourthText() {
-        return fourthText;
+    public MtxTextView getBuyAortView() {
+        return buyAortView;
     }
 
-    public MtxTextView getFifthText() {
-        return fifthText;
+    public MtxTextView getSellTotalView() {
+        return sellTotalView;
     }
 
-    public MtxTextView getSixthText() {
-        return sixthText;
+    public MtxTextView getSellAortView() {
+        return sellAortView;
     }
 
-    public MtxTextView getSeventhText() {
-        return seventhText;
+    public MtxTextView getUndirectTotalView() {
+        return undirectTotalView;
     }
 
-    public MtxTextView getEighthText() {
-        return eighthText;
+    public MtxTextView getUndirectAortView() {
+        return undirectAortView;
     }
 
-    public MtxTextView getNinthText() {
-        return ninthText;
+    public MtxTextView getTotalLotView() {
+        return totalLotView;
     }
 
-    public MtxTextView getTenthText() {
-        return tenthText;
+    public MtxTextView getTotalAortView() {
+        return totalAortView;
     }
 
-    public MtxTextView getEleventhText() {
-        return eleventhText;
-    }
-
-    public MtxLoaderView getLoaderView() {
-        return loaderView;
+    public MtxTextView getDiffView() {
+        return diffView;
     }
 
     public RecyclerView getRecyclerView() {
         return recyclerView;
+    }
+
+    public MtxLoaderView getLoaderView() {
+        return loaderView;
     }
 }

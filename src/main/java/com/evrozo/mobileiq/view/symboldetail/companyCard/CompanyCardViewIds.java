@@ -15,6 +15,11 @@ public final class CompanyCardViewIds extends CompanyCardViewBase {
     }
 
     @Override
+    public int getLoaderViewId() {
+        return R.id.loaderView;
+    }
+
+    @Override
     public int getContentScrollViewId() {
         // Every id returned here must belong to the layout that hosts the company card.
         return R.id.nsv_content;

@@ -14,6 +14,7 @@ import com.evrozo.mobileiq.infrastructure.app.BaseChildFragment;
 
 import app.logging.LogLevel;
 import app.nav.BaseView;
+import app.nav.View2;
 import app.symbol.detail.view.SymbolDetailTabsView;
 import com.google.gson.JsonObject;
 
@@ -22,7 +23,7 @@ import com.google.gson.JsonObject;
  */
 public class SymbolDetailFragment extends BaseChildFragment implements
     SymbolDetailTabsView,
-    BaseView {
+    BaseView, View2 {
 
   @InjectedArgument private String symbolName;
   private SymbolDetailView detailView;

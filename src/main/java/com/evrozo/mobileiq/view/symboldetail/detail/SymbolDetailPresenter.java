@@ -5,8 +5,9 @@ import app.auth.session.ConfigManager;
 import app.logging.LogLevel;
 import app.logging.Logger;
 import app.nav.BasePresenter;
+import app.nav.View2;
 
-public class SymbolDetailPresenter extends BasePresenter<Object> implements SymbolDetailContract {
+public class SymbolDetailPresenter extends BasePresenter<View2> implements SymbolDetailContract {
 
   private ConfigManager configProvider;
   private Logger logger;

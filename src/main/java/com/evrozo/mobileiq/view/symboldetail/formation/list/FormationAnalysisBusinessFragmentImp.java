@@ -9,7 +9,7 @@ import com.evrozo.mobile.mtxformationanalysis.view.detail.FormationAnalysisDetai
 import com.evrozo.mobile.mtxformationanalysis.view.filter.FormationAnalysisFilterBusinessFragment;
 import com.evrozo.mobile.mtxformationanalysis.view.list.BaseFormationAdapter;
 import com.evrozo.mobile.mtxformationanalysis.view.list.FormationAnalysisBusinessFragment;
-import com.evrozo.mobile.mtxformationanalysis.view.list.FormationListView;
+import com.evrozo.mobile.mtxformationanalysis.view.list.ListView2;
 import com.evrozo.mobile.mtxformationanalysis.view.list.ListViewHolder;
 import com.evrozo.mobile.mtxformationanalysis.view.list.ListViewListener;
 import com.evrozo.mobileiq.R;
@@ -27,7 +27,7 @@ import app.logging.Logger;
 /**
  * Formasyon analizi listesini gösterir.
  */
-public class FormationAnalysisBusinessFragmentImp extends FormationAnalysisBusinessFragment implements FormationListView {
+public class FormationAnalysisBusinessFragmentImp extends FormationAnalysisBusinessFragment implements ListView2 {
 
     /**
      * Set through FormationAnalysisFieldInjector and null until then. getAdapter captures
@@ -175,7 +175,7 @@ public class FormationAnalysisBusinessFragmentImp extends FormationAnalysisBusin
         bindView((FormationAnalysisListHolder) viewHolder);
     }
 
-    protected FormationListView getListContract() {
+    protected ListView2 getListContract() {
         return this;
     }
 

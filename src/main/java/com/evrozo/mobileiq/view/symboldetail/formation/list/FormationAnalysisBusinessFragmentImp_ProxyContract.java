@@ -6,7 +6,7 @@ import android.os.Looper;
 import androidx.annotation.Keep;
 
 import com.evrozo.mobile.framework.ui.popup.alert.DialogData;
-import com.evrozo.mobile.mtxformationanalysis.view.list.FormationListView;
+import com.evrozo.mobile.mtxformationanalysis.view.list.ListView2;
 
 import app.models.scanner.ChartResponse;
 
@@ -16,9 +16,9 @@ import app.models.scanner.ChartResponse;
  * still queued.
  */
 @Keep
-public class FormationAnalysisBusinessFragmentImp_ProxyContract implements FormationListView {
+public class FormationAnalysisBusinessFragmentImp_ProxyContract implements ListView2 {
 
-    private FormationListView contract;
+    private ListView2 contract;
 
     private Looper looper = Looper.getMainLooper();
 

@@ -12,7 +12,6 @@ import com.evrozo.mobile.uiframework.widgets.MtxTextView;
 import com.evrozo.mobileiq.R;
 import com.evrozo.mobileiq.infrastructure.app.BaseChildFragment;
 import com.evrozo.mobileiq.ui.DrawableUtils;
-import com.evrozo.mobileiq.view.symboldetail.formation.detail.FormationAnalysisDetailFragment;
 import com.evrozo.mobileiq.view.symboldetail.formation.filter.FormationAnalysisFilterContainerFragment;
 
 import h.d.d.formationfilter.FormationFilter;
@@ -316,7 +315,7 @@ implements ListViewListener {
    */
   @Override
   public boolean interceptItemSelection(ChartResponse.ChartItem item) {
-    this.openScreen(FormationAnalysisDetailFragment.class, this.businessFragment.createDetailArguments(item));
+    this.openScreen(com.evrozo.mobileiq.view.symboldetail.formation.detail.FormationAnalysisContainerFragment.class, this.businessFragment.createDetailArguments(item));
     return true;
   }
 

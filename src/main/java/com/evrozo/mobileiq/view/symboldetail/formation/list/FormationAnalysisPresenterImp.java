@@ -1,10 +1,10 @@
 package com.evrozo.mobileiq.view.symboldetail.formation.list;
 
 import com.evrozo.mobile.mtxformationanalysis.view.list.BaseFormationPresenter;
-import com.evrozo.mobile.mtxformationanalysis.view.list.FormationListView;
+import com.evrozo.mobile.mtxformationanalysis.view.list.ListView2;
 import com.evrozo.mobileiq.infrastructure.app.BaseApplication;
 
-public class FormationAnalysisPresenterImp extends BaseFormationPresenter<FormationListView, FormationAnalysisResourceManagerImp> {
+public class FormationAnalysisPresenterImp extends BaseFormationPresenter<ListView2, FormationAnalysisResourceManagerImp> {
 
     public FormationAnalysisPresenterImp() {
         // Gets a new component from provide() for each presenter. The app component must exist
