@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import h.d.d.d.h.business.BusinessFragment;
+import h.d.d.d.h.business.BusinessFragmentListener;
 import app.format.NumberFormatter;
 
 import com.evrozo.mobile.uiframework.widgets.MtxLoaderView;
@@ -23,7 +24,7 @@ import kotlin.collections.CollectionsKt;
  * Base for dividend list screens. Labels and text colors come from the model; rows come from the
  * adapter the subclass creates.
  */
-public abstract class MCIBusinessFragment<RM extends LabelResources, VH extends DividendViewHolder, VC extends DividendView, BP extends DividendPresenter<VC, RM>, VE>
+public abstract class MCIBusinessFragment<RM extends LabelResources, VH extends DividendViewHolder, VC extends DividendView, BP extends DividendPresenter<VC, RM>, VE extends BusinessFragmentListener>
         extends BusinessFragment<RM, VH, VC, BP, VE> implements DividendView {
 
 

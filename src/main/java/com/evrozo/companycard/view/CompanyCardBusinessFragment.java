@@ -119,7 +119,7 @@ public abstract class CompanyCardBusinessFragment<RM extends PositionColumnProvi
             partnerTab.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    ((BP) getPresenter()).setSection(HolderRole.PARTNER);
+                    ((BP) getPresenter()).setCardSection(HolderRole.PARTNER);
                 }
             });
         }
@@ -129,7 +129,7 @@ public abstract class CompanyCardBusinessFragment<RM extends PositionColumnProvi
             participationTab.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    ((BP) getPresenter()).setSection(HolderRole.PARTICIPATION);
+                    ((BP) getPresenter()).setCardSection(HolderRole.PARTICIPATION);
                 }
             });
         }
@@ -141,12 +141,12 @@ public abstract class CompanyCardBusinessFragment<RM extends PositionColumnProvi
             positionTab.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    ((BP) getPresenter()).setSection(HolderRole.POSITION);
+                    ((BP) getPresenter()).setCardSection(HolderRole.POSITION);
                 }
             });
         }
 
-        ((BP) this.getPresenter()).setSection(HolderRole.PARTNER);
+        ((BP) this.getPresenter()).setCardSection(HolderRole.PARTNER);
     }
 
     /**
@@ -290,7 +290,7 @@ public abstract class CompanyCardBusinessFragment<RM extends PositionColumnProvi
                     }
 
                     this.getPartnerAdapter().setItems(partnerList);
-                    this.getPartnerAdapter().setDecimalPlaces(((BP) this.getPresenter()).getDecimalPlaces());
+                    this.getPartnerAdapter().setDecimalPlaces(((BP) this.getPresenter()).getFractionDigits());
                     TextView tabView = ((VH) this.getViewHolder()).getPartnerTab();
                     if (tabView != null) {
                         tabView.setSelected(true);
@@ -322,7 +322,7 @@ public abstract class CompanyCardBusinessFragment<RM extends PositionColumnProvi
 
                     // Decimal places come from the presenter here, while capital in
                     // setCompanyCardUI uses the symbol store.
-                    this.getPositionAdapter().setDecimalPlaces(((BP) this.getPresenter()).getDecimalPlaces());
+                    this.getPositionAdapter().setDecimalPlaces(((BP) this.getPresenter()).getFractionDigits());
                     if (companyCardPositionItem.getCurPosAsset() != null) {
                         int value = ((PositionColumnProvider) this.getModel()).getCurPosAssetTitle();
                         // The null check above is what makes this unboxing to double safe.
@@ -392,7 +392,7 @@ public abstract class CompanyCardBusinessFragment<RM extends PositionColumnProvi
                     }
 
                     this.getPartnerAdapter().setItems(participationList);
-                    this.getPartnerAdapter().setDecimalPlaces(((BP) this.getPresenter()).getDecimalPlaces());
+                    this.getPartnerAdapter().setDecimalPlaces(((BP) this.getPresenter()).getFractionDigits());
                     TextView tabView = ((VH) this.getViewHolder()).getPartnerTab();
                     if (tabView != null) {
                         tabView.setSelected(false);
@@ -485,9 +485,9 @@ public abstract class CompanyCardBusinessFragment<RM extends PositionColumnProvi
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    VE viewEvents = (VE) getViewEvents();
+                    VE viewEvents = (VE) getViewListener();
                     TextView addressView = ((VH) getViewHolder()).getAddressView();
-                    viewEvents.onAddressClick(String.valueOf(addressView != null ? addressView.getText() : null));
+                    viewEvents.openMap(String.valueOf(addressView != null ? addressView.getText() : null));
                 }
             });
         }
@@ -497,9 +497,9 @@ public abstract class CompanyCardBusinessFragment<RM extends PositionColumnProvi
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    VE viewEvents = (VE) getViewEvents();
+                    VE viewEvents = (VE) getViewListener();
                     TextView phoneView = ((VH) getViewHolder()).getPhoneView();
-                    viewEvents.onPhoneClick(String.valueOf(phoneView != null ? phoneView.getText() : null));
+                    viewEvents.openDialer(String.valueOf(phoneView != null ? phoneView.getText() : null));
                 }
             });
         }
@@ -509,9 +509,9 @@ public abstract class CompanyCardBusinessFragment<RM extends PositionColumnProvi
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    VE viewEvents = (VE) getViewEvents();
+                    VE viewEvents = (VE) getViewListener();
                     TextView webSiteView = ((VH) getViewHolder()).getWebSiteView();
-                    viewEvents.onWebSiteClick(String.valueOf(webSiteView != null ? webSiteView.getText() : null));
+                    viewEvents.openWebsite(String.valueOf(webSiteView != null ? webSiteView.getText() : null));
                 }
             });
         }
@@ -546,7 +546,7 @@ public abstract class CompanyCardBusinessFragment<RM extends PositionColumnProvi
             if (arguments.containsKey("SYMBOL")) {
                 BP presenter = (BP) this.getPresenter();
                 Bundle symbolArguments = getArguments();
-                presenter.loadSymbol(symbolArguments.getString("SYMBOL"));
+                presenter.setSymbol(symbolArguments.getString("SYMBOL"));
             }
         }
 

@@ -3,13 +3,13 @@ package com.evrozo.companycard.view;
 import h.d.d.d.h.business.BusinessFragmentListener;
 
 /**
- * Fragment listener exposing three independent message callbacks.
+ * Fragment listener for the card's contact fields: the tapped address, phone number or website.
  */
 public interface CompanyCardMessageView extends BusinessFragmentListener {
 
-  public void showMessageOne(String message);
+  public void openMap(String address);
 
-  public void showMessageTwo(String message);
+  public void openDialer(String phone);
 
-  public void showMessageThree(String message);
+  public void openWebsite(String website);
 }

@@ -82,7 +82,7 @@ abstract class RCBusinessFragment<RM: ReturnComparisonModel, VH: ReturnCompariso
             myStartDate = DateUtils.parseDate("dd.MM.yyyy", viewHolder.titleText?.text.toString())
             myEndDate = DateUtils.parseDate("dd.MM.yyyy", viewHolder.subtitleText?.text.toString())
 
-            presenter.refreshWealth(symbol = symbol, amount = amount, myDate1 = myStartDate, myDate2 = myEndDate)
+            presenter.getWealthData(symbol, amount, myStartDate, myEndDate, null)
         }
     }
 
@@ -91,7 +91,7 @@ abstract class RCBusinessFragment<RM: ReturnComparisonModel, VH: ReturnCompariso
             Toast.makeText(context, model.amountErrorMessage, Toast.LENGTH_SHORT).show()
         } else {
             amount = viewHolder.editText?.text.toString().trim()
-            presenter.refreshWealth(symbol = symbol, amount = amount, enumm = selectedEnum)
+            presenter.getWealthData(symbol, amount, null, null, selectedEnum)
         }
     }
 
@@ -192,7 +192,7 @@ abstract class RCBusinessFragment<RM: ReturnComparisonModel, VH: ReturnCompariso
         // Only indices 0 to 4 have a slot; further entries reach the chart but no text view.
         when(index) {
             0 -> viewHolder.apply {
-                symbolText?.text = wealth.symbol
+                extraText?.text = wealth.symbol
                 footerValueText?.text = "(%" + decimalFormat.format(wealthRate) + ")"
                 footerValueText?.setTextColor(if (wealthRate < 0) this@RCBusinessFragment.getColor(model.lostColor) else this@RCBusinessFragment.getColor(model.profitColor))
             }

@@ -43,7 +43,7 @@ public class SwapAnalysisSymbolFragment extends BaseChildFragment implements Sto
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int provideLayoutRes() {
         return R.layout.swap_analysis_symbol_fragment;
     }
 

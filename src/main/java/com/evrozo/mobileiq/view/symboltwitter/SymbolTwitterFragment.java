@@ -32,7 +32,7 @@ public class SymbolTwitterFragment extends BaseChildFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int provideLayoutRes() {
         return R.layout.fragment_view_container_with_loader;
     }
 

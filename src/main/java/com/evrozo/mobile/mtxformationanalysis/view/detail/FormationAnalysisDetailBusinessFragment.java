@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.webkit.WebViewClient;
 
 import h.d.d.d.h.business.BusinessFragment;
+import h.d.d.d.h.business.BusinessFragmentListener;
 import app.models.scanner.ChartResponse;
 import app.models.scanner.FilterOptionsResponse;
 import app.content.service.AnalysisService;
@@ -12,7 +13,7 @@ import app.content.service.AnalysisService;
  * Base fragment that shows one formation analysis item. Most setters skip any view the layout
  * lacks, because findViewById gives null for ids the layout does not contain.
  */
-public abstract class FormationAnalysisDetailBusinessFragment<RM extends FormationAnalysisDetailColorScheme, VH extends FormationAnalysisDetailViewHolder, VC extends FormationAnalysisDetailView, BP extends FormationAnalysisDetailPresenter<VC, RM>, VE>
+public abstract class FormationAnalysisDetailBusinessFragment<RM extends FormationAnalysisDetailColorScheme, VH extends FormationAnalysisDetailViewHolder, VC extends FormationAnalysisDetailView, BP extends FormationAnalysisDetailPresenter<VC, RM>, VE extends BusinessFragmentListener>
     extends BusinessFragment<RM, VH, VC, BP, VE> implements FormationAnalysisDetailView {
   @Override
   protected void bindViewHolder(VH viewHolder) {

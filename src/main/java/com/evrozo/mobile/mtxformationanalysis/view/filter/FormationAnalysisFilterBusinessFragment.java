@@ -13,6 +13,7 @@ import android.view.View;
 import app.models.scanner.FilterOptionsResponse;
 import app.models.scanner.SymbolListResponse;
 import h.d.d.d.h.business.BusinessFragment;
+import h.d.d.d.h.business.BusinessFragmentListener;
 import h.d.d.formationfilter.FormationFilter;
 import app.core.fragment.FragmentBuilder;
 import app.core.fragment.FragmentHost;
@@ -31,7 +32,7 @@ public abstract class FormationAnalysisFilterBusinessFragment<RM extends FilterV
         VH extends FilterViewHolder,
         VC extends FilterView,
         BP extends FormationAnalysisFilterPresenter<VC, RM>,
-        VE> extends BusinessFragment<RM, VH, VC, BP, VE>
+        VE extends BusinessFragmentListener> extends BusinessFragment<RM, VH, VC, BP, VE>
         implements FilterView, PickerListener {
 
     private FragmentHost symbolPicker;

@@ -44,12 +44,12 @@ public class RCBusinessFragmentImp extends RCBusinessFragment implements ReturnC
     }
 
     @Override
-    protected Class<RCBusinessStyle> getStyleClass() {
+    protected Class<RCBusinessStyle> getModelClass() {
         return RCBusinessStyle.class;
     }
 
     @Override
-    protected BusinessView getBusinessView(){
+    protected ReturnComparisonView getContract(){
         getContract4();
         return this;
     }
@@ -88,7 +88,7 @@ public class RCBusinessFragmentImp extends RCBusinessFragment implements ReturnC
 
 
     @Override
-    protected Class<RCBusinessViewIds> getViewIdsClass() {
+    protected Class<RCBusinessViewIds> getViewHolderClass() {
         return RCBusinessViewIds.class;
     }
 

@@ -30,7 +30,7 @@ public class SwapAnalysisSymbolDetailFragment extends BaseChildFragment implemen
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int provideLayoutRes() {
         return R.layout.swap_analysis_symbol_detail_fragment;
     }
 

@@ -5,8 +5,8 @@ import app.companycard.adapter.CompanyCardAdapter
 import app.companycard.adapter.CompanyCardViewHolder
 import app.companycard.adapter.PositionAdapter
 import app.companycard.adapter.PositionViewHolder
-import h.d.d.d.h.business.BusinessView
 import com.evrozo.companycard.view.CompanyCardBusinessFragment
+import com.evrozo.companycard.view.CompanyCardMessageView
 import com.evrozo.companycard.view.CompanyCardView
 import com.evrozo.mobile.framework.ui.popup.alert.DialogData
 import com.evrozo.mobileiq.R
@@ -15,12 +15,13 @@ import com.evrozo.mobileiq.R
  * Base fragment for the company card that serves as its own business contract and view, and owns
  * the adapters for partners and positions.
  */
-class CompanyCardBusinessFragmentImp : CompanyCardBusinessFragment(), CompanyCardView {
+class CompanyCardBusinessFragmentImp : CompanyCardBusinessFragment<CompanyCardPositionTitles, CompanyCardViewIds, CompanyCardView,
+        CompanyCardPresenter, CompanyCardMessageView>(), CompanyCardView {
 
     /**
      * Hands back this fragment, which also implements CompanyCardView, as the contract.
      */
-    override fun getContract(): BusinessView {
+    override fun getContract(): CompanyCardView {
         getCompanyCardView()
         return this
     }

@@ -32,7 +32,7 @@ public class CompanyCardFragment extends BaseChildFragment implements CompanyCar
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int provideLayoutRes() {
         return R.layout.symbol_company_card_fragment;
     }
 
@@ -154,10 +154,9 @@ public class CompanyCardFragment extends BaseChildFragment implements CompanyCar
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
+    public void onPresenterReady(boolean isLoading) {
     }
 
-    @Override
     public void onContentReset() {
     }
 }

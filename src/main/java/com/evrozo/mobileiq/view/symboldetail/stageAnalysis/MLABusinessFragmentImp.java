@@ -23,7 +23,7 @@ public class MLABusinessFragmentImp extends MLABusinessFragment implements Level
     NumberFormatter numberFormatter;
 
     @Override
-    protected Class<MLAStringProvider> getStringProviderClass() {
+    protected Class<MLAStringProvider> getModelClass() {
         return MLAStringProvider.class;
     }
 
@@ -48,23 +48,23 @@ public class MLABusinessFragmentImp extends MLABusinessFragment implements Level
         return MLABusinessPresenter.class;
     }
 
-    @Override
     protected BusinessView getBusinessView() {
         getContract();
         return this;
     }
 
+    @Override
     protected LevelAnalysisView getContract() {
         return this;
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int provideLayoutRes() {
         return R.layout.level_analysis_view;
     }
 
     @Override
-    protected Class<MLABusinessViewIds> getViewIdsClass() {
+    protected Class<MLABusinessViewIds> getViewHolderClass() {
         return MLABusinessViewIds.class;
     }
 }

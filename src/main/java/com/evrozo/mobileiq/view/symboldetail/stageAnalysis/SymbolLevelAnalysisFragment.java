@@ -18,7 +18,7 @@ public class SymbolLevelAnalysisFragment extends BaseChildFragment implements Re
     private MLABusinessFragmentImp businessFragment;
 
     @Override
-    protected int getLayoutId() {
+    protected int provideLayoutRes() {
         return R.layout.symbol_level_analysis_fragment;
     }
 

@@ -1,5 +1,6 @@
 package com.evrozo.mobileiq.view.symboldetail.formation.filter;
 
+import com.evrozo.mobile.mtxformationanalysis.view.filter.FilterView;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -107,7 +108,7 @@ public class FormationAnalysisFilterBusinessFragmentImp extends FormationAnalysi
     }
 
     @Override
-    protected BusinessView getBusinessView() {
+    protected FilterView getContract() {
         // Goes through asFilterContract so a subclass can hand a different contract to the
         // presenter.
         return asFilterContract();
@@ -124,12 +125,12 @@ public class FormationAnalysisFilterBusinessFragmentImp extends FormationAnalysi
     }
 
     @Override
-    protected Class<FormationAnalysisFilterResourceManagerImp> getResourceManagerClass() {
+    protected Class<FormationAnalysisFilterResourceManagerImp> getModelClass() {
         return FormationAnalysisFilterResourceManagerImp.class;
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int provideLayoutRes() {
         return R.layout.formation_analysis_filter_business_fragment;
     }
 

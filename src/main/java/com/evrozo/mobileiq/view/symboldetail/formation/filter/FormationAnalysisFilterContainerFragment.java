@@ -23,7 +23,7 @@ public class FormationAnalysisFilterContainerFragment extends BaseChildFragment 
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int provideLayoutRes() {
         return R.layout.formation_analysis_container_fragment;
     }
 }
