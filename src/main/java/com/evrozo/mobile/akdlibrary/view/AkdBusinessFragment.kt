@@ -202,7 +202,7 @@ abstract class AkdBusinessFragment<RM : AkdViewModel, VH : AkdBaseView, VC : Akd
         get() = if (isPortrait) viewHolder.datePicker?.endDateString else presenter.endDate
 
     fun refreshAkd() {
-        presenter.refreshAkd()
+        presenter.reloadAkd()
     }
 
     override fun onHeaderSelected(akdHeader: AkdHeaderType) {
@@ -266,10 +266,10 @@ abstract class AkdBusinessFragment<RM : AkdViewModel, VH : AkdBaseView, VC : Akd
                 model.buyColors,
                 viewHolder.expandImage!!.getWidth())
 
-        drawable.setShowLabels(shouldShowPieChartLabels())
+        drawable.setShowBorder(shouldShowPieChartLabels())
 
         if (getPieChartStyle() != null) {
-            drawable.setLabelStyle(getPieChartStyle()!!)
+            drawable.setLabel(getPieChartStyle()!!)
         }
 
         // The drawable is sized with the width read now. Only setting the image is deferred to the
@@ -289,9 +289,9 @@ abstract class AkdBusinessFragment<RM : AkdViewModel, VH : AkdBaseView, VC : Akd
                 sellData,
                 model.getSellColors(),
                 viewHolder.arrowImage!!.width)
-        drawable.setShowLabels(shouldShowPieChartLabels())
+        drawable.setShowBorder(shouldShowPieChartLabels())
         if (getPieChartStyle() != null) {
-            drawable.setLabelStyle(getPieChartStyle()!!)
+            drawable.setLabel(getPieChartStyle()!!)
         }
         viewHolder.arrowImage!!.post(Runnable { viewHolder.arrowImage!!.setImageDrawable(drawable) })
     }
@@ -323,7 +323,7 @@ abstract class AkdBusinessFragment<RM : AkdViewModel, VH : AkdBaseView, VC : Akd
 
     protected abstract fun getHeaderLayoutRes(headerType: AkdHeaderType): Int
 
-    protected abstract fun getIsAllMode(): Boolean
+    protected abstract fun isAllMode(): Boolean
 
     protected abstract fun getPieChartStyle(): PieChartDrawable.PieLabel?
 
@@ -346,7 +346,7 @@ abstract class AkdBusinessFragment<RM : AkdViewModel, VH : AkdBaseView, VC : Akd
     override fun bindViewHolder(holder: VH) {
         if (isPortrait) {
             adapter.setMemberCodeConverter(this)
-            if (getIsAllMode()) {
+            if (isAllMode()) {
                 applyHeader(AkdHeaderType.HEADER_ALL)
                 adapter.setAkdHeader(AkdHeaderType.HEADER_ALL)
             } else {
@@ -379,7 +379,7 @@ abstract class AkdBusinessFragment<RM : AkdViewModel, VH : AkdBaseView, VC : Akd
 
                     // A range change clears the header highlight. It then requests data using the
                     // picker's current dates, not the callback arguments.
-                    override fun onDatesChanged(begin: Date, end: Date) {
+                    override fun onSeparatorClicked(begin: Date, end: Date) {
                         updateHeaderColors(false, holder.headerCodeText)
                         val dp = holder.datePicker
                         dp?.let {
@@ -391,7 +391,7 @@ abstract class AkdBusinessFragment<RM : AkdViewModel, VH : AkdBaseView, VC : Akd
                     }
 
                     // Picking a single end only stores the dates in the presenter. No data is
-                    // requested until onDatesChanged.
+                    // requested until onSeparatorClicked.
                     override fun onEndDateSelected(date: Date) {
                         presenter.setDates(holder.datePicker?.getStartDateString(),
                                 holder.datePicker?.getEndDateString())
@@ -448,7 +448,7 @@ abstract class AkdBusinessFragment<RM : AkdViewModel, VH : AkdBaseView, VC : Akd
         if (context != null && context!!.getResources() != null) {
             // This is only the default from resources. An AKD_PORTRAIT argument read below
             // overrides it.
-            presenter.isPortrait = context?.resources!!.getBoolean(CommonResourceIds.isPortrait)
+            presenter.isPortrait = context?.resources!!.getBoolean(CommonResourceIds.resourceId)
         }
         if (savedInstanceState != null) {
             if (savedInstanceState.containsKey("AKD_END_DATE")) {

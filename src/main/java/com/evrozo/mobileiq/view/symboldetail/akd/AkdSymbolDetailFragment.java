@@ -107,12 +107,12 @@ public class AkdSymbolDetailFragment extends BaseChildFragment implements AkdErr
 		if (getArguments() != null && getArguments().containsKey("SYMBOL"))
 			getArguments().putString("AKD_SYMBOL", getArguments().getString("SYMBOL"));
 
-		businessFragment = getFragmentHelper().addFragment(R.id.container, AkdBusinessFragmentImp.class, "akdBusinessFragmentImp", arguments);
+		businessFragment = getNavigationHelper().showFragment(R.id.container, AkdBusinessFragmentImp.class, "akdBusinessFragmentImp", arguments);
 		// This fragment receives the business fragment's view events, such as attach and errors.
 		businessFragment.setViewListener(this);
 	}
 
-	@Override public void onPresenterDestroyed()
+	public void onPresenterDestroyed()
 	{
 	}
 
@@ -158,7 +158,7 @@ public class AkdSymbolDetailFragment extends BaseChildFragment implements AkdErr
 	{
 		super.onNetworkRestored();
 		// Data is requested again once the network is back.
-		businessFragment.requestData();
+		businessFragment.refreshAkd();
 	}
 
 	@Override public void onAkdError(final AkdErrorCode akdErrorCode)

@@ -94,13 +94,12 @@ public class SymbolLevelAnalysisFragment extends BaseChildFragment implements Re
         }
         // The cast holds only while the loader returns the requested class. The tag identifies the
         // child within this fragment.
-        businessFragment = (MLABusinessFragmentImp) getChildFragmentLoader().loadFragment(R.id.container, MLABusinessFragmentImp.class, "mlaBusinessFragmentImp", argument);
+        businessFragment = (MLABusinessFragmentImp) getNavigationHelper().showFragment(R.id.container, MLABusinessFragmentImp.class, "mlaBusinessFragmentImp", argument);
         businessFragment.setViewListener(this);
 
         getLogger().log(LogLevel.INFO, "EKRAN", "Kademe Analizi");
     }
 
-    @Override
     public void onViewDestroyed() {
 
     }

@@ -328,7 +328,7 @@ implements ListViewListener {
     super.onCreate(savedInstanceState);
     // The business fragment goes into R.id.container under its class name as tag and gets the same
     // Ab() bundle as this fragment.
-    this.businessFragment = (FormationAnalysisBusinessFragmentImp)this.getNavigationHelper().addFragment(R.id.container, FormationAnalysisBusinessFragmentImp.class, "FormationAnalysisBusinessFragmentImp", this.getArguments());
+    this.businessFragment = (FormationAnalysisBusinessFragmentImp)this.getNavigationHelper().showFragment(R.id.container, FormationAnalysisBusinessFragmentImp.class, "FormationAnalysisBusinessFragmentImp", this.getArguments());
     // The listener is registered after the fragment is added, so list events reach this class only
     // from this point on.
     this.businessFragment.setViewListener(this);
