@@ -218,7 +218,7 @@ public abstract class BaseFormationPresenter<VC extends ListView2, RM extends Li
                     }
 
                     @Override
-                    public void onFailure(String errMsg) {
+                    public void onError(String errMsg) {
                         getView().hideLoader();
 
                         if (callback != null)
@@ -251,7 +251,7 @@ public abstract class BaseFormationPresenter<VC extends ListView2, RM extends Li
                     }
 
                     @Override
-                    public void onFailure(String errMsg) {
+                    public void onError(String errMsg) {
                         getView().hideLoader();
 
                         if (callback != null)
@@ -301,7 +301,7 @@ public abstract class BaseFormationPresenter<VC extends ListView2, RM extends Li
                     }
 
                     @Override
-                    public void onFailure(String errMsg) {
+                    public void onError(String errMsg) {
                         getView().hideLoader();
 
                         if (callback != null)
