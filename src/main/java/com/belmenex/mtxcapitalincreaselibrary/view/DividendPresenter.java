@@ -24,23 +24,23 @@ public abstract class DividendPresenter<VC extends DividendView, RM extends Labe
     private List<? extends Dividend> dividends = CollectionsKt.emptyList();
 
     public final void loadDividends(String symbol, Date startDate, Date endDate) {
-        getMvpView().showLoader();
+        getView().showLoader();
 
         DividendRequestData dividendRequestData = new DividendRequestData(symbol, startDate, endDate);
         dividendInteraction.setValue(dividendRequestData);
         dividendInteraction.execute(result -> {
-            getMvpView().hideLoader();
+            getView().hideLoader();
             if (result.isSuccess()) {
                 Collection collection = (Collection) result.getValue();
 
                 if (collection == null || collection.isEmpty()) {
-                    getMvpView().showBusinessAlert(createErrorAlert(getRenderModel().getNoDataMessage()));
+                    getView().showBusinessAlert(createErrorAlert(getModel().getNoDataMessage()));
                 } else {
                     dividends = (List<Dividend>) result.getValue();
-                    getMvpView().setDividendList(dividends);
+                    getView().setDividendList(dividends);
                 }
             } else {
-                getMvpView().showBusinessAlert(createErrorAlert(getRenderModel().getErrorMessage()));
+                getView().showBusinessAlert(createErrorAlert(getModel().getErrorMessage()));
             }
         });
     }
@@ -49,11 +49,11 @@ public abstract class DividendPresenter<VC extends DividendView, RM extends Labe
     protected DialogData createErrorAlert(String message) {
         List<DialogItem> buttonList = new ArrayList<>();
         DialogItem defaultButtonBuilder = new DialogItem();
-        defaultButtonBuilder.setText(getRenderModel().getCancelButtonText());
+        defaultButtonBuilder.setText(getModel().getCancelButtonText());
         defaultButtonBuilder.setType(ButtonType.ButtonTypeCancel);
         buttonList.add(defaultButtonBuilder);
         DialogData dialogBuilder = new DialogData();
-        dialogBuilder.setTitle(getRenderModel().getErrorTitle());
+        dialogBuilder.setTitle(getModel().getErrorTitle());
         dialogBuilder.setMessage(message);
         dialogBuilder.setType(AlertType.AlertTypeError);
         dialogBuilder.setButtons(buttonList);

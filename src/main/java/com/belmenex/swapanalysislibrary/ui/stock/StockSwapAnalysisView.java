@@ -185,7 +185,7 @@ public class StockSwapAnalysisView extends CustomView<StockSwapViewModel, StockS
                 for (Quantity endQuantity : endQuantities) {
                     if (endQuantity.getAgent().equals(startQuantity.getAgent())) {
                         currentItem = new DetailItem();
-                        currentItem.setDisplayName(viewModel.getDisplayName2(startQuantity.getAgent()));
+                        currentItem.setDisplayName(viewModel.getDisplayName(startQuantity.getAgent()));
                         currentItem.setAgent(endQuantity.getAgent());
                         currentItem.setStartQuantity(startQuantity.getQuantity());
                         currentItem.setEndQuantity(endQuantity.getQuantity());
@@ -779,8 +779,8 @@ public class StockSwapAnalysisView extends CustomView<StockSwapViewModel, StockS
         }
 
         for (DetailItem item : items) {
-            // The baseline is looked up by display name when one is set, and by agent otherwise.
-            double previousQuantity = getAgentQuantity(periodQuantities, item.getDisplayName() != null ? item.getDisplayName() : item.getAgent());
+            // The baseline quantities are keyed by agent code.
+            double previousQuantity = getAgentQuantity(periodQuantities, item.getAgent());
 
             switch (periodType) {
                 case DAILY:

@@ -461,7 +461,7 @@ public abstract class AkdPresenter<VC extends AkdView, RM extends AkdViewModel> 
 
     /**
      * The passed dates are used only in portrait once both stored dates exist. Otherwise the
-     * stored display strings are parsed back, and both dates become null when startDate is empty.
+     * stored display strings are parsed back, and both dates become null when either is empty.
      */
     public final void requestAkdBetween(Date date, Date date2) {
         Date date3;
@@ -471,7 +471,7 @@ public abstract class AkdPresenter<VC extends AkdView, RM extends AkdViewModel> 
         if (!this.portrait || this.startDate == null || this.endDate == null) {
             CharSequence charSequence = this.startDate;
             if (!(charSequence == null || charSequence.length() == 0)) {
-                CharSequence charSequence2 = this.startDate;
+                CharSequence charSequence2 = this.endDate;
                 if (!(charSequence2 == null || charSequence2.length() == 0)) {
                     LocaleFormatter localeFormatter = this.dateFormatHelper;
                     if (localeFormatter != null) {
@@ -624,15 +624,16 @@ public abstract class AkdPresenter<VC extends AkdView, RM extends AkdViewModel> 
     }
 
     public final void setDatePattern(String str) {
-        // The pattern is replaced before the stored dates are re-parsed below, so they are read
-        // with the new pattern.
-        this.datePattern = str != null ? str : this.datePattern;
+        // The stored dates are read with the old pattern and rewritten in the new one; a null
+        // pattern keeps the old one.
+        String oldPattern = this.datePattern;
+        str = str != null ? str : oldPattern;
         CharSequence charSequence = this.startDate;
         Date date = null;
         if (!(charSequence == null || charSequence.length() == 0)) {
             LocaleFormatter localeFormatter = this.dateFormatHelper;
             if (localeFormatter != null) {
-                Date parseDate = localeFormatter.parseDate(this.startDate, this.datePattern);
+                Date parseDate = localeFormatter.parseDate(this.startDate, oldPattern);
                 LocaleFormatter localeFormatter2 = this.dateFormatHelper;
                 if (localeFormatter2 != null) {
                     this.startDate = localeFormatter2.formatDate(parseDate, str);
@@ -649,7 +650,7 @@ public abstract class AkdPresenter<VC extends AkdView, RM extends AkdViewModel> 
         if (!(charSequence2 == null || charSequence2.length() == 0)) {
             LocaleFormatter localeFormatter3 = this.dateFormatHelper;
             if (localeFormatter3 != null) {
-                date = localeFormatter3.parseDate(this.endDate, this.datePattern);
+                date = localeFormatter3.parseDate(this.endDate, oldPattern);
                 LocaleFormatter localeFormatter4 = this.dateFormatHelper;
                 if (localeFormatter4 != null) {
                     this.endDate = localeFormatter4.formatDate(date, str);
@@ -662,6 +663,7 @@ public abstract class AkdPresenter<VC extends AkdView, RM extends AkdViewModel> 
                 throw null;
             }
         }
+        this.datePattern = str;
         // Only portrait has the date picker that takes the pattern.
         if (this.portrait) {
             AkdView akdView = (AkdView) getView();

@@ -181,7 +181,7 @@ public abstract class LevelAnalysisPresenter<VC extends LevelAnalysisView, RM ex
                         Exception error = result.getError();
                         Throwable cause = error == null ? null : error.getCause();
                         // An IllegalStateException cause is shown with the model's own message.
-                        if (result.getValue() != null && cause instanceof IllegalStateException) {
+                        if (error != null && cause instanceof IllegalStateException) {
                             value = ((ContractModel) getModel()).getStateErrorMessage();
                         } else if (error != null) {
                             value = error.getMessage();

@@ -196,7 +196,9 @@ public class SymbolGeneralFragment extends BaseChildFragment implements SymbolGe
             pendingDefaultChart = false;
             oneMinButton.setChecked(true);
         }
-        symbolDetailView.onShow();
+        // SymbolDetailView starts observing the symbol in onHide and stops in onShow (as the other
+        // hosts use it), so onHide here starts its live table.
+        symbolDetailView.onHide();
         // Live updates run only while resumed. onPause cancels them.
         presenter.startSubscription();
         // newsLoaded is true only when returning from a news detail opened by insertNews. In that
@@ -209,7 +211,7 @@ public class SymbolGeneralFragment extends BaseChildFragment implements SymbolGe
 
     @Override
     public void onPause() {
-        symbolDetailView.onHide();
+        symbolDetailView.onShow();
         presenter.unsubscribe();
         // When leaving for a news detail the news view is not hidden, which matches the skipped
         // onShow on return.

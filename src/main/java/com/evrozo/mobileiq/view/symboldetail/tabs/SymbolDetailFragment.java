@@ -42,7 +42,7 @@ import com.evrozo.mobileiq.view.news.SymbolRelatedNewsFragment;
 import com.evrozo.mobileiq.view.symboltwitter.SymbolTwitterFragment;
 import com.evrozo.mobileiq.view.symboldetail.akd.AkdSymbolDetailFragment;
 import com.evrozo.mobileiq.view.symboldetail.companyCard.CompanyCardFragment;
-import com.evrozo.mobileiq.view.symboldetail.detail.SymbolDetailInfoFragment;
+
 import com.evrozo.mobileiq.view.symboldetail.general.SymbolGeneralFragment;
 import com.evrozo.mobileiq.view.symboldetail.stageAnalysis.SymbolLevelAnalysisFragment;
 import com.evrozo.mobileiq.view.symbolselect.SymbolSelectionContainerFragment;
@@ -282,7 +282,7 @@ public abstract class SymbolDetailFragment extends BaseChildFragment implements 
             @Override
             public void onDebouncedClick(View v) {
                 // Request code 0 is handled in onActivityResult as a new symbol being picked.
-                SymbolDetailFragment.this.startActivityForResult(SymbolSelectionContainerFragment.class, SymbolSelectionContainerFragment.createSingleSelectArguments(SymbolDetailFragment.this.symbolCode, true), 0);
+                SymbolDetailFragment.this.startActivityForResult(SymbolSelectionContainerFragment.class, SymbolSelectionContainerFragment.createSingleSelectArguments(getString(R.string.choose_symbol), true), 0);
             }
         });
     }
@@ -353,7 +353,7 @@ public abstract class SymbolDetailFragment extends BaseChildFragment implements 
         }
 
         tabItems.add(new TabModel(SymbolChartFragment.class, getString(R.string.symbol_detail_graphic), symbolDetailBundle, DetailTab.CHART));
-        tabItems.add(new TabModel(SymbolDetailInfoFragment.class, getString(R.string.symbol_detail_detail), symbolDetailBundle, DetailTab.DETAIL));
+        tabItems.add(new TabModel(com.evrozo.mobileiq.view.symboldetail.detail.SymbolDetailFragment.class, getString(R.string.symbol_detail_detail), symbolDetailBundle, DetailTab.DETAIL));
 
         tabItems.add(new TabModel(SymbolRelatedNewsFragment.class, getString(R.string.symbol_detail_related_news), symbolDetailBundle, DetailTab.RELATED_NEWS));
 
