@@ -22,7 +22,7 @@ import app.market.swap.ArrayIds;
 import app.market.LayoutIds;
 import app.market.swap.StringIds;
 import app.market.ViewIds;
-import app.market.swap.model.SummaryItem;
+import app.market.model.SummaryItem;
 import app.market.ui.SummaryAdapter;
 import app.market.swap.util.DateUtils;
 import app.market.swap.util.PeriodType;

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import com.evrozo.mobile.framework.ui.BaseView;
 import com.evrozo.mobile.framework.ui.popup.alert.DialogData;
 
-import app.feature.market.detail.DetailItem;
+import app.market.model.DetailItem;
 
 public interface StockSwapView extends BaseView {
 

@@ -12,7 +12,7 @@ import com.evrozo.mobile.uiframework.widgets.MtxTextView;
 import app.format.NumberFormatter;
 import app.market.LayoutIds;
 import app.market.ViewIds;
-import mobile.swap.analysis.model.DetailItem;
+import app.market.model.DetailItem;
 
 /**
  * Shows one DetailItem. numberFormatter must be injected through

@@ -21,7 +21,7 @@ import com.evrozo.mobileiq.view.swapanalysis.detail.SwapAnalysisSymbolDetailFrag
 import com.evrozo.mobileiq.view.symbolselect.SymbolSelectionContainerFragment;
 import com.belmenex.swapanalysislibrary.ui.stock.StockSwapAnalysisView;
 import com.belmenex.swapanalysislibrary.ui.stock.StockSwapView;
-import app.swap.analysis.model.DetailItem;
+import app.market.model.DetailItem;
 
 /**
  * Hosts StockSwapAnalysisView and supplies its alert, colors, icons and stock-detail navigation

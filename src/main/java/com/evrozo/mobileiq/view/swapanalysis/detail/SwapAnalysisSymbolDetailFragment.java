@@ -9,7 +9,7 @@ import com.evrozo.mobileiq.R;
 import com.evrozo.mobileiq.infrastructure.app.BaseApplication;
 import com.evrozo.mobileiq.infrastructure.app.BaseChildFragment;
 import com.belmenex.swapanalysislibrary.ui.stockDetail.StockSwapAnalysisDetailView;
-import app.swap.analysis.model.DetailItem;
+import app.market.model.DetailItem;
 
 /**
  * Shows one DetailItem, which arrives through the arguments built by createArguments.
