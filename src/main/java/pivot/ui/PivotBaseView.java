@@ -87,10 +87,10 @@ public abstract class PivotBaseView<VH extends PivotViewHolder> extends BaseHold
         if (!textList.isEmpty()) {
             for (int i = 0; i < textList.size(); i++) {
                 // Inflated without a parent and added to the container afterwards.
-                View vw = LayoutInflater.from(getViewContext()).inflate(itemLayoutId(), null, false);
+                View vw = LayoutInflater.from(getContext2()).inflate(itemLayoutId(), null, false);
                 MtxTextView text = vw.findViewById(textViewId());
                 text.setTextColor(textColor());
-                text.setText(getViewContext().getString(textList.get(i)));
+                text.setText(getContext2().getString(textList.get(i)));
                 // Colors match the texts by index.
                 text.setBackgroundColor(colorsList.get(i));
                 getHolder().getSignalContainer().addView(vw);

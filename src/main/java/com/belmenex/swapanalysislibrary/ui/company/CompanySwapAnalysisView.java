@@ -676,25 +676,25 @@ public class CompanySwapAnalysisView extends CustomView<CompanySwapViewModel, Co
         List<DialogItem> dialogItemList = new ArrayList<>();
         DialogItem neutralItem = new DialogItem();
         neutralItem.setText(getResources().getString(StringIds.okButton));
-        neutralItem.setButtonType(ButtonType.ButtonTypeCancel);
+        neutralItem.setType(ButtonType.ButtonTypeCancel);
         dialogItemList.add(neutralItem);
 
         DialogData data = new DialogData();
         data.setTitle(title);
         data.setMessage(message);
 
-        data.setAlertType(AlertType.AlertTypeError);
-        data.setItems(dialogItemList);
+        data.setType(AlertType.AlertTypeError);
+        data.setButtons(dialogItemList);
 
         switch (type) {
             case 0:
-                data.setOnButtonClickListener(this::onRetryClicked);
+                data.setButtonListener(this::onRetryClicked);
                 break;
             case 1:
-                data.setOnButtonClickListener(this::onAlertCancelled);
+                data.setButtonListener(this::onAlertCancelled);
                 break;
             case 2:
-                data.setOnButtonClickListener(selectedButton -> {
+                data.setButtonListener(selectedButton -> {
                 });
                 break;
         }

@@ -76,15 +76,15 @@ public abstract class ReturnComparisonPresenter<VC extends ReturnComparisonView,
             public final void onResult(TaskResult it) {
                 ReturnComparisonPresenter.this.getView().hideLoader();
                 if (it.isSuccess()) {
-                    Collection collection = (Collection) it.getOut();
+                    Collection collection = (Collection) it.getValue();
                     // An empty or null success still goes to the view before the no-data alert is
                     // shown.
                     if (collection == null || collection.isEmpty()) {
-                        ReturnComparisonPresenter.this.getView().setWealthList((List) it.getOut());
+                        ReturnComparisonPresenter.this.getView().setWealthList((List) it.getValue());
                         ReturnComparisonPresenter.this.getView().showBusinessAlert(ReturnComparisonPresenter.this.createErrorAlert(ReturnComparisonPresenter.this.getModel().getErrorTitle(), ReturnComparisonPresenter.this.getModel().getNoDataMessage()));
                         return;
                     }
-                    ReturnComparisonPresenter.this.cachedWealthList = (List) it.getOut();
+                    ReturnComparisonPresenter.this.cachedWealthList = (List) it.getValue();
                     ReturnComparisonPresenter.this.getView().setWealthList(ReturnComparisonPresenter.this.cachedWealthList);
                 } else {
                     // Failure clears the list and shows the error's message.

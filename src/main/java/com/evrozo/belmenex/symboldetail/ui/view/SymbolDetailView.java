@@ -435,15 +435,15 @@ public class SymbolDetailView extends CustomView<SymbolDetailViewModel, SymbolDe
 
         DialogItem okayButton = new DialogItem();
         okayButton.setTitle(getResources().getString(DetailStringIds.stringFourth));
-        okayButton.setButtonType(ButtonType.ButtonTypeCancel);
+        okayButton.setType(ButtonType.ButtonTypeCancel);
         buttons.add(okayButton);
 
         DialogData dialogData = new DialogData();
         dialogData.setTitle(getResources().getString(DetailStringIds.stringSecond));
         dialogData.setMessage(errorMessage);
-        dialogData.setAlertType(AlertType.AlertTypeError);
+        dialogData.setType(AlertType.AlertTypeError);
         dialogData.setButtons(buttons);
-        dialogData.setButtonClickListener(dialogDataButton -> {
+        dialogData.setButtonListener(dialogDataButton -> {
         });
 
         viewInterface.showAlertDialog(dialogData);

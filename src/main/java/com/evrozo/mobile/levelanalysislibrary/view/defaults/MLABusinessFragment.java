@@ -55,7 +55,7 @@ public abstract class MLABusinessFragment<RM extends LotSummary, VH extends Leve
 			buySortImage.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public final void onClick(View view) {
-					presenterOf(MLABusinessFragment.this).onBuySortClick();
+					presenterOf(MLABusinessFragment.this).decrementState();
 				}
 			});
 		}
@@ -65,7 +65,7 @@ public abstract class MLABusinessFragment<RM extends LotSummary, VH extends Leve
 			sellSortImage.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public final void onClick(View view) {
-					presenterOf(MLABusinessFragment.this).onSellSortClick();
+					presenterOf(MLABusinessFragment.this).incrementState();
 				}
 			});
 		}
@@ -113,7 +113,7 @@ public abstract class MLABusinessFragment<RM extends LotSummary, VH extends Leve
 	public void onSaveInstanceState(Bundle outState) {
 		// Uses the same MLA_SYMBOL key that is read back from savedInstanceState and from the
 		// arguments.
-		outState.putString("MLA_SYMBOL", ((BP) this.getPresenter()).getSymbol());
+		outState.putString("MLA_SYMBOL", ((BP) this.getPresenter()).getCurrentSymbol());
 		super.onSaveInstanceState(outState);
 	}
 
@@ -225,7 +225,7 @@ public abstract class MLABusinessFragment<RM extends LotSummary, VH extends Leve
 			tvFirstColumn.setText(this.getLotText(type + 1));
 		}
 
-		this.createAdapter().setState(type);
+		this.createAdapter().setModeIndex(type);
 	}
 
 	@Override
@@ -278,7 +278,7 @@ public abstract class MLABusinessFragment<RM extends LotSummary, VH extends Leve
 		super.onCreate(savedInstanceState);
 		// Restores the saved symbol first; an argument symbol handled below replaces it.
 		if (savedInstanceState != null && savedInstanceState.containsKey("MLA_SYMBOL")) {
-			((LevelAnalysisPresenter) this.getPresenter()).setSymbol(savedInstanceState.getString("MLA_SYMBOL"));
+			((LevelAnalysisPresenter) this.getPresenter()).setCurrentSymbol(savedInstanceState.getString("MLA_SYMBOL"));
 		}
 
 		// A symbol passed in the arguments is applied once and then consumed
@@ -291,7 +291,7 @@ public abstract class MLABusinessFragment<RM extends LotSummary, VH extends Leve
 				arguments = this.getArguments();
 				// The default also covers a key stored with a null value, so the presenter
 				// receives "" instead of null.
-				presenter.setSymbol(arguments.getString("MLA_SYMBOL", ""));
+				presenter.setCurrentSymbol(arguments.getString("MLA_SYMBOL", ""));
 				arguments = this.getArguments();
 				arguments.remove("MLA_SYMBOL");
 			}

@@ -91,7 +91,7 @@ public class CompanySwapAnalysisFragment extends BaseChildFragment implements Co
     @Override
     public void onDestroyView() {
         // Detached before the view goes, so the presenter stops calling into it.
-        presenter.detachView();
+        presenter.detach();
         super.onDestroyView();
     }
 
@@ -198,7 +198,7 @@ public class CompanySwapAnalysisFragment extends BaseChildFragment implements Co
                 dialogData.getMessage(),
                 false,
                 ((DialogItem) dialogData.getButtons().get(0)).getText(),
-                (dialog, which) -> dialogData.getButtonListener().onButtonClicked(((DialogItem) dialogData.getButtons().get(0)).getType()),
+                (dialog, which) -> dialogData.getButtonListener().onButtonClick(((DialogItem) dialogData.getButtons().get(0)).getType()),
                 null,
                 null,
                 null,

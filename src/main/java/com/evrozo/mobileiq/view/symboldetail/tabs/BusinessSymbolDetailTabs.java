@@ -26,7 +26,7 @@ public class BusinessSymbolDetailTabs extends SymbolDetailFragment {
         return new TabModel(
                 FormationAnalysisContainerFragment.class,
                 getString(R.string.formation_analysis),
-                FormationAnalysisBusinessFragmentImp.newInstance(args.getString("SYMBOL"), true),
+                FormationAnalysisBusinessFragmentImp.createArguments(args.getString("SYMBOL"), true),
                 DetailTab.FORMATION_ANALYSIS);
     }
 

@@ -314,7 +314,7 @@ public abstract class SymbolDetailFragment extends BaseChildFragment implements 
     private void onTabChanged(String tabId) {
         // If no DetailTab has this id, currentPage keeps its previous value.
         for (DetailTab detailTab : DetailTab.values()) {
-            if (detailTab.getTabId().equals(tabId))
+            if (detailTab.getTabID().equals(tabId))
                 currentPage = detailTab;
         }
         for (int i = 0; i < tabItems.size(); i++) {
@@ -417,7 +417,7 @@ public abstract class SymbolDetailFragment extends BaseChildFragment implements 
 
     @Override
     public void onDestroyView() {
-        presenter.detachView();
+        presenter.detach();
         super.onDestroyView();
     }
 
