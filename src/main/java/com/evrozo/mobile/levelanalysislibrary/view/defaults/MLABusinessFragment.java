@@ -27,17 +27,17 @@ import app.model.lot.LotDisplayMode;
  * presenter values into the holder's views. Every setter skips views that the holder returns as
  * null, so a layout may leave any of them out.
  */
-public abstract class MLABusinessFragment<RM extends LotSummary, VH extends ResourceManager, VC extends MLAView, BP extends MLAPresenter<VC, RM>, VE extends ResponseContract> extends BusinessFragment<RM, VH, VC, BP, VE> implements MLAView {
+public abstract class MLABusinessFragment<RM extends LotSummary, VH extends LevelAnalysisViewHolder, VC extends LevelAnalysisView, BP extends LevelAnalysisPresenter<VC, RM>, VE extends ResponseContract> extends BusinessFragment<RM, VH, VC, BP, VE> implements LevelAnalysisView {
 
 	/**
 	 * Static helper used by the anonymous click listeners. It casts the presenter without generic
 	 * types.
 	 */
-	public static final MLAPresenter presenterOf(MLABusinessFragment fragment) {
-		return (MLAPresenter) fragment.getPresenter();
+	public static final LevelAnalysisPresenter presenterOf(MLABusinessFragment fragment) {
+		return (LevelAnalysisPresenter) fragment.getPresenter();
 	}
 
-	protected abstract MLAAdapter<? extends MLAItem> createAdapter();
+	protected abstract DistributionAdapter<? extends DistributionViewHolder> createAdapter();
 
 	@Override
 	protected void bindViewHolder(final VH viewHolder) {
@@ -55,7 +55,7 @@ public abstract class MLABusinessFragment<RM extends LotSummary, VH extends Reso
 			buySortImage.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public final void onClick(View view) {
-					presenterOf(MLABusinessFragment.this).onBuySortClick();
+					presenterOf(MLABusinessFragment.this).decrementState();
 				}
 			});
 		}
@@ -65,7 +65,7 @@ public abstract class MLABusinessFragment<RM extends LotSummary, VH extends Reso
 			sellSortImage.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public final void onClick(View view) {
-					presenterOf(MLABusinessFragment.this).onSellSortClick();
+					presenterOf(MLABusinessFragment.this).incrementState();
 				}
 			});
 		}
@@ -113,7 +113,7 @@ public abstract class MLABusinessFragment<RM extends LotSummary, VH extends Reso
 	public void onSaveInstanceState(Bundle outState) {
 		// Uses the same MLA_SYMBOL key that is read back from savedInstanceState and from the
 		// arguments.
-		outState.putString("MLA_SYMBOL", ((BP) this.getPresenter()).getSymbol());
+		outState.putString("MLA_SYMBOL", ((BP) this.getPresenter()).getCurrentSymbol());
 		super.onSaveInstanceState(outState);
 	}
 
@@ -225,7 +225,7 @@ public abstract class MLABusinessFragment<RM extends LotSummary, VH extends Reso
 			tvFirstColumn.setText(this.getLotText(type + 1));
 		}
 
-		this.createAdapter().setState(type);
+		this.createAdapter().setModeIndex(type);
 	}
 
 	@Override
@@ -278,7 +278,7 @@ public abstract class MLABusinessFragment<RM extends LotSummary, VH extends Reso
 		super.onCreate(savedInstanceState);
 		// Restores the saved symbol first; an argument symbol handled below replaces it.
 		if (savedInstanceState != null && savedInstanceState.containsKey("MLA_SYMBOL")) {
-			((MLAPresenter) this.getPresenter()).setSymbol(savedInstanceState.getString("MLA_SYMBOL"));
+			((LevelAnalysisPresenter) this.getPresenter()).setCurrentSymbol(savedInstanceState.getString("MLA_SYMBOL"));
 		}
 
 		// A symbol passed in the arguments is applied once and then consumed
@@ -291,7 +291,7 @@ public abstract class MLABusinessFragment<RM extends LotSummary, VH extends Reso
 				arguments = this.getArguments();
 				// The default also covers a key stored with a null value, so the presenter
 				// receives "" instead of null.
-				presenter.setSymbol(arguments.getString("MLA_SYMBOL", ""));
+				presenter.setCurrentSymbol(arguments.getString("MLA_SYMBOL", ""));
 				arguments = this.getArguments();
 				arguments.remove("MLA_SYMBOL");
 			}

@@ -1,10 +1,10 @@
 package com.evrozo.mobileiq.view.symboldetail.stageAnalysis;
 
 import com.evrozo.mobile.framework.ui.popup.alert.DialogData;
-import com.evrozo.mobile.levelanalysislibrary.view.defaults.MLAAdapter;
+import com.evrozo.mobile.levelanalysislibrary.view.defaults.DistributionAdapter;
 import com.evrozo.mobile.levelanalysislibrary.view.defaults.MLABusinessFragment;
-import com.evrozo.mobile.levelanalysislibrary.view.defaults.MLAContract;
-import com.evrozo.mobile.levelanalysislibrary.view.defaults.MLAViewHolder;
+import com.evrozo.mobile.levelanalysislibrary.view.defaults.LevelAnalysisView;
+import com.evrozo.mobile.levelanalysislibrary.view.defaults.DistributionViewHolder;
 import com.evrozo.mobileiq.R;
 
 import app.format.NumberFormatter;
@@ -14,7 +14,7 @@ import h.d.d.d.h.business.BusinessView;
  * Binds the level-analysis base fragment to this app's presenter, string provider, layout and view
  * ids, and serves as its own contract.
  */
-public class MLABusinessFragmentImp extends MLABusinessFragment implements MLAContract {
+public class MLABusinessFragmentImp extends MLABusinessFragment implements LevelAnalysisView {
 
     /**
      * Set through MLABusinessFragmentImpInjector.setDataSource; it must be set before
@@ -23,7 +23,7 @@ public class MLABusinessFragmentImp extends MLABusinessFragment implements MLACo
     NumberFormatter numberFormatter;
 
     @Override
-    protected Class<MLAStringProvider> getStringProviderClass() {
+    protected Class<MLAStringProvider> getModelClass() {
         return MLAStringProvider.class;
     }
 
@@ -34,7 +34,7 @@ public class MLABusinessFragmentImp extends MLABusinessFragment implements MLACo
     private MLABusinessAdapter adapter;
 
     @Override
-    protected MLAAdapter<? extends MLAViewHolder> createAdapter() {
+    protected DistributionAdapter<? extends DistributionViewHolder> createAdapter() {
         // The adapter is created once and reused, so it keeps the formatter it got the first time.
         // A formatter set later never reaches it.
         if (adapter == null) {
@@ -48,23 +48,23 @@ public class MLABusinessFragmentImp extends MLABusinessFragment implements MLACo
         return MLABusinessPresenter.class;
     }
 
-    @Override
     protected BusinessView getBusinessView() {
         getContract();
         return this;
     }
 
-    protected MLAContract getContract() {
+    @Override
+    protected LevelAnalysisView getContract() {
         return this;
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int provideLayoutRes() {
         return R.layout.level_analysis_view;
     }
 
     @Override
-    protected Class<MLABusinessViewIds> getViewIdsClass() {
+    protected Class<MLABusinessViewIds> getViewHolderClass() {
         return MLABusinessViewIds.class;
     }
 }
