@@ -1,6 +1,6 @@
 package app.di.presenter
 
-import app.exception.RequestError
+import app.exception.BaseApiException
 import app.logging.LogLevel
 import app.logging.Logger
 import app.model.currency.CurrencyData
@@ -72,13 +72,13 @@ class CurrencyManager(
                         val buyingAmount = buyCurrencyCalculated
                         val sellingAmount = sellCurrencyCalculated
                         val currencyInfo = CurrencyInfo(
-                            name = currency.desc,
-                            code = currency.code,
-                            alis = buyingAmount,
-                            satis = sellingAmount,
-                            tartisi = dailyPercent,
-                            ex = buyCurrency,
-                            exs = sellCurrency
+                            currency.desc,
+                            currency.code,
+                            buyingAmount,
+                            sellingAmount,
+                            dailyPercent,
+                            buyCurrency,
+                            sellCurrency
                         )
                         currencyList.add(currencyInfo)
                     }
@@ -100,9 +100,9 @@ class CurrencyManager(
                         override fun onResult(listResult: CallResult<List<CurrencyData>>) {
                             if (listResult.isSuccess) {
                                 logger.logMessage(
-                                    logLevel = LogLevel.INFO,
-                                    tag = "CurrencyManager",
-                                    message = "response getRequestCurrencyData.size : " + listResult.getValue()
+                                    LogLevel.INFO,
+                                    "CurrencyManager",
+                                    "response getRequestCurrencyData.size : " + listResult.getValue()
                                         .size
                                 )
                                 val currencyDataList: List<CurrencyData> = listResult.getValue()
@@ -129,17 +129,17 @@ class CurrencyManager(
                                 mccResponseListener.onSuccess(true)
                             } else {
                                 logger.logMessage(
-                                    logLevel = LogLevel.ERROR,
-                                    tag = "CurrencyManager",
-                                    message = "response error getRequestCurrencyData : " + listResult.getError()?.cause
+                                    LogLevel.ERROR,
+                                    "CurrencyManager",
+                                    "response error getRequestCurrencyData : " + listResult.getError()?.cause
                                 )
                                 // Assumes every pipeline error is a RequestError.
-                                mccResponseListener.onError(listResult.getError() as RequestError)
+                                mccResponseListener.onError(listResult.getError() as BaseApiException)
                             }
                         }
                     })
                 } else {
-                    mccResponseListener.onError(result.getError() as RequestError)
+                    mccResponseListener.onError(result.getError() as BaseApiException)
                 }
             }
         })

@@ -3,6 +3,7 @@ package app.mec.history;
 import net.renladex.ErrorAwareCallback;
 import app.exception.BaseApiException;
 import net.soltevik.CallResult;
+import net.soltevik.HandlerChain;
 import net.soltevik.RequestPipeline;
 import net.soltevik.ResultCallback;
 import app.calendar.service.CalendarRepository;
@@ -28,7 +29,7 @@ public final class MecDateRangeFetcher extends RequestPipeline {
      */
     @Nullable
     @Override
-    protected Void getObservers() {
+    protected HandlerChain getObservers() {
         return null;
     }
 
@@ -41,7 +42,7 @@ public final class MecDateRangeFetcher extends RequestPipeline {
 
     @Nullable
     @Override
-    protected Void getLocalHandlers() {
+    protected HandlerChain getLocalHandlers() {
         return null;
     }
 

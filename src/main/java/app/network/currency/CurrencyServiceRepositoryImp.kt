@@ -5,7 +5,7 @@ import app.di.network.RetrofitProvider
 import app.logging.LogLevel
 import app.logging.Logger
 import app.model.currency.CurrencyData
-import app.support.AesGcmEncryption
+import app.support.AesGcmCipher
 import com.evrozo.mobile.mtxbussinessinteractions.data.appconfig.AppConfig
 import net.renladex.CallAdapterCallback
 import net.renladex.ErrorAwareCallback
@@ -21,13 +21,13 @@ class CurrencyServiceRepositoryImp(
     private val appManager: ConfigManager,
     private val logger: Logger
 ) : CurrencyServiceRepository {
-    private var serviceApi: CurrencyServiceApi
+    private var serviceApi: CurrencyApi
 
     init {
-        serviceApi = RetrofitProvider.getRetrofit(
-            baseUrl = "https://web.finance-data.example/FinanceDataCenter/",
-            loggingInterceptor = loggingInterceptor
-        ).create(CurrencyServiceApi::class.java)
+        serviceApi = RetrofitProvider.INSTANCE.getRetrofit(
+            "https://web.finance-data.example/FinanceDataCenter/",
+            loggingInterceptor
+        ).create(CurrencyApi::class.java)
     }
 
     override fun fetchCurrencyCode(mccResponseListener: ErrorAwareCallback<String>) {
@@ -65,7 +65,7 @@ class CurrencyServiceRepositoryImp(
         requestParams["TickerCompany"] = "EXAMPLEAND"
         requestParams["License"] = 0.toString()
         // The password goes out only as a SHA-256 of the password joined by "|" to a fixed suffix.
-        val passwordMD = AesGcmEncryption.sha256(password + "|" + "EXAMPLE")
+        val passwordMD = AesGcmCipher.sha256Hex(password + "|" + "EXAMPLE")
         requestParams["Password"] = passwordMD
 
         val appConfig: AppConfig? = appManager.getAppConfig()
@@ -86,9 +86,9 @@ class CurrencyServiceRepositoryImp(
         // call.request() builds the request without sending it, so the request can be logged
         // before enqueue.
         logger.logMessage(
-            logLevel = LogLevel.INFO,
-            tag = "CurrencyServiceRepositoryImp",
-            message = "request : " + call.request().toString()
+            LogLevel.INFO,
+            "CurrencyServiceRepositoryImp",
+            "request : " + call.request().toString()
         )
         // The result or error arrives later on the listener; this method returns at once.
         call.enqueue(CallAdapterCallback(mccResponseListener))

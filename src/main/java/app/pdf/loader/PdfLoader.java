@@ -8,7 +8,7 @@ import app.task.TaskResult;
 import app.task.ValueCell;
 
 /**
- * Loads PDF bytes for the key from getValue() through PdfRepositoryImpl.
+ * Loads PDF bytes for the key from getValue2() through PdfRepositoryImpl.
  */
 public class PdfLoader extends ValueCell<StringPair, byte[]> {
 
@@ -20,7 +20,7 @@ public class PdfLoader extends ValueCell<StringPair, byte[]> {
 
     @Override
     public void load(TaskCallback<byte[]> callback) {
-        repository.execute(getValue(), result -> {
+        repository.execute(getValue2(), result -> {
             if (result.isSuccess()) {
                 callback.onResult(new TaskResult<>(result.getValue()));
             } else {

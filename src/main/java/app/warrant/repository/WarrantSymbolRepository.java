@@ -13,7 +13,7 @@ import app.task.ValueCell;
 import app.warrant.error.ValidationError;
 
 /**
- * Fetches calculator data for the symbol returned by getValue().
+ * Fetches calculator data for the symbol returned by getValue2().
  */
 public class WarrantSymbolRepository extends ValueCell<String, WarrantCalculatorSymbolResponseItem> {
 
@@ -28,7 +28,7 @@ public class WarrantSymbolRepository extends ValueCell<String, WarrantCalculator
         // The handler is bound to the main looper, so results post there whichever thread calls
         // load.
         Handler main = new Handler(Looper.getMainLooper());
-        String symbol = getValue();
+        String symbol = getValue2();
         // A null symbol fails at once on the calling thread, while service results arrive later on
         // the main thread.
         if (symbol != null) {

@@ -11,7 +11,7 @@ import app.auth.session.ConfigManager;
 import app.core.livedata.Resource;
 import app.news.ui.NewsCategory;
 import app.news.ui.NewsMetaCache;
-import app.base.lib.news.ui.NewsRepository;
+import app.news.ui.NewsRepository;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

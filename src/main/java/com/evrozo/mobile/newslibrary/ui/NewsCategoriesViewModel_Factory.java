@@ -4,7 +4,7 @@ import com.evrozo.mobile.mtxbussinessinteractions.data.properties.SelectedLangua
 
 import app.auth.session.ConfigManager;
 import app.news.ui.NewsMetaCache;
-import app.base.lib.news.ui.NewsRepository;
+import app.news.ui.NewsRepository;
 
 import dagger.internal.Factory;
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.core.livedata.Resource;
-import app.mobile.modules.news.ui.NewsRepository;
+import app.news.ui.NewsRepository;
 
 import com.belmenex.dumrul.rest.listener.ResponseListener;
 import com.belmenex.dumrul.rest.models.news.News;

@@ -1,6 +1,6 @@
 package com.evrozo.mobile.newslibrary.ui;
 
-import app.mobile.modules.news.ui.NewsRepository;
+import app.news.ui.NewsRepository;
 
 import dagger.internal.Factory;
 

@@ -17,9 +17,9 @@ import com.evrozo.mobile.framework.ui.popup.alert.DialogItem;
 import com.evrozo.mobile.framework.ui.popup.alert.DialogType;
 import com.belmenex.dumrul.rest.models.MAKSymbol;
 
-import app.feature.alarm.AlarmLayouts;
-import app.feature.alarm.AlarmStrings;
-import app.feature.alarm.AlarmViewIds;
+import app.alarm.res.AlarmLayouts;
+import app.alarm.AlarmStrings;
+import app.alarm.res.AlarmViewIds;
 import app.alarm.request.AlarmRequestDispatcher;
 import app.alarm.model.AlarmCategory;
 import app.alarm.model.AlertType;

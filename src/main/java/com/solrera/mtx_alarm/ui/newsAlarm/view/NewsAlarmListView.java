@@ -20,9 +20,9 @@ import com.evrozo.mobile.framework.ui.popup.alert.DialogType;
 import com.evrozo.mobile.uiframework.widgets.MtxTextView;
 import com.belmenex.dumrul.rest.models.alarm.Alarm;
 
-import app.feature.alarm.AlarmLayouts;
-import app.feature.alarm.AlarmStrings;
-import app.feature.alarm.AlarmViewIds;
+import app.alarm.res.AlarmLayouts;
+import app.alarm.AlarmStrings;
+import app.alarm.res.AlarmViewIds;
 import app.alarm.ui.NewsAlarmAdapter;
 import app.alarm.model.DefaultAlarmItem;
 import app.alarm.viewmodel.AlarmListViewModel;

@@ -26,9 +26,9 @@ import com.evrozo.mobile.mtxbussinessinteractions.data.properties.EverLoggedInPr
 import com.belmenex.dumrul.rest.models.MAKSymbol;
 import com.belmenex.dumrul.rest.models.alarm.AlarmConditionType;
 
-import app.alarm.module.AlarmLayouts;
-import app.alarm.module.AlarmStrings;
-import app.alarm.module.AlarmViewIds;
+import app.alarm.res.AlarmLayouts;
+import app.alarm.AlarmStrings;
+import app.alarm.res.AlarmViewIds;
 import app.alarm.model.AlarmCategory;
 import app.alarm.model.AlarmOperator;
 import app.alarm.model.AlertType;

@@ -28,9 +28,9 @@ import alarm.viewmodel.AlarmViewModel;
 import app.auth.session.MarketDataRequester;
 import app.core.livedata.Resource;
 import app.core.livedata.ResourceStatus;
-import app.feature.alarm.AlarmLayouts;
-import app.feature.alarm.AlarmStrings;
-import app.feature.alarm.AlarmViewIds;
+import app.alarm.res.AlarmLayouts;
+import app.alarm.AlarmStrings;
+import app.alarm.res.AlarmViewIds;
 
 import java.util.ArrayList;
 import java.util.List;
