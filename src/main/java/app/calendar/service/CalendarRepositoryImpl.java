@@ -37,7 +37,7 @@ public final class CalendarRepositoryImpl implements CalendarRepository {
         this.selectedLanguageProperty = selectLanguage;
         // The base URL set here is overridden by the @Url argument on every call.
         calendarApi =
-            RetrofitProvider.INSTANCE.createRetrofit("https://calendar.example/EconomicCalendar.JSON/", loggingInterceptor)
+            RetrofitProvider.INSTANCE.getRetrofit("https://calendar.example/EconomicCalendar.JSON/", loggingInterceptor)
                 .create(CalendarApi.class);
     }
 
@@ -47,13 +47,13 @@ public final class CalendarRepositoryImpl implements CalendarRepository {
         String endDate,
         ErrorAwareCallback<EcoCalendarMain> listener
     ) {
-        AppConfig appConfig = appManager.getConfig();
+        AppConfig appConfig = appManager.getAppConfig();
         String baseUrl;
         if (appConfig != null) {
             K002 config = appConfig.getK002();
             if (config != null) {
-                CharSequence currencyConverter = config.getCurrencyConverter();
-                if (currencyConverter == null || currencyConverter.length() == 0) {
+                CharSequence economicCalendar = config.getEconomicCalendar();
+                if (economicCalendar == null || economicCalendar.length() == 0) {
                     baseUrl = "https://calendar.example/EconomicCalendar.JSON/ProcessWeb.ashx";
                 } else {
                     baseUrl = config.getEconomicCalendar();
@@ -84,7 +84,7 @@ public final class CalendarRepositoryImpl implements CalendarRepository {
             // The id comes from RandomHelper between 1 and 10000. The method is always "ValueList"
             // and the protocol version is "2.0".
             RequestMain requestBody = new RequestMain(
-                RandomHelper.INSTANCE.getIntegerBetweenRange(1, 10000), // İstek ID'si
+                RandomHelper.companion.randomInRange(1, 10000), // İstek ID'si
                 "ValueList",
                 params,
                 "2.0"

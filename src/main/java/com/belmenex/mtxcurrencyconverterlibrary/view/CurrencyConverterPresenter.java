@@ -179,7 +179,7 @@ public abstract class CurrencyConverterPresenter <VC extends CurrencyConverterMv
         for (Iterator<CurrencyInfo> iterator = currencyInfoList.iterator(); iterator.hasNext();) {
             CurrencyInfo currencyData = iterator.next();
 
-            if(Objects.equals(selectedCurrencyCode, currencyData.getBuyRate())) {
+            if(Objects.equals(selectedCurrencyCode, currencyData.getCurrencyCode())) {
                 iterator.remove();
             }
         }

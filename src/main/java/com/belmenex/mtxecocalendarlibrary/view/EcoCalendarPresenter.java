@@ -90,9 +90,9 @@ public abstract class EcoCalendarPresenter<VC extends EcoCalendarScreen, RM exte
                     getView().setMECData(new ArrayList<>());
 
                     if (it.getError().getCause() instanceof ResponseApiException)
-                        createAlert(AlertType.AlertTypeError, getResourceManager().getRetryLabel());
+                        getView().showBusinessAlert(createAlert(AlertType.AlertTypeError, getResourceManager().getRetryLabel()));
                     else
-                        createAlert(AlertType.AlertTypeError, it.getError().getMessage());
+                        getView().showBusinessAlert(createAlert(AlertType.AlertTypeError, it.getError().getMessage()));
                 }
             }
         });

@@ -355,7 +355,7 @@ public class IQNotificationActivity extends NotificationListHost {
             notificationStore.clear();
             // An empty url opens nothing, but the activity still finishes.
             if (!url.isEmpty()) {
-                String furl = url.contains("https://") ? "https://" + url.substring(8) : "http://" + url;
+                String furl = url.startsWith("https://") || url.startsWith("http://") ? url : "http://" + url;
 
                 androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
                 builder.setToolbarColor(ThemeAttributeHelper.getThemeColor(this, R.attr.status_bg));

@@ -110,18 +110,18 @@ public class AddNewsAlarmView extends CustomView<AddNewsAlarmViewModel, AlarmBas
      */
     private void onCreateNewsResponse(Resource<Integer> result) {
         if (result == null) {
-            getViewInterface().showLoading();
+            getViewInterface().showItem(DefaultAlarmItem.createDefault(getContext()));
             Log.e("AddNewsA.View", "create news response null");
             getViewInterface().onAlertFailed(symbolDescription, AlertType.AlertTypeNews, new Throwable("RESPONSE IS NULL"));
             return;
         }
         if (result.status == ResourceStatus.LOADING) {
-            getViewInterface().showItem(DefaultAlarmItem.createDefault(getContext()));
+            getViewInterface().showLoading();
             Log.i("AddNewsA.View", "create news loading");
             return;
         }
         if (result.status == ResourceStatus.ERROR) {
-            getViewInterface().showLoading();
+            getViewInterface().showItem(DefaultAlarmItem.createDefault(getContext()));
 
             if (result.throwable != null && result.throwable.getMessage() != null) {
                 // The server message is lower-cased, so both literals are compared in lower case.
@@ -143,7 +143,7 @@ public class AddNewsAlarmView extends CustomView<AddNewsAlarmViewModel, AlarmBas
             return;
         }
         // Success path: reached only when the status is neither LOADING nor ERROR.
-        getViewInterface().showLoading();
+        getViewInterface().showItem(DefaultAlarmItem.createDefault(getContext()));
         getViewInterface().onAlertSaved(symbolDescription, AlertType.AlertTypeNews);
         Log.i("AddNewsA.View", "create news success");
     }

@@ -203,26 +203,26 @@ public class NewsAlarmListView extends CustomView<AlarmListViewModel, AlarmListV
 
         if (result == null) {
             Log.e("news_alarm_LIST", "get all new alarm response null");
-            viewInterface.showLoading();
+            viewInterface.showItem(DefaultAlarmItem.createDefault(getContext()));
             viewInterface.showError(new Throwable("RESPONSE IS NULL"));
             return;
         }
         if (result.status == ResourceStatus.LOADING) {
             Log.i("news_alarm_LIST", " get all new alarm response loading");
-            viewInterface.showItem(DefaultAlarmItem.createDefault(getContext()));
+            viewInterface.showLoading();
             return;
         }
 
         if (result.status == ResourceStatus.ERROR) {
             Log.e("news_alarm_LIST", "get all new alarm response error");
-            viewInterface.showLoading();
+            viewInterface.showItem(DefaultAlarmItem.createDefault(getContext()));
             viewInterface.showError(result.throwable);
             return;
         }
 
         // get all alarm success
         Log.e("news_alarm_LIST", "get all new alarm response success");
-        viewInterface.showLoading();
+        viewInterface.showItem(DefaultAlarmItem.createDefault(getContext()));
 
         viewInterface.showAlarms(result.data);
 

@@ -179,15 +179,15 @@ public class AddPriceAlarmView extends CustomView<SymbolSubscriptionViewModel, A
 
     private void handleCreateResponse(Resource response) {
         if (response == null) {
-            getViewInterface().hideLoading();
+            getViewInterface().showItem(DefaultAlarmItem.createDefault(getContext()));
             Log.e("AddPriceAlarmV", "create price alarm response null");
             // A null response counts as a failure, not as a pending request.
             getViewInterface().onAlertFailed(selectedSymbol,AlertType.AlertTypePrice,new Throwable("RESPONSE IS NULL"));
         } else if (response.status == ResourceStatus.LOADING) {
-            getViewInterface().showItem(DefaultAlarmItem.createDefault(getContext()));
+            getViewInterface().showLoading();
             Log.i("AddPriceAlarmV", "create price alarm  loading");
         } else if (response.status == ResourceStatus.ERROR) {
-            getViewInterface().hideLoading();
+            getViewInterface().showItem(DefaultAlarmItem.createDefault(getContext()));
 
 
             // Server messages are matched case-insensitively. "rule exists" goes to the price
@@ -209,7 +209,7 @@ public class AddPriceAlarmView extends CustomView<SymbolSubscriptionViewModel, A
             Log.e("AddPriceAlarmV", "create price alarm  error");
 
         } else {
-            getViewInterface().hideLoading();
+            getViewInterface().showItem(DefaultAlarmItem.createDefault(getContext()));
             getViewInterface().onAlertSaved(selectedSymbol,AlertType.AlertTypePrice);
             Log.i("AddPriceAlarmV", "create price alarm  success");
         }

@@ -143,21 +143,21 @@ public class PriceAlarmListView extends CustomView<AlarmViewModel, AlarmItemList
             Log.e("PRICE_ALARM_LIST", "get all price alarm response null");
 
             // Null and error responses both call showLoading before showError.
-            this.viewInterface.showLoading();
+            this.viewInterface.showItem(DefaultAlarmItem.createDefault(this.getContext()));
             this.viewInterface.showError(new Throwable("RESPONSE IS NULL"));
         } else {
             if (response.status == ResourceStatus.LOADING) {
                 Log.i("PRICE_ALARM_LIST", " get all price alarm response loading");
 
                 // While loading, a default placeholder item is shown instead of the list.
-                this.viewInterface.showItem(DefaultAlarmItem.createDefault(this.getContext()));
+                this.viewInterface.showLoading();
             } else if (response.status == ResourceStatus.ERROR) {
                 Log.e("PRICE_ALARM_LIST", "get all price alarm response error");
-                this.viewInterface.showLoading();
+                this.viewInterface.showItem(DefaultAlarmItem.createDefault(this.getContext()));
                 this.viewInterface.showError(response.throwable);
             } else {
                 Log.e("PRICE_ALARM_LIST", "get all price alarm response success");
-                this.viewInterface.showLoading();
+                this.viewInterface.showItem(DefaultAlarmItem.createDefault(this.getContext()));
                 this.viewInterface.showAlarms(response.data);
                 // On success, response.data must be non-null; both branches and the log below read
                 // its size.
