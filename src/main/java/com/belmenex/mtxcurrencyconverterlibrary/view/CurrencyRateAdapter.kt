@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.format.NumberFormatter
 import app.model.currency.CurrencyInfo
-import app.model.order.OrderSide
+import app.model.order.OrderSide2
 
 abstract class CurrencyRateAdapter<VH : CurrencyViewHolder>(
     private val resourceManager: CurrencyConverterResources,
@@ -15,7 +15,7 @@ abstract class CurrencyRateAdapter<VH : CurrencyViewHolder>(
 
     private var rates = mutableListOf<CurrencyInfo>()
     private var layoutInflater: LayoutInflater? = null
-    private var quoteType = OrderSide.BUY
+    private var quoteType = OrderSide2.BUY
 
     abstract fun getLayoutResourceId(): Int
     abstract fun createViewHolder(view: View): VH
@@ -53,7 +53,7 @@ abstract class CurrencyRateAdapter<VH : CurrencyViewHolder>(
 
         // Every side other than BUY shows sellRate.
         when (quoteType) {
-            OrderSide.BUY -> holder.rate?.text = numberFormatHelper.formatFixed(rate.buyRate, 2)
+            OrderSide2.BUY -> holder.rate?.text = numberFormatHelper.formatFixed(rate.buyRate, 2)
             else -> holder.rate?.text = numberFormatHelper.formatFixed(rate.sellRate, 2)
         }
     }
@@ -74,7 +74,7 @@ abstract class CurrencyRateAdapter<VH : CurrencyViewHolder>(
     /**
      * A null quoteType keeps the previous side. A null list empties the adapter.
      */
-    fun updateRates(rates: List<CurrencyInfo>?, quoteType: OrderSide?) {
+    fun updateRates(rates: List<CurrencyInfo>?, quoteType: OrderSide2?) {
         if (quoteType != null) {
             this.quoteType = quoteType
         }

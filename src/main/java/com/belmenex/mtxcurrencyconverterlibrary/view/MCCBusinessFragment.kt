@@ -16,8 +16,8 @@ import app.core.fragment.FragmentHost
 import app.core.fragment.PickerListener
 import app.core.fragment.SelectionItem
 import com.evrozo.mobile.framework.ui.popup.alert.DialogData
-import com.belmenex.mtxcurrencyconverterlibrary.data.enums.CurrencySelectedType
-import com.belmenex.mtxcurrencyconverterlibrary.data.model.CurrencyData
+import app.model.order.OrderSide2
+import app.model.currency.CurrencyData
 import app.model.currency.CurrencyInfo
 
 /**
@@ -45,9 +45,9 @@ abstract class MCCBusinessFragment<RM : CurrencyConverterResources, VH : Currenc
                 presenter.setExchangeRate(savedInstanceState.getDouble("CURRENCY_AMOUNTS", 1.0))
 
             if (savedInstanceState.containsKey("CURRENCY_SELECT_TYPE"))
-                // The cast relies on onSaveInstanceState having written a CurrencySelectedType
+                // The cast relies on onSaveInstanceState having written a OrderSide2
                 // under this key.
-                presenter.restoreSelectionType(savedInstanceState.getSerializable("CURRENCY_SELECT_TYPE") as CurrencySelectedType)
+                presenter.setSelectionType(savedInstanceState.getSerializable("CURRENCY_SELECT_TYPE") as OrderSide2)
         }
 
         // Dialogs are built after state is restored and reused for every open.
@@ -95,14 +95,14 @@ abstract class MCCBusinessFragment<RM : CurrencyConverterResources, VH : Currenc
 
             override fun onClick(view: View?) {
                 // The rate container selects the BUY side and the list container the SELL side.
-                presenter.selectSide(CurrencySelectedType.BUY)
+                presenter.updateSelectionType(OrderSide2.BUY)
             }
         })
 
         this.viewHolder.listContainer?.setOnClickListener(object : View.OnClickListener {
 
             override fun onClick(view: View?) {
-                presenter.selectSide(CurrencySelectedType.SELL)
+                presenter.updateSelectionType(OrderSide2.SELL)
             }
         })
 
@@ -268,15 +268,15 @@ abstract class MCCBusinessFragment<RM : CurrencyConverterResources, VH : Currenc
         viewHolder.valueText?.text = selectionCurrencyCode
     }
 
-    override fun setCurrencyData(currencyResultList: List<CurrencyInfo>, selectionType: CurrencySelectedType) {
+    override fun setCurrencyData(currencyResultList: List<CurrencyInfo>, selectionType: OrderSide2) {
         createAdapter().updateRates(currencyResultList, selectionType)
     }
 
-    override fun uiCheck(selectedType: CurrencySelectedType) {
+    override fun uiCheck(selectedType: OrderSide2) {
         // BUY colours the title and flag with the buy colour and the code and icon with the sell
         // colour. Any other side swaps them. A null colour leaves its views unchanged.
         when (selectedType) {
-            CurrencySelectedType.BUY -> {
+            OrderSide2.BUY -> {
                 val buyColor = model.buyColor
                 if (buyColor != null) {
                     viewHolder.titleText?.setTextColor(buyColor)

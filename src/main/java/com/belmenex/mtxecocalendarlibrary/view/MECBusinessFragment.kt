@@ -144,7 +144,7 @@ abstract class MECBusinessFragment<RM : EcoCalendarThemedView, VH : EcoCalendarB
                     // The full ImportanceLevel set goes in as saved arguments, and the presenter's
                     // current filter options go in as arguments.
                     importancePicker?.setSavedArguments(ImportanceLevel.values())
-                    importancePicker?.setArguments(presenter.importanceFilterOptions().toTypedArray())
+                    importancePicker?.setArguments(presenter.getSelectedImportance().toTypedArray())
                     importancePicker?.reset()
                     }else{
                         showBusinessAlert(presenter.createAlert(AlertType.AlertTypeNotice, model.emptyMessage))

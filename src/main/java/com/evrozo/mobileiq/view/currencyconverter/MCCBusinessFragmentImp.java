@@ -145,6 +145,6 @@ public class MCCBusinessFragmentImp extends MCCBusinessFragment implements Curre
 
     @Override
     public void showBusinessAlert(DialogData dialogData) {
-
+        super.showBusinessAlert(dialogData);
     }
 }

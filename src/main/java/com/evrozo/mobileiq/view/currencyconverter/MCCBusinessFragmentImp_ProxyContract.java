@@ -10,7 +10,7 @@ import com.belmenex.mtxcurrencyconverterlibrary.view.CurrencyConverterMvpView;
 
 import h.d.d.d.h.business.BusinessView;
 import app.model.currency.CurrencyInfo;
-import app.trading.currency.model.side.ConversionSide;
+import app.model.order.OrderSide2;
 
 import java.util.List;
 
@@ -43,11 +43,11 @@ public class MCCBusinessFragmentImp_ProxyContract implements CurrencyConverterMv
      * Posted calls run later. The contract is read when the post runs, not when it is made.
      */
     @Override
-    public void setCurrencyData(List<CurrencyInfo> currencyInfo, ConversionSide orderSide) {
+    public void setCurrencyData(List<CurrencyInfo> currencyInfo, OrderSide2 orderSide) {
         handler.post(() -> invokeSetCurrencyData(currencyInfo, orderSide));
     }
 
-    private void invokeSetCurrencyData(List<CurrencyInfo> currencyInfo, ConversionSide orderSide) {
+    private void invokeSetCurrencyData(List<CurrencyInfo> currencyInfo, OrderSide2 orderSide) {
         // Reads the field once so the null check and the call use the same reference.
         CurrencyConverterMvpView contract = this.contract;
         if (contract != null) {
@@ -94,7 +94,7 @@ public class MCCBusinessFragmentImp_ProxyContract implements CurrencyConverterMv
     }
 
     @Override
-    public void uiCheck(ConversionSide orderSide) {
+    public void uiCheck(OrderSide2 orderSide) {
         handler.post(() -> invokeUiCheck(orderSide));
     }
 
@@ -117,7 +117,7 @@ public class MCCBusinessFragmentImp_ProxyContract implements CurrencyConverterMv
         }
     }
 
-    private void invokeUiCheck(ConversionSide orderSide) {
+    private void invokeUiCheck(OrderSide2 orderSide) {
         CurrencyConverterMvpView contract = this.contract;
         if (contract != null) {
             contract.uiCheck(orderSide);

@@ -95,8 +95,8 @@ class PrimeEventContainerFragment : BaseChildFragment(), BusinessFragmentListene
     override fun onCreate(p0: Bundle?) {
         super.onCreate(p0)
         // Loaded in onCreate so the lateinit field is set before onPresenterReady reads it.
-        primeEventBusinessFragmentImpl = getFragmentLoader().load(R.id.container, PrimeEventBusinessFragmentImpl::class.java, "PrimeEventBusinessFragmentImp", null) as PrimeEventBusinessFragmentImpl
-        primeEventBusinessFragmentImpl.setBusinessFragmentListener(this)
+        primeEventBusinessFragmentImpl = getNavigationHelper().addFragment(R.id.container, PrimeEventBusinessFragmentImpl::class.java, "PrimeEventBusinessFragmentImp", null) as PrimeEventBusinessFragmentImpl
+        primeEventBusinessFragmentImpl.setViewListener(this)
 
     }
 

@@ -1,0 +1,254 @@
+package stubs.analyst;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * P7's analyst routes, registered by AnalystServer at start (reflection on register):
+ * news (rest/news/{search,page,id,meta}) from stubs/data/news/news.tsv, and the alarm rules
+ * (rest/arf_v2/{insertRule,getRule,getAllRules,updateRule,deleteRule}) kept per user (the jwt in
+ * Authorization) and changed by the calls. The discovery document points rest.news.X.url and
+ * rest.arf_v2.X.url at these paths.
+ *
+ * news/search?language&query[&withComment][&count] filters by language and by the query's
+ * "key:value" terms (symbol/content, category, date yyyy-MM-dd; joined by spaces, commas or AND),
+ * newest first, and answers {"id": qid}; news/page?qid&page&pageSize pages that stored result.
+ */
+public final class NewsRoutes {
+
+    private static final int MAX_RULES = 20;
+
+    private final List<String[]> news = new ArrayList<>();
+    private final Map<String, List<String[]>> queries = new HashMap<>();
+    private final Map<String, Map<String, JsonObject>> rules = new HashMap<>();
+    private final AtomicInteger ids = new AtomicInteger(1);
+    private final long loadedAt = System.currentTimeMillis();
+
+    public static void register(AnalystServer server) throws IOException {
+        NewsRoutes r = new NewsRoutes();
+        for (String line : Files.readAllLines(Paths.get("stubs", "data", "news", "news.tsv"), StandardCharsets.UTF_8)) {
+            if (!line.isEmpty() && !line.startsWith("#")) r.news.add(line.split("\t", -1));
+        }
+        server.route("/rest/news/", r::news);
+        server.route("/rest/arf_v2/", r::rules);
+    }
+
+    // ---- news ----
+
+    private void news(HttpExchange ex) throws IOException {
+        Map<String, String> q = query(ex);
+        String op = ex.getRequestURI().getPath().replaceFirst(".*/", "");
+        switch (op) {
+            case "search": {
+                List<String[]> hits = new ArrayList<>();
+                String lang = q.getOrDefault("language", "tr");
+                Map<String, String> terms = terms(q.getOrDefault("query", ""));
+                for (String[] n : news) {
+                    if (!n[2].equalsIgnoreCase(lang)) continue;
+                    String sym = terms.containsKey("symbol") ? terms.get("symbol") : terms.get("content");
+                    if (sym != null && !Arrays.asList(n[4].split(",")).contains(sym)) continue;
+                    String cat = terms.get("category");
+                    if (cat != null && !Arrays.asList(cat.split("\\|")).stream().anyMatch(c -> Arrays.asList(n[3].split(",")).contains(c))) continue;
+                    String day = terms.get("date");
+                    if (day != null && !day.equals(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(time(n)))) continue;
+                    hits.add(n);
+                }
+                hits.sort((a, b) -> Integer.compare(Integer.parseInt(a[1]), Integer.parseInt(b[1])));
+                if (q.containsKey("count")) hits = hits.subList(0, Math.min(hits.size(), Integer.parseInt(q.get("count"))));
+                String qid = "q" + ids.getAndIncrement();
+                queries.put(qid, hits);
+                JsonObject o = new JsonObject();
+                o.addProperty("id", qid);
+                o.addProperty("count", hits.size());
+                send(ex, 200, o.toString());
+                return;
+            }
+            case "page": {
+                List<String[]> hits = queries.get(q.get("qid"));
+                if (hits == null) {
+                    send(ex, 404, "{\"error\":\"unknown qid\"}");
+                    return;
+                }
+                int page = Integer.parseInt(q.getOrDefault("page", "0"));
+                int size = Integer.parseInt(q.getOrDefault("pageSize", "20"));
+                JsonArray arr = new JsonArray();
+                for (int i = page * size; i < Math.min(hits.size(), (page + 1) * size); i++) arr.add(item(hits.get(i)));
+                send(ex, 200, arr.toString());
+                return;
+            }
+            case "id":
+                for (String[] n : news) {
+                    if (n[0].equals(q.get("id"))) {
+                        send(ex, 200, item(n).toString());
+                        return;
+                    }
+                }
+                send(ex, 404, "{\"error\":\"no such news\"}");
+                return;
+            case "meta": {
+                LinkedHashMap<String, Boolean> cats = new LinkedHashMap<>(), srcs = new LinkedHashMap<>();
+                for (String[] n : news) {
+                    for (String c : n[3].split(",")) if (!c.isEmpty()) cats.put(c, true);
+                    srcs.put(n[6], true);
+                }
+                JsonObject o = new JsonObject();
+                JsonArray c = new JsonArray(), s = new JsonArray();
+                cats.keySet().forEach(c::add);
+                srcs.keySet().forEach(s::add);
+                o.add("categories", c);
+                o.add("sources", s);
+                send(ex, 200, o.toString());
+                return;
+            }
+            default:
+                send(ex, 404, "{}");
+        }
+    }
+
+    private Date time(String[] n) {
+        return new Date(loadedAt - Long.parseLong(n[1]) * 60_000L);
+    }
+
+    private JsonObject item(String[] n) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", n[0]);
+        o.addProperty("language", n[2]);
+        JsonArray cats = new JsonArray(), src = new JsonArray();
+        for (String c : n[3].split(",")) if (!c.isEmpty()) cats.add(c);
+        src.add(n[6]);
+        o.add("category", cats);
+        o.add("source", src);
+        o.addProperty("isFlash", "1".equals(n[5]));
+        o.addProperty("headline", n[7]);
+        o.addProperty("content", n[8]);
+        o.addProperty("timestamp", time(n).getTime());
+        o.addProperty("date", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).format(time(n)));
+        o.addProperty("dailyNewsNo", n[0].substring(1));
+        return o;
+    }
+
+    private static Map<String, String> terms(String query) {
+        Map<String, String> t = new HashMap<>();
+        for (String part : query.split("(?i)\\s+AND\\s+|[\\s,]+")) {
+            int i = part.indexOf(':');
+            if (i > 0) t.merge(part.substring(0, i).toLowerCase(Locale.ROOT), part.substring(i + 1), (a, b) -> a + "|" + b);
+        }
+        return t;
+    }
+
+    // ---- alarm rules ----
+
+    private synchronized void rules(HttpExchange ex) throws IOException {
+        String owner = String.valueOf(ex.getRequestHeaders().getFirst("Authorization"));
+        Map<String, JsonObject> mine = rules.computeIfAbsent(owner, k -> new LinkedHashMap<>());
+        Map<String, String> q = query(ex);
+        String op = ex.getRequestURI().getPath().replaceFirst(".*/", "");
+        switch (op) {
+            case "getAllRules": {
+                JsonArray arr = new JsonArray();
+                mine.values().forEach(arr::add);
+                JsonObject o = new JsonObject();
+                o.add("rules", arr);
+                send(ex, 200, o.toString());
+                return;
+            }
+            case "getRule": {
+                JsonObject r = mine.get(q.get("id"));
+                send(ex, r == null ? 404 : 200, r == null ? "rule not found" : r.toString());
+                return;
+            }
+            case "insertRule": {
+                JsonObject body = JsonParser.parseString(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+                JsonElement when = body.get("when");
+                for (JsonObject r : mine.values()) {
+                    if (r.getAsJsonObject("rule").get("when").equals(when)) {
+                        send(ex, 409, "rule exists");
+                        return;
+                    }
+                }
+                if (mine.size() >= MAX_RULES) {
+                    send(ex, 403, "Maximum number of rules exceeded");
+                    return;
+                }
+                String id = "r" + ids.getAndIncrement();
+                JsonObject rule = new JsonObject();
+                rule.add("when", when);
+                JsonArray then = body.has("then") ? body.getAsJsonArray("then").deepCopy() : new JsonArray();
+                if (body.has("keep_until")) {
+                    JsonObject keep = new JsonObject();
+                    keep.add("keep_until", body.get("keep_until"));
+                    then.add(keep);
+                }
+                rule.add("then", then);
+                rule.addProperty("owner", owner.replaceFirst("^jwt ", ""));
+                rule.addProperty("rule_id", id);
+                JsonObject stored = new JsonObject();
+                stored.add("rule", rule);
+                stored.addProperty("active", !body.has("active") || body.get("active").getAsBoolean());
+                mine.put(id, stored);
+                send(ex, 200, id);
+                return;
+            }
+            case "updateRule": {
+                JsonObject r = mine.get(q.get("id"));
+                if (r == null) {
+                    send(ex, 404, "rule not found");
+                    return;
+                }
+                r.addProperty("active", Boolean.parseBoolean(q.get("active")));
+                send(ex, 200, "OK");
+                return;
+            }
+            case "deleteRule": {
+                boolean gone = mine.remove(q.get("id")) != null;
+                send(ex, gone ? 200 : 404, gone ? "OK" : "rule not found");
+                return;
+            }
+            default:
+                send(ex, 404, "{}");
+        }
+    }
+
+    // ---- helpers ----
+
+    private static Map<String, String> query(HttpExchange ex) throws IOException {
+        Map<String, String> m = new HashMap<>();
+        String raw = ex.getRequestURI().getRawQuery();
+        if (raw == null) return m;
+        for (String kv : raw.split("&")) {
+            int i = kv.indexOf('=');
+            if (i > 0) m.put(URLDecoder.decode(kv.substring(0, i), "UTF-8"), URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
+        }
+        return m;
+    }
+
+    private static void send(HttpExchange ex, int code, String body) throws IOException {
+        byte[] b = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().add("Content-Type", body.startsWith("{") || body.startsWith("[") ? "application/json" : "text/plain");
+        ex.sendResponseHeaders(code, b.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(b);
+        }
+    }
+}
