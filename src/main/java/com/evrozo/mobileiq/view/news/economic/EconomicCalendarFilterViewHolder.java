@@ -11,82 +11,82 @@ import com.belmenex.mtxecocalendarlibrary.view.EcoCalendarBaseView;
 public class EconomicCalendarFilterViewHolder extends EcoCalendarBaseView {
 
     @Override
-    public int getContentViewId() {
+    public int contentViewId() {
         return R.id.btn_filter_delete;
     }
 
     @Override
-    public int getDatePickerId() {
+    public int datePickerId() {
         return R.id.v_double_date_picker;
     }
 
     @Override
-    public int getEndDateTextId() {
+    public int endDateTextId() {
         return R.id.tvTomorrow;
     }
 
     @Override
-    public int getFilterTextId() {
+    public int filterTextId() {
         return R.id.tvNextWeek;
     }
 
     @Override
-    public int getFirstImageId() {
+    public int firstImageId() {
         return R.id.ivFilter;
     }
 
     @Override
-    public int getFooterLayoutId() {
+    public int footerLayoutId() {
         return R.id.llFilter;
     }
 
     @Override
-    public int getFooterTextId() {
+    public int footerTextId() {
         return R.id.mtx_dd_picker_end_date;
     }
 
     @Override
-    public int getHeaderLayoutId() {
+    public int headerLayoutId() {
         return R.id.llPeriod;
     }
 
     @Override
-    public int getHeaderTextId() {
+    public int headerTextId() {
         return R.id.tvThisWeek;
     }
 
     @Override
-    public int getInfoTextId() {
+    public int infoTextId() {
         return R.id.mtx_dd_picker_start_date;
     }
 
     @Override
-    public int getLoaderViewId() {
+    public int loaderViewId() {
         return R.id.loaderView;
     }
 
     @Override
-    public int getRecyclerViewId() {
+    public int recyclerViewId() {
         return R.id.rvEcoCalendar;
     }
 
     @Override
-    public int getSecondImageId() {
+    public int secondImageId() {
         return R.id.ivSort;
     }
 
     @Override
-    public int getStartDateTextId() {
+    public int startDateTextId() {
         return R.id.tvToday;
     }
 
     @Override
-    public int getStatusTextId() {
+    public int statusTextId() {
         return R.id.tvNextMonth;
     }
 
     @Override
-    public int getSummaryTextId() {
+    public int summaryTextId() {
         return R.id.tvThisMonth;
     }
 }
