@@ -118,7 +118,7 @@ public class SymbolSubscriptionViewModel extends ViewModel {
             // Re-reads the symbol from the store on each update rather than using a payload; the
             // isQueue flag is ignored.
             MAKSymbol symbol = symbolProvider.getSymbol(symbolCode);
-            symbolCache.updateSymbol(symbol);
+            symbolCache.postValue(symbol);
         }
     };
 

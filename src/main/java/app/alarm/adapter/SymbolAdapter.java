@@ -14,7 +14,7 @@ public class SymbolAdapter extends KeyedLiveData<MAKSymbol> {
     }
 
     @Override
-    protected String getKey(MAKSymbol item) {
+    protected String keyOf(MAKSymbol item) {
 
         return item.getSymbolCode();
     }

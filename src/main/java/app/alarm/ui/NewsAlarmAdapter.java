@@ -145,22 +145,22 @@ public class NewsAlarmAdapter extends RecyclerView.Adapter<NewsAlarmAdapter.News
     private void handleDeleteResponse(Alarm alarm, Context context, Resource response) {
         // A null response is reported as a delete error after hiding progress.
         if (response == null) {
-            view.getViewInterface().hideProgress();
+            view.getViewInterface().showItem(DefaultAlarmItem.createDefault(view.getContext()));
             Log.e("NewsAlarmRecycler", "delete response null");
-            view.getViewInterface().showDeleteError(alarm, new Throwable("RESPONSE IS NULL"));
+            view.getViewInterface().onAlarmDeleteFailed(alarm, new Throwable("RESPONSE IS NULL"));
 
         } else if (response.status == ResourceStatus.LOADING) {
             // Progress is built from the row's context captured when the dialog was shown.
-            view.getViewInterface().showProgress(DefaultAlarmItem.createDefault(context));
+            view.getViewInterface().showLoading();
             Log.i("NewsAlarmRecycler", "delete loading");
 
         } else if (response.status == ResourceStatus.ERROR) {
-            view.getViewInterface().hideProgress();
-            view.getViewInterface().showDeleteError(alarm, response.throwable);
+            view.getViewInterface().showItem(DefaultAlarmItem.createDefault(view.getContext()));
+            view.getViewInterface().onAlarmDeleteFailed(alarm, response.throwable);
             Log.e("NewsAlarmRecycler", "delete error");
 
         } else {
-            view.getViewInterface().hideProgress();
+            view.getViewInterface().showItem(DefaultAlarmItem.createDefault(view.getContext()));
             view.getViewInterface().onAlarmDeleted(alarm);
 
             // Removal uses equals on the alarm. When the last alarm goes, the presenter is
@@ -184,22 +184,22 @@ public class NewsAlarmAdapter extends RecyclerView.Adapter<NewsAlarmAdapter.News
      */
     private void handleUpdateResponse(Alarm alarm, boolean active, Resource response) {
         if (response == null) {
-            view.getViewInterface().hideProgress();
+            view.getViewInterface().showItem(DefaultAlarmItem.createDefault(view.getContext()));
             Log.e("NewsAlarmRecycler", "update news response null");
-            view.getViewInterface().showUpdateError(alarm, new Throwable("RESPONSE IS NULL"));
+            view.getViewInterface().onAlarmUpdateFailed(alarm, new Throwable("RESPONSE IS NULL"));
 
         } else if (response.status == ResourceStatus.LOADING) {
             // Unlike delete, progress here uses the list view's context.
-            view.getViewInterface().showProgress(DefaultAlarmItem.createDefault(view.getContext()));
+            view.getViewInterface().showLoading();
             Log.i("NewsAlarmRecycler", "update news response loading");
 
         } else if (response.status == ResourceStatus.ERROR) {
-            view.getViewInterface().hideProgress();
-            view.getViewInterface().showUpdateError(alarm, response.throwable);
+            view.getViewInterface().showItem(DefaultAlarmItem.createDefault(view.getContext()));
+            view.getViewInterface().onAlarmUpdateFailed(alarm, response.throwable);
             Log.e("NewsAlarmRecycler", "update news response error");
 
         } else {
-            view.getViewInterface().hideProgress();
+            view.getViewInterface().showItem(DefaultAlarmItem.createDefault(view.getContext()));
             view.getViewInterface().onAlarmUpdated(alarm);
 
             // If no list is set, the position lookup is skipped.
@@ -222,12 +222,12 @@ public class NewsAlarmAdapter extends RecyclerView.Adapter<NewsAlarmAdapter.News
     private void showAlertNotice(Context context, Alarm alarm) {
         // Dialog content comes from the view interface and can be cancelled. The confirm button
         // triggers deletion with the row's context.
-        DialogData dialogData = view.getViewInterface().createDeleteDialog(alarm);
+        DialogData dialogData = view.getViewInterface().buildRequest(alarm);
         dialogData.setType(AlertType.AlertTypeNotice);
         dialogData.setCancelable(true);
         dialogData.setButtonListener(buttonType -> onDialogButtonClicked(context, alarm, buttonType));
 
-        view.getViewInterface().showDialog(dialogData);
+        view.getViewInterface().showAlert(dialogData);
     }
     //endregion
 

@@ -74,7 +74,7 @@ public class PriceAlarmAdapter extends RecyclerView.Adapter<PriceAlarmAdapter.Pr
             holder.descriptionText.setText(alarm.getSymbol());
         }
 
-        view.getViewInterface().setPriceText(holder.priceText, alarm);
+        view.getViewInterface().bindAlarmRow(holder.priceText, alarm);
         // Listeners are reassigned on every bind because holders are recycled; each one captures
         // the alarm bound at this position.
         holder.infoButton.setOnClickListener(view -> onInfoClicked(holder, alarm, view));
@@ -159,21 +159,21 @@ public class PriceAlarmAdapter extends RecyclerView.Adapter<PriceAlarmAdapter.Pr
     private void handleDeleteResponse(Alarm alarm, Context context, Resource response) {
         // A null response is reported as a delete error after hiding progress.
         if (response == null) {
-            view.getViewInterface().hideProgress();
+            view.getViewInterface().showItem(DefaultAlarmItem.createDefault(view.getContext()));
             Log.e("PriceAlarmRecycler", "delete response null");
 
-            view.getViewInterface().showDeleteError(alarm, new Throwable("RESPONSE IS NULL"));
+            view.getViewInterface().onAlarmDeleteFailed(alarm, new Throwable("RESPONSE IS NULL"));
         } else if (response.status == ResourceStatus.LOADING) {
             // Progress is built from the row's context captured when the dialog was shown.
-            view.getViewInterface().showProgress(DefaultAlarmItem.createDefault(context));
+            view.getViewInterface().showLoading();
             Log.i("PriceAlarmRecycler", "delete loading");
 
         } else if (response.status == ResourceStatus.ERROR) {
-            view.getViewInterface().hideProgress();
-            view.getViewInterface().showDeleteError(alarm, response.throwable);
+            view.getViewInterface().showItem(DefaultAlarmItem.createDefault(view.getContext()));
+            view.getViewInterface().onAlarmDeleteFailed(alarm, response.throwable);
 
         } else {
-            view.getViewInterface().hideProgress();
+            view.getViewInterface().showItem(DefaultAlarmItem.createDefault(view.getContext()));
             view.getViewInterface().onAlarmDeleted(alarm);
 
             // Removal uses equals on the alarm. When the last alarm goes, the presenter is
@@ -197,22 +197,22 @@ public class PriceAlarmAdapter extends RecyclerView.Adapter<PriceAlarmAdapter.Pr
      */
     private void handleUpdateResponse(Alarm alarm, boolean active, Resource response) {
         if (response == null) {
-            view.getViewInterface().hideProgress();
+            view.getViewInterface().showItem(DefaultAlarmItem.createDefault(view.getContext()));
             Log.e("PriceAlarmRecycler", "update price response null");
-            view.getViewInterface().showUpdateError(alarm, new Throwable("RESPONSE IS NULL"));
+            view.getViewInterface().onAlarmUpdateFailed(alarm, new Throwable("RESPONSE IS NULL"));
 
         } else if (response.status == ResourceStatus.LOADING) {
             // Unlike delete, progress here uses the list view's context.
-            view.getViewInterface().showProgress(DefaultAlarmItem.createDefault(view.getContext()));
+            view.getViewInterface().showLoading();
             Log.i("PriceAlarmRecycler", "update price response loading");
 
         } else if (response.status == ResourceStatus.ERROR) {
-            view.getViewInterface().hideProgress();
-            view.getViewInterface().showUpdateError(alarm, response.throwable);
+            view.getViewInterface().showItem(DefaultAlarmItem.createDefault(view.getContext()));
+            view.getViewInterface().onAlarmUpdateFailed(alarm, response.throwable);
             Log.e("PriceAlarmRecycler", "update price response error");
 
         } else {
-            view.getViewInterface().hideProgress();
+            view.getViewInterface().showItem(DefaultAlarmItem.createDefault(view.getContext()));
             view.getViewInterface().onAlarmUpdated(alarm);
 
             // If no list is set, the position lookup is skipped.
@@ -235,12 +235,12 @@ public class PriceAlarmAdapter extends RecyclerView.Adapter<PriceAlarmAdapter.Pr
     private void showAlertNotice(Context context, Alarm alarm) {
         // Dialog content comes from the view interface and can be cancelled. The confirm button
         // triggers deletion with the row's context.
-        DialogData dialogData = view.getViewInterface().createDeleteDialog(alarm);
+        DialogData dialogData = view.getViewInterface().buildRequest(alarm);
         dialogData.setType(AlertType.AlertTypeNotice);
         dialogData.setCancelable(true);
         dialogData.setButtonListener(buttonType -> onDialogButtonClicked(context, alarm, buttonType));
 
-        view.getViewInterface().showDialog(dialogData);
+        view.getViewInterface().showAlert(dialogData);
     }
     //endregion
 

@@ -393,11 +393,11 @@ public class WarrantCalculatorPresenterImpl extends BasePresenter<WarrantCalcula
         // arrives.
         this.selectedWarrantCode = warrantCode;
         this.underlyingFormat = createDecimalFormat(warrantCode);
-        warrantService.loadWarrant(warrantCode);
+        warrantService.setValue(warrantCode);
         if (getView() != null) {
             getView().showLoader();
         }
-        warrantService.observeWarrant(result -> onWarrantLoaded(result));
+        warrantService.load(result -> onWarrantLoaded(result));
     }
 
     /**
@@ -441,7 +441,7 @@ public class WarrantCalculatorPresenterImpl extends BasePresenter<WarrantCalcula
             return;
         }
 
-        symbolService.observeSymbols(result -> onSymbolsLoaded(result));
+        symbolService.load(result -> onSymbolsLoaded(result));
     }
 
     /**

@@ -110,12 +110,12 @@ public class CalculatorPresenterImpl extends BasePresenter<CalculatorView> imple
         request.setMarketPrice(price);
         request.setDividendYield(dividend);
 
-        // The request must be on the repository before execute is called.
-        this.repository.setRequest(request);
+        // The request must be on the repository before load is called.
+        this.repository.setValue(request);
         if (getView() != null) {
             getView().showLoader();
         }
-        this.repository.execute(result -> onCalculationResult(result));
+        this.repository.load(result -> onCalculationResult(result));
     }
 
     /**

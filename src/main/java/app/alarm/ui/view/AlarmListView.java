@@ -41,4 +41,8 @@ public interface AlarmListView extends BaseView {
     void onAlarmDeleted(Alarm alarm);
 
     void onAlarmDeleteFailed(Alarm alarm, Throwable error);
+
+    /** Called by the news alarm list after every alarm of it was deleted. */
+    default void onAlarmsCleared() {
+    }
 }

@@ -160,7 +160,7 @@ public class AddPriceAlarmFragment extends BaseChildFragment implements AlarmFor
                 objectTitles = new String[data.getItems().size()];
                 for (int i = 0; i < data.getItems().size(); i++) {
                     AlarmOperator actualItem = (AlarmOperator) data.getItems().get(i);
-                    objectTitles[i] = getString(actualItem.getNameResId());
+                    objectTitles[i] = getString(actualItem.getWritingStringId());
                 }
             }
             builder.setItems(objectTitles, (dialog, which) -> {
@@ -226,14 +226,14 @@ public class AddPriceAlarmFragment extends BaseChildFragment implements AlarmFor
     @Override
     public void onPause() {
         // The view pauses before super.Kc() and resumes after super.Pc(), in mirrored order.
-        addPriceAlarmView.pause();
+        addPriceAlarmView.onHide();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        addPriceAlarmView.resume();
+        addPriceAlarmView.onShow();
     }
 
     @Override

@@ -242,7 +242,7 @@ public class PriceAlarmListFragment extends BaseChildFragment implements AlarmIt
     }
 
     @Override
-    public <CV extends CustomView> void attachAlarmListView(CV cv) {
+    public <CV extends CustomView> void attachView(CV cv) {
         // Only a PriceAlarmListView gets its dependencies injected. Any other view passes through
         // untouched.
         if (cv instanceof PriceAlarmListView) {

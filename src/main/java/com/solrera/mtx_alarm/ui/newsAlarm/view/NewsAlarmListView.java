@@ -191,7 +191,7 @@ public class NewsAlarmListView extends CustomView<AlarmListViewModel, AlarmListV
         deleteAllButton.setVisibility(GONE);
         alarmRecyclerView.setVisibility(GONE);
         emptyStateLayout.setVisibility(VISIBLE);
-        getViewInterface().onAlarmListCleared();
+        getViewInterface().onAlarmsCleared();
     }
 
 
@@ -319,7 +319,7 @@ public class NewsAlarmListView extends CustomView<AlarmListViewModel, AlarmListV
         deleteAllButton.setVisibility(GONE);
         alarmRecyclerView.setVisibility(GONE);
         emptyStateLayout.setVisibility(VISIBLE);
-        getViewInterface().onAlarmListCleared();
+        getViewInterface().onAlarmsCleared();
     }
 
 

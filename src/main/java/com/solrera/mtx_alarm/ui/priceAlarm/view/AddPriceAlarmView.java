@@ -217,11 +217,11 @@ public class AddPriceAlarmView extends CustomView<SymbolSubscriptionViewModel, A
 
 
     private void onDescriptionClick(View v) {
-        getViewInterface().openSymbolSelection();
+        getViewInterface().hideLoading();
     }
 
     private void onSymbolIconClick(View v) {
-        getViewInterface().openSymbolSelection();
+        getViewInterface().hideLoading();
     }
 
     private void onCriteriaClick(View v) {
@@ -453,17 +453,17 @@ public class AddPriceAlarmView extends CustomView<SymbolSubscriptionViewModel, A
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
-        // Showing the view drops the live quote subscription. onHide reloads the selected symbol
+    public void onHide() {
+        super.onHide();
+        // Hiding the view drops the live quote subscription. onShow reloads the selected symbol
         // and subscribes again.
         viewModel.unsubscribeSymbol();
 
     }
 
     @Override
-    public void onHide() {
-        super.onHide();
+    public void onShow() {
+        super.onShow();
         if (selectedSymbol != null) {
             loadSymbol(selectedSymbol);
         }
