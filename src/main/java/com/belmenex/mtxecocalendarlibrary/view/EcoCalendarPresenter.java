@@ -73,16 +73,16 @@ public abstract class EcoCalendarPresenter<VC extends EcoCalendarScreen, RM exte
 
                 if (it.isSuccess()) {
 
-                    Collection<EcoCalendarData> data = ((EcoCalendarMain) (it.getValue())).getResult().getData();
+                    Collection<EcoCalendarData> data = ((EcoCalendarMain) (it.getValue())).getResult().getRows();
                     // The error alert appears only when there is no data and the result is flagged
                     // as an error. Data that arrives with an error flag is still shown.
-                    if ((data == null || data.isEmpty()) && ((EcoCalendarMain) (it.getValue())).getResult().isError()) {
+                    if ((data == null || data.isEmpty()) && ((EcoCalendarMain) (it.getValue())).getResult().isErrFlag()) {
                         getView().setMECData(new ArrayList<>());
-                        getView().showBusinessAlert(createAlert(AlertType.AlertTypeError, ((EcoCalendarMain) (it.getValue())).getResult().getMessage()));
+                        getView().showBusinessAlert(createAlert(AlertType.AlertTypeError, ((EcoCalendarMain) (it.getValue())).getResult().getErrMsg()));
                     } else {
-                        kotlin.collections.CollectionsKt.reverse(((EcoCalendarMain) (it.getValue())).getResult().getData());
-                        allItems.addAll(((EcoCalendarMain) (it.getValue())).getResult().getData());
-                        filteredItems.addAll(((EcoCalendarMain) (it.getValue())).getResult().getData());
+                        kotlin.collections.CollectionsKt.reverse(((EcoCalendarMain) (it.getValue())).getResult().getRows());
+                        allItems.addAll(((EcoCalendarMain) (it.getValue())).getResult().getRows());
+                        filteredItems.addAll(((EcoCalendarMain) (it.getValue())).getResult().getRows());
                         applyFilters();
                     }
                 } else {
@@ -90,7 +90,7 @@ public abstract class EcoCalendarPresenter<VC extends EcoCalendarScreen, RM exte
                     getView().setMECData(new ArrayList<>());
 
                     if (it.getError().getCause() instanceof ResponseApiException)
-                        getView().showBusinessAlert(createAlert(AlertType.AlertTypeError, getResourceManager().getRetryLabel()));
+                        getView().showBusinessAlert(createAlert(AlertType.AlertTypeError, getModel().getRetryLabel()));
                     else
                         getView().showBusinessAlert(createAlert(AlertType.AlertTypeError, it.getError().getMessage()));
                 }
@@ -184,7 +184,7 @@ public abstract class EcoCalendarPresenter<VC extends EcoCalendarScreen, RM exte
         DialogData dialog = new DialogData();
         dialog.setMessage(message);
         dialog.setType(type);
-        dialog.setTitle(getResourceManager().getErrorAlertTitle());
+        dialog.setTitle(getModel().getErrorAlertTitle());
         return dialog;
     }
 
