@@ -3,7 +3,6 @@ package stubs.analyst;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
@@ -34,6 +33,11 @@ import java.util.concurrent.atomic.AtomicInteger;
  * news/search?language&query[&withComment][&count] filters by language and by the query's
  * "key:value" terms (symbol/content, category, date yyyy-MM-dd; joined by spaces, commas or AND),
  * newest first, and answers {"id": qid}; news/page?qid&page&pageSize pages that stored result.
+ *
+ * warrantCalculator?symbol gives the warrant's inputs (stubs/data/warrant/warrants.tsv, maturity as
+ * days from today); with referenceDate (yyyyMMdd) and underlyingValue/volatility/interestRate/
+ * dividend/currency it prices the warrant by Black-Scholes (Garman-Kohlhagen for a currency
+ * underlying) and returns price, greeks, leverage, break-even, risk and a graph over +-20 %.
  */
 public final class NewsRoutes {
 
@@ -42,6 +46,7 @@ public final class NewsRoutes {
     private final List<String[]> news = new ArrayList<>();
     private final Map<String, List<String[]>> queries = new HashMap<>();
     private final Map<String, Map<String, JsonObject>> rules = new HashMap<>();
+    private final Map<String, String[]> warrants = new HashMap<>();
     private final AtomicInteger ids = new AtomicInteger(1);
     private final long loadedAt = System.currentTimeMillis();
 
@@ -50,8 +55,12 @@ public final class NewsRoutes {
         for (String line : Files.readAllLines(Paths.get("stubs", "data", "news", "news.tsv"), StandardCharsets.UTF_8)) {
             if (!line.isEmpty() && !line.startsWith("#")) r.news.add(line.split("\t", -1));
         }
+        for (String line : Files.readAllLines(Paths.get("stubs", "data", "warrant", "warrants.tsv"), StandardCharsets.UTF_8)) {
+            if (!line.isEmpty() && !line.startsWith("#")) r.warrants.put(line.split("\t", -1)[0], line.split("\t", -1));
+        }
         server.route("/rest/news/", r::news);
         server.route("/rest/arf_v2/", r::rules);
+        server.route("/rest/warrantCalculator", r::warrant);
     }
 
     // ---- news ----
@@ -179,7 +188,7 @@ public final class NewsRoutes {
                 return;
             }
             case "insertRule": {
-                JsonObject body = JsonParser.parseString(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+                JsonObject body = new com.google.gson.Gson().fromJson(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
                 JsonElement when = body.get("when");
                 for (JsonObject r : mine.values()) {
                     if (r.getAsJsonObject("rule").get("when").equals(when)) {
@@ -228,6 +237,113 @@ public final class NewsRoutes {
             default:
                 send(ex, 404, "{}");
         }
+    }
+
+    // ---- warrant calculator ----
+
+    private void warrant(HttpExchange ex) throws IOException {
+        Map<String, String> q = query(ex);
+        String[] w = warrants.get(q.get("symbol"));
+        if (w == null) {
+            send(ex, 404, "{\"error\":\"unknown warrant\"}");
+            return;
+        }
+        java.time.LocalDate today = java.time.LocalDate.now();
+        java.time.LocalDate maturity = today.plusDays(Long.parseLong(w[5]));
+        if (!q.containsKey("referenceDate")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("symbol", w[0]);
+            o.addProperty("referenceDate", today.toString());
+            o.addProperty("maturity", maturity.toString());
+            o.addProperty("underlyingValue", Double.parseDouble(w[6]));
+            o.addProperty("underlyingStep", Double.parseDouble(w[6]) / 100);
+            o.addProperty("volatility", Double.parseDouble(w[7]));
+            o.addProperty("volatilityStep", 1.0);
+            o.addProperty("interestRate", Double.parseDouble(w[8]));
+            o.addProperty("interestRateStep", 0.25);
+            if (!w[9].isEmpty()) o.addProperty("dividend", Double.parseDouble(w[9]));
+            o.addProperty("dividendStep", 0.1);
+            if (w.length > 10 && !w[10].isEmpty()) o.addProperty("currency", Double.parseDouble(w[10]));
+            o.addProperty("currencyStep", 0.1);
+            send(ex, 200, o.toString());
+            return;
+        }
+        java.time.LocalDate ref = java.time.LocalDate.parse(q.get("referenceDate"), java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+        double t = Math.max(1, java.time.temporal.ChronoUnit.DAYS.between(ref, maturity)) / 365.0;
+        double s0 = num(q, "underlyingValue", w[6]);
+        double vol = num(q, "volatility", w[7]) / 100;
+        double r = num(q, "interestRate", w[8]) / 100;
+        // A currency underlying carries its foreign rate as the yield, otherwise the dividend yield.
+        double yield = (q.containsKey("currency") ? num(q, "currency", "0") : num(q, "dividend", w[9].isEmpty() ? "0" : w[9])) / 100;
+        boolean call = "C".equals(w[2]);
+        double k = Double.parseDouble(w[3]), ratio = Double.parseDouble(w[4]);
+        double[] g = blackScholes(call, s0, k, t, vol, r, yield);
+        double price = g[0] * ratio;
+        double intrinsic = Math.max(0, call ? s0 - k : k - s0) * ratio;
+        double breakEven = call ? k + price / ratio : k - price / ratio;
+        double premium = (call ? breakEven - s0 : s0 - breakEven) / s0 * 100;
+        double leverage = price > 0 ? s0 * ratio / price : 0;
+        JsonObject o = new JsonObject();
+        o.addProperty("price", round(price));
+        o.addProperty("instrinsicValue", round(intrinsic));
+        o.addProperty("premium", round(premium));
+        o.addProperty("premiumPa", round(premium / t));
+        o.addProperty("delta", round(g[1]));
+        o.addProperty("gamma", round(g[2]));
+        o.addProperty("theta", round(g[3] * ratio));
+        o.addProperty("vega", round(g[4] * ratio));
+        o.addProperty("omega", round(g[1] * leverage));
+        o.addProperty("leverage", round(leverage));
+        o.addProperty("breakEvenPrice", round(breakEven));
+        o.addProperty("sensitivity", round(g[1] != 0 ? 1 / (Math.abs(g[1]) * ratio) : 0));
+        double omega = Math.abs(g[1] * leverage);
+        o.addProperty("riskLevel", omega > 10 ? "HIGH" : omega > 5 ? "MEDIUM" : "LOW");
+        JsonArray graph = new JsonArray();
+        for (int i = -4; i <= 4; i++) {
+            double s = s0 * (1 + i * 0.05);
+            double[] p = blackScholes(call, s, k, t, vol, r, yield);
+            JsonObject row = new JsonObject();
+            row.addProperty("underlyingPrice", round(s));
+            row.addProperty("warrantPrice", round(p[0] * ratio));
+            row.addProperty("delta", round(p[1]));
+            row.addProperty("gamma", round(p[2]));
+            row.addProperty("theta", round(p[3] * ratio));
+            row.addProperty("vega", round(p[4] * ratio));
+            graph.add(row);
+        }
+        o.add("graph", graph);
+        send(ex, 200, o.toString());
+    }
+
+    private static double num(Map<String, String> q, String key, String fallback) {
+        return Double.parseDouble(q.getOrDefault(key, fallback));
+    }
+
+    private static double round(double v) {
+        return Math.round(v * 10000) / 10000.0;
+    }
+
+    /** {price, delta, gamma, theta per day, vega per volatility point} of one option. */
+    private static double[] blackScholes(boolean call, double s, double k, double t, double v, double r, double q) {
+        double d1 = (Math.log(s / k) + (r - q + v * v / 2) * t) / (v * Math.sqrt(t));
+        double d2 = d1 - v * Math.sqrt(t);
+        double dq = Math.exp(-q * t), dr = Math.exp(-r * t);
+        double pdf = Math.exp(-d1 * d1 / 2) / Math.sqrt(2 * Math.PI);
+        double price = call ? s * dq * cdf(d1) - k * dr * cdf(d2) : k * dr * cdf(-d2) - s * dq * cdf(-d1);
+        double delta = call ? dq * cdf(d1) : dq * (cdf(d1) - 1);
+        double gamma = dq * pdf / (s * v * Math.sqrt(t));
+        double theta = (-s * dq * pdf * v / (2 * Math.sqrt(t))
+                + (call ? q * s * dq * cdf(d1) - r * k * dr * cdf(d2) : -q * s * dq * cdf(-d1) + r * k * dr * cdf(-d2))) / 365;
+        double vega = s * dq * pdf * Math.sqrt(t) / 100;
+        return new double[]{price, delta, gamma, theta, vega};
+    }
+
+    /** Standard normal distribution function (Abramowitz-Stegun 26.2.17). */
+    private static double cdf(double x) {
+        double t = 1 / (1 + 0.2316419 * Math.abs(x));
+        double y = 1 - Math.exp(-x * x / 2) / Math.sqrt(2 * Math.PI)
+                * t * (0.319381530 + t * (-0.356563782 + t * (1.781477937 + t * (-1.821255978 + t * 1.330274429))));
+        return x >= 0 ? y : 1 - y;
     }
 
     // ---- helpers ----
