@@ -38,6 +38,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * days from today); with referenceDate (yyyyMMdd) and underlyingValue/volatility/interestRate/
  * dividend/currency it prices the warrant by Black-Scholes (Garman-Kohlhagen for a currency
  * underlying) and returns price, greeks, leverage, break-even, risk and a graph over +-20 %.
+ *
+ * primeEvent[?symbol][&count] lists the Prime events of stubs/data/prime/events.tsv, newest first,
+ * those naming the symbol when one is given, at most count (default 50).
  */
 public final class NewsRoutes {
 
@@ -47,6 +50,7 @@ public final class NewsRoutes {
     private final Map<String, List<String[]>> queries = new HashMap<>();
     private final Map<String, Map<String, JsonObject>> rules = new HashMap<>();
     private final Map<String, String[]> warrants = new HashMap<>();
+    private final List<String[]> primeEvents = new ArrayList<>();
     private final AtomicInteger ids = new AtomicInteger(1);
     private final long loadedAt = System.currentTimeMillis();
 
@@ -60,7 +64,11 @@ public final class NewsRoutes {
         }
         server.route("/rest/news/", r::news);
         server.route("/rest/arf_v2/", r::rules);
+        for (String line : Files.readAllLines(Paths.get("stubs", "data", "prime", "events.tsv"), StandardCharsets.UTF_8)) {
+            if (!line.isEmpty() && !line.startsWith("#")) r.primeEvents.add(line.split("\t", -1));
+        }
         server.route("/rest/warrantCalculator", r::warrant);
+        server.route("/rest/primeEvent", r::primeEvents);
     }
 
     // ---- news ----
@@ -344,6 +352,30 @@ public final class NewsRoutes {
         double y = 1 - Math.exp(-x * x / 2) / Math.sqrt(2 * Math.PI)
                 * t * (0.319381530 + t * (-0.356563782 + t * (1.781477937 + t * (-1.821255978 + t * 1.330274429))));
         return x >= 0 ? y : 1 - y;
+    }
+
+    // ---- prime events ----
+
+    private void primeEvents(HttpExchange ex) throws IOException {
+        Map<String, String> q = query(ex);
+        String symbol = q.get("symbol");
+        int count = Integer.parseInt(q.getOrDefault("count", "50"));
+        JsonArray arr = new JsonArray();
+        for (String[] e : primeEvents) {
+            List<String> syms = Arrays.asList(e[3].split(","));
+            if (symbol != null && !symbol.isEmpty() && !syms.contains(symbol)) continue;
+            if (arr.size() >= count) break;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", Long.parseLong(e[0]));
+            o.addProperty("event_time", loadedAt - Long.parseLong(e[1]) * 60_000L);
+            o.addProperty("category", e[2]);
+            JsonArray s = new JsonArray();
+            syms.forEach(s::add);
+            o.add("symbol", s);
+            o.addProperty("description", e[4]);
+            arr.add(o);
+        }
+        send(ex, 200, arr.toString());
     }
 
     // ---- helpers ----
