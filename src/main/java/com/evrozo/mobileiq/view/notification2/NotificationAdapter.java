@@ -34,12 +34,12 @@ public class NotificationAdapter extends MessageAdapter<NotificationViewHolder> 
 
     @Override
     protected int getUnreadBackgroundRes() {
-        return R.drawable.icon_notification_read;
+        return R.drawable.icon_notification_un_read;
     }
 
     @Override
     protected int getReadBackgroundRes() {
-        return R.drawable.icon_notification_un_read;
+        return R.drawable.icon_notification_read;
     }
 
     @Override
