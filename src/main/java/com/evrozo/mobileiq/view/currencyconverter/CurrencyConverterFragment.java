@@ -84,7 +84,7 @@ public class CurrencyConverterFragment extends BaseChildFragment implements Curr
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        converterFragment = (MCCBusinessFragmentImp) getFragmentLoader().addFragment(R.id.container,
+        converterFragment = (MCCBusinessFragmentImp) getNavigationHelper().addFragment(R.id.container,
                 MCCBusinessFragmentImp.class,"mccBusinessFragmentImp",null);
 
         //set view listener
