@@ -26,9 +26,9 @@ import com.evrozo.mobile.mtxbussinessinteractions.data.properties.EverLoggedInPr
 import com.belmenex.dumrul.rest.models.MAKSymbol;
 import com.belmenex.dumrul.rest.models.alarm.AlarmConditionType;
 
-import app.alarm.module.AlarmLayouts;
-import app.alarm.module.AlarmStrings;
-import app.alarm.module.AlarmViewIds;
+import app.alarm.res.AlarmLayouts;
+import app.alarm.AlarmStrings;
+import app.alarm.res.AlarmViewIds;
 import app.alarm.model.AlarmCategory;
 import app.alarm.model.AlarmOperator;
 import app.alarm.model.AlertType;
@@ -179,15 +179,15 @@ public class AddPriceAlarmView extends CustomView<SymbolSubscriptionViewModel, A
 
     private void handleCreateResponse(Resource response) {
         if (response == null) {
-            getViewInterface().hideLoading();
+            getViewInterface().showItem(DefaultAlarmItem.createDefault(getContext()));
             Log.e("AddPriceAlarmV", "create price alarm response null");
             // A null response counts as a failure, not as a pending request.
             getViewInterface().onAlertFailed(selectedSymbol,AlertType.AlertTypePrice,new Throwable("RESPONSE IS NULL"));
         } else if (response.status == ResourceStatus.LOADING) {
-            getViewInterface().showItem(DefaultAlarmItem.createDefault(getContext()));
+            getViewInterface().showLoading();
             Log.i("AddPriceAlarmV", "create price alarm  loading");
         } else if (response.status == ResourceStatus.ERROR) {
-            getViewInterface().hideLoading();
+            getViewInterface().showItem(DefaultAlarmItem.createDefault(getContext()));
 
 
             // Server messages are matched case-insensitively. "rule exists" goes to the price
@@ -209,7 +209,7 @@ public class AddPriceAlarmView extends CustomView<SymbolSubscriptionViewModel, A
             Log.e("AddPriceAlarmV", "create price alarm  error");
 
         } else {
-            getViewInterface().hideLoading();
+            getViewInterface().showItem(DefaultAlarmItem.createDefault(getContext()));
             getViewInterface().onAlertSaved(selectedSymbol,AlertType.AlertTypePrice);
             Log.i("AddPriceAlarmV", "create price alarm  success");
         }
@@ -217,11 +217,11 @@ public class AddPriceAlarmView extends CustomView<SymbolSubscriptionViewModel, A
 
 
     private void onDescriptionClick(View v) {
-        getViewInterface().openSymbolSelection();
+        getViewInterface().hideLoading();
     }
 
     private void onSymbolIconClick(View v) {
-        getViewInterface().openSymbolSelection();
+        getViewInterface().hideLoading();
     }
 
     private void onCriteriaClick(View v) {
@@ -453,17 +453,17 @@ public class AddPriceAlarmView extends CustomView<SymbolSubscriptionViewModel, A
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
-        // Showing the view drops the live quote subscription. onHide reloads the selected symbol
+    public void onHide() {
+        super.onHide();
+        // Hiding the view drops the live quote subscription. onShow reloads the selected symbol
         // and subscribes again.
         viewModel.unsubscribeSymbol();
 
     }
 
     @Override
-    public void onHide() {
-        super.onHide();
+    public void onShow() {
+        super.onShow();
         if (selectedSymbol != null) {
             loadSymbol(selectedSymbol);
         }

@@ -28,9 +28,9 @@ import alarm.viewmodel.AlarmViewModel;
 import app.auth.session.MarketDataRequester;
 import app.core.livedata.Resource;
 import app.core.livedata.ResourceStatus;
-import app.feature.alarm.AlarmLayouts;
-import app.feature.alarm.AlarmStrings;
-import app.feature.alarm.AlarmViewIds;
+import app.alarm.res.AlarmLayouts;
+import app.alarm.AlarmStrings;
+import app.alarm.res.AlarmViewIds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,21 +143,21 @@ public class PriceAlarmListView extends CustomView<AlarmViewModel, AlarmItemList
             Log.e("PRICE_ALARM_LIST", "get all price alarm response null");
 
             // Null and error responses both call showLoading before showError.
-            this.viewInterface.showLoading();
+            this.viewInterface.showItem(DefaultAlarmItem.createDefault(this.getContext()));
             this.viewInterface.showError(new Throwable("RESPONSE IS NULL"));
         } else {
             if (response.status == ResourceStatus.LOADING) {
                 Log.i("PRICE_ALARM_LIST", " get all price alarm response loading");
 
                 // While loading, a default placeholder item is shown instead of the list.
-                this.viewInterface.showItem(DefaultAlarmItem.createDefault(this.getContext()));
+                this.viewInterface.showLoading();
             } else if (response.status == ResourceStatus.ERROR) {
                 Log.e("PRICE_ALARM_LIST", "get all price alarm response error");
-                this.viewInterface.showLoading();
+                this.viewInterface.showItem(DefaultAlarmItem.createDefault(this.getContext()));
                 this.viewInterface.showError(response.throwable);
             } else {
                 Log.e("PRICE_ALARM_LIST", "get all price alarm response success");
-                this.viewInterface.showLoading();
+                this.viewInterface.showItem(DefaultAlarmItem.createDefault(this.getContext()));
                 this.viewInterface.showAlarms(response.data);
                 // On success, response.data must be non-null; both branches and the log below read
                 // its size.
