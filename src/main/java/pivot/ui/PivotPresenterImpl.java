@@ -36,11 +36,11 @@ public class PivotPresenterImpl extends BasePresenter<PivotView> implements Pivo
     }
 
     @Override
-    protected void onViewAttached() {
+    protected void onViewAttached2() {
     }
 
     @Override
-    protected void onViewDetached() {
+    protected void onViewDetached2() {
     }
 
     private void loadPivots(MAKSymbol symbol) {

@@ -191,6 +191,6 @@ public class SwapAnalysisSymbolFragment extends BaseChildFragment implements Sto
     @Override
     public void showStockInfo(DetailItem swapAnalysisModel) {
         // selectedSymbol may still be null here if nothing was chosen.
-        startActivity2(SwapAnalysisSymbolDetailFragment.class, SwapAnalysisSymbolDetailFragment.createArguments(selectedSymbol, swapAnalysisModel));
+        startChildActivity(SwapAnalysisSymbolDetailFragment.class, SwapAnalysisSymbolDetailFragment.createArguments(selectedSymbol, swapAnalysisModel));
     }
 }

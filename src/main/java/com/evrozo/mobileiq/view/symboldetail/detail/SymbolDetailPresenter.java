@@ -34,11 +34,11 @@ public class SymbolDetailPresenter extends BasePresenter<View2> implements Symbo
     return object;
   }
 
-  @Override protected void onViewAttached() {
+  @Override protected void onViewAttached2() {
 
   }
 
-  @Override protected void onViewDetached() {
+  @Override protected void onViewDetached2() {
 
   }
 }

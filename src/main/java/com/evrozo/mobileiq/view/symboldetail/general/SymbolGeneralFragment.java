@@ -350,7 +350,7 @@ public class SymbolGeneralFragment extends BaseChildFragment implements SymbolGe
         // Flags the news detail launch so the following pause and resume leave the news view's
         // state alone.
         newsLoaded = true;
-        startActivity2(NewsDetailFragment.class, NewsDetailFragment.argsForPosition(position, news));
+        startChildActivity(NewsDetailFragment.class, NewsDetailFragment.argsForPosition(position, news));
     }
 
     @Override

@@ -35,14 +35,14 @@ public class BusinessSymbolDetailTabs extends SymbolDetailFragment {
         // Popup items are told apart only by their localized title, so these three string
         // resources must differ from one another.
         if (title.equals(getString(R.string.symbol_detail_balance_analysis))) {
-            startActivity(BalanceAnalysisFragment.class, BalanceAnalysisFragment.createArguments(symbol.getSymbolCode(), Boolean.FALSE));
+            startChildActivity(BalanceAnalysisFragment.class, BalanceAnalysisFragment.createArguments(symbol.getSymbolCode(), Boolean.FALSE));
         } else if (title.equals(getString(R.string.symbol_detail_pivot_analysis))) {
             final Bundle args = new Bundle();
             // Uses the same "SYMBOL" key that createOptionalTab reads its symbol code from.
             args.putString("SYMBOL", symbol.getSymbolCode());
-            startActivity(PivotAnalysisFragment.class, args);
+            startChildActivity(PivotAnalysisFragment.class, args);
         } else if (title.equals(getString(R.string.symbol_detail_swap_analysis))) {
-            startActivity(SwapAnalysisSymbolFragment.class, SwapAnalysisSymbolFragment.createArguments(symbol.getSymbolCode()));
+            startChildActivity(SwapAnalysisSymbolFragment.class, SwapAnalysisSymbolFragment.createArguments(symbol.getSymbolCode()));
         }
     }
 

@@ -518,7 +518,7 @@ public abstract class SymbolDetailFragment extends BaseChildFragment implements 
     @Override
     public void onStockOrderSent(String symbol, Double price, Side side) {
         getLogger().log(LogLevel.INFO, getClass().getSimpleName(), String.format("(Hisse) %s %s basıldı.", getSubtitle(), side.equals(Side.Buy) ? "Alış" : "Satış"));
-        startActivity2(OrderEntryFragment.class, OrderEntryFragment.createArgumentsWithPrice(symbol, side, price));
+        startChildActivity(OrderEntryFragment.class, OrderEntryFragment.createArgumentsWithPrice(symbol, side, price));
     }
 
     @Override
@@ -577,9 +577,9 @@ public abstract class SymbolDetailFragment extends BaseChildFragment implements 
     private void onPopupItemSelected(StringListView popupWindow, int position, String item) {
         popupWindow.dismiss();
         if (item.equals(getString(R.string.str_price_alarm))) {
-            startActivity2(AddPriceAlarmFragment.class, AddPriceAlarmFragment.createArguments(symbolCode));
+            startChildActivity(AddPriceAlarmFragment.class, AddPriceAlarmFragment.createArguments(symbolCode));
         } else if (item.equals(getString(R.string.str_new_alarm))) {
-            startActivity2(AddNewsAlarmFragment.class, AddNewsAlarmFragment.createArguments(symbolCode));
+            startChildActivity(AddNewsAlarmFragment.class, AddNewsAlarmFragment.createArguments(symbolCode));
         } else if (item.equals(getString(R.string.warrants))) {
             presenter.openWarrants();
         } else if (item.equals(getString(R.string.options))) {
@@ -591,9 +591,9 @@ public abstract class SymbolDetailFragment extends BaseChildFragment implements 
         } else if (item.equals(getString(R.string.removeFromMyPage))) {
             presenter.removeFromMyPage();
         } else if (item.equals(getString(R.string.symbol_detail_company_card))) {
-            startActivity2(CompanyCardFragment.class, CompanyCardFragment.createArguments(symbol.getSymbolCode()));
+            startChildActivity(CompanyCardFragment.class, CompanyCardFragment.createArguments(symbol.getSymbolCode()));
         } else if (item.equals(getString(R.string.symbol_detail_capital_increase))) {
-            startActivity2(CapitalIncreaseFragment.class, CapitalIncreaseFragment.createArguments(symbol.getSymbolCode()));
+            startChildActivity(CapitalIncreaseFragment.class, CapitalIncreaseFragment.createArguments(symbol.getSymbolCode()));
         }
         else {
             handleExtraPopupItem(symbol, item);
@@ -663,7 +663,7 @@ public abstract class SymbolDetailFragment extends BaseChildFragment implements 
         args.putStringArrayList("MARKET_SYMBOL_LIST", symbolCodeList);
         // The current symbol's code is used as the category name of the list.
         args.putString("MARKET_CATEGORY_NAME", symbol.getSymbolCode());
-        startActivity2(MarketSymbolTabsFragment.class, args);
+        startChildActivity(MarketSymbolTabsFragment.class, args);
     }
 
     @Override
@@ -705,7 +705,7 @@ public abstract class SymbolDetailFragment extends BaseChildFragment implements 
     @Override
     public void onViopOrderSent(String symbol, Double price, Side side) {
         getLogger().log(LogLevel.INFO, getClass().getSimpleName(), String.format("(Viop) %s %s basıldı.", getSubtitle(), side.equals(Side.Buy) ? "Alış" : "Satış"));
-        startActivity2(OrderArgsFragment.class, OrderArgsFragment.createArgumentsWithPrice(symbol, side, price));
+        startChildActivity(OrderArgsFragment.class, OrderArgsFragment.createArgumentsWithPrice(symbol, side, price));
     }
 
 }

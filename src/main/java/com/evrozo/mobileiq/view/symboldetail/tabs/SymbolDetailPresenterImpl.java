@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Most methods read symbol, so setSelectedSymbol must run before any of them.
  */
-public class SymbolDetailPresenterImpl extends BasePresenter<SymbolDetailView> implements SymbolDetailPresenter, MarketDataSubscriber.SymbolUpdateCallback {
+public class SymbolDetailPresenterImpl extends BasePresenter<SymbolDetailView2> implements SymbolDetailPresenter, MarketDataSubscriber.SymbolUpdateCallback {
 
     private final ConfigManager orderService;
     private final LoginManager marketStatusService;
@@ -73,12 +73,12 @@ public class SymbolDetailPresenterImpl extends BasePresenter<SymbolDetailView> i
 
 
     @Override
-    protected void onViewAttached() {
+    protected void onViewAttached2() {
 
     }
 
     @Override
-    protected void onViewDetached() {
+    protected void onViewDetached2() {
 
     }
 
