@@ -13,8 +13,8 @@ import com.evrozo.mobile.framework.ui.popup.alert.AlertType
 import com.evrozo.mobile.framework.ui.popup.alert.ButtonType
 import com.evrozo.mobile.framework.ui.popup.alert.DialogData
 import com.evrozo.mobile.framework.ui.popup.alert.DialogItem
-import com.evrozo.mobile.framework.ui.popup.date.DatePickerDialog
-import com.evrozo.mobile.framework.ui.popup.date.DatePickerListener
+import com.evrozo.mobile.framework.ui.popup.date.DatePicker
+import com.evrozo.mobile.framework.ui.popup.date.DateSelectListener
 import com.evrozo.mobile.uiframework.widgets.MtxTextView
 import com.belmenex.dumrul.rest.models.wealth.Wealth
 import com.belmenex.dumrul.rest.models.wealth.WealthEnum
@@ -115,9 +115,9 @@ abstract class RCBusinessFragment<RM: ReturnComparisonModel, VH: ReturnCompariso
     }
 
     private fun showDatePicker(view: TextView, flag: Boolean) {
-        DatePickerDialog()
+        DatePicker()
                 .apply {
-                    setDatePickerListener(object : DatePickerListener {
+                    setListener(object : DateSelectListener {
                         override fun onDateSelected(date: Date) {
                             // flag is true when the title (start) view was tapped: the picked date
                             // replaces that side, and the other side is read back from its text

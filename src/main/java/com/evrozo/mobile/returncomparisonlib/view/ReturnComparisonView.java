@@ -2,7 +2,7 @@ package com.evrozo.mobile.returncomparisonlib.view;
 
 import h.d.d.d.h.business.BusinessView;
 
-import com.evrozo.mobile.framework.ui.popup.datepicker.DatePickerData;
+import com.evrozo.mobile.framework.ui.popup.date.DatePicker;
 import com.belmenex.dumrul.rest.models.wealth.Wealth;
 
 import java.util.List;
@@ -16,5 +16,5 @@ public interface ReturnComparisonView extends BusinessView {
 
     void showLoader();
     void hideLoader();
-    void showDatePickerr(DatePickerData dialog);
+    void showDatePickerr(DatePicker dialog);
 }

@@ -3,7 +3,7 @@ package com.evrozo.mobileiq.view.returncomparison.businessImp;
 import android.app.DatePickerDialog;
 
 import com.evrozo.mobile.framework.ui.popup.alert.DialogData;
-import com.evrozo.mobile.framework.ui.popup.date.DatePickerData;
+import com.evrozo.mobile.framework.ui.popup.date.DatePicker;
 import com.evrozo.mobile.returncomparisonlib.view.RCBusinessFragment;
 import com.evrozo.mobile.returncomparisonlib.view.ReturnComparisonView;
 import com.evrozo.mobile.uiframework.widgets.MtxLoaderView;
@@ -61,7 +61,7 @@ public class RCBusinessFragmentImp extends RCBusinessFragment implements ReturnC
     }
 
     @Override
-    public void showDatePickerr(DatePickerData data) {
+    public void showDatePickerr(DatePicker data) {
         // DatePickerDialog months are zero-based like Calendar.MONTH, so picking 15 March arrives
         // as month 2 and is stored unchanged.
         DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), (datePicker, year, month, day) -> {

@@ -6,7 +6,7 @@ import android.os.Looper;
 import androidx.annotation.Keep;
 
 import com.evrozo.mobile.framework.ui.popup.alert.DialogData;
-import com.evrozo.mobile.framework.ui.popup.date.DatePickerData;
+import com.evrozo.mobile.framework.ui.popup.date.DatePicker;
 import com.evrozo.mobile.returncomparisonlib.view.ReturnComparisonView;
 import com.belmenex.dumrul.rest.models.wealth.Wealth;
 
@@ -41,7 +41,7 @@ public class RCBusinessFragmentImp_ProxyContract implements ReturnComparisonView
     }
 
     
-    private void dispatchDatePicker(DatePickerData p0) {
+    private void dispatchDatePicker(DatePicker p0) {
          if (contract != null) {
              contract.showDatePickerr(p0);
          }
@@ -110,7 +110,7 @@ public class RCBusinessFragmentImp_ProxyContract implements ReturnComparisonView
     }
 
     @Override
-    public void showDatePickerr(DatePickerData p0) {
+    public void showDatePickerr(DatePicker p0) {
             handler.post(() -> {
                 dispatchDatePicker(p0);
             });
