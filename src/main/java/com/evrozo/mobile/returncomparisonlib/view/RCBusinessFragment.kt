@@ -237,8 +237,8 @@ abstract class RCBusinessFragment<RM: ReturnComparisonModel, VH: ReturnCompariso
         this.viewHolder.arrowImage?.setOnClickListener(this)
 
         this.viewHolder.chartView?.apply {
-            heightActive = model.heightActive
-            externalChartHeight = model.externalChartHeight
+            setHeightActive(model.heightActive)
+            setExternalChartHeight(model.externalChartHeight)
         }
 
         setInformations()
