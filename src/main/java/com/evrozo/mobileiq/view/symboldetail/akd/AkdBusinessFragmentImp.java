@@ -116,7 +116,7 @@ public class AkdBusinessFragmentImp extends AkdBusinessFragment implements AkdVi
 	}
 
 	@Override
-	protected BusinessView getContract()
+	protected AkdView getContract()
 	{
 		return getContractView();
 	}

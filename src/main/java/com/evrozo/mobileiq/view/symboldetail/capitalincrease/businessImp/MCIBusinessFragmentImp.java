@@ -43,7 +43,7 @@ public class MCIBusinessFragmentImp extends MCIBusinessFragment implements Divid
     }
 
     @Override
-    protected BusinessView getContract() {
+    protected DividendView getContract() {
         return this.getContractView();
     }
 

@@ -76,7 +76,7 @@ public class FormationAnalysisDetailBusinessFragmentImp
    * The fragment itself serves as the business view.
    */
   @Override
-  protected BusinessView getContract() {
+  protected FormationAnalysisDetailView getContract() {
     getDetailContract();
     return this;
   }

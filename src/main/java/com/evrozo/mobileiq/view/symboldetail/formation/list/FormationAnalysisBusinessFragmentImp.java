@@ -220,7 +220,7 @@ public class FormationAnalysisBusinessFragmentImp extends FormationAnalysisBusin
 
 
     @Override
-    protected BusinessView getContract() {
+    protected ListView2 getContract() {
         getListContract();
         return this;
     }
