@@ -45,13 +45,13 @@ public class FormationAnalysisDetailBusinessFragmentImp
    * FormationAnalysisDetailViewHolderImp.
    */
   @Override
-  protected void bindDetailViewHolder(FormationAnalysisDetailViewHolder viewHolder) {
+  protected void bindViewHolder(FormationAnalysisDetailViewHolder viewHolder) {
     bindViews((FormationAnalysisDetailViewHolderImp) viewHolder);
   }
 
   protected void bindViews(FormationAnalysisDetailViewHolderImp viewHolder) {
 
-    super.bindDetailViewHolder(viewHolder);
+    super.bindViewHolder(viewHolder);
 
     // The listener is wired through getViewHolder(), not the parameter. Both views are checked
     // because findViewById returns null when the layout lacks them.

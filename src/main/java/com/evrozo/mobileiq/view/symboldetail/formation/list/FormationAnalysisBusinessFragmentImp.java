@@ -101,7 +101,7 @@ public class FormationAnalysisBusinessFragmentImp extends FormationAnalysisBusin
     }
 
     protected void bindView(FormationAnalysisListHolder viewHolder) {
-        super.bindView(viewHolder);
+        super.bindViewHolder(viewHolder);
         // Both buttons mirror isAllPeriods: active is checked when it is false, completed when it
         // is true.
         getViewHolder().getActiveFormationButton().setChecked(!getPresenter().isAllPeriods());
@@ -165,13 +165,12 @@ public class FormationAnalysisBusinessFragmentImp extends FormationAnalysisBusin
      * Both overloads cast to FormationAnalysisListHolder, so getViewHolderClass must keep
      * returning that type.
      */
-    @Override
     protected void bindView(BusinessViewHolder viewHolder) {
         bindView((FormationAnalysisListHolder) viewHolder);
     }
 
     @Override
-    protected void bindView(ListViewHolder viewHolder) {
+    protected void bindViewHolder(ListViewHolder viewHolder) {
         bindView((FormationAnalysisListHolder) viewHolder);
     }
 

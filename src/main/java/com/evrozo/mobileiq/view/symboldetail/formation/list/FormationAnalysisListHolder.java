@@ -29,9 +29,9 @@ extends ListViewHolder {
   }
 
   @Override
-  public void bindViews(View view) {
+  public void onBind(View view) {
     // The base views are bound first, then this layout's own buttons.
-    super.bindViews(view);
+    super.onBind(view);
     // findViewById returns null when an id is missing from the inflated view, so each of these
     // getters may return null.
     this.activeFormationButton = (CheckableLinearLayout)view.findViewById(R.id.btn_active_formation);
@@ -50,7 +50,7 @@ extends ListViewHolder {
   }
 
   @Override
-  public int getHeaderContainerId() {
+  public int getFilterContainerId() {
     return R.id.formation_analysis_header_container;
   }
 
@@ -99,12 +99,12 @@ extends ListViewHolder {
   }
 
   @Override
-  public int getNextButtonId() {
+  public int getClearButtonId() {
     return R.id.btn_formation_analysis_header_next;
   }
 
   @Override
-  public int getPreviousButtonId() {
+  public int getRefreshButtonId() {
     return R.id.btn_formation_analysis_header_prev;
   }
 
