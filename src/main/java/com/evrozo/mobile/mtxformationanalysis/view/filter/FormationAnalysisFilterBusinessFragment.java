@@ -301,9 +301,9 @@ public abstract class FormationAnalysisFilterBusinessFragment<RM extends FilterV
             List<SymbolListResponse.SymbolItem> selectedSymbolsList = getPresenter().getSelectedSymbols();
             // Preselect the stored symbols unless the "all symbols" entry (id -1) is among them
             if (isPresent(selectedSymbolsList) && !selectedSymbolsList.isEmpty() && !selectedSymbolsList.contains(getPresenter().findSymbolById(-1))) {
-                symbolPicker.setArguments(selectedSymbolsList.toArray());
+                symbolPicker.setArgumentValues(selectedSymbolsList.toArray());
             } else {
-                symbolPicker.setArguments(symbols);
+                symbolPicker.setArgumentValues(symbols);
             }
             symbolPicker.setSavedArguments(symbols);
             symbolPicker.reset();
@@ -359,7 +359,7 @@ public abstract class FormationAnalysisFilterBusinessFragment<RM extends FilterV
      */
     @Override
     public void onBindItem(View rowView, SelectionItem selectionItem, FragmentHost fragmentHost) {
-        switch (fragmentHost.getTag()) {
+        switch (fragmentHost.getTagName()) {
             case "SYMBOL_PICKER":
                 SymbolListResponse.SymbolItem symbolItem = selectionItem.getValue(SymbolListResponse.SymbolItem.class);
                 openSymbolPicker(rowView, symbolItem, selectionItem, fragmentHost);
@@ -408,7 +408,7 @@ public abstract class FormationAnalysisFilterBusinessFragment<RM extends FilterV
      */
     @Override
     public void onSubmit(ArrayList<Object> arrayList, FragmentHost fragmentHost) {
-        switch (fragmentHost.getTag()) {
+        switch (fragmentHost.getTagName()) {
             case "SYMBOL_PICKER":
                 List<SymbolListResponse.SymbolItem> symbolList = new ArrayList<>();
                 for (Object item : arrayList) {

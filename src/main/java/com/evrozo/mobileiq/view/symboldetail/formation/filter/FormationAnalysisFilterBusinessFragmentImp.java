@@ -28,22 +28,22 @@ import h.d.d.d.h.business.BusinessViewHolder;
  */
 public class FormationAnalysisFilterBusinessFragmentImp extends FormationAnalysisFilterBusinessFragment implements FormationAnalysisFilterContract {
     @Override
-    public void onFragmentCreated(Bundle bundle) {
-        super.onFragmentCreated(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public void onPickerItemClick(final View v, final SelectionItem item, final String key, final FragmentHost hostFragment) {
-        super.onPickerItemClick(v, item, key, hostFragment);
+    public void onBindItem(final View v, final SelectionItem item, final FragmentHost hostFragment) {
+        super.onBindItem(v, item, hostFragment);
     }
 
     @Override
-    public boolean onMenuItemSelected(final MenuItem item) {
+    public boolean onOptionsItemSelected(final MenuItem item) {
         // getLayoutResource returns the clear-filter menu item id, so only that item opens the
         // confirmation dialog.
         if (item.getItemId() == ((FormationAnalysisFilterViewIds) getViewHolder()).getLayoutResource()) {
             DialogUtils.buildDialog(
-                    getHostActivity(),
+                    getActivity(),
                     getString(R.string.dialog_title_warn),
                     getString(R.string.str_filter_delete_question),
                     false,
@@ -60,11 +60,11 @@ public class FormationAnalysisFilterBusinessFragmentImp extends FormationAnalysi
     }
 
     @Override
-    public int filterPickerItem(final String filterText, final SelectionItem item, final FragmentHost hostFragment) {
+    public int matchScore(final String filterText, final SelectionItem item, final FragmentHost hostFragment) {
         // Returns 1 for a match and 0 otherwise. Only the picker tagged "SYMBOL_PICKER" can match,
         // so for any other tag every item gets 0.
         int returnIndex = 0;
-        if (hostFragment.getTag().equals("SYMBOL_PICKER")) {
+        if (hostFragment.getTagName().equals("SYMBOL_PICKER")) {
             SymbolListResponse.SymbolItem obj = item.getValue(SymbolListResponse.SymbolItem.class);
             // Case-insensitive prefix match on the symbol. For example, filter "ab" matches "ABC"
             // but not "XABC".
@@ -77,13 +77,13 @@ public class FormationAnalysisFilterBusinessFragmentImp extends FormationAnalysi
     }
 
     @Override
-    public void onPickerButtonClick(final String tag, final FragmentHost hostFragment) {
+    public void onActionClicked(final String tag, final FragmentHost hostFragment) {
         // The base handling runs first. "BACK_BTN_TAG" is the tag attached to btn_back in
         // createSymbolPicker.
-        super.onPickerButtonClick(tag, hostFragment);
+        super.onActionClicked(tag, hostFragment);
 
         if ("BACK_BTN_TAG".equals(tag)) {
-            hostFragment.dismiss();
+            hostFragment.close();
         }
     }
 
@@ -91,7 +91,7 @@ public class FormationAnalysisFilterBusinessFragmentImp extends FormationAnalysi
     public void showBusinessAlert(final DialogData dialogData) {
         // Only error alerts are shown, and any other alert type is dropped.
         if(dialogData.getType().equals(AlertType.AlertTypeError)){
-            DialogUtils.showErrorDialog(getHostContext(), dialogData.getMessage(), (c,i)-> c.dismiss());
+            DialogUtils.showErrorDialog(getContext(), dialogData.getMessage(), (c,i)-> c.dismiss());
         }
     }
 
