@@ -27,11 +27,11 @@ public class FormationAnalysisFilterPresenter extends com.evrozo.mobile.mtxforma
     }
 
     @Override
-    protected void applyFormationFilter(FormationFilter withFormationFilter) {
-        super.applyFormationFilter(withFormationFilter);
+    protected void setFilterOptions(FormationFilter withFormationFilter) {
+        super.setFilterOptions(withFormationFilter);
 
         if(
-                isFilterApplied() &&
+                isInitialSymbolSet() &&
                         withFormationFilter != null &&
                         withFormationFilter.getIdList() != null &&
                         !withFormationFilter.getIdList().isEmpty()
@@ -41,7 +41,7 @@ public class FormationAnalysisFilterPresenter extends com.evrozo.mobile.mtxforma
     }
 
     @Override
-    protected boolean isEmbedded() {
+    protected boolean shouldShowAllStatuses() {
         return true;
     }
 }
