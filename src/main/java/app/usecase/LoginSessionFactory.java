@@ -15,10 +15,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Creates a new SessionViewModel on each get, pulling every dependency from its provider at that
+ * Creates a new AppConfigLoader on each get, pulling every dependency from its provider at that
  * moment.
  */
-public final class LoginSessionFactory implements Factory<SessionViewModel> {
+public final class LoginSessionFactory implements Factory<AppConfigLoader> {
     private final Provider<Logger> apiClient;
     private final Provider<CompanyProperty> companyProperty;
     private final Provider<ClientIdentity> clientInfo;
@@ -31,7 +31,7 @@ public final class LoginSessionFactory implements Factory<SessionViewModel> {
 
     /**
      * The parameter order here differs from the field declaration order. create, provide, get and
-     * the SessionViewModel call all follow this order, so a reorder must change all of them
+     * the AppConfigLoader call all follow this order, so a reorder must change all of them
      * together.
      */
     public LoginSessionFactory(
@@ -63,12 +63,12 @@ public final class LoginSessionFactory implements Factory<SessionViewModel> {
      * retryCount is an int here, so get unboxes the provider's Integer, and a null value would
      * throw NullPointerException.
      */
-    public static SessionViewModel provide(Logger apiClient, AppConfigPipeline sessionStore, ClientIdentity clientInfo, CompanyProperty companyProperty, PushTokenProperty pushTokenProperty, ErrorHandler errorMapper, AppDetailConfigPipeline sessionManager, DetailCongfigProperty detailConfigProperty, int retryCount) {
-        return new SessionViewModel(apiClient, sessionStore, clientInfo, companyProperty, pushTokenProperty, errorMapper, sessionManager, detailConfigProperty, retryCount);
+    public static AppConfigLoader provide(Logger apiClient, AppConfigPipeline sessionStore, ClientIdentity clientInfo, CompanyProperty companyProperty, PushTokenProperty pushTokenProperty, ErrorHandler errorMapper, AppDetailConfigPipeline sessionManager, DetailCongfigProperty detailConfigProperty, int retryCount) {
+        return new AppConfigLoader(apiClient, sessionStore, clientInfo, companyProperty, pushTokenProperty, errorMapper, sessionManager, detailConfigProperty, retryCount);
     }
 
     @Override
-    public SessionViewModel get() {
+    public AppConfigLoader get() {
         // Every argument type is distinct, so the compiler rejects a misordered call.
         return provide(apiClient.get(), sessionStore.get(), clientInfo.get(), companyProperty.get(), pushTokenProperty.get(), errorMapper.get(), sessionManager.get(), detailConfigProperty.get(), retryCount.get());
     }

@@ -25,7 +25,7 @@ import net.soltevik.CallResult;
  * Loads the app config and then the detail config, merges them and picks the active company. Every
  * path ends in exactly one callback result.
  */
-public class SessionViewModel extends ValueCell<SessionViewModel.AppConfigParams, AppConfig> {
+public class AppConfigLoader extends ValueCell<AppConfigLoader.AppConfigParams, AppConfig> {
 
     private final ClientIdentity settings;
     private final AppConfigPipeline configRepository;
@@ -37,7 +37,7 @@ public class SessionViewModel extends ValueCell<SessionViewModel.AppConfigParams
     private final ErrorHandler errorMapper;
     private final Logger logger;
 
-    public SessionViewModel(
+    public AppConfigLoader(
             Logger logger,
             AppConfigPipeline configRepository,
             ClientIdentity settings,

@@ -1,0 +1,543 @@
+package com.evrozo.mobileiq.di;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.belmenex.dumrul.DumrulInitializer_Factory;
+import com.belmenex.dumrul.DumrulManager;
+import com.belmenex.dumrul.DumrulManager_Factory;
+import com.belmenex.dumrul.db.DumrulDatabaseManager;
+import com.belmenex.dumrul.mqtt.MtxMqttConnectionManager;
+import com.belmenex.dumrul.mqtt.UnusedConnectionCache;
+import com.belmenex.dumrul.mqtt.data.SymbolUpdateHandler;
+import com.belmenex.dumrul.rest.converter.DefaultMAKSymbolModifier_Factory;
+import com.belmenex.dumrul.rest.converter.MAKSymbolModifier;
+import com.belmenex.dumrul.rest.di.AnalystNetModule;
+import com.belmenex.dumrul.rest.di.AnalystNetModule_ProvideRetrofitFactory;
+import com.belmenex.dumrul.rest.services.AkdService_Factory;
+import com.belmenex.dumrul.rest.services.DiscoveryService_Factory;
+import com.belmenex.dumrul.rest.services.MemberService_Factory;
+import com.belmenex.dumrul.rest.services.SectorService_Factory;
+import com.belmenex.dumrul.rest.services.SymbolService_Factory;
+import com.belmenex.dumrul.rest.services.TopachService_Factory;
+import com.belmenex.dumrul.rest.services.auth.MtxAnalystAuthInterceptor;
+import com.belmenex.dumrul.rest.services.logging.MtxLoggingInterceptorWithoutSymbolList;
+import com.belmenex.dumrul.symbol.SymbolCacheManager;
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.CompanyLogoVersionProperty;
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.CustomerIdProperty;
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.CustomerUserNameProperty;
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.DetailCongfigProperty;
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.EverLoggedInProperty;
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.IngAuthenticationIdProperty;
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.IngAuthenticationKeyProperty;
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.IngNonSecureTokenProperty;
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.MarketLoginDataProperty;
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.OtpConfirmedProperty;
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.PushTokenProperty;
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.SelectedLanguageProperty;
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.ThemeProperty;
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.WatchListPortfolioProperty;
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.company.CompanyProperty;
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.login.FingerprintLoginFormProperty;
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.login.LoginFormProperty;
+import com.evrozo.mobileiq.data.property.DemoLoginProperty;
+import com.evrozo.mobileiq.data.property.ExchangeTypeProperty;
+import com.evrozo.mobileiq.data.property.FontScaleProperty;
+import com.evrozo.mobileiq.data.property.RootPopUpProperty;
+import com.evrozo.mobileiq.infrastructure.app.BaseActivity;
+import com.evrozo.mobileiq.infrastructure.app.BaseActivityInjector;
+import com.evrozo.mobileiq.infrastructure.app.BaseApplication;
+import com.evrozo.mobileiq.infrastructure.app.BaseApplicationSetters;
+import com.evrozo.mobileiq.infrastructure.app.DatabaseUpgradeListener;
+import com.evrozo.mobileiq.infrastructure.app.MatriksIqApplication;
+import com.evrozo.mobileiq.login.LoginRunner;
+import com.evrozo.mobileiq.network.tagging.BridgeRequestTagger;
+import com.evrozo.mobileiq.network.tagging.RetrofitRequestTagger;
+import com.evrozo.mobileiq.settings.AnalyticsTracker;
+import com.evrozo.mobileiq.settings.DeviceManager;
+import com.evrozo.mobileiq.settings.UnhandledEventsManager;
+import com.evrozo.mobileiq.view.splash.BaseSplashActivityHelper;
+import com.evrozo.mobileiq.view.splash.SplashActivity;
+import com.evrozo.mobileiq.view.splash.SplashActivityHelper;
+import com.evrozo.mobileiq.view.splash.SplashPresenterImpl;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.auth.session.AppStateProvider;
+import app.auth.session.BannerRotator;
+import app.auth.session.CompanyLoginManager;
+import app.auth.session.ConfigManager;
+import app.auth.session.CredentialStore;
+import app.auth.session.LoginManager;
+import app.auth.session.LoginManager2;
+import app.auth.session.NotificationRepository;
+import app.auth.session.NotificationRepositoryProvider;
+import app.auth.session.PortfolioTimeoutManager;
+import app.auth.session.SessionLoginManager;
+import app.auth.session.UserSettings;
+import app.cache.interactor.AppConfigPipeline;
+import app.cache.interactor.AppDetailConfigPipeline;
+import app.cache.interactor.CompanyLogoPipeline;
+import app.data.remote.FileDataSourceImpl;
+import app.di.network.ConnectivityManagerFactory;
+import app.di.network.ContextFactory;
+import app.di.network.NetworkModule;
+import app.di.network.RetrofitFactory;
+import app.di.network.SharedPreferencesFactory;
+import app.di.network.RetainedStore;
+import app.format.NumberFormatter;
+import app.interactions.account.AddressInteractionProvider;
+import app.interactions.account.ContactInteractionProvider;
+import app.interactions.account.CustomerInfoInteractionProvider;
+import app.interactions.account.DeviceInteractionProvider;
+import app.interactions.account.EmailInteractionProvider;
+import app.interactions.account.LogoutInteractionProvider;
+import app.interactions.account.NotificationInteractionProvider;
+import app.interactions.account.PasswordInteractionProvider;
+import app.interactions.account.RegisterPushTokenFactory;
+import app.interactions.account.RemoveFromWatchlistFactory;
+import app.interactions.account.SessionInteractionProvider;
+import app.interactions.account.UpdateWatchlistFactory;
+import app.logging.Logger;
+import app.login.token.MarketTokenRefresher;
+import app.nav.ApplicationAccessor;
+import app.nav.ClientIdentity;
+import app.nav.ClientIdentityFactory;
+import app.settings.push.PushSettingLoaderFactory;
+import app.settings.push.PushSettingSaverFactory;
+import app.storage.FileStorage2;
+import app.storage.FileStorageFactory;
+import app.storage.InMemoryCache;
+import app.storage.InMemoryStore;
+import app.storage.KeyValueStore;
+import app.storage.MemoryCache;
+import app.storage.SharedPreferencesStore;
+import app.storage.StorageLocations;
+import app.support.LoggerFactory;
+import app.support.NetworkStateChecker;
+import app.usecase.AccountDescriptionInteraction;
+import app.usecase.AppConfigLoader;
+import app.usecase.BaseResponseInteraction;
+import app.usecase.BridgeLoginInteraction;
+import app.usecase.BridgeLoginInteractor;
+import app.usecase.CompanyLogoInteraction;
+import app.usecase.CountryOrCityInteraction;
+import app.usecase.CountryOrCityListInteraction;
+import app.usecase.LoginInteraction;
+import app.usecase.LoginInteraction2;
+import app.usecase.ManagerBootstrapInteraction;
+import app.usecase.ServiceUrlLoginInteraction;
+import app.usecase.StringBaseResponseInteraction;
+import app.usecase.TradingAccessInteraction;
+import app.usecase.UserConfigInteractor;
+import app.usecase.UserConfigUseCase;
+import app.usecase.UserResultInteractor;
+import dagger.android.AndroidInjector;
+import dagger.internal.DoubleCheck;
+import h.d.d.d.h.logging.android.FileLogTargetFactory;
+import h.d.d.d.h.logging.android.LogcatTargetFactory;
+import h.d.d.f.b.a.bridge.BridgeConfigUseCase;
+import h.d.d.f.b.a.bridge.BridgeLoginUseCase;
+import h.d.d.f.b.a.bridge.BridgeRequestUseCase;
+import h.d.d.f.b.a.bridge.ExCodeVerifyUseCase;
+import h.d.d.f.b.a.bridge.LoginUseCase;
+import h.d.d.f.b.a.bridge.NonSecureLoginUseCase;
+import h.d.d.f.b.a.bridge.PreRegisterUseCase;
+import h.d.d.f.b.a.bridge.UserInfoUseCase;
+import h.d.d.f.b.a.error.ErrorHandler;
+import h.d.d.f.b.a.errorwrap.ErrorAwareUseCaseFactory;
+import h.d.e.push.AnalystPushListener;
+import h.d.e.push.PushNotificationManager;
+import javax.inject.Provider;
+
+/**
+ * The application's object graph, written by hand from the modules (KeyProvider/AppModule,
+ * NetworkModule, AnalystNetModule) and the *Factory classes of the tree. Every binding is one
+ * instance per application, made on first use. The activities and fragments get their members
+ * through the dispatching injector handed to the Application (ApplicationAccessor), keyed by class.
+ */
+public final class AppComponentImpl implements AppComponent {
+
+    public static AppComponent.Builder builder() {
+        return new Builder();
+    }
+
+    private static final class Builder implements AppComponent.Builder {
+        private Application application;
+
+        @Override
+        public AppComponent.Builder application(Application application) {
+            this.application = application;
+            return this;
+        }
+
+        @Override
+        public AppComponent build() {
+            if (application == null) throw new IllegalStateException("application not set");
+            return new AppComponentImpl(application);
+        }
+    }
+
+    private final Application application;
+    private final KeyProvider appModule = new KeyProvider();
+    private final NetworkModule networkModule = new NetworkModule();
+    private final AnalystNetModule analystNetModule = new AnalystNetModule();
+    private final Map<Class<?>, Object> singletons = new HashMap<>();
+
+    private AppComponentImpl(Application application) {
+        this.application = application;
+    }
+
+    private interface Maker<T> {
+        T make();
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T single(Class<T> key, Maker<T> maker) {
+        Object o = singletons.get(key);
+        if (o == null) {
+            o = maker.make();
+            singletons.put(key, o);
+        }
+        return (T) o;
+    }
+
+    private <T> dagger.Lazy<T> lazy(Provider<T> provider) {
+        return DoubleCheck.lazy(provider);
+    }
+
+    // ---- platform ----
+
+    Context context() {
+        return single(Context.class, () -> ContextFactory.proxyProvideContext(networkModule, application));
+    }
+
+    int versionCode() {
+        return appModule.getDefaultLimit();
+    }
+
+    StorageLocations storage() {
+        return single(StorageLocations.class, StorageLocations::new);
+    }
+
+    FileStorage2 fileStorage() {
+        return single(FileStorage2.class, () -> FileStorageFactory.createStorage(
+                appModule.provideFilesDir(context()), appModule.provideExternalFilesDir(context()), lazy(this::logger)));
+    }
+
+    ClientIdentity clientIdentity() {
+        return single(ClientIdentity.class, () -> ClientIdentityFactory.newInstance(context(), storage(), fileStorage()));
+    }
+
+    Logger logger() {
+        return single(Logger.class, () -> appModule.provideCache(LogcatTargetFactory.provideInstance(),
+                FileLogTargetFactory.provide(KeyProviderFactory.provideKey(appModule, clientIdentity()), appModule.getDefaultSize(),
+                        appModule.provideFilesDir(context()), fileStorage(), storage(), LoggerFactory.newInstance())));
+    }
+
+    KeyValueStore sessionStore() {
+        return single(SharedPreferencesStore.class, () -> new SharedPreferencesStore(SharedPreferencesFactory.proxyProvideSharedPreferences(networkModule, context())));
+    }
+
+    KeyValueStore memoryStore() {
+        return single(InMemoryStore.class, () -> new InMemoryStore(logger()));
+    }
+
+    KeyValueStore userSettingsStore() {
+        return single(MemoryCache.class, () -> new MemoryCache(logger()));
+    }
+
+    InMemoryCache ttlCache() {
+        return single(InMemoryCache.class, () -> new InMemoryCache(logger()));
+    }
+
+    ErrorHandler errorHandler() {
+        return single(ErrorHandler.class, () -> new ErrorHandler(context(), logger()));
+    }
+
+    NetworkStateChecker networkStateChecker() {
+        return single(NetworkStateChecker.class, () -> new NetworkStateChecker(ConnectivityManagerFactory.proxyProvideConnectivityManager(networkModule, context()), logger()));
+    }
+
+    retrofit2.Retrofit retrofit() {
+        return single(retrofit2.Retrofit.class, () -> RetrofitFactory.proxyProvideRetrofit(networkModule, new RetrofitRequestTagger(logger())));
+    }
+
+    FileDataSourceImpl fileDataSource() {
+        return single(FileDataSourceImpl.class, () -> new FileDataSourceImpl(retrofit()));
+    }
+
+    PushNotificationManager pushNotificationManager() {
+        return single(PushNotificationManager.class, () -> new PushNotificationManager(context()));
+    }
+
+    // ---- properties ----
+
+    SelectedLanguageProperty languageProperty() {
+        return single(SelectedLanguageProperty.class, () -> new SelectedLanguageProperty(storage()));
+    }
+
+    ThemeProperty themeProperty() {
+        return single(ThemeProperty.class, () -> new ThemeProperty(storage()));
+    }
+
+    PushTokenProperty pushTokenProperty() {
+        return single(PushTokenProperty.class, () -> new PushTokenProperty(storage()));
+    }
+
+    MarketLoginDataProperty marketLoginDataProperty() {
+        return single(MarketLoginDataProperty.class, () -> new MarketLoginDataProperty(storage()));
+    }
+
+    CustomerIdProperty customerIdProperty() {
+        return single(CustomerIdProperty.class, () -> new CustomerIdProperty(storage(), configManager(), clientIdentity()));
+    }
+
+    CustomerUserNameProperty customerUserNameProperty() {
+        return single(CustomerUserNameProperty.class, () -> new CustomerUserNameProperty(storage(), configManager(), clientIdentity()));
+    }
+
+    WatchListPortfolioProperty watchListPortfolioProperty() {
+        return single(WatchListPortfolioProperty.class, () -> new WatchListPortfolioProperty(storage()));
+    }
+
+    CompanyProperty companyProperty() {
+        return single(CompanyProperty.class, () -> new CompanyProperty(storage()));
+    }
+
+    DemoLoginProperty demoLoginProperty() {
+        return single(DemoLoginProperty.class, () -> new DemoLoginProperty(storage()));
+    }
+
+    // ---- config ----
+
+    ConfigManager configManager() {
+        return single(ConfigManager.class, () -> new ConfigManager(storage(), appConfigLoader(), versionCode()));
+    }
+
+    AppConfigLoader appConfigLoader() {
+        return single(AppConfigLoader.class, () -> new AppConfigLoader(logger(), new AppConfigPipeline(fileDataSource()),
+                clientIdentity(), companyProperty(), pushTokenProperty(), errorHandler(),
+                new AppDetailConfigPipeline(fileDataSource(), detailConfigProperty(), logger(), versionCode()),
+                detailConfigProperty(), versionCode()));
+    }
+
+    DetailCongfigProperty detailConfigProperty() {
+        return single(DetailCongfigProperty.class, () -> new DetailCongfigProperty(storage()));
+    }
+
+    // ---- market data (analyst, MQTT) ----
+
+    DumrulDatabaseManager dumrulDatabaseManager() {
+        return single(DumrulDatabaseManager.class, () -> new DumrulDatabaseManager(
+                appModule.provideDatabase(context(), logger(), new DatabaseUpgradeListener()), logger()));
+    }
+
+    MAKSymbolModifier symbolModifier() {
+        return single(MAKSymbolModifier.class, DefaultMAKSymbolModifier_Factory::newInstance);
+    }
+
+    DumrulManager dumrulManager() {
+        return single(DumrulManager.class, () -> DumrulManager_Factory.newInstance(storage(), DoubleCheck.lazy(dumrulInitializer()),
+                dumrulDatabaseManager(), logger(), symbolModifier(),
+                new MarketTokenRefresher(marketLoginDataProperty(), logger(), lazy(this::loginManager), lazy(this::configManager),
+                        lazy(this::companyLoginManager))));
+    }
+
+    private retrofit2.Retrofit analystRetrofit;
+
+    retrofit2.Retrofit analystRetrofit() {
+        if (analystRetrofit == null) {
+            analystRetrofit = AnalystNetModule_ProvideRetrofitFactory.provideRetrofit(analystNetModule,
+                    new MtxLoggingInterceptorWithoutSymbolList(logger()), new MtxAnalystAuthInterceptor(dumrulManager(), logger()));
+        }
+        return analystRetrofit;
+    }
+
+    // The initializer class is package-private in dumrul; its public factory makes one on first use.
+    DumrulInitializer_Factory dumrulInitializer() {
+        return single(DumrulInitializer_Factory.class, () -> DumrulInitializer_Factory.create(
+                () -> DiscoveryService_Factory.newInstance(analystRetrofit(), dumrulManager()),
+                () -> TopachService_Factory.newInstance(analystRetrofit(), dumrulManager()),
+                () -> SymbolService_Factory.newInstance(analystRetrofit(), dumrulManager()),
+                () -> AkdService_Factory.newInstance(analystRetrofit(), dumrulManager()),
+                () -> SectorService_Factory.newInstance(analystRetrofit(), dumrulManager()),
+                () -> MemberService_Factory.newInstance(analystRetrofit(), dumrulManager())));
+    }
+
+    SymbolCacheManager symbolCacheManager() {
+        return single(SymbolCacheManager.class, () -> new SymbolCacheManager(dumrulDatabaseManager(), logger()));
+    }
+
+    MtxMqttConnectionManager mqttManager() {
+        return single(MtxMqttConnectionManager.class, () -> new MtxMqttConnectionManager(dumrulManager(),
+                new SymbolUpdateHandler(symbolCacheManager(), logger(), new NumberFormatter(clientIdentity()), dumrulDatabaseManager(), symbolModifier()),
+                symbolCacheManager(), logger(), appModule.provideMqttProtocol(), new UnusedConnectionCache(logger())));
+    }
+
+    // ---- sign-in and session ----
+
+    BannerRotator bannerRotator() {
+        return single(BannerRotator.class, () -> new BannerRotator(configManager(), customerIdProperty()));
+    }
+
+    UserConfigUseCase userConfigUseCase() {
+        return single(UserConfigUseCase.class, () -> new UserConfigUseCase(errorHandler(), configManager(), lazy(this::loginManager),
+                PushSettingLoaderFactory.newInstance(errorHandler())));
+    }
+
+    CompanyLoginManager companyLoginManager() {
+        return single(CompanyLoginManager.class, () -> new CompanyLoginManager(configManager(),
+                new CompanyLogoInteraction(new CompanyLogoPipeline(fileDataSource(), configManager(), storage(), themeProperty(),
+                        new CompanyLogoVersionProperty(storage()), logger()), errorHandler()),
+                companyProperty(), new LoginFormProperty(storage()), new FingerprintLoginFormProperty(storage())));
+    }
+
+    CredentialStore credentialStore() {
+        return single(CredentialStore.class, () -> new CredentialStore(new IngAuthenticationIdProperty(storage()),
+                new IngAuthenticationKeyProperty(storage()), new IngNonSecureTokenProperty(storage()),
+                new OtpConfirmedProperty(storage()), companyLoginManager()));
+    }
+
+    SessionLoginManager sessionLoginManager() {
+        return single(SessionLoginManager.class, () -> new SessionLoginManager(lazy(this::bannerRotator), configManager(),
+                dumrulManager(), errorHandler(), mqttManager(), userConfigUseCase(), customerIdProperty()));
+    }
+
+    LoginManager2 loginManager2() {
+        return single(LoginManager2.class, () -> new LoginManager2(marketLoginDataProperty(), lazy(this::bannerRotator),
+                customerIdProperty(), configManager(), dumrulManager(), errorHandler(), logger(), mqttManager(),
+                userConfigUseCase(), customerUserNameProperty()));
+    }
+
+    LoginInteraction loginInteraction() {
+        return single(LoginInteraction.class, () -> new LoginInteraction(errorHandler(), companyLoginManager(), loginManager2(),
+                watchListPortfolioProperty()));
+    }
+
+    PortfolioTimeoutManager portfolioTimeoutManager() {
+        return single(PortfolioTimeoutManager.class, () -> new PortfolioTimeoutManager(logger(), configManager(), lazy(this::loginManager)));
+    }
+
+    LoginManager loginManager() {
+        return single(LoginManager.class, () -> AppStateProvider.newInstance(
+                new ServiceUrlLoginInteraction(configManager(), errorHandler(), sessionLoginManager()),
+                new BridgeLoginInteraction(configManager(), errorHandler(), sessionLoginManager()),
+                userConfigUseCase(),
+                new TradingAccessInteraction(logger(), errorHandler()),
+                new BridgeLoginInteractor(companyLoginManager(), loginInteraction(), errorHandler(), watchListPortfolioProperty()),
+                new ManagerBootstrapInteraction(lazy(this::bannerRotator), dumrulManager(), configManager(), errorHandler(), logger(),
+                        marketLoginDataProperty(), mqttManager(), customerIdProperty(), userConfigUseCase(), clientIdentity()),
+                loginInteraction(),
+                configManager(),
+                new LoginInteraction2(errorHandler(), companyLoginManager(), loginInteraction(), loginManager2()),
+                new UserResultInteractor(errorHandler()),
+                new BaseResponseInteraction(errorHandler()),
+                new StringBaseResponseInteraction(errorHandler()),
+                new CountryOrCityListInteraction(logger(), errorHandler()),
+                new CountryOrCityInteraction(errorHandler()),
+                clientIdentity(),
+                new AccountDescriptionInteraction(errorHandler()),
+                portfolioTimeoutManager(),
+                companyLoginManager(),
+                new EverLoggedInProperty(storage()),
+                logger(),
+                ErrorAwareUseCaseFactory.newInstance(errorHandler()),
+                dumrulManager(),
+                new PreRegisterUseCase(errorHandler(), credentialStore(), companyLoginManager()),
+                new NonSecureLoginUseCase(errorHandler(), credentialStore()),
+                new LoginUseCase(errorHandler(), credentialStore(), new BridgeLoginUseCase(errorHandler()), companyLoginManager(),
+                        marketLoginDataProperty(), loginManager2(), customerUserNameProperty()),
+                new BridgeRequestUseCase(errorHandler()),
+                new ExCodeVerifyUseCase(errorHandler(), credentialStore(), companyLoginManager()),
+                new UserInfoUseCase(errorHandler()),
+                credentialStore(),
+                new BridgeConfigUseCase(errorHandler(), companyLoginManager()),
+                ttlCache(),
+                storage()));
+    }
+
+    UserSettings userSettings() {
+        return single(UserSettings.class, () -> new UserSettings(configManager(), loginManager(),
+                new UserConfigInteractor(errorHandler(), loginManager(), configManager(), companyLoginManager()),
+                PushSettingSaverFactory.newInstance(errorHandler())));
+    }
+
+    NotificationRepository notificationRepository() {
+        return single(NotificationRepository.class, () -> {
+            app.content.service.ContentService2 cms = new app.content.service.ContentService2();
+            return NotificationRepositoryProvider.newInstance(
+                    SessionInteractionProvider.newInstance(errorHandler()),
+                    NotificationInteractionProvider.newInstance(errorHandler()),
+                    EmailInteractionProvider.newInstance(errorHandler()),
+                    PasswordInteractionProvider.newInstance(errorHandler()),
+                    LogoutInteractionProvider.newInstance(errorHandler()),
+                    RegisterPushTokenFactory.newInstance(cms, dumrulManager(), clientIdentity(), pushTokenProperty(), languageProperty()),
+                    CustomerInfoInteractionProvider.newInstance(cms, dumrulManager(), clientIdentity()),
+                    AddressInteractionProvider.newInstance(cms, dumrulManager(), clientIdentity()),
+                    UpdateWatchlistFactory.newInstance(cms, dumrulManager(), clientIdentity()),
+                    ContactInteractionProvider.newInstance(cms, dumrulManager(), clientIdentity()),
+                    RemoveFromWatchlistFactory.newInstance(cms, dumrulManager(), clientIdentity()),
+                    DeviceInteractionProvider.newInstance(cms, dumrulManager(), clientIdentity()),
+                    configManager());
+        });
+    }
+
+    DeviceManager deviceManager() {
+        return single(DeviceManager.class, () -> new DeviceManager(demoLoginProperty(), marketLoginDataProperty(),
+                notificationRepository(), configManager(), context(), logger(), loginManager(), customerIdProperty()));
+    }
+
+    // ---- the application ----
+
+    @Override
+    public void inject(MatriksIqApplication app) {
+        BaseApplicationSetters.setLogger(app, logger());
+        BaseApplicationSetters.setSettings(app, clientIdentity());
+        BaseApplicationSetters.setFirstProvider(app, sessionStore());
+        BaseApplicationSetters.setSecondProvider(app, memoryStore());
+        BaseApplicationSetters.setThirdProvider(app, userSettingsStore());
+        BaseApplicationSetters.setLanguageProperty(app, languageProperty());
+        BaseApplicationSetters.setThemeProperty(app, themeProperty());
+        BaseApplicationSetters.setFontScaleProperty(app, new FontScaleProperty(storage()));
+        BaseApplicationSetters.setEventListener(app, new BridgeRequestTagger(logger()));
+        BaseApplicationSetters.setNotificationFactory(app, ttlCache());
+        BaseApplicationSetters.setNotificationConfig(app, pushNotificationManager());
+        BaseApplicationSetters.setScopeProvider(app, fileStorage());
+        BaseApplicationSetters.setStartupTask(app, new AnalystPushListener(logger(), pushNotificationManager()));
+        BaseApplicationSetters.setAppInitializer(app, new UnhandledEventsManager(loginManager(), logger()));
+        ApplicationAccessor.setRetainedStore(app, new RetainedStore<>(injectorFactories(), new HashMap<>(), new HashMap<>()));
+    }
+
+    // ---- activities and fragments ----
+
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> m = new HashMap<>();
+        m.put(SplashActivity.class, () -> (SplashActivityInjector.Builder) instance -> (SplashActivityInjector) this::injectSplash);
+        return m;
+    }
+
+    private void injectBaseActivity(BaseActivity a) {
+        BaseActivityInjector.injectLogger(a, logger());
+        BaseActivityInjector.injectDumrulManager(a, dumrulManager());
+        BaseActivityInjector.injectPortfolioManager(a, new LoginRunner(loginManager(), logger()));
+        BaseActivityInjector.injectDatabaseManager(a, dumrulDatabaseManager());
+        BaseActivityInjector.injectConfigManager(a, configManager());
+        BaseActivityInjector.injectMqttManager(a, mqttManager());
+        BaseActivityInjector.injectSessionStatusProperty(a, new ExchangeTypeProperty(storage()));
+        BaseActivityInjector.injectAppStateManager(a, pushNotificationManager());
+        BaseActivityInjector.injectLanguageProperty(a, languageProperty());
+        BaseActivityInjector.injectSecuritySettings(a, userSettings());
+        BaseActivityInjector.injectSessionSettings(a, loginManager());
+    }
+
+    private void injectSplash(SplashActivity a) {
+        injectBaseActivity(a);
+        BaseSplashActivityHelper.setLogger(a, logger());
+        SplashActivityHelper.setPresenter(a, new SplashPresenterImpl(storage(), languageProperty(), configManager(),
+                pushTokenProperty(), logger(), clientIdentity(), demoLoginProperty(), loginManager(), networkStateChecker(),
+                new RootPopUpProperty(storage()), new ExchangeTypeProperty(storage()), deviceManager(),
+                new AnalyticsTracker(context())));
+    }
+}
