@@ -56,6 +56,26 @@ import com.evrozo.mobileiq.network.tagging.RetrofitRequestTagger;
 import com.evrozo.mobileiq.settings.AnalyticsTracker;
 import com.evrozo.mobileiq.settings.DeviceManager;
 import com.evrozo.mobileiq.settings.UnhandledEventsManager;
+import com.evrozo.mobileiq.data.property.IntroTourProperty;
+import com.evrozo.mobileiq.data.property.WidgetCredentialsProperty;
+import com.evrozo.mobileiq.infrastructure.app.BaseChildFragment;
+import com.evrozo.mobileiq.infrastructure.app.BaseChildFragmentSetters;
+import com.evrozo.mobileiq.view.ChildActivity;
+import com.evrozo.mobileiq.view.agreement.UserAgreementFragment;
+import com.evrozo.mobileiq.view.agreement.UserAgreementFragmentBinder;
+import com.evrozo.mobileiq.view.agreement.UserAgreementPresenterImpl;
+import com.evrozo.mobileiq.view.banner.BannerActivity;
+import com.evrozo.mobileiq.view.banner.BannerActivityInjector;
+import com.evrozo.mobileiq.view.language.LanguageSelectionFragment;
+import com.evrozo.mobileiq.view.language.LanguageSelectionFragmentInjector;
+import com.evrozo.mobileiq.view.language.LanguageSelectionPresenterImp;
+import com.evrozo.mobileiq.view.login2.LoginFragment;
+import com.evrozo.mobileiq.view.login2.LoginInjector;
+import com.evrozo.mobileiq.view.login2.LoginPresenter2;
+import app.cache.interactor.UserAgreementPipeline;
+import app.usecase.UserAgreementInteractor;
+import app.nav.ActivityAccessor;
+import app.nav.FragmentAccessor;
 import com.evrozo.mobileiq.view.splash.BaseSplashActivityHelper;
 import com.evrozo.mobileiq.view.splash.SplashActivity;
 import com.evrozo.mobileiq.view.splash.SplashActivityHelper;
@@ -507,7 +527,7 @@ public final class AppComponentImpl implements AppComponent {
         BaseApplicationSetters.setScopeProvider(app, fileStorage());
         BaseApplicationSetters.setStartupTask(app, new AnalystPushListener(logger(), pushNotificationManager()));
         BaseApplicationSetters.setAppInitializer(app, new UnhandledEventsManager(loginManager(), logger()));
-        ApplicationAccessor.setRetainedStore(app, new RetainedStore<>(injectorFactories(), new HashMap<>(), new HashMap<>()));
+        ApplicationAccessor.setRetainedStore(app, retainedStore());
     }
 
     // ---- activities and fragments ----
@@ -515,10 +535,55 @@ public final class AppComponentImpl implements AppComponent {
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> m = new HashMap<>();
         m.put(SplashActivity.class, () -> (SplashActivityInjector.Builder) instance -> (SplashActivityInjector) this::injectSplash);
+        m.put(LanguageSelectionFragment.class, () -> (LanguageSelectionFragmentSubcomponent.Builder) instance ->
+                (LanguageSelectionFragmentSubcomponent) this::injectLanguage);
+        m.put(UserAgreementFragment.class, () -> (UserAgreementFragmentInjector.Builder) instance ->
+                (UserAgreementFragmentInjector) this::injectAgreement);
+        m.put(LoginFragment.class, () -> (Login2FragmentSubcomponent.Builder) instance -> (Login2FragmentSubcomponent) this::injectLogin2);
+        m.put(BannerActivity.class, () -> (BannerActivitySubcomponent.Builder) instance -> (BannerActivitySubcomponent) this::injectBanner);
+        m.put(ChildActivity.class, () -> (ChildActivitySubcomponent.Builder) instance -> (ChildActivitySubcomponent) this::injectBaseActivity);
         return m;
     }
 
+    private RetainedStore<Object> retainedStore() {
+        return single(RetainedStore.class, () -> new RetainedStore<>(injectorFactories(), new HashMap<>(), new HashMap<>()));
+    }
+
+    private void injectChildFragment(BaseChildFragment f) {
+        FragmentAccessor.setRetainedStore(f, retainedStore());
+        BaseChildFragmentSetters.setLogger(f, logger());
+        BaseChildFragmentSetters.setErrorReporter(f, new AnalyticsTracker(context()));
+    }
+
+    private void injectLanguage(LanguageSelectionFragment f) {
+        injectChildFragment(f);
+        LanguageSelectionFragmentInjector.injectPresenter(f, new LanguageSelectionPresenterImp(languageProperty()));
+    }
+
+    private void injectAgreement(UserAgreementFragment f) {
+        injectChildFragment(f);
+        UserAgreementFragmentBinder.injectPresenter(f, configManager());
+        UserAgreementFragmentBinder.injectAgreementPresenter(f, new UserAgreementPresenterImpl(
+                new UserAgreementInteractor(new UserAgreementPipeline(fileDataSource(), configManager(), storage(), logger()), errorHandler()),
+                storage(), languageProperty()));
+    }
+
+    private void injectLogin2(LoginFragment f) {
+        injectChildFragment(f);
+        LoginInjector.injectLogger(f, logger());
+        LoginInjector.injectPresenter(f, new LoginPresenter2(new WidgetCredentialsProperty(storage(), clientIdentity()),
+                new IntroTourProperty(storage()), loginManager(), storage(), deviceManager(), clientIdentity(), logger(),
+                configManager(), demoLoginProperty(), new AnalyticsTracker(context())));
+    }
+
+    private void injectBanner(BannerActivity a) {
+        injectBaseActivity(a);
+        BannerActivityInjector.injectBannerProvider(a, bannerRotator());
+        BannerActivityInjector.injectBannerTracker(a, new AnalyticsTracker(context()));
+    }
+
     private void injectBaseActivity(BaseActivity a) {
+        ActivityAccessor.setRetainedStore(a, retainedStore());
         BaseActivityInjector.injectLogger(a, logger());
         BaseActivityInjector.injectDumrulManager(a, dumrulManager());
         BaseActivityInjector.injectPortfolioManager(a, new LoginRunner(loginManager(), logger()));

@@ -19,7 +19,7 @@ import com.evrozo.mobileiq.settings.AnalyticsTracker;
 import com.evrozo.mobileiq.settings.DeviceManager;
 import com.belmenex.bridgemodule.models.LoginType;
 
-import app.auth.session.ConfigProvider;
+import app.auth.session.ConfigManager;
 import app.auth.session.LoginManager;
 import app.biometric.BiometricHelper;
 import app.bridge.BridgeSession;
@@ -43,7 +43,7 @@ import javax.crypto.SecretKey;
 public class LoginPresenter2 extends BasePresenter<LoginView> implements LoginPresenter {
 
     private final Logger logger;
-    private final ConfigProvider appConfig;
+    private final ConfigManager appConfig;
     private final LoginManager userService;
     private final StorageLocations preferences;
     private final ClientIdentity deviceInfo;
@@ -58,7 +58,7 @@ public class LoginPresenter2 extends BasePresenter<LoginView> implements LoginPr
 
     public LoginPresenter2(WidgetCredentialsProperty loginResult, IntroTourProperty archiveBannerUrlPrimitive, LoginManager userService,
                            StorageLocations preferences, DeviceManager loginNavigator, ClientIdentity deviceInfo,
-                           Logger logger, ConfigProvider appConfig,
+                           Logger logger, ConfigManager appConfig,
                            DemoLoginProperty biometricEnabled, AnalyticsTracker loginSessionState) {
         this.logger = logger;
         this.appConfig = appConfig;

@@ -1,6 +1,6 @@
 package com.evrozo.mobile.mtxformationanalysis.view.detail;
 
-import app.core.common.auth.session.config.ConfigProvider;
+import app.auth.session.ConfigManager;
 import app.format.LocaleFormatter;
 import app.format.NumberFormatter;
 import h.d.d.serviceurls.ServiceUrls;
@@ -13,7 +13,7 @@ import app.content.service.AnalysisService;
  */
 public final class FormationAnalysisDetailBinder {
   public static <VC extends FormationAnalysisDetailView, RM extends FormationAnalysisDetailColorScheme> void setConfigProvider(
-      FormationAnalysisDetailPresenter<VC, RM> presenter, ConfigProvider configProvider) {
+      FormationAnalysisDetailPresenter<VC, RM> presenter, ConfigManager configProvider) {
     presenter.configProvider = configProvider;
   }
 

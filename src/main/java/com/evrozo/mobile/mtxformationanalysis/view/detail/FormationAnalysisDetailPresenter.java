@@ -1,6 +1,6 @@
 package com.evrozo.mobile.mtxformationanalysis.view.detail;
 
-import app.core.common.auth.session.config.ConfigProvider;
+import app.auth.session.ConfigManager;
 import app.format.LocaleFormatter;
 import app.format.NumberFormatter;
 import h.d.d.d.h.business.BusinessPresenter;
@@ -20,7 +20,7 @@ public abstract class FormationAnalysisDetailPresenter<VC extends FormationAnaly
   private ChartResponse.ChartItem analysisItem;
 
   AnalysisService formationHelper;
-  ConfigProvider configProvider;
+  ConfigManager configProvider;
   NumberFormatter numberFormatter;
   LocaleFormatter dateFormatter;
   ServiceUrls chartUrlProvider;

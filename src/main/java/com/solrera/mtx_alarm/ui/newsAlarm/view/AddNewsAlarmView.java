@@ -28,7 +28,7 @@ import app.alarm.viewmodel.AddNewsAlarmViewModel;
 import app.alarm.ui.view.AlarmBaseView;
 import app.core.livedata.Resource;
 import app.core.livedata.ResourceStatus;
-import app.shared.core.domain.session.provider.ConfigProvider;
+import app.auth.session.ConfigManager;
 import app.shared.core.domain.session.provider.SymbolStore;
 import app.auth.session.LoginManager;
 
@@ -48,7 +48,7 @@ public class AddNewsAlarmView extends CustomView<AddNewsAlarmViewModel, AlarmBas
     private TextView createButton;
     private TextView listButton;
     @Inject
-    ConfigProvider sessionData;
+    ConfigManager sessionData;
     @Inject
     SymbolStore symbolRepository;
     @Inject

@@ -1,11 +1,11 @@
 package com.solrera.mtx_alarm.ui.newsAlarm.view;
 
-import app.shared.core.domain.session.provider.ConfigProvider;
+import app.auth.session.ConfigManager;
 import app.shared.core.domain.session.provider.SymbolStore;
 import app.auth.session.LoginManager;
 
 public final class AddNewsAlarmViewInjector {
-    public static void injectSessionData(AddNewsAlarmView instance, ConfigProvider sessionData) {
+    public static void injectSessionData(AddNewsAlarmView instance, ConfigManager sessionData) {
         instance.sessionData = sessionData;
     }
 
