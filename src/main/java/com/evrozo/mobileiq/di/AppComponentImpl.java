@@ -61,6 +61,7 @@ import com.evrozo.mobileiq.data.property.WidgetCredentialsProperty;
 import com.evrozo.mobileiq.infrastructure.app.BaseChildFragment;
 import com.evrozo.mobileiq.infrastructure.app.BaseChildFragmentSetters;
 import com.evrozo.mobileiq.view.ChildActivity;
+import com.evrozo.mobileiq.view.ChildActivityInjector;
 import com.evrozo.mobileiq.view.agreement.UserAgreementFragment;
 import com.evrozo.mobileiq.view.agreement.UserAgreementFragmentBinder;
 import com.evrozo.mobileiq.view.agreement.UserAgreementPresenterImpl;
@@ -541,7 +542,7 @@ public final class AppComponentImpl implements AppComponent {
                 (UserAgreementFragmentInjector) this::injectAgreement);
         m.put(LoginFragment.class, () -> (Login2FragmentSubcomponent.Builder) instance -> (Login2FragmentSubcomponent) this::injectLogin2);
         m.put(BannerActivity.class, () -> (BannerActivitySubcomponent.Builder) instance -> (BannerActivitySubcomponent) this::injectBanner);
-        m.put(ChildActivity.class, () -> (ChildActivitySubcomponent.Builder) instance -> (ChildActivitySubcomponent) this::injectBaseActivity);
+        m.put(ChildActivity.class, () -> (ChildActivitySubcomponent.Builder) instance -> (ChildActivitySubcomponent) this::injectChildActivity);
         return m;
     }
 
@@ -574,6 +575,11 @@ public final class AppComponentImpl implements AppComponent {
         LoginInjector.injectPresenter(f, new LoginPresenter2(new WidgetCredentialsProperty(storage(), clientIdentity()),
                 new IntroTourProperty(storage()), loginManager(), storage(), deviceManager(), clientIdentity(), logger(),
                 configManager(), demoLoginProperty(), new AnalyticsTracker(context())));
+    }
+
+    private void injectChildActivity(ChildActivity a) {
+        injectBaseActivity(a);
+        ChildActivityInjector.setAccountData(a, loginManager());
     }
 
     private void injectBanner(BannerActivity a) {

@@ -19,7 +19,7 @@ import com.evrozo.mobile.uiframework.widgets.MtxImageView;
 import com.evrozo.mobile.uiframework.widgets.MtxTextView;
 import com.evrozo.mobileiq.ui.DrawableUtils;
 
-import core.mobile.base.data.account.session.AccountData;
+import app.auth.session.LoginManager;
 import core.mobile.base.ui.dialog.ListDialog;
 import core.mobile.base.ui.dialog.ListDialogItem;
 import core.mobile.base.ui.dialog.ListDialogListener;
@@ -50,7 +50,7 @@ public class ChildActivity extends BaseActivity implements ListDialogListener {
     private LinearLayout accountPartLayout;
 
     @Inject
-    AccountData accountData;
+    LoginManager accountData;
     private MtxLoaderView loaderView;
 
     public void hideAccountPart() {

@@ -1,10 +1,10 @@
 package com.evrozo.mobileiq.view;
 
-import core.mobile.base.data.account.session.AccountData;
+import app.auth.session.LoginManager;
 
 public final class ChildActivityInjector {
 
-    public static void setAccountData(ChildActivity instance, AccountData accountData) {
+    public static void setAccountData(ChildActivity instance, LoginManager accountData) {
         instance.accountData = accountData;
     }
 }
