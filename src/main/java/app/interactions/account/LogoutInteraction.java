@@ -22,10 +22,9 @@ public class LogoutInteraction extends ValueCell<LogoutInteraction.LogoutRequest
     this.repository = repository;
   }
 
-  @Override
   public void execute(TaskCallback<Integer> callback) {
     TradingApi.getInstance()
-      .getAccountManager().logout(getValue().loginType, new ResultListener<Integer>() {
+      .getAccountManager().getUnreadCount(getValue().loginType, new ResultListener<Integer>() {
 
         @Override
         public void onError(ServiceException exception) {

@@ -28,10 +28,9 @@ public class NotificationInteraction extends ValueCell<NotificationInteraction.N
     this.repository = repository;
   }
 
-  @Override
   public void execute(TaskCallback<NotificationListResponseItem> callback) {
     TradingApi.getInstance()
-      .getAccountManager().sendNotification(getValue().loginType, getValue().notificationItem,new ResultListener<NotificationListResponseItem>() {
+      .getAccountManager().getNotifications(getValue().loginType, getValue().notificationItem,new ResultListener<NotificationListResponseItem>() {
 
         @Override
         public void onError(ServiceException exception) {

@@ -16,7 +16,7 @@ import com.belmenex.dumrul.rest.models.MAKSymbol;
 import com.belmenex.dumrul.rest.models.Member;
 import com.belmenex.dumrul.rest.services.DepthTradeService;
 
-import app.common.core.feature.auth.session.SymbolStore;
+import app.auth.session.MarketDataRequester;
 import app.auth.session.LoginManager;
 import app.core.livedata.Resource;
 import app.depth.model.DepthSummary;
@@ -41,7 +41,7 @@ import java.util.TimeZone;
 public class DepthRealizedViewModel extends ViewModel {
 
     private final DepthTradeService depthTradeService;
-    private final SymbolStore symbolStore;
+    private final MarketDataRequester symbolStore;
     private final MtxMqttConnectionManager connectionManager;
     private final DumrulDatabaseManager databaseManager;
     private final DepthSummarySource tradeBuffer = new DepthSummarySource();
@@ -56,7 +56,7 @@ public class DepthRealizedViewModel extends ViewModel {
     private SubscriptionRequest request;
 
     public DepthRealizedViewModel(DepthTradeService depthTradeService,
-                                  SymbolStore symbolStore,
+                                  MarketDataRequester symbolStore,
                                   MtxMqttConnectionManager connectionManager,
                                   DumrulDatabaseManager databaseManager,
                                   LoginManager marketState,

@@ -4,7 +4,7 @@ import com.belmenex.dumrul.db.DumrulDatabaseManager;
 import com.belmenex.dumrul.mqtt.MtxMqttConnectionManager;
 import com.belmenex.dumrul.rest.services.DepthTradeService;
 
-import app.common.core.feature.auth.session.SymbolStore;
+import app.auth.session.MarketDataRequester;
 import app.auth.session.LoginManager;
 import app.format.NumberFormatter;
 import app.logging.Logger;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
 public final class DepthRealizedViewModelFactory implements Factory<DepthRealizedViewModel> {
   private final Provider<DepthTradeService> depthTradeServiceProvider;
 
-  private final Provider<SymbolStore> symbolStoreProvider;
+  private final Provider<MarketDataRequester> symbolStoreProvider;
 
   private final Provider<MtxMqttConnectionManager> connectionManagerProvider;
 
@@ -33,7 +33,7 @@ public final class DepthRealizedViewModelFactory implements Factory<DepthRealize
   private final Provider<Logger> loggerProvider;
 
   public DepthRealizedViewModelFactory(Provider<DepthTradeService> depthTradeServiceProvider,
-      Provider<SymbolStore> symbolStoreProvider,
+      Provider<MarketDataRequester> symbolStoreProvider,
       Provider<MtxMqttConnectionManager> connectionManagerProvider,
       Provider<DumrulDatabaseManager> databaseManagerProvider,
       Provider<LoginManager> marketStateProvider,
@@ -59,7 +59,7 @@ public final class DepthRealizedViewModelFactory implements Factory<DepthRealize
    */
   public static DepthRealizedViewModelFactory create(
       Provider<DepthTradeService> depthTradeServiceProvider,
-      Provider<SymbolStore> symbolStoreProvider,
+      Provider<MarketDataRequester> symbolStoreProvider,
       Provider<MtxMqttConnectionManager> connectionManagerProvider,
       Provider<DumrulDatabaseManager> databaseManagerProvider,
       Provider<LoginManager> marketStateProvider,
@@ -72,7 +72,7 @@ public final class DepthRealizedViewModelFactory implements Factory<DepthRealize
    * providers.
    */
   public static DepthRealizedViewModel newInstance(DepthTradeService depthTradeService,
-      SymbolStore symbolStore, MtxMqttConnectionManager connectionManager,
+      MarketDataRequester symbolStore, MtxMqttConnectionManager connectionManager,
       DumrulDatabaseManager databaseManager, LoginManager marketState,
       NumberFormatter numberFormatter, Logger logger) {
     return new DepthRealizedViewModel(depthTradeService, symbolStore, connectionManager, databaseManager, marketState, numberFormatter, logger);

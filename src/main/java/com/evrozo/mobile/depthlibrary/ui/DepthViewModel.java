@@ -13,7 +13,7 @@ import com.belmenex.dumrul.mqtt.request.SubscriptionRequest;
 import com.belmenex.dumrul.mqtt.response.RequestType;
 import com.belmenex.dumrul.rest.models.MAKSymbol;
 
-import app.common.core.feature.auth.session.SymbolStore;
+import app.auth.session.MarketDataRequester;
 import app.auth.session.LoginManager;
 import app.core.livedata.Resource;
 import app.depth.model.DepthCell;
@@ -37,7 +37,7 @@ public class DepthViewModel extends ViewModel {
 
     private MutableLiveData<Resource<DepthCell>> statsResult = new MutableLiveData<>();
 
-    private SymbolStore symbolStore;
+    private MarketDataRequester symbolStore;
     private MtxMqttConnectionManager connectionManager;
     private LoginManager marketState;
     private NumberFormatter numberFormatter;
@@ -48,7 +48,7 @@ public class DepthViewModel extends ViewModel {
 
     private Boolean showStats = false;
 
-    DepthViewModel(SymbolStore symbolStore,
+    DepthViewModel(MarketDataRequester symbolStore,
                    MtxMqttConnectionManager connectionManager,
                    LoginManager marketState,
                    NumberFormatter numberFormatter) {

@@ -2,7 +2,7 @@ package com.evrozo.mobile.depthlibrary.ui;
 
 import com.belmenex.dumrul.mqtt.MtxMqttConnectionManager;
 
-import app.common.core.feature.auth.session.SymbolStore;
+import app.auth.session.MarketDataRequester;
 import app.auth.session.LoginManager;
 import app.format.NumberFormatter;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * a new instance.
  */
 public final class DepthViewModelFactory implements Factory<DepthViewModel> {
-  private final Provider<SymbolStore> symbolStoreProvider;
+  private final Provider<MarketDataRequester> symbolStoreProvider;
 
   private final Provider<MtxMqttConnectionManager> connectionManagerProvider;
 
@@ -23,7 +23,7 @@ public final class DepthViewModelFactory implements Factory<DepthViewModel> {
 
   private final Provider<NumberFormatter> numberFormatterProvider;
 
-  public DepthViewModelFactory(Provider<SymbolStore> symbolStoreProvider,
+  public DepthViewModelFactory(Provider<MarketDataRequester> symbolStoreProvider,
       Provider<MtxMqttConnectionManager> connectionManagerProvider,
       Provider<LoginManager> marketStateProvider,
       Provider<NumberFormatter> numberFormatterProvider) {
@@ -40,7 +40,7 @@ public final class DepthViewModelFactory implements Factory<DepthViewModel> {
     return newInstance(symbolStoreProvider.get(), connectionManagerProvider.get(), marketStateProvider.get(), numberFormatterProvider.get());
   }
 
-  public static DepthViewModelFactory create(Provider<SymbolStore> symbolStoreProvider,
+  public static DepthViewModelFactory create(Provider<MarketDataRequester> symbolStoreProvider,
       Provider<MtxMqttConnectionManager> connectionManagerProvider,
       Provider<LoginManager> marketStateProvider,
       Provider<NumberFormatter> numberFormatterProvider) {
@@ -51,7 +51,7 @@ public final class DepthViewModelFactory implements Factory<DepthViewModel> {
    * Public route to the package-private DepthViewModel constructor, using dependencies the caller
    * has already resolved.
    */
-  public static DepthViewModel newInstance(SymbolStore symbolStore,
+  public static DepthViewModel newInstance(MarketDataRequester symbolStore,
       MtxMqttConnectionManager connectionManager, LoginManager marketState,
       NumberFormatter numberFormatter) {
     return new DepthViewModel(symbolStore, connectionManager, marketState, numberFormatter);
