@@ -127,7 +127,7 @@ import app.nav.ClientIdentity;
 import app.nav.ClientIdentityFactory;
 import app.settings.push.PushSettingLoaderFactory;
 import app.settings.push.PushSettingSaverFactory;
-import app.storage.FileStorage2;
+import app.storage.FileStore;
 import app.storage.FileStorageFactory;
 import app.storage.InMemoryCache;
 import app.storage.InMemoryStore;
@@ -242,8 +242,8 @@ public final class AppComponentImpl implements AppComponent {
         return single(StorageLocations.class, StorageLocations::new);
     }
 
-    FileStorage2 fileStorage() {
-        return single(FileStorage2.class, () -> FileStorageFactory.createStorage(
+    FileStore fileStorage() {
+        return single(FileStore.class, () -> FileStorageFactory.createStorage(
                 appModule.provideFilesDir(context()), appModule.provideExternalFilesDir(context()), lazy(this::logger)));
     }
 
@@ -487,7 +487,7 @@ public final class AppComponentImpl implements AppComponent {
 
     NotificationRepository notificationRepository() {
         return single(NotificationRepository.class, () -> {
-            app.content.service.ContentService2 cms = new app.content.service.ContentService2();
+            app.content.service.ContentService2 cms = new app.content.service.ContentService2(app.network.client.RetrofitClient.INSTANCE.getRetrofit(new com.evrozo.mobileiq.network.tagging.CmsRequestTagger(logger())));
             return NotificationRepositoryProvider.newInstance(
                     SessionInteractionProvider.newInstance(errorHandler()),
                     NotificationInteractionProvider.newInstance(errorHandler()),

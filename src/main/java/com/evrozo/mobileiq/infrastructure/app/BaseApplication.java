@@ -20,7 +20,7 @@ import app.nav.ClientIdentity;
 import app.nav.HostActivity;
 import app.logging.LogLevel;
 import app.logging.Logger;
-import app.storage.FileStorage2;
+import app.storage.FileStore;
 import app.storage.KeyValueStore;
 import app.storage.TtlCache;
 import app.support.ThemeAttributeHelper;
@@ -90,7 +90,7 @@ public abstract class BaseApplication extends app.nav.BaseApplication {
 
   PushNotificationManager notificationConfig;
 
-  FileStorage2 scopeProvider;
+  FileStore scopeProvider;
 
   AnalystPushListener startupTask;
 
@@ -119,7 +119,7 @@ public abstract class BaseApplication extends app.nav.BaseApplication {
   }
 
   @Override
-  protected FileStorage2 provideNavigator() {
+  protected FileStore provideNavigator() {
     return scopeProvider;
   }
 

@@ -8,7 +8,7 @@ import com.evrozo.mobileiq.settings.UnhandledEventsManager;
 
 import app.nav.ClientIdentity;
 import app.logging.Logger;
-import app.storage.FileStorage2;
+import app.storage.FileStore;
 import app.storage.KeyValueStore;
 import app.storage.TtlCache;
 import h.d.e.push.AnalystPushListener;
@@ -93,7 +93,7 @@ public final class BaseApplicationSetters {
   /**
    * Returned by provideNavigator.
    */
-  public static void setScopeProvider(BaseApplication instance, FileStorage2 scopeProvider) {
+  public static void setScopeProvider(BaseApplication instance, FileStore scopeProvider) {
     instance.scopeProvider = scopeProvider;
   }
 }
