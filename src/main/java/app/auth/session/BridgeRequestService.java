@@ -75,7 +75,7 @@ public class BridgeRequestService {
                                          String positionRequestSymbol, String portfolioListCode, String portfolioListSubCode,
                                          CacheType cacheType, PositionListCallback callback) {
 
-        portfolioListUseCase.setParams(new PortfolioListUseCase.PortfolioListRequest(marketExchange, requestSymbolType, positionRequestSymbol, portfolioListCode, portfolioListSubCode, cacheType));
+        portfolioListUseCase.setValue(new PortfolioListUseCase.PortfolioListRequest(marketExchange, requestSymbolType, positionRequestSymbol, portfolioListCode, portfolioListSubCode, cacheType));
         portfolioListUseCase.execute(result -> {
             if (result.isSuccess()) {
                 callback.onSuccess(result.getData());
@@ -149,7 +149,7 @@ public class BridgeRequestService {
      * use case filled it.
      */
     public void requestHistory(MarketSegment marketExchange, CodeCategory codeCategory, CacheType cacheType, HistoryCallback historyCallback){
-        portfolioSummaryUseCase.setParams(new PortfolioSummaryUseCase.PortfolioSummaryRequest(marketExchange, codeCategory, cacheType));
+        portfolioSummaryUseCase.setValue(new PortfolioSummaryUseCase.PortfolioSummaryRequest(marketExchange, codeCategory, cacheType));
         portfolioSummaryUseCase.execute(result -> {
             if (result.isSuccess()) {
                 historyCallback.onSuccess(result.getData());
@@ -171,7 +171,7 @@ public class BridgeRequestService {
      */
     public void requestReports(MarketSegment exchange, Date startDate, Date endDate, String reportType, String reportCode,
                                String reportId, ReportsCallback callback) {
-        reportsInteraction.setParams(
+        reportsInteraction.setValue(
                 new ReportsInteraction.ReportsRequest(exchange, startDate, endDate, reportType, reportCode, reportId)
         );
         reportsInteraction.execute(result -> {

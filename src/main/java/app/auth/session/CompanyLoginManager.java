@@ -153,7 +153,7 @@ public class CompanyLoginManager {
     public void loadLoginLogo(String company, LogoListener callback) {
         // The login variant is requested under the name with "Login" in front, e.g. "X" becomes
         // "LoginX". The requester is shared, so the request must be set before execute.
-        logoRequester.setRequest(new GetCompanyLogoRequest("Login" + company));
+        logoRequester.setValue(new GetCompanyLogoRequest("Login" + company));
         logoRequester.execute((task) -> {
             notifyLogo(callback, company, task);
         });
@@ -163,7 +163,7 @@ public class CompanyLoginManager {
      * Fetches the standard company logo and dispatches the result to the listener.
      */
     public void loadLogo(String company, LogoListener callback) {
-        logoRequester.setRequest(new GetCompanyLogoRequest(company));
+        logoRequester.setValue(new GetCompanyLogoRequest(company));
         logoRequester.execute((task) -> {
             if (callback != null) {
                 if (task.isSuccess()) {

@@ -141,12 +141,12 @@ public class LoginManager {
     }
 
     private void startPinLogin(String s, String s2, boolean z, boolean z2, ConfirmCallback callback) {
-        pinVerifyRepository.setParams(new LoginUseCase.LoginRequest(s, s2, z, z2));
+        pinVerifyRepository.setValue(new LoginUseCase.LoginRequest(s, s2, z, z2));
         pinVerifyRepository.login(task -> handleLoginStepResult(callback, task));
     }
 
     private void startLogin(String s, String s2, boolean z, ConfirmCallback callback) {
-        kycRepository.setParams(new PreRegisterUseCase.PreRegisterRequest(s, s2, z));
+        kycRepository.setValue(new PreRegisterUseCase.PreRegisterRequest(s, s2, z));
         kycRepository.preRegister(task -> {
             if (task.isSuccess()) {
                 callback.onSuccess();
@@ -360,7 +360,7 @@ public class LoginManager {
     public void startAuthenticatedLogin(String key, String username, String password, StepCallback callback) {
         ServiceUrlLoginInteraction.ServiceUrlLoginParams params = new ServiceUrlLoginInteraction.ServiceUrlLoginParams(username, password, key);
         if (callback != null) {
-            x1Repository.setParams(params);
+            x1Repository.setValue(params);
             x1Repository.loginWithServiceUrl(task -> handlePoolVerifyResult(callback, task));
         }
     }
@@ -389,7 +389,7 @@ public class LoginManager {
     }
 
     public void requestOtp(String exCode, ActionCallback callback) {
-        smsRepository.setParams(new ExCodeVerifyUseCase.ExCodeRequest(exCode));
+        smsRepository.setValue(new ExCodeVerifyUseCase.ExCodeRequest(exCode));
         smsRepository.verify(task -> {
             if (task.isSuccess()) {
                 callback.onSuccess();
@@ -400,7 +400,7 @@ public class LoginManager {
     }
 
     public void startBridgeLogin(String username, String password, String exCode, boolean z, TwoFactorCallback callback) {
-        orderRepository.setParams(new BridgeLoginInteractor.LoginParams(username, password, exCode, z));
+        orderRepository.setValue(new BridgeLoginInteractor.LoginParams(username, password, exCode, z));
         orderRepository.login(task -> handleTwoFactorResult(callback, task));
     }
 
@@ -423,7 +423,7 @@ public class LoginManager {
     }
 
     public void loginWithBridgeType(String id, String password, com.belmenex.bridgemodule.models.LoginType loginType, LoginCallback callback) {
-        otpRepository.setParams(new AccountDescriptionInteraction.AccountDescriptionParams(id, password, loginType));
+        otpRepository.setValue(new AccountDescriptionInteraction.AccountDescriptionParams(id, password, loginType));
         otpRepository.fetchDescription(task -> {
             if (task.isSuccess()) {
                 callback.onSuccess(task.getValue());
@@ -434,19 +434,19 @@ public class LoginManager {
     }
 
     public void loginWithOtp(String username, String password, String ip, boolean z, boolean z2, LoginStepCallback callback) {
-        bridgeRepository.setParams(new LoginInteraction2.LoginParams(username, ip, password, z, z2));
+        bridgeRepository.setValue(new LoginInteraction2.LoginParams(username, ip, password, z, z2));
         bridgeRepository.login(task -> handleLoginResult(callback, task));
     }
 
     public void sendSmsCode(String username, boolean z, ActionCallback callback) {
-        accountRepository.setParams(new LoginInteraction.LoginRequest(username, "", z));
+        accountRepository.setValue(new LoginInteraction.LoginRequest(username, "", z));
         accountRepository.login(task -> handleSmsCodeResult(callback, task));
     }
 
     public void activateDevice(StepCallback callback) {
         BridgeLoginInteraction.LoginParams params = new BridgeLoginInteraction.LoginParams(signupRepository.getClientId());
         if (callback != null) {
-            authRepository.setParams(params);
+            authRepository.setValue(params);
             authRepository.requestLogin(task -> handlePoolResult(callback, task));
         }
     }
@@ -484,7 +484,7 @@ public class LoginManager {
     }
 
     public void logout(LoginType loginType, LogoutCallback callback) {
-        loginRepository.setParams(new TradingAccessInteraction.LoginTypeRequest(loginType));
+        loginRepository.setValue(new TradingAccessInteraction.LoginTypeRequest(loginType));
         loginRepository.execute(task -> finishLogout(loginType, callback, task));
     }
 
@@ -504,7 +504,7 @@ public class LoginManager {
     }
 
     public void requestSecondaryVerification(SecondaryVerificationCallback callback) {
-        accountRepository.setParams(new LoginInteraction.LoginRequest("", "S"));
+        accountRepository.setValue(new LoginInteraction.LoginRequest("", "S"));
         accountRepository.login(task -> {
             if (callback != null) {
                 if (task.isSuccess()) {

@@ -149,7 +149,7 @@ public class LoginManager2 {
         UserConfigUseCase.UserConfigParams userConfigParams =
                 new UserConfigUseCase.UserConfigParams(appConfig.getUserConfig());
 
-        this.userRequestHandler.submit(userConfigParams);
+        this.userRequestHandler.setValue(userConfigParams);
         this.userRequestHandler.execute(result -> {
             if (result.isSuccess()) {
                 callback.onSuccess();

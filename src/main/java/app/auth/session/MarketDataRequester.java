@@ -147,7 +147,7 @@ public class MarketDataRequester {
 
     public void subscribeSymbolPair(String symbol, String priceB, SymbolListListener callback) {
         // The symbol and priceB travel together as one params object, set before the load starts.
-        subscriptionService.setParams(new UnderlyingSymbolInteraction.UnderlyingSymbolParams(symbol, priceB));
+        subscriptionService.setValue(new UnderlyingSymbolInteraction.UnderlyingSymbolParams(symbol, priceB));
         subscriptionService.loadUnderlyings((task) -> {
             if (callback != null)
                 callback.onSymbols(task.getValue());

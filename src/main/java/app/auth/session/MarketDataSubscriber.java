@@ -147,7 +147,7 @@ public class MarketDataSubscriber {
      * Parameters are set on the shared interactor right before execute.
      */
     public void requestMarketData(String symbol, MarketDataCallback callback) {
-        marketDataInteractor.setParams(symbol);
+        marketDataInteractor.setValue(symbol);
         marketDataInteractor.execute(result -> {
             if (result.isSuccess()) {
                 callback.onMarketData(result.getData());

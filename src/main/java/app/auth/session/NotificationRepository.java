@@ -146,7 +146,7 @@ public class NotificationRepository {
      * The callback receives the deviceId that was passed in, not anything taken from the result.
      */
     public void markRead(LoginType loginType, String deviceId, final StringCallback callback) {
-        this.deleteApi.setRequest(new EmailInteraction.EmailRequest(loginType, deviceId));
+        this.deleteApi.setValue(new EmailInteraction.EmailRequest(loginType, deviceId));
         this.deleteApi.execute(result -> {
             if (result.isSuccess()) {
                 callback.onSuccess(deviceId);
@@ -162,7 +162,7 @@ public class NotificationRepository {
      */
     public void sendReport(String orderId, String customerId, int reportId, String endDate, String recordOffset, final TradeCallback callback) {
         RegisterPushTokenInteraction.RegisterPushTokenParams params = new RegisterPushTokenInteraction.RegisterPushTokenParams(getNotificationCode(), orderId, customerId, reportId, endDate, recordOffset);
-        this.notificationApi.setRequest(params);
+        this.notificationApi.setValue(params);
         this.notificationApi.execute(result -> {
             if (result.isSuccess()) {
                 callback.onSuccess(result.getValue());
@@ -174,7 +174,7 @@ public class NotificationRepository {
 
     public void sendBulkMessage(String sessionId, String customerId, String userId, List<String> segments, String sortDirection, int encoding, List<KeyValueItem> filters, final ListCallback callback) {
         UpdateWatchlistInteraction.UpdateWatchlistParams params = new UpdateWatchlistInteraction.UpdateWatchlistParams(getNotificationCode(), sessionId, customerId, userId, segments, sortDirection, encoding, filters);
-        this.groupApi.setRequest(params);
+        this.groupApi.setValue(params);
         this.groupApi.execute(result -> {
             if (result.isSuccess()) {
                 callback.onSuccess(result.getValue());
@@ -186,7 +186,7 @@ public class NotificationRepository {
 
     public void sendGroupMessage(String startDate, String list, List<KeyValueItem> skr, final SummaryCallback callback) {
         RemoveFromWatchlistInteraction.RemoveFromWatchlistParams params = new RemoveFromWatchlistInteraction.RemoveFromWatchlistParams(getNotificationCode(), startDate, list, skr);
-        this.bulkApi.setRequest(params);
+        this.bulkApi.setValue(params);
         this.bulkApi.execute(result -> {
             if (result.isSuccess()) {
                 callback.onSuccess(result.getValue());
@@ -205,12 +205,12 @@ public class NotificationRepository {
     }
 
     public void clearNotifications(LoginType loginType, final IntCallback callback) {
-        this.clearApi.setRequest(new LogoutInteraction.LogoutRequest(loginType));
+        this.clearApi.setValue(new LogoutInteraction.LogoutRequest(loginType));
         this.clearApi.execute(result -> handleClearResult(callback, result));
     }
 
     public void deleteNotification(LoginType loginType, final BooleanCallback callback) {
-        this.readApi.setRequest(new SessionInteraction.SessionRequest(loginType, NotificationOperation.DELETE));
+        this.readApi.setValue(new SessionInteraction.SessionRequest(loginType, NotificationOperation.DELETE));
         this.readApi.execute(result -> handleDeleteResult(callback, result));
     }
 
@@ -218,7 +218,7 @@ public class NotificationRepository {
      * Like markRead, this echoes the caller's notificationId back on success.
      */
     public void markDeleted(LoginType loginType, String notificationId, final StringCallback callback) {
-        this.sendApi.setRequest(new PasswordInteraction.PasswordRequest(loginType, notificationId));
+        this.sendApi.setValue(new PasswordInteraction.PasswordRequest(loginType, notificationId));
         this.sendApi.execute(result -> {
             if (result.isSuccess()) {
                 callback.onSuccess(notificationId);
@@ -230,7 +230,7 @@ public class NotificationRepository {
 
     public void sendMessage(String notificationMessage, String recaptcha, final ResponseCallback callback) {
         CustomerInfoInteraction.CustomerInfoRequest reportParams = new CustomerInfoInteraction.CustomerInfoRequest(getNotificationCode(), notificationMessage, recaptcha);
-        this.feedbackApi.setRequest(reportParams);
+        this.feedbackApi.setValue(reportParams);
         this.feedbackApi.execute(result -> {
             if (result.isSuccess()) {
                 callback.onSuccess(result.getValue());
@@ -241,7 +241,7 @@ public class NotificationRepository {
     }
 
     public void fetchNotifications(LoginType loginType, NotificationItem item, final NotificationListCallback callback) {
-        this.messageApi.setRequest(new NotificationInteraction.NotificationRequest(loginType, item));
+        this.messageApi.setValue(new NotificationInteraction.NotificationRequest(loginType, item));
         this.messageApi.execute(result -> {
             if (result.isSuccess()) {
                 callback.onSuccess(result.getValue());
@@ -253,7 +253,7 @@ public class NotificationRepository {
 
     public void sendFeedback(String companyName, String startDate, final ObjectCallback callback) {
         ContactInteraction.ContactRequest contactParams = new ContactInteraction.ContactRequest(getNotificationCode(), companyName, startDate);
-        this.logApi.setRequest(contactParams);
+        this.logApi.setValue(contactParams);
         this.logApi.execute(result -> {
             if (result.isSuccess()) {
                 callback.onSuccess(result.getValue());
@@ -265,7 +265,7 @@ public class NotificationRepository {
 
     public void updateSettings(String zipCode, String userInput, String email, final CountCallback callback) {
         AddressInteraction.AddressRequest settingsParams = new AddressInteraction.AddressRequest(getNotificationCode(), zipCode, userInput, email);
-        this.settingsApi.setRequest(settingsParams);
+        this.settingsApi.setValue(settingsParams);
         this.settingsApi.execute(result -> {
             if (result.isSuccess()) {
                 callback.onSuccess(result.getValue());
@@ -281,12 +281,12 @@ public class NotificationRepository {
      */
     public void fetchDetails(String eventId, String retryCount, final DataCallback callback) {
         DeviceInteraction.DeviceRequest logDetailParams = new DeviceInteraction.DeviceRequest(getNotificationCode(), eventId, retryCount);
-        this.reportApi.setRequest(logDetailParams);
+        this.reportApi.setValue(logDetailParams);
         this.reportApi.execute(result -> handleDetailsResult(callback, result));
     }
 
     public void readNotification(LoginType loginType, final BooleanCallback callback) {
-        this.readApi.setRequest(new SessionInteraction.SessionRequest(loginType, NotificationOperation.READ));
+        this.readApi.setValue(new SessionInteraction.SessionRequest(loginType, NotificationOperation.READ));
         this.readApi.execute(result -> handleReadResult(callback, result));
     }
 

@@ -309,7 +309,7 @@ public class OrderManager {
      * Unlike sendOrder and placeOrder, this path writes no confirmation log line.
      */
     public void submitOrder(SendOrderInteractor.SendOrderRequest request, OrderResultCallback callback) {
-        this.sendOrderInteractor.setRequest(request);
+        this.sendOrderInteractor.setValue(request);
         this.sendOrderInteractor.execute(result -> handleResult(callback, result));
     }
 
@@ -342,7 +342,7 @@ public class OrderManager {
     public void placeOrder(OrderPlaceInteraction.OrderPlaceParams params, OrderConfirmCallback callback) {
         logOrderConfirmation(params.getOrderItem());
 
-        this.orderPlaceInteraction.setParams(params);
+        this.orderPlaceInteraction.setValue(params);
         this.orderPlaceInteraction.placeOrder(result -> handleConfirmResult(callback, result));
     }
 
@@ -525,7 +525,7 @@ public class OrderManager {
      * A null callback discards the result. Any failure calls onRejected and drops the error.
      */
     public void checkRisk(String account, String symbol, String orderSide, RiskCheckCallback callback) {
-        this.riskMessageInteractor.setRequest(new RiskMessageInteractor.RiskMessageRequest(account, symbol, orderSide));
+        this.riskMessageInteractor.setValue(new RiskMessageInteractor.RiskMessageRequest(account, symbol, orderSide));
         this.riskMessageInteractor.execute(result -> {
             if (callback != null) {
                 if (result.isSuccess()) {

@@ -71,7 +71,7 @@ public class SessionLoginManager {
 			AppConfig appConfig = sessionStore.getAppConfig();
 			UserConfigUseCase.UserConfigParams userConfigParams =
 					new UserConfigUseCase.UserConfigParams(appConfig.getUserConfig());
-			this.userRequestHandler.submit(userConfigParams);
+			this.userRequestHandler.setValue(userConfigParams);
 			this.userRequestHandler.execute(result -> finishLogin(userConfigExpiryStatus, customerId, callback, loginData, result));
 		} else {
 			mqttConnections.closeAllConnections(false);

@@ -63,7 +63,7 @@ public class UserSettings {
                 : LoginType.KURUM;
 
         final PushNotificationSettingItem notificationSettingItem = new PushNotificationSettingItem(value);
-        pushSettingUpdater.setParams(new PushSettingSaver.PushSettingSaveParams(notificationSettingItem, loginType));
+        pushSettingUpdater.setValue(new PushSettingSaver.PushSettingSaveParams(notificationSettingItem, loginType));
         pushSettingUpdater.execute(result -> onPushSettingResult(notificationSettingItem, callback, result));
     }
 
@@ -207,7 +207,7 @@ public class UserSettings {
      */
     public void saveUserConfig(K002 k002, SettingCallback callback) {
         if (this.userConfigStore.getConfigState() == LoginManager.ConfigState.CONFIG_READY && k002 != null) {
-            userConfigUpdater.setParams(new UserConfigInteractor.UserConfigRequest(k002, configManager.getLoginType()));
+            userConfigUpdater.setValue(new UserConfigInteractor.UserConfigRequest(k002, configManager.getLoginType()));
             userConfigUpdater.saveK002Setting(result -> {
                 if (result.isSuccess()) {
                     if (callback != null) callback.onSuccess();

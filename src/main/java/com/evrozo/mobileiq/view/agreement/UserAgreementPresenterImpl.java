@@ -49,7 +49,7 @@ public class UserAgreementPresenterImpl extends BasePresenter<UserAgreementView>
         String selectedLangValue =
                 languageProperty.getValue().getValue();
 
-        requestManager.setRequest(new GetUserAgreementRequest(selectedLangValue));
+        requestManager.setValue(new GetUserAgreementRequest(selectedLangValue));
         // The result goes through handleResult, which needs a view attached when it arrives.
         requestManager.execute((result) -> {
             handleResult(result);

@@ -263,7 +263,7 @@ public class LoginUseCase extends ValueCell<LoginUseCase.LoginRequest, MTXBridge
                         // A second fetch runs after the first login succeeded. Its result, not
                         // this one, decides the final outcome through AccountCheckCallback.
                         BridgeLoginUseCase.Params fetchLoginDataParams = new BridgeLoginUseCase.Params(true);
-                        bridgeLoginUseCase.setParams(fetchLoginDataParams);
+                        bridgeLoginUseCase.setValue(fetchLoginDataParams);
                         bridgeLoginUseCase.fetchLogin(new AccountCheckCallback(
                                 callback,
                                 loginData,
