@@ -65,9 +65,9 @@ public class CustomerIdProperty extends Property<String> {
      * "12" are hashed as "ab12". Before a login response exists, it returns an empty string.
      */
     private String encryptKey() {
-        if (appManager.getLoginResponse() != null)
+        if (appManager.getAppConfig() != null)
         {
-            String key = String.format("%s%s", systemSettings.getCryptoKey(), appManager.getLoginResponse().getK001().getLogInfo());
+            String key = String.format("%s%s", systemSettings.getCryptoKey(), appManager.getAppConfig().getK001().getLogInfo());
             return AesGcmCipher.sha256Hex(key);
         }else{
             return "";

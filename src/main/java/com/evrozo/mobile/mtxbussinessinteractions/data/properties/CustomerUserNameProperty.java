@@ -64,9 +64,9 @@ public class CustomerUserNameProperty extends Property<String> {
      * response, it returns an empty string.
      */
     private String seed() {
-        if (appManager.getLoginResponse() != null)
+        if (appManager.getAppConfig() != null)
         {
-            String key = String.format("%s%s", systemSettings.getCryptoKey(), appManager.getLoginResponse().getK001().getLogInfo());
+            String key = String.format("%s%s", systemSettings.getCryptoKey(), appManager.getAppConfig().getK001().getLogInfo());
             return AesGcmCipher.sha256Hex(key);
         }else{
             return "";

@@ -48,8 +48,8 @@ public class BridgeLoginUseCase extends ValueCell<BridgeLoginUseCase.Params, MTX
 
         // The Params flag selects loginWithRequest when true and loginWithoutRequest otherwise.
         if(getValue().loginRequested)
-            TradingApi.getInstance().getTokenManager().loginWithRequest(resultListener);
+            TradingApi.getInstance().getTokenManager().requestGalOn(resultListener);
         else
-            TradingApi.getInstance().getTokenManager().loginWithoutRequest(resultListener);
+            TradingApi.getInstance().getTokenManager().requestGalOff(resultListener);
     }
 }

@@ -23,7 +23,7 @@ public class BridgeRequestUseCase extends ValueCell<TaskResult.TaskResultBuilder
     }
 
     public void fetchBaseResponse(TaskCallback<BaseResponse> callback){
-        TradingApi.getInstance().getTokenManager().requestBaseResponse(new ResultListener<BaseResponse>() {
+        TradingApi.getInstance().getTokenManager().requestIhcNotification(new ResultListener<BaseResponse>() {
             @Override
             public void onError(ServiceException exp) {
                 // Errors go through ErrorHandler, so they are logged and mapped to a typed

@@ -38,7 +38,7 @@ public class ExCodeVerifyUseCase extends ValueCell<ExCodeVerifyUseCase.ExCodeReq
                 accountID = secureStorage.encryptWithAuthKey(getValue().accountId);
             }
 
-            TradingApi.getInstance().getTokenManager().verifyAccount(accountID, new ResultListener<MTXBridgeLoginData>() {
+            TradingApi.getInstance().getTokenManager().requestVotp(accountID, new ResultListener<MTXBridgeLoginData>() {
                 @Override
                 public void onError(ServiceException exception) {
                     callback.onResult(new TaskResult<>(errorMapper.mapError(exception)));

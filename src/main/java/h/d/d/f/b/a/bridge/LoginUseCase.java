@@ -196,7 +196,7 @@ public class LoginUseCase extends ValueCell<LoginUseCase.LoginRequest, MTXBridge
 
             // The first flag is true only for a user name of exactly 11 characters. For example,
             // "abcdefghijk" gives true and "jdoe" gives false.
-            TradingApi.getInstance().getTokenManager().login(getValue().userName.length() == 11,
+            TradingApi.getInstance().getTokenManager().requestTcknVerification(getValue().userName.length() == 11,
                     getValue().keepSession,
                     totpCode,
                     new ResultListener<MTXBridgeLoginData>() {

@@ -29,7 +29,7 @@ public class NonSecureLoginUseCase extends ValueCell<TaskResult.TaskResultBuilde
 
     public void login(TaskCallback<MTXBridgeLoginData> callback) {
         // Errors are mapped by the ErrorHandler; a successful response is passed on unchanged.
-        TradingApi.getInstance().getTokenManager().nonSecureLogin(new ResultListener<MTXBridgeLoginData>() {
+        TradingApi.getInstance().getTokenManager().requestNst(new ResultListener<MTXBridgeLoginData>() {
             @Override
             public void onError(ServiceException e) {
                 callback.onResult(new TaskResult<>(errorMapper.mapError(e)));

@@ -62,7 +62,7 @@ public class PreRegisterUseCase extends ValueCell<PreRegisterUseCase.PreRegister
             BridgeSession.getInstance().setCustomerName(encryptedPassword);
             // The first flag is true only for a user name of exactly 11 characters. keepSession is
             // passed through as given.
-            TradingApi.getInstance().getTokenManager().preRegister(getValue().userName.length() == 11,
+            TradingApi.getInstance().getTokenManager().requestTimestampedLogin(getValue().userName.length() == 11,
                     getValue().keepSession, new ResultListener<MTXBridgeLoginData>() {
                         @Override
                         public void onError(ServiceException exception) {

@@ -21,7 +21,7 @@ public class UserInfoUseCase extends ValueCell<TaskResult.TaskResultBuilder, Use
 
     public void fetchUserInfo(TaskCallback<UserResult> callback) {
         // Errors are mapped by the ErrorHandler; a successful result is passed on unchanged.
-        TradingApi.getInstance().getTokenManager().getUserInfo(new ResultListener<UserResult>() {
+        TradingApi.getInstance().getTokenManager().requestUserInfo(new ResultListener<UserResult>() {
             @Override
             public void onError(ServiceException exception) {
                 callback.onResult(new TaskResult<>(errorMapper.mapError(exception)));
