@@ -14,7 +14,7 @@ import com.belmenex.dumrul.rest.models.alarm.AlarmType;
 
 import app.alarm.adapter.SymbolAdapter;
 import app.alarm.repository.PriceAlarmRepository;
-import app.auth.session.SymbolStore;
+import app.auth.session.MarketDataRequester;
 import app.core.livedata.Resource;
 
 /**
@@ -31,7 +31,7 @@ public class SymbolSubscriptionViewModel extends ViewModel {
      */
     MtxMqttConnectionManager connectionManager;
 
-    SymbolStore symbolProvider;
+    MarketDataRequester symbolProvider;
 
     private final PriceAlarmRepository alarmService;
 

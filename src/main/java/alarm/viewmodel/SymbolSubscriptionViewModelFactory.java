@@ -3,7 +3,7 @@ package alarm.viewmodel;
 import com.belmenex.dumrul.mqtt.MtxMqttConnectionManager;
 
 import app.alarm.repository.PriceAlarmRepository;
-import app.auth.session.SymbolStore;
+import app.auth.session.MarketDataRequester;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
 public final class SymbolSubscriptionViewModelFactory implements Factory<SymbolSubscriptionViewModel> {
   private final Provider<PriceAlarmRepository> alarmServiceProvider;
 
-  private final Provider<SymbolStore> symbolProvider;
+  private final Provider<MarketDataRequester> symbolProvider;
 
   private final Provider<MtxMqttConnectionManager> connectionManagerProvider;
 
   public SymbolSubscriptionViewModelFactory(
       Provider<PriceAlarmRepository> alarmServiceProvider,
-      Provider<SymbolStore> symbolProvider,
+      Provider<MarketDataRequester> symbolProvider,
       Provider<MtxMqttConnectionManager> connectionManagerProvider) {
     this.alarmServiceProvider = alarmServiceProvider;
     this.symbolProvider = symbolProvider;
@@ -29,7 +29,7 @@ public final class SymbolSubscriptionViewModelFactory implements Factory<SymbolS
 
   public static SymbolSubscriptionViewModelFactory create(
       Provider<PriceAlarmRepository> alarmServiceProvider,
-      Provider<SymbolStore> symbolProvider,
+      Provider<MarketDataRequester> symbolProvider,
       Provider<MtxMqttConnectionManager> connectionManagerProvider) {
     return new SymbolSubscriptionViewModelFactory(alarmServiceProvider, symbolProvider, connectionManagerProvider);
   }

@@ -2,7 +2,7 @@ package alarm.viewmodel;
 
 import com.belmenex.dumrul.mqtt.MtxMqttConnectionManager;
 
-import app.auth.session.SymbolStore;
+import app.auth.session.MarketDataRequester;
 
 /**
  * Writes the package-private fields of SymbolSubscriptionViewModel. It must stay in the same
@@ -15,7 +15,7 @@ public final class SymbolSubscriptionViewModelInjector {
   }
 
   public static void injectSymbolProvider(SymbolSubscriptionViewModel instance,
-      SymbolStore symbolProvider) {
+      MarketDataRequester symbolProvider) {
     instance.symbolProvider = symbolProvider;
   }
 }

@@ -7,7 +7,7 @@ import com.belmenex.dumrul.mqtt.response.RequestType;
 import com.belmenex.dumrul.rest.models.MAKSymbol;
 import com.belmenex.dumrul.rest.models.pivotanalysis.Pivot;
 
-import app.auth.session.SymbolStore;
+import app.auth.session.MarketDataRequester;
 import app.format.NumberFormatter;
 import app.nav.BasePresenter;
 import app.task.TaskResult;
@@ -20,7 +20,7 @@ import java.util.List;
  * formatted to the view.
  */
 public class PivotPresenterImpl extends BasePresenter<PivotView> implements PivotPresenter {
-    private final SymbolStore symbolRepository;
+    private final MarketDataRequester symbolRepository;
     private final NumberFormatter priceFormatter;
     private final PivotLoader pivotRepository;
     private SubscriptionRequest subscriptionRequest;
@@ -28,7 +28,7 @@ public class PivotPresenterImpl extends BasePresenter<PivotView> implements Pivo
     private final MtxMqttConnectionManager connectionManager;
     private String symbolCode;
 
-    public PivotPresenterImpl(PivotLoader pivotRepository, SymbolStore symbolRepository, NumberFormatter priceFormatter, MtxMqttConnectionManager connectionManager) {
+    public PivotPresenterImpl(PivotLoader pivotRepository, MarketDataRequester symbolRepository, NumberFormatter priceFormatter, MtxMqttConnectionManager connectionManager) {
         this.symbolRepository = symbolRepository;
         this.priceFormatter = priceFormatter;
         this.pivotRepository = pivotRepository;

@@ -16,7 +16,7 @@ import app.alarm.res.AlarmLayouts;
 import app.alarm.res.AlarmViewIds;
 import app.alarm.ui.view.AlarmDetailView;
 import app.alarm.viewmodel.AlarmListViewModel;
-import app.auth.session.SymbolStore;
+import app.auth.session.MarketDataRequester;
 import app.core.livedata.Resource;
 import app.core.livedata.ResourceStatus;
 
@@ -39,9 +39,9 @@ public class NewsAlarmAdapter extends RecyclerView.Adapter<NewsAlarmAdapter.News
     private NewsAlarmListView view;
     private AlarmDetailView   presenter;
 
-    private SymbolStore symbolRepository;
+    private MarketDataRequester symbolRepository;
 
-    public NewsAlarmAdapter(NewsAlarmListView view, AlarmDetailView presenter, SymbolStore symbolRepository) {
+    public NewsAlarmAdapter(NewsAlarmListView view, AlarmDetailView presenter, MarketDataRequester symbolRepository) {
         this.view   = view;
         this.presenter = presenter;
         this.symbolRepository = symbolRepository;

@@ -16,7 +16,7 @@ import app.alarm.model.DefaultAlarmItem;
 import app.alarm.res.AlarmLayouts;
 import app.alarm.res.AlarmViewIds;
 import app.alarm.ui.view.AlarmDetailView;
-import app.auth.session.SymbolStore;
+import app.auth.session.MarketDataRequester;
 import app.core.livedata.Resource;
 import app.core.livedata.ResourceStatus;
 
@@ -40,9 +40,9 @@ public class PriceAlarmAdapter extends RecyclerView.Adapter<PriceAlarmAdapter.Pr
     private PriceAlarmListView view;
     private AlarmDetailView    presenter;
 
-    private SymbolStore symbolRepository;
+    private MarketDataRequester symbolRepository;
 
-    public PriceAlarmAdapter(PriceAlarmListView view, AlarmDetailView presenter, SymbolStore symbolRepository) {
+    public PriceAlarmAdapter(PriceAlarmListView view, AlarmDetailView presenter, MarketDataRequester symbolRepository) {
         this.view   = view;
         this.presenter = presenter;
         this.symbolRepository = symbolRepository;

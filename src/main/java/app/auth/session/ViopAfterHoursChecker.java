@@ -10,12 +10,12 @@ import com.belmenex.dumrul.rest.models.MAKSymbol;
 public class ViopAfterHoursChecker {
 
     private final ConfigManager       configManager;
-    private final SymbolStore      symbolRepository;
+    private final MarketDataRequester      symbolRepository;
     private final CompanyLoginManager userConfigRepository;
 
     public ViopAfterHoursChecker(ConfigManager configManager,
                                  CompanyLoginManager userConfigRepository,
-                                 SymbolStore symbolRepository) {
+                                 MarketDataRequester symbolRepository) {
         this.configManager = configManager;
         this.symbolRepository = symbolRepository;
         this.userConfigRepository = userConfigRepository;

@@ -14,11 +14,11 @@ public final class ViopCheckerFactory implements Factory<ViopAfterHoursChecker> 
 
   private final Provider<CompanyLoginManager> userConfigRepositoryProvider;
 
-  private final Provider<SymbolStore> symbolRepositoryProvider;
+  private final Provider<MarketDataRequester> symbolRepositoryProvider;
 
   public ViopCheckerFactory(Provider<ConfigManager> configManagerProvider,
       Provider<CompanyLoginManager> userConfigRepositoryProvider,
-      Provider<SymbolStore> symbolRepositoryProvider) {
+      Provider<MarketDataRequester> symbolRepositoryProvider) {
     this.configManagerProvider = configManagerProvider;
     this.userConfigRepositoryProvider = userConfigRepositoryProvider;
     this.symbolRepositoryProvider = symbolRepositoryProvider;
@@ -31,12 +31,12 @@ public final class ViopCheckerFactory implements Factory<ViopAfterHoursChecker> 
 
   public static ViopCheckerFactory create(Provider<ConfigManager> configManagerProvider,
       Provider<CompanyLoginManager> userConfigRepositoryProvider,
-      Provider<SymbolStore> symbolRepositoryProvider) {
+      Provider<MarketDataRequester> symbolRepositoryProvider) {
     return new ViopCheckerFactory(configManagerProvider, userConfigRepositoryProvider, symbolRepositoryProvider);
   }
 
   public static ViopAfterHoursChecker newInstance(ConfigManager configManager,
-      CompanyLoginManager userConfigRepository, SymbolStore symbolRepository) {
+      CompanyLoginManager userConfigRepository, MarketDataRequester symbolRepository) {
     return new ViopAfterHoursChecker(configManager, userConfigRepository, symbolRepository);
   }
 }

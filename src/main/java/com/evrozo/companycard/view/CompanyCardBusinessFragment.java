@@ -14,7 +14,7 @@ import app.companycard.adapter.PositionAdapter;
 import app.companycard.adapter.PositionItem;
 import app.companycard.adapter.PositionViewHolder;
 import app.shareholder.HolderRole;
-import app.core.framework.data.market.symbol.SymbolStore;
+import app.auth.session.MarketDataRequester;
 import app.format.NumberFormatter;
 import h.d.d.d.h.business.BusinessFragment;
 
@@ -51,7 +51,7 @@ public abstract class CompanyCardBusinessFragment<RM extends PositionColumnProvi
      * Filled in by CompanyCardFragmentInjector. It gives the fraction digits used to format
      * capital.
      */
-    public SymbolStore symbolManager;
+    public MarketDataRequester symbolManager;
 
     /**
      * Reads the symbol from the presenter, not from a field. Both null and a zero-length symbol

@@ -1,6 +1,6 @@
 package com.evrozo.companycard.view;
 
-import app.core.framework.data.market.symbol.SymbolStore;
+import app.auth.session.MarketDataRequester;
 import app.format.NumberFormatter;
 
 /**
@@ -14,7 +14,7 @@ public final class CompanyCardFragmentInjector {
     extends CompanyCardBusinessPresenter<VC, RM>,
             VE extends CompanyCardMessageView> void setSymbolManager(
         CompanyCardBusinessFragment<RM, VH, VC, BP, VE> compinate,
-        SymbolStore symbolStore) {
+        MarketDataRequester symbolStore) {
         // Plain assignment with no check, so a later call replaces the earlier store.
         compinate.symbolManager = symbolStore;
     }

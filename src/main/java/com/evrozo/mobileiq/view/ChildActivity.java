@@ -20,9 +20,9 @@ import com.evrozo.mobile.uiframework.widgets.MtxTextView;
 import com.evrozo.mobileiq.ui.DrawableUtils;
 
 import app.auth.session.LoginManager;
-import core.mobile.base.ui.dialog.ListDialog;
-import core.mobile.base.ui.dialog.ListDialogItem;
-import core.mobile.base.ui.dialog.ListDialogListener;
+import app.core.fragment.FragmentHost;
+import app.core.fragment.SelectionItem;
+import app.core.fragment.PickerListener;
 import app.ui.click.DebouncedClickListener;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-public class ChildActivity extends BaseActivity implements ListDialogListener {
+public class ChildActivity extends BaseActivity implements PickerListener {
 
     private String fragmentName;
     private Bundle fragmentArgs;
@@ -189,14 +189,14 @@ public class ChildActivity extends BaseActivity implements ListDialogListener {
     }
 
     @Override
-    public void onBindItem(View item, ListDialogItem itemData, ListDialog dialog) {
+    public void onBindItem(View item, SelectionItem itemData, FragmentHost dialog) {
         if (Objects.equals(dialog.getTag(), "TAG_ACCOUNT_LIST_DIALOG")) {
             accountListHandler.onBindItem(item, itemData, dialog);
         }
     }
 
     @Override
-    public int matchScore(String searchWord, ListDialogItem itemData, ListDialog dialog) {
+    public int matchScore(String searchWord, SelectionItem itemData, FragmentHost dialog) {
         if (Objects.equals(dialog.getTag(), "TAG_ACCOUNT_LIST_DIALOG")) {
             return accountListHandler.matchScore(searchWord, itemData, dialog);
         }
@@ -205,28 +205,28 @@ public class ChildActivity extends BaseActivity implements ListDialogListener {
     }
 
     @Override
-    public void highlightMatch(View view, ListDialogItem itemData, String query, ListDialog dialog) {
+    public void highlightMatch(View view, SelectionItem itemData, String query, FragmentHost dialog) {
         if (Objects.equals(dialog.getTag(), "TAG_ACCOUNT_LIST_DIALOG")) {
             accountListHandler.highlightMatch(view, itemData, query, dialog);
         }
     }
 
     @Override
-    public void onActionClicked(String actionKey, ListDialog dialog) {
+    public void onActionClicked(String actionKey, FragmentHost dialog) {
         if (Objects.equals(dialog.getTag(), "TAG_ACCOUNT_LIST_DIALOG")) {
             accountListHandler.onActionClicked(actionKey, dialog);
         }
     }
 
     @Override
-    public void onSubmit(ArrayList<Object> selectedKeys, ListDialog dialog) {
+    public void onSubmit(ArrayList<Object> selectedKeys, FragmentHost dialog) {
         if (Objects.equals(dialog.getTag(), "TAG_ACCOUNT_LIST_DIALOG")) {
             accountListHandler.onSubmit(selectedKeys, dialog);
         }
     }
 
     @Override
-    public void onDismissed(ListDialog dialog) {
+    public void onDismissed(FragmentHost dialog) {
         if (Objects.equals(dialog.getTag(), "TAG_ACCOUNT_LIST_DIALOG")) {
             accountListHandler.onDismissed(dialog);
         }

@@ -17,7 +17,7 @@ import app.task.TaskResult;
 import h.d.d.d.h.business.BusinessPresenter;
 import h.d.d.d.h.business.BusinessView;
 import app.interactions.prime.GetPrimeDashboardInteraction;
-import app.mobile.core.domain.service.manager.SymbolStore;
+import app.auth.session.MarketDataRequester;
 import app.auth.session.LoginManager;
 import app.moneyflow.model.AnalysisType;
 import app.moneyflow.model.MarketType;
@@ -42,7 +42,7 @@ public abstract class PrimeDashboardPresenter<VC extends PrimeScreenView, RM ext
     /**
      * Symbol manager used to resolve the symbol by its code.
      */
-    public SymbolStore symbolManager;
+    public MarketDataRequester symbolManager;
 
     /**
      * User manager for license verification.
@@ -808,7 +808,7 @@ public abstract class PrimeDashboardPresenter<VC extends PrimeScreenView, RM ext
     /**
      * Get the symbol manager instance.
      */
-    public final SymbolStore getSymbolManager() {
+    public final MarketDataRequester getSymbolManager() {
         return symbolManager;
     }
 

@@ -3,7 +3,7 @@ package com.evrozo.prime.view;
 import com.belmenex.dumrul.mqtt.MtxMqttConnectionManager;
 
 import app.interactions.prime.GetPrimeDashboardInteraction;
-import app.core.base.data.domain.session.SymbolStore;
+import app.auth.session.MarketDataRequester;
 import app.auth.session.LoginManager;
 import app.format.NumberFormatter;
 
@@ -43,11 +43,11 @@ public final class PrimePresenterInjector {
     }
 
     /**
-     * Stores the SymbolStore into symbolManager.
+     * Stores the MarketDataRequester into symbolManager.
      */
     public static <VC extends PrimeScreenView, RM extends PrimeRenderModel> void setSecondaryService(
             PrimeDashboardPresenter<VC, RM> instance,
-            SymbolStore symbolManager
+            MarketDataRequester symbolManager
     ) {
         instance.symbolManager = symbolManager;
     }

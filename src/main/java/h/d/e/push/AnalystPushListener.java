@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.logging.LogLevel;
 import app.logging.Logger;
-import app.serialization.json.JsonConverter;
+import app.network.json.GsonConverter;
 
 import com.belmenex.bridgemodule.models.response.notification.NotificationAction;
 import com.belmenex.dumrul.eventbus.MessengerNotificationEvent;
@@ -37,7 +37,7 @@ public class AnalystPushListener {
     @Subscribe
     public void onMessengerNotificationEvent(MessengerNotificationEvent event) {
         logger.logMessage(LogLevel.INFO, "AnalistEventsManager", "PUSH MESAJ : " + event.getMessage());
-        AnalystNotification notification = new JsonConverter().fromJson(event.getMessage(), AnalystNotification.class);
+        AnalystNotification notification = new GsonConverter().deserialize(event.getMessage(), AnalystNotification.class);
 
         Bundle extras = new Bundle();
         if (notification != null) {

@@ -16,7 +16,7 @@ import com.evrozo.mobileiq.ui.DialogUtils;
 import com.belmenex.dumrul.rest.models.alarm.Alarm;
 
 import app.alarm.ui.view.AlarmListView;
-import app.auth.core.data.local.session.SymbolStore;
+import app.auth.session.MarketDataRequester;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public class NewsAlarmListFragment extends BaseChildFragment implements AlarmLis
      * Package-private so NewsAlarmListInjector can set it. It supplies the symbol descriptions
      * used in the messages below.
      */
-    SymbolStore symbolRepository;
+    MarketDataRequester symbolRepository;
 
     @Override
     public void onResume() {

@@ -12,7 +12,7 @@ import com.belmenex.dumrul.rest.models.MAKSymbol;
 import com.belmenex.dumrul.rest.services.BarService;
 
 import app.auth.session.ConfigManager;
-import app.core.common.data.auth.session.SymbolStore;
+import app.auth.session.MarketDataRequester;
 import app.auth.session.UserSettings;
 import app.format.LocaleFormatter;
 import app.format.NumberFormatter;
@@ -24,7 +24,7 @@ import java.util.List;
 
 public class SymbolChartPresenterImpl extends BasePresenter<SymbolChartView> implements SymbolChartPresenter {
 
-    private SymbolStore symbolRepository;
+    private MarketDataRequester symbolRepository;
     private BarService barService;
     private NumberFormatter numberFormatter;
     private LocaleFormatter dateFormatter;
@@ -36,7 +36,7 @@ public class SymbolChartPresenterImpl extends BasePresenter<SymbolChartView> imp
     private ConfigManager container;
     private UserSettings sessionState;
 
-    public SymbolChartPresenterImpl(BarService barService, ConfigManager container, SymbolStore symbolRepository, NumberFormatter numberFormatter, LocaleFormatter dateFormatter, SelectedLanguageProperty languageProperty, MtxMqttConnectionManager mqttManager, UserSettings sessionState) {
+    public SymbolChartPresenterImpl(BarService barService, ConfigManager container, MarketDataRequester symbolRepository, NumberFormatter numberFormatter, LocaleFormatter dateFormatter, SelectedLanguageProperty languageProperty, MtxMqttConnectionManager mqttManager, UserSettings sessionState) {
         this.barService = barService;
         this.container = container;
         this.symbolRepository = symbolRepository;

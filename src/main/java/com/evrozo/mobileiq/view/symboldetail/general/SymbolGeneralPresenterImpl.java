@@ -17,7 +17,7 @@ import app.format.LocaleFormatter;
 import app.format.NumberFormatter;
 import app.nav.BasePresenter;
 import app.auth.session.ConfigManager;
-import shared.mobile.core.data.config.store.SymbolStore;
+import app.auth.session.MarketDataRequester;
 
 import java.util.Calendar;
 import java.util.List;
@@ -30,7 +30,7 @@ public class SymbolGeneralPresenterImpl extends BasePresenter<SymbolGeneralView>
 
     private BarService barService;
     private ConfigManager dataManager;
-    private SymbolStore symbolRepository;
+    private MarketDataRequester symbolRepository;
     private MAKSymbol symbol;
     private NumberFormatter numberFormatter;
     /**
@@ -64,7 +64,7 @@ public class SymbolGeneralPresenterImpl extends BasePresenter<SymbolGeneralView>
 
     public SymbolGeneralPresenterImpl(BarService barService,
                                       ConfigManager dataManager,
-                                      SymbolStore symbolRepository,
+                                      MarketDataRequester symbolRepository,
                                       NumberFormatter numberFormatter,
                                       LocaleFormatter dateFormatter,
                                       SelectedLanguageProperty languageProperty,

@@ -52,7 +52,7 @@ import app.symbol.detail.view.SymbolSummaryView;
 import app.logging.LogLevel;
 import app.task.ResultException;
 import app.support.ThemeAttributeHelper;
-import app.base.core.domain.symbol.repository.SymbolStore;
+import app.auth.session.MarketDataRequester;
 import app.auth.session.LoginManager;
 import app.ui.click.DebouncedClickListener;
 import app.data.summary.SymbolSummaryData;
@@ -111,7 +111,7 @@ public abstract class SymbolDetailFragment extends BaseChildFragment implements 
     @InjectedArgument
     private String pendingSide;
 
-    SymbolStore symbolRepository;
+    MarketDataRequester symbolRepository;
 
     SymbolDetailPresenter presenter;
 

@@ -3,7 +3,7 @@ package com.evrozo.mobileiq.view.symboldetail.tabs;
 import com.evrozo.mobileiq.data.property.SymbolPageTypeProperty;
 import com.evrozo.mobileiq.settings.UpdateChecker;
 
-import app.base.core.domain.symbol.repository.SymbolStore;
+import app.auth.session.MarketDataRequester;
 import app.auth.session.LoginManager;
 
 /**
@@ -15,7 +15,7 @@ public final class SymbolDetailInjector {
         instance.marketDataSource = value;
     }
 
-    public static void setSymbolRepository(SymbolDetailFragment instance, SymbolStore value) {
+    public static void setSymbolRepository(SymbolDetailFragment instance, MarketDataRequester value) {
         instance.symbolRepository = value;
     }
 

@@ -29,7 +29,7 @@ import app.alarm.ui.view.AlarmBaseView;
 import app.core.livedata.Resource;
 import app.core.livedata.ResourceStatus;
 import app.auth.session.ConfigManager;
-import app.shared.core.domain.session.provider.SymbolStore;
+import app.auth.session.MarketDataRequester;
 import app.auth.session.LoginManager;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class AddNewsAlarmView extends CustomView<AddNewsAlarmViewModel, AlarmBas
     @Inject
     ConfigManager sessionData;
     @Inject
-    SymbolStore symbolRepository;
+    MarketDataRequester symbolRepository;
     @Inject
     LoginManager ruleValidator;
     private ImageView clearIcon;

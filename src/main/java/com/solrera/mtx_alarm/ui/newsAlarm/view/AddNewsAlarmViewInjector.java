@@ -1,7 +1,7 @@
 package com.solrera.mtx_alarm.ui.newsAlarm.view;
 
 import app.auth.session.ConfigManager;
-import app.shared.core.domain.session.provider.SymbolStore;
+import app.auth.session.MarketDataRequester;
 import app.auth.session.LoginManager;
 
 public final class AddNewsAlarmViewInjector {
@@ -9,7 +9,7 @@ public final class AddNewsAlarmViewInjector {
         instance.sessionData = sessionData;
     }
 
-    public static void injectSymbolRepository(AddNewsAlarmView instance, SymbolStore symbolRepository) {
+    public static void injectSymbolRepository(AddNewsAlarmView instance, MarketDataRequester symbolRepository) {
         instance.symbolRepository = symbolRepository;
     }
 

@@ -30,7 +30,7 @@ import app.alarm.ui.view.AlarmDetailView;
 import app.alarm.ui.view.AlarmListView;
 import app.core.livedata.Resource;
 import app.core.livedata.ResourceStatus;
-import app.shared.core.domain.session.provider.SymbolStore;
+import app.auth.session.MarketDataRequester;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ import javax.inject.Inject;
  */
 public class NewsAlarmListView extends CustomView<AlarmListViewModel, AlarmListView> implements AlarmDetailView {
     @Inject
-    SymbolStore repository;
+    MarketDataRequester repository;
 
     private RecyclerView alarmRecyclerView;
     private NewsAlarmAdapter alarmAdapter;
