@@ -185,7 +185,7 @@ public class LoginManager2 {
 
         // Disco is initialised only when checkDiscoExpiry reports not expired. Its expire time is
         // saved only on success, and a Disco failure ends the login without calling prepareLogin.
-        if (!sessionStore.checkDiscoExpiry().isExpired()) {
+        if (sessionStore.checkDiscoExpiry().isValid()) {
             AppConfig appConfig = sessionStore.getAppConfig();
 
             String analyst = appConfig.getK002().getAnalyst();

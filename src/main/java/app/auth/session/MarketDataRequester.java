@@ -98,7 +98,7 @@ public class MarketDataRequester {
     }
 
     public void loadWatchlist(SymbolListListener callback) {
-        watchlistService.execute((task) -> {
+        watchlistService.run((task) -> {
             if (callback != null)
                 callback.onSymbols(task.getValue());
         });
@@ -107,7 +107,7 @@ public class MarketDataRequester {
     public void subscribeSymbol(String symbolKind, SymbolListListener callback) {
         // The use case takes its input through this setter, not through execute, so it must be set
         // first. The one instance is shared, so overlapping calls go through the same object.
-        configStore.setSymbol(symbolKind);
+        configStore.setValue(symbolKind);
         configStore.execute((task) -> {
             if (callback != null)
                 callback.onSymbols(task.getValue());
@@ -115,15 +115,15 @@ public class MarketDataRequester {
     }
 
     public void subscribePortfolio(String underlyingName, SymbolListListener callback) {
-        this.portfolioService.setUnderlying(underlyingName);
-        this.portfolioService.execute((task) -> {
+        this.portfolioService.setValue(underlyingName);
+        this.portfolioService.run((task) -> {
             if (callback != null)
                 callback.onSymbols(task.getValue());
         });
     }
 
     public void subscribeTrades(String exchange, SymbolListListener callback) {
-        tradeService.setSymbolType(exchange);
+        tradeService.setValue(exchange);
         tradeService.fetchSymbolTypes((task) -> {
             if (callback != null)
                 callback.onSymbols(task.getValue());
@@ -131,7 +131,7 @@ public class MarketDataRequester {
     }
 
     public void subscribeAccount(String exchange, SymbolListListener callback) {
-        userSession.setUnderlying(exchange);
+        userSession.setValue(exchange);
         userSession.fetchUnderlyings((task) -> {
             if (callback != null)
                 callback.onSymbols(task.getValue());

@@ -231,7 +231,7 @@ public class NotificationRepository {
     public void sendMessage(String notificationMessage, String recaptcha, final ResponseCallback callback) {
         CustomerInfoInteraction.CustomerInfoRequest reportParams = new CustomerInfoInteraction.CustomerInfoRequest(getNotificationCode(), notificationMessage, recaptcha);
         this.feedbackApi.setValue(reportParams);
-        this.feedbackApi.execute(result -> {
+        this.feedbackApi.run(result -> {
             if (result.isSuccess()) {
                 callback.onSuccess(result.getValue());
             } else {
@@ -254,7 +254,7 @@ public class NotificationRepository {
     public void sendFeedback(String companyName, String startDate, final ObjectCallback callback) {
         ContactInteraction.ContactRequest contactParams = new ContactInteraction.ContactRequest(getNotificationCode(), companyName, startDate);
         this.logApi.setValue(contactParams);
-        this.logApi.execute(result -> {
+        this.logApi.run(result -> {
             if (result.isSuccess()) {
                 callback.onSuccess(result.getValue());
             } else {
@@ -266,7 +266,7 @@ public class NotificationRepository {
     public void updateSettings(String zipCode, String userInput, String email, final CountCallback callback) {
         AddressInteraction.AddressRequest settingsParams = new AddressInteraction.AddressRequest(getNotificationCode(), zipCode, userInput, email);
         this.settingsApi.setValue(settingsParams);
-        this.settingsApi.execute(result -> {
+        this.settingsApi.run(result -> {
             if (result.isSuccess()) {
                 callback.onSuccess(result.getValue());
             } else {
@@ -282,7 +282,7 @@ public class NotificationRepository {
     public void fetchDetails(String eventId, String retryCount, final DataCallback callback) {
         DeviceInteraction.DeviceRequest logDetailParams = new DeviceInteraction.DeviceRequest(getNotificationCode(), eventId, retryCount);
         this.reportApi.setValue(logDetailParams);
-        this.reportApi.execute(result -> handleDetailsResult(callback, result));
+        this.reportApi.run(result -> handleDetailsResult(callback, result));
     }
 
     public void readNotification(LoginType loginType, final BooleanCallback callback) {

@@ -132,7 +132,7 @@ public class SessionLoginManager {
 	public void login(boolean delayedMarketData,
 					  MTXBridgeLoginData loginData,
 					  TaskCallback<TaskResultBuilder> callback) {
-		if (!sessionStore.checkDiscoExpiry().isExpired()) {
+		if (sessionStore.checkDiscoExpiry().isValid()) {
 			AppConfig appConfig = sessionStore.getAppConfig();
 
 			String analyst = appConfig.getK002().getAnalyst();

@@ -190,14 +190,14 @@ public class ChildActivity extends BaseActivity implements PickerListener {
 
     @Override
     public void onBindItem(View item, SelectionItem itemData, FragmentHost dialog) {
-        if (Objects.equals(dialog.getTag(), "TAG_ACCOUNT_LIST_DIALOG")) {
+        if (Objects.equals(dialog.getTitle(), "TAG_ACCOUNT_LIST_DIALOG")) {
             accountListHandler.onBindItem(item, itemData, dialog);
         }
     }
 
     @Override
     public int matchScore(String searchWord, SelectionItem itemData, FragmentHost dialog) {
-        if (Objects.equals(dialog.getTag(), "TAG_ACCOUNT_LIST_DIALOG")) {
+        if (Objects.equals(dialog.getTitle(), "TAG_ACCOUNT_LIST_DIALOG")) {
             return accountListHandler.matchScore(searchWord, itemData, dialog);
         }
 
@@ -206,28 +206,28 @@ public class ChildActivity extends BaseActivity implements PickerListener {
 
     @Override
     public void highlightMatch(View view, SelectionItem itemData, String query, FragmentHost dialog) {
-        if (Objects.equals(dialog.getTag(), "TAG_ACCOUNT_LIST_DIALOG")) {
+        if (Objects.equals(dialog.getTitle(), "TAG_ACCOUNT_LIST_DIALOG")) {
             accountListHandler.highlightMatch(view, itemData, query, dialog);
         }
     }
 
     @Override
     public void onActionClicked(String actionKey, FragmentHost dialog) {
-        if (Objects.equals(dialog.getTag(), "TAG_ACCOUNT_LIST_DIALOG")) {
+        if (Objects.equals(dialog.getTitle(), "TAG_ACCOUNT_LIST_DIALOG")) {
             accountListHandler.onActionClicked(actionKey, dialog);
         }
     }
 
     @Override
     public void onSubmit(ArrayList<Object> selectedKeys, FragmentHost dialog) {
-        if (Objects.equals(dialog.getTag(), "TAG_ACCOUNT_LIST_DIALOG")) {
+        if (Objects.equals(dialog.getTitle(), "TAG_ACCOUNT_LIST_DIALOG")) {
             accountListHandler.onSubmit(selectedKeys, dialog);
         }
     }
 
     @Override
     public void onDismissed(FragmentHost dialog) {
-        if (Objects.equals(dialog.getTag(), "TAG_ACCOUNT_LIST_DIALOG")) {
+        if (Objects.equals(dialog.getTitle(), "TAG_ACCOUNT_LIST_DIALOG")) {
             accountListHandler.onDismissed(dialog);
         }
     }

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
@@ -57,9 +57,9 @@ public abstract class CustomView<VM extends ViewModel, GI extends ViewContract> 
 		// Any owner that is not an AppCompatActivity is cast to Fragment; an owner of another type
 		// throws ClassCastException.
 		if (owner instanceof AppCompatActivity) {
-			viewModel = ViewModelProviders.of((AppCompatActivity) owner, factory).get(getViewModelClass());
+			viewModel = new ViewModelProvider((AppCompatActivity) owner, factory).get(getViewModelClass());
 		} else {
-			viewModel = ViewModelProviders.of((Fragment) owner, factory).get(getViewModelClass());
+			viewModel = new ViewModelProvider((Fragment) owner, factory).get(getViewModelClass());
 		}
 
 		setupView(context, bundle);

@@ -79,7 +79,7 @@ public class AccountListDialogHandler implements PickerListener {
     @Override
     public void onBindItem(View parent, SelectionItem item, FragmentHost view) {
         // Binds only rows of this handler's dialog and leaves rows with any other tag untouched.
-        if (Objects.equals(view.getDialogTag(), "TAG_ACCOUNT_LIST_DIALOG")) {
+        if (Objects.equals(view.getTitle(), "TAG_ACCOUNT_LIST_DIALOG")) {
             MtxTextView name = parent.findViewById(R.id.cellSimpleDialog3WithCheck_textview_name);
             String itemName = item.getValue(String.class);
             name.setText(itemName);
@@ -87,7 +87,7 @@ public class AccountListDialogHandler implements PickerListener {
 
             // The check mark shows only on the row equal to the preselected account. With no
             // selected values, every row's mark is hidden.
-            if (view.getSelectedValues().length > 0 && Objects.equals(itemName, view.getSelectedValues()[0]))
+            if (view.getSelectedItems().length > 0 && Objects.equals(itemName, view.getSelectedItems()[0]))
                 imageView.setVisibility(View.VISIBLE);
             else
                 imageView.setVisibility(View.GONE);

@@ -51,7 +51,7 @@ public class UserAgreementPresenterImpl extends BasePresenter<UserAgreementView>
 
         requestManager.setValue(new GetUserAgreementRequest(selectedLangValue));
         // The result goes through handleResult, which needs a view attached when it arrives.
-        requestManager.execute((result) -> {
+        requestManager.run((result) -> {
             handleResult(result);
         });
     }
@@ -60,7 +60,7 @@ public class UserAgreementPresenterImpl extends BasePresenter<UserAgreementView>
     public void approveAgreement() {
         // The flag is stored before the screen closes, so it is already set when the activity
         // returns RESULT_OK.
-        settingsManager.getSessionStore().put("USAGE_AGREEMENT_APPROVED", Boolean.TRUE);
+        settingsManager.getSessionStore().putBoolean("USAGE_AGREEMENT_APPROVED", Boolean.TRUE);
 
         getView().finishWithResult();
     }
