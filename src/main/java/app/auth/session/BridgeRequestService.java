@@ -78,7 +78,7 @@ public class BridgeRequestService {
         portfolioListUseCase.setValue(new PortfolioListUseCase.PortfolioListRequest(marketExchange, requestSymbolType, positionRequestSymbol, portfolioListCode, portfolioListSubCode, cacheType));
         portfolioListUseCase.execute(result -> {
             if (result.isSuccess()) {
-                callback.onSuccess(result.getData());
+                callback.onSuccess(result.getValue());
             } else {
                 callback.onError(result.getError());
             }
@@ -152,7 +152,7 @@ public class BridgeRequestService {
         portfolioSummaryUseCase.setValue(new PortfolioSummaryUseCase.PortfolioSummaryRequest(marketExchange, codeCategory, cacheType));
         portfolioSummaryUseCase.execute(result -> {
             if (result.isSuccess()) {
-                historyCallback.onSuccess(result.getData());
+                historyCallback.onSuccess(result.getValue());
             } else {
                 historyCallback.onError(result.getError());
             }
@@ -161,7 +161,7 @@ public class BridgeRequestService {
 
 
     public void requestPositions(PositionsCallback callback) {
-        totalPortfolioPositionsInteraction.execute(result -> callback.onSuccess(result.getData()));
+        totalPortfolioPositionsInteraction.execute(result -> callback.onSuccess(result.getValue()));
     }
 
 
@@ -176,7 +176,7 @@ public class BridgeRequestService {
         );
         reportsInteraction.execute(result -> {
             if (result.isSuccess()) {
-                callback.onSuccess(result.getData());
+                callback.onSuccess(result.getValue());
             } else {
                 callback.onError(result.getError());
             }

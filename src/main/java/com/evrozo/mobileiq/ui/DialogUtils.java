@@ -61,19 +61,19 @@ public final class DialogUtils {
                     // The listener is read at click time, so one set on the model after showing
                     // still receives clicks.
                     if (model.getButtonListener() != null) {
-                        model.getButtonListener().onButtonClicked(ButtonType.ButtonTypeConfirm);
+                        model.getButtonListener().onButtonClick(ButtonType.ButtonTypeConfirm);
                     }
                 });
             } else if (item.getType().equals(ButtonType.ButtonTypeCancel)) {
                 builder.setNegativeButton(item.getText(), (dialog, which) -> {
                     if (model.getButtonListener() != null) {
-                        model.getButtonListener().onButtonClicked(ButtonType.ButtonTypeCancel);
+                        model.getButtonListener().onButtonClick(ButtonType.ButtonTypeCancel);
                     }
                 });
             } else {
                 builder.setNeutralButton(item.getText(), (dialog, which) -> {
                     if (model.getButtonListener() != null) {
-                        model.getButtonListener().onButtonClicked(ButtonType.ButtonTypeNeutral);
+                        model.getButtonListener().onButtonClick(ButtonType.ButtonTypeNeutral);
                     }
                 });
             }

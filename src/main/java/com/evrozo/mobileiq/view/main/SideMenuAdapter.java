@@ -80,7 +80,7 @@ public class SideMenuAdapter extends RecyclerView.Adapter<SideMenuAdapter.MenuVi
         // This overrides the title set above: a graph tool of 0 gives the veldefen title, and any
         // other value gives the trading view title.
         if (menuItem.getType().equals(MenuItem2.MenuType.CHART_VIEW))
-            holder.titleView.setText((chartSettings.getGraphTool2() == 0) ? R.string.str_settings_veldefen : R.string.str_trading_view);
+            holder.titleView.setText((chartSettings.getGraphTool() == 0) ? R.string.str_settings_veldefen : R.string.str_trading_view);
 
 
         // Any non-null children list makes the row a parent, even when the list is empty; parents

@@ -85,8 +85,8 @@ public class SecurityChildActivity extends ChildActivity implements SecurityView
 
         if(!portfolioSession.isSessionActive()) {
 
-            if(portfolioTimer.isTimeout()) {
-                portfolioTimer.setTimeout(false);
+            if(portfolioTimer.isPortfolioTimeout()) {
+                portfolioTimer.setPortfolioTimeout(false);
                 DialogUtils.showInfoDialog(this, getString(R.string.str_portfolio_timeout_desc), (dialogInterface, i) -> onTimeoutDismissedFinish(dialogInterface, i));
             } else {
                 finishScreen();
