@@ -39,7 +39,12 @@ public final class Stubs {
             return;
         }
         try {
-            c.getMethod(method).invoke(null);
+            java.lang.reflect.Method m = c.getMethod(method);
+            // A stand-in started per test (instance start()) does not follow the convention yet: skipped here.
+            if (!java.lang.reflect.Modifier.isStatic(m.getModifiers())) return;
+            m.invoke(null);
+        } catch (NoSuchMethodException e) {
+            return;
         } catch (Exception e) {
             throw new IllegalStateException(className + "." + method + " failed", e);
         }
