@@ -45,13 +45,13 @@ public class FormationAnalysisDetailBusinessFragmentImp
    * FormationAnalysisDetailViewHolderImp.
    */
   @Override
-  protected void bindDetailViewHolder(FormationAnalysisDetailViewHolder viewHolder) {
+  protected void bindViewHolder(FormationAnalysisDetailViewHolder viewHolder) {
     bindViews((FormationAnalysisDetailViewHolderImp) viewHolder);
   }
 
   protected void bindViews(FormationAnalysisDetailViewHolderImp viewHolder) {
 
-    super.bindDetailViewHolder(viewHolder);
+    super.bindViewHolder(viewHolder);
 
     // The listener is wired through getViewHolder(), not the parameter. Both views are checked
     // because findViewById returns null when the layout lacks them.
@@ -76,7 +76,7 @@ public class FormationAnalysisDetailBusinessFragmentImp
    * The fragment itself serves as the business view.
    */
   @Override
-  protected BusinessView getContract() {
+  protected FormationAnalysisDetailView getContract() {
     getDetailContract();
     return this;
   }
