@@ -196,7 +196,7 @@ public class LoginUseCase extends ValueCell<LoginUseCase.LoginRequest, MTXBridge
 
             // The first flag is true only for a user name of exactly 11 characters. For example,
             // "abcdefghijk" gives true and "jdoe" gives false.
-            TradingApi.getInstance().getTokenManager().login(getValue().userName.length() == 11,
+            TradingApi.getInstance().getTokenManager().requestTcknVerification(getValue().userName.length() == 11,
                     getValue().keepSession,
                     totpCode,
                     new ResultListener<MTXBridgeLoginData>() {
@@ -263,7 +263,7 @@ public class LoginUseCase extends ValueCell<LoginUseCase.LoginRequest, MTXBridge
                         // A second fetch runs after the first login succeeded. Its result, not
                         // this one, decides the final outcome through AccountCheckCallback.
                         BridgeLoginUseCase.Params fetchLoginDataParams = new BridgeLoginUseCase.Params(true);
-                        bridgeLoginUseCase.setParams(fetchLoginDataParams);
+                        bridgeLoginUseCase.setValue(fetchLoginDataParams);
                         bridgeLoginUseCase.fetchLogin(new AccountCheckCallback(
                                 callback,
                                 loginData,
