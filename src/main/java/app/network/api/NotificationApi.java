@@ -6,7 +6,6 @@ import com.belmenex.bridgemodule.models.response.NotificationItem;
 import com.belmenex.bridgemodule.models.response.NotificationListResponseItem;
 
 import app.bridge.BridgeSession;
-import app.bridge.core.api.NotificationEndpoint;
 import app.trading.codes.MarketSegment;
 import app.trading.codes.NotificationOperation;
 import h.e.a.dispatch.ResponseHandler;
@@ -39,7 +38,7 @@ public class NotificationApi extends BaseService {
 
         Callback<BaseResponse> callback = new OrderActionCallback(this,listener);
 
-        NotificationEndpoint service = createService(NotificationEndpoint.class, requestData.getEndpoint());
+        h.e.a.api.NotificationApi service = createService(h.e.a.api.NotificationApi.class, requestData.getEndpoint());
 
         service.fetchBase(requestData.getParams()).enqueue(callback);
 
@@ -52,7 +51,7 @@ public class NotificationApi extends BaseService {
 
         Callback<NotificationListResponseItem> callback = new NotificationListCallback(this,listener);
 
-        NotificationEndpoint service = createService(NotificationEndpoint.class, requestData.getEndpoint());
+        h.e.a.api.NotificationApi service = createService(h.e.a.api.NotificationApi.class, requestData.getEndpoint());
         service.fetchNotifications(requestData.getParams()).enqueue(callback);
 
     }
@@ -79,7 +78,7 @@ public class NotificationApi extends BaseService {
                 });
             }
         };
-        NotificationEndpoint service = createService(NotificationEndpoint.class, requestData.getEndpoint());
+        h.e.a.api.NotificationApi service = createService(h.e.a.api.NotificationApi.class, requestData.getEndpoint());
         service.fetchNotifications(requestData.getParams()).enqueue(callback);
 
     }
@@ -89,7 +88,7 @@ public class NotificationApi extends BaseService {
         requestData.getParams().put("Action", operation.getValue());
         Callback<BaseResponse> callback = new ActionResponseCallback(this,listener);
 
-        NotificationEndpoint service = createService(NotificationEndpoint.class, requestData.getEndpoint());
+        h.e.a.api.NotificationApi service = createService(h.e.a.api.NotificationApi.class, requestData.getEndpoint());
         service.fetchBase(requestData.getParams()).enqueue(callback);
 
     }
