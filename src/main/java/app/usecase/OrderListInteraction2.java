@@ -42,7 +42,7 @@ public class OrderListInteraction2 extends ValueCell<OrderListInteractionItem, M
      * The result is handed on in whatever thread the interactor's callback runs.
      */
     public void fetchOrderList(TaskCallback<MTXBridgeOrderList> callback) {
-        orderService.fetchOrderList(getValue(),
+        orderService.execute(getValue(),
                 result -> {
                     handleResult(callback,result);
                 }

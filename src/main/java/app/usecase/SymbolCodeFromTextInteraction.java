@@ -27,7 +27,7 @@ public class SymbolCodeFromTextInteraction extends ValueCell<GetSymbolCodeFromTe
      * A failed CallResult's error is wrapped in SymbolCodeFailure, a ResultException, before
      * ErrorHandler maps it. This lets handlers tell symbol-code failures apart.
      */
-    private void handleSymbolCodeResult(TaskCallback<String> callback, CallResult<String, Throwable> callResult) {
+    private void handleSymbolCodeResult(TaskCallback<String> callback, CallResult<String> callResult) {
         if (callResult.isSuccess()) {
             callback.onResult(new TaskResult<String>(callResult.getValue()));
         } else {
