@@ -4,13 +4,14 @@ import com.evrozo.mobile.mtxbussinessinteractions.data.CacheType;
 import com.evrozo.mobile.mtxbussinessinteractions.data.Company;
 import com.evrozo.mobile.mtxbussinessinteractions.data.OrderListInteractionResponse;
 import com.evrozo.mobile.mtxbussinessinteractions.data.orderList.OrderListInteractionItem;
+import com.evrozo.mobile.mtxbussinessinteractions.data.orderList.RequestSymbolType;
 import com.belmenex.bridgemodule.data.models.order.MTXBridgeOrderItem;
 import com.belmenex.dumrul.rest.models.MAKSymbol;
 
 import app.auth.session.CompanyLoginManager;
 import app.auth.session.LoginManager;
 import app.auth.session.MarketDataRequester;
-import app.auth.session.SessionViewModel;
+import app.auth.session.OrderManager;
 import app.auth.session.UserSettings;
 import app.bridge.BridgeSession;
 import app.menu.sort.ColumnSortListManager;
@@ -22,6 +23,7 @@ import app.order.model.OrderSession;
 import app.settings.enums.OrderViewType;
 import app.task.ResultException;
 import app.trading.codes.Language;
+import app.trading.codes.OrderStatus;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,10 +36,10 @@ import java.util.Set;
  * Builds order rows from bridge items or interaction responses. Rows are labelled by the selected
  * company's columns for the current column key and sorted for the active list mode.
  */
-public class OrderListPresenterImpl extends BasePresenter<OrderListView> implements OrderListPresenter, SessionViewModel.OrderListCallback {
+public class OrderListPresenterImpl extends BasePresenter<OrderListView> implements OrderListPresenter, OrderManager.OrderListCallback {
 
     private final LoginManager settings;
-    private final SessionViewModel orderInteractor;
+    private final OrderManager orderInteractor;
     private final OrderItemFormatter rowFactory;
     private final CompanyLoginManager companyRepository;
     private final MarketDataRequester symbolRepository;
@@ -47,7 +49,7 @@ public class OrderListPresenterImpl extends BasePresenter<OrderListView> impleme
     private String columnKey;
     private OrderRequest selectedItem;
 
-    public OrderListPresenterImpl(SessionViewModel orderInteractor,
+    public OrderListPresenterImpl(OrderManager orderInteractor,
                                   MarketDataRequester symbolRepository,
                                   CompanyLoginManager companyRepository,
                                   LoginManager settings,
@@ -191,12 +193,12 @@ public class OrderListPresenterImpl extends BasePresenter<OrderListView> impleme
         selectedItem = config;
         if (getView() != null) {
             getView().showLoader();
-            String dataUrl = config.getFormatter();
-            // The formatter string goes out as the only member of a one-element data URL set.
-            Set<String> dataUrls = new HashSet<>(Collections.singletonList(dataUrl));
-            Set<String> symbolTypes = config.getSymbolTypes();
-            String warnings = config.getWarnings();
-            String errors = config.getErrors();
+            OrderStatus dataUrl = config.getFormatter();
+            // The order status goes out as the only member of a one-element status set.
+            Set<OrderStatus> dataUrls = new HashSet<>(Collections.singletonList(dataUrl));
+            Set<RequestSymbolType> symbolTypes = config.getSymbolTypes();
+            ArrayList<String> warnings = config.getWarnings();
+            ArrayList<String> errors = config.getErrors();
             String note = config.getNote();
             String priceText = config.getPriceText();
             // This presenter is the callback, so onSuccess or onFailure ends the request.

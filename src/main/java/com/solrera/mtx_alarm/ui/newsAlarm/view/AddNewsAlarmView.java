@@ -17,9 +17,9 @@ import com.evrozo.mobile.framework.ui.popup.alert.DialogItem;
 import com.evrozo.mobile.framework.ui.popup.alert.DialogType;
 import com.belmenex.dumrul.rest.models.MAKSymbol;
 
-import app.feature.alarm.AlarmLayouts;
-import app.feature.alarm.AlarmStrings;
-import app.feature.alarm.AlarmViewIds;
+import app.alarm.res.AlarmLayouts;
+import app.alarm.AlarmStrings;
+import app.alarm.res.AlarmViewIds;
 import app.alarm.request.AlarmRequestDispatcher;
 import app.alarm.model.AlarmCategory;
 import app.alarm.model.AlertType;
@@ -30,7 +30,7 @@ import app.core.livedata.Resource;
 import app.core.livedata.ResourceStatus;
 import app.shared.core.domain.session.provider.ConfigProvider;
 import app.shared.core.domain.session.provider.SymbolStore;
-import app.shared.core.domain.session.provider.UserConfigProvider;
+import app.auth.session.LoginManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,7 +52,7 @@ public class AddNewsAlarmView extends CustomView<AddNewsAlarmViewModel, AlarmBas
     @Inject
     SymbolStore symbolRepository;
     @Inject
-    UserConfigProvider ruleValidator;
+    LoginManager ruleValidator;
     private ImageView clearIcon;
     private MAKSymbol selectedSymbol;
     private String symbolDescription;
@@ -110,18 +110,18 @@ public class AddNewsAlarmView extends CustomView<AddNewsAlarmViewModel, AlarmBas
      */
     private void onCreateNewsResponse(Resource<Integer> result) {
         if (result == null) {
-            getViewInterface().showLoading();
+            getViewInterface().showItem(DefaultAlarmItem.createDefault(getContext()));
             Log.e("AddNewsA.View", "create news response null");
             getViewInterface().onAlertFailed(symbolDescription, AlertType.AlertTypeNews, new Throwable("RESPONSE IS NULL"));
             return;
         }
         if (result.status == ResourceStatus.LOADING) {
-            getViewInterface().showItem(DefaultAlarmItem.createDefault(getContext()));
+            getViewInterface().showLoading();
             Log.i("AddNewsA.View", "create news loading");
             return;
         }
         if (result.status == ResourceStatus.ERROR) {
-            getViewInterface().showLoading();
+            getViewInterface().showItem(DefaultAlarmItem.createDefault(getContext()));
 
             if (result.throwable != null && result.throwable.getMessage() != null) {
                 // The server message is lower-cased, so both literals are compared in lower case.
@@ -143,7 +143,7 @@ public class AddNewsAlarmView extends CustomView<AddNewsAlarmViewModel, AlarmBas
             return;
         }
         // Success path: reached only when the status is neither LOADING nor ERROR.
-        getViewInterface().showLoading();
+        getViewInterface().showItem(DefaultAlarmItem.createDefault(getContext()));
         getViewInterface().onAlertSaved(symbolDescription, AlertType.AlertTypeNews);
         Log.i("AddNewsA.View", "create news success");
     }
