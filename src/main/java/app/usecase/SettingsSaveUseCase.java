@@ -2,7 +2,7 @@ package app.usecase;
 
 import app.auth.session.ConfigManager;
 import app.auth.session.LoginManager;
-import app.auth.session.Pool;
+import app.auth.session.CompanyLoginManager;
 import app.network.api.SettingApi;
 import app.request.ResultListener;
 import app.service.ServiceException;
@@ -25,7 +25,7 @@ public class SettingsSaveUseCase extends ValueCell<SettingsSaveUseCase.LoginPara
     protected ConfigManager sessionManager;
     private final ErrorHandler repository;
     private final SettingApi apiClient;
-    private final Pool companyManager;
+    private final CompanyLoginManager companyManager;
     private final Gson gson;
     protected LoginManager userConfigStore;
 
@@ -37,7 +37,7 @@ public class SettingsSaveUseCase extends ValueCell<SettingsSaveUseCase.LoginPara
         }
     }
 
-    public SettingsSaveUseCase(LoginManager userConfigStore, ErrorHandler repository, ConfigManager sessionManager, Pool companyManager) {
+    public SettingsSaveUseCase(LoginManager userConfigStore, ErrorHandler repository, ConfigManager sessionManager, CompanyLoginManager companyManager) {
         this.repository = repository;
         this.sessionManager = sessionManager;
         this.companyManager = companyManager;

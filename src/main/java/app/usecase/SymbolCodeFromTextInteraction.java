@@ -39,7 +39,7 @@ public class SymbolCodeFromTextInteraction extends ValueCell<GetSymbolCodeFromTe
     public void fetchSymbolCode(final TaskCallback<String> callback) {
         // The request is the cell value, so it must be set before this call. Both success and
         // failure reach the callback through handleSymbolCodeResult.
-        this.symbolCodePipeline.resolve(getValue(), result -> handleSymbolCodeResult(callback, result));
+        this.symbolCodePipeline.execute(getValue(), result -> handleSymbolCodeResult(callback, result));
     }
 
     public static class SymbolCodeFailure extends ResultException {

@@ -22,12 +22,12 @@ import java.util.List;
  */
 public class UnderlyingListUseCase extends ValueCell<String, List<String>> {
 
-    private ProductRepository symbolSource;
+    private SymbolNameListInteractor symbolSource;
     private StorageLocations symbolService;
     private SymbolCacheManager symbolCache;
 
     public UnderlyingListUseCase(
-            ProductRepository symbolSource,
+            SymbolNameListInteractor symbolSource,
             StorageLocations symbolService,
             SymbolCacheManager symbolCache) {
         this.symbolSource = symbolSource;
@@ -44,7 +44,7 @@ public class UnderlyingListUseCase extends ValueCell<String, List<String>> {
     }
 
     public void execute(TaskCallback<List<String>> taskCallback) {
-        symbolSource.execute(taskResult -> deliverUnderlyings(taskCallback, taskResult));
+        symbolSource.run(taskResult -> deliverUnderlyings(taskCallback, taskResult));
     }
 
     /**

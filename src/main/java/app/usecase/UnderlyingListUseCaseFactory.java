@@ -10,24 +10,24 @@ import javax.inject.Provider;
  * repository, storage locations and symbol cache providers.
  */
 public final class UnderlyingListUseCaseFactory implements Factory<UnderlyingListUseCase> {
-    private final Provider<ProductRepository> repositoryProvider;
+    private final Provider<SymbolNameListInteractor> repositoryProvider;
     private final Provider<StorageLocations> serviceProvider;
     private final Provider<SymbolCacheManager> symbolCacheProvider;
 
-    public UnderlyingListUseCaseFactory(Provider<ProductRepository> repositoryProvider, Provider<StorageLocations> serviceProvider, Provider<SymbolCacheManager> symbolCacheProvider) {
+    public UnderlyingListUseCaseFactory(Provider<SymbolNameListInteractor> repositoryProvider, Provider<StorageLocations> serviceProvider, Provider<SymbolCacheManager> symbolCacheProvider) {
         this.repositoryProvider = repositoryProvider;
         this.serviceProvider = serviceProvider;
         this.symbolCacheProvider = symbolCacheProvider;
     }
 
-    public static UnderlyingListUseCaseFactory create(Provider<ProductRepository> repositoryProvider, Provider<StorageLocations> serviceProvider, Provider<SymbolCacheManager> symbolCacheProvider) {
+    public static UnderlyingListUseCaseFactory create(Provider<SymbolNameListInteractor> repositoryProvider, Provider<StorageLocations> serviceProvider, Provider<SymbolCacheManager> symbolCacheProvider) {
         return new UnderlyingListUseCaseFactory(repositoryProvider, serviceProvider, symbolCacheProvider);
     }
 
     /**
      * Builds the same object straight from instances, without going through providers.
      */
-    public static UnderlyingListUseCase newInstance(ProductRepository repository, StorageLocations service, SymbolCacheManager symbolCache) {
+    public static UnderlyingListUseCase newInstance(SymbolNameListInteractor repository, StorageLocations service, SymbolCacheManager symbolCache) {
         return new UnderlyingListUseCase(repository, service, symbolCache);
     }
 

@@ -33,7 +33,7 @@ public class UserAgreementInteractor extends ValueCell<GetUserAgreementRequest, 
     }
 
     public void run(final TaskCallback<String> callback) {
-        this.userAgreementClient.getUserAgreement(this.getValue(), result -> onAgreementResult(callback, result));
+        this.userAgreementClient.execute(this.getValue(), result -> onAgreementResult(callback, result));
     }
 
     /**

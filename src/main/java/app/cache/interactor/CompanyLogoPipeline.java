@@ -103,7 +103,7 @@ public class CompanyLogoPipeline extends RequestPipeline<FileDataSource, GetComp
                 if (appConfig!=null && version!=null && appConfig.getK001().getIconListVersion() <= version) {
                     // Example: with an icon list version of 5, a stored version of 5 or 6 reads
                     // from disk, while a stored version of 4 returns null.
-                    byte[] logoBytes = getService().readBytesFrom(
+                    byte[] logoBytes = getService().read(
                             imageStore.getImagesFolderName(),
                             query.getImageFileName() + themeProperty.getValue().getValue(),
                             ""

@@ -47,7 +47,7 @@ public class UserAgreementPipeline extends RequestPipeline<FileDataSource, GetUs
         return new HandlerChain<>(new ServiceHandler<GetUserAgreementRequest, String, FileStore>(store.getFileStorage()) {
             @Override
             public String handle(GetUserAgreementRequest query) {
-                byte[] bytes = getService().readBytesFrom(
+                byte[] bytes = getService().read(
                         store.getDocumentsFolderName(),
                         buildCacheKey(query),
                         "txt");

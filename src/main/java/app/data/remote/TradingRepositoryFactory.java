@@ -1,6 +1,6 @@
 package app.data.remote;
 
-import app.auth.session.SymbolStore;
+import app.auth.session.MarketDataRequester;
 import app.format.NumberFormatter;
 import app.nav.ClientIdentity;
 import dagger.internal.Factory;
@@ -12,12 +12,12 @@ import javax.inject.Provider;
 public final class TradingRepositoryFactory implements Factory<TradingRepositoryImpl> {
 
     private final Provider<ClientIdentity> bridgeProvider;
-    private final Provider<SymbolStore> symbolRepositoryProvider;
+    private final Provider<MarketDataRequester> symbolRepositoryProvider;
     private final Provider<NumberFormatter> numberFormatterProvider;
 
     public TradingRepositoryFactory(
             Provider<ClientIdentity> bridgeProvider,
-            Provider<SymbolStore> symbolRepositoryProvider,
+            Provider<MarketDataRequester> symbolRepositoryProvider,
             Provider<NumberFormatter> numberFormatterProvider) {
         this.bridgeProvider = bridgeProvider;
         this.symbolRepositoryProvider = symbolRepositoryProvider;
@@ -26,7 +26,7 @@ public final class TradingRepositoryFactory implements Factory<TradingRepository
 
     public static TradingRepositoryFactory create(
             Provider<ClientIdentity> bridge,
-            Provider<SymbolStore> symbolRepository,
+            Provider<MarketDataRequester> symbolRepository,
             Provider<NumberFormatter> numberFormatter) {
         return new TradingRepositoryFactory(bridge, symbolRepository, numberFormatter);
     }
@@ -37,7 +37,7 @@ public final class TradingRepositoryFactory implements Factory<TradingRepository
      */
     public static TradingRepositoryImpl newInstance(
             ClientIdentity bridge,
-            SymbolStore symbolRepository,
+            MarketDataRequester symbolRepository,
             NumberFormatter numberFormatter) {
         return new TradingRepositoryImpl(bridge, symbolRepository, numberFormatter);
     }

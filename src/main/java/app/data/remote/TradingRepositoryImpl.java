@@ -10,7 +10,7 @@ import com.belmenex.bridgemodule.data.models.positionlist.MTXBridgePositionItem;
 import com.belmenex.bridgemodule.data.models.positionlist.MTXBridgePositionList;
 import com.belmenex.dumrul.rest.models.MAKSymbol;
 
-import app.auth.session.SymbolStore;
+import app.auth.session.MarketDataRequester;
 import app.bridge.TradingApi;
 import app.format.NumberFormatter;
 import app.nav.ClientIdentity;
@@ -31,12 +31,12 @@ import java.util.LinkedHashMap;
  * one result, either a value or the ServiceException.
  */
 public class TradingRepositoryImpl implements TradingRepository {
-    private final SymbolStore symbolRepository;
+    private final MarketDataRequester symbolRepository;
     private final ClientIdentity bridge;
     private final NumberFormatter numberFormatter;
 
     public TradingRepositoryImpl(ClientIdentity bridge,
-                                 SymbolStore symbolRepository,
+                                 MarketDataRequester symbolRepository,
                                  NumberFormatter numberFormatter) {
         this.symbolRepository = symbolRepository;
         this.bridge = bridge;
