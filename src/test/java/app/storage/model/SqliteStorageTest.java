@@ -11,6 +11,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.belmenex.dumrul.db.Configs;
 import com.belmenex.dumrul.rest.models.Market;
+import com.evrozo.mobileiq.di.AppModule;
+import com.evrozo.mobileiq.di.DatabaseFactory;
 import com.evrozo.mobileiq.infrastructure.app.DatabaseUpgradeListener;
 
 import org.junit.Test;
@@ -31,10 +33,9 @@ public class SqliteStorageTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final Logger logger = new CompositeLogger(new LogcatTarget());
 
-    // Built as AppModule.provideDatabase builds it: BelmeNexIQ.db, version 3, the upgrade listener.
+    // Through the DI factory: AppModule.provideDatabase (BelmeNexIQ.db, version 3, the upgrade listener).
     private SqliteStorage open() {
-        return new SqliteStorage(logger, context, 3, "BelmeNexIQ.db", new DatabaseUpgradeListener(),
-                Configs.class, Market.class);
+        return (SqliteStorage) DatabaseFactory.create(new AppModule(), () -> context, () -> logger, DatabaseUpgradeListener::new).get();
     }
 
     @Test
