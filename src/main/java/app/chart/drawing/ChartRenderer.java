@@ -5,4 +5,8 @@ public interface ChartRenderer {
     boolean isSelected();
 
     void setSelected(boolean selected);
+
+    boolean isVisible();
+
+    void setVisible(boolean visible);
 }

@@ -185,8 +185,8 @@ public class ItemEditor {
         if(items==null){
             return hits;
         }
-        double endXScreen = host.getLayout().plotBounds.right + host.getChart().gridOffset;
-        double startXScreen = host.getLayout().plotBounds.left + host.getChart().gridOffset;
+        double endXScreen = host.getLayout().bounds.right + host.getChart().gridOffset;
+        double startXScreen = host.getLayout().bounds.left + host.getChart().gridOffset;
         for (int index : host.getChart().getIndices(layer)) {
             for (Drawing drawing : items) {
                 if (!drawing.isVisible()) {

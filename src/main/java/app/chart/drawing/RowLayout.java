@@ -33,6 +33,17 @@ public class RowLayout {
     public boolean pressed;
     public boolean focusChanged;
     public double[] weights;
+    // Pressed state of the row handles (move up, resize, drag, scale) drawn by the renderer.
+    public boolean moveUpPressed, resizePressed, dragPressed, scalePressed;
+    public int moveUpRow = -1, scaleRow = -1;
+
+    public boolean isResizeRow(int row) {
+        return row == pressedRow;
+    }
+
+    public boolean isDragRow(int row) {
+        return row == pressedRow;
+    }
 
     public void setBounds(Rect r) {
         bounds = r;

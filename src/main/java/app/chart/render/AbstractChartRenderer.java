@@ -40,6 +40,22 @@ public abstract class AbstractChartRenderer extends LabelRenderer implements Cha
     public final ChartContext plotOptions;
     public final ChartLayout chart;
     public int level;
+    public RendererOptions options = RendererOptions.DEFAULT;
+    public boolean selected;
+
+    /** Options a renderer is built with: how many series it draws side by side. */
+    public static class RendererOptions {
+        public static final RendererOptions DEFAULT = new RendererOptions(1);
+        public final int count;
+
+        public RendererOptions(int count) {
+            this.count = count;
+        }
+
+        public int getCount() {
+            return count;
+        }
+    }
     /**
      * Field initializers run before the constructor body, so ItemEditor receives this while
      * plotOptions and chart are still null.
@@ -186,7 +202,7 @@ public abstract class AbstractChartRenderer extends LabelRenderer implements Cha
         HashMap<Integer, List<ChartPoint>> callouts = new HashMap<>();
         // for every row
         int numberUniqueLines = 0;
-        for (int layer : chart.getRowLayout().getLayers()) {
+        for (int layer : chart.getRowLayout().getRowIds()) {
             List<ChartPoint> callout = new ArrayList<>();
             ArrayList<Drawing> seriesToDraw = seriesStore.itemsByLayer.get(layer);
             // A defaultLayer of -1 draws every layer; any other value draws only that layer.
@@ -198,7 +214,7 @@ public abstract class AbstractChartRenderer extends LabelRenderer implements Cha
             // Iterate over a copy of the list
             ArrayList<Drawing> cloned = (ArrayList<Drawing>) seriesToDraw.clone();
             int rootRow = chart.getPrimaryYAxis(layer);
-            Rect layerRect = chart.getRowLayout().getBounds(layer);
+            Rect layerRect = chart.getRowLayout().getRow(layer);
             canvas.save();
             // Each layer is clipped to its row. The clip is restored at the end of the iteration,
             // so the next layer starts unclipped.
@@ -487,8 +503,8 @@ public abstract class AbstractChartRenderer extends LabelRenderer implements Cha
         for (int j = left; j < right; j++) {
             // Every stat row of series 0 is tested. The first value within rangeYKey of y returns
             // true.
-            for(int k = 0; k < range.getStats().getValues().length; k++){
-                if (Math.abs(range.getStats().getValues()[k][j] - y) <= rangeYKey) {
+            for(int k = 0; k < range.getSeries().getData().length; k++){
+                if (Math.abs(range.getSeries().getData()[k][j] - y) <= rangeYKey) {
                     return true;
                 }
             }
@@ -524,7 +540,7 @@ public abstract class AbstractChartRenderer extends LabelRenderer implements Cha
             int yAxis = seriesStyle.getYAxis();
             int layer = seriesStyle.getLayer();
             // Set the computed scale for this series.
-            Rect layerRect = chart.getRowLayout().getBounds(layer);
+            Rect layerRect = chart.getRowLayout().getRow(layer);
 
             // Pixels per y unit of this row. A 200 px high row with an axis range of 10 to 60
             // gives 4 px per unit, so a value of 35 lands 100 px above the row bottom.
@@ -544,7 +560,7 @@ public abstract class AbstractChartRenderer extends LabelRenderer implements Cha
             int nrStatValues = info.size();
 
 
-            double[][] points = info.getStats().getValues();
+            double[][] points = info.getSeries().getData();
 
             if (nrStatValues == 0 || i > nrStatValues || points.length == 0) {
                 continue;
@@ -556,13 +572,13 @@ public abstract class AbstractChartRenderer extends LabelRenderer implements Cha
                 n = nrStatValues - 1;
             }
 
-            int offset = seriesStyle.getOffset();
+            int offset = seriesStyle.getOffsetX();
             // Number of leading points drawLabels must leave out when the series only begins at
             // its offset, past i. It is 0 when the series starts at or before i.
             int leftPadding = (offset > i ? offset - i : 0);
             int length = n - i + 1;
 
-            int[] yStats = seriesStyle.getStatIndices();
+            int[] yStats = seriesStyle.getColors();
             int nrYStats = yStats.length;
 
 
@@ -574,8 +590,8 @@ public abstract class AbstractChartRenderer extends LabelRenderer implements Cha
             if (xyArray == null || xyArray.length < nrYStats * length) {
                 xyArray = new float[nrYStats * length];
             }
-            int leftX = chart.getRowLayout().getBounds(layer).left;
-            double yAxisBottom = chart.getRowLayout().getBounds(layer).bottom;
+            int leftX = chart.getRowLayout().getRow(layer).left;
+            double yAxisBottom = chart.getRowLayout().getRow(layer).bottom;
 
             // Screen y of the value 0 on this row, passed on as the base for the series.
             float yValueBase = (float) (yAxisBottom
@@ -644,11 +660,11 @@ public abstract class AbstractChartRenderer extends LabelRenderer implements Cha
                 // A valueLabelStat of -1 means no value label. Otherwise the last drawn value of
                 // that stat is registered with the chart under its screen y, where drawAxisLabels
                 // and drawValueLabels read it.
-                if (seriesStyle.valueLabelStat != -1) {
-                    double yValue = points[seriesStyle.valueLabelStat][j - 1];
+                if (seriesStyle.selectedIndex != -1) {
+                    double yValue = points[seriesStyle.selectedIndex][j - 1];
                     String yText = NumberFormatter.format(yValue);
                     chart.putValueLabel(xyArray[xyIndex], yText, yAxis);
-                    chart.putValueLabelColor(xyArray[xyIndex], seriesStyle.getColor(), yAxis);
+                    chart.putValueLabelColor(xyArray[xyIndex], seriesStyle.getFirstValue(), yAxis);
                 }
                 canvas.save();
                 canvas.clipRect(layerRect);
@@ -770,7 +786,7 @@ public abstract class AbstractChartRenderer extends LabelRenderer implements Cha
                         || (chart.getYAxisMin(axis) == Double.MAX_VALUE) || (chart.getYAxisMax(axis) == Double.MAX_VALUE)) {
                     // Only series 0 clamps the end index to its last point. The other series
                     // receive the x axis max unchanged.
-                    double yRange[] = dataset.getRange(start, index == 0 ? Math.min(length, dataset.size() - 1) : length);
+                    double yRange[] = dataset.query(start, index == 0 ? Math.min(length, dataset.size() - 1) : length);
                     double seriesStartY = chart.getYAxisMin(axis) != Double.MAX_VALUE ? (Math.min((yRange[0]), chart.getYAxisMin(axis))) : yRange[0];
                     double seriesStopY = chart.getYAxisMax(axis) != Double.MAX_VALUE ? (Math.max((yRange[1]), chart.getYAxisMax(axis))) : yRange[1];
 
@@ -785,6 +801,16 @@ public abstract class AbstractChartRenderer extends LabelRenderer implements Cha
                 }
             }
         }
+    }
+
+    @Override
+    public boolean isSelected() {
+        return selected;
+    }
+
+    @Override
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     @Override
@@ -926,7 +952,7 @@ public abstract class AbstractChartRenderer extends LabelRenderer implements Cha
         int legendHeight = chart.isShowLegend() ? chart.getLegendHeight() : 0;
         int adjustedBorderBottom = drawingAreaY + height - padding[2]
                 - legendHeight; // bottom edge
-        LinkedHashMap<Integer, Rect> layout = chart.getRowLayout().getRowBounds();
+        LinkedHashMap<Integer, Rect> layout = chart.getRowLayout().getRows();
 
         // fill background
         fillBackground(chart, canvas, drawingAreaX, drawingAreaY, width, height, paint, false, 0);
@@ -940,7 +966,7 @@ public abstract class AbstractChartRenderer extends LabelRenderer implements Cha
             int layerIndex = seriesStyle.getLayer();
             // This counts series, not distinct rows: two series on one non-empty row add 2. The
             // count reaches drawArrows as rightMost.
-            if (chart.getRowLayout().getBounds(layerIndex).height() > 0) {
+            if (chart.getRowLayout().getRow(layerIndex).height() > 0) {
                 rows++;
             }
             int yAxis = seriesStyle.getYAxis();
@@ -989,7 +1015,7 @@ public abstract class AbstractChartRenderer extends LabelRenderer implements Cha
         // drawing.
         boolean drawTitle = chart.isShowGridY();
 
-        Rect rectangle = chart.getRowLayout().getMarginBounds(0);
+        Rect rectangle = chart.getRowLayout().getOverrideRect(0);
         int deltaX = rectangle.left;
         int deltaXRight = rectangle.right;
 
@@ -1042,7 +1068,7 @@ public abstract class AbstractChartRenderer extends LabelRenderer implements Cha
         for (Integer yAxis : chart.getYAxes()) {
             int axis = yAxis;
             int axisLayer = chart.getYAxisLayer(axis);
-            Rect axisArea = chart.getRowLayout().getBounds(axisLayer);
+            Rect axisArea = chart.getRowLayout().getRow(axisLayer);
             Integer labelsCount = chart.getYLabelsCount(axis);
             if (labelsCount == null) {
                 labelsCount = chart.getDefaultYLabelsCount();
@@ -1058,7 +1084,7 @@ public abstract class AbstractChartRenderer extends LabelRenderer implements Cha
         if (chart.isShowLegend()) {
             String[] values = new String[seriesCount];
             for (int i = 0; i< seriesCount; i++) {
-                values[i] = plotOptions.getSeries(i).getTitle();
+                values[i] = plotOptions.getSeries(i).getName();
             }
 
             drawLegend(canvas, chart, values, left, adjustedBorderRight, drawingAreaY, width, height, legendHeight, paintText, true);

@@ -18,6 +18,7 @@ public abstract class AbstractDashRenderer extends AbstractChartRenderer {
 
     public AbstractDashRenderer(ChartContext context, ChartLayout chartLayout, RendererOptions options) {
         super(context, chartLayout);
+        this.options = options;
     }
 
     @Override
@@ -78,5 +79,15 @@ public abstract class AbstractDashRenderer extends AbstractChartRenderer {
         }
 
         return (dist < minWidth) ? (float)minWidth : dist;
+    }
+
+    @Override
+    public void drawItem(Canvas canvas, SeriesStyle definition, float x, float y, int colorIndex, Paint paint) {
+        canvas.drawRect(x, y - 6f, x + 6f * 2, y + 6f, paint);
+    }
+
+    @Override
+    public int getOffset(int drawingWidth) {
+        return 12;
     }
 }

@@ -59,7 +59,7 @@ public abstract class CompositeRenderer extends AbstractChartRenderer {
     }
 
     @Override
-    public void drawSeries(SlidingRangeStats series, Canvas canvas, Paint paint, float[] ref1, float[] ref2,
+    public void drawLabels(SlidingRangeStats series, Canvas canvas, Paint paint, float[] ref1, float[] ref2,
                                SeriesStyle style, float extra, int index, int reference, int fileSize) {
         AbstractChartRenderer child = children.get(index);
         child.drawPoints(canvas, paint, ref1, ref2, style, extra, 0, reference, fileSize);
@@ -112,7 +112,7 @@ public abstract class CompositeRenderer extends AbstractChartRenderer {
         children.add(child);
         child.setParent(this);
         // An empty layout always forces a data store update.
-        boolean hasChanges = getLayout().size() == 0;
+        boolean hasChanges = getLayout().getRowCount() == 0;
         for (int i = 0; i < chartContext.size(); i++) {
             SlidingRangeStats item = chartContext.getSeries(i);
             SeriesStyle style = chartSpec.getStyle(i);
@@ -120,7 +120,7 @@ public abstract class CompositeRenderer extends AbstractChartRenderer {
             int axisId = style.getMinItems();
             // Despite their names, these flags are true when the id or axis is not yet known. They
             // are checked before addStyle changes that state.
-            boolean containsMaxItem = !chart.getDataStore().getKnownIds().contains(maxItems);
+            boolean containsMaxItem = !chart.getDataStore().getRowIds().contains(maxItems);
             boolean containsAxisId = !chart.getUsedAxes().contains(axisId);
             if (containsMaxItem) {
                 hasChanges = true;
@@ -150,7 +150,7 @@ public abstract class CompositeRenderer extends AbstractChartRenderer {
             // The inset array is read as top, left, bottom, right.
             Rect bounds = new Rect(chart.getInsets()[1], chart.getInsets()[0],
                     chart.getInsets()[3], chart.getInsets()[2]);
-            chart.getDataStore().update(getIds(), bounds);
+            chart.getDataStore().updateLayout(getIds(), bounds);
         }
     }
 
@@ -200,7 +200,7 @@ public abstract class CompositeRenderer extends AbstractChartRenderer {
             }
             Rect bounds = new Rect(chart.getInsets()[1], chart.getInsets()[0],
                     chart.getInsets()[3], chart.getInsets()[2]);
-            chart.getDataStore().update(newIds, bounds);
+            chart.getDataStore().updateLayout(newIds, bounds);
         } else {
             boolean containsRightAlign;
             // When every id is still in use, each id keeps at least one right-aligned axis, and

@@ -67,18 +67,18 @@ public class BarChartRenderer extends AbstractDashRenderer {
      * at least four entries.
      */
     public int getDojiColor() {
-        return getChart().getSeriesStyle(0).getColors()[2].getColor();
+        return getChart().getSeriesStyle(0).getPrimaryPoints()[2].getValue();
     }
 
     public int getUpColor() {
-        return getChart().getSeriesStyle(0).getColors()[0].getColor();
+        return getChart().getSeriesStyle(0).getPrimaryPoints()[0].getValue();
     }
 
     public int getLineColor() {
-        return getChart().getSeriesStyle(0).getColors()[3].getColor();
+        return getChart().getSeriesStyle(0).getPrimaryPoints()[3].getValue();
     }
 
     public int getDownColor() {
-        return getChart().getSeriesStyle(0).getColors()[1].getColor();
+        return getChart().getSeriesStyle(0).getPrimaryPoints()[1].getValue();
     }
 }

@@ -23,6 +23,13 @@ public class SeriesStyle
 	public int           maxItems;
 	public double        tolerance;
 	public int           selectedIndex;
+	// Axis and row (layer) the series is drawn on; a fixed range is left out of auto-scaling.
+	public boolean       rangeFixed;
+	public Marker        stroke;
+	public float         valuesTextSize = 10;
+	public int           startIndex;
+	public int           level;
+	public double        yScale;
 
 
 	public SeriesStyle()
@@ -196,4 +203,14 @@ public class SeriesStyle
 	{
 		return precision;
 	}
+
+	// The axis id is kept in minItems and the row (layer) id in maxItems, as the composite
+	// renderer reads them.
+	public int getYAxis() { return minItems; }
+	public int getLayer() { return maxItems; }
+	public boolean isRangeFixed() { return rangeFixed; }
+	public Marker getStroke() { return stroke; }
+	public float getValuesTextSize() { return valuesTextSize; }
+	public void setStartIndex(int startIndex) { this.startIndex = startIndex; }
+	public void setLevel(int level) { this.level = level; }
 }

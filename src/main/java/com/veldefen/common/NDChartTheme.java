@@ -9,6 +9,11 @@ public class NDChartTheme {
     private int backgroundColor;
     private int colorSelectedState;
     private int normalFontColor;
+    private int actionBarIconColor;
+    private int defaultLineColor;
+    private int stateColor;
+    private int timeFontColor;
+    private final java.util.List<Integer> studiesColors = new java.util.ArrayList<>();
 
     public NDChartTheme(String name) {
         this.name = name;
@@ -27,4 +32,14 @@ public class NDChartTheme {
     public void setColorSelectedState(int c) { colorSelectedState = c; }
     public int getNormalFontColor() { return normalFontColor; }
     public void setNormalFontColor(int c) { normalFontColor = c; }
+    public int getActionBarIconColor() { return actionBarIconColor; }
+    public void setActionBarIconColor(int c) { actionBarIconColor = c; }
+    public int getDefaultLineColor() { return defaultLineColor; }
+    public void setDefaultLineColor(int c) { defaultLineColor = c; }
+    public int getStateColor() { return stateColor; }
+    public void setStateColor(int c) { stateColor = c; }
+    public int getTimeFontColor() { return timeFontColor; }
+    public void setTimeFontColor(int c) { timeFontColor = c; }
+    /** Colours given in turn to new studies. */
+    public java.util.List<Integer> getStudiesColors() { return studiesColors; }
 }

@@ -51,6 +51,14 @@ public class NdChartApiConfigParser {
         t.setBackgroundColor(color(p, "backgroundColor"));
         t.setColorSelectedState(color(p, "colorSelectedState"));
         t.setNormalFontColor(color(p, "normalFontColor"));
+        t.setActionBarIconColor(color(p, "actionBarIconColor"));
+        t.setDefaultLineColor(color(p, "defaultLineColor"));
+        t.setStateColor(color(p, "stateColor"));
+        t.setTimeFontColor(color(p, "timeFontColor"));
+        String studies = p.getAttributeValue(null, "studiesColors");
+        if (studies != null) {
+            for (String c : studies.split(",")) t.getStudiesColors().add(Color.parseColor(c.trim()));
+        }
         return t;
     }
 

@@ -1,0 +1,258 @@
+package app.chart.base.layout;
+
+import android.graphics.Color;
+import android.graphics.DashPathEffect;
+import android.graphics.Paint;
+import android.graphics.PathEffect;
+import android.graphics.Rect;
+
+import app.chart.drawing.RowLayout;
+import app.chart.plot.ChartSpec;
+import app.chart.style.SeriesStyle;
+import app.chart.ui.ChartResources;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+/**
+ * Layout of a chart: its rows (panels), y axes (one per layer, with their scale), the x scale and
+ * offset, margins and colours; converts chart values (bar position, price) to pixels and back.
+ */
+public class ChartLayout extends ChartSpec {
+    public enum Orientation { HORIZONTAL, VERTICAL }
+
+    /** Where the x axis is scrolled to (last visible bar) and whether it is kept inside the data. */
+    public static class ScrollState {
+        public double position;
+        public boolean clampPosition = true;
+    }
+
+    public static final float gridOffset = 0.5f;
+
+    public float density = ChartResources.density > 0 ? ChartResources.density : 1f;
+    public int textColor = Color.LTGRAY;
+    public int highlightColor = Color.YELLOW;
+    public float dashWidth = 4 * density;
+    public PathEffect dashEffect = new DashPathEffect(new float[] { dashWidth, dashWidth }, 0);
+    public double drawingWidth;
+    public double barSpacing;
+    public double xAxisScale = 1;
+    public double xOffset;
+    public float xLabelsPadding = 4 * density;
+    public int touchSlop = (int) (8 * density);
+    public final ScrollState scrollState = new ScrollState();
+    public Orientation orientation = Orientation.HORIZONTAL;
+
+    public final RowLayout rowLayout = new RowLayout();
+    public int[] margins = { 20, 20, 10, 20 };
+    public int[] insets = new int[4];
+    public int marginsColor = Color.BLACK, borderColor = Color.GRAY, gridColor = Color.DKGRAY;
+    public int xLabelsColor = Color.LTGRAY, rowTitleColor = Color.LTGRAY;
+    public float labelsTextSize = 10 * density, rowTitleTextSize = 10 * density;
+    public int legendHeight = (int) (15 * density);
+    public int xLabelSpacing = (int) (60 * density);
+    public int defaultYLabelsCount = 5;
+    public double spacing = 0.2;
+    public float anchorRadius = 6 * density;
+    public boolean borderVisible = true, scaleHandleVisible = true, showCustomTextGrid;
+    public boolean showGridX = true, showGridY = true, showLegend = true, showXLabels = true;
+    public boolean panEnabled = true, touchBlocked;
+    public Paint.Align xLabelsAlign = Paint.Align.CENTER;
+    public double xAxisMin, xAxisMax;
+    public final Map<Double, String> xTextLabels = new TreeMap<>();
+    public final Map<Integer, String> rowTitles = new HashMap<>();
+
+    /** One y axis: the scale of the series drawn on it, its side and the row (layer) it lies in. */
+    public static class Axis {
+        public double min = Double.MAX_VALUE, max = Double.MAX_VALUE;
+        public boolean autoScale = true, visible = true, labelsVisible = true, enabled = true;
+        public Paint.Align align = Paint.Align.RIGHT, labelsAlign = Paint.Align.RIGHT;
+        public int layer, labelsColor = Color.LTGRAY;
+        public Integer labelsCount;
+        public final Map<Double, String> valueLabels = new TreeMap<>();
+        public final Map<Double, Integer> valueLabelColors = new HashMap<>();
+    }
+    public final Map<Integer, Axis> axes = new TreeMap<>();
+
+    public Axis axis(int id) {
+        Axis a = axes.get(id);
+        if (a == null) {
+            a = new Axis();
+            a.layer = id;
+            axes.put(id, a);
+        }
+        return a;
+    }
+
+    // --- series styles (ChartSpec) -------------------------------------------------------------
+    public SeriesStyle getSeriesStyle(int index) { return getStyle(index); }
+    public SeriesStyle getSeriesStyleAt(int index) { return getStyle(index); }
+    public SeriesStyle[] getSeriesStyles() { return getStyles(); }
+
+    /** Axis ids of the series styles, in style order. */
+    public Set<Integer> getUsedAxes() {
+        Set<Integer> ids = new LinkedHashSet<>();
+        for (SeriesStyle s : styles) ids.add(s.getYAxis());
+        return ids;
+    }
+    public Set<Integer> getYAxes() {
+        Set<Integer> ids = new LinkedHashSet<>(axes.keySet());
+        ids.addAll(getUsedAxes());
+        return ids;
+    }
+    public List<Integer> getSeriesIdsOnAxis(int axisId) {
+        List<Integer> ids = new ArrayList<>();
+        for (int i = 0; i < styles.size(); i++) if (styles.get(i).getYAxis() == axisId) ids.add(i);
+        return ids;
+    }
+    /** Axes lying in a layer (row). */
+    public List<Integer> getIndices(int layer) {
+        List<Integer> ids = new ArrayList<>();
+        for (Integer a : getYAxes()) if (getYAxisLayer(a) == layer) ids.add(a);
+        return ids;
+    }
+    /** First axis of a layer, or the layer id itself when none is set. */
+    public int getPrimaryYAxis(int layer) {
+        List<Integer> ids = getIndices(layer);
+        return ids.isEmpty() ? layer : ids.get(0);
+    }
+
+    // --- axes ----------------------------------------------------------------------------------
+    public double getYAxisMin(int axis) { return axis(axis).min; }
+    public double getYAxisMax(int axis) { return axis(axis).max; }
+    public void setYAxisMin(double v, int axis) { axis(axis).min = v; }
+    public void setYAxisMax(double v, int axis) { axis(axis).max = v; }
+    public int getYAxisLayer(int axis) { return axis(axis).layer; }
+    public boolean isAutoScale(int axis) { return axis(axis).autoScale; }
+    public Paint.Align getAxisAlign(int axis) { return axis(axis).align; }
+    public Paint.Align getAxisAlign(Integer axis) { return axis(axis.intValue()).align; }
+    public Paint.Align getYAxisAlign(int axis) { return axis(axis).align; }
+    public Paint.Align getAlignAt(int axis) { return axis(axis).align; }
+    public void setAxisAlign(Paint.Align a, int axis) { axis(axis).align = a; }
+    public void setAxisSide(Paint.Align a, int axis) { axis(axis).align = a; axis(axis).labelsAlign = a; }
+    public void setAxisVisible(int axis, boolean v) { axis(axis).visible = v; }
+    public Paint.Align getYLabelsAlign(int axis) { return axis(axis).labelsAlign; }
+    public int getYLabelsColor(int axis) { return axis(axis).labelsColor; }
+    public Integer getYLabelsCount(int axis) {
+        Integer c = axis(axis).labelsCount;
+        return c == null ? defaultYLabelsCount : c;
+    }
+    public boolean getYLabelsVisible(int axis) { return axis(axis).labelsVisible; }
+    public Axis getAxisSpec(int axis) { return axes.get(axis); }
+    public void setAxisSpec(Axis spec, int axis) { axes.put(axis, spec); }
+    public boolean isEnabledAt(int axis) { return axis(axis).enabled; }
+    public void setEnabledAt(int axis, boolean v) { axis(axis).enabled = v; }
+
+    /** Clears the range of an auto-scaled axis before its series are measured again. */
+    public void prepareYAxis(int axis) {
+        Axis a = axis(axis);
+        if (a.autoScale) { a.min = Double.MAX_VALUE; a.max = Double.MAX_VALUE; }
+        a.valueLabels.clear();
+        a.valueLabelColors.clear();
+    }
+    /** A flat range (one value) is widened so the axis keeps a height. */
+    public void refreshYAxis(int axis) {
+        Axis a = axis(axis);
+        if (a.min != Double.MAX_VALUE && a.max != Double.MAX_VALUE && a.min == a.max) {
+            double d = a.min == 0 ? 1 : Math.abs(a.min) * 0.01;
+            a.min -= d;
+            a.max += d;
+        }
+    }
+
+    public void putValueLabel(float value, String label, int axis) { axis(axis).valueLabels.put((double) value, label); }
+    public void putValueLabelColor(float value, int color, int axis) { axis(axis).valueLabelColors.put((double) value, color); }
+    public Double[] getValueLabelPositions(int axis) { return axis(axis).valueLabels.keySet().toArray(new Double[0]); }
+    public String getValueLabel(double value, int axis) { return axis(axis).valueLabels.get(value); }
+    public String getValueLabel(Double value, int axis) { return axis(axis).valueLabels.get(value); }
+    public int getValueLabelColor(Double value, int axis) {
+        Integer c = axis(axis).valueLabelColors.get(value);
+        return c == null ? textColor : c;
+    }
+    public PathEffect getValueLinePathEffect() { return dashEffect; }
+
+    public double getXAxisMin() { return xAxisMin; }
+    public double getXAxisMax() { return xAxisMax; }
+    public String getXTextLabel(Double x) { return xTextLabels.get(x); }
+    public Double[] getXTextLabelLocations() { return xTextLabels.keySet().toArray(new Double[0]); }
+
+    // --- value <-> pixel -----------------------------------------------------------------------
+    /** Bar position and price to pixels, in the row of the layer, on the scale of the axis. */
+    public float[] toScreenPoint(double[] value, int axis, int layer) {
+        Rect row = rowLayout.getRow(layer);
+        if (row == null) row = rowLayout.defaultRect;
+        Axis a = axis(axis);
+        float x = (float) (row.left + xOffset + (value[0] - xAxisMin) * xAxisScale);
+        float y = row.bottom;
+        if (a.min != Double.MAX_VALUE && a.max != Double.MAX_VALUE && a.max != a.min) {
+            y = (float) (row.bottom - (value[1] - a.min) * row.height() / (a.max - a.min));
+        }
+        return new float[] { x, y };
+    }
+    public float[] toScreen(double[] value, int axis, int layer) { return toScreenPoint(value, axis, layer); }
+
+    /** Pixels to bar position and price, within a row spanning top..bottom, on the first axis. */
+    public double[] convertPoint(float sx, float sy, int top, int bottom) {
+        Axis a = axis(getPrimaryYAxis(0));
+        Rect row = rowLayout.getRow(0);
+        if (row == null) row = rowLayout.defaultRect;
+        double x = xAxisMin + (sx - row.left - xOffset) / (xAxisScale == 0 ? 1 : xAxisScale);
+        double y = a.min + (bottom - sy) * (a.max - a.min) / Math.max(1, bottom - top);
+        return new double[] { x, y };
+    }
+
+    /** The y of the line through p1 and p2 at x. */
+    public float clampY(float[] p1, float[] p2, double x) {
+        if (p2[0] == p1[0]) return p2[1];
+        return (float) (p1[1] + (x - p1[0]) * (p2[1] - p1[1]) / (p2[0] - p1[0]));
+    }
+    public float interpolateY(float[] p1, float[] p2, int x) { return clampY(p1, p2, x); }
+    public float interpolate(float[] p1, float[] p2, double x) { return clampY(p1, p2, x); }
+
+    // --- looks ---------------------------------------------------------------------------------
+    public RowLayout getRowLayout() { return rowLayout; }
+    public RowLayout getDataStore() { return rowLayout; }
+    public int[] getInsets() { return insets; }
+    public int[] getMargins() { return margins; }
+    public int getMarginsColor() { return marginsColor; }
+    public int getBorderColor() { return borderColor; }
+    public int getGridColor() { return gridColor; }
+    public boolean isBorderVisible() { return borderVisible; }
+    public boolean isScaleHandleVisible() { return scaleHandleVisible; }
+    public boolean isShowCustomTextGrid() { return showCustomTextGrid; }
+    public boolean isShowGridX() { return showGridX; }
+    public boolean isShowGridY() { return showGridY; }
+    public boolean isShowLegend() { return showLegend; }
+    public boolean isShowXLabels() { return showXLabels; }
+    public boolean isPanEnabled() { return panEnabled; }
+    public boolean isTouchBlocked() { return touchBlocked; }
+    public float getLabelsTextSize() { return labelsTextSize; }
+    public int getLegendHeight() { return legendHeight; }
+    public int getXLabelSpacing() { return xLabelSpacing; }
+    public Paint.Align getXLabelsAlign() { return xLabelsAlign; }
+    public int getXLabelsColor() { return xLabelsColor; }
+    public int getDefaultYLabelsCount() { return defaultYLabelsCount; }
+    public double getSpacing() { return spacing; }
+    public float getAnchorRadius() { return anchorRadius; }
+    public CharSequence getRowTitle(int row) { return rowTitles.get(row); }
+    public int getRowTitleColor() { return rowTitleColor; }
+    public float getRowTitleTextSize() { return rowTitleTextSize; }
+    public Orientation getOrientation() { return orientation; }
+    public void relayoutLegend() { rowLayout.relayout(); }
+
+    public void setScaleX(double scale, int axis) { xAxisScale = scale; }
+    public void setScaleY(double value, int axis) {
+        Axis a = axis(axis);
+        a.autoScale = false;
+        a.min = value;
+    }
+    public double yOffset;
+
+    public void setOffsetX(double offset) { xOffset = offset; }
+    public void setOffsetY(double offset) { yOffset = offset; }
+}
