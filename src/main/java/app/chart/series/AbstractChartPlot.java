@@ -9,7 +9,7 @@ import com.veldefen.atas.framework.markets.ChartLoader;
 import com.veldefen.atas.framework.markets.MarketSession;
 import com.veldefen.atas.framework.markets.StudySettings;
 import com.veldefen.atas.framework.markets.exceptions.MarketDataException;
-import com.veldefen.atas.framework.markets.model.Series;
+import com.veldefen.atas.framework.markets.series.Series;
 import com.veldefen.common.NDChartInstrument;
 import com.veldefen.core.utils.concurrent.threads.CheckThread;
 import com.veldefen.ui.chart.ToolbarChartInner;

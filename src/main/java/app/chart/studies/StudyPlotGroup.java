@@ -17,7 +17,7 @@ import app.chart.xml.ChartItemHolder;
 
 import com.veldefen.atas.framework.markets.ChartLoader;
 import com.veldefen.atas.framework.markets.Study;
-import com.veldefen.atas.framework.markets.data.Series;
+import com.veldefen.atas.framework.markets.series.Series;
 import com.veldefen.atas.framework.markets.exceptions.MarketDataException;
 import com.veldefen.atas.framework.markets.studies.candlestickpattern.CandleStickPatternProperty;
 import com.veldefen.atas.framework.markets.studies.candlestickpattern.CandleStickPatternSettings;

@@ -1,7 +1,7 @@
 package com.veldefen.atas.framework.markets;
 
 import com.veldefen.atas.framework.markets.data.DataSet;
-import com.veldefen.atas.framework.markets.data.Series;
+import com.veldefen.atas.framework.markets.series.Series;
 import com.veldefen.atas.framework.markets.exceptions.MarketDataException;
 import com.veldefen.atas.framework.markets.monitoring.ChartMonitor;
 import com.veldefen.atas.framework.markets.monitoring.ChartMonitorListener;
