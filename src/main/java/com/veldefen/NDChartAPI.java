@@ -1,5 +1,6 @@
 package com.veldefen;
 
+import app.chart.series.ChartPanel;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -262,6 +263,7 @@ public class NDChartAPI implements ChartApi {
 		}
 
 		this.theme = theme;
+		ChartPanel.setTheme(theme);
 		applicationChartDatabase = db;
 
 		// Listeners run on the calling thread while the lock is held. A listener that adds or
@@ -353,6 +355,7 @@ public class NDChartAPI implements ChartApi {
 				throw new ChartConfigurationException("No themes available");
 			}
 		}
+		ChartPanel.setTheme(this.theme);
 	}
 
 	/**
