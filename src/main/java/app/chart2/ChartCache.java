@@ -2,7 +2,7 @@ package app.chart2;
 
 import android.util.SparseArray;
 
-import com.veldefen.atas.framework.markets.chart.ChartMonitor;
+import com.veldefen.atas.framework.markets.monitoring.ChartMonitor;
 import com.veldefen.common.NDChartInstrument;
 
 import app.chart.key.ChartKey;

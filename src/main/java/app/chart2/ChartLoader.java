@@ -1,6 +1,6 @@
 package app.chart2;
 
-import com.veldefen.atas.framework.markets.chart.ChartMonitor;
+import com.veldefen.atas.framework.markets.monitoring.ChartMonitor;
 
 import java.util.ArrayList;
 import java.util.List;

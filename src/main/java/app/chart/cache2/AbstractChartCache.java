@@ -1,7 +1,7 @@
 package app.chart.cache2;
 
 import com.veldefen.atas.framework.markets.exceptions.MarketDataException;
-import com.veldefen.atas.framework.markets.request.ChartMonitor;
+import com.veldefen.atas.framework.markets.monitoring.ChartMonitor;
 import com.veldefen.atas.framework.markets.request.ChartUpdate;
 import com.veldefen.atas.framework.markets.request.ResourceManager;
 import com.veldefen.atas.framework.markets.series.Series;

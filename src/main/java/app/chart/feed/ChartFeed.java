@@ -1,7 +1,7 @@
 package app.chart.feed;
 
 import app.chart.cache2.AbstractChartCache;
-import com.veldefen.atas.framework.markets.feed.ChartMonitor;
+import com.veldefen.atas.framework.markets.monitoring.ChartMonitor;
 import com.veldefen.atas.framework.markets.feed.ChartObserver;
 import com.veldefen.atas.framework.markets.feed.MarketFeed;
 import com.veldefen.common.NDChartInstrument;

@@ -1,6 +1,6 @@
 package app.chart.feed;
 
-import com.veldefen.atas.framework.markets.feed.ChartMonitor;
+import com.veldefen.atas.framework.markets.monitoring.ChartMonitor;
 import com.veldefen.atas.framework.markets.feed.ChartObserver;
 import com.veldefen.atas.framework.markets.feed.MarketFeed;
 

@@ -94,21 +94,21 @@ public class ChartData extends InterestSource<ChartInterest> {
     @Override
     public void close() {
         //closing internal monitor
-        logger.f("Closing chart data. {}", this);
+        logger.debug("Closing chart data. {}", this);
         // A second close, or a close before open, does nothing because monitor is then null.
         if (this.monitor != null) {
-            logger.f("Stop monitoring chart. {}", this);
+            logger.debug("Stop monitoring chart. {}", this);
             this.getInstrument().getConnection().stopMonitoring(this.monitor);
             // Set to null before clearing, so any late callback from the stopped monitor fails the
             // target check.
             this.monitor = null;
-            logger.f("Stop monitoring chart. Done! {}", this);
+            logger.debug("Stop monitoring chart. Done! {}", this);
 
             this.clearData();
 
             this.instrument.removeChartData(this);
 
-            logger.f("Closing chart data. Done! {}", this);
+            logger.debug("Closing chart data. Done! {}", this);
         }
     }
 
@@ -140,7 +140,7 @@ public class ChartData extends InterestSource<ChartInterest> {
                 //increase the interestPoints
 
                 increased = true;
-                logger.g("Interest points increased from: {} to {} for chart data. {}", this.interestPoints, newInterestPoints, this);
+                logger.debug("Interest points increased from: {} to {} for chart data. {}", this.interestPoints, newInterestPoints, this);
                 this.interestPoints = newInterestPoints;
 
                 if ((this.monitor != null) && (this.chart.getTimeStamps().size() < this.interestPoints) && (this.monitor.getPoints() < this.interestPoints)) {
@@ -149,14 +149,14 @@ public class ChartData extends InterestSource<ChartInterest> {
                     final ChartMonitor oldMonitor = this.monitor;
                     this.monitor = null;
 
-                    logger.f("Start new monitoring chart. {}", this);
+                    logger.debug("Start new monitoring chart. {}", this);
                     this.monitor = new ChartMonitor(this.instrument.getSymbol(), this.timeScale, this.interestPoints, this.chart.getTimeStamps().size(), this.chart.getTimeStamps().get(this.chart.getTimeStamps().size() - 1), new MonitorListener());
                     this.getInstrument().getConnection().startMonitoring(this.monitor);
-                    logger.f("Start new monitoring chart. Done! {}", this);
+                    logger.debug("Start new monitoring chart. Done! {}", this);
 
-                    logger.f("Stop old monitoring chart. {}", this);
+                    logger.debug("Stop old monitoring chart. {}", this);
                     this.getInstrument().getConnection().stopMonitoring(oldMonitor);
-                    logger.f("Stop old monitoring chart. Done! {}", this);
+                    logger.debug("Stop old monitoring chart. Done! {}", this);
                 }
             }
         } finally {
@@ -246,18 +246,18 @@ public class ChartData extends InterestSource<ChartInterest> {
 
     @Override
     public void open() {
-        logger.f("Opening chart data. {}", this);
+        logger.debug("Opening chart data. {}", this);
         // Starts only once interest points are set. The chart is emptied first so the monitor is
         // created for zero loaded bars.
         if ((this.monitor == null) && (this.interestPoints != 0)) {
             this.chart.clearContent();
 
-            logger.f("Start monitoring chart. {}", this);
-            this.monitor = new ChartMonitor(this.instrument.getSymbol(), this.timeScale, this.interestPoints, this.chart.getTimeStamps().size(), this.chart.getTimeStamps().getLast(), new MonitorListener());
+            logger.debug("Start monitoring chart. {}", this);
+            this.monitor = new ChartMonitor(this.instrument.getSymbol(), this.timeScale, this.interestPoints, this.chart.getTimeStamps().size(), this.chart.getTimeStamps().getLastValue(), new MonitorListener());
             this.getInstrument().getConnection().startMonitoring(this.monitor);
-            logger.f("Start monitoring chart. Done! {}", this);
+            logger.debug("Start monitoring chart. Done! {}", this);
 
-            logger.f("Opening chart data. Done! {}", this);
+            logger.debug("Opening chart data. Done! {}", this);
         }
 
     }
@@ -313,7 +313,7 @@ public class ChartData extends InterestSource<ChartInterest> {
     }
 
     public void removeStudy(final Study<?> study) {
-        logger.b("Remove study data from chart data. {} {}", study, this);
+        logger.debug("Remove study data from chart data. {} {}", study, this);
         try {
             this.getNodeWriteLock().lock();
 
@@ -353,7 +353,7 @@ public class ChartData extends InterestSource<ChartInterest> {
     }
 
     public void addStudy(final Study<?> study) {
-        logger.b("Add study data to chart data. {} {}", study, this);
+        logger.debug("Add study data to chart data. {} {}", study, this);
         try {
             this.getNodeWriteLock().lock();
 
@@ -418,7 +418,7 @@ public class ChartData extends InterestSource<ChartInterest> {
             // Cleared before the chart is rebuilt so appendTick accepts ticks again.
             this.notAvailable = false;
 
-            this.lastTimeStamp = data.getTimeStamp();
+            this.lastTimeStamp = data.getCreatedAt();
 
             final double[] opens = data.getValues((short) 100);
             final double[] highs = data.getValues((short) 101);
@@ -475,7 +475,7 @@ public class ChartData extends InterestSource<ChartInterest> {
 
         @Override
         public void onError(final ChartMonitor target, final String errorMessage) {
-            logger.b("Error in getting chart data (Error: {}). {}", errorMessage, ChartData.this);
+            logger.debug("Error in getting chart data (Error: {}). {}", errorMessage, ChartData.this);
             if (ChartData.this.monitor != target) {
                 return;
             }
