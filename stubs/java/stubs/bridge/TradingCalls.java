@@ -16,11 +16,15 @@ import java.util.function.Function;
  * the blank key = reports, without it = statement by e-mail; Action or Symbol, or a Filter that is
  * not made of order-status codes = positions; otherwise ExchangeID with Filter/StartDate = orders.
  * The park-order list, the plain order list (getOrders) and the keep-alive all carry ExchangeID
- * alone; BridgeServer's keep-alive answers that shape, so {@link Broker#parkList} is not routed.
+ * alone (the same common fields; ZipCode only when a channel code is set), so they cannot be told
+ * apart: that shape gets the order list, whose State/SessionKey also serve the keep-alive (it reads
+ * only the envelope); {@link Broker#parkList} is not reachable until the MsgTypes are restored.
  * Every call needs a signed-in SessionKey whose account owns the AccountID. The books are kept by
  * {@link Broker}; market prices follow the market-data stand-in when it runs.
  */
 public final class TradingCalls {
+    private static final Set<String> ORDER_LIST = Set.of("ExchangeID", "Filter", "StartDate", "EndDate");
+
     private TradingCalls() {
     }
 
@@ -54,9 +58,8 @@ public final class TradingCalls {
             boolean statusFilter = filter == null || filter.matches("[024]*");
             if (x.contains("Action") || x.contains("Symbol") || !statusFilter)
                 return guarded(s, f, () -> broker.positions(f.get("AccountID"), f.get("Symbol")));
-            if (x.contains("Filter") || x.contains("StartDate"))
-                return guarded(s, f, () -> broker.orders(f.get("AccountID"), filter, f.get("StartDate"), f.get("EndDate")));
-            return null;
+            if (!ORDER_LIST.containsAll(x)) return null;
+            return guarded(s, f, () -> broker.orders(f.get("AccountID"), filter, f.get("StartDate"), f.get("EndDate")));
         });
     }
 

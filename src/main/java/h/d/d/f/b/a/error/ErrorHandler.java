@@ -8,7 +8,6 @@ import app.service.EmptyBodyException;
 import app.service.NetworkException;
 import app.service.NotFoundException;
 import app.service.ServerErrorException;
-import app.bridge.api.service.ServiceMessageException;
 import app.task.ResultException;
 import app.logging.LogLevel;
 import app.logging.Logger;
@@ -48,7 +47,7 @@ public class ErrorHandler {
             error = new TimeoutError(context.getString(ErrorMessages.networkMessage), exception);
         } else if (exception instanceof EmptyBodyException) {
             error = new ServerError(context.getString(ErrorMessages.emptyBodyMessage), exception);
-        } else if (exception instanceof ServiceMessageException) {
+        } else if (exception instanceof app.service.ResultException) {
             // Only this branch keeps the exception's own message instead of a localized resource.
             error = new GeneralError(exception.getMessage(), exception);
         } else if (exception instanceof CompanyLogoInteraction.LogoError) {

@@ -1,4 +1,4 @@
-package h.e.a.api;
+package app.bridge.core.api;
 
 import com.belmenex.bridgemodule.models.response.BaseResponse;
 import com.belmenex.bridgemodule.models.response.NotificationListResponseItem;
@@ -14,7 +14,7 @@ import retrofit2.http.POST;
  * Both calls share the relative path. fetchNotifications parses the body as a single
  * NotificationListResponseItem.
  */
-public interface NotificationApi {
+public interface NotificationEndpoint {
 	@FormUrlEncoded
 	@POST(" ")
 	Call<BaseResponse> fetchBase(@FieldMap Map<String, String> params);
