@@ -1,0 +1,147 @@
+package app.bridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.belmenex.bridgemodule.data.models.MTXBridgeItem;
+import com.belmenex.bridgemodule.data.models.collaterallist.MTXBridgeCollateralList;
+import com.belmenex.bridgemodule.models.response.MTXBridgeLoginData;
+import com.belmenex.bridgemodule.data.models.order.MTXBridgeOrderItem;
+import com.belmenex.bridgemodule.data.models.order.MTXBridgeOrderList;
+import com.belmenex.bridgemodule.data.models.order.MTXBridgeOrderResponseData;
+import com.belmenex.bridgemodule.data.models.positionlist.MTXBridgePositionItem;
+import com.belmenex.bridgemodule.data.models.positionlist.MTXBridgePositionList;
+import com.belmenex.bridgemodule.models.response.BaseResponse;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.function.Consumer;
+
+import app.bridge.login.BridgeLoginService;
+import app.request.ResultListener;
+import app.service.ServiceException;
+import app.trading.codes.CodeCategory;
+import app.trading.codes.MarketSegment;
+import stubs.bridge.BridgeServer;
+
+/**
+ * Trading calls of TradingApi against the broker stand-in, after the broker sign-in the login part
+ * makes (BridgeLoginService with the session fields LoginInteraction2 sets). The interactors and
+ * session objects above TradingApi (SessionViewModel, BridgeRequestService) do not compile yet.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class TradingApiTest {
+
+    @Before
+    public void signIn() {
+        BridgeServer.start();
+        // the company config's bridgeServer, as CompanyLoginManager.applyCompany sets it
+        BridgeSession.getInstance().setPendingMessage(BridgeServer.url());
+        BridgeSession.getInstance().setUserName("demo");
+        BridgeSession.getInstance().setCustomerName("demo123");
+        MTXBridgeLoginData login = await(l -> BridgeLoginService.getInstance().requestLoginByFilter(l, ""));
+        assertEquals("4100200", BridgeSession.getInstance().getExchangeAccountValue("4"));
+        assertNotNull(login.getResult().getSessionKey());
+    }
+
+    @Test
+    public void sentOrderWaitsInTheListAndCancelMovesIt() {
+        MTXBridgeOrderItem order = order("1", "2", 90.0, 10);
+        MTXBridgeOrderResponseData sent = await(l -> TradingApi.getInstance().sendOrder(order, l));
+        String id = sent.getID().getOrderID();
+
+        MTXBridgeOrderItem listed = find(ordersOf(), id);
+        assertEquals("0", listed.getOrderStatus());
+
+        TradingApiTest.<MTXBridgeOrderResponseData>await(l -> TradingApi.getInstance().cancelOrder("4", listed, l));
+        assertEquals("4", find(ordersOf(), id).getOrderStatus());
+    }
+
+    @Test
+    public void marketBuyFillsIntoPositionsAndBalance() {
+        double cashBefore = Double.parseDouble(row(balance(), "CASH").getValue());
+        double heldBefore = garan().getQty_Net();
+
+        TradingApiTest.<MTXBridgeOrderResponseData>await(l -> TradingApi.getInstance().sendOrder(order("1", "1", 0, 5), l));
+
+        MTXBridgePositionItem after = garan();
+        assertEquals(heldBefore + 5, after.getQty_Net(), 0.001);
+        double cashAfter = Double.parseDouble(row(balance(), "CASH").getValue());
+        assertEquals(cashBefore - 5 * after.getLastPx(), cashAfter, 0.01);
+    }
+
+    @Test
+    public void keepAliveAnswersForTheSignedInSession() {
+        BaseResponse r = await(l -> TradingApi.getInstance().cancelOrders(MarketSegment.ISE_Shares, "4100200", l));
+        assertNotNull(r); // a 2007 (session ended) reply arrives as onError
+    }
+
+    /** The fields IseShareOrderPresenter.createOrderItem fills for a day order on a share. */
+    private static MTXBridgeOrderItem order(String side, String type, double price, int qty) {
+        MTXBridgeOrderItem o = new MTXBridgeOrderItem();
+        o.setSymbol("GARAN");
+        o.setExchangeId("4");
+        o.setSide(side);
+        o.setOrderType(type);
+        o.setLimitPrice(price);
+        o.setOrderQty(qty);
+        o.setTimeInForce("0");
+        o.setTransactionType("1");
+        o.setExpireDate("");
+        o.setMarketCode("Z");
+        return o;
+    }
+
+    private static java.util.List<MTXBridgeOrderItem> ordersOf() {
+        MTXBridgeOrderList list = await(l -> TradingApi.getInstance().getFilteredOrders("4", null, null, null, l));
+        return list.getOrderItem();
+    }
+
+    private static MTXBridgeOrderItem find(java.util.List<MTXBridgeOrderItem> items, String orderId) {
+        for (MTXBridgeOrderItem i : items) if (orderId.equals(i.getID().getOrderID())) return i;
+        throw new AssertionError("order " + orderId + " not in the list");
+    }
+
+    private static MTXBridgePositionItem garan() {
+        MTXBridgePositionList list = await(l -> TradingApi.getInstance().getPositions(null, "4", "C", null, l));
+        for (MTXBridgePositionItem p : list.getPositionItem()) if ("GARAN".equals(p.getSymbol())) return p;
+        throw new AssertionError("no GARAN position");
+    }
+
+    private static MTXBridgeCollateralList balance() {
+        return await(l -> TradingApi.getInstance().getCollateral("4", CodeCategory.F, l));
+    }
+
+    private static MTXBridgeItem row(MTXBridgeCollateralList list, String code) {
+        return MTXBridgeItem.getMTXBridgeItemByCode(list.getItem(), code);
+    }
+
+    /** Runs a call and waits for its answer (pumping the main looper, where Retrofit may call back). */
+    private static <T> T await(Consumer<ResultListener<T>> call) {
+        java.util.concurrent.atomic.AtomicReferenceArray<Object> box = new java.util.concurrent.atomic.AtomicReferenceArray<>(2);
+        call.accept(new ResultListener<T>() {
+            @Override
+            public void onError(ServiceException e) { box.set(1, e); }
+
+            @Override
+            public void onSuccess(T t) { box.set(0, t); box.set(1, Boolean.TRUE); }
+        });
+        long end = System.currentTimeMillis() + 15000;
+        while (box.get(1) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(10); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+        if (box.get(1) instanceof Exception) throw new AssertionError("bridge call failed", (Exception) box.get(1));
+        assertNotNull("no answer", box.get(1));
+        @SuppressWarnings("unchecked") T t = (T) box.get(0);
+        return t;
+    }
+}
