@@ -376,7 +376,7 @@ public class Broker {
     private static JsonObject reportRow(String symbol, String subType, String... fields) {
         JsonObject o = new JsonObject();
         o.addProperty("Symbol", symbol);
-        o.addProperty("RecordType", symbol.isEmpty() ? "H" : "D");
+        o.addProperty("RecordType", symbol.isEmpty() ? 1 : 2); // int in the app; 1, 4, 5 are drawn bold (header, totals)
         o.addProperty("SubType", subType);
         JsonArray a = new JsonArray();
         for (String s : fields) a.add(s);

@@ -14,6 +14,7 @@ import com.belmenex.bridgemodule.data.models.order.MTXBridgeOrderList;
 import com.belmenex.bridgemodule.data.models.order.MTXBridgeOrderResponseData;
 import com.belmenex.bridgemodule.data.models.positionlist.MTXBridgePositionItem;
 import com.belmenex.bridgemodule.data.models.positionlist.MTXBridgePositionList;
+import com.belmenex.bridgemodule.data.models.report.MTXBridgeReports;
 import com.belmenex.bridgemodule.models.response.BaseResponse;
 
 import org.junit.Before;
@@ -79,9 +80,33 @@ public class TradingApiTest {
     }
 
     @Test
+    public void modifyToAPriceAboveTheMarketFillsTheOrder() {
+        MTXBridgeOrderResponseData sent = await(l -> TradingApi.getInstance().sendOrder(order("1", "2", 90.0, 3), l));
+        MTXBridgeOrderItem listed = find(ordersOf(), sent.getID().getOrderID());
+        listed.setNewLimitPrice(120.0);
+
+        TradingApiTest.<MTXBridgeOrderResponseData>await(l -> TradingApi.getInstance().replaceOrder("4", listed, l));
+        assertEquals("2", find(ordersOf(), sent.getID().getOrderID()).getOrderStatus());
+    }
+
+    @Test
+    public void reportForTheRangeListsItsTradesAfterTheHeader() {
+        java.text.SimpleDateFormat d = new java.text.SimpleDateFormat("yyyyMMdd");
+        MTXBridgeReports r = await(l -> TradingApi.getInstance().getReports("4", parse(d, "20261202"), parse(d, "20261210"),
+                null, "", "1", l));
+        // header row, then THYAO bought on 3 Dec and sold on 8 Dec; GARAN (1 Dec) lies outside
+        assertEquals(3, r.getReportItem().size());
+        assertEquals("THYAO", r.getReportItem().get(1).getSymbol());
+    }
+
+    @Test
     public void keepAliveAnswersForTheSignedInSession() {
         BaseResponse r = await(l -> TradingApi.getInstance().cancelOrders(MarketSegment.ISE_Shares, "4100200", l));
         assertNotNull(r); // a 2007 (session ended) reply arrives as onError
+    }
+
+    private static java.util.Date parse(java.text.SimpleDateFormat d, String s) {
+        try { return d.parse(s); } catch (java.text.ParseException e) { throw new AssertionError(e); }
     }
 
     /** The fields IseShareOrderPresenter.createOrderItem fills for a day order on a share. */
