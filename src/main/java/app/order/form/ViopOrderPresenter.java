@@ -60,11 +60,11 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
     private Direction conditionPriceDirection = null;
 
     public ViopOrderPresenter(
-            CompanyLoginManager bistVersion2,
+            ViopAfterHoursChecker afterHoursChecker,
             Logger logger,
             DumrulDatabaseManager dumrulDatabaseManager,
             UserSettings userSettings,
-            ViopAfterHoursChecker afterHoursChecker,
+            CompanyLoginManager bistVersion2,
             BridgeRequestService bridgeRequestService,
             LoginManager loginManager,
             OrderManager orderManager,
@@ -74,12 +74,12 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
             LocaleFormatter localeFormatter,
             NumberFormatter numberFormatter) {
 
-        super(bistVersion2, logger, userSettings, afterHoursChecker, bridgeRequestService, loginManager, orderManager, marketDataRequester, marketDataSubscriber, orderQuantitytBarProperty, localeFormatter, numberFormatter);
+        super(afterHoursChecker, logger, userSettings, bistVersion2, bridgeRequestService, loginManager, orderManager, marketDataRequester, marketDataSubscriber, orderQuantitytBarProperty, localeFormatter, numberFormatter);
         this.dumrulManager = dumrulDatabaseManager;
     }
 
     @Override
-    protected List<MTXBridgeItem> getTransactionTypes() {
+    protected List<MTXBridgeItem> getTransactionTypeItems() {
         return this.getBridgeService().getConfiguration().getExchangeList().getISEFutures().getTransactionTypeList();
     }
 
@@ -174,7 +174,7 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
             // it, parsed with getFractionDigits rather than scale. If there are no candidates, the
             // price stays 0.
             if (this.price == 0.0) {
-                List<String> priceList = this.getPriceCalculator().getPriceCandidates(this.getExchange(), this.symbol, this.price, this.limitUp, this.limitDown, this.priceStep);
+                List<String> priceList = this.getPriceCalculator().getPriceCandidates(this.getMarketType(), this.symbol, this.price, this.limitUp, this.limitDown, this.priceStep);
                 if (!priceList.isEmpty()) {
                     this.price = this.getNumberFormatter().parseDouble(priceList.get(0), this.getFractionDigits(), 0.0);
                 }
@@ -276,7 +276,7 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
     }
 
     @Override
-    public MarketSegment getExchange() {
+    public MarketSegment getMarketType() {
         return MarketSegment.ISE_Futures;
     }
 
@@ -300,7 +300,7 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
     }
 
     @Override
-    protected String getAnalyticsName() {
+    protected String getScreenName() {
         return "ViopOrder";
     }
 
@@ -504,7 +504,7 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
         // Price candidates are offered only once a trigger contract and its price limits are
         // known.
         if (this.contract != null && this.contract.length() != 0 && this.price != null && this.limitDown != null && this.limitUp != null) {
-            List<String> priceList = this.getPriceCalculator().getPriceCandidates(this.getExchange(), this.symbol, this.price, this.limitUp, this.limitDown, this.priceStep);
+            List<String> priceList = this.getPriceCalculator().getPriceCandidates(this.getMarketType(), this.symbol, this.price, this.limitUp, this.limitDown, this.priceStep);
             ((OrderFormView2)this.getView()).setPriceTListItems(priceList);
         }
 
@@ -661,7 +661,7 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
      * checked only while a stop type is selected.
      */
     @Override
-    protected boolean validateOrder() {
+    protected boolean isOrderValid() {
         if (this.getAccountId() == null || this.getAccountId().length() == 0) {
             ((OrderFormView2) this.getView()).showValidationError(OrderValidationError.NO_ACCOUNT_SELECTED);
             return false;
@@ -766,7 +766,7 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
 
         item.setViopSymbol(true);
         item.setMarketCode(this.getSelectedMarket().getMarketCode());
-        item.setExchangeId(this.getExchange().getValue());
+        item.setExchangeId(this.getMarketType().getValue());
         item.setRiskMessageKey(this.getRiskMessageKey());
         return item;
     }

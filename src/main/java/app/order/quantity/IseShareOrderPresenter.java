@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Share order presenter. Besides the order quantity it keeps a visible quantity, which
- * createOrderItem sends as maxFloor.
+ * buildOrderItem sends as maxFloor.
  */
 public class IseShareOrderPresenter<VC extends OrderQuantityView> extends BaseSharePresenter<VC> implements OrderQuantityPresenter<VC>
 {
@@ -96,7 +96,7 @@ public class IseShareOrderPresenter<VC extends OrderQuantityView> extends BaseSh
     }
 
     @Override
-    protected String getOrderTitle()
+    protected String getScreenName()
     {
         return "HISSE EMIR";
     }
@@ -161,7 +161,7 @@ public class IseShareOrderPresenter<VC extends OrderQuantityView> extends BaseSh
     }
 
     @Override
-    public List<MTXBridgeItem> getTransactionTypes()
+    public List<MTXBridgeItem> getTransactionTypeItems()
     {
         return getSessionManager().getSettings().getExchangeList().getISEShares().getTransactionTypeList();
     }
@@ -224,7 +224,7 @@ public class IseShareOrderPresenter<VC extends OrderQuantityView> extends BaseSh
     }
 
     @Override
-    public MarketSegment getMarketSegment()
+    public MarketSegment getMarketType()
     {
         return MarketSegment.ISE_Shares;
     }
@@ -258,7 +258,7 @@ public class IseShareOrderPresenter<VC extends OrderQuantityView> extends BaseSh
     }
 
     @Override
-    protected MTXBridgeOrderItem createOrderItem()
+    protected MTXBridgeOrderItem buildOrderItem()
     {
         MTXBridgeOrderItem order = new MTXBridgeOrderItem();
         order.setSide(getSide() == Side.Buy ? Side.Buy.getStringValue() : Side.Sell.getStringValue());
@@ -271,7 +271,7 @@ public class IseShareOrderPresenter<VC extends OrderQuantityView> extends BaseSh
         order.setTransactionType(getTransactionType().getKey());
         order.setExpireDate(getExpireDate() == null ? "" : getExpireDate());
         order.setMarketCode(getSymbolDetail().getMarketCode());
-        order.setExchangeId(getMarketSegment().getValue());
+        order.setExchangeId(getMarketType().getValue());
         order.setRiskMessageKey(getRiskMessageKey());
         // Sent whenever a value is stored, independent of visibleQuantityEnabled.
         if (getVisibleQuantity() != null) {
@@ -293,7 +293,7 @@ public class IseShareOrderPresenter<VC extends OrderQuantityView> extends BaseSh
     }
 
     @Override
-    protected boolean validateOrder()
+    protected boolean isOrderValid()
     {
         // Checks stop at the first failure, so only one message is shown. Their order sets which
         // problem is reported first.

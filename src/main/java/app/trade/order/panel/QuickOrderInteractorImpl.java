@@ -135,7 +135,7 @@ public class QuickOrderInteractorImpl
           && lastPrices.containsKey(symbolInfo.getSymbolCode())) {
         return lastPrices.get(symbolInfo.getSymbolCode());
       }
-      return orderService.getPriceStep(lastPrice, symbolInfo.getSymbolType(), isIncrement);
+      return orderService.getPriceStepAsDouble(lastPrice, symbolInfo.getSymbolType(), isIncrement);
     }
   }
 

@@ -711,7 +711,7 @@ public class OrderListFragment extends BaseChildFragment implements OrderListLis
     @Override
     public void showMenu(SortedMap<OrderActionType, String> menuList) {
         if (menuList != null && menuList.size() > 0) {
-            FragmentBuilder fragmentBuilder = new FragmentBuilder(requireActivity(), "DlgPeriod", menuList.values().toArray(), null, false, R.style.DialogSnack, R.layout.simple_snack_dialog_2, R.layout.simple_snack_dialog_cell);
+            FragmentBuilder fragmentBuilder = new FragmentBuilder(requireActivity().getSupportFragmentManager(), "DlgPeriod", menuList.values().toArray(), null, false, R.style.DialogSnack, R.layout.simple_snack_dialog_2, R.layout.simple_snack_dialog_cell);
             fragmentBuilder.setPriority(80);
             fragmentBuilder.build().reset();
         }

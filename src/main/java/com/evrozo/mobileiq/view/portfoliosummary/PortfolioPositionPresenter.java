@@ -24,12 +24,12 @@ public class PortfolioPositionPresenter extends BasePresenter<PositionListRouter
     }
 
     @Override
-    protected void onAttach() {
+    protected void onViewAttached2() {
 
     }
 
     @Override
-    protected void onDetach() {
+    protected void onViewDetached2() {
 
     }
 

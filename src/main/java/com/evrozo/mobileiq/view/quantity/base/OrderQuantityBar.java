@@ -31,8 +31,8 @@ public abstract class OrderQuantityBar<VC extends OrderQuantityView> extends Ise
 
 
     @Override
-    protected MTXBridgeOrderItem createOrderItem() {
-        MTXBridgeOrderItem orderRequest = super.createOrderItem();
+    protected MTXBridgeOrderItem buildOrderItem() {
+        MTXBridgeOrderItem orderRequest = super.buildOrderItem();
         // parentOrderId stays null until setParentId is called. Once set, it goes on every later
         // item until changed. getID() must be non-null.
         orderRequest.getID().setParentID(parentOrderId);
