@@ -390,7 +390,7 @@ public class BulkOrderPresenter extends BasePresenter<PriceListView> implements 
     }
 
     @Override
-    public Company.Column[] getColumns2() {
+    public Company.Column[] getColumns() {
          // Returns whatever the company's columns map holds for columnKey, which stays null until
          // setPriceText sets it.
          return companyRepository.getSelectedCompany().getColumns().get(columnKey);

@@ -329,6 +329,13 @@ public class OrderDetailBinder<VH extends OrderDetailView2> extends BaseHolderBi
     }
 
     @Override
+    public void setAveragePrice(String price) {
+        if (isPresent(getHolder().getTotalText())) {
+            getHolder().getTotalText().setText(price);
+        }
+    }
+
+    @Override
     public void hideTriggerRow() {
         if (isPresent(getHolder().getAccountRow())) {
             getHolder().getAccountRow().setVisibility(View.GONE);

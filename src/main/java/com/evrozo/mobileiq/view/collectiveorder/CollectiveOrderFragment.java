@@ -134,8 +134,8 @@ public class CollectiveOrderFragment extends BaseChildFragment implements PriceL
     }
 
     @Override
-    public void onAction(String action, FragmentHost host) {
-        presenter.onAction(action, host);
+    public void onActionClicked(String action, FragmentHost host) {
+        presenter.onActionClicked(action, host);
     }
 
     @Override

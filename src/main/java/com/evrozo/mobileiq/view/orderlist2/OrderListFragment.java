@@ -173,11 +173,11 @@ public class OrderListFragment extends BaseChildFragment implements OrderListLis
 
             datePicker.setEventListener(new MtxDoubleDatePicker.DatePickerListener() {
                 @Override
-                public void onStartDateChanged(Date date) {
+                public void onStartDateSelected(Date date) {
                 }
 
                 @Override
-                public void onEndDateChanged(Date date) {
+                public void onEndDateSelected(Date date) {
                 }
 
                 @Override
@@ -197,7 +197,7 @@ public class OrderListFragment extends BaseChildFragment implements OrderListLis
                 // Rebuilds the config so the request picks up the new dates, using the same union
                 // rule as the initial setup, then forces a refresh.
                 @Override
-                public void onRangeChanged(Date startDate, Date endDate) {
+                public void onSeparatorClicked(Date startDate, Date endDate) {
                     orderService.setConfig(createOrderAdapter(unionEnabled ? "2:4" : ""));
                     orderService.requestOrders(CacheType.REFRESH);
                 }

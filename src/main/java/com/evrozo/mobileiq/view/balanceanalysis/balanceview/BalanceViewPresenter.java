@@ -52,7 +52,7 @@ public class BalanceViewPresenter extends BalanceListPresenter<BalanceViewIds> {
     }
 
     @Override
-    public void onError(ResultException resultException) {
+    public void showMessage(ResultException resultException) {
         // Toasts are shown on the UI thread, so the error is posted there. A null activity here
         // throws NullPointerException.
         getActivity().runOnUiThread(() -> showErrorToast(resultException));
