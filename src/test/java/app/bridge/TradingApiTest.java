@@ -2,6 +2,7 @@ package app.bridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -9,6 +10,7 @@ import android.os.Looper;
 import com.belmenex.bridgemodule.data.models.MTXBridgeItem;
 import com.belmenex.bridgemodule.data.models.collaterallist.MTXBridgeCollateralList;
 import com.belmenex.bridgemodule.models.response.MTXBridgeLoginData;
+import com.belmenex.bridgemodule.models.response.SessionTerminatedEvent;
 import com.belmenex.bridgemodule.data.models.order.MTXBridgeOrderItem;
 import com.belmenex.bridgemodule.data.models.order.MTXBridgeOrderList;
 import com.belmenex.bridgemodule.data.models.order.MTXBridgeOrderResponseData;
@@ -17,6 +19,8 @@ import com.belmenex.bridgemodule.data.models.positionlist.MTXBridgePositionList;
 import com.belmenex.bridgemodule.data.models.report.MTXBridgeReports;
 import com.belmenex.bridgemodule.models.response.BaseResponse;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,6 +113,24 @@ public class TradingApiTest {
         try { return d.parse(s); } catch (java.text.ParseException e) { throw new AssertionError(e); }
     }
 
+    @Test
+    public void aSessionEndedOnTheServerIsClearedHere() throws Exception {
+        Ended ended = new Ended();
+        EventBus.getDefault().register(ended);
+        BridgeSession.getInstance().setSessionKey("ended-elsewhere");
+        TradingApi.getInstance().getFilteredOrders("4", null, null, null, null); // Code 2007 reaches no listener
+        assertTrue(ended.latch.await(15, java.util.concurrent.TimeUnit.SECONDS));
+        EventBus.getDefault().unregister(ended);
+        assertEquals("", BridgeSession.getInstance().getSessionKey()); // reset(KURUM) before the event
+    }
+
+    public static class Ended {
+        final java.util.concurrent.CountDownLatch latch = new java.util.concurrent.CountDownLatch(1);
+
+        @Subscribe
+        public void on(SessionTerminatedEvent e) { latch.countDown(); }
+    }
+
     /** The fields IseShareOrderPresenter.createOrderItem fills for a day order on a share. */
     private static MTXBridgeOrderItem order(String side, String type, double price, int qty) {
         MTXBridgeOrderItem o = new MTXBridgeOrderItem();
@@ -151,6 +173,14 @@ public class TradingApiTest {
 
     /** Runs a call and waits for its answer (pumping the main looper, where Retrofit may call back). */
     private static <T> T await(Consumer<ResultListener<T>> call) {
+        Object[] r = run(call);
+        if (r[1] instanceof Exception) throw new AssertionError("bridge call failed", (Exception) r[1]);
+        @SuppressWarnings("unchecked") T t = (T) r[0];
+        return t;
+    }
+
+    /** {value, TRUE} on success, {null, the ServiceException} on error. */
+    private static <T> Object[] run(Consumer<ResultListener<T>> call) {
         java.util.concurrent.atomic.AtomicReferenceArray<Object> box = new java.util.concurrent.atomic.AtomicReferenceArray<>(2);
         call.accept(new ResultListener<T>() {
             @Override
@@ -164,9 +194,7 @@ public class TradingApiTest {
             shadowOf(Looper.getMainLooper()).idle();
             try { Thread.sleep(10); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
-        if (box.get(1) instanceof Exception) throw new AssertionError("bridge call failed", (Exception) box.get(1));
         assertNotNull("no answer", box.get(1));
-        @SuppressWarnings("unchecked") T t = (T) box.get(0);
-        return t;
+        return new Object[]{box.get(0), box.get(1)};
     }
 }
