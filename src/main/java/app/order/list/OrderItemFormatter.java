@@ -5,7 +5,7 @@ import com.evrozo.mobile.mtxbussinessinteractions.data.orderList.RequestSymbolTy
 import com.belmenex.bridgemodule.data.models.order.MTXBridgeOrderItem;
 import com.belmenex.dumrul.rest.models.MAKSymbol;
 
-import app.auth.session.SymbolStore;
+import app.auth.session.MarketDataRequester;
 import app.format.LocaleFormatter;
 import app.format.NumberFormatter;
 import app.logging.LogLevel;
@@ -24,12 +24,12 @@ import java.util.LinkedHashMap;
  */
 public class OrderItemFormatter {
 
-    private SymbolStore precisionProvider;
+    private MarketDataRequester precisionProvider;
     private Logger logger;
     private LocaleFormatter dateFormatter;
     private NumberFormatter numberFormatter;
 
-    public OrderItemFormatter(SymbolStore precisionProvider, NumberFormatter numberFormatter, LocaleFormatter dateFormatter, Logger logger) {
+    public OrderItemFormatter(MarketDataRequester precisionProvider, NumberFormatter numberFormatter, LocaleFormatter dateFormatter, Logger logger) {
         this.logger = logger;
         this.precisionProvider = precisionProvider;
         this.dateFormatter = dateFormatter;

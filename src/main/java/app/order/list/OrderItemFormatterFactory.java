@@ -1,6 +1,6 @@
 package app.order.list;
 
-import app.auth.session.SymbolStore;
+import app.auth.session.MarketDataRequester;
 import app.format.LocaleFormatter;
 import app.format.NumberFormatter;
 import app.logging.Logger;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Dagger factory. Each get() reads every provider again and builds a new formatter.
  */
 public final class OrderItemFormatterFactory implements Factory<OrderItemFormatter> {
-    private final Provider<SymbolStore> symbolsProvider;
+    private final Provider<MarketDataRequester> symbolsProvider;
 
     private final Provider<NumberFormatter> numberFormatterProvider;
 
@@ -23,14 +23,14 @@ public final class OrderItemFormatterFactory implements Factory<OrderItemFormatt
     /**
      * Providers are only stored here. Dependencies are resolved in get(), not at construction.
      */
-    public OrderItemFormatterFactory(Provider<SymbolStore> symbolsProvider, Provider<NumberFormatter> numberFormatterProvider, Provider<LocaleFormatter> dateFormatterProvider, Provider<Logger> loggerProvider) {
+    public OrderItemFormatterFactory(Provider<MarketDataRequester> symbolsProvider, Provider<NumberFormatter> numberFormatterProvider, Provider<LocaleFormatter> dateFormatterProvider, Provider<Logger> loggerProvider) {
         this.symbolsProvider = symbolsProvider;
         this.numberFormatterProvider = numberFormatterProvider;
         this.dateFormatterProvider = dateFormatterProvider;
         this.loggerProvider = loggerProvider;
     }
 
-    public static OrderItemFormatterFactory create(Provider<SymbolStore> symbolsProvider, Provider<NumberFormatter> numberFormatterProvider, Provider<LocaleFormatter> dateFormatterProvider, Provider<Logger> loggerProvider) {
+    public static OrderItemFormatterFactory create(Provider<MarketDataRequester> symbolsProvider, Provider<NumberFormatter> numberFormatterProvider, Provider<LocaleFormatter> dateFormatterProvider, Provider<Logger> loggerProvider) {
         return new OrderItemFormatterFactory(symbolsProvider, numberFormatterProvider, dateFormatterProvider, loggerProvider);
     }
 
@@ -38,7 +38,7 @@ public final class OrderItemFormatterFactory implements Factory<OrderItemFormatt
      * Argument order matches the OrderItemFormatter constructor: symbols, number formatter, date
      * formatter, logger.
      */
-    public static OrderItemFormatter newInstance(SymbolStore symbols, NumberFormatter numberFormatter, LocaleFormatter dateFormatter, Logger logger) {
+    public static OrderItemFormatter newInstance(MarketDataRequester symbols, NumberFormatter numberFormatter, LocaleFormatter dateFormatter, Logger logger) {
         return new OrderItemFormatter(symbols, numberFormatter, dateFormatter, logger);
     }
 

@@ -16,7 +16,7 @@ import com.evrozo.mobile.uiframework.widgets.MtxRecyclerView;
 import com.belmenex.bridgemodule.data.models.order.MTXBridgeOrderItem;
 import com.belmenex.dumrul.rest.models.MAKSymbol;
 
-import app.auth.session.SymbolStore;
+import app.auth.session.MarketDataRequester;
 import app.format.LocaleFormatter;
 import app.format.NumberFormatter;
 
@@ -31,7 +31,7 @@ import java.util.List;
 public abstract class CardOrderAdapter extends RecyclerView.Adapter<CardOrderAdapter.CardOrderHolder> {
     private Context context;
     private List<OrderRow> rows = new ArrayList<>();
-    private SymbolStore fractionProvider;
+    private MarketDataRequester fractionProvider;
     private NumberFormatter priceFormatter;
     private LocaleFormatter dateFormatter;
     private List<Company.Column> columns = new ArrayList<>();
@@ -44,7 +44,7 @@ public abstract class CardOrderAdapter extends RecyclerView.Adapter<CardOrderAda
     private SelectedLanguageProperty languageProperty;
     private ParkOrderMenuListener listener;
 
-    public CardOrderAdapter(SymbolStore fractionProvider, NumberFormatter priceFormatter, LocaleFormatter dateFormatter,
+    public CardOrderAdapter(MarketDataRequester fractionProvider, NumberFormatter priceFormatter, LocaleFormatter dateFormatter,
                             SelectedLanguageProperty languageProperty, ParkOrderMenuListener listener) {
         this.fractionProvider = fractionProvider;
         this.priceFormatter = priceFormatter;

@@ -11,7 +11,7 @@ import com.evrozo.mobile.uiframework.widgets.MtxTextView;
 import com.belmenex.bridgemodule.data.models.order.MTXBridgeOrderItem;
 import com.belmenex.dumrul.rest.models.MAKSymbol;
 
-import app.auth.session.SymbolStore;
+import app.auth.session.MarketDataRequester;
 import app.format.LocaleFormatter;
 import app.format.NumberFormatter;
 import app.trading.codes.MarketSegment;
@@ -29,7 +29,7 @@ import java.util.List;
  */
 public abstract class ClassicOrderAdapter extends RecyclerView.Adapter<ClassicOrderAdapter.ClassicOrderHolder> {
     private String exchangeId;
-    private SymbolStore fractionProvider;
+    private MarketDataRequester fractionProvider;
     private NumberFormatter priceFormatter;
     private LocaleFormatter dateFormatter;
     private ParkOrderMenuListener actionListener;
@@ -40,7 +40,7 @@ public abstract class ClassicOrderAdapter extends RecyclerView.Adapter<ClassicOr
      */
     private int[] columnIndexes = {0, 1, 2, 3};
 
-    public ClassicOrderAdapter(SymbolStore fractionProvider, NumberFormatter priceFormatter, LocaleFormatter dateFormatter, SelectedLanguageProperty languageProperty, ParkOrderMenuListener actionListener) {
+    public ClassicOrderAdapter(MarketDataRequester fractionProvider, NumberFormatter priceFormatter, LocaleFormatter dateFormatter, SelectedLanguageProperty languageProperty, ParkOrderMenuListener actionListener) {
         this.fractionProvider = fractionProvider;
         this.priceFormatter = priceFormatter;
         this.dateFormatter = dateFormatter;

@@ -14,7 +14,7 @@ import com.belmenex.dumrul.rest.models.MAKSymbol;
 
 import h.d.d.resourceids.LayoutIds;
 import h.d.d.resourceids.ViewResIds;
-import app.auth.session.SymbolStore;
+import app.auth.session.MarketDataRequester;
 import app.format.LocaleFormatter;
 import app.format.NumberFormatter;
 import app.trading.codes.MarketSegment;
@@ -34,7 +34,7 @@ public class ColumnListAdapter extends RecyclerView.Adapter<ColumnListAdapter.Co
     private String exchangeId;
     private MTXBridgeOrderItem item;
     private MAKSymbol symbol;
-    private SymbolStore fractionProvider;
+    private MarketDataRequester fractionProvider;
     private NumberFormatter priceFormatter;
     private LocaleFormatter dateFormatter;
     private SelectedLanguageProperty languageProperty;
@@ -146,7 +146,7 @@ public class ColumnListAdapter extends RecyclerView.Adapter<ColumnListAdapter.Co
     /**
      * Does not redraw. CardOrderAdapter calls setColumns right after, and that call does redraw.
      */
-    public void bind(MTXBridgeOrderItem item, MAKSymbol symbol, String exchangeId, SymbolStore fractionProvider,
+    public void bind(MTXBridgeOrderItem item, MAKSymbol symbol, String exchangeId, MarketDataRequester fractionProvider,
                      NumberFormatter priceFormatter, SelectedLanguageProperty languageProperty,
                      LocaleFormatter dateFormatter) {
         this.item = item;

@@ -18,7 +18,7 @@ import com.belmenex.dumrul.rest.models.MAKSymbol;
 
 import h.d.d.resourceids.ImageResIds;
 import h.d.d.resourceids.StringIds;
-import app.auth.session.SymbolStore;
+import app.auth.session.MarketDataRequester;
 import app.format.LocaleFormatter;
 import app.format.NumberFormatter;
 import app.menu.sort.ColumnSortListManager;
@@ -39,7 +39,7 @@ import java.util.List;
  * display mode selects. It serves as the presenter's view and as the adapters' menu listener.
  */
 public abstract class OrderListFragment<VH extends PositionViewHolder> extends BaseFragment<VH> implements ParkOrderView, ParkOrderMenuListener {
-    private final SymbolStore symbolStore;
+    private final MarketDataRequester symbolStore;
     private final NumberFormatter priceFormatter;
     private final LocaleFormatter dateFormatter;
     private final SelectedLanguageProperty languageProperty;
@@ -57,7 +57,7 @@ public abstract class OrderListFragment<VH extends PositionViewHolder> extends B
     private List<OrderRow> rows = new ArrayList<>();
     private MtxLoaderView loaderView;
 
-    public OrderListFragment(VH holder, OrderView presenter, SymbolStore fractionProvider, NumberFormatter priceFormatter, LocaleFormatter dateFormatter, SelectedLanguageProperty languageProperty) {
+    public OrderListFragment(VH holder, OrderView presenter, MarketDataRequester fractionProvider, NumberFormatter priceFormatter, LocaleFormatter dateFormatter, SelectedLanguageProperty languageProperty) {
         super(holder);
         this.symbolStore = fractionProvider;
         this.orderView = presenter;
@@ -144,9 +144,9 @@ public abstract class OrderListFragment<VH extends PositionViewHolder> extends B
         orderView.refresh();
     }
 
-    protected abstract CardOrderAdapter createCardAdapter(SymbolStore fractionProvider, NumberFormatter priceFormatter, LocaleFormatter dateFormatter, SelectedLanguageProperty languageProperty, ParkOrderMenuListener listener);
+    protected abstract CardOrderAdapter createCardAdapter(MarketDataRequester fractionProvider, NumberFormatter priceFormatter, LocaleFormatter dateFormatter, SelectedLanguageProperty languageProperty, ParkOrderMenuListener listener);
 
-    protected abstract ClassicOrderAdapter createClassicAdapter(SymbolStore fractionProvider, NumberFormatter priceFormatter, LocaleFormatter dateFormatter, SelectedLanguageProperty languageProperty, ParkOrderMenuListener listener);
+    protected abstract ClassicOrderAdapter createClassicAdapter(MarketDataRequester fractionProvider, NumberFormatter priceFormatter, LocaleFormatter dateFormatter, SelectedLanguageProperty languageProperty, ParkOrderMenuListener listener);
 
     private void setupClassicMode(VH holder) {
         this.classicAdapter = createClassicAdapter(symbolStore, priceFormatter, dateFormatter, languageProperty, this);

@@ -16,7 +16,7 @@ import app.auth.session.CompanyLoginManager;
 import app.auth.session.LoginManager;
 import app.auth.session.MarketDataSubscriber;
 import app.auth.session.OrderManager;
-import app.auth.session.SymbolStore;
+import app.auth.session.MarketDataRequester;
 import app.auth.session.SymbolTradeChecker;
 import app.bridge.BridgeSession;
 import app.format.NumberFormatter;
@@ -46,7 +46,7 @@ public class QuickOrderInteractorImpl
   private LoginManager sessionState;
   private OrderManager orderService;
   private MarketDataSubscriber symbolSubscription;
-  private SymbolStore symbolRepository;
+  private MarketDataRequester symbolRepository;
   private CompanyLoginManager companyProvider;
   private SymbolTradeChecker symbolFilter;
   private BridgeRequestService positionRepository;
@@ -77,7 +77,7 @@ public class QuickOrderInteractorImpl
       LoginManager loginManager,
       OrderManager orderManager,
       MarketDataSubscriber marketDataManager,
-      SymbolStore symbolStore,
+      MarketDataRequester symbolStore,
       NumberFormatter formatter,
       SymbolTradeChecker symbolTradeChecker) {
     logLevelSink = loggerService;

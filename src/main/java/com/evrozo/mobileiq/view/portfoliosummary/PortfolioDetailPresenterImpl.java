@@ -8,13 +8,13 @@ import java.util.Objects;
 import app.logging.LogLevel;
 import app.logging.Logger;
 import app.nav.BasePresenter;
-import app.auth.session.MAKSymbolRepository;
+import app.auth.session.MarketDataRequester;
 import app.auth.session.SymbolTradeChecker;
 import app.trading.codes.Side;
 
 public class PortfolioDetailPresenterImpl extends BasePresenter<PortfolioDetailView> implements PortfolioDetailPresenter {
 
-    private final MAKSymbolRepository symbolRepository;
+    private final MarketDataRequester symbolRepository;
 
     private final SymbolTradeChecker marketChecker;
 
@@ -24,7 +24,7 @@ public class PortfolioDetailPresenterImpl extends BasePresenter<PortfolioDetailV
 
     private MTXBridgePositionItem position;
 
-    public PortfolioDetailPresenterImpl(final MAKSymbolRepository symbolRepository, final SymbolTradeChecker marketChecker, final Logger logger) {
+    public PortfolioDetailPresenterImpl(final MarketDataRequester symbolRepository, final SymbolTradeChecker marketChecker, final Logger logger) {
         this.symbolRepository = symbolRepository;
         this.marketChecker = marketChecker;
         this.logger = logger;

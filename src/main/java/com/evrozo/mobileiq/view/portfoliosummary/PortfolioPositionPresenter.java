@@ -3,7 +3,7 @@ package com.evrozo.mobileiq.view.portfoliosummary;
 import com.belmenex.bridgemodule.data.models.positionlist.MTXBridgePositionItem;
 import com.belmenex.dumrul.rest.models.MAKSymbol;
 
-import app.mobile.core.data.auth.session.SymbolStore;
+import app.auth.session.MarketDataRequester;
 import app.nav.BasePresenter;
 import app.logging.LogLevel;
 import app.logging.Logger;
@@ -15,10 +15,10 @@ import app.trading.codes.Side;
  */
 public class PortfolioPositionPresenter extends BasePresenter<PositionListRouter> implements PositionListPresenter {
 
-    private final SymbolStore symbolRepository;
+    private final MarketDataRequester symbolRepository;
     private final Logger logger;
 
-    public PortfolioPositionPresenter(SymbolStore symbolRepository, Logger logger) {
+    public PortfolioPositionPresenter(MarketDataRequester symbolRepository, Logger logger) {
         this.symbolRepository = symbolRepository;
         this.logger = logger;
     }

@@ -9,7 +9,7 @@ import app.auth.session.MarketDataSubscriber;
 import app.platform.shared.business.auth.session.NewsRepository;
 import app.auth.session.OrderManager;
 import app.auth.session.CompanyLoginManager;
-import app.platform.shared.business.auth.session.SymbolStore;
+import app.platform.shared.business.auth.session.MarketDataRequester;
 import app.auth.session.UserSettings;
 import app.format.LocaleFormatter;
 import app.format.NumberFormatter;
@@ -24,7 +24,7 @@ public abstract class OrderQuantityBar<VC extends OrderQuantityView> extends Ise
 
     private String parentOrderId;
 
-    public OrderQuantityBar(NewsRepository newsRepository, Logger logger, UserSettings userSettings, CompanyLoginManager productRepository, BridgeRequestService bridgeRequestService, LoginManager authManager, OrderManager orderTypeRepository, SymbolStore symbolSettings, MarketDataSubscriber marketDataRequester, OrderQuantitytBarProperty orderQuantitytBarProperty, LocaleFormatter localeFormatter, NumberFormatter formatter) {
+    public OrderQuantityBar(NewsRepository newsRepository, Logger logger, UserSettings userSettings, CompanyLoginManager productRepository, BridgeRequestService bridgeRequestService, LoginManager authManager, OrderManager orderTypeRepository, MarketDataRequester symbolSettings, MarketDataSubscriber marketDataRequester, OrderQuantitytBarProperty orderQuantitytBarProperty, LocaleFormatter localeFormatter, NumberFormatter formatter) {
         super(newsRepository, logger, userSettings, productRepository, bridgeRequestService, authManager, orderTypeRepository, symbolSettings, marketDataRequester, orderQuantitytBarProperty, localeFormatter, formatter);
     }
 

@@ -8,7 +8,7 @@ import app.auth.session.MarketDataSubscriber;
 import app.platform.shared.business.auth.session.NewsRepository;
 import app.auth.session.OrderManager;
 import app.auth.session.CompanyLoginManager;
-import app.platform.shared.business.auth.session.SymbolStore;
+import app.platform.shared.business.auth.session.MarketDataRequester;
 import app.auth.session.UserSettings;
 import app.format.LocaleFormatter;
 import app.format.NumberFormatter;
@@ -21,7 +21,7 @@ import app.order.quantity.OrderQuantityView;
  */
 public  class OrderQuantityBarDefault extends OrderQuantityBar<OrderQuantityView> {
 
-    public OrderQuantityBarDefault(NewsRepository newsRepository, Logger logger, UserSettings userSettings, CompanyLoginManager productRepository, BridgeRequestService bridgeRequestService, LoginManager authManager, OrderManager orderTypeRepository, SymbolStore symbolSettings, MarketDataSubscriber marketDataRequester, OrderQuantitytBarProperty orderQuantitytBarProperty, LocaleFormatter localeFormatter, NumberFormatter formatter) {
+    public OrderQuantityBarDefault(NewsRepository newsRepository, Logger logger, UserSettings userSettings, CompanyLoginManager productRepository, BridgeRequestService bridgeRequestService, LoginManager authManager, OrderManager orderTypeRepository, MarketDataRequester symbolSettings, MarketDataSubscriber marketDataRequester, OrderQuantitytBarProperty orderQuantitytBarProperty, LocaleFormatter localeFormatter, NumberFormatter formatter) {
         super(newsRepository, logger, userSettings, productRepository, bridgeRequestService, authManager, orderTypeRepository, symbolSettings, marketDataRequester, orderQuantitytBarProperty, localeFormatter, formatter);
     }
 }
