@@ -42,7 +42,7 @@ public class AnalystServer {
         data = MarketData.load();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         http.createContext("/disco-v2.json", ex -> send(ex, 200, disco));
-        http.createContext("/topach", ex -> send(ex, 200, topach()));
+        http.createContext("/topach", authed(ex -> send(ex, 200, topach())));
         http.createContext("/metadata/symbols", authed(ex -> send(ex, 200, data.symbolsJson())));
         for (String list : new String[]{"markets", "viopMarkets", "exchanges", "sectors", "members"})
             http.createContext("/metadata/" + list, authed(ex -> send(ex, 200, data.list(list))));
@@ -146,7 +146,7 @@ public class AnalystServer {
         }
         List<String> codes = data.categoryCodes(sub);
         if (codes == null) {
-            send(ex, 404, new JsonObject());
+            send(ex, 404, error("no market list " + sub));
             return;
         }
         JsonArray a = new JsonArray();
@@ -159,11 +159,20 @@ public class AnalystServer {
         return ex -> {
             String auth = ex.getRequestHeaders().getFirst("Authorization");
             if (auth == null || !auth.startsWith("jwt ") || auth.length() <= 4 || auth.endsWith("null")) {
-                send(ex, 401, new JsonObject());
+                send(ex, 401, error("a market data token is required"));
                 return;
             }
             h.handle(ex);
         };
+    }
+
+    /** The error body the app reads: {"error":{"message":...}}. */
+    public static JsonObject error(String message) {
+        JsonObject e = new JsonObject();
+        e.addProperty("message", message);
+        JsonObject o = new JsonObject();
+        o.add("error", e);
+        return o;
     }
 
     public static void send(HttpExchange ex, int code, JsonElement body) throws IOException {
