@@ -124,7 +124,7 @@ public class DepthFragment extends BaseChildFragment implements DepthView2,
     @Override
     public void onResume() {
         super.onResume();
-        getLogger().log(LogLevel.INFO, "EKRAN", "Derinlik");
+        getLogger().logMessage(LogLevel.INFO, "EKRAN", "Derinlik");
         depthView.requestSymbolData();
         depthRealizedView.subscribeSymbol();
         if (depthView.isLandscapeAvailable() && depthRealizedView.isLargeScreen()) {
@@ -200,7 +200,7 @@ public class DepthFragment extends BaseChildFragment implements DepthView2,
         Side actualSide = Side.Buy;
         if ("sell".equals(side))
             actualSide = Side.Sell;
-        getLogger().log(LogLevel.INFO, getClass().getSimpleName(), String.format("(Hisse) Sembol Derinlik %s basıldı.", actualSide.equals(Side.Buy) ? "Alış" : "Satış"));
+        getLogger().logMessage(LogLevel.INFO, getClass().getSimpleName(), String.format("(Hisse) Sembol Derinlik %s basıldı.", actualSide.equals(Side.Buy) ? "Alış" : "Satış"));
         startActivity2(OrderEntryFragment.class, OrderEntryFragment.argsWithPrice(symbol, actualSide, price));
     }
 
@@ -209,7 +209,7 @@ public class DepthFragment extends BaseChildFragment implements DepthView2,
         Side actualSide = Side.Buy;
         if ("sell".equals(side))
             actualSide = Side.Sell;
-        getLogger().log(LogLevel.INFO, getClass().getSimpleName(), String.format("(Viop) Sembol Derinlik %s basıldı.", actualSide.equals(Side.Buy) ? "Alış" : "Satış"));
+        getLogger().logMessage(LogLevel.INFO, getClass().getSimpleName(), String.format("(Viop) Sembol Derinlik %s basıldı.", actualSide.equals(Side.Buy) ? "Alış" : "Satış"));
         startActivity2(OrderArgsFragment.class, OrderArgsFragment.createArgumentsWithPrice(symbol, actualSide, price));
     }
 

@@ -72,7 +72,7 @@ public class DepthBookletFragment extends BaseChildFragment implements DepthBook
     @Override
     public void onResume() {
         super.onResume();
-        getLogger().log(LogLevel.INFO, "EKRAN", "Emir Defteri");
+        getLogger().logMessage(LogLevel.INFO, "EKRAN", "Emir Defteri");
         this.depthRealizedView.subscribeSymbol();
         this.bookletPresenter.startUpdates();
     }
@@ -84,7 +84,7 @@ public class DepthBookletFragment extends BaseChildFragment implements DepthBook
 
     @Override
     public void showOrderBookDialog(String str, Side side, Double d) {
-        getLogger().log(LogLevel.INFO, getClass().getSimpleName(), String.format("(Hisse) Sembol EmirDefteri %s basıldı.", new Object[]{side.equals(Side.Buy) ? "Alış" : "Satış"}));
+        getLogger().logMessage(LogLevel.INFO, getClass().getSimpleName(), String.format("(Hisse) Sembol EmirDefteri %s basıldı.", new Object[]{side.equals(Side.Buy) ? "Alış" : "Satış"}));
         startActivity2(OrderEntryFragment.class, OrderEntryFragment.argsWithPrice(str, side, d));
     }
 

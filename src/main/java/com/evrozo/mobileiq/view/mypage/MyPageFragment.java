@@ -69,13 +69,13 @@ public class MyPageFragment extends BaseChildFragment implements LastNewsViewInt
     private void logTabScreen (String tabSpec) {
         switch (tabSpec) {
             case FAST_BUY_SELL_TAG:
-                getLogger().log(LogLevel.INFO, "EKRAN", String.format("Sayfam - %s ", getString(R.string.fastBuySell)));
+                getLogger().logMessage(LogLevel.INFO, "EKRAN", String.format("Sayfam - %s ", getString(R.string.fastBuySell)));
                 break;
             case MYPAGE_LIST_TAG:
-                getLogger().log(LogLevel.INFO, "EKRAN", String.format("Sayfam - %s ", getString(R.string.mypage_symbol_list)));
+                getLogger().logMessage(LogLevel.INFO, "EKRAN", String.format("Sayfam - %s ", getString(R.string.mypage_symbol_list)));
                 break;
             case TEMP_MAP_TAG:
-                getLogger().log(LogLevel.INFO, "EKRAN", String.format("Sayfam - %s ", getString(R.string.str_temp_map)));
+                getLogger().logMessage(LogLevel.INFO, "EKRAN", String.format("Sayfam - %s ", getString(R.string.str_temp_map)));
                 break;
             default:
                 break;

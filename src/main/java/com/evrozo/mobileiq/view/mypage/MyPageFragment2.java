@@ -298,7 +298,7 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
         if ("sell".equals(side)) {
             t = Side.Sell;
         }
-        getLogger().log(LogLevel.INFO,getClass().getSimpleName(), String.format("(Hisse) %s %s basıldı.", getSubtitle(), t.equals(Side.Buy) ? "Alış" : "Satış")
+        getLogger().logMessage(LogLevel.INFO,getClass().getSimpleName(), String.format("(Hisse) %s %s basıldı.", getSubtitle(), t.equals(Side.Buy) ? "Alış" : "Satış")
         );
         startActivity2(OrderEntryFragment.class, OrderEntryFragment.argsWithInstrumentAndSide(symbolCode, t));
     }
@@ -441,7 +441,7 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
         if ("sell".equals(side)) {
             t = Side.Sell;
         }
-        getLogger().log(LogLevel.INFO,getClass().getSimpleName(), String.format("(Viop) %s %s basıldı.", getSubtitle(), t.equals(Side.Buy) ? "Alış" : "Satış")
+        getLogger().logMessage(LogLevel.INFO,getClass().getSimpleName(), String.format("(Viop) %s %s basıldı.", getSubtitle(), t.equals(Side.Buy) ? "Alış" : "Satış")
         );
         startActivity2(OrderArgsFragment.class, OrderArgsFragment.createArguments(symbolCode, t));
     }
@@ -613,7 +613,7 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void tipsDialogEvents(TipsDialogEvent event) {
-        getLogger().log(LogLevel.INFO, "MyPageFragment", "tipsDialogEvents");
+        getLogger().logMessage(LogLevel.INFO, "MyPageFragment", "tipsDialogEvents");
         // Registers the callback whether or not featureFlags.isHandled() holds.
         presenter.setPresenterCallback(this);
     }

@@ -163,7 +163,7 @@ public class MarketListFragment extends BaseChildFragment implements DataTableVi
             side = Side.Sell;
         }
 
-        getLogger().log(LogLevel.INFO, getClass().getSimpleName(), String.format("(Hisse) %s %s basıldı.", getSubtitle(), side.equals(Side.Buy) ? "Alış" : "Satış"));
+        getLogger().logMessage(LogLevel.INFO, getClass().getSimpleName(), String.format("(Hisse) %s %s basıldı.", getSubtitle(), side.equals(Side.Buy) ? "Alış" : "Satış"));
         startFragment(OrderEntryFragment.class, OrderEntryFragment.createArguments(symbol, side));
     }
 
@@ -226,7 +226,7 @@ public class MarketListFragment extends BaseChildFragment implements DataTableVi
             side = Side.Sell;
         }
 
-        getLogger().log(LogLevel.INFO, getClass().getSimpleName(), String.format("(Viop) %s %s basıldı.", getSubtitle(), side.equals(Side.Buy) ? "Alış" : "Satış"));
+        getLogger().logMessage(LogLevel.INFO, getClass().getSimpleName(), String.format("(Viop) %s %s basıldı.", getSubtitle(), side.equals(Side.Buy) ? "Alış" : "Satış"));
         startFragment(OrderArgsFragment.class, OrderArgsFragment.createArguments(symbol, side));
     }
 

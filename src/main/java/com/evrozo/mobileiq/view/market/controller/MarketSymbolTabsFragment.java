@@ -80,13 +80,13 @@ public class MarketSymbolTabsFragment extends BaseChildFragment {
     private void logTabSelected(String tabTag) {
         switch (tabTag) {
             case "MarketFastBuySellTag":
-                getLogger().log(LogLevel.INFO, "EKRAN", String.format("%s - %s ", marketCategoryName, getString(R.string.fastBuySell)));
+                getLogger().logMessage(LogLevel.INFO, "EKRAN", String.format("%s - %s ", marketCategoryName, getString(R.string.fastBuySell)));
                 break;
             case "MarketListTag":
-                getLogger().log(LogLevel.INFO, "EKRAN", String.format("%s - %s ", marketCategoryName, getString(R.string.str_list)));
+                getLogger().logMessage(LogLevel.INFO, "EKRAN", String.format("%s - %s ", marketCategoryName, getString(R.string.str_list)));
                 break;
             case "MarketTempMapTag":
-                getLogger().log(LogLevel.INFO, "EKRAN", String.format("%s - %s ", marketCategoryName, getString(R.string.str_temp_map)));
+                getLogger().logMessage(LogLevel.INFO, "EKRAN", String.format("%s - %s ", marketCategoryName, getString(R.string.str_temp_map)));
                 break;
         }
     }
