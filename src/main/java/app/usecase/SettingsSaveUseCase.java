@@ -1,7 +1,7 @@
 package app.usecase;
 
 import app.auth.session.ConfigManager;
-import app.auth.session.Mockup;
+import app.auth.session.LoginManager;
 import app.auth.session.Pool;
 import app.network.api.SettingApi;
 import app.request.ResultListener;
@@ -27,7 +27,7 @@ public class SettingsSaveUseCase extends ValueCell<SettingsSaveUseCase.LoginPara
     private final SettingApi apiClient;
     private final Pool companyManager;
     private final Gson gson;
-    protected Mockup userConfigStore;
+    protected LoginManager userConfigStore;
 
     public static class LoginParams {
         LoginType loginType;
@@ -37,7 +37,7 @@ public class SettingsSaveUseCase extends ValueCell<SettingsSaveUseCase.LoginPara
         }
     }
 
-    public SettingsSaveUseCase(Mockup userConfigStore, ErrorHandler repository, ConfigManager sessionManager, Pool companyManager) {
+    public SettingsSaveUseCase(LoginManager userConfigStore, ErrorHandler repository, ConfigManager sessionManager, Pool companyManager) {
         this.repository = repository;
         this.sessionManager = sessionManager;
         this.companyManager = companyManager;
@@ -65,10 +65,10 @@ public class SettingsSaveUseCase extends ValueCell<SettingsSaveUseCase.LoginPara
         // uses the corporate pair.
         if (getValue().loginType == LoginType.HAVUZ) {
             Company company = companyManager.getSelectedCompany();
-            // The hardware endpoint is used when the pool session is active, or when the company
-            // type is 1 and the session is active.
+            // The session endpoint is used when the pool session is active, or when the company
+            // type is 1 and the session is active; otherwise the hardware variant.
             if (userConfigStore.isPoolSessionActive() || (company.getType() == 1 && userConfigStore.isSessionActive())) {
-                apiClient.resetSettingPoolHardware(k001Params, new ResultListener<Boolean>() {
+                apiClient.resetSettingPool(k001Params, new ResultListener<Boolean>() {
                     @Override
                     public void onSuccess(Boolean result) {
                         // Saving only on success keeps the local config in step with what the
@@ -83,7 +83,7 @@ public class SettingsSaveUseCase extends ValueCell<SettingsSaveUseCase.LoginPara
                     }
                 });
             } else {
-                apiClient.resetSettingPool(k001Params, new ResultListener<Boolean>() {
+                apiClient.resetSettingPoolHardware(k001Params, new ResultListener<Boolean>() {
                     @Override
                     public void onSuccess(Boolean result) {
                         userConfigStore.saveUserConfig(userConfig);

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.evrozo.mobile.framework.ui.BaseComponent;
+import com.evrozo.mobile.framework.ui.BaseHolderBinder;
 import com.evrozo.mobile.framework.ui.InjectedArgument;
 import com.evrozo.mobile.uiframework.widgets.MtxLoaderView;
 import com.evrozo.mobile.uiframework.widgets.MtxTextView;
@@ -20,7 +20,7 @@ import java.util.List;
  * Binds pivot levels and a signal label to holder views. Subclasses supply the layout, text and
  * color resources.
  */
-public abstract class PivotBaseView<VH extends PivotViewHolder> extends BaseComponent<VH> implements PivotView {
+public abstract class PivotBaseView<VH extends PivotViewHolder> extends BaseHolderBinder<VH> implements PivotView {
     private final PivotPresenter presenter;
     private final Handler handler;
 
@@ -87,10 +87,10 @@ public abstract class PivotBaseView<VH extends PivotViewHolder> extends BaseComp
         if (!textList.isEmpty()) {
             for (int i = 0; i < textList.size(); i++) {
                 // Inflated without a parent and added to the container afterwards.
-                View vw = LayoutInflater.from(getViewContext()).inflate(itemLayoutId(), null, false);
+                View vw = LayoutInflater.from(getContext2()).inflate(itemLayoutId(), null, false);
                 MtxTextView text = vw.findViewById(textViewId());
                 text.setTextColor(textColor());
-                text.setText(getViewContext().getString(textList.get(i)));
+                text.setText(getContext2().getString(textList.get(i)));
                 // Colors match the texts by index.
                 text.setBackgroundColor(colorsList.get(i));
                 getHolder().getSignalContainer().addView(vw);

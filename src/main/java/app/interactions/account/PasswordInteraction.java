@@ -26,10 +26,9 @@ public class PasswordInteraction extends ValueCell<PasswordInteraction.PasswordR
     this.repository = repository;
   }
 
-  @Override
   public void execute(TaskCallback<TaskResult.TaskResultBuilder> callback) {
     TradingApi.getInstance()
-      .getAccountManager().updatePassword(getValue().loginType, getValue().password, new ResultListener<BaseResponse>() {
+      .getAccountManager().cancelOrder(getValue().loginType, getValue().password, new ResultListener<BaseResponse>() {
 
         @Override
         public void onError(ServiceException exception) {

@@ -20,14 +20,14 @@ import app.core.livedata.ResourceStatus;
 import app.support.ThemeAttributeHelper;
 import app.market.LayoutIds;
 import app.market.ResourceIds;
-import app.swap.analysis.StringIds;
+import app.market.swap.StringIds;
 import app.market.ViewIds;
-import app.swap.analysis.event.item.ItemClickListener;
-import app.swap.analysis.model.DetailItem;
+import app.market.list.listener.ItemClickListener;
+import app.market.model.DetailItem;
 import app.market.ui.DetailAdapter;
-import app.swap.analysis.util.DateUtils;
-import app.swap.analysis.util.PeriodType;
-import app.swap.analysis.util.Rounding;
+import app.market.swap.util.DateUtils;
+import app.market.swap.util.PeriodType;
+import app.market.swap.util.Rounding;
 
 import com.evrozo.mobile.framework.ui.CustomView;
 import com.evrozo.mobile.framework.ui.popup.alert.AlertType;
@@ -185,7 +185,7 @@ public class StockSwapAnalysisView extends CustomView<StockSwapViewModel, StockS
                 for (Quantity endQuantity : endQuantities) {
                     if (endQuantity.getAgent().equals(startQuantity.getAgent())) {
                         currentItem = new DetailItem();
-                        currentItem.setDisplayName(viewModel.getDisplayName2(startQuantity.getAgent()));
+                        currentItem.setDisplayName(viewModel.getDisplayName(startQuantity.getAgent()));
                         currentItem.setAgent(endQuantity.getAgent());
                         currentItem.setStartQuantity(startQuantity.getQuantity());
                         currentItem.setEndQuantity(endQuantity.getQuantity());
@@ -779,8 +779,8 @@ public class StockSwapAnalysisView extends CustomView<StockSwapViewModel, StockS
         }
 
         for (DetailItem item : items) {
-            // The baseline is looked up by display name when one is set, and by agent otherwise.
-            double previousQuantity = getAgentQuantity(periodQuantities, item.getDisplayName() != null ? item.getDisplayName() : item.getAgent());
+            // The baseline quantities are keyed by agent code.
+            double previousQuantity = getAgentQuantity(periodQuantities, item.getAgent());
 
             switch (periodType) {
                 case DAILY:

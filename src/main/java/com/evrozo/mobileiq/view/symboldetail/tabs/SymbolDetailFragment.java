@@ -21,7 +21,7 @@ import com.evrozo.mobileiq.R;
 import com.evrozo.mobileiq.data.property.SymbolPageTypeProperty;
 import com.evrozo.mobileiq.infrastructure.app.BaseApplication;
 import com.evrozo.mobileiq.infrastructure.app.BaseChildFragment;
-import com.evrozo.mobileiq.infrastructure.widgets.IQTextView;
+import com.evrozo.mobile.uiframework.widgets.MtxTextView;
 import com.evrozo.mobileiq.f.tabs.TabModel;
 import com.evrozo.mobileiq.settings.UpdateChecker;
 import com.evrozo.mobileiq.ui.DialogUtils;
@@ -42,7 +42,7 @@ import com.evrozo.mobileiq.view.news.SymbolRelatedNewsFragment;
 import com.evrozo.mobileiq.view.symboltwitter.SymbolTwitterFragment;
 import com.evrozo.mobileiq.view.symboldetail.akd.AkdSymbolDetailFragment;
 import com.evrozo.mobileiq.view.symboldetail.companyCard.CompanyCardFragment;
-import com.evrozo.mobileiq.view.symboldetail.detail.SymbolDetailInfoFragment;
+
 import com.evrozo.mobileiq.view.symboldetail.general.SymbolGeneralFragment;
 import com.evrozo.mobileiq.view.symboldetail.stageAnalysis.SymbolLevelAnalysisFragment;
 import com.evrozo.mobileiq.view.symbolselect.SymbolSelectionContainerFragment;
@@ -53,7 +53,7 @@ import app.logging.LogLevel;
 import app.task.ResultException;
 import app.support.ThemeAttributeHelper;
 import app.base.core.domain.symbol.repository.SymbolStore;
-import app.base.core.domain.symbol.repository.UserConfigProvider;
+import app.auth.session.LoginManager;
 import app.ui.click.DebouncedClickListener;
 import app.data.summary.SymbolSummaryData;
 import app.trading.codes.Side;
@@ -74,9 +74,9 @@ public abstract class SymbolDetailFragment extends BaseChildFragment implements 
 
     private HorizontalScrollView tabScrollView;
 
-    private IQTextView tvBuyPrice;
+    private MtxTextView tvBuyPrice;
 
-    private IQTextView tvSellPrice;
+    private MtxTextView tvSellPrice;
 
     private ArrayList<TabModel> tabItems;
 
@@ -117,7 +117,7 @@ public abstract class SymbolDetailFragment extends BaseChildFragment implements 
 
     UpdateChecker helper;
 
-    UserConfigProvider marketPermissions;
+    LoginManager marketPermissions;
 
     private SymbolDetailSummaryView summaryView;
 
@@ -147,7 +147,7 @@ public abstract class SymbolDetailFragment extends BaseChildFragment implements 
     private View createTabView(String tabTitle) {
         // Inflated with a null parent, so the root layout params of tab_title_view are ignored.
         View tabView = inflater.inflate(R.layout.tab_title_view, null);
-        IQTextView textView = tabView.findViewById(R.id.tabTitle_textView);
+        MtxTextView textView = tabView.findViewById(R.id.tabTitle_textView);
         textView.setText(tabTitle);
         return tabView;
     }
@@ -282,7 +282,7 @@ public abstract class SymbolDetailFragment extends BaseChildFragment implements 
             @Override
             public void onDebouncedClick(View v) {
                 // Request code 0 is handled in onActivityResult as a new symbol being picked.
-                SymbolDetailFragment.this.startActivityForResult(SymbolSelectionContainerFragment.class, SymbolSelectionContainerFragment.createSingleSelectArguments(SymbolDetailFragment.this.symbolCode, true), 0);
+                SymbolDetailFragment.this.startActivityForResult(SymbolSelectionContainerFragment.class, SymbolSelectionContainerFragment.createSingleSelectArguments(getString(R.string.choose_symbol), true), 0);
             }
         });
     }
@@ -314,7 +314,7 @@ public abstract class SymbolDetailFragment extends BaseChildFragment implements 
     private void onTabChanged(String tabId) {
         // If no DetailTab has this id, currentPage keeps its previous value.
         for (DetailTab detailTab : DetailTab.values()) {
-            if (detailTab.getTabId().equals(tabId))
+            if (detailTab.getTabID().equals(tabId))
                 currentPage = detailTab;
         }
         for (int i = 0; i < tabItems.size(); i++) {
@@ -353,7 +353,7 @@ public abstract class SymbolDetailFragment extends BaseChildFragment implements 
         }
 
         tabItems.add(new TabModel(SymbolChartFragment.class, getString(R.string.symbol_detail_graphic), symbolDetailBundle, DetailTab.CHART));
-        tabItems.add(new TabModel(SymbolDetailInfoFragment.class, getString(R.string.symbol_detail_detail), symbolDetailBundle, DetailTab.DETAIL));
+        tabItems.add(new TabModel(com.evrozo.mobileiq.view.symboldetail.detail.SymbolDetailFragment.class, getString(R.string.symbol_detail_detail), symbolDetailBundle, DetailTab.DETAIL));
 
         tabItems.add(new TabModel(SymbolRelatedNewsFragment.class, getString(R.string.symbol_detail_related_news), symbolDetailBundle, DetailTab.RELATED_NEWS));
 
@@ -417,7 +417,7 @@ public abstract class SymbolDetailFragment extends BaseChildFragment implements 
 
     @Override
     public void onDestroyView() {
-        presenter.detachView();
+        presenter.detach();
         super.onDestroyView();
     }
 

@@ -20,9 +20,9 @@ import com.evrozo.mobile.framework.ui.popup.alert.DialogType;
 import com.evrozo.mobile.uiframework.widgets.MtxTextView;
 import com.belmenex.dumrul.rest.models.alarm.Alarm;
 
-import app.feature.alarm.AlarmLayouts;
-import app.feature.alarm.AlarmStrings;
-import app.feature.alarm.AlarmViewIds;
+import app.alarm.res.AlarmLayouts;
+import app.alarm.AlarmStrings;
+import app.alarm.res.AlarmViewIds;
 import app.alarm.ui.NewsAlarmAdapter;
 import app.alarm.model.DefaultAlarmItem;
 import app.alarm.viewmodel.AlarmListViewModel;
@@ -191,7 +191,7 @@ public class NewsAlarmListView extends CustomView<AlarmListViewModel, AlarmListV
         deleteAllButton.setVisibility(GONE);
         alarmRecyclerView.setVisibility(GONE);
         emptyStateLayout.setVisibility(VISIBLE);
-        getViewInterface().onAlarmListCleared();
+        getViewInterface().onAlarmsCleared();
     }
 
 
@@ -203,26 +203,26 @@ public class NewsAlarmListView extends CustomView<AlarmListViewModel, AlarmListV
 
         if (result == null) {
             Log.e("news_alarm_LIST", "get all new alarm response null");
-            viewInterface.showLoading();
+            viewInterface.showItem(DefaultAlarmItem.createDefault(getContext()));
             viewInterface.showError(new Throwable("RESPONSE IS NULL"));
             return;
         }
         if (result.status == ResourceStatus.LOADING) {
             Log.i("news_alarm_LIST", " get all new alarm response loading");
-            viewInterface.showItem(DefaultAlarmItem.createDefault(getContext()));
+            viewInterface.showLoading();
             return;
         }
 
         if (result.status == ResourceStatus.ERROR) {
             Log.e("news_alarm_LIST", "get all new alarm response error");
-            viewInterface.showLoading();
+            viewInterface.showItem(DefaultAlarmItem.createDefault(getContext()));
             viewInterface.showError(result.throwable);
             return;
         }
 
         // get all alarm success
         Log.e("news_alarm_LIST", "get all new alarm response success");
-        viewInterface.showLoading();
+        viewInterface.showItem(DefaultAlarmItem.createDefault(getContext()));
 
         viewInterface.showAlarms(result.data);
 
@@ -319,7 +319,7 @@ public class NewsAlarmListView extends CustomView<AlarmListViewModel, AlarmListV
         deleteAllButton.setVisibility(GONE);
         alarmRecyclerView.setVisibility(GONE);
         emptyStateLayout.setVisibility(VISIBLE);
-        getViewInterface().onAlarmListCleared();
+        getViewInterface().onAlarmsCleared();
     }
 
 
