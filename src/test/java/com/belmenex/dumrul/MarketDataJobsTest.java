@@ -1,0 +1,177 @@
+package com.belmenex.dumrul;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.belmenex.dumrul.db.Configs;
+import com.belmenex.dumrul.db.DumrulDatabaseManager;
+import com.belmenex.dumrul.rest.converter.DefaultMAKSymbolModifier_Factory;
+import com.belmenex.dumrul.rest.di.AnalystRetrofitInstanceManager;
+import com.belmenex.dumrul.rest.models.Exchange;
+import com.belmenex.dumrul.rest.models.MAKSymbol;
+import com.belmenex.dumrul.rest.models.Market;
+import com.belmenex.dumrul.rest.models.MarketCategory;
+import com.belmenex.dumrul.rest.models.MarketViop;
+import com.belmenex.dumrul.rest.models.Member;
+import com.belmenex.dumrul.rest.models.Sector;
+import com.belmenex.dumrul.rest.models.exception.InitializationException;
+import com.belmenex.dumrul.rest.services.AkdService_Factory;
+import com.belmenex.dumrul.rest.services.DiscoveryService_Factory;
+import com.belmenex.dumrul.rest.services.MemberService_Factory;
+import com.belmenex.dumrul.rest.services.SectorService_Factory;
+import com.belmenex.dumrul.rest.services.SymbolService_Factory;
+import com.belmenex.dumrul.rest.services.TopachService_Factory;
+import com.belmenex.dumrul.rest.services.auth.MtxAnalystAuthInterceptor;
+import com.belmenex.dumrul.rest.services.logging.MtxLoggingInterceptorWithoutSymbolList;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.logging.CompositeLogger;
+import app.logging.Logger;
+import app.storage.model.SqliteStorage;
+import retrofit2.Retrofit;
+import stubs.analyst.AnalystServer;
+import stubs.mqtt.MqttServer;
+import com.belmenex.dumrul.mqtt.MqttConnectionProtocol;
+import com.belmenex.dumrul.mqtt.MtxMqttConnectionManager;
+import com.belmenex.dumrul.mqtt.MtxMqttConnectionManager_Factory;
+import com.belmenex.dumrul.mqtt.UnusedConnectionCache_Factory;
+import com.belmenex.dumrul.mqtt.data.SymbolUpdateHandler_Factory;
+import com.belmenex.dumrul.mqtt.request.SubscriptionRequest;
+import com.belmenex.dumrul.mqtt.response.RequestType;
+import com.belmenex.dumrul.symbol.SymbolCacheManager;
+import com.belmenex.dumrul.symbol.SymbolCacheManager_Factory;
+import com.evrozo.radix.messages.Symbol;
+import com.google.protobuf.MessageLite;
+import app.format.NumberFormatter;
+import app.nav.ClientIdentity;
+import app.storage.InMemoryStore;
+import app.storage.KeyValueStore;
+import app.storage.StorageLocations;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+
+/**
+ * The market data jobs, built with the generated factories the DI root uses (the DI root itself is
+ * not in the build yet): sign-in metadata load and the live MQTT feed, against the stand-ins.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class MarketDataJobsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AnalystServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AnalystServer.stop();
+    }
+
+    private final Logger logger = new CompositeLogger();
+    private DumrulDatabaseManager db;
+    private DumrulManager manager;
+
+    /** Builds DumrulManager as the DI graph does and runs its sign-in init against the stand-in. */
+    private void signIn() throws Exception {
+        SqliteStorage database = new SqliteStorage(logger, RuntimeEnvironment.getApplication(), 3, "BelmeNexIQ.db",
+                MAKSymbol.class, Configs.class, Member.class, Exchange.class, Sector.class, Market.class, MarketViop.class);
+        database.registerLazyClass(MAKSymbol.class);
+        db = new DumrulDatabaseManager(database, logger);
+        AtomicReference<DumrulInitializer> initializer = new AtomicReference<>();
+        manager = DumrulManager_Factory.newInstance(null, initializer::get, db, logger,
+                DefaultMAKSymbolModifier_Factory.newInstance(), () -> null);
+        Retrofit retrofit = AnalystRetrofitInstanceManager.INSTANCE.provideRetrofitClient(
+                new MtxLoggingInterceptorWithoutSymbolList(logger), new MtxAnalystAuthInterceptor(manager, logger));
+        initializer.set(DumrulInitializer_Factory.newInstance(
+                DiscoveryService_Factory.newInstance(retrofit, manager), TopachService_Factory.newInstance(retrofit, manager),
+                SymbolService_Factory.newInstance(retrofit, manager), AkdService_Factory.newInstance(retrofit, manager),
+                SectorService_Factory.newInstance(retrofit, manager), MemberService_Factory.newInstance(retrofit, manager)));
+
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<InitializationException> failure = new AtomicReference<>();
+        manager.init(AnalystServer.url("/disco-v2.json"), "token-1", new DumrulInitListener() {
+            @Override
+            public void onInitComplete() {
+                done.countDown();
+            }
+
+            @Override
+            public void onInitFail(InitializationException e) {
+                failure.set(e);
+                done.countDown();
+            }
+        });
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+        assertNull(failure.get());
+    }
+
+    /** Job 1: init loads discovery, topach and the seven metadata lists into the local database. */
+    @Test
+    public void initLoadsSymbolsAndCategoriesIntoTheDatabase() throws Exception {
+        signIn();
+
+        MAKSymbol garan = db.getSymbol("GARAN");
+        assertNotNull(garan);
+        assertEquals(Integer.valueOf(4), garan.getExchangeId());
+        List<MarketCategory> categories = manager.getMarketCategories();
+        assertEquals(2, categories.size());
+        assertEquals("/bist/banks", categories.get(0).getSubCategory().get(1).getUrlPath());
+        assertEquals(2, categories.get(0).getSubCategory().get(1).getSymbolList().size());
+    }
+
+    /** The formatter reads the separators of the client identity, kept in the session store. */
+    private NumberFormatter formatter() {
+        KeyValueStore session = new InMemoryStore(logger);
+        StorageLocations storage = new StorageLocations() {
+            @Override
+            public KeyValueStore getSessionStore() {
+                return session;
+            }
+        };
+        return new NumberFormatter(new ClientIdentity(RuntimeEnvironment.getApplication(), storage, null));
+    }
+
+    /** Job 2: a symbol subscription connects to the broker with the token and gets the live tick. */
+    @Test
+    public void symbolSubscriptionReceivesLiveTicks() throws Exception {
+        MqttServer.start();
+        try {
+            signIn();
+            SymbolCacheManager cache = SymbolCacheManager_Factory.newInstance(db, logger);
+            MtxMqttConnectionManager feed = MtxMqttConnectionManager_Factory.newInstance(manager,
+                    SymbolUpdateHandler_Factory.newInstance(cache, logger, formatter(), db,
+                            DefaultMAKSymbolModifier_Factory.newInstance()),
+                    cache, logger, MqttConnectionProtocol.TCP, UnusedConnectionCache_Factory.newInstance(logger));
+            BlockingQueue<MessageLite> ticks = new LinkedBlockingQueue<>();
+            feed.sendRequest(new SubscriptionRequest(RequestType.MXSYMBOLUPDATE, new String[]{"GARAN"},
+                    (topic, live, message) -> ticks.add(message)));
+
+            Symbol.SymbolMessage snapshot = (Symbol.SymbolMessage) ticks.poll(20, TimeUnit.SECONDS);
+            assertNotNull(snapshot);
+            assertEquals("GARAN", snapshot.getSymbolCode());
+            MqttServer.tick("GARAN", 3, 500);
+            Symbol.SymbolMessage tick = (Symbol.SymbolMessage) ticks.poll(20, TimeUnit.SECONDS);
+            assertNotNull(tick);
+            assertEquals(snapshot.getLast() + 0.03, tick.getLast(), 1e-9);
+            feed.closeAllConnections(false);
+        } finally {
+            MqttServer.stop();
+        }
+    }
+}
