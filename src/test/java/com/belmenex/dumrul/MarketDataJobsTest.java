@@ -55,7 +55,9 @@ import com.belmenex.dumrul.mqtt.request.SubscriptionRequest;
 import com.belmenex.dumrul.mqtt.response.RequestType;
 import com.belmenex.dumrul.symbol.SymbolCacheManager;
 import com.belmenex.dumrul.symbol.SymbolCacheManager_Factory;
+import com.evrozo.radix.messages.Ranker;
 import com.evrozo.radix.messages.Symbol;
+import com.belmenex.dumrul.mqtt.response.RaisingFallingVolume;
 import com.google.protobuf.MessageLite;
 import app.format.NumberFormatter;
 import app.nav.ClientIdentity;
@@ -147,17 +149,22 @@ public class MarketDataJobsTest {
         return new NumberFormatter(new ClientIdentity(RuntimeEnvironment.getApplication(), storage, null));
     }
 
+    /** The MQTT feed manager as the DI graph builds it (after signIn). */
+    private MtxMqttConnectionManager feed() {
+        SymbolCacheManager cache = SymbolCacheManager_Factory.newInstance(db, logger);
+        return MtxMqttConnectionManager_Factory.newInstance(manager,
+                SymbolUpdateHandler_Factory.newInstance(cache, logger, formatter(), db,
+                        DefaultMAKSymbolModifier_Factory.newInstance()),
+                cache, logger, MqttConnectionProtocol.TCP, UnusedConnectionCache_Factory.newInstance(logger));
+    }
+
     /** Job 2: a symbol subscription connects to the broker with the token and gets the live tick. */
     @Test
     public void symbolSubscriptionReceivesLiveTicks() throws Exception {
         MqttServer.start();
         try {
             signIn();
-            SymbolCacheManager cache = SymbolCacheManager_Factory.newInstance(db, logger);
-            MtxMqttConnectionManager feed = MtxMqttConnectionManager_Factory.newInstance(manager,
-                    SymbolUpdateHandler_Factory.newInstance(cache, logger, formatter(), db,
-                            DefaultMAKSymbolModifier_Factory.newInstance()),
-                    cache, logger, MqttConnectionProtocol.TCP, UnusedConnectionCache_Factory.newInstance(logger));
+            MtxMqttConnectionManager feed = feed();
             BlockingQueue<MessageLite> ticks = new LinkedBlockingQueue<>();
             feed.sendRequest(new SubscriptionRequest(RequestType.MXSYMBOLUPDATE, new String[]{"GARAN"},
                     (topic, live, message) -> ticks.add(message)));
@@ -169,6 +176,30 @@ public class MarketDataJobsTest {
             Symbol.SymbolMessage tick = (Symbol.SymbolMessage) ticks.poll(20, TimeUnit.SECONDS);
             assertNotNull(tick);
             assertEquals(snapshot.getLast() + 0.03, tick.getLast(), 1e-9);
+            feed.closeAllConnections(false);
+        } finally {
+            MqttServer.stop();
+        }
+    }
+
+    /** Job 5: the rising shares ranking arrives as a RankMessage, highest change first. */
+    @Test
+    public void risingSharesRankingArrives() throws Exception {
+        MqttServer.start();
+        try {
+            signIn();
+            MtxMqttConnectionManager feed = feed();
+            BlockingQueue<MessageLite> ranks = new LinkedBlockingQueue<>();
+            feed.sendRequest(new SubscriptionRequest(RaisingFallingVolume.SHARE_RAISING,
+                    (topic, live, message) -> ranks.add(message)));
+
+            Ranker.RankMessage rank = (Ranker.RankMessage) ranks.poll(20, TimeUnit.SECONDS);
+            assertNotNull(rank);
+            assertTrue(rank.getSymbolsCount() > 0);
+            for (int i = 1; i < rank.getSymbolsCount(); i++) {
+                assertTrue(rank.getSymbols(i - 1).getValue() >= rank.getSymbols(i).getValue());
+            }
+            assertTrue(rank.getSymbols(rank.getSymbolsCount() - 1).getValue() > 0);
             feed.closeAllConnections(false);
         } finally {
             MqttServer.stop();
