@@ -45,6 +45,16 @@ import app.logging.Logger;
 import app.storage.model.SqliteStorage;
 import retrofit2.Retrofit;
 import stubs.analyst.AnalystServer;
+import android.os.Looper;
+import app.market.loader.MarketCategoryLoaderFactory;
+import app.market.presenter.MarketCategoryPresenterFactory;
+import app.market.presenter.MarketCategoryPresenterImpl;
+import app.market.presenter.MarketCategoryView;
+import app.task.ResultException;
+import com.belmenex.dumrul.rest.services.SymbolService;
+import java.util.ArrayList;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 import stubs.mqtt.MqttServer;
 import com.belmenex.dumrul.mqtt.MqttConnectionProtocol;
 import com.belmenex.dumrul.mqtt.MtxMqttConnectionManager;
@@ -88,6 +98,7 @@ public class MarketDataJobsTest {
     private final Logger logger = new CompositeLogger();
     private DumrulDatabaseManager db;
     private DumrulManager manager;
+    private SymbolService symbolService;
 
     /** Builds DumrulManager as the DI graph does and runs its sign-in init against the stand-in. */
     private void signIn() throws Exception {
@@ -100,9 +111,10 @@ public class MarketDataJobsTest {
                 DefaultMAKSymbolModifier_Factory.newInstance(), () -> null);
         Retrofit retrofit = AnalystRetrofitInstanceManager.INSTANCE.provideRetrofitClient(
                 new MtxLoggingInterceptorWithoutSymbolList(logger), new MtxAnalystAuthInterceptor(manager, logger));
+        symbolService = SymbolService_Factory.newInstance(retrofit, manager);
         initializer.set(DumrulInitializer_Factory.newInstance(
                 DiscoveryService_Factory.newInstance(retrofit, manager), TopachService_Factory.newInstance(retrofit, manager),
-                SymbolService_Factory.newInstance(retrofit, manager), AkdService_Factory.newInstance(retrofit, manager),
+                symbolService, AkdService_Factory.newInstance(retrofit, manager),
                 SectorService_Factory.newInstance(retrofit, manager), MemberService_Factory.newInstance(retrofit, manager)));
 
         CountDownLatch done = new CountDownLatch(1);
@@ -204,5 +216,46 @@ public class MarketDataJobsTest {
         } finally {
             MqttServer.stop();
         }
+    }
+
+    /**
+     * Job 3: on a later start the symbols are already stored, so init skips the lists and the
+     * Markets tab loads the category tree itself through its presenter.
+     */
+    @Test
+    public void marketsTabLoadsTheCategoryTree() throws Exception {
+        signIn();
+        signIn();
+        assertNull(manager.getMarketCategories());
+        List<MarketCategory> shown = new ArrayList<>();
+        MarketCategoryPresenterImpl presenter = MarketCategoryPresenterFactory.newInstance(logger,
+                MarketCategoryLoaderFactory.newInstance(symbolService), manager);
+        presenter.attachView(new MarketCategoryView() {
+            @Override
+            public void showCategories(List<MarketCategory> categories) {
+                shown.addAll(categories);
+            }
+
+            @Override
+            public void showLoader() {
+            }
+
+            @Override
+            public void hideLoader() {
+            }
+
+            @Override
+            public void showError(ResultException error) {
+                fail(error.getMessage());
+            }
+        });
+        presenter.loadCategories();
+        for (int i = 0; i < 200 && shown.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, shown.size());
+        assertEquals("VIOP", shown.get(1).getDesc());
+        assertEquals(2, shown.get(1).getSubCategory().get(0).getSymbolList().size());
     }
 }
