@@ -45,6 +45,8 @@ import app.logging.Logger;
 import app.storage.model.SqliteStorage;
 import retrofit2.Retrofit;
 import stubs.analyst.AnalystServer;
+import com.evrozo.mobile.datatable.ui.SymbolSubscriptionViewModel;
+import com.evrozo.mobile.datatable.ui.SymbolSubscriptionViewModelFactory;
 import android.os.Looper;
 import app.market.loader.MarketCategoryLoaderFactory;
 import app.market.presenter.MarketCategoryPresenterFactory;
@@ -99,6 +101,7 @@ public class MarketDataJobsTest {
     private DumrulDatabaseManager db;
     private DumrulManager manager;
     private SymbolService symbolService;
+    private SymbolCacheManager cache;
 
     /** Builds DumrulManager as the DI graph does and runs its sign-in init against the stand-in. */
     private void signIn() throws Exception {
@@ -163,7 +166,7 @@ public class MarketDataJobsTest {
 
     /** The MQTT feed manager as the DI graph builds it (after signIn). */
     private MtxMqttConnectionManager feed() {
-        SymbolCacheManager cache = SymbolCacheManager_Factory.newInstance(db, logger);
+        cache = SymbolCacheManager_Factory.newInstance(db, logger);
         return MtxMqttConnectionManager_Factory.newInstance(manager,
                 SymbolUpdateHandler_Factory.newInstance(cache, logger, formatter(), db,
                         DefaultMAKSymbolModifier_Factory.newInstance()),
@@ -250,12 +253,41 @@ public class MarketDataJobsTest {
             }
         });
         presenter.loadCategories();
-        for (int i = 0; i < 200 && shown.isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitOnMainLooper(() -> !shown.isEmpty());
         assertEquals(2, shown.size());
         assertEquals("VIOP", shown.get(1).getDesc());
         assertEquals(2, shown.get(1).getSubCategory().get(0).getSymbolList().size());
+    }
+
+    /** Job 4: a market list's rows follow the live price of each symbol through the view model. */
+    @Test
+    public void marketListRowsFollowLivePrices() throws Exception {
+        MqttServer.start();
+        try {
+            signIn();
+            MtxMqttConnectionManager feed = feed();
+            SymbolSubscriptionViewModel viewModel = SymbolSubscriptionViewModelFactory.newInstance(feed, cache);
+            List<Double> garanPrices = new ArrayList<>();
+            viewModel.subscribe(new String[]{"GARAN", "AKBNK"}).observeForever(symbol -> {
+                if ("GARAN".equals(symbol.getSymbolCode())) garanPrices.add(symbol.getLast());
+            });
+            double served = AnalystServer.get().data().symbol("GARAN").last;
+            waitOnMainLooper(() -> !garanPrices.isEmpty());
+            assertEquals(served, garanPrices.get(garanPrices.size() - 1), 1e-9);
+
+            MqttServer.tick("GARAN", -5, 100);
+            waitOnMainLooper(() -> Math.abs(garanPrices.get(garanPrices.size() - 1) - (served - 0.05)) < 1e-9);
+            assertEquals(served - 0.05, garanPrices.get(garanPrices.size() - 1), 1e-9);
+            feed.closeAllConnections(false);
+        } finally {
+            MqttServer.stop();
+        }
+    }
+
+    private static void waitOnMainLooper(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

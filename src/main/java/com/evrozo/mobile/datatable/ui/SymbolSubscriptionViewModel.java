@@ -31,7 +31,7 @@ public class SymbolSubscriptionViewModel extends ViewModel {
             // highlighting while it is set.
             symbol.setInitialData(isInitialData);
 
-            symbolStore.publish(symbol);
+            symbolStore.postValue(symbol);
         }
     };
 
