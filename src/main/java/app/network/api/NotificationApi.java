@@ -38,7 +38,7 @@ public class NotificationApi extends BaseService {
 
         Callback<BaseResponse> callback = new OrderActionCallback(this,listener);
 
-        h.e.a.api.NotificationApi service = createService(h.e.a.api.NotificationApi.class, requestData.getEndpoint());
+        app.bridge.core.api.NotificationEndpoint service = createService(app.bridge.core.api.NotificationEndpoint.class, requestData.getEndpoint());
 
         service.fetchBase(requestData.getParams()).enqueue(callback);
 
@@ -51,7 +51,7 @@ public class NotificationApi extends BaseService {
 
         Callback<NotificationListResponseItem> callback = new NotificationListCallback(this,listener);
 
-        h.e.a.api.NotificationApi service = createService(h.e.a.api.NotificationApi.class, requestData.getEndpoint());
+        app.bridge.core.api.NotificationEndpoint service = createService(app.bridge.core.api.NotificationEndpoint.class, requestData.getEndpoint());
         service.fetchNotifications(requestData.getParams()).enqueue(callback);
 
     }
@@ -78,7 +78,7 @@ public class NotificationApi extends BaseService {
                 });
             }
         };
-        h.e.a.api.NotificationApi service = createService(h.e.a.api.NotificationApi.class, requestData.getEndpoint());
+        app.bridge.core.api.NotificationEndpoint service = createService(app.bridge.core.api.NotificationEndpoint.class, requestData.getEndpoint());
         service.fetchNotifications(requestData.getParams()).enqueue(callback);
 
     }
@@ -88,7 +88,7 @@ public class NotificationApi extends BaseService {
         requestData.getParams().put("Action", operation.getValue());
         Callback<BaseResponse> callback = new ActionResponseCallback(this,listener);
 
-        h.e.a.api.NotificationApi service = createService(h.e.a.api.NotificationApi.class, requestData.getEndpoint());
+        app.bridge.core.api.NotificationEndpoint service = createService(app.bridge.core.api.NotificationEndpoint.class, requestData.getEndpoint());
         service.fetchBase(requestData.getParams()).enqueue(callback);
 
     }
