@@ -1,7 +1,7 @@
 package h.d.d.f.b.b.pipeline;
 
 import app.auth.session.CompanyLoginManager;
-import app.mobile.client.business.domain.usecase.sso.SsoCheckClient;
+import app.sso.check.SsoCheckClient;
 import app.sso.check.UtcDateClient;
 import app.logging.Logger;
 import app.format.LocaleFormatter;
