@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Lists menus with their repository title, an arrow for menus that have an action, and an optional
  * drawable icon.
  */
-public class MenuAdapter extends com.evrozo.mobile.framework.ui.BaseRecyclerAdapter<ActionMenu, MenuAdapter.MenuItemHolder> {
+public class MenuAdapter extends com.evrozo.mobile.framework.ui.BaseAdapter<ActionMenu, MenuAdapter.MenuItemHolder> {
 
 
     private final MenuFinder repository;
@@ -46,7 +46,7 @@ public class MenuAdapter extends com.evrozo.mobile.framework.ui.BaseRecyclerAdap
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void bindHolder(MenuAdapter.MenuItemHolder holder, int pos) {
+    public void onBindViewHolder(MenuAdapter.MenuItemHolder holder, int pos) {
         final ActionMenu menu = getItem(pos);
 
         holder.label.setText(repository.getMenuTitle(menu));

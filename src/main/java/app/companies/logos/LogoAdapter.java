@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.evrozo.mobile.framework.ui.BaseListAdapter;
+import com.evrozo.mobile.framework.ui.BaseAdapter;
 
 import app.mobile.client.companies.Layouts;
 import app.companies.callbacks.CompanyClickListener;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Grid adapter for company logos; each item's bitmap is filled in later by setLogo.
  */
-public class LogoAdapter<VH extends LogoHolder> extends BaseListAdapter<CompanyLogo, VH> {
+public class LogoAdapter<VH extends LogoHolder> extends BaseAdapter<CompanyLogo, VH> {
 
     private CompanyClickListener clickListener;
 
@@ -54,7 +54,7 @@ public class LogoAdapter<VH extends LogoHolder> extends BaseListAdapter<CompanyL
      * Replaces the whole list and redraws every row.
      */
     public void setCompanies(List<CompanyLogo> companies) {
-        clearItems();
+        clear2();
         addAll(companies);
         notifyDataSetChanged();
     }

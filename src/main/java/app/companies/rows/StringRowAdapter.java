@@ -3,7 +3,7 @@ package app.companies.rows;
 import android.content.Context;
 import android.view.View;
 
-import com.evrozo.mobile.framework.ui.BaseListAdapter;
+import com.evrozo.mobile.framework.ui.BaseAdapter;
 
 import java.util.List;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Adapter for rows stored as String arrays: index 0 is the title and index 1 is the value.
  */
-public class StringRowAdapter<VH extends RowHolder> extends BaseListAdapter<String[], VH> {
+public class StringRowAdapter<VH extends RowHolder> extends BaseAdapter<String[], VH> {
 
     private Map<String, Integer> textColors;
 
@@ -59,7 +59,7 @@ public class StringRowAdapter<VH extends RowHolder> extends BaseListAdapter<Stri
      * Replaces the whole list and redraws every row.
      */
     public void replaceItems(List<String[]> items) {
-        clearItems();
+        clear2();
         addAll(items);
         notifyDataSetChanged();
     }

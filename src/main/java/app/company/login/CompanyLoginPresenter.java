@@ -114,7 +114,7 @@ public class CompanyLoginPresenter extends BasePresenter<LoginView> implements C
     }
 
     @Override
-    public void onLoginError(ResultException error) {
+    public void onError(ResultException error) {
         // Posted so the view is updated on the main thread, regardless of the calling thread.
         mainHandler.post(() -> showLoginError(error));
     }
@@ -145,12 +145,12 @@ public class CompanyLoginPresenter extends BasePresenter<LoginView> implements C
             getView().showLoader();
             authService.verifyPin(new LoginManager.PinCallback() {
                 @Override
-                public void onPinVerified() {
+                public void onSuccess() {
                     mainHandler.post(() -> handleComplete());
                 }
 
                 @Override
-                public void onPinFailure(ResultException error) {
+                public void onError(ResultException error) {
                     // The logout runs on the callback's own thread, before the error display is
                     // posted.
                     loginAsKurum();
@@ -325,13 +325,13 @@ public class CompanyLoginPresenter extends BasePresenter<LoginView> implements C
             }
 
             @Override
-            public void onCancel() {
-                // A cancelled confirmation still leads to the home screen.
+            public void onLoggedIn() {
+                // Signed in (the session is started): the home screen.
                 mainHandler.post(() -> navigateHome());
             }
 
             @Override
-            public void onFailure(ResultException error) {
+            public void onError(ResultException error) {
                 mainHandler.post(() -> handleFailure(error));
             }
 
@@ -377,7 +377,7 @@ public class CompanyLoginPresenter extends BasePresenter<LoginView> implements C
         getView().showLoader();
         authService.fetchUserResult(new LoginManager.UserResultCallback() {
             @Override
-            public void onUserResult(UserResult result) {
+            public void onSuccess(UserResult result) {
                 // The result itself is not used. The session is logged out on both success and
                 // failure before the view is updated.
                 loginAsKurum();
@@ -385,7 +385,7 @@ public class CompanyLoginPresenter extends BasePresenter<LoginView> implements C
             }
 
             @Override
-            public void onUserResultFailure(ResultException error) {
+            public void onError(ResultException error) {
                 loginAsKurum();
                 mainHandler.post(() -> handleFailure(error));
             }
@@ -480,7 +480,7 @@ public class CompanyLoginPresenter extends BasePresenter<LoginView> implements C
             } else {
                 authService.loginWithOtp(userName != null ? userName : "", password != null ? password : "", customerNo != null ? customerNo : "", rememberMe, isCustomerNo, new LoginManager.LoginStepCallback() {
                     @Override
-                    public void onLoginCompleted() {
+                    public void onStepRequired() {
                         if (getView() == null) {
                             return;
                         }
@@ -489,12 +489,12 @@ public class CompanyLoginPresenter extends BasePresenter<LoginView> implements C
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onLoggedIn() {
                         mainHandler.post(() -> navigateHome());
                     }
 
                     @Override
-                    public void onFailure(ResultException error) {
+                    public void onError(ResultException error) {
                         mainHandler.post(() -> handleFailure(error));
                     }
 
@@ -535,7 +535,7 @@ public class CompanyLoginPresenter extends BasePresenter<LoginView> implements C
     }
 
     @Override
-    public void onComplete() {
+    public void onCodeRequired() {
         if (getView() == null) {
             return;
         }
@@ -586,7 +586,7 @@ public class CompanyLoginPresenter extends BasePresenter<LoginView> implements C
     }
 
     @Override
-    public void onVerified() {
+    public void onSuccess() {
         // Posted so the success path runs on the main thread.
         mainHandler.post(() -> showLoginSuccess());
     }

@@ -19,7 +19,7 @@ import com.evrozo.mobile.uiframework.widgets.MtxLoaderView;
 
 import app.logging.LogLevel;
 import app.logging.Logger;
-import app.settings.enums.LoginType;
+import app.settings.enums.CompanyLoginType;
 import app.ui.click.DebouncedClickListener;
 import h.d.d.resourceids.LayoutIds;
 import h.d.d.resourceids.StringIds;
@@ -306,7 +306,7 @@ public class CompanySmsAuthenticationPresenter<VH extends CompanySmsAuthenticati
       smsReceiver.setListener(this);
     }
 
-    if (LoginType.fromCode(this.company.getLoginType()) == LoginType.LOGINTYPEINGNATIVE) {
+    if (CompanyLoginType.fromLoginType(this.company.getLoginType()) == CompanyLoginType.LOGINTYPEINGNATIVE) {
       this.getHolder().getResendButton().setVisibility(android.view.View.GONE);
     }
   }

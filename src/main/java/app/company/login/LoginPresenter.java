@@ -40,7 +40,7 @@ import app.nav.ClientIdentity;
 import app.task.ResultException;
 import app.support.AesGcmCipher;
 import app.settings.enums.LoginField;
-import app.settings.enums.LoginType;
+import app.settings.enums.CompanyLoginType;
 import app.settings.enums.PasswordType;
 import app.biometric.BiometricHelper;
 import app.fingerprint.FingerprintHelper;
@@ -192,7 +192,7 @@ public class LoginPresenter<VH extends CompanyLoginAgreementViewHolder> extends 
     }
 
     @Override
-    public void showWebLoginView() {
+    public void showBankLoginView() {
         getHolder().getButtonLayout().setVisibility(View.GONE);
         getHolder().getWebView().setVisibility(View.VISIBLE);
         getHolder().getWebView().setWebChromeClient(new WebChromeClient() {
@@ -319,7 +319,7 @@ public class LoginPresenter<VH extends CompanyLoginAgreementViewHolder> extends 
                 fieldMap.put(field.getBridgeField(), editText.getText().toString());
             }
 
-            if (LoginType.fromServiceValue(company.getLoginType()) == LoginType.LOGINTYPEINGNATIVE) {
+            if (CompanyLoginType.fromLoginType(company.getLoginType()) == CompanyLoginType.LOGINTYPEINGNATIVE) {
                 navigator.loginWithCredentials(company, fieldMap, getHolder().getFirstCheckBox().isChecked());
             } else {
                 navigator.loginWithFields(company, fieldMap);
@@ -450,8 +450,8 @@ public class LoginPresenter<VH extends CompanyLoginAgreementViewHolder> extends 
     }
 
     @Override
-    public void showMessage(String message) {
-        loginListener.showMessage(message);
+    public void openUrl(String message) {
+        loginListener.showErrorText(message);
     }
 
     @Override
@@ -465,7 +465,7 @@ public class LoginPresenter<VH extends CompanyLoginAgreementViewHolder> extends 
 
     @Override
     public void showErrorMessage(String message) {
-        if (LoginType.fromServiceValue(company.getLoginType()) == LoginType.LOGINTYPEINGNATIVE) {
+        if (CompanyLoginType.fromLoginType(company.getLoginType()) == CompanyLoginType.LOGINTYPEINGNATIVE) {
             AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getContext());
             alertBuilder.setTitle(getContext().getString(StringIds.warning));
             alertBuilder.setMessage(message);
@@ -493,7 +493,7 @@ public class LoginPresenter<VH extends CompanyLoginAgreementViewHolder> extends 
     }
 
     @Override
-    public void hideLoginViews() {
+    public void showGarantiLoginView() {
         getHolder().getButtonLayout().setVisibility(View.GONE);
         getHolder().getWebView().setVisibility(View.GONE);
         if (closeListener != null) {

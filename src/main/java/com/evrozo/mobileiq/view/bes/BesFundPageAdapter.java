@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evrozo.mobile.framework.ui.BaseItemAdapter;
+import com.evrozo.mobile.framework.ui.BaseAdapter;
 import com.evrozo.mobile.uiframework.widgets.MtxTextView;
 import com.evrozo.mobileiq.R;
 
@@ -16,7 +16,7 @@ import java.util.Arrays;
 /**
  * Items are all FundPage values in declaration order, so a position equals the constant's ordinal.
  */
-public class BesFundPageAdapter extends BaseItemAdapter<BesFundsFragment.FundPage, BesFundPageAdapter.TitleViewHolder> {
+public class BesFundPageAdapter extends BaseAdapter<BesFundsFragment.FundPage, BesFundPageAdapter.TitleViewHolder> {
 
     private OnFundPageSelectedListener listener;
     /**

@@ -54,20 +54,20 @@ public class BesFundsFragment extends BaseChildFragment implements BesFundPageAd
                 }
                 super.onPageFinished(view, url);
                 if (getActivity() != null) {
-                    loaderView.hideLoading();
+                    loaderView.hide();
                 }
             }
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                loaderView.showLoading();
+                loaderView.show();
             }
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                loaderView.hideLoading();
+                loaderView.hide();
 
             }
         });
@@ -171,7 +171,7 @@ public class BesFundsFragment extends BaseChildFragment implements BesFundPageAd
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int provideLayoutRes() {
         return R.layout.bes_main_fragment;
     }
 }

@@ -97,7 +97,7 @@ public class CmsFragment extends BaseChildFragment implements View2, ContentItem
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int provideLayoutRes() {
         return R.layout.cms_fragment;
     }
 }

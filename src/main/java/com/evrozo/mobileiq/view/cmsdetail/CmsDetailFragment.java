@@ -31,7 +31,7 @@ public class CmsDetailFragment extends BaseChildFragment implements SymbolDetail
      * {@inheritDoc}
      */
     @Override
-    protected int getLayoutId() {
+    protected int provideLayoutRes() {
         return R.layout.cms_detail_fragment;
     }
 

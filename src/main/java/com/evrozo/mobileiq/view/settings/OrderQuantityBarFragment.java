@@ -115,12 +115,12 @@ public class OrderQuantityBarFragment extends BaseChildFragment implements Setti
 
     @Override
     public void showLoader() {
-        loaderView.e();
+        loaderView.show();
     }
 
     @Override
     public void hideLoader() {
-        loaderView.b();
+        loaderView.hide();
     }
 
     /**

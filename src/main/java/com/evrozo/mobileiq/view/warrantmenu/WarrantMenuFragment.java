@@ -79,7 +79,7 @@ public class WarrantMenuFragment extends MenuBaseFragment implements WarrantMenu
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int provideLayoutRes() {
         return R.layout.warrant_menu_fragment;
     }
 
