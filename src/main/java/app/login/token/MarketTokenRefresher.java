@@ -42,7 +42,7 @@ public class MarketTokenRefresher extends Task<TaskResult.TaskResultBuilder, Str
     }
 
     @Override
-    public String fetchToken(TaskResult.TaskResultBuilder parameters) {
+    public String refreshToken() {
         // The config's LoginType and the bridge's LoginType are separate enums. HAVUZ is mapped
         // explicitly and every other value becomes KURUM.
         com.belmenex.bridgemodule.models.LoginType loginType;

@@ -180,7 +180,7 @@ public class CmsUiView extends CustomView<ContentViewModel, ContentItemView> imp
 
                 try {
                     ResultEnvelope resultEnvelope = (ResultEnvelope) response.data;
-                    Log.e("CMSUIVIEW Analtic", resultEnvelope.getResult().getMessage());
+                    Log.e("CMSUIVIEW Analtic", resultEnvelope.getResult().getMsg());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

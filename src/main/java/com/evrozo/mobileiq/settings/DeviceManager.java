@@ -15,11 +15,11 @@ import app.response.RecordResponse;
 import app.auth.session.ConfigManager;
 import app.auth.session.LoginManager;
 import app.auth.session.NotificationRepository;
-import core.mobile.common.foundation.app.AppEnvironment;
+import app.nav.BaseApplication;
 import app.logging.LogLevel;
 import app.logging.Logger;
 import app.task.ResultException;
-import app.message.list.MessageStatus;
+import com.belmenex.bridgemodule.models.response.NotificationItem;
 
 /**
  * Registers the device for notifications and reports read state and unread counts. Most calls send
@@ -72,7 +72,7 @@ public class DeviceManager {
 
         if (hasNotifications()) {
             String packageName = context.getPackageName();
-            String baseUrl = AppEnvironment.getBaseUrl();
+            String baseUrl = BaseApplication.getBaseUrl();
             // The account is empty for a demo login or when no customer id is known. Otherwise it
             // is the session's customer id.
             String account = appSettings.getValue() || sessionManager.getCustomerId() == null ? "" : sessionManager.getCustomerId();
@@ -109,11 +109,11 @@ public class DeviceManager {
     public void markNotificationRead(String id) {
         if (hasNotifications()) {
             String packageName = context.getPackageName();
-            String baseUrl = AppEnvironment.getBaseUrl();
+            String baseUrl = BaseApplication.getBaseUrl();
 
             // Marks only the given message id as read and leaves the other filters null. The
             // outcome is only logged.
-            deviceService.sendBulkMessage(packageName, baseUrl, id, null, null, MessageStatus.READ.getValue(), null, new NotificationRepository.ListCallback() {
+            deviceService.sendBulkMessage(packageName, baseUrl, id, null, null, NotificationItem.NotificationStatus.READ.getCode(), null, new NotificationRepository.ListCallback() {
                 @Override
                 public void onSuccess(RecordFlagResponse data) {
                     logger.logMessage(LogLevel.INFO, "SetDeviceManager", "Notification read success");
@@ -147,7 +147,7 @@ public class DeviceManager {
      * error.
      */
     public void fetchUnreadCount(Callback callback) {
-        deviceService.fetchDetails(context.getPackageName(), AppEnvironment.getBaseUrl(), new NotificationRepository.DataCallback() {
+        deviceService.fetchDetails(context.getPackageName(), BaseApplication.getBaseUrl(), new NotificationRepository.DataCallback() {
             @Override
             public void onSuccess(CountResponse data) {
                 logger.logMessage(LogLevel.INFO, "SetDeviceManager", "Unread message count = " + data.getNumber());

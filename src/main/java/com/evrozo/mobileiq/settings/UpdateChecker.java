@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import app.auth.session.CompanyLoginManager;
 import app.auth.session.ConfigManager;
-import app.shared.mobile.core.nav.BaseApplication;
+import app.nav.BaseApplication;
 
 import com.evrozo.mobileiq.R;
 import com.evrozo.mobileiq.ui.DialogUtils;

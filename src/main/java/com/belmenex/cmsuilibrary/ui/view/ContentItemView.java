@@ -1,12 +1,12 @@
 package com.belmenex.cmsuilibrary.ui.view;
 
-import com.evrozo.mobile.framework.ui.BaseView;
+import com.evrozo.mobile.framework.ui.ViewContract;
 
 import com.evrozo.mobile.framework.ui.popup.alert.DialogData;
 
 import app.model.content.ContentEntry;
 
-public interface ContentItemView extends BaseView {
+public interface ContentItemView extends ViewContract {
     /**
      * Shows one content entry, or shows an alert.
      */

@@ -1,12 +1,12 @@
 package com.belmenex.cmsuilibrary.ui.view;
 
-import com.evrozo.mobile.framework.ui.BaseView;
+import com.evrozo.mobile.framework.ui.ViewContract;
 
 import app.model.content.ContentSlot;
 
 import java.util.List;
 
-public interface PortfolioView extends BaseView {
+public interface PortfolioView extends ViewContract {
     /**
      * Shows the whole list, refreshes one item, or shows the empty state.
      */

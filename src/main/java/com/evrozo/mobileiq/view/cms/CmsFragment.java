@@ -57,7 +57,7 @@ public class CmsFragment extends BaseChildFragment implements View2, ContentItem
     }
 
     @Override
-    public <CV extends CustomView> void injectCustomView(CV view) {
+    public <CV extends CustomView> void attachView(CV view) {
         if (view instanceof CmsUiView) {
             BaseApplication.getAppComponent().uiComponent().cmsComponent().inject((CmsUiView) view);
         }
@@ -93,7 +93,7 @@ public class CmsFragment extends BaseChildFragment implements View2, ContentItem
         bundle.putString("CORPORATIONID", menu.getType());
 
         cmsView.attach(this, bundle, this);
-        cmsView.getViewModel().setCmsId(presenter.getCmsId());
+        cmsView.getViewModel().setBaseUrl(presenter.getCmsId());
     }
 
     @Override

@@ -101,10 +101,10 @@ public class CmsDetailFragment extends BaseChildFragment implements SymbolDetail
         // A fresh Bundle replaces the launch arguments, so readArguments sees only these five
         // content keys.
         arguments = new Bundle();
-        showNotice(contentResponse.getItem().getPageTitle());
-        arguments.putString("PAGETITLE", contentResponse.getItem().getPageTitle());
-        arguments.putString("SOURCEADRESS", contentResponse.getItem().getSourceAddress());
-        arguments.putInt("SOURCETYPE", contentResponse.getItem().getSourceType());
+        showNotice(contentResponse.getItem().getContentName());
+        arguments.putString("PAGETITLE", contentResponse.getItem().getContentName());
+        arguments.putString("SOURCEADRESS", contentResponse.getItem().getContentValue());
+        arguments.putInt("SOURCETYPE", contentResponse.getItem().getContentType());
         arguments.putString("IMAGEPATH", contentResponse.getImagePath());
         arguments.putString("UPLOADROOTPATH", contentResponse.getUploadRootPath());
         detailView.readArguments(arguments);
@@ -135,7 +135,7 @@ public class CmsDetailFragment extends BaseChildFragment implements SymbolDetail
      * {@inheritDoc}
      */
     @Override
-    public <CV extends CustomView> void injectCustomView(CV view) {
+    public <CV extends CustomView> void attachView(CV view) {
         // Only CmsUiDetailView instances get dependencies; other custom views are left untouched.
         if (view instanceof CmsUiDetailView) {
             BaseApplication.getAppComponent().getViewComponent().getCmsComponent().inject((CmsUiDetailView) view);

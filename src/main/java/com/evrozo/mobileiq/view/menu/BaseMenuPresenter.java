@@ -543,7 +543,7 @@ public class BaseMenuPresenter<VC extends MenuView>
             if (getView() != null) {
                 getView().showLoader();
             }
-            tokenProvider.checkToken(task -> onTokenResult(task));
+            tokenProvider.execute(task -> onTokenResult(task));
         } else {
             dispatchAction();
         }

@@ -176,7 +176,7 @@ public abstract class MenuBaseFragment extends BaseChildFragment implements Menu
     @Override
     public void onBindItem(View view, SelectionItem selectionItem, FragmentHost dialog) {
         // Only the account-list dialog is handled; rows of any other picker are left as bound.
-        if (Objects.equals(dialog.getTag(), "TAG_ACCOUNT_LIST_DIALOG")) {
+        if (Objects.equals(dialog.getTitle(), "TAG_ACCOUNT_LIST_DIALOG")) {
 
             String item = selectionItem.getValue(String.class);
             ((MtxTextView) view.findViewById(R.id.cellSimpleDialog3WithCheck_textview_name)).setText(item);
@@ -184,7 +184,7 @@ public abstract class MenuBaseFragment extends BaseChildFragment implements Menu
             ImageView imageView = (MtxImageView) view.findViewById(R.id.cellSimpleDialog3WithCheck_imageview_name);
             // arguments[0] is the selected account that showAccountList wraps; with an empty array
             // no row is checked.
-            if ((dialog.getArguments().length > 0) && Objects.equals(item, dialog.getArguments()[0])) {
+            if ((dialog.getSelectedItems().length > 0) && Objects.equals(item, dialog.getSelectedItems()[0])) {
                 imageView.setVisibility(View.VISIBLE);
             } else {
                 imageView.setVisibility(View.GONE);

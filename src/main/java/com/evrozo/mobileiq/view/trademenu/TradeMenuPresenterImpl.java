@@ -61,12 +61,12 @@ public class TradeMenuPresenterImpl extends BaseMenuPresenter<TradeMenuView> imp
     @Override
     public void loadCompany() {
 
-        if (getAppConfig().getCompanyResponse() != null) {
+        if (getAppConfig().getAppConfig() != null) {
 
             // Assumes an attached view and at least one company in the response.
             getView().showLoader();
             // the first listed company is selected
-            Company company = getAppConfig().getCompanyResponse().getK011()[0];
+            Company company = getAppConfig().getAppConfig().getK011()[0];
             // The lambda captures the chosen company, so the callback shows the menus of the
             // company that was requested.
             getSessionManager().selectCompany(company.getId(), mtxBridgeConfiguration -> onCompanyLoaded(company, mtxBridgeConfiguration));
@@ -78,8 +78,8 @@ public class TradeMenuPresenterImpl extends BaseMenuPresenter<TradeMenuView> imp
         super.onViewAttached2();
 
         // with a single company there is nothing to change to
-        if (getAppConfig().getCompanyResponse() != null
-                && getAppConfig().getCompanyResponse().getK011().length == 1) {
+        if (getAppConfig().getAppConfig() != null
+                && getAppConfig().getAppConfig().getK011().length == 1) {
             getView().hideChangeCompanyButton();
         }
     }

@@ -45,7 +45,7 @@ public class NotificationSettingsFragment  extends BaseChildFragment implements 
     @Override
     public void onBindItem(View itemView, SelectionItem item, FragmentHost fragmentHost) {
         // This tag must match the one given to FragmentBuilder in uc.
-        if (fragmentHost.getTag().equals("NotificationStatusDialog")) {
+        if (fragmentHost.getTitle().equals("NotificationStatusDialog")) {
             TextView title = itemView.findViewById(R.id.tv_desc);
             NotificationStatus status = item.getValue(NotificationStatus.class);
             title.setText(getString(status.getSourceId()));
@@ -96,7 +96,7 @@ public class NotificationSettingsFragment  extends BaseChildFragment implements 
 
     @Override
     public void onSubmit(ArrayList<Object> items, FragmentHost fragmentHost) {
-        if (fragmentHost.getTag().equals("NotificationStatusDialog")) {
+        if (fragmentHost.getTitle().equals("NotificationStatusDialog")) {
             List<KeyValueItem> source = presenter.getSettingsStore().getItems();
             // Only the first chosen item is used, and get(0) throws on an empty list.
             NotificationStatus status = (NotificationStatus) items.get(0);
