@@ -25,7 +25,7 @@ import app.registration.LayoutIds;
 import app.registration.LogSendStrings;
 import app.registration.form.RegistrationFormHelper;
 
-import com.evrozo.mobile.framework.ui.BaseHolderFragment;
+import com.evrozo.mobile.framework.ui.BaseHolderBinder;
 import com.evrozo.mobile.uiframework.widgets.MtxLoaderView;
 
 /**
@@ -33,7 +33,7 @@ import com.evrozo.mobile.uiframework.widgets.MtxLoaderView;
  * inputs are non-empty and the terms toggle is selected.
  */
 public class RegistrationFormFragment<VH extends LogSendView>
-        extends BaseHolderFragment<VH> implements RegistrationView {
+        extends BaseHolderBinder<VH> implements RegistrationView {
 
     private final LoginPresenter presenter;
     private Activity activity;

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import h.d.d.resourceids.LayoutIds;
 
-import com.evrozo.mobile.framework.ui.BaseFragment;
+import com.evrozo.mobile.framework.ui.BaseHolderBinder;
 import com.evrozo.mobile.mtxbussinessinteractions.data.menu.ActionMenu;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
  * setMenus and openSubMenu only store menus in the presenter. The list shown changes only when
  * filterMenus runs.
  */
-public class MenuFragment<VH extends MenuFragmentBase> extends BaseFragment<VH> implements MenuView, MenuAdapter.OnMenuClickListener {
+public class MenuFragment<VH extends MenuFragmentBase> extends BaseHolderBinder<VH> implements MenuView, MenuAdapter.OnMenuClickListener {
     private final MenuPresenter presenter;
     private MenuAdapter adapter;
 

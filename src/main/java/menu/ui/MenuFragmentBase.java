@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import h.d.d.resourceids.ViewResIds;
 
-import com.evrozo.mobile.framework.ui.BaseViewBinder;
+import com.evrozo.mobile.framework.ui.BaseViewHolder;
 
-public class MenuFragmentBase extends BaseViewBinder {
+public class MenuFragmentBase extends BaseViewHolder {
 
     private RecyclerView recyclerView;
 

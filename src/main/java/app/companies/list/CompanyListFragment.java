@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.evrozo.mobile.framework.ui.BaseScreen;
+import com.evrozo.mobile.framework.ui.BaseHolderBinder;
 import com.evrozo.mobile.mtxbussinessinteractions.data.Company;
 import com.evrozo.mobile.uiframework.widgets.MtxLoaderView;
 import com.belmenex.bridgemodule.data.models.configuration.MTXBridgeConfiguration;
@@ -26,7 +26,7 @@ import java.util.List;
  * Screen that shows companies as a logo grid, passes clicks to the presenter, and reports the
  * chosen company once its configuration has loaded.
  */
-public class CompanyListFragment<VH extends CompanyListHolder> extends BaseScreen<VH> implements CompanyListView, CompanyClickListener {
+public class CompanyListFragment<VH extends CompanyListHolder> extends BaseHolderBinder<VH> implements CompanyListView, CompanyClickListener {
 
     private LogoAdapter adapter;
 
@@ -95,7 +95,7 @@ public class CompanyListFragment<VH extends CompanyListHolder> extends BaseScree
 
     @Override
     public void showError(ResultException e) {
-        Toast.makeText(getViewContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext2(), e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     public int getColumnCount() {
@@ -114,12 +114,12 @@ public class CompanyListFragment<VH extends CompanyListHolder> extends BaseScree
     public void bindHolder(VH holder) {
         getHolder().getRecyclerView().setHasFixedSize(true);
         // A column count of 0 would be an invalid grid, so 2 is used instead.
-        getHolder().getRecyclerView().setLayoutManager(new GridLayoutManager(getViewContext(), getColumnCount() != 0 ? getColumnCount() : 2));
-        SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(getViewContext(), spacingResId);
+        getHolder().getRecyclerView().setLayoutManager(new GridLayoutManager(getContext2(), getColumnCount() != 0 ? getColumnCount() : 2));
+        SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(getContext2(), spacingResId);
         getHolder().getRecyclerView().addItemDecoration(spacingItemDecoration);
         // The adapter exists only after this point; showCompanies and onLogoLoaded rely on
         // bindHolder having run.
-        adapter = new LogoAdapter(getViewContext(), this);
+        adapter = new LogoAdapter(getContext2(), this);
         getHolder().getRecyclerView().setAdapter(adapter);
         // Attach comes before loadCompanies because the presenter skips loading when it has no
         // view.

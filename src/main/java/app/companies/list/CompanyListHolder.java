@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evrozo.mobile.framework.ui.BaseHolder;
+import com.evrozo.mobile.framework.ui.BaseViewHolder;
 import com.evrozo.mobile.uiframework.widgets.MtxTextView;
 
 import app.mobile.client.companies.Ids;
@@ -13,7 +13,7 @@ import app.mobile.client.companies.Ids;
  * Holds the company grid's RecyclerView. The field is null until onViewSet runs, so
  * getRecyclerView must not be used before the view is set.
  */
-public class CompanyListHolder extends BaseHolder {
+public class CompanyListHolder extends BaseViewHolder {
 
     private RecyclerView recyclerView;
 

@@ -41,7 +41,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * they touch the view. Every view update after an asynchronous call first checks getView() for
  * null, because the view may have detached by then.
  */
-public class CompanyLoginPresenter extends BasePresenter<LoginView> implements CompanyLoginView, CompanyLoginManager.LogoListener, LoginManager.TwoFactorCallback {
+public class CompanyLoginPresenter extends BasePresenter<LoginView> implements CompanyLoginView, CompanyLoginManager.LogoListener {
 
     private final CompanyLoginManager companyManager;
     private final Logger logger;
@@ -113,8 +113,7 @@ public class CompanyLoginPresenter extends BasePresenter<LoginView> implements C
         authService.logout(LoginType.KURUM, null);
     }
 
-    @Override
-    public void onError(ResultException error) {
+    public void onLoginError(ResultException error) {
         // Posted so the view is updated on the main thread, regardless of the calling thread.
         mainHandler.post(() -> showLoginError(error));
     }
@@ -476,7 +475,22 @@ public class CompanyLoginPresenter extends BasePresenter<LoginView> implements C
             // Type 0 uses the bridge login, with this presenter as callback; other types use the
             // OTP login with rememberMe. Null values are sent as empty strings.
             if (companyManager.getSelectedCompany().getType() == 0) {
-                authService.startBridgeLogin(userName != null ? userName : "", password != null ? password : "", customerNo != null ? customerNo : "", isCustomerNo, this);
+                authService.startBridgeLogin(userName != null ? userName : "", password != null ? password : "", customerNo != null ? customerNo : "", isCustomerNo, new LoginManager.TwoFactorCallback() {
+                    @Override
+                    public void onCodeRequired() {
+                        onComplete();
+                    }
+
+                    @Override
+                    public void onError(ResultException error) {
+                        onLoginError(error);
+                    }
+
+                    @Override
+                    public void onSuccess() {
+                        onVerified();
+                    }
+                });
             } else {
                 authService.loginWithOtp(userName != null ? userName : "", password != null ? password : "", customerNo != null ? customerNo : "", rememberMe, isCustomerNo, new LoginManager.LoginStepCallback() {
                     @Override
@@ -534,8 +548,7 @@ public class CompanyLoginPresenter extends BasePresenter<LoginView> implements C
     public void onDestroy() {
     }
 
-    @Override
-    public void onCodeRequired() {
+    public void onComplete() {
         if (getView() == null) {
             return;
         }
@@ -585,8 +598,7 @@ public class CompanyLoginPresenter extends BasePresenter<LoginView> implements C
         getView().showLoginForm(loginForm);
     }
 
-    @Override
-    public void onSuccess() {
+    public void onVerified() {
         // Posted so the success path runs on the main thread.
         mainHandler.post(() -> showLoginSuccess());
     }

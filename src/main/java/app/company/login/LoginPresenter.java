@@ -28,7 +28,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.evrozo.mobile.framework.ui.BasePresenter;
+import com.evrozo.mobile.framework.ui.BaseHolderBinder;
 import com.evrozo.mobile.mtxbussinessinteractions.data.Company;
 import com.evrozo.mobile.mtxbussinessinteractions.data.properties.SelectedLanguageProperty;
 import com.evrozo.mobile.mtxbussinessinteractions.data.properties.login.FingerprintLoginForm;
@@ -55,7 +55,7 @@ import java.util.Map;
 
 import javax.crypto.Cipher;
 
-public class LoginPresenter<VH extends CompanyLoginAgreementViewHolder> extends BasePresenter<VH> implements LoginView {
+public class LoginPresenter<VH extends CompanyLoginAgreementViewHolder> extends BaseHolderBinder<VH> implements LoginView {
 
     private static final int LAYOUT = LayoutIds.company_login;
     private final CompanyLoginPresenter navigator;
@@ -137,10 +137,10 @@ public class LoginPresenter<VH extends CompanyLoginAgreementViewHolder> extends 
     private void setupFingerprintOption() {
         getHolder().getSecondCheckBox().setVisibility(View.VISIBLE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                && BiometricHelper.hasFingerprintFeature(getContext())) {
+                && BiometricHelper.hasFingerprintFeature(getContext2())) {
 
             fingerprintManager =
-                    (FingerprintManager) getContext().getSystemService(Context.FINGERPRINT_SERVICE);
+                    (FingerprintManager) getContext2().getSystemService(Context.FINGERPRINT_SERVICE);
             getHolder().getSecondCheckBox().setText(StringIds.use_fingerprint);
             getHolder().getDescriptionView().setOnClickListener(this::onFingerprintClick);
             fingerprintAvailable = true;
@@ -246,7 +246,7 @@ public class LoginPresenter<VH extends CompanyLoginAgreementViewHolder> extends 
             int fieldLayout = isPassword ? 1 : 0;
 
             int resource = fieldLayout != 0 ? LayoutIds.login_password_field : LayoutIds.login_text_field;
-            View rowView = LayoutInflater.from(getContext()).inflate(resource, optionLayout, false);
+            View rowView = LayoutInflater.from(getContext2()).inflate(resource, optionLayout, false);
 
             MtxEditText editText = rowView.findViewById(ViewResIds.login_field_input);
 
@@ -274,7 +274,7 @@ public class LoginPresenter<VH extends CompanyLoginAgreementViewHolder> extends 
                 final Company.LoginAdditionalButton additionalButton = buttons[i];
 
                 if (additionalButton.getAction() != null) {
-                    TextView additionalTextView = (TextView) LayoutInflater.from(getContext())
+                    TextView additionalTextView = (TextView) LayoutInflater.from(getContext2())
                             .inflate(LayoutIds.login_additional_button, optionLayout, false);
                     additionalTextView.setText(languageProperty.getValue()
                             == SelectedLanguageProperty.Language.TR ?
@@ -335,7 +335,7 @@ public class LoginPresenter<VH extends CompanyLoginAgreementViewHolder> extends 
 
             if (editText.getText() != null) {
                 if (editText.getText().toString().isEmpty()) {
-                    Toast.makeText(getContext(), getContext()
+                    Toast.makeText(getContext2(), getContext2()
                             .getString(StringIds.input_empty_error, getFieldTitle(field)), Toast.LENGTH_SHORT).show();
                     return false;
                 }
@@ -466,8 +466,8 @@ public class LoginPresenter<VH extends CompanyLoginAgreementViewHolder> extends 
     @Override
     public void showErrorMessage(String message) {
         if (CompanyLoginType.fromLoginType(company.getLoginType()) == CompanyLoginType.LOGINTYPEINGNATIVE) {
-            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getContext());
-            alertBuilder.setTitle(getContext().getString(StringIds.warning));
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getContext2());
+            alertBuilder.setTitle(getContext2().getString(StringIds.warning));
             alertBuilder.setMessage(message);
             alertBuilder.setPositiveButton(StringIds.cancel, this::onRememberDialogCancelled);
             alertBuilder.setNegativeButton(StringIds.ok, this::onRememberDialogConfirmed);
@@ -483,9 +483,9 @@ public class LoginPresenter<VH extends CompanyLoginAgreementViewHolder> extends 
 
     @Override
     public void showInvalidCredentials() {
-        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getContext());
-        alertBuilder.setTitle(getContext().getString(StringIds.warning));
-        alertBuilder.setMessage(getContext().getString(StringIds.error_invalid_credentials));
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getContext2());
+        alertBuilder.setTitle(getContext2().getString(StringIds.warning));
+        alertBuilder.setMessage(getContext2().getString(StringIds.error_invalid_credentials));
         alertBuilder.setPositiveButton(StringIds.cancel, this::onRegisterDialogConfirmed);
         alertBuilder.setNegativeButton(StringIds.ok, this::onRegisterDialogCancelled);
         alertBuilder.setCancelable(false);
@@ -603,11 +603,11 @@ public class LoginPresenter<VH extends CompanyLoginAgreementViewHolder> extends 
     private void startBiometricAuth() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 
-            if (!BiometricHelper.hasFingerprintFeature(getContext())) {
+            if (!BiometricHelper.hasFingerprintFeature(getContext2())) {
                 return;
             }
-            BiometricPrompt biometricPrompt = BiometricHelper.buildBiometricPrompt(getContext(),
-                    getContext().getString(StringIds.biometric_title),
+            BiometricPrompt biometricPrompt = BiometricHelper.buildBiometricPrompt(getContext2(),
+                    getContext2().getString(StringIds.biometric_title),
                     "", "");
 
             // Define the authentication callback
@@ -617,8 +617,8 @@ public class LoginPresenter<VH extends CompanyLoginAgreementViewHolder> extends 
                         public void onAuthenticationError(int errMsgId, CharSequence errString) {
                             if (errMsgId == BiometricPrompt.BIOMETRIC_ERROR_NO_BIOMETRICS) {
                                 // The user hasn't enrolled any biometrics on the device
-                                Toast.makeText(getContext(),
-                                        getContext()
+                                Toast.makeText(getContext2(),
+                                        getContext2()
                                                 .getString(StringIds.biometric_none_enrolled),
                                         Toast.LENGTH_LONG).show();
                             }
@@ -627,15 +627,15 @@ public class LoginPresenter<VH extends CompanyLoginAgreementViewHolder> extends 
                         @Override
                         public void onAuthenticationFailed() {
                             super.onAuthenticationFailed();
-                            Toast.makeText(getContext(),
-                                    getContext()
+                            Toast.makeText(getContext2(),
+                                    getContext2()
                                             .getString(StringIds.biometric_not_recognized),
                                     Toast.LENGTH_LONG).show();
                         }
 
                         @Override
                         public void onAuthenticationHelp(int helpMsgId, CharSequence helpString) {
-                            Toast.makeText(getContext(), helpString, Toast.LENGTH_LONG).show();
+                            Toast.makeText(getContext2(), helpString, Toast.LENGTH_LONG).show();
                         }
 
                         @Override
@@ -647,20 +647,20 @@ public class LoginPresenter<VH extends CompanyLoginAgreementViewHolder> extends 
                     };
 
             biometricPrompt.authenticate(BiometricHelper.createCancellationSignal(),
-                    getContext().getMainExecutor(), authenticationCallback);
+                    getContext2().getMainExecutor(), authenticationCallback);
 
         } else {
             if (!fingerprintManager.isHardwareDetected()) {
-                Toast.makeText(getContext(),
-                        getContext()
+                Toast.makeText(getContext2(),
+                        getContext2()
                                 .getString(StringIds.fingerprint_hardware_not_detected), Toast.LENGTH_LONG).show();
-            } else if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
-                Toast.makeText(getContext(),
-                        getContext().getString(StringIds.fingerprint_permission_not_granted)
+            } else if (ContextCompat.checkSelfPermission(getContext2(), Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
+                Toast.makeText(getContext2(),
+                        getContext2().getString(StringIds.fingerprint_permission_not_granted)
                         , Toast.LENGTH_LONG).show();
             } else if (!fingerprintManager.hasEnrolledFingerprints()) {
-                Toast.makeText(getContext(),
-                        getContext().getString(StringIds.biometric_none_enrolled)
+                Toast.makeText(getContext2(),
+                        getContext2().getString(StringIds.biometric_none_enrolled)
                         , Toast.LENGTH_LONG).show();
             } else {
                 navigator.createFingerprintKey();
@@ -676,14 +676,14 @@ public class LoginPresenter<VH extends CompanyLoginAgreementViewHolder> extends 
             @Override
             public void onAuthenticationError(int errorCode, CharSequence errString) {
                 if (errorCode != 5) {
-                    Toast.makeText(getContext(), errString, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext2(), errString, Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onAuthenticationFailed() {
-                Toast.makeText(getContext(),
-                        getContext().getString(StringIds.biometric_not_recognized),
+                Toast.makeText(getContext2(),
+                        getContext2().getString(StringIds.biometric_not_recognized),
                         Toast.LENGTH_SHORT).show();
             }
 
@@ -693,7 +693,7 @@ public class LoginPresenter<VH extends CompanyLoginAgreementViewHolder> extends 
                 attemptLogin();
             }
         });
-        Toast.makeText(getContext(), StringIds.biometric_keys_confirm, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext2(), StringIds.biometric_keys_confirm, Toast.LENGTH_SHORT).show();
     }
 
     public interface LoginCloseListener {

@@ -8,7 +8,7 @@ import app.auth.session.ConfigManager;
 import app.format.LocaleFormatter;
 import app.license.res.LicenseLayoutIds;
 
-import com.evrozo.mobile.framework.ui.BaseFragment;
+import com.evrozo.mobile.framework.ui.BaseHolderBinder;
 import com.belmenex.bridgemodule.models.response.licensemodel.LicenseList;
 
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * Shows the license list, or the empty-text view when there are no licenses. The adapter exists
  * only after onViewAttached, so showLicenses must not be called before then.
  */
-public class LicenseListFragment<VH extends LicenseListViewHolder> extends BaseFragment<VH> implements LicenseListView {
+public class LicenseListFragment<VH extends LicenseListViewHolder> extends BaseHolderBinder<VH> implements LicenseListView {
 	private LicensePresenter presenter;
 	private LicenseListAdapter adapter;
 	/**
@@ -57,7 +57,7 @@ public class LicenseListFragment<VH extends LicenseListViewHolder> extends BaseF
 
 	//region LIFECYCLE
 	@Override
-	public void onViewAttached(VH holder) {
+	public void bindHolder(VH holder) {
 		// The adapter is built before the presenter attaches, since the presenter may push items
 		// into it straight away.
 		setupRecyclerView();
@@ -67,7 +67,7 @@ public class LicenseListFragment<VH extends LicenseListViewHolder> extends BaseF
 
 	//region HELPER METHODS
 	private void setupRecyclerView() {
-		LinearLayoutManager layoutManager = new LinearLayoutManager(getHostContext());
+		LinearLayoutManager layoutManager = new LinearLayoutManager(getContext2());
 		getHolder().getRecyclerView().setLayoutManager(layoutManager);
 
 		if (itemDecoration != null) {
@@ -75,7 +75,7 @@ public class LicenseListFragment<VH extends LicenseListViewHolder> extends BaseF
 		}
 
 		// A fresh adapter starts with an empty list, so rows appear only after showLicenses.
-		adapter = new LicenseListAdapter(getHostContext(), dateHelper, settings);
+		adapter = new LicenseListAdapter(getContext2(), dateHelper, settings);
 		getHolder().getRecyclerView().setAdapter(adapter);
 	}
 	//endregion

@@ -41,8 +41,7 @@ public class MarketTokenRefresher extends Task<TaskResult.TaskResultBuilder, Str
         this.accountProvider = accountProvider;
     }
 
-    @Override
-    public String refreshToken() {
+    public String fetchToken(TaskResult.TaskResultBuilder parameters) {
         // The config's LoginType and the bridge's LoginType are separate enums. HAVUZ is mapped
         // explicitly and every other value becomes KURUM.
         com.belmenex.bridgemodule.models.LoginType loginType;
