@@ -34,9 +34,11 @@ public class AnalyticsTracker {
 
     public void logScreenView(String name, Class<?> clazz) {
         Bundle params = new Bundle();
-        params.putString(FirebaseAnalytics.Param.SCREEN_NAME, name);
-        params.putString(FirebaseAnalytics.Param.SCREEN_CLASS, clazz.getSimpleName());
-        analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, params);
+        // The values of FirebaseAnalytics.Param.SCREEN_NAME/SCREEN_CLASS and Event.SCREEN_VIEW,
+        // which the served analytics library (17.4.0) does not declare yet.
+        params.putString("screen_name", name);
+        params.putString("screen_class", clazz.getSimpleName());
+        analytics.logEvent("screen_view", params);
     }
 
     /**
