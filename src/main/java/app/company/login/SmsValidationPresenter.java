@@ -15,7 +15,7 @@ import app.task.ResultException;
  * Presenter for the SMS code step of company login. Timeout and code-failure callbacks are posted
  * to the main thread; the other callbacks update the view directly after a null check.
  */
-public class SmsValidationPresenter extends BasePresenter<CompanySmsAuthenticationView> implements CompanyLoginPresenter2, CompanyLoginManager.LogoListener, LoginManager.SecondaryVerificationCallback, LoginManager.ActionCallback {
+public class SmsValidationPresenter extends BasePresenter<CompanySmsAuthenticationView> implements CompanyLoginPresenter2, CompanyLoginManager.LogoListener {
 
     private CompanyLoginManager companyManager;
     private LoginManager authService;
@@ -24,6 +24,22 @@ public class SmsValidationPresenter extends BasePresenter<CompanySmsAuthenticati
      * Set by setSmsRetrieverEnabled and passed as the remember-me flag to sendSmsCode.
      */
     private boolean rememberMe = false;
+
+    /**
+     * The code check: success goes on through onTimeout (the view's resendOtp ends the screen with
+     * RESULT_OK), a failure through onCodeFailure.
+     */
+    private final LoginManager.ActionCallback otpCallback = new LoginManager.ActionCallback() {
+        @Override
+        public void onError(ResultException error) {
+            onCodeFailure(error);
+        }
+
+        @Override
+        public void onSuccess() {
+            onTimeout();
+        }
+    };
 
     public SmsValidationPresenter(CompanyLoginManager companyManager, LoginManager authService) {
         this.companyManager = companyManager;
@@ -61,11 +77,20 @@ public class SmsValidationPresenter extends BasePresenter<CompanySmsAuthenticati
             getView().showLoader();
             // The resend label stays hidden until onVerificationRequested shows it again.
             getView().hideResendLabel();
-            authService.requestSecondaryVerification(this);
+            authService.requestSecondaryVerification(new LoginManager.SecondaryVerificationCallback() {
+                @Override
+                public void onError(ResultException error) {
+                    onActionError(error);
+                }
+
+                @Override
+                public void onSuccess() {
+                    onVerificationRequested();
+                }
+            });
         }
     }
 
-    @Override
     public void onActionError(ResultException error) {
         if (getView() == null) {
             return;
@@ -118,9 +143,9 @@ public class SmsValidationPresenter extends BasePresenter<CompanySmsAuthenticati
             // LOGINTYPEINGNATIVE companies verify through requestOtp; all others use sendSmsCode
             // with the stored flag.
             if (CompanyLoginType.fromLoginType(companyManager.getSelectedCompany().getLoginType()) == CompanyLoginType.LOGINTYPEINGNATIVE) {
-                authService.requestOtp(otp, this);
+                authService.requestOtp(otp, otpCallback);
             } else {
-                authService.sendSmsCode(otp, rememberMe, this);
+                authService.sendSmsCode(otp, rememberMe, otpCallback);
             }
         }
     }
@@ -133,12 +158,10 @@ public class SmsValidationPresenter extends BasePresenter<CompanySmsAuthenticati
         }
     }
 
-    @Override
     public void onTimeout() {
         mainHandler.post(() -> onSmsTimeout());
     }
 
-    @Override
     public void onCodeFailure(ResultException error) {
         mainHandler.post(() -> showLoginError(error));
     }
@@ -161,7 +184,6 @@ public class SmsValidationPresenter extends BasePresenter<CompanySmsAuthenticati
                 && !companyManager.getSelectedCompany().getSmsText().isEmpty();
     }
 
-    @Override
     public void onVerificationRequested() {
         // The resend label and the verification start only after the request has succeeded.
         if (getView() != null) {
