@@ -149,7 +149,7 @@ public class LoginManager2 {
         UserConfigUseCase.UserConfigParams userConfigParams =
                 new UserConfigUseCase.UserConfigParams(appConfig.getUserConfig());
 
-        this.userRequestHandler.submit(userConfigParams);
+        this.userRequestHandler.setValue(userConfigParams);
         this.userRequestHandler.execute(result -> {
             if (result.isSuccess()) {
                 callback.onSuccess();
@@ -185,7 +185,7 @@ public class LoginManager2 {
 
         // Disco is initialised only when checkDiscoExpiry reports not expired. Its expire time is
         // saved only on success, and a Disco failure ends the login without calling prepareLogin.
-        if (!sessionStore.checkDiscoExpiry().isExpired()) {
+        if (sessionStore.checkDiscoExpiry().isValid()) {
             AppConfig appConfig = sessionStore.getAppConfig();
 
             String analyst = appConfig.getK002().getAnalyst();

@@ -71,7 +71,7 @@ public class SessionLoginManager {
 			AppConfig appConfig = sessionStore.getAppConfig();
 			UserConfigUseCase.UserConfigParams userConfigParams =
 					new UserConfigUseCase.UserConfigParams(appConfig.getUserConfig());
-			this.userRequestHandler.submit(userConfigParams);
+			this.userRequestHandler.setValue(userConfigParams);
 			this.userRequestHandler.execute(result -> finishLogin(userConfigExpiryStatus, customerId, callback, loginData, result));
 		} else {
 			mqttConnections.closeAllConnections(false);
@@ -132,7 +132,7 @@ public class SessionLoginManager {
 	public void login(boolean delayedMarketData,
 					  MTXBridgeLoginData loginData,
 					  TaskCallback<TaskResultBuilder> callback) {
-		if (!sessionStore.checkDiscoExpiry().isExpired()) {
+		if (sessionStore.checkDiscoExpiry().isValid()) {
 			AppConfig appConfig = sessionStore.getAppConfig();
 
 			String analyst = appConfig.getK002().getAnalyst();

@@ -28,8 +28,8 @@ import app.alarm.viewmodel.AddNewsAlarmViewModel;
 import app.alarm.ui.view.AlarmBaseView;
 import app.core.livedata.Resource;
 import app.core.livedata.ResourceStatus;
-import app.shared.core.domain.session.provider.ConfigProvider;
-import app.shared.core.domain.session.provider.SymbolStore;
+import app.auth.session.ConfigManager;
+import app.auth.session.MarketDataRequester;
 import app.auth.session.LoginManager;
 
 import java.util.ArrayList;
@@ -48,9 +48,9 @@ public class AddNewsAlarmView extends CustomView<AddNewsAlarmViewModel, AlarmBas
     private TextView createButton;
     private TextView listButton;
     @Inject
-    ConfigProvider sessionData;
+    ConfigManager sessionData;
     @Inject
-    SymbolStore symbolRepository;
+    MarketDataRequester symbolRepository;
     @Inject
     LoginManager ruleValidator;
     private ImageView clearIcon;
