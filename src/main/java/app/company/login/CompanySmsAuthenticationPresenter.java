@@ -12,7 +12,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.evrozo.mobile.framework.infrastructure.receiver.sms.SmsBroadcastReceiver;
-import com.evrozo.mobile.framework.infrastructure.receiver.sms.SmsReceiverListener;
+import com.evrozo.mobile.framework.infrastructure.receiver.sms.SmsRetrieverListener;
 import com.evrozo.mobile.framework.ui.BaseHolderBinder;
 import com.evrozo.mobile.mtxbussinessinteractions.data.Company;
 import com.evrozo.mobile.uiframework.widgets.MtxLoaderView;
@@ -31,8 +31,8 @@ import java.util.Date;
  * validation time and, when the presenter reports support, listens for the code through the SMS
  * Retriever.
  */
-public class CompanySmsAuthenticationPresenter<VH extends CompanySmsAuthenticationViewHolder> extends BaseHolderBinder<VH>
-    implements CompanySmsAuthenticationView, SmsReceiverListener {
+public abstract class CompanySmsAuthenticationPresenter<VH extends CompanySmsAuthenticationViewHolder> extends BaseHolderBinder<VH>
+    implements CompanySmsAuthenticationView, SmsRetrieverListener {
 
   private Company company;
 

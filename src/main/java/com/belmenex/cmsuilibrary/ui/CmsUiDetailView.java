@@ -229,7 +229,7 @@ public class CmsUiDetailView extends CustomView<PdfViewModel, SymbolDetailView2>
 
         if (data != null) {
 
-            pdfView.fromBytes(data).d();
+            pdfView.fromBytes(data).load();
         } else {
             String errorMessage = getString2(R.string.styleTitle);
             showErrorAlert(errorMessage);
