@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stands in for the bank SSO service, on the bridge stand-in's port under /sso/:
- * Login.aspx?user=&password=&redirect= (the browser page: checks the account, issues a client
+ * Login.aspx (without user: the sign-in form the app opens; ?user=&password=&redirect=: checks the account, issues a client
  * state and redirects to redirect?key=state), SSOCheckState.aspx?client_state=&sourceID=&r=1
  * (lines COD/URT/HAS; the HAS hash then signs in once at the bridge as the password) and
  * UTCDate.aspx (server time).
@@ -36,7 +36,16 @@ public final class SsoRoutes {
         Map<String, String> q = query(ex.getRequestURI().getRawQuery());
         int status = 200;
         String body;
-        if (path.endsWith("/Login.aspx")) {
+        if (path.endsWith("/Login.aspx") && !q.containsKey("user")) {
+            // The page the app opens in the browser (client code and time in the query): a form
+            // that sends the account back to this page, keeping the other query values.
+            StringBuilder hidden = new StringBuilder();
+            for (Map.Entry<String, String> e : q.entrySet()) {
+                hidden.append("<input type=\"hidden\" name=\"").append(e.getKey()).append("\" value=\"").append(e.getValue()).append("\"/>");
+            }
+            body = "<html><body><form method=\"get\" action=\"Login.aspx\">" + hidden
+                    + "<input name=\"user\"/><input name=\"password\" type=\"password\"/><input type=\"submit\"/></form></body></html>";
+        } else if (path.endsWith("/Login.aspx")) {
             String user = q.getOrDefault("user", "");
             if (b.checkPassword(user, q.getOrDefault("password", ""))) {
                 String state = UUID.randomUUID().toString().replace("-", "");
