@@ -142,8 +142,7 @@ public abstract class AbstractSplashPresenter<VC extends SplashView> extends Bas
         AnalystRetrofitInstanceManager.INSTANCE.setTimeout(timeout.getAnalystTimeout());
         RetrofitClient.INSTANCE.setTimeout(timeout.getCmsTimeout());
         RetrofitProvider.INSTANCE.setTimeout(timeout.getDefaultTimeout());
-        // The crash reporter (not on the build path: its library is not served) took the client id here:
-        // FirebaseCrashlytics.getInstance().setUserId(this.userIdProvider.getClientId());
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setUserId(this.userIdProvider.getClientId());
         // Defaults to false: with no stored approval, the agreement opens whenever an agreement
         // URL exists.
         boolean approved = storage.getSessionStore().getBoolean("USAGE_AGREEMENT_APPROVED", Boolean.FALSE);

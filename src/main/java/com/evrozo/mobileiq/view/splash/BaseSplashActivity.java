@@ -89,17 +89,7 @@ public abstract class BaseSplashActivity<PC extends SplashPresenter<VC>, VC exte
     @Override
     public boolean isDebuggable() {
         // routeNext uses this result to decide whether the root warning is shown.
-        return isRooted();
-    }
-
-    // The root check of the crash reporter's utilities (not on the build path): test-keys build,
-    // or a su binary / Superuser app, on a device that is not an emulator.
-    private static boolean isRooted() {
-        boolean emulator = "sdk".equals(android.os.Build.PRODUCT) || "google_sdk".equals(android.os.Build.PRODUCT);
-        String tags = android.os.Build.TAGS;
-        if (!emulator && tags != null && tags.contains("test-keys")) return true;
-        if (new java.io.File("/system/app/Superuser.apk").exists()) return true;
-        return !emulator && new java.io.File("/system/xbin/su").exists();
+        return com.google.firebase.crashlytics.internal.common.CommonUtils.isRooted(this);
     }
 
     protected abstract VC getView();
