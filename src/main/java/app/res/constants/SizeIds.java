@@ -1,7 +1,8 @@
 package app.res.constants;
 
 /**
- * Set in a static block, so callers read the values at run time. The four values are consecutive.
+ * Set in a static block, so callers read the values at run time. The fragment transition animations.
+ * Their numeric values (0x7f01000c..f) can't be kept: this build's aapt reserves resource type 1 for attr.
  */
 public final class SizeIds {
    public static final int sizeLarge;
@@ -10,9 +11,9 @@ public final class SizeIds {
    public static final int sizeXLarge;
 
    static {
-      sizeSmall = 2130771980;
-      sizeMedium = 2130771981;
-      sizeLarge = 2130771982;
-      sizeXLarge = 2130771983;
+      sizeSmall = com.evrozo.mobileiq.R.anim.sizeids_sizesmall;
+      sizeMedium = com.evrozo.mobileiq.R.anim.sizeids_sizemedium;
+      sizeLarge = com.evrozo.mobileiq.R.anim.sizeids_sizelarge;
+      sizeXLarge = com.evrozo.mobileiq.R.anim.sizeids_sizexlarge;
    }
 }
