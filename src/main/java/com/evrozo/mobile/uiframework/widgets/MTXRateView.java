@@ -14,9 +14,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import app.core.config.LayoutIds;
+import belmenex.com.rateview.LayoutIds;
 import app.core.config.StyleableIds;
-import app.core.config.ViewIds;
+import belmenex.com.rateview.ViewIds;
 
 /**
  * Bar whose filled part and empty remainder are sized by layout weights. A progress bar splits the
@@ -33,22 +33,22 @@ public class MTXRateView extends LinearLayout {
     private double secondaryValue;
 
     private void findViews() {
-        progressBar = findViewById(ViewIds.progressBar);
-        LinearLayout rateLayout = findViewById(ViewIds.rateLayout);
-        filledLayout = findViewById(ViewIds.filledLayout);
-        remainderView = findViewById(ViewIds.remainderView);
+        progressBar = findViewById(ViewIds.PROGRESS_BAR);
+        LinearLayout rateLayout = findViewById(ViewIds.LAYOUT);
+        filledLayout = findViewById(ViewIds.FILLED_SECTION);
+        remainderView = findViewById(ViewIds.EMPTY_SECTION);
     }
 
     private void inflateLayout(Context context) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
-        layoutInflater.inflate(LayoutIds.rateView, this, true);
+        layoutInflater.inflate(LayoutIds.RATE_VIEW, this, true);
     }
 
     private void readAttributes(Context context, AttributeSet attributes) {
-        TypedArray a = context.obtainStyledAttributes(attributes, StyleableIds.rateViewAttrs, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attributes, StyleableIds.attrsB, 0, 0);
         try {
-            int progressColor = a.getColor(StyleableIds.rateViewProgressColor, Color.GREEN);
-            int secondaryProgressColor = a.getColor(StyleableIds.rateViewSecondaryProgressColor, Color.RED);
+            int progressColor = a.getColor(StyleableIds.slotC, Color.GREEN);
+            int secondaryProgressColor = a.getColor(StyleableIds.slotD, Color.RED);
             setColors(progressColor, secondaryProgressColor);
         } finally {
             a.recycle();

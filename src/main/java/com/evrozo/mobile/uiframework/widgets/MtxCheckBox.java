@@ -29,11 +29,11 @@ public class MtxCheckBox extends AppCompatCheckBox {
         super(context, attrs, defStyle);
 
         TypedArray a = context.obtainStyledAttributes(attrs,
-                StyleableIds.checkBoxAttrs, defStyle, 0);
+                StyleableIds.attrsX, defStyle, 0);
 
         // Tint only when the attribute is present, so the 0 default is never applied.
-        if (a.hasValue(StyleableIds.checkBoxDrawableTint)) {
-            final int checkBoxcolor = a.getColor(StyleableIds.checkBoxDrawableTint, 0);
+        if (a.hasValue(StyleableIds.slotLowerY)) {
+            final int checkBoxcolor = a.getColor(StyleableIds.slotLowerY, 0);
 
             // Tint the compound drawables
             for (Drawable drawable : getCompoundDrawablesRelative()) {

@@ -18,9 +18,8 @@ import android.widget.FrameLayout;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import app.core.config.DrawableIds;
 import app.core.config.StyleableIds;
-import app.core.config.ViewIds;
+import com.evrozo.mobileiq.R;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -118,12 +117,12 @@ public class MtxDoubleDatePicker extends FrameLayout {
     private LayerDrawable createBackground(int strokeColor) {
 
         LayerDrawable layerDrawable = (LayerDrawable) ResourcesCompat.getDrawable(
-                getResources(), DrawableIds.dateBackground, null);
+                getResources(), R.drawable.date_picker_background, null);
 
         if (layerDrawable != null) {
 
             // Find the stroke color layer
-            GradientDrawable strokeDrawable = (GradientDrawable)layerDrawable.findDrawableByLayerId(ViewIds.strokeLayer);
+            GradientDrawable strokeDrawable = (GradientDrawable)layerDrawable.findDrawableByLayerId(R.id.date_picker_stroke);
             // The stroke width is 1 dp in pixels, truncated; at density 3.0 it is 3 px.
             strokeDrawable.setStroke((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics()), strokeColor);
         }
@@ -147,10 +146,10 @@ public class MtxDoubleDatePicker extends FrameLayout {
         inflater.inflate(layoutResId, this, true);
 
         // Initialize views
-        startView = findViewById(ViewIds.startView);
-        endView = findViewById(ViewIds.endView);
-        separatorView = findViewById(ViewIds.separatorView);
-        infoView = findViewById(ViewIds.infoView);
+        startView = findViewById(R.id.date_picker_startView);
+        endView = findViewById(R.id.date_picker_endView);
+        separatorView = findViewById(R.id.date_picker_separatorView);
+        infoView = findViewById(R.id.date_picker_infoView);
 
         // Set text colors
         startView.setTextColor(startTextColor);
@@ -326,18 +325,18 @@ public class MtxDoubleDatePicker extends FrameLayout {
         super(context, attrs);
         if(attrs != null) {
 
-            TypedArray ta = getContext().obtainStyledAttributes(attrs, StyleableIds.datePickerAttrs);
-            layoutResId = ta.getResourceId(StyleableIds.datePickerLayout, 0);
+            TypedArray ta = getContext().obtainStyledAttributes(attrs, StyleableIds.attrsH);
+            layoutResId = ta.getResourceId(StyleableIds.slotLowerI, 0);
 
-            useBackground = ta.getBoolean(StyleableIds.datePickerUseBackground, false);
-            refreshEnabled = ta.getBoolean(StyleableIds.datePickerRefreshEnabled, false);
-            showInfo = ta.getBoolean(StyleableIds.datePickerShowInfo, false);
+            useBackground = ta.getBoolean(StyleableIds.slotLowerJ, false);
+            refreshEnabled = ta.getBoolean(StyleableIds.slotLowerK, false);
+            showInfo = ta.getBoolean(StyleableIds.slotLowerL, false);
 
-            startTextColor = ta.getColor(StyleableIds.datePickerStartTextColor, 0);
-            endTextColor = ta.getColor(StyleableIds.datePickerEndTextColor, 0);
-            separatorColor = ta.getColor(StyleableIds.datePickerSeparatorColor, -1);
-            strokeColor = ta.getColor(StyleableIds.datePickerStrokeColor, -1);
-            infoTextColor = ta.getColor(StyleableIds.datePickerInfoTextColor, 0);
+            startTextColor = ta.getColor(StyleableIds.slotLowerM, 0);
+            endTextColor = ta.getColor(StyleableIds.slotLowerN, 0);
+            separatorColor = ta.getColor(StyleableIds.slotLowerO, -1);
+            strokeColor = ta.getColor(StyleableIds.slotLowerP, -1);
+            infoTextColor = ta.getColor(StyleableIds.slotLowerQ, 0);
 
             ta.recycle();
         }

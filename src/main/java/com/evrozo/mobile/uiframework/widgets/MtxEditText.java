@@ -55,12 +55,12 @@ public class MtxEditText extends AppCompatEditText {
     }
 
     private void readAttributes(AttributeSet attributes) {
-        TypedArray a = this.getContext().getTheme().obtainStyledAttributes(attributes, StyleableIds.editTextAttrs, 0, 0);
+        TypedArray a = this.getContext().getTheme().obtainStyledAttributes(attributes, StyleableIds.attrsV, 0, 0);
 
-        if (a.hasValue(StyleableIds.editTextInputType)) {
+        if (a.hasValue(StyleableIds.slotLowerW)) {
             // Runs during construction, before setUiSettingsManager can be called, so the default
             // limits of 11 and 9 apply.
-            setMtxInputType(SortMode.fromValue(a.getInt(StyleableIds.editTextInputType, 0)));
+            setMtxInputType(SortMode.fromValue(a.getInt(StyleableIds.slotLowerW, 0)));
         }
     }
 

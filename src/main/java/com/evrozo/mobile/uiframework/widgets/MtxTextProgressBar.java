@@ -47,11 +47,11 @@ public class MtxTextProgressBar extends ProgressBar {
         if (attrs != null) {
             final TypedArray a = getContext().obtainStyledAttributes(
                     attrs,
-                    StyleableIds.TEXT_PROGRESS_BAR,
+                    StyleableIds.attrsC,
                     0, 0);
 
-            String text = a.getString(StyleableIds.TEXT_PROGRESS_BAR_TEXT);
-            int textColor = a.getColor(StyleableIds.TEXT_PROGRESS_BAR_TEXT_COLOR, Color.BLACK);
+            String text = a.getString(StyleableIds.slotLowerD);
+            int textColor = a.getColor(StyleableIds.slotLowerE, Color.BLACK);
             setText(text);
             setTextColor(textColor);
             a.recycle();

@@ -30,10 +30,10 @@ public class MtxTextView extends AppCompatTextView {
     public MtxTextView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.TEXT_VIEW, defStyleAttr, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.attrsT, defStyleAttr, 0);
 
-        if (a.hasValue(StyleableIds.TEXT_VIEW_DRAWABLE_TINT)) {
-            int tintColor = a.getColor(StyleableIds.TEXT_VIEW_DRAWABLE_TINT, 0);
+        if (a.hasValue(StyleableIds.slotLowerU)) {
+            int tintColor = a.getColor(StyleableIds.slotLowerU, 0);
             //set tint color to compound drawables
             for (Drawable drawable : getCompoundDrawablesRelative()) {
                 if (drawable != null) {

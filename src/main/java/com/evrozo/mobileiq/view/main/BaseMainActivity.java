@@ -59,11 +59,10 @@ import com.evrozo.mobileiq.view.mypage.MyPageFragment;
 import com.evrozo.mobileiq.view.incomes.MoneyIncomesFragment;
 import com.evrozo.mobileiq.view.license.LicenseUpdateFragment;
 import com.evrozo.mobileiq.view.logsend.LogSendMailFragment;
-import com.evrozo.mobileiq.view.menupage.MenuPageFragment;
 import com.evrozo.mobileiq.view.ndchart.NdChartFragment;
 import com.evrozo.mobileiq.view.news2.NewsTabFragment;
 import com.evrozo.mobileiq.view.notification.IQNotificationActivity;
-import com.evrozo.mobileiq.view.notification.list.NotificationListFragment;
+import com.evrozo.mobileiq.view.notification2.NotificationCenterFragment;
 import com.evrozo.mobileiq.view.order.OrderArgsFragment;
 import com.evrozo.mobileiq.view.order.OrderEntryFragment;
 import com.evrozo.mobileiq.view.pivot.PivotAnalysisFragment;
@@ -78,7 +77,7 @@ import com.evrozo.mobileiq.view.capitalincrease.CapitalIncreaseFragment;
 import com.evrozo.mobileiq.view.swapanalysis.SwapAnalysisFragment;
 import com.evrozo.mobileiq.view.symboltwitter.SymbolTwitterFragment;
 import com.evrozo.mobileiq.view.symboldetail.companyCard.CompanyCardFragment;
-import com.evrozo.mobileiq.view.trade.company.CompanyTabFragment;
+import com.evrozo.mobileiq.view.trademenu.TradeMenuActivity;
 import com.evrozo.mobileiq.view.login.LoginEntryFragment;
 import com.evrozo.mobileiq.view.warrantmenu.WarrantMenuFragment;
 import com.evrozo.mobileiq.view.webview.WebViewContainerFragment;
@@ -97,7 +96,7 @@ import app.task.ResultException;
 import app.ui.click.DebouncedClickListener;
 import app.trading.codes.Side;
 
-import lib.badge.launcher.LauncherBadge;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -325,9 +324,9 @@ public abstract class BaseMainActivity<PC extends MainPresenter<VC>, VC extends 
      */
     private void updateNotificationBadge(final int code) {
         if (code > 0) {
-            LauncherBadge.setCount(getApplicationContext(), code);
+            ShortcutBadger.applyCount(getApplicationContext(), code);
         } else {
-            LauncherBadge.clear(getApplicationContext());
+            ShortcutBadger.removeCount(getApplicationContext());
         }
 
 
@@ -570,7 +569,7 @@ public abstract class BaseMainActivity<PC extends MainPresenter<VC>, VC extends 
         tabHost.addTab(tabHost.newTabSpec("MarketTag").setIndicator(createTabView(1)), MarketCategoryFragment.class, null);
         tabHost.addTab(tabHost.newTabSpec("NewsTag").setIndicator(createTabView(2)), NewsTabFragment.class, null);
         tabHost.addTab(tabHost.newTabSpec("WarrantTag").setIndicator(createTabView(3)), WarrantMenuFragment.class, null);
-        tabHost.addTab(tabHost.newTabSpec("CompanyTag").setIndicator(createTabView(4)), CompanyTabFragment.class, null);
+        tabHost.addTab(tabHost.newTabSpec("CompanyTag").setIndicator(createTabView(4)), TradeMenuActivity.class, null);
 
         tabHost.setOnTabChangedListener(s -> onTabChanged(s));
 
@@ -1029,10 +1028,10 @@ public abstract class BaseMainActivity<PC extends MainPresenter<VC>, VC extends 
     @Override
     public void setMicListening(boolean isListening) {
         if (isListening) {
-            micButton.l();
-            micButton.t();
+            micButton.hide();
+            micButton.show();
         } else {
-            micButton.l();
+            micButton.hide();
         }
     }
 
@@ -1084,7 +1083,7 @@ public abstract class BaseMainActivity<PC extends MainPresenter<VC>, VC extends 
 
     @Override
     public void openMenuPage() {
-        openChildActivity(MenuPageFragment.class, null);
+        openChildActivity(TradeMenuActivity.class, null);
     }
 
     /**
@@ -1136,6 +1135,6 @@ public abstract class BaseMainActivity<PC extends MainPresenter<VC>, VC extends 
 
     @Override
     public void openNotificationList() {
-        openChildActivity(NotificationListFragment.class, null);
+        openChildActivity(NotificationCenterFragment.class, null);
     }
 }

@@ -93,14 +93,14 @@ public abstract class BaseMainPresenter<VC extends MainView> extends BasePresent
 
             // The customer id is shown only when firstRun is false and an id exists.
             if (!firstRun.getValue() && getLoginService().getCustomerId() != null) {
-                getView().setMatriksIdText(getLoginService().getCustomerId());
+                getView().setAccountIdText(getLoginService().getCustomerId());
             }
             getView().setVersionText("1.0.6");
 
             if (appConfig.getAppConfig() != null && appConfig.getAppConfig().getK001().isShowIntroTour()) {
                 getView().showIntroTour();
             } else {
-                getView().showDefaultScreen();
+                getView().hideIntroTour();
             }
         }
     }
@@ -161,7 +161,7 @@ public abstract class BaseMainPresenter<VC extends MainView> extends BasePresent
         // is not offered again.
         MAKSymbol symbol = symbolRepository.getSymbol(pendingOrder.getSymbol());
         if (tradabilityChecker.isTradeable(symbol)) {
-            getView().showOrderEntry(symbol.isBistShareMarket(), pendingOrder);
+            getView().openOrderEntry(symbol.isBistShareMarket(), pendingOrder);
         }
         pendingOrder = null;
     }
@@ -171,7 +171,7 @@ public abstract class BaseMainPresenter<VC extends MainView> extends BasePresent
         // Turkish-only features need both the voice command setting and TR as the selected
         // language.
         boolean eligibleForTurkish = settings.getVoiceCommand2() && languageProperty.getValue() == SelectedLanguageProperty.Language.TR;
-        getView().setTurkishFeaturesVisible(eligibleForTurkish);
+        getView().setMicListening(eligibleForTurkish);
     }
 
     /**
@@ -208,7 +208,7 @@ public abstract class BaseMainPresenter<VC extends MainView> extends BasePresent
                 public void onSuccess() {
                     if (getView() != null) {
                         getView().hideLoader();
-                        getView().showLoginScreen();
+                        getView().closeScreen();
                     }
                 }
 
@@ -216,14 +216,14 @@ public abstract class BaseMainPresenter<VC extends MainView> extends BasePresent
                 public void onError(ResultException error) {
                     if (getView() != null) {
                         getView().hideLoader();
-                        getView().showLoginScreen();
+                        getView().closeScreen();
                     }
                 }
             });
 
         } else {
             if (getView() != null) {
-                getView().showLoginScreen();
+                getView().closeScreen();
 
             }
         }
@@ -240,25 +240,25 @@ public abstract class BaseMainPresenter<VC extends MainView> extends BasePresent
                     getView().openSupport();
                     break;
                 case RETURN_COMPARISON:
-                    getView().openReturnComparison();
+                    getView().openYieldTable();
                     break;
                 case CAPITAL_INCREASE:
                     getView().openCapitalIncrease();
                     break;
                 case COMPANY_CARD:
-                    getView().openCompanyCard();
+                    getView().showCompanyCard();
                     break;
                 case SWAP_ANALYSYS:
                     getView().openSwapAnalysis();
                     break;
                 case BIST_HIGH:
-                    getView().openBistHigh();
+                    getView().openRaisingVolume();
                     break;
                 case BIST_LOW:
-                    getView().openBistLow();
+                    getView().showRaisingFallingVolume();
                     break;
                 case BIST_VOLUME:
-                    getView().openBistVolume();
+                    getView().showVolumeList();
                     break;
                 case ALARMS:
                     getView().openAlarms();
@@ -269,17 +269,17 @@ public abstract class BaseMainPresenter<VC extends MainView> extends BasePresent
                     if (settings.getGraphTool2() == 0) {
                         getView().openChart();
                     } else {
-                        getView().openChartWithSymbol();
+                        getView().openNdChart();
                     }
                     break;
                 case LICENCE:
-                    getView().openLicence();
+                    getView().showLicenseUpdate();
                     break;
                 case SETTINGS:
                     getView().openSettings();
                     break;
                 case SENDLOG:
-                    getView().sendLog();
+                    getView().openLogSend();
                     break;
                 case REFRESHCONFIG:
                     refreshConfig();
@@ -291,7 +291,7 @@ public abstract class BaseMainPresenter<VC extends MainView> extends BasePresent
                     getView().openSupport();
                     break;
                 case TWITTER:
-                    getView().openTwitter();
+                    getView().openSymbolTwitter();
                     break;
                 case CURRENCY_CONVERTER:
                     getView().openCurrencyConverter();
@@ -309,34 +309,34 @@ public abstract class BaseMainPresenter<VC extends MainView> extends BasePresent
                     // A missing K002, a null list and an empty notification list all lead to the
                     // empty notification screen.
                     if (appConfig.getAppConfig().getK002() == null || appConfig.getAppConfig().getK002().getNotification() == null || appConfig.getAppConfig().getK002().getNotification().isEmpty()) {
-                        getView().openNotificationCenterEmpty();
+                        getView().openNotificationList();
                     } else {
-                        getView().openNotifications();
+                        getView().openNotificationList();
                     }
 
                     break;
                 case FORMATION_ANALYSIS:
-                    getView().openFormationAnalysis();
+                    getView().onDataLoaded();
                     break;
                 case CONTACT:
                     getView().openContact();
                     break;
                 case PRIMEDASHBOARD:
-                    getView().openPrimeDashboard();
+                    getView().showPrimeScreen();
                     break;
                 case REPORTS:
                 case BULLETINS:
                 case RECOMMENDATION_LIST:
                     // getResearchUrl may return an empty string when the config has no entry.
-                    getView().openResearch(whichItem.getTitleId(), getResearchUrl(whichItem));
+                    getView().openResearchPage(whichItem.getTitleId(), getResearchUrl(whichItem));
                     break;
 
                 case RESERVATION_CLAUSE:
-                    getView().openReservationClause(whichItem.getTitleId());
+                    getView().showReservationClause(whichItem.getTitleId());
                     break;
 
                 case HALK_CUSTOMIZED_REPORTS:
-                    getView().openCustomizedReports(whichItem.getTitleId(), getResearchUrl(whichItem));
+                    getView().openReportsPage(whichItem.getTitleId(), getResearchUrl(whichItem));
                     break;
             }
         }
@@ -451,34 +451,34 @@ public abstract class BaseMainPresenter<VC extends MainView> extends BasePresent
      */
     private void handleVoiceSymbolCommand(String voiceCommand, String symbolCode) {
         if (voiceCommand.toLowerCase(TURKISH_LOCALE).contains("derinlik")) {
-            getView().openDetailTab(DetailTab.DEPTH, symbolCode);
+            getView().openSymbolDetail(DetailTab.DEPTH, symbolCode);
             logger.logMessage(LogLevel.DEBUG, "BaseMainPresenter", "SESLI KOMUT: KOMUT - [Sembol:" + symbolCode + ", Komut:" + DetailTab.DEPTH.toString() + "]");
         } else if (voiceCommand.toLowerCase(TURKISH_LOCALE).contains("grafik")) {
-            getView().openDetailTab(DetailTab.CHART, symbolCode);
+            getView().openSymbolDetail(DetailTab.CHART, symbolCode);
             logger.logMessage(LogLevel.DEBUG, "BaseMainPresenter", "SESLI KOMUT: KOMUT - [Sembol:" + symbolCode + ", Komut:" + DetailTab.CHART.toString() + "]");
         } else if (voiceCommand.toLowerCase(TURKISH_LOCALE).contains("detay")) {
-            getView().openDetailTab(DetailTab.DETAIL, symbolCode);
+            getView().openSymbolDetail(DetailTab.DETAIL, symbolCode);
             logger.logMessage(LogLevel.DEBUG, "BaseMainPresenter", "SESLI KOMUT: KOMUT - [Sembol:" + symbolCode + ", Komut:" + DetailTab.DETAIL.toString() + "]");
         } else if (voiceCommand.toLowerCase(TURKISH_LOCALE).contains("haber")) {
-            getView().openDetailTab(DetailTab.RELATED_NEWS, symbolCode);
+            getView().openSymbolDetail(DetailTab.RELATED_NEWS, symbolCode);
             logger.logMessage(LogLevel.DEBUG, "BaseMainPresenter", "SESLI KOMUT: KOMUT - [Sembol:" + symbolCode + ", Komut:" + DetailTab.RELATED_NEWS.toString() + "]");
         } else if (voiceCommand.toLowerCase(TURKISH_LOCALE).contains("aracı kurum")) {
-            getView().openDetailTab(DetailTab.BROKERAGE_HOUSE_DISTRIBUTION, symbolCode);
+            getView().openSymbolDetail(DetailTab.BROKERAGE_HOUSE_DISTRIBUTION, symbolCode);
             logger.logMessage(LogLevel.DEBUG, "BaseMainPresenter", "SESLI KOMUT: KOMUT - [Sembol:" + symbolCode + ", Komut:" + DetailTab.BROKERAGE_HOUSE_DISTRIBUTION.toString() + "]");
         } else if (voiceCommand.toLowerCase(TURKISH_LOCALE).contains("kademe")) {
-            getView().openDetailTab(DetailTab.LEVEL_ANALYSIS, symbolCode);
+            getView().openSymbolDetail(DetailTab.LEVEL_ANALYSIS, symbolCode);
             logger.logMessage(LogLevel.DEBUG, "BaseMainPresenter", "SESLI KOMUT: KOMUT - [Sembol:" + symbolCode + ", Komut:" + DetailTab.LEVEL_ANALYSIS.toString() + "]");
         } else if (voiceCommand.toLowerCase(TURKISH_LOCALE).contains("takas")) {
-            getView().openDetailTab(DetailTab.SWAP_ANALYSIS, symbolCode);
+            getView().openSymbolDetail(DetailTab.SWAP_ANALYSIS, symbolCode);
             logger.logMessage(LogLevel.DEBUG, "BaseMainPresenter", "SESLI KOMUT: KOMUT - [Sembol:" + symbolCode + ", Komut:" + DetailTab.SWAP_ANALYSIS.toString() + "]");
         } else if (voiceCommand.toLowerCase(TURKISH_LOCALE).contains("şirket")) {
-            getView().openDetailTab(DetailTab.COMPANY_CARD, symbolCode);
+            getView().openSymbolDetail(DetailTab.COMPANY_CARD, symbolCode);
             logger.logMessage(LogLevel.DEBUG, "BaseMainPresenter", "SESLI KOMUT: KOMUT - [Sembol:" + symbolCode + ", Komut:" + DetailTab.COMPANY_CARD.toString() + "]");
         } else if (voiceCommand.toLowerCase(TURKISH_LOCALE).contains("sermaye")) {
-            getView().openDetailTab(DetailTab.CAPITAL_INCREASE, symbolCode);
+            getView().openSymbolDetail(DetailTab.CAPITAL_INCREASE, symbolCode);
             logger.logMessage(LogLevel.DEBUG, "BaseMainPresenter", "SESLI KOMUT: KOMUT - [Sembol:" + symbolCode + ", Komut:" + DetailTab.CAPITAL_INCREASE.toString() + "]");
         } else {
-            getView().openDetailTab(DetailTab.GENERAL, symbolCode);
+            getView().openSymbolDetail(DetailTab.GENERAL, symbolCode);
             logger.logMessage(LogLevel.DEBUG, "BaseMainPresenter", "SESLI KOMUT: KOMUT - [Sembol:" + symbolCode + ", Komut:" + DetailTab.GENERAL.toString() + "]");
         }
     }
@@ -492,7 +492,7 @@ public abstract class BaseMainPresenter<VC extends MainView> extends BasePresent
         if (voiceCommand.toLowerCase(TURKISH_LOCALE).contains("ayarlar")) {
             getView().openSettings();
         } else if (voiceCommand.toLowerCase(TURKISH_LOCALE).contains("haber")) {
-            getView().openNews();
+            getView().selectNewsTab();
         } else {
             getView().onSpeechError(7);
         }
@@ -714,13 +714,13 @@ public abstract class BaseMainPresenter<VC extends MainView> extends BasePresent
                         logger.logMessage(LogLevel.DEBUG, "BaseMainPresenter", "SESLI KOMUT: EMIR - [ " + order.describe() + "]");
 
                         if (loginService.isSessionActive()) {
-                            getView().showOrderEntry(sembol.isBistShareMarket(), order);
+                            getView().openOrderEntry(sembol.isBistShareMarket(), order);
                         } else {
                             pendingOrder = order;
                             if (connectionState.isUpdateAvailable()) {
-                                getView().showConnectedOrderEntry();
+                                getView().openLogin();
                             } else {
-                                getView().showDisconnectedOrderEntry();
+                                getView().openLogin();
                             }
                         }
 
@@ -753,7 +753,7 @@ public abstract class BaseMainPresenter<VC extends MainView> extends BasePresent
                     break;
                 case Failed:
                     if (!((MarketDataPresenter.InitResult) taskResult.getValue()).getMessage().isEmpty()) {
-                        getView().showConfigErrorMessage(((MarketDataPresenter.InitResult) taskResult.getValue()).getMessage());
+                        getView().showError(new ResultException(((MarketDataPresenter.InitResult) taskResult.getValue()).getMessage()));
                     } else {
                         getView().showConfigSaveError();
                     }

@@ -65,7 +65,7 @@ public class MainLogoutPresenter extends BaseMainPresenter<MainViewContract> imp
         // The view may already be detached, so the reset and loader apply only while one is
         // attached.
         if (getView() != null) {
-            getView().resetView();
+            getView().closeDrawer();
             getView().showLoader();
         }
         // The callback can arrive after the view has gone, so each branch checks getView() again

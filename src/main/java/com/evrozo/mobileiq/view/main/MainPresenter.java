@@ -7,17 +7,17 @@ import app.nav.Presenter;
  */
 public interface MainPresenter<VC extends MainView> extends Presenter<VC>
 {
-    void onViewReady();
-
-    void onRefreshRequested();
-
-    void onLogoutRequested();
-
-    void onSymbolSelected(String symbol);
-
     void onMenuItemSelected(SideMenuAdapter.MenuItem2.MenuType menuItem);
 
-    void onResume();
+    void onVoiceText(String voiceCommand);
 
-    void onSearchClicked();
+    void executePendingOrder();
+
+    void clearPendingOrder();
+
+    void updateSettingsView();
+
+    void checkLoginAndProceed();
+
+    void onStop();
 }

@@ -11,93 +11,20 @@ import com.evrozo.mobileiq.view.symboldetail.tabs.DetailTab;
 public interface MainView extends View2
 {
 
-    void toggleDrawer();
-
-    void showSymbolSearch();
-
     void showError(ResultException error);
-
-    void showSearchResults();
-
-    void showEmptyState();
-
-    void hideError();
-
-    void openDetailTab(DetailTab tab, String symbol);
-
-    void showSearchHint();
-
-    void hideKeyboard();
-
-    void clearSearch();
 
     void closeScreen();
 
-    void showWelcomeScreen();
-
-    void showSessionInfo();
-
-    void setSelectedTab(int index);
-
-    void showSymbolList();
-
-    void openHomeScreen();
-
-    void refreshScreen();
-
-    void openSettingsScreen();
-
-    void setSearchEnabled(boolean enabled);
-
-    void showMenu();
-
-    void hideMenu();
-
-    void showAccountInfo();
-
-    void refreshSymbols();
-
-    void showMenuItems();
-
-    void showDate();
-
-    void showTitle();
-
-    void openHelpScreen();
-
-    void showRetry();
-
-    void setUserIdText(String userId);
-
-    void showNoConnection();
-
-    void showConfigSaveSuccess();
-
-    void showConfigSaveError();
-
-    void hideDate();
-
-    void showConfigPartialSuccess();
-
-    void openProfileScreen();
+    void closeDrawer();
 
     void showSymbolTradeBlocked(String symbol);
-
-    /**
-     * The int is passed through as-is, and its meaning is left to the implementation.
-     */
-    void showMessage(int i, String message);
-
-    void showNotification(int i, String messages);
 
     /**
      * MainActivity implements this by asking its UpdateChecker to show the update dialog.
      */
     void checkForUpdate();
 
-    void showUpdateNeeded(String minVersion);
-
-    void dismissDialogs();
+    void showUpdateNeeded(String url);
 
     void showLoader();
 
@@ -110,14 +37,84 @@ public interface MainView extends View2
 
     void setVersionText(String versionName);
 
+    void setAccountIdText(String accountId);
+
+    void setMicListening(boolean isListening);
+
     void onSpeechError(int error);
 
-    void showDefaultView();
+    void showIntroTour();
 
-    void showAccountList();
+    void hideIntroTour();
 
-    void hideAccountList();
+    void showConfigSaveSuccess();
 
-    void showOrderResult(boolean success, Order order);
+    void showConfigSaveError();
+
+    void showConfigPartialSuccess();
+
+    void openOrderEntry(boolean isOnlyPriceQuantityChanged, Order order);
+
+    void openSymbolDetail(DetailTab identifier, String symbol);
+
+    void selectNewsTab();
+
+    void openLogin();
+
+    void openMenuPage();
+
+    void openAbout();
+
+    void openContact();
+
+    void openSupport();
+
+    void openLogSend();
+
+    void openSettings();
+
+    void openAlarms();
+
+    void openChart();
+
+    void openNdChart();
+
+    void openYieldTable();
+
+    void openCapitalIncrease();
+
+    void showCompanyCard();
+
+    void openSymbolTwitter();
+
+    void openSwapAnalysis();
+
+    void openBalanceAnalysis();
+
+    void openPivotAnalysis();
+
+    void openRaisingVolume();
+
+    void showRaisingFallingVolume();
+
+    void showVolumeList();
+
+    void openCurrencyConverter();
+
+    void openMoneyIncomes();
+
+    void openBesFunds();
+
+    void showLicenseUpdate();
+
+    void showPrimeScreen();
+
+    void openNotificationList();
+
+    void showReservationClause(int id);
+
+    void openResearchPage(int titleId, String url);
+
+    void openReportsPage(int titleId, String url);
 
 }
