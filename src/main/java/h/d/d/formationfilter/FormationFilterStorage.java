@@ -16,7 +16,7 @@ public class FormationFilterStorage extends Property<FormationFilter> {
     public FormationFilter getValue() {
         // getValue, setValue and delete must all use the same key string. If it changes in only
         // one place, previously saved data is left behind.
-        return getStorageManager().getLocalStorage().getObject(FormationFilter.class, "FormationFilterProperty", new GsonConverter());
+        return getStorageManager().getSharedPreferences().getObject(FormationFilter.class, "FormationFilterProperty", new GsonConverter());
     }
 
     @Override
@@ -24,7 +24,7 @@ public class FormationFilterStorage extends Property<FormationFilter> {
         // A null value is ignored rather than clearing the stored filter. Use delete() to remove
         // it.
         if (value != null) {
-            getStorageManager().getLocalStorage().putObject("FormationFilterProperty", value, new GsonConverter());
+            getStorageManager().getSharedPreferences().putObject("FormationFilterProperty", value, new GsonConverter());
         }
     }
 
@@ -34,6 +34,6 @@ public class FormationFilterStorage extends Property<FormationFilter> {
 
     @Override
     public void delete() {
-        getStorageManager().getLocalStorage().remove("FormationFilterProperty");
+        getStorageManager().getSharedPreferences().remove("FormationFilterProperty");
     }
 }

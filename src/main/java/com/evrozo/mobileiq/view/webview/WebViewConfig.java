@@ -8,12 +8,12 @@ import com.evrozo.mobileiq.R;
  */
 public class WebViewConfig extends WebPdfViewHolder {
     @Override
-    protected int getPdfViewId() {
+    protected int pdfViewId() {
         return R.id.pdf_view;
     }
 
     @Override
-    protected int getWebViewId() {
+    protected int webViewId() {
         return R.id.web_view;
     }
 }

@@ -64,7 +64,7 @@ public class WebViewContainerFragment extends BaseChildFragment {
         // falls through to the close check and then the superclass.
         if (item.getItemId() == R.id.refresh) {
             if (presenter != null && url != null) {
-                presenter.reload();
+                presenter.reloadPage();
                 return true;
             }
         }
@@ -83,7 +83,7 @@ public class WebViewContainerFragment extends BaseChildFragment {
 
         // Assumes the presenter was injected. Web history is consumed before the default back
         // handling runs.
-        if (presenter.goBack()) {
+        if (presenter.handleBackPress()) {
             return true;
         }
         return super.handlesBackPress();
@@ -131,14 +131,14 @@ public class WebViewContainerFragment extends BaseChildFragment {
         MtxLoaderView loaderView = root.findViewById(R.id.loaderView);
         // Loader and container are set first, so the presenter has a view to render into before
         // any load.
-        presenter.setLoaderView(loaderView);
+        presenter.setLoader(loaderView);
         presenter.inflate2((ViewGroup) root.findViewById(R.id.rlViewContainer));
 
         // url wins when both url and data are given. With neither, the view stays empty.
         if (url != null) {
             presenter.loadUrl(url);
         } else if (data != null) {
-            presenter.loadData(data);
+            presenter.loadHtml(data);
         }
     }
 

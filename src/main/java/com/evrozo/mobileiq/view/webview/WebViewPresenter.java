@@ -17,7 +17,7 @@ public class WebViewPresenter extends BaseWebPdfPresenter<WebViewConfig> {
     }
 
     @Override
-    public void onError(ResultException e) {
+    public void showError(ResultException e) {
         // Every failure shows the same unknown-error text and ignores the exception's details. The
         // only button just dismisses the dialog.
         DialogUtils.showErrorDialog(getContext2(),getContext2().getString(R.string.bi_unknown_error),(dialog, which) -> dialog.dismiss());

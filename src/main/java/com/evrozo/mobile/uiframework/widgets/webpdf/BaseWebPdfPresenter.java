@@ -13,7 +13,7 @@ import app.logging.Logger;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.link.LinkHandler;
 import com.github.barteksc.pdfviewer.model.LinkTapEvent;
-import com.evrozo.mobile.framework.ui.BaseController;
+import com.evrozo.mobile.framework.ui.BaseHolderBinder;
 import com.evrozo.mobile.uiframework.widgets.MtxLoaderView;
 
 import java.security.MessageDigest;
@@ -24,7 +24,7 @@ import java.security.NoSuchAlgorithmException;
  * opened from a PDF link, and lastUrlWasPdf marks a PDF opened from a web page. Back presses use
  * these flags to return to the other view.
  */
-public abstract class BaseWebPdfPresenter<VH extends WebPdfViewHolder> extends BaseController<VH> implements WebPdfView, UrlLoader {
+public abstract class BaseWebPdfPresenter<VH extends WebPdfViewHolder> extends BaseHolderBinder<VH> implements WebPdfView, UrlLoader {
     private final PdfPresenter pdfPresenter;
     private boolean loadedFromLink = false;
     private boolean lastUrlWasPdf = false;
@@ -131,7 +131,7 @@ public abstract class BaseWebPdfPresenter<VH extends WebPdfViewHolder> extends B
             // Nothing is left to go back to. The web view is destroyed and must not be used again,
             // and false lets the caller handle the back press.
             webView.destroy();
-            getHolder().getPdfView().T();
+            getHolder().getPdfView().recycle();
             return false;
         }
         return true;
@@ -147,11 +147,11 @@ public abstract class BaseWebPdfPresenter<VH extends WebPdfViewHolder> extends B
         getHolder().getWebView().setVisibility(View.GONE);
 
         PDFView.Configurator configuration = getHolder().getPdfView().fromBytes(data)
-                .a(0);
+                .defaultPage(0);
         // Link taps come back to loadUrl on this presenter.
         configuration.linkHandler(new PdfLinkHandler(getHolder().getPdfView(), this));
-        configuration.b(true);
-        configuration.d();
+        configuration.enableAnnotationRendering(true);
+        configuration.load();
     }
 
     public void loadHtml(String html) {
@@ -228,13 +228,13 @@ public abstract class BaseWebPdfPresenter<VH extends WebPdfViewHolder> extends B
         }
 
         private void jumpToPage(int page) {
-            pdfView.E(page);
+            pdfView.jumpTo(page);
         }
 
         @Override
         public void handleLinkEvent(LinkTapEvent link) {
-            String uri = link.a().c();
-            Integer page = link.a().b();
+            String uri = link.getLink().getUri();
+            Integer page = link.getLink().getDestPageIdx();
 
             // A non-empty uri wins over page; with neither, the tap is ignored.
             if (uri != null && !uri.isEmpty()) {

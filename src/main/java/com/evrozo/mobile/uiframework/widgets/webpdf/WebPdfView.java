@@ -1,12 +1,12 @@
 package com.evrozo.mobile.uiframework.widgets.webpdf;
 
-import app.mobile.core.base.nav.MvpView;
+import app.nav.View2;
 import app.task.ResultException;
 
 /**
  * Loaded bytes arrive through showPdf or showHtml, chosen by their content.
  */
-public interface WebPdfView extends MvpView {
+public interface WebPdfView extends View2 {
     void showPdf(byte[] data);
 
     void showError(ResultException e);
