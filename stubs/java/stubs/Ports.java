@@ -8,6 +8,12 @@ public final class Ports {
     public static final int ANALYST = 18082;
     public static final int MQTT = 18883;
     public static final int CMS = 18084;
+    public static final int CALENDAR = 18085;
+    public static final int CURRENCY = 18086;
+    public static final int PUSH = 18087;
+    public static final int CHART_LICENCE = 18088;
+    public static final int FORMATION = 18090;
+    public static final int TWITTER = 18091;
 
     public static String url(int port) {
         return "http://" + HOST + ":" + port + "/";

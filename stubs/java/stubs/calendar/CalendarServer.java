@@ -30,6 +30,26 @@ import java.util.Map;
  */
 public final class CalendarServer {
 
+    private static CalendarServer shared;
+
+    /** Starts the shared instance on stubs.Ports.CALENDAR (Stubs.startAll). */
+    public static synchronized void start() throws IOException {
+        if (shared != null) return;
+        shared = new CalendarServer();
+        shared.listen(stubs.Ports.CALENDAR);
+    }
+
+    public static synchronized void stop() {
+        if (shared != null) shared.close();
+        shared = null;
+    }
+
+    /** The instance the static start() runs, or null. */
+    public static synchronized CalendarServer shared() {
+        return shared;
+    }
+
+
     public static final String PATH = "/EconomicCalendar.JSON/ProcessWeb.ashx";
     private static final DateTimeFormatter DMY = DateTimeFormatter.ofPattern("ddMMyyyy");
 
@@ -58,13 +78,14 @@ public final class CalendarServer {
         return out;
     }
 
-    public void start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    /** Listens on the given port (0: any free one); the static start() uses the shared port. */
+    public void listen(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext(PATH, this::handle);
         server.start();
     }
 
-    public void stop() {
+    public void close() {
         if (server != null) server.stop(0);
     }
 

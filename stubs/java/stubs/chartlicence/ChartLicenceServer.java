@@ -19,16 +19,37 @@ import java.util.Map;
  * a query without "xinfo" or "group" gets 400. The queries seen are kept for inspection.
  */
 public class ChartLicenceServer {
+
+    private static ChartLicenceServer shared;
+
+    /** Starts the shared instance on stubs.Ports.CHART_LICENCE (Stubs.startAll). */
+    public static synchronized void start() throws IOException {
+        if (shared != null) return;
+        shared = new ChartLicenceServer();
+        shared.listen(stubs.Ports.CHART_LICENCE);
+    }
+
+    public static synchronized void stop() {
+        if (shared != null) shared.close();
+        shared = null;
+    }
+
+    /** The instance the static start() runs, or null. */
+    public static synchronized ChartLicenceServer shared() {
+        return shared;
+    }
+
     private HttpServer server;
     private final List<Map<String, String>> queries = new ArrayList<>();
 
-    public void start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    /** Listens on the given port (0: any free one); the static start() uses the shared port. */
+    public void listen(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
     }
 
-    public void stop() {
+    public void close() {
         if (server != null) server.stop(0);
     }
 

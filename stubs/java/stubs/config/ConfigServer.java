@@ -16,7 +16,8 @@ import stubs.Ports;
 /**
  * Stands in for the app's static config host (the JSON the splash downloads, and the detail config
  * and agreement texts it links to). Serves the files under stubs/data/config/; in the JSON files the
- * placeholders ${config}, ${bridge}, ${analyst}, ${mqttPort}, ${cms} are replaced by the 127.0.0.1
+ * placeholders ${config}, ${bridge}, ${analyst}, ${mqttPort}, ${cms}, ${formation},
+ * ${twitter}, ${calendar}, ${currency} are replaced by the 127.0.0.1
  * URLs of the other stand-ins, so the app reaches them through the config alone.
  */
 public final class ConfigServer {
@@ -71,7 +72,11 @@ public final class ConfigServer {
                 .replace("${bridge}", Ports.url(Ports.BRIDGE))
                 .replace("${analyst}", Ports.url(Ports.ANALYST))
                 .replace("${mqttPort}", String.valueOf(Ports.MQTT))
-                .replace("${cms}", Ports.url(Ports.CMS));
+                .replace("${cms}", Ports.url(Ports.CMS))
+                .replace("${formation}", Ports.url(Ports.FORMATION))
+                .replace("${twitter}", Ports.url(Ports.TWITTER))
+                .replace("${calendar}", Ports.url(Ports.CALENDAR))
+                .replace("${currency}", Ports.url(Ports.CURRENCY));
     }
 
     private ConfigServer() {

@@ -28,6 +28,26 @@ import java.util.Map;
  */
 public final class CurrencyServer {
 
+    private static CurrencyServer shared;
+
+    /** Starts the shared instance on stubs.Ports.CURRENCY (Stubs.startAll). */
+    public static synchronized void start() throws IOException {
+        if (shared != null) return;
+        shared = new CurrencyServer();
+        shared.listen(stubs.Ports.CURRENCY);
+    }
+
+    public static synchronized void stop() {
+        if (shared != null) shared.close();
+        shared = null;
+    }
+
+    /** The instance the static start() runs, or null. */
+    public static synchronized CurrencyServer shared() {
+        return shared;
+    }
+
+
     private final List<String[]> rates = new ArrayList<>();
     private final String date = LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm"));
     private HttpServer server;
@@ -38,14 +58,15 @@ public final class CurrencyServer {
         }
     }
 
-    public void start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    /** Listens on the given port (0: any free one); the static start() uses the shared port. */
+    public void listen(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/FinanceDataCenter/Date.aspx", ex -> send(ex, 200, date, "text/plain"));
         server.createContext("/FinanceDataCenter/IMKB-OZEL/Default.aspx", this::list);
         server.start();
     }
 
-    public void stop() {
+    public void close() {
         if (server != null) server.stop(0);
     }
 

@@ -29,17 +29,38 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class PushServer {
 
+    private static PushServer shared;
+
+    /** Starts the shared instance on stubs.Ports.PUSH (Stubs.startAll). */
+    public static synchronized void start() throws IOException {
+        if (shared != null) return;
+        shared = new PushServer();
+        shared.listen(stubs.Ports.PUSH);
+    }
+
+    public static synchronized void stop() {
+        if (shared != null) shared.close();
+        shared = null;
+    }
+
+    /** The instance the static start() runs, or null. */
+    public static synchronized PushServer shared() {
+        return shared;
+    }
+
+
     private final Map<String, FirebaseMessagingService> devices = new ConcurrentHashMap<>();
     private final Handler main = new Handler(Looper.getMainLooper());
     private HttpServer server;
 
-    public void start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    /** Listens on the given port (0: any free one); the static start() uses the shared port. */
+    public void listen(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/v1/messages:send", this::send);
         server.start();
     }
 
-    public void stop() {
+    public void close() {
         if (server != null) server.stop(0);
         devices.clear();
     }
