@@ -53,6 +53,44 @@ import com.evrozo.mobileiq.infrastructure.app.MatriksIqApplication;
 import com.evrozo.mobileiq.login.LoginRunner;
 import com.evrozo.mobileiq.network.tagging.BridgeRequestTagger;
 import com.evrozo.mobileiq.network.tagging.RetrofitRequestTagger;
+import app.auth.session.MarketDataRequester;
+import app.auth.session.PopupMessageQueue;
+import app.auth.session.SymbolTradeChecker;
+import app.auth.session.WatchlistRepository;
+import app.cache.interactor.SymbolCodePipeline;
+import app.storage.Database;
+import app.usecase.SettingsSaveUseCase;
+import app.usecase.DatabaseQueryInteractor;
+import app.usecase.DatabaseSummaryInteractor;
+import app.usecase.ExchangeSymbolNameListInteraction;
+import app.usecase.ExchangeSymbolsInteraction;
+import app.usecase.SecurityListInteraction;
+import app.usecase.SymbolListInteraction;
+import app.usecase.SymbolNameListInteraction;
+import app.usecase.SymbolNameListInteractor;
+import app.usecase.SymbolTypeInteraction;
+import app.usecase.SymbolsByUnderlyingInteraction;
+import app.usecase.UnderlyingListInteractor;
+import app.usecase.UnderlyingSymbolInteraction;
+import app.usecase.UnderlyingSymbolNameListInteractor;
+import app.usecase.SymbolCodeFromTextInteraction;
+import app.usecase.SymbolListLoader;
+import app.usecase.LoaderProvider;
+import app.usecase.UnderlyingListUseCase;
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.PrivateMessageProperty;
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.SelectedWatchListProperty;
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.symbolNameList.SymbolNameListProperty;
+import com.evrozo.mobileiq.data.property.NotificationIntentProperty;
+import com.evrozo.mobileiq.marketdata.MarketDataPresenter;
+import com.evrozo.mobileiq.settings.SpeechRecognitionChecker;
+import com.evrozo.mobileiq.settings.UpdateChecker;
+import com.evrozo.mobileiq.view.introducing.IntroducingFragment;
+import com.evrozo.mobileiq.view.introducing.IntroducingFragmentInjector;
+import com.evrozo.mobileiq.view.introducing.StartIntroducingTourFragment;
+import com.evrozo.mobileiq.view.main.MainActivity;
+import com.evrozo.mobileiq.view.main.MainActivityBinder;
+import com.evrozo.mobileiq.view.main.MainActivityInjector;
+import com.evrozo.mobileiq.view.main.MainLogoutPresenter;
 import com.evrozo.mobileiq.settings.AnalyticsTracker;
 import com.evrozo.mobileiq.settings.DeviceManager;
 import com.evrozo.mobileiq.settings.UnhandledEventsManager;
@@ -351,8 +389,40 @@ public final class AppComponentImpl implements AppComponent {
     // ---- market data (analyst, MQTT) ----
 
     DumrulDatabaseManager dumrulDatabaseManager() {
-        return single(DumrulDatabaseManager.class, () -> new DumrulDatabaseManager(
-                appModule.provideDatabase(context(), logger(), new DatabaseUpgradeListener()), logger()));
+        return single(DumrulDatabaseManager.class, () -> new DumrulDatabaseManager(database(), logger()));
+    }
+
+    Database database() {
+        return single(Database.class, () -> appModule.provideDatabase(context(), logger(), new DatabaseUpgradeListener()));
+    }
+
+    MarketDataRequester marketDataRequester() {
+        return single(MarketDataRequester.class, () -> {
+            DumrulDatabaseManager db = dumrulDatabaseManager();
+            SymbolNameListInteractor names = new SymbolNameListInteractor(db);
+            return new MarketDataRequester(new DatabaseQueryInteractor(db),
+                    new UnderlyingListInteractor(names, storage(), symbolCacheManager()), new UnderlyingSymbolNameListInteractor(db),
+                    names, new SecurityListInteraction(logger(), errorHandler()), symbolCacheManager(), new SymbolListInteraction(db),
+                    new SymbolTypeInteraction(db), new SymbolNameListInteraction(db), new SymbolsByUnderlyingInteraction(db),
+                    new UnderlyingSymbolInteraction(db), LoaderProvider.newInstance(logger(), new SymbolNameListProperty(storage()), errorHandler()),
+                    new ExchangeSymbolsInteraction(db, companyLoginManager()), new ExchangeSymbolNameListInteraction(db, companyLoginManager()),
+                    new SymbolListLoader(db), new UnderlyingListUseCase(names, storage(), symbolCacheManager()), new DatabaseSummaryInteractor(db));
+        });
+    }
+
+    SymbolTradeChecker symbolTradeChecker() {
+        return single(SymbolTradeChecker.class, () -> new SymbolTradeChecker(marketDataRequester(), companyLoginManager()));
+    }
+
+    WatchlistRepository watchlistRepository() {
+        return single(WatchlistRepository.class, () -> new WatchlistRepository(configManager(), loginManager(),
+                new SettingsSaveUseCase(loginManager(), errorHandler(), configManager(), companyLoginManager()),
+                marketDataRequester(), new SelectedWatchListProperty(storage()), watchListPortfolioProperty()));
+    }
+
+    MarketDataPresenter marketDataPresenter() {
+        return single(MarketDataPresenter.class, () -> new MarketDataPresenter(configManager(), loginManager(), dumrulManager(),
+                mqttManager(), watchlistRepository(), customerIdProperty(), clientIdentity()));
     }
 
     MAKSymbolModifier symbolModifier() {
@@ -510,6 +580,19 @@ public final class AppComponentImpl implements AppComponent {
                 notificationRepository(), configManager(), context(), logger(), loginManager(), customerIdProperty()));
     }
 
+    UpdateChecker updateChecker() {
+        return single(UpdateChecker.class, () -> new UpdateChecker(companyLoginManager(), configManager()));
+    }
+
+    PopupMessageQueue popupMessageQueue() {
+        return single(PopupMessageQueue.class, () -> new PopupMessageQueue(configManager(), companyLoginManager(),
+                languageProperty(), new PrivateMessageProperty(storage())));
+    }
+
+    UnhandledEventsManager unhandledEventsManager() {
+        return single(UnhandledEventsManager.class, () -> new UnhandledEventsManager(loginManager(), logger()));
+    }
+
     // ---- the application ----
 
     @Override
@@ -527,7 +610,7 @@ public final class AppComponentImpl implements AppComponent {
         BaseApplicationSetters.setNotificationConfig(app, pushNotificationManager());
         BaseApplicationSetters.setScopeProvider(app, fileStorage());
         BaseApplicationSetters.setStartupTask(app, new AnalystPushListener(logger(), pushNotificationManager()));
-        BaseApplicationSetters.setAppInitializer(app, new UnhandledEventsManager(loginManager(), logger()));
+        BaseApplicationSetters.setAppInitializer(app, unhandledEventsManager());
         ApplicationAccessor.setRetainedStore(app, retainedStore());
     }
 
@@ -542,6 +625,11 @@ public final class AppComponentImpl implements AppComponent {
                 (UserAgreementFragmentInjector) this::injectAgreement);
         m.put(LoginFragment.class, () -> (Login2FragmentSubcomponent.Builder) instance -> (Login2FragmentSubcomponent) this::injectLogin2);
         m.put(BannerActivity.class, () -> (BannerActivitySubcomponent.Builder) instance -> (BannerActivitySubcomponent) this::injectBanner);
+        m.put(MainActivity.class, () -> (MainActivitySubcomponent.Builder) instance -> (MainActivitySubcomponent) this::injectMain);
+        m.put(IntroducingFragment.class, () -> (IntroducingFragmentSubcomponent.Builder) instance ->
+                (IntroducingFragmentSubcomponent) this::injectIntroducing);
+        m.put(StartIntroducingTourFragment.class, () -> (StartIntroducingTourFragmentInjector.Builder) instance ->
+                (StartIntroducingTourFragmentInjector) this::injectIntroducing);
         m.put(ChildActivity.class, () -> (ChildActivitySubcomponent.Builder) instance -> (ChildActivitySubcomponent) this::injectChildActivity);
         return m;
     }
@@ -575,6 +663,27 @@ public final class AppComponentImpl implements AppComponent {
         LoginInjector.injectPresenter(f, new LoginPresenter2(new WidgetCredentialsProperty(storage(), clientIdentity()),
                 new IntroTourProperty(storage()), loginManager(), storage(), deviceManager(), clientIdentity(), logger(),
                 configManager(), demoLoginProperty(), new AnalyticsTracker(context())));
+    }
+
+    private void injectIntroducing(IntroducingFragment f) {
+        injectChildFragment(f);
+        IntroducingFragmentInjector.injectIntroTourProperty(f, new IntroTourProperty(storage()));
+    }
+
+    private void injectMain(MainActivity a) {
+        injectBaseActivity(a);
+        MainActivityInjector.setBannerRepository(a, bannerRotator());
+        MainActivityInjector.setBannerTracker(a, new AnalyticsTracker(context()));
+        MainActivityInjector.setSpeechAvailability(a, new SpeechRecognitionChecker(logger()));
+        MainActivityInjector.setPendingNotification(a, new NotificationIntentProperty(storage()));
+        MainActivityInjector.setSessionManager(a, popupMessageQueue());
+        MainActivityInjector.setTabConfigStore(a, userSettings());
+        MainActivityInjector.setConfigStore(a, unhandledEventsManager());
+        MainActivityBinder.setSettings(a, updateChecker());
+        MainActivityBinder.setPresenter(a, new MainLogoutPresenter(marketDataPresenter(), database(), loginManager(), storage(), logger(),
+                languageProperty(), demoLoginProperty(), userSettings(), new SymbolCodeFromTextInteraction(
+                new SymbolCodePipeline(fileDataSource(), storage(), configManager()), errorHandler()),
+                marketDataRequester(), configManager(), updateChecker(), marketLoginDataProperty(), mqttManager(), symbolTradeChecker()));
     }
 
     private void injectChildActivity(ChildActivity a) {
