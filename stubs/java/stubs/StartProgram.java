@@ -65,7 +65,7 @@ public class StartProgram {
     }
 
     /** Starts the stand-ins and writes the config URL setting, as a host would before the launch. */
-    static void startHost() {
+    public static void startHost() {
         Stubs.startAll();
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(PREFS, 0).edit()
@@ -73,7 +73,7 @@ public class StartProgram {
     }
 
     /** Creates the activity of the intent, runs it to resumed, and lets its work and the stand-ins' answers arrive. */
-    static Activity open(Intent intent) throws Exception {
+    public static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity a = Robolectric.buildActivity(c, intent).setup().get();
         settle();
