@@ -91,6 +91,20 @@ import com.evrozo.mobileiq.view.main.MainActivity;
 import com.evrozo.mobileiq.view.main.MainActivityBinder;
 import com.evrozo.mobileiq.view.main.MainActivityInjector;
 import com.evrozo.mobileiq.view.main.MainLogoutPresenter;
+import com.belmenex.swapanalysislibrary.ui.company.CompanySwapAnalysisView_MembersInjector;
+import com.belmenex.swapanalysislibrary.ui.stock.StockSwapAnalysisView_MembersInjector;
+import com.belmenex.swapanalysislibrary.ui.stockDetail.StockSwapAnalysisDetailViewMembersInjector;
+import com.evrozo.belmenex.symboldetail.ui.view.SymbolDetailSummaryInjector;
+import com.evrozo.belmenex.symboldetail.ui.view.SymbolDetailViewInjector;
+import com.evrozo.mobile.datatable.ui.DataTableViewMembersInjector;
+import com.evrozo.mobile.datatable.ui.rankMessage.RankMessageViewInjector;
+import com.evrozo.mobile.depthlibrary.ui.DepthRealizedViewMembersInjector;
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.EverLoggedInProperty;
+import com.evrozo.mobile.newslibrary.ui.NewsSearchViewMembersInjector;
+import com.solrera.mtx_alarm.ui.newsAlarm.view.AddNewsAlarmViewInjector;
+import com.solrera.mtx_alarm.ui.newsAlarm.view.NewsAlarmListViewInjector;
+import com.solrera.mtx_alarm.ui.priceAlarm.view.AddPriceAlarmViewInjector;
+import com.solrera.mtx_alarm.ui.priceAlarm.view.PriceAlarmListViewInjector;
 import com.evrozo.mobileiq.settings.AnalyticsTracker;
 import com.evrozo.mobileiq.settings.DeviceManager;
 import com.evrozo.mobileiq.settings.UnhandledEventsManager;
@@ -591,6 +605,112 @@ public final class AppComponentImpl implements AppComponent {
 
     UnhandledEventsManager unhandledEventsManager() {
         return single(UnhandledEventsManager.class, () -> new UnhandledEventsManager(loginManager(), logger()));
+    }
+
+    // ---- feature view injection (DataTableController) ----
+
+    NumberFormatter numberFormatter() {
+        return single(NumberFormatter.class, () -> new NumberFormatter(clientIdentity()));
+    }
+
+    @Override
+    public ViewComponent getViewComponent() {
+        return new ViewComponent() {
+            @Override
+            public ViewInjector<com.evrozo.mobile.depthlibrary.ui.DepthRealizedView> getDepthComponent() {
+                return v -> DepthRealizedViewMembersInjector.injectSymbolStore(v, marketDataRequester());
+            }
+
+            @Override
+            public ViewInjector<com.evrozo.mobile.datatable.ui.DataTableView> getDataTableComponent() {
+                return v -> {
+                    DataTableViewMembersInjector.injectDataSource(v, marketDataRequester());
+                    DataTableViewMembersInjector.injectSymbolSource(v, symbolTradeChecker());
+                    DataTableViewMembersInjector.injectColorProvider(v, numberFormatter());
+                };
+            }
+        };
+    }
+
+    @Override
+    public SymbolViewComponent viewComponent() {
+        return new SymbolViewComponent() {
+            @Override
+            public ViewInjector<com.evrozo.belmenex.symboldetail.ui.view.SymbolDetailSummaryView> summaryViewComponent() {
+                return v -> {
+                    SymbolDetailSummaryInjector.setLogger(v, logger());
+                    SymbolDetailSummaryInjector.setSymbolCacheManager(v, symbolCacheManager());
+                    SymbolDetailSummaryInjector.setNumberFormatter(v, numberFormatter());
+                    SymbolDetailSummaryInjector.setLanguageProperty(v, languageProperty());
+                };
+            }
+
+            @Override
+            public ViewInjector<com.evrozo.mobile.datatable.ui.rankMessage.DataTableWithRankMessageView> rankMessageInjector() {
+                return v -> RankMessageViewInjector.injectSymbolProvider(v, marketDataRequester());
+            }
+        };
+    }
+
+    @Override
+    public InjectorFactory<com.evrozo.belmenex.symboldetail.ui.view.SymbolDetailView> getFactories() {
+        return () -> v -> {
+            SymbolDetailViewInjector.setLogger(v, logger());
+            SymbolDetailViewInjector.setDataProvider(v, clientIdentity());
+            SymbolDetailViewInjector.setSymbolCacheManager(v, symbolCacheManager());
+            SymbolDetailViewInjector.setNumberFormatter(v, numberFormatter());
+            SymbolDetailViewInjector.setLanguageProperty(v, languageProperty());
+        };
+    }
+
+    @Override
+    public ScreenComponent getScreenComponent() {
+        return () -> v -> PriceAlarmListViewInjector.injectAlarmRepository(v, marketDataRequester());
+    }
+
+    @Override
+    public InjectorBuilder<com.solrera.mtx_alarm.ui.newsAlarm.view.NewsAlarmListView> newsAlarmListBuilder() {
+        return () -> v -> NewsAlarmListViewInjector.injectRepository(v, marketDataRequester());
+    }
+
+    @Override
+    public InjectorBuilder<com.solrera.mtx_alarm.ui.priceAlarm.view.AddPriceAlarmView> addPriceAlarmBuilder() {
+        return () -> v -> {
+            AddPriceAlarmViewInjector.injectDataSource(v, configManager());
+            AddPriceAlarmViewInjector.injectLoggedInProperty(v, new EverLoggedInProperty(storage()));
+            AddPriceAlarmViewInjector.injectAccountService(v, numberFormatter());
+            AddPriceAlarmViewInjector.injectAlarmRepository(v, marketDataRequester());
+            AddPriceAlarmViewInjector.injectSettings(v, loginManager());
+        };
+    }
+
+    @Override
+    public InjectorBuilder<com.solrera.mtx_alarm.ui.newsAlarm.view.AddNewsAlarmView> addNewsAlarmBuilder() {
+        return () -> v -> {
+            AddNewsAlarmViewInjector.injectSessionData(v, configManager());
+            AddNewsAlarmViewInjector.injectSymbolRepository(v, marketDataRequester());
+            AddNewsAlarmViewInjector.injectRuleValidator(v, loginManager());
+        };
+    }
+
+    @Override
+    public InjectorBuilder<com.evrozo.mobile.newslibrary.ui.NewsSearchView> newsSearchViewBuilder() {
+        return () -> v -> NewsSearchViewMembersInjector.injectLogger(v, logger());
+    }
+
+    @Override
+    public StockSwapAnalysisComponent stockSwapAnalysisComponent() {
+        return () -> v -> StockSwapAnalysisView_MembersInjector.injectView(v, numberFormatter());
+    }
+
+    @Override
+    public StockSwapAnalysisDetailComponent stockSwapAnalysisDetailComponent() {
+        return () -> v -> StockSwapAnalysisDetailViewMembersInjector.injectNumberFormatter(v, numberFormatter());
+    }
+
+    @Override
+    public InjectorHolder<com.belmenex.swapanalysislibrary.ui.company.CompanySwapAnalysisView> getCompanySwapComponent() {
+        return () -> v -> CompanySwapAnalysisView_MembersInjector.injectView(v, numberFormatter());
     }
 
     // ---- the application ----

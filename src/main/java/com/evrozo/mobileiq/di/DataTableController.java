@@ -1,9 +1,94 @@
 package com.evrozo.mobileiq.di;
 
+import com.belmenex.swapanalysislibrary.ui.company.CompanySwapAnalysisView;
+import com.belmenex.swapanalysislibrary.ui.stock.StockSwapAnalysisView;
+import com.belmenex.swapanalysislibrary.ui.stockDetail.StockSwapAnalysisDetailView;
+import com.evrozo.belmenex.symboldetail.ui.view.SymbolDetailSummaryView;
+import com.evrozo.belmenex.symboldetail.ui.view.SymbolDetailView;
+import com.evrozo.mobile.datatable.ui.DataTableView;
+import com.evrozo.mobile.datatable.ui.rankMessage.DataTableWithRankMessageView;
+import com.evrozo.mobile.depthlibrary.ui.DepthRealizedView;
+import com.evrozo.mobile.newslibrary.ui.NewsSearchView;
+import com.solrera.mtx_alarm.ui.newsAlarm.view.AddNewsAlarmView;
+import com.solrera.mtx_alarm.ui.newsAlarm.view.NewsAlarmListView;
+import com.solrera.mtx_alarm.ui.priceAlarm.view.AddPriceAlarmView;
+import com.solrera.mtx_alarm.ui.priceAlarm.view.PriceAlarmListView;
+
 /**
  * The feature accessors of the application component (view components, presenter factories and
  * component builders that the feature screens ask BaseApplication.getAppComponent() for). Each
  * accessor joins here, with its binding in AppComponentImpl, when the feature's classes are in.
  */
 public interface DataTableController {
+
+    /** Fills one view's injected members. */
+    interface ViewInjector<T> {
+        void inject(T target);
+    }
+
+    interface InjectorBuilder<T> {
+        ViewInjector<T> build();
+    }
+
+    interface InjectorFactory<T> {
+        ViewInjector<T> create();
+    }
+
+    interface InjectorHolder<T> {
+        ViewInjector<T> getInjector();
+    }
+
+    interface ViewComponent {
+        ViewInjector<DepthRealizedView> getDepthComponent();
+
+        ViewInjector<DataTableView> getDataTableComponent();
+    }
+
+    interface SymbolViewComponent {
+        ViewInjector<SymbolDetailSummaryView> summaryViewComponent();
+
+        ViewInjector<DataTableWithRankMessageView> rankMessageInjector();
+    }
+
+    interface ScreenComponent {
+        ViewInjector<PriceAlarmListView> getAlarmComponent();
+    }
+
+    interface StockSwapAnalysisComponent {
+        StockSwapAnalysisInjector stockSwapAnalysisInjector();
+    }
+
+    interface StockSwapAnalysisInjector {
+        void injectSwapAnalysisView(StockSwapAnalysisView view);
+    }
+
+    interface StockSwapAnalysisDetailComponent {
+        StockSwapAnalysisDetailInjector stockSwapAnalysisDetailInjector();
+    }
+
+    interface StockSwapAnalysisDetailInjector {
+        void injectSwapAnalysisDetailView(StockSwapAnalysisDetailView view);
+    }
+
+    ViewComponent getViewComponent();
+
+    SymbolViewComponent viewComponent();
+
+    InjectorFactory<SymbolDetailView> getFactories();
+
+    ScreenComponent getScreenComponent();
+
+    InjectorBuilder<NewsAlarmListView> newsAlarmListBuilder();
+
+    InjectorBuilder<AddPriceAlarmView> addPriceAlarmBuilder();
+
+    InjectorBuilder<AddNewsAlarmView> addNewsAlarmBuilder();
+
+    InjectorBuilder<NewsSearchView> newsSearchViewBuilder();
+
+    StockSwapAnalysisComponent stockSwapAnalysisComponent();
+
+    StockSwapAnalysisDetailComponent stockSwapAnalysisDetailComponent();
+
+    InjectorHolder<CompanySwapAnalysisView> getCompanySwapComponent();
 }
