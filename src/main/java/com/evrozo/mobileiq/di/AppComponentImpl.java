@@ -101,6 +101,14 @@ import com.evrozo.mobile.datatable.ui.rankMessage.RankMessageViewInjector;
 import com.evrozo.mobile.depthlibrary.ui.DepthRealizedViewMembersInjector;
 import com.evrozo.mobile.mtxbussinessinteractions.data.properties.EverLoggedInProperty;
 import com.evrozo.mobile.newslibrary.ui.NewsSearchViewMembersInjector;
+import com.evrozo.mobile.newslibrary.ui.NewsCache;
+import com.evrozo.mobile.newslibrary.ui.NewsDetailViewModel;
+import com.evrozo.mobile.newslibrary.ui.NewsViewModel;
+import com.belmenex.dumrul.rest.services.NewsService;
+import com.belmenex.dumrul.rest.services.NewsService_Factory;
+import com.evrozo.mobile.framework.ui.CustomView;
+import com.evrozo.mobile.framework.ui.CustomViewUtils;
+import app.news.ui.NewsRepository;
 import com.solrera.mtx_alarm.ui.newsAlarm.view.AddNewsAlarmViewInjector;
 import com.solrera.mtx_alarm.ui.newsAlarm.view.NewsAlarmListViewInjector;
 import com.solrera.mtx_alarm.ui.priceAlarm.view.AddPriceAlarmViewInjector;
@@ -611,6 +619,56 @@ public final class AppComponentImpl implements AppComponent {
 
     NumberFormatter numberFormatter() {
         return single(NumberFormatter.class, () -> new NumberFormatter(clientIdentity()));
+    }
+
+    NewsService newsService() {
+        return single(NewsService.class, () -> NewsService_Factory.newInstance(analystRetrofit(), dumrulManager()));
+    }
+
+    /** A custom view gets its view model from this factory (CustomView reads it when attached). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private <T extends CustomView> ViewInjector<T> viewModel(Maker<? extends androidx.lifecycle.ViewModel> maker) {
+        return v -> CustomViewUtils.setFactory(v, new androidx.lifecycle.ViewModelProvider.Factory() {
+            @Override
+            public <M extends androidx.lifecycle.ViewModel> M create(Class<M> modelClass) {
+                return (M) maker.make();
+            }
+        });
+    }
+
+    private <T extends CustomView> ViewInjector<T> newsViewModel() {
+        return viewModel(() -> new NewsViewModel(newsService(), mqttManager(), languageProperty(), logger(),
+                single(NewsCache.class, () -> new NewsCache(logger())), configManager()));
+    }
+
+    @Override
+    public InjectorBuilder<com.evrozo.mobile.newslibrary.ui.NewsView> newsViewBuilder() {
+        return this::newsViewModel;
+    }
+
+    @Override
+    public InjectorFactory<com.evrozo.mobile.newslibrary.ui.NewsView> getNewsFactories() {
+        return this::newsViewModel;
+    }
+
+    @Override
+    public InjectorHolder<com.evrozo.mobile.newslibrary.ui.NewsView> getSymbolRelatedNewsComponent() {
+        return this::newsViewModel;
+    }
+
+    @Override
+    public LanguageHelper getLanguageHelper() {
+        return this::newsViewModel;
+    }
+
+    @Override
+    public InjectorHolder<com.evrozo.mobile.newslibrary.ui.NewsDetailView> getNewsDetailComponent() {
+        return () -> viewModel(() -> new NewsDetailViewModel(new NewsRepository(newsService())));
+    }
+
+    @Override
+    public SymbolDetailProvider getSymbolDetailProvider() {
+        return () -> getFactories().create();
     }
 
     @Override

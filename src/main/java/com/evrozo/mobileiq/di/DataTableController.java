@@ -8,7 +8,10 @@ import com.evrozo.belmenex.symboldetail.ui.view.SymbolDetailView;
 import com.evrozo.mobile.datatable.ui.DataTableView;
 import com.evrozo.mobile.datatable.ui.rankMessage.DataTableWithRankMessageView;
 import com.evrozo.mobile.depthlibrary.ui.DepthRealizedView;
+import com.evrozo.mobile.newslibrary.ui.NewsDetailView;
 import com.evrozo.mobile.newslibrary.ui.NewsSearchView;
+import com.evrozo.mobile.newslibrary.ui.NewsView;
+import com.evrozo.mobile.newslibrary.ui.lastnews.LastNewsView;
 import com.solrera.mtx_alarm.ui.newsAlarm.view.AddNewsAlarmView;
 import com.solrera.mtx_alarm.ui.newsAlarm.view.NewsAlarmListView;
 import com.solrera.mtx_alarm.ui.priceAlarm.view.AddPriceAlarmView;
@@ -70,7 +73,27 @@ public interface DataTableController {
         void injectSwapAnalysisDetailView(StockSwapAnalysisDetailView view);
     }
 
+    interface LanguageHelper {
+        ViewInjector<LastNewsView> newsComponent();
+    }
+
+    interface SymbolDetailProvider {
+        ViewInjector<SymbolDetailView> getComponent();
+    }
+
     ViewComponent getViewComponent();
+
+    SymbolDetailProvider getSymbolDetailProvider();
+
+    InjectorBuilder<NewsView> newsViewBuilder();
+
+    InjectorFactory<NewsView> getNewsFactories();
+
+    InjectorHolder<NewsView> getSymbolRelatedNewsComponent();
+
+    InjectorHolder<NewsDetailView> getNewsDetailComponent();
+
+    LanguageHelper getLanguageHelper();
 
     SymbolViewComponent viewComponent();
 
