@@ -54,6 +54,10 @@ public abstract class BaseApplication extends app.nav.BaseApplication {
     return instance.themeProperty.getValue();
   }
 
+  public static BaseApplication getInstance() {
+    return instance;
+  }
+
   public static AppComponent getAppComponent() {
     return instance.appComponent;
   }
