@@ -107,6 +107,28 @@ import com.evrozo.mobile.newslibrary.ui.NewsViewModel;
 import com.belmenex.dumrul.rest.services.NewsService;
 import com.belmenex.dumrul.rest.services.NewsService_Factory;
 import com.evrozo.mobile.framework.ui.CustomView;
+import app.companycard.CompanyCardInteraction;
+import app.dividend.interaction.DividendInteraction;
+import app.feature.pricedistribution.PriceDistributionInteractor;
+import app.format.LocaleFormatterProvider;
+import app.income.cache.MoneyIncomesCache;
+import app.interactions.prime.GetPrimeDashboardInteraction;
+import app.wealth.usecase.GetWealthUseCase;
+import com.belmenex.dumrul.rest.services.CompanyCardService_Factory;
+import com.belmenex.dumrul.rest.services.DividendService;
+import com.belmenex.dumrul.rest.services.DividendService_Factory;
+import com.belmenex.dumrul.rest.services.MoneyIncomesAnalysisService_Factory;
+import com.belmenex.dumrul.rest.services.PriceDistrubitionService_Factory;
+import com.belmenex.dumrul.rest.services.PrimeDashboardService_Factory;
+import com.belmenex.dumrul.rest.services.WealthService;
+import com.belmenex.dumrul.rest.services.WealthService_Factory;
+import h.d.d.f.b.a.income.MoneyIncomesInteraction;
+import com.evrozo.mobileiq.view.moneyincomes.moneyincomesimp.MoneyIncomesComponent;
+import com.evrozo.mobileiq.view.prime.PrimeContract;
+import com.evrozo.mobileiq.view.returncomparison.businessImp.RCBusinessComponent;
+import com.evrozo.mobileiq.view.symboldetail.capitalincrease.businessImp.CapitalIncreaseContract;
+import com.evrozo.mobileiq.view.symboldetail.companyCard.CompanyCardComponent;
+import com.evrozo.mobileiq.view.symboldetail.stageAnalysis.FragmentInjector;
 import com.evrozo.mobile.framework.ui.CustomViewUtils;
 import app.news.ui.NewsRepository;
 import com.solrera.mtx_alarm.ui.newsAlarm.view.AddNewsAlarmViewInjector;
@@ -669,6 +691,71 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public SymbolDetailProvider getSymbolDetailProvider() {
         return () -> getFactories().create();
+    }
+
+    // ---- feature presenters (their library bases' public fields) ----
+
+    @Override
+    public CompanyCardComponent build() {
+        return p -> {
+            p.numberFormatter = numberFormatter();
+            p.symbolManager = marketDataRequester();
+            p.loginManager = loginManager();
+            p.companyCardInteraction = new CompanyCardInteraction(logger(), CompanyCardService_Factory.newInstance(analystRetrofit(), dumrulManager()));
+            p.logger = logger();
+        };
+    }
+
+    @Override
+    public FragmentInjector.InjectorProvider getInjectorProvider() {
+        return () -> p -> {
+            p.mlaInteraction = new PriceDistributionInteractor(PriceDistrubitionService_Factory.newInstance(analystRetrofit(), dumrulManager()));
+            p.numberFormatHelper = numberFormatter();
+            p.symbolManager = marketDataRequester();
+        };
+    }
+
+    @Override
+    public CapitalIncreaseContract.CapitalIncreaseContractProvider getContractProvider() {
+        return () -> p -> {
+            DividendService service = DividendService_Factory.newInstance(analystRetrofit(), dumrulManager());
+            p.dividendService = service;
+            p.dividendInteraction = new DividendInteraction(logger(), service);
+        };
+    }
+
+    @Override
+    public MoneyIncomesComponent.MoneyIncomesComponentFactory moneyIncomesComponentFactory() {
+        return () -> p -> {
+            p.dumrulManager = dumrulManager();
+            p.dateFormatHelper = LocaleFormatterProvider.createFormatter();
+            p.numberFormatHelper = numberFormatter();
+            p.logger = logger();
+            p.userManager = loginManager();
+            p.databaseManager = dumrulDatabaseManager();
+            p.moneyIncomesInteraction = new MoneyIncomesInteraction(MoneyIncomesAnalysisService_Factory.newInstance(analystRetrofit(), dumrulManager()), logger());
+            p.moneyIncomesCacheProperty = new MoneyIncomesCache(storage());
+        };
+    }
+
+    @Override
+    public RCBusinessComponent.ComponentBuilder rcBusinessComponentBuilder() {
+        return () -> p -> {
+            WealthService service = WealthService_Factory.newInstance(analystRetrofit(), dumrulManager());
+            p.wealthService = service;
+            p.wealthInteraction = new GetWealthUseCase(service);
+        };
+    }
+
+    @Override
+    public PrimeContract.ViewProvider getPresenterComponent() {
+        return () -> p -> {
+            p.symbolManager = marketDataRequester();
+            p.userManager = loginManager();
+            p.numberFormatHelper = numberFormatter();
+            p.primeDashboardInteraction = new GetPrimeDashboardInteraction(logger(), PrimeDashboardService_Factory.newInstance(analystRetrofit(), dumrulManager()));
+            p.mqttConnectionManager = mqttManager();
+        };
     }
 
     @Override

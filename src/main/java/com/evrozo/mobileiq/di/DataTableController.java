@@ -12,6 +12,12 @@ import com.evrozo.mobile.newslibrary.ui.NewsDetailView;
 import com.evrozo.mobile.newslibrary.ui.NewsSearchView;
 import com.evrozo.mobile.newslibrary.ui.NewsView;
 import com.evrozo.mobile.newslibrary.ui.lastnews.LastNewsView;
+import com.evrozo.mobileiq.view.moneyincomes.moneyincomesimp.MoneyIncomesComponent;
+import com.evrozo.mobileiq.view.prime.PrimeContract;
+import com.evrozo.mobileiq.view.returncomparison.businessImp.RCBusinessComponent;
+import com.evrozo.mobileiq.view.symboldetail.capitalincrease.businessImp.CapitalIncreaseContract;
+import com.evrozo.mobileiq.view.symboldetail.companyCard.CompanyCardComponent;
+import com.evrozo.mobileiq.view.symboldetail.stageAnalysis.FragmentInjector;
 import com.solrera.mtx_alarm.ui.newsAlarm.view.AddNewsAlarmView;
 import com.solrera.mtx_alarm.ui.newsAlarm.view.NewsAlarmListView;
 import com.solrera.mtx_alarm.ui.priceAlarm.view.AddPriceAlarmView;
@@ -80,6 +86,19 @@ public interface DataTableController {
     interface SymbolDetailProvider {
         ViewInjector<SymbolDetailView> getComponent();
     }
+
+    /** The presenters' component (CompanyCardPresenter asks it through getInstance().getAppComponent().build()). */
+    CompanyCardComponent build();
+
+    FragmentInjector.InjectorProvider getInjectorProvider();
+
+    CapitalIncreaseContract.CapitalIncreaseContractProvider getContractProvider();
+
+    MoneyIncomesComponent.MoneyIncomesComponentFactory moneyIncomesComponentFactory();
+
+    RCBusinessComponent.ComponentBuilder rcBusinessComponentBuilder();
+
+    PrimeContract.ViewProvider getPresenterComponent();
 
     ViewComponent getViewComponent();
 
