@@ -88,6 +88,10 @@ import com.evrozo.mobileiq.view.introducing.IntroducingFragment;
 import com.evrozo.mobileiq.view.introducing.IntroducingFragmentInjector;
 import com.evrozo.mobileiq.view.introducing.StartIntroducingTourFragment;
 import com.evrozo.mobileiq.view.main.MainActivity;
+import com.evrozo.mobileiq.view.mypage.MyPageFieldInjector;
+import com.evrozo.mobileiq.view.mypage.MyPageFragment;
+import com.evrozo.mobileiq.view.news2.NewsTabFragment;
+import com.evrozo.mobileiq.view.trademenu.TradeMenuActivity;
 import com.evrozo.mobileiq.view.main.MainActivityBinder;
 import com.evrozo.mobileiq.view.main.MainActivityInjector;
 import com.evrozo.mobileiq.view.main.MainLogoutPresenter;
@@ -895,6 +899,10 @@ public final class AppComponentImpl implements AppComponent {
                 (IntroducingFragmentSubcomponent) this::injectIntroducing);
         m.put(StartIntroducingTourFragment.class, () -> (StartIntroducingTourFragmentInjector.Builder) instance ->
                 (StartIntroducingTourFragmentInjector) this::injectIntroducing);
+        m.put(MyPageFragment.class, () -> (MyPageFragmentSubcomponent.Builder) instance -> (MyPageFragmentSubcomponent) this::injectMyPage);
+        m.put(NewsTabFragment.class, () -> (NewsTabFragmentInjector.Builder) instance -> (NewsTabFragmentInjector) this::injectChildFragment);
+        m.put(TradeMenuActivity.class, () -> (TradeMenuActivityInjector.Builder) instance ->
+                (TradeMenuActivityInjector) f -> FragmentAccessor.setRetainedStore(f, retainedStore()));
         m.put(ChildActivity.class, () -> (ChildActivitySubcomponent.Builder) instance -> (ChildActivitySubcomponent) this::injectChildActivity);
         return m;
     }
@@ -928,6 +936,11 @@ public final class AppComponentImpl implements AppComponent {
         LoginInjector.injectPresenter(f, new LoginPresenter2(new WidgetCredentialsProperty(storage(), clientIdentity()),
                 new IntroTourProperty(storage()), loginManager(), storage(), deviceManager(), clientIdentity(), logger(),
                 configManager(), demoLoginProperty(), new AnalyticsTracker(context())));
+    }
+
+    private void injectMyPage(MyPageFragment f) {
+        injectChildFragment(f);
+        MyPageFieldInjector.injectDataState(f, userSettings());
     }
 
     private void injectIntroducing(IntroducingFragment f) {
