@@ -88,6 +88,24 @@ import com.evrozo.mobileiq.view.introducing.IntroducingFragment;
 import com.evrozo.mobileiq.view.introducing.IntroducingFragmentInjector;
 import com.evrozo.mobileiq.view.introducing.StartIntroducingTourFragment;
 import com.evrozo.mobileiq.view.main.MainActivity;
+import com.evrozo.mobileiq.view.menu.MenuBaseFragment;
+import com.evrozo.mobileiq.view.menu.MenuFragmentInjector;
+import com.evrozo.mobileiq.view.warrantmenu.WarrantMenuFragment;
+import com.evrozo.mobileiq.view.warrantmenu.WarrantMenuFragmentInjector;
+import com.evrozo.mobileiq.view.warrantmenu.WarrantMenuPresenterImpl;
+import com.evrozo.mobileiq.data.TmiTypeProperty;
+import com.evrozo.mobileiq.data.property.TmiPasswordRequestProperty;
+import com.evrozo.mobileiq.data.property.TmiServerProperty;
+import com.evrozo.mobileiq.ui.Navigator;
+import app.menu.sort.MenuFinder;
+import app.menu.sort.MenuFinderFactory;
+import app.usecase.TokenListUseCase;
+import menu.ui.MenuFragment;
+import menu.ui.MenuFragmentBaseFactory;
+import menu.ui.MenuPresenterFactory;
+import com.evrozo.mobileiq.view.security.SecurityChildActivity;
+import com.evrozo.mobileiq.view.security.SecurityInjector;
+import com.evrozo.mobileiq.view.security.SecurityPresenterImpl;
 import com.evrozo.mobileiq.view.mypage.MyPageFieldInjector;
 import com.evrozo.mobileiq.view.mypage.MyPageFragment;
 import com.evrozo.mobileiq.view.news2.NewsTabFragment;
@@ -903,6 +921,9 @@ public final class AppComponentImpl implements AppComponent {
         m.put(NewsTabFragment.class, () -> (NewsTabFragmentInjector.Builder) instance -> (NewsTabFragmentInjector) this::injectChildFragment);
         m.put(TradeMenuActivity.class, () -> (TradeMenuActivityInjector.Builder) instance ->
                 (TradeMenuActivityInjector) f -> FragmentAccessor.setRetainedStore(f, retainedStore()));
+        m.put(SecurityChildActivity.class, () -> (SecurityChildActivityInjector.Builder) instance ->
+                (SecurityChildActivityInjector) this::injectSecurityChildActivity);
+        m.put(WarrantMenuFragment.class, () -> (AndroidInjector.Factory<WarrantMenuFragment>) instance -> this::injectWarrantMenu);
         m.put(ChildActivity.class, () -> (ChildActivitySubcomponent.Builder) instance -> (ChildActivitySubcomponent) this::injectChildActivity);
         return m;
     }
@@ -943,6 +964,28 @@ public final class AppComponentImpl implements AppComponent {
         MyPageFieldInjector.injectDataState(f, userSettings());
     }
 
+    MenuFinder menuFinder() {
+        return single(MenuFinder.class, () -> MenuFinderFactory.newInstance(languageProperty(), companyLoginManager(), configManager()));
+    }
+
+    private void injectMenuBase(MenuBaseFragment f) {
+        injectChildFragment(f);
+        MenuFragmentInjector.setAnalytics(f, new AnalyticsTracker(context()));
+        MenuFragmentInjector.setNavigator(f, new Navigator(context()));
+        MenuFragmentInjector.setAdapter(f, new MenuFragment<>(MenuFragmentBaseFactory.create(),
+                MenuPresenterFactory.newInstance(loginManager(), menuFinder())));
+        MenuFragmentInjector.setResolver(f, menuFinder());
+        MenuFragmentInjector.setDialogs(f, updateChecker());
+    }
+
+    private void injectWarrantMenu(WarrantMenuFragment f) {
+        injectMenuBase(f);
+        WarrantMenuFragmentInjector.injectFactory(f, menuFinder());
+        WarrantMenuFragmentInjector.injectPresenter(f, new WarrantMenuPresenterImpl(marketDataRequester(), menuFinder(),
+                companyLoginManager(), loginManager(), updateChecker(), new TokenListUseCase(errorHandler()), configManager(),
+                new TmiPasswordRequestProperty(storage()), new TmiServerProperty(storage()), new TmiTypeProperty(storage()), logger()));
+    }
+
     private void injectIntroducing(IntroducingFragment f) {
         injectChildFragment(f);
         IntroducingFragmentInjector.injectIntroTourProperty(f, new IntroTourProperty(storage()));
@@ -962,6 +1005,13 @@ public final class AppComponentImpl implements AppComponent {
                 languageProperty(), demoLoginProperty(), userSettings(), new SymbolCodeFromTextInteraction(
                 new SymbolCodePipeline(fileDataSource(), storage(), configManager()), errorHandler()),
                 marketDataRequester(), configManager(), updateChecker(), marketLoginDataProperty(), mqttManager(), symbolTradeChecker()));
+    }
+
+    private void injectSecurityChildActivity(SecurityChildActivity a) {
+        injectChildActivity(a);
+        SecurityInjector.setPresenter(a, new SecurityPresenterImpl(logger(), loginManager()));
+        SecurityInjector.setSessionTimer(a, unhandledEventsManager());
+        SecurityInjector.setPortfolioSession(a, loginManager());
     }
 
     private void injectChildActivity(ChildActivity a) {
