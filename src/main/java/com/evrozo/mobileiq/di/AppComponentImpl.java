@@ -110,6 +110,9 @@ import com.evrozo.mobileiq.view.mypage.MyPageFieldInjector;
 import com.evrozo.mobileiq.view.mypage.MyPageFragment;
 import com.evrozo.mobileiq.view.news2.NewsTabFragment;
 import com.evrozo.mobileiq.view.trademenu.TradeMenuActivity;
+import com.evrozo.mobileiq.view.trademenu.SecureTradeMenuFragment;
+import com.evrozo.mobileiq.view.trademenu.TradeMenuFragmentInjector;
+import com.evrozo.mobileiq.view.trademenu.TradeMenuPresenterFactory;
 import com.evrozo.mobileiq.view.main.MainActivityBinder;
 import com.evrozo.mobileiq.view.main.MainActivityInjector;
 import com.evrozo.mobileiq.view.main.MainLogoutPresenter;
@@ -924,6 +927,7 @@ public final class AppComponentImpl implements AppComponent {
         m.put(SecurityChildActivity.class, () -> (SecurityChildActivityInjector.Builder) instance ->
                 (SecurityChildActivityInjector) this::injectSecurityChildActivity);
         m.put(WarrantMenuFragment.class, () -> (AndroidInjector.Factory<WarrantMenuFragment>) instance -> this::injectWarrantMenu);
+        m.put(SecureTradeMenuFragment.class, () -> (AndroidInjector.Factory<SecureTradeMenuFragment>) instance -> this::injectTradeMenu);
         m.put(ChildActivity.class, () -> (ChildActivitySubcomponent.Builder) instance -> (ChildActivitySubcomponent) this::injectChildActivity);
         return m;
     }
@@ -984,6 +988,14 @@ public final class AppComponentImpl implements AppComponent {
         WarrantMenuFragmentInjector.injectPresenter(f, new WarrantMenuPresenterImpl(marketDataRequester(), menuFinder(),
                 companyLoginManager(), loginManager(), updateChecker(), new TokenListUseCase(errorHandler()), configManager(),
                 new TmiPasswordRequestProperty(storage()), new TmiServerProperty(storage()), new TmiTypeProperty(storage()), logger()));
+    }
+
+    private void injectTradeMenu(SecureTradeMenuFragment f) {
+        injectMenuBase(f);
+        com.evrozo.mobileiq.view.trademenu.SecureTradeMenuFragmentInjector.injectTradeNavigator(f, updateChecker());
+        TradeMenuFragmentInjector.injectPresenter(f, TradeMenuPresenterFactory.create(logger(), marketDataRequester(), companyLoginManager(),
+                loginManager(), configManager(), new TmiTypeProperty(storage()), menuFinder(), new TmiServerProperty(storage()),
+                new TmiPasswordRequestProperty(storage()), updateChecker(), new TokenListUseCase(errorHandler())));
     }
 
     private void injectIntroducing(IntroducingFragment f) {
