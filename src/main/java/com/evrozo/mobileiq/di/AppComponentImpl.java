@@ -88,6 +88,12 @@ import com.evrozo.mobileiq.view.introducing.IntroducingFragment;
 import com.evrozo.mobileiq.view.introducing.IntroducingFragmentInjector;
 import com.evrozo.mobileiq.view.introducing.StartIntroducingTourFragment;
 import com.evrozo.mobileiq.view.main.MainActivity;
+import com.evrozo.mobileiq.view.market.controller.MarketCategoryFragment;
+import com.evrozo.mobileiq.view.market.controller.MarketCategoryFragmentInjector;
+import app.market.category.view.CategoryHolderFactory;
+import app.market.loader.MarketCategoryLoader;
+import app.market.presenter.MarketCategoryPresenter;
+import app.market.presenter.MarketCategoryPresenterFactory;
 import com.evrozo.mobileiq.view.menu.MenuBaseFragment;
 import com.evrozo.mobileiq.view.menu.MenuFragmentInjector;
 import com.evrozo.mobileiq.view.warrantmenu.WarrantMenuFragment;
@@ -928,6 +934,8 @@ public final class AppComponentImpl implements AppComponent {
                 (SecurityChildActivityInjector) this::injectSecurityChildActivity);
         m.put(WarrantMenuFragment.class, () -> (AndroidInjector.Factory<WarrantMenuFragment>) instance -> this::injectWarrantMenu);
         m.put(SecureTradeMenuFragment.class, () -> (AndroidInjector.Factory<SecureTradeMenuFragment>) instance -> this::injectTradeMenu);
+        m.put(MarketCategoryFragment.class, () -> (MarketCategoryFragmentSubcomponent.Builder) instance ->
+                (MarketCategoryFragmentSubcomponent) this::injectMarketCategory);
         m.put(ChildActivity.class, () -> (ChildActivitySubcomponent.Builder) instance -> (ChildActivitySubcomponent) this::injectChildActivity);
         return m;
     }
@@ -996,6 +1004,14 @@ public final class AppComponentImpl implements AppComponent {
         TradeMenuFragmentInjector.injectPresenter(f, TradeMenuPresenterFactory.create(logger(), marketDataRequester(), companyLoginManager(),
                 loginManager(), configManager(), new TmiTypeProperty(storage()), menuFinder(), new TmiServerProperty(storage()),
                 new TmiPasswordRequestProperty(storage()), updateChecker(), new TokenListUseCase(errorHandler())));
+    }
+
+    private void injectMarketCategory(MarketCategoryFragment f) {
+        injectChildFragment(f);
+        MarketCategoryFragmentInjector.setLanguageProperty(f, languageProperty());
+        MarketCategoryFragmentInjector.setPresenter(f, new MarketCategoryPresenter<>(CategoryHolderFactory.create(), languageProperty(),
+                MarketCategoryPresenterFactory.newInstance(logger(),
+                        new MarketCategoryLoader(SymbolService_Factory.newInstance(analystRetrofit(), dumrulManager())), dumrulManager())));
     }
 
     private void injectIntroducing(IntroducingFragment f) {
