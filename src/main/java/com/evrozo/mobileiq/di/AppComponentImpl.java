@@ -114,6 +114,15 @@ import com.evrozo.mobileiq.view.security.SecurityInjector;
 import com.evrozo.mobileiq.view.security.SecurityPresenterImpl;
 import com.evrozo.mobileiq.view.mypage.MyPageFieldInjector;
 import com.evrozo.mobileiq.view.mypage.MyPageFragment;
+import com.evrozo.mobileiq.view.mypage.MyPageFragment2;
+import com.evrozo.mobileiq.view.mypage.MyPageFieldInjector2;
+import com.evrozo.mobileiq.view.mypage.MyPagePresenter;
+import com.evrozo.mobileiq.view.news.economic.EconomicCalendarFragment;
+import com.evrozo.mobileiq.view.news2.NewsFragment;
+import com.evrozo.mobileiq.view.news2.NewsFragmentInjector;
+import com.evrozo.mobileiq.view.news2.NewsPresenterImpl;
+import com.evrozo.mobileiq.view.tips.TipManager;
+import com.evrozo.mobileiq.data.property.SymbolListDataTypeProperty;
 import com.evrozo.mobileiq.view.news2.NewsTabFragment;
 import com.evrozo.mobileiq.view.trademenu.TradeMenuActivity;
 import com.evrozo.mobileiq.view.trademenu.SecureTradeMenuFragment;
@@ -936,6 +945,12 @@ public final class AppComponentImpl implements AppComponent {
         m.put(SecureTradeMenuFragment.class, () -> (AndroidInjector.Factory<SecureTradeMenuFragment>) instance -> this::injectTradeMenu);
         m.put(MarketCategoryFragment.class, () -> (MarketCategoryFragmentSubcomponent.Builder) instance ->
                 (MarketCategoryFragmentSubcomponent) this::injectMarketCategory);
+        m.put(MyPageFragment2.class, () -> (MyPageFragment2Subcomponent.Builder) instance -> (MyPageFragment2Subcomponent) this::injectMyPage2);
+        m.put(NewsFragment.class, () -> (AndroidInjector.Factory<NewsFragment>) instance -> f -> {
+            injectChildFragment(f);
+            NewsFragmentInjector.injectPresenter(f, new NewsPresenterImpl(configManager()));
+        });
+        m.put(EconomicCalendarFragment.class, () -> (AndroidInjector.Factory<EconomicCalendarFragment>) instance -> this::injectChildFragment);
         m.put(ChildActivity.class, () -> (ChildActivitySubcomponent.Builder) instance -> (ChildActivitySubcomponent) this::injectChildActivity);
         return m;
     }
@@ -1012,6 +1027,15 @@ public final class AppComponentImpl implements AppComponent {
         MarketCategoryFragmentInjector.setPresenter(f, new MarketCategoryPresenter<>(CategoryHolderFactory.create(), languageProperty(),
                 MarketCategoryPresenterFactory.newInstance(logger(),
                         new MarketCategoryLoader(SymbolService_Factory.newInstance(analystRetrofit(), dumrulManager())), dumrulManager())));
+    }
+
+    private void injectMyPage2(MyPageFragment2 f) {
+        injectChildFragment(f);
+        MyPageFieldInjector2.setFeatureFlags(f, unhandledEventsManager());
+        MyPageFieldInjector2.setUiHelper(f, updateChecker());
+        MyPageFieldInjector2.setPresenter(f, new MyPagePresenter(watchlistRepository(), new SelectedWatchListProperty(storage()), logger(),
+                loginManager(), symbolCacheManager(), new SymbolListDataTypeProperty(storage()), configManager(),
+                new TipManager(storage()), companyLoginManager(), updateChecker(), new ExchangeTypeProperty(storage())));
     }
 
     private void injectIntroducing(IntroducingFragment f) {
