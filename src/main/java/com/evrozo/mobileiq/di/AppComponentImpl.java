@@ -802,6 +802,19 @@ public final class AppComponentImpl implements AppComponent {
     public ViewComponent getViewComponent() {
         return new ViewComponent() {
             @Override
+            public ViewInjector<com.evrozo.mobileiq.view.symboldetail.akd.AkdBusinessPresenterProvider> getAkdComponent() {
+                return p -> {
+                    p.logger = logger();
+                    p.akdInteraction = new app.akd.data.AkdDataSource(AkdService_Factory.newInstance(analystRetrofit(), dumrulManager()));
+                    p.dateFormatHelper = LocaleFormatterProvider.createFormatter();
+                    p.numberFormatHelper = numberFormatter();
+                    p.userManager = loginManager();
+                    p.symbolManager = marketDataRequester();
+                    p.dumrulDatabaseManager = dumrulDatabaseManager();
+                };
+            }
+
+            @Override
             public ViewInjector<com.evrozo.mobile.depthlibrary.ui.DepthRealizedView> getDepthComponent() {
                 return v -> DepthRealizedViewMembersInjector.injectSymbolStore(v, marketDataRequester());
             }

@@ -14,6 +14,7 @@ import com.evrozo.mobile.newslibrary.ui.NewsView;
 import com.evrozo.mobile.newslibrary.ui.lastnews.LastNewsView;
 import com.evrozo.mobileiq.view.moneyincomes.moneyincomesimp.MoneyIncomesComponent;
 import com.evrozo.mobileiq.view.prime.PrimeContract;
+import com.evrozo.mobileiq.view.symboldetail.akd.AkdBusinessPresenterProvider;
 import com.evrozo.mobileiq.view.returncomparison.businessImp.RCBusinessComponent;
 import com.evrozo.mobileiq.view.symboldetail.capitalincrease.businessImp.CapitalIncreaseContract;
 import com.evrozo.mobileiq.view.symboldetail.companyCard.CompanyCardComponent;
@@ -48,6 +49,8 @@ public interface DataTableController {
     }
 
     interface ViewComponent {
+        ViewInjector<AkdBusinessPresenterProvider> getAkdComponent();
+
         ViewInjector<DepthRealizedView> getDepthComponent();
 
         ViewInjector<DataTableView> getDataTableComponent();
