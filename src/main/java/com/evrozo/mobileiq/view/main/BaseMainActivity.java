@@ -1046,6 +1046,11 @@ public abstract class BaseMainActivity<PC extends MainPresenter<VC>, VC extends 
     }
 
     @Override
+    public void showConfigErrorMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
     public void openBalanceAnalysis() {
         drawerLayout.post(this::openBalanceAnalysisScreen);
     }

@@ -130,9 +130,9 @@ public abstract class BaseMainPresenter<VC extends MainView> extends BasePresent
     public void onVoiceText(String voiceCommand) {
         String symbolCommand = stripCommandWords(voiceCommand);
         GetSymbolCodeFromTextRequest request = new GetSymbolCodeFromTextRequest(symbolCommand);
-        symbolCodeRequester.submit(request);
+        symbolCodeRequester.setValue(request);
         getView().showLoader();
-        symbolCodeRequester.setResultListener(result -> onSymbolCodeResolved(voiceCommand, result));
+        symbolCodeRequester.fetchSymbolCode(result -> onSymbolCodeResolved(voiceCommand, result));
     }
 
 
@@ -170,7 +170,7 @@ public abstract class BaseMainPresenter<VC extends MainView> extends BasePresent
     public void updateSettingsView() {
         // Turkish-only features need both the voice command setting and TR as the selected
         // language.
-        boolean eligibleForTurkish = settings.getVoiceCommand2() && languageProperty.getValue() == SelectedLanguageProperty.Language.TR;
+        boolean eligibleForTurkish = settings.getVoiceCommand() && languageProperty.getValue() == SelectedLanguageProperty.Language.TR;
         getView().setMicListening(eligibleForTurkish);
     }
 
@@ -266,7 +266,7 @@ public abstract class BaseMainPresenter<VC extends MainView> extends BasePresent
                 case CHART_VIEW:
                     // A graph tool setting of 0 opens the plain chart; any other value opens the
                     // chart with a symbol.
-                    if (settings.getGraphTool2() == 0) {
+                    if (settings.getGraphTool() == 0) {
                         getView().openChart();
                     } else {
                         getView().openNdChart();
@@ -753,7 +753,7 @@ public abstract class BaseMainPresenter<VC extends MainView> extends BasePresent
                     break;
                 case Failed:
                     if (!((MarketDataPresenter.InitResult) taskResult.getValue()).getMessage().isEmpty()) {
-                        getView().showError(new ResultException(((MarketDataPresenter.InitResult) taskResult.getValue()).getMessage()));
+                        getView().showConfigErrorMessage(((MarketDataPresenter.InitResult) taskResult.getValue()).getMessage());
                     } else {
                         getView().showConfigSaveError();
                     }

@@ -75,7 +75,7 @@ public class MainLogoutPresenter extends BaseMainPresenter<MainViewContract> imp
             public void onSuccess() {
                 getLogger().logMessage(LogLevel.INFO, getClass().getSimpleName(), "Havuz Logout Başarılı");
                 // Clear stored login data after a successful logout
-                preferences.getSessionStore().put("BIOMETRIC_LOGIN", false);
+                preferences.getSessionStore().putBoolean("BIOMETRIC_LOGIN", false);
                 preferences.getSessionStore().remove("REMEMBER_ME");
                 preferences.getSessionStore().remove("ENCRYPTED_PASSWORD");
                 if (getView() != null) {

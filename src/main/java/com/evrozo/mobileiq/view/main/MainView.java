@@ -51,6 +51,8 @@ public interface MainView extends View2
 
     void showConfigSaveError();
 
+    void showConfigErrorMessage(String message);
+
     void showConfigPartialSuccess();
 
     void openOrderEntry(boolean isOnlyPriceQuantityChanged, Order order);

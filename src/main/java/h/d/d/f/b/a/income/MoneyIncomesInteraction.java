@@ -36,7 +36,6 @@ public class MoneyIncomesInteraction extends
     this.service = service;
   }
 
-  @Override
   public void execute(TaskCallback<MoneyIncomes> callback) {
     // The mode is read when execute runs, so changing it affects only later executions.
     if (incomeType.equals(IncomeType.DATE)) {
