@@ -88,6 +88,13 @@ import com.evrozo.mobileiq.view.introducing.IntroducingFragment;
 import com.evrozo.mobileiq.view.introducing.IntroducingFragmentInjector;
 import com.evrozo.mobileiq.view.introducing.StartIntroducingTourFragment;
 import com.evrozo.mobileiq.view.main.MainActivity;
+import com.evrozo.mobileiq.view.login.CompanySelectionFragment;
+import com.evrozo.mobileiq.view.login.CompanySelectionSetters;
+import com.evrozo.mobileiq.view.login.LoginEntryFragment;
+import com.evrozo.mobileiq.view.login.LoginEntrySetters;
+import app.companies.list.CompanyListFragment;
+import app.companies.list.CompanyListHolderFactory;
+import app.companies.list.CompanyListPresenterFactory;
 import com.evrozo.mobileiq.view.market.controller.MarketCategoryFragment;
 import com.evrozo.mobileiq.view.market.controller.MarketCategoryFragmentInjector;
 import app.market.category.view.CategoryHolderFactory;
@@ -964,6 +971,16 @@ public final class AppComponentImpl implements AppComponent {
             NewsFragmentInjector.injectPresenter(f, new NewsPresenterImpl(configManager()));
         });
         m.put(EconomicCalendarFragment.class, () -> (AndroidInjector.Factory<EconomicCalendarFragment>) instance -> this::injectChildFragment);
+        m.put(LoginEntryFragment.class, () -> (AndroidInjector.Factory<LoginEntryFragment>) instance -> f -> {
+            FragmentAccessor.setRetainedStore(f, retainedStore());
+            LoginEntrySetters.setCompanySelector(f, companyLoginManager());
+        });
+        m.put(CompanySelectionFragment.class, () -> (AndroidInjector.Factory<CompanySelectionFragment>) instance -> f -> {
+            injectChildFragment(f);
+            CompanySelectionSetters.setCompanyListNavigator(f, updateChecker());
+            CompanySelectionSetters.setCompanyListPresenter(f, new CompanyListFragment<>(CompanyListHolderFactory.create(),
+                    CompanyListPresenterFactory.newInstance(companyLoginManager())));
+        });
         m.put(ChildActivity.class, () -> (ChildActivitySubcomponent.Builder) instance -> (ChildActivitySubcomponent) this::injectChildActivity);
         return m;
     }
