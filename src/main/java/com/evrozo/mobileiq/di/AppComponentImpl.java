@@ -981,6 +981,8 @@ public final class AppComponentImpl implements AppComponent {
             CompanySelectionSetters.setCompanyListPresenter(f, new CompanyListFragment<>(CompanyListHolderFactory.create(),
                     CompanyListPresenterFactory.newInstance(companyLoginManager())));
         });
+        m.put(com.evrozo.mobileiq.view.login.LoginFragment.class, () ->
+                (AndroidInjector.Factory<com.evrozo.mobileiq.view.login.LoginFragment>) instance -> this::injectCompanyLogin);
         m.put(ChildActivity.class, () -> (ChildActivitySubcomponent.Builder) instance -> (ChildActivitySubcomponent) this::injectChildActivity);
         return m;
     }
@@ -1066,6 +1068,19 @@ public final class AppComponentImpl implements AppComponent {
         MyPageFieldInjector2.setPresenter(f, new MyPagePresenter(watchlistRepository(), new SelectedWatchListProperty(storage()), logger(),
                 loginManager(), symbolCacheManager(), new SymbolListDataTypeProperty(storage()), configManager(),
                 new TipManager(storage()), companyLoginManager(), updateChecker(), new ExchangeTypeProperty(storage())));
+    }
+
+    private void injectCompanyLogin(com.evrozo.mobileiq.view.login.LoginFragment f) {
+        injectChildFragment(f);
+        com.evrozo.mobileiq.view.login.LoginFragmentSetters.setCustomerIdProperty(f, customerIdProperty());
+        com.evrozo.mobileiq.view.login.LoginFragmentSetters.setTracker(f, new AnalyticsTracker(context()));
+        com.evrozo.mobileiq.view.login.LoginFragmentSetters.setLoginFlow(f, popupMessageQueue());
+        com.evrozo.mobileiq.view.login.LoginFragmentSetters.setLanguageProperty(f, languageProperty());
+        com.evrozo.mobileiq.view.login.LoginFragmentSetters.setLoginManager(f, deviceManager());
+        com.evrozo.mobileiq.view.login.LoginPresenterSetters.setLoginPresenter(f, new app.company.login.LoginPresenter<>(
+                new app.company.login.CompanyLoginAgreementViewHolder(), languageProperty(),
+                app.company.login.CompanyLoginPresenterFactory.newInstance(companyLoginManager(), loginManager(), logger(), credentialStore()),
+                clientIdentity()));
     }
 
     private void injectIntroducing(IntroducingFragment f) {
