@@ -1,11 +1,12 @@
 package com.evrozo.mobileiq.view.introducing;
 
 /**
- * The intro tour as the first screen after sign-in (opened in a new task, without arguments).
+ * The intro tour as opened after the first sign-in.
  */
 public class StartIntroducingTourFragment extends IntroducingFragment {
+
     @Override
-    protected boolean isFromStart() {
+    protected boolean isStart() {
         return true;
     }
 }

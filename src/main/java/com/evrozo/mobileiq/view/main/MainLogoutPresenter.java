@@ -65,7 +65,7 @@ public class MainLogoutPresenter extends BaseMainPresenter<MainViewContract> imp
         // The view may already be detached, so the reset and loader apply only while one is
         // attached.
         if (getView() != null) {
-            getView().resetView();
+            getView().closeDrawer();
             getView().showLoader();
         }
         // The callback can arrive after the view has gone, so each branch checks getView() again
@@ -75,7 +75,7 @@ public class MainLogoutPresenter extends BaseMainPresenter<MainViewContract> imp
             public void onSuccess() {
                 getLogger().logMessage(LogLevel.INFO, getClass().getSimpleName(), "Havuz Logout Başarılı");
                 // Clear stored login data after a successful logout
-                preferences.getSessionStore().put("BIOMETRIC_LOGIN", false);
+                preferences.getSessionStore().putBoolean("BIOMETRIC_LOGIN", false);
                 preferences.getSessionStore().remove("REMEMBER_ME");
                 preferences.getSessionStore().remove("ENCRYPTED_PASSWORD");
                 if (getView() != null) {
