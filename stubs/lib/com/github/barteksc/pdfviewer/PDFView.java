@@ -24,7 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the pages of a PDF one under another, drawn by the platform's PdfRenderer at the view's width.
+ * Stand-in for android-pdf-viewer's PDFView (not served here). Shows the pages of a PDF one under
+ * another, drawn by the platform's PdfRenderer at the view's width.
  * Taps on web links (read from the pages where the platform offers them) go to the link handler.
  */
 public class PDFView extends ScrollView {

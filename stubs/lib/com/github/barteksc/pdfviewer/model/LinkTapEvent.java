@@ -1,7 +1,8 @@
 package com.github.barteksc.pdfviewer.model;
 
 /**
- * A tap on a PDF link: a web address or a page of the same document.
+ * Stand-in for android-pdf-viewer's LinkTapEvent (not served here): a tap on a PDF link, a web
+ * address or a page of the same document.
  */
 public class LinkTapEvent {
 
