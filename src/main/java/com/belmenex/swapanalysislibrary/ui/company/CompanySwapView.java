@@ -2,10 +2,10 @@ package com.belmenex.swapanalysislibrary.ui.company;
 
 import android.graphics.drawable.Drawable;
 
-import com.evrozo.mobile.framework.ui.BaseView;
+import com.evrozo.mobile.framework.ui.ViewContract;
 import com.evrozo.mobile.framework.ui.popup.alert.DialogData;
 
-public interface CompanySwapView extends BaseView {
+public interface CompanySwapView extends ViewContract {
 
     void showAlert(DialogData dialogData);
     void refreshData();

@@ -2,12 +2,12 @@ package com.belmenex.swapanalysislibrary.ui.stock;
 
 import android.graphics.drawable.Drawable;
 
-import com.evrozo.mobile.framework.ui.BaseView;
+import com.evrozo.mobile.framework.ui.ViewContract;
 import com.evrozo.mobile.framework.ui.popup.alert.DialogData;
 
 import app.market.model.DetailItem;
 
-public interface StockSwapView extends BaseView {
+public interface StockSwapView extends ViewContract {
 
     /**
      * Shows a dialog using the provided {@link DialogData}.

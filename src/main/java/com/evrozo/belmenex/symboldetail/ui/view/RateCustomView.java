@@ -100,7 +100,7 @@ public class RateCustomView extends View {
         drawTriangle(canvas, paint, xPos_value - markerSize / 2, barBottom + markerSize, markerSize, true); // south
 
         // label of bottom value marker
-        String labelBvMarkerText = getContext().getString(DetailStringIds.VALUE_LABEL, numberFormatter.formatFixed(value, fractionCount - 1));
+        String labelBvMarkerText = getContext().getString(DetailStringIds.stringThird, numberFormatter.formatFixed(value, fractionCount - 1));
         drawLabel(canvas, xPos_value, barBottom + markerSize, labelBvMarkerText, Paint.Align.RIGHT);
 
 
@@ -121,7 +121,7 @@ public class RateCustomView extends View {
             drawTriangle(canvas, paint, xPos_previousClose - markerSize / 2, getPaddingTop(), markerSize, false); // north
 
             // label of top value marker
-            String labelTvMarkerText = getContext().getString(DetailStringIds.PREVIOUS_CLOSE_LABEL, numberFormatter.formatFixed(previousClose, fractionCount));
+            String labelTvMarkerText = getContext().getString(DetailStringIds.stringFirst, numberFormatter.formatFixed(previousClose, fractionCount));
 
             int topLableGap = labelGap;
             drawLabel(canvas, xPos_previousClose, barTop - topLableGap, labelTvMarkerText, Paint.Align.LEFT);

@@ -182,7 +182,7 @@ public abstract class LevelAnalysisPresenter<VC extends LevelAnalysisView, RM ex
                         Throwable cause = error == null ? null : error.getCause();
                         // An IllegalStateException cause is shown with the model's own message.
                         if (error != null && cause instanceof IllegalStateException) {
-                            value = ((ContractModel) getModel()).getStateErrorMessage();
+                            value = ((ContractModel) getModel()).getNotFoundDataText();
                         } else if (error != null) {
                             value = error.getMessage();
                         }

@@ -18,7 +18,7 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 import h.d.d.d.h.business.BusinessFragment;
-import lib.mobile.modules.levelanalysis.contract.LotSummary;
+import core.shared.common.levelanalysis.contract.ContractModel;
 import app.feature.contract.ResponseContract;
 import app.model.lot.LotDisplayMode;
 
@@ -27,7 +27,7 @@ import app.model.lot.LotDisplayMode;
  * presenter values into the holder's views. Every setter skips views that the holder returns as
  * null, so a layout may leave any of them out.
  */
-public abstract class MLABusinessFragment<RM extends LotSummary, VH extends LevelAnalysisViewHolder, VC extends LevelAnalysisView, BP extends LevelAnalysisPresenter<VC, RM>, VE extends ResponseContract> extends BusinessFragment<RM, VH, VC, BP, VE> implements LevelAnalysisView {
+public abstract class MLABusinessFragment<RM extends ContractModel, VH extends LevelAnalysisViewHolder, VC extends LevelAnalysisView, BP extends LevelAnalysisPresenter<VC, RM>, VE extends ResponseContract> extends BusinessFragment<RM, VH, VC, BP, VE> implements LevelAnalysisView {
 
 	/**
 	 * Static helper used by the anonymous click listeners. It casts the presenter without generic
@@ -128,7 +128,7 @@ public abstract class MLABusinessFragment<RM extends LotSummary, VH extends Leve
 
 	@Override
 	public void notFoundSymbol() {
-		((ResponseContract) this.getViewListener()).showBusinessAlert(((BP) this.getPresenter()).createAlert(AlertType.AlertTypeError, ((LotSummary) this.getModel()).getSymbolNotFoundMessage()));
+		((ResponseContract) this.getViewListener()).showBusinessAlert(((BP) this.getPresenter()).createAlert(AlertType.AlertTypeError, ((ContractModel) this.getModel()).getNotFoundSymbolText()));
 	}
 
 	@Override
@@ -190,19 +190,19 @@ public abstract class MLABusinessFragment<RM extends LotSummary, VH extends Leve
 		String text;
 		switch (mode) {
 			case BUY_LOT:
-				text = ((LotSummary) this.getModel()).getBuyLotLabel();
+				text = ((ContractModel) this.getModel()).getBuyLotText();
 				break;
 			case SELL_LOT:
-				text = ((LotSummary) this.getModel()).getSellLotLabel();
+				text = ((ContractModel) this.getModel()).getSellLotText();
 				break;
 			case DAILY_LOT:
-				text = ((LotSummary) this.getModel()).getDailyLotLabel();
+				text = ((ContractModel) this.getModel()).getDailyLotText();
 				break;
 			case DIFF:
-				text = ((LotSummary) this.getModel()).getDiffLabel();
+				text = ((ContractModel) this.getModel()).getDifferencePercentText();
 				break;
 			case PERCENT:
-				text = ((LotSummary) this.getModel()).getPercentLabel();
+				text = ((ContractModel) this.getModel()).getPercentText();
 				break;
 			default:
 				throw new NoWhenBranchMatchedException();

@@ -13,7 +13,7 @@ import com.evrozo.mobileiq.infrastructure.app.BaseApplication;
 import com.evrozo.mobileiq.infrastructure.app.BaseChildFragment;
 
 import app.logging.LogLevel;
-import app.nav.BaseView;
+import com.evrozo.mobile.framework.ui.ViewContract;
 import app.nav.View2;
 import app.symbol.detail.view.SymbolDetailTabsView;
 import com.google.gson.JsonObject;
@@ -23,7 +23,7 @@ import com.google.gson.JsonObject;
  */
 public class SymbolDetailFragment extends BaseChildFragment implements
     SymbolDetailTabsView,
-    BaseView, View2 {
+    ViewContract, View2 {
 
   @InjectedArgument private String symbolName;
   private SymbolDetailView detailView;

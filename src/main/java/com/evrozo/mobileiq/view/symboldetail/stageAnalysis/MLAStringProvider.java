@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.evrozo.mobileiq.R;
 
-import core.mobile.shared.feature.contract.BaseStringProvider;
+import core.shared.common.levelanalysis.contract.ContractModel;
 
 /**
  * Each getter reads its resource anew from getContext() on every call. Nothing is cached, so the
  * text follows that context's resources.
  */
-public class MLAStringProvider extends BaseStringProvider {
+public class MLAStringProvider extends ContractModel {
 
     public MLAStringProvider(Context context) {
         super(context);

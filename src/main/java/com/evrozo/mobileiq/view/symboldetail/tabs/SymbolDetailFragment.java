@@ -55,7 +55,7 @@ import app.support.ThemeAttributeHelper;
 import app.auth.session.MarketDataRequester;
 import app.auth.session.LoginManager;
 import app.ui.click.DebouncedClickListener;
-import app.data.summary.SymbolSummaryData;
+import com.google.gson.JsonArray;
 import app.trading.codes.Side;
 
 import java.util.ArrayList;
@@ -682,7 +682,7 @@ public abstract class SymbolDetailFragment extends BaseChildFragment implements 
     }
 
     @Override
-    public SymbolSummaryData getSummaryModel() {
+    public JsonArray getSummaryModel() {
         return this.presenter.getCurrentSymbolInfo();
     }
 

@@ -1,7 +1,7 @@
 package com.evrozo.mobileiq.view.symboldetail.tabs;
 
 import app.nav.Presenter;
-import app.data.summary.SymbolSummaryData;
+import com.google.gson.JsonArray;
 import app.trading.codes.Side;
 
 public interface SymbolDetailPresenter extends Presenter<SymbolDetailView2> {
@@ -35,7 +35,7 @@ public interface SymbolDetailPresenter extends Presenter<SymbolDetailView2> {
 
     int getMenuResId();
 
-    SymbolSummaryData getCurrentSymbolInfo();
+    JsonArray getCurrentSymbolInfo();
 
     /**
      * Places the order that was held while the user logged in. placeOrder handles a direct button

@@ -15,7 +15,7 @@ import app.auth.session.MarketDataSubscriber;
 import app.auth.session.SymbolTradeChecker;
 import app.auth.session.UserSettings;
 import app.auth.session.WatchlistRepository;
-import app.model.config.ConfigValue;
+import com.google.gson.JsonArray;
 import app.trading.codes.Side;
 
 import java.util.ArrayList;
@@ -257,7 +257,7 @@ public class SymbolDetailPresenterImpl extends BasePresenter<SymbolDetailView2> 
     }
 
     @Override
-    public ConfigValue getCurrentSymbolInfo() {
+    public JsonArray getCurrentSymbolInfo() {
         return orderService.getConfig().getK008();
     }
 
