@@ -1,6 +1,6 @@
 package com.evrozo.mobile.akdlibrary.view;
 
-import app.common.base.akd.model.enums.AkdColumnType;
+import app.akd.enums.AkdViewMode;
 
 import com.evrozo.mobile.uiframework.widgets.MtxDoubleDatePicker;
 
@@ -21,14 +21,14 @@ public final class AkdSwitchMaps {
         $SwitchMap$com$evrozo$mobile$uiframework$widgets$MtxDoubleDatePicker$DateRangeError[MtxDoubleDatePicker.DateRangeError.EndDateMustBeBiggerThenStartDate.ordinal()] = 2;
         // Allocated only here, after the DateRangeError entries are filled, so this field is null
         // until this block reaches this line.
-        $SwitchMap$app$common$base$akd$model$enums$AkdColumnType = new int[AkdColumnType.values().length];
+        $SwitchMap$app$common$base$akd$model$enums$AkdColumnType = new int[AkdViewMode.values().length];
         // Case numbers 1 to 6 follow this assignment order, not the enum's declaration order.
         // AkdColumnType constants not listed here map to 0.
-        $SwitchMap$app$common$base$akd$model$enums$AkdColumnType[AkdColumnType.NET_LOT.ordinal()] = 1;
-        $SwitchMap$app$common$base$akd$model$enums$AkdColumnType[AkdColumnType.NET_PERCENTAGE.ordinal()] = 2;
-        $SwitchMap$app$common$base$akd$model$enums$AkdColumnType[AkdColumnType.COST.ordinal()] = 3;
-        $SwitchMap$app$common$base$akd$model$enums$AkdColumnType[AkdColumnType.BUY_LOT.ordinal()] = 4;
-        $SwitchMap$app$common$base$akd$model$enums$AkdColumnType[AkdColumnType.SELL_LOT.ordinal()] = 5;
-        $SwitchMap$app$common$base$akd$model$enums$AkdColumnType[AkdColumnType.AGENT.ordinal()] = 6;
+        $SwitchMap$app$common$base$akd$model$enums$AkdColumnType[AkdViewMode.NET_LOT.ordinal()] = 1;
+        $SwitchMap$app$common$base$akd$model$enums$AkdColumnType[AkdViewMode.NET_PERCENTAGE.ordinal()] = 2;
+        $SwitchMap$app$common$base$akd$model$enums$AkdColumnType[AkdViewMode.COST.ordinal()] = 3;
+        $SwitchMap$app$common$base$akd$model$enums$AkdColumnType[AkdViewMode.BUY_LOT.ordinal()] = 4;
+        $SwitchMap$app$common$base$akd$model$enums$AkdColumnType[AkdViewMode.SELL_LOT.ordinal()] = 5;
+        $SwitchMap$app$common$base$akd$model$enums$AkdColumnType[AkdViewMode.AGENT.ordinal()] = 6;
     }
 }

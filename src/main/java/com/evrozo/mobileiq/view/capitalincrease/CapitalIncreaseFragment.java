@@ -172,9 +172,4 @@ public class CapitalIncreaseFragment extends BaseChildFragment implements Capita
 
     }
 
-    @Override
-    public void onDestroyView() {
-
-    }
-
 }

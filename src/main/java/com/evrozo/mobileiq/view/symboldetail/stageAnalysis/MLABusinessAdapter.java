@@ -18,12 +18,12 @@ public class MLABusinessAdapter extends DistributionAdapter<MLABusinessViewHolde
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getLayoutId() {
         return R.layout.level_analysis_listview_item;
     }
 
     @Override
-    public MLABusinessViewHolder newViewHolder(View view) {
+    public MLABusinessViewHolder createHolder(View view) {
         return new MLABusinessViewHolder(view);
     }
 

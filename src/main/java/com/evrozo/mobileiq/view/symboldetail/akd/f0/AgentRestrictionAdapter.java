@@ -16,7 +16,7 @@ public class AgentRestrictionAdapter extends AkdListAdapter<AgentRestrictionHold
     }
 
     @Override
-    public AgentRestrictionHolder createViewHolder(View view) {
+    public AgentRestrictionHolder createDataRowViewHolder(View view) {
         return new AgentRestrictionHolder(view);
     }
 

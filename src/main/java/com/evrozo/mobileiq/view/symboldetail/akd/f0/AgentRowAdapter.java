@@ -19,7 +19,7 @@ public class AgentRowAdapter extends AgentAdapter<AgentRowHolder> {
     }
 
     @Override
-    public AgentRowHolder createViewHolder(View view) {
+    public AgentRowHolder createAgentViewHolder(View view) {
         return new AgentRowHolder(view);
     }
 
