@@ -32,43 +32,43 @@ public class PivotAnalysisPresenter extends PivotBaseView<PivotViewIds> {
     protected int pivotColor() {
         // Colors are read from theme attributes, not fixed values, so they follow the active
         // theme.
-        return ThemeAttributeHelper.getThemeColor(getContext(), R.attr.pivot_greenLight);
+        return ThemeAttributeHelper.getThemeColor(getContext2(), R.attr.pivot_greenLight);
     }
 
     @ColorInt
     @Override
     protected int belowPivotColor() {
         // The below-pivot state shares the red family with the support levels.
-        return ThemeAttributeHelper.getThemeColor(getContext(), R.attr.pivot_redLight);
+        return ThemeAttributeHelper.getThemeColor(getContext2(), R.attr.pivot_redLight);
     }
 
     @ColorInt
     @Override
     protected int resistance1Color() {
-        return ThemeAttributeHelper.getThemeColor(getContext(), R.attr.pivot_greenRegular);
+        return ThemeAttributeHelper.getThemeColor(getContext2(), R.attr.pivot_greenRegular);
     }
 
     @ColorInt
     @Override
     protected int resistance3Color() {
-        return ThemeAttributeHelper.getThemeColor(getContext(), R.attr.pivot_greenDark);
+        return ThemeAttributeHelper.getThemeColor(getContext2(), R.attr.pivot_greenDark);
     }
 
     @ColorInt
     @Override
     protected int resistance2Color() {
-        return ThemeAttributeHelper.getThemeColor(getContext(), R.attr.pivot_greenMediumDark);
+        return ThemeAttributeHelper.getThemeColor(getContext2(), R.attr.pivot_greenMediumDark);
     }
 
     @ColorInt
     @Override
     protected int support1Color() {
-        return ThemeAttributeHelper.getThemeColor(getContext(), R.attr.pivot_redRegular);
+        return ThemeAttributeHelper.getThemeColor(getContext2(), R.attr.pivot_redRegular);
     }
 
     @Override
     public void showError(final ResultException ex) {
-        DialogUtils.showErrorDialog(getContext(),
+        DialogUtils.showErrorDialog(getContext2(),
                 ex.getMessage(),
                 (dialog, which) -> dialog.dismiss());
     }
@@ -76,26 +76,26 @@ public class PivotAnalysisPresenter extends PivotBaseView<PivotViewIds> {
     @ColorInt
     @Override
     protected int support3Color() {
-        return ThemeAttributeHelper.getThemeColor(getContext(), R.attr.pivot_redDark);
+        return ThemeAttributeHelper.getThemeColor(getContext2(), R.attr.pivot_redDark);
     }
 
     @ColorInt
     @Override
     protected int support2Color() {
-        return ThemeAttributeHelper.getThemeColor(getContext(), R.attr.pivot_redMediumDark);
+        return ThemeAttributeHelper.getThemeColor(getContext2(), R.attr.pivot_redMediumDark);
     }
 
     @ColorInt
     @Override
     protected int equalPivotColor() {
         // The equal-to-pivot state is gray, outside both the green and the red side.
-        return ThemeAttributeHelper.getThemeColor(getContext(), R.attr.pivot_gray);
+        return ThemeAttributeHelper.getThemeColor(getContext2(), R.attr.pivot_gray);
     }
 
     @ColorInt
     @Override
     protected int textColor() {
-        return ThemeAttributeHelper.getThemeColor(getContext(), R.attr.pivot_result_font);
+        return ThemeAttributeHelper.getThemeColor(getContext2(), R.attr.pivot_result_font);
     }
 
     @StringRes

@@ -108,7 +108,7 @@ public class SymbolTwitterFragment extends BaseChildFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getLogger().log(LogLevel.INFO, "EKRAN", "Twitter");
+        getLogger().logMessage(LogLevel.INFO, "EKRAN", "Twitter");
         if (getArguments() != null) {
             this.symbol = getArguments().getString("SYMBOL");
 

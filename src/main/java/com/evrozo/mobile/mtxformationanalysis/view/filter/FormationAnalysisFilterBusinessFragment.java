@@ -264,14 +264,14 @@ public abstract class FormationAnalysisFilterBusinessFragment<RM extends FilterV
     @Override
     public void showLoader() {
         if (isPresent(getViewHolder().getLoaderView())) {
-            getViewHolder().getLoaderView().e();
+            getViewHolder().getLoaderView().show();
         }
     }
 
     @Override
     public void hideLoader() {
         if (isPresent(getViewHolder().getLoaderView())) {
-            getViewHolder().getLoaderView().b();
+            getViewHolder().getLoaderView().hide();
         }
     }
 
@@ -301,9 +301,9 @@ public abstract class FormationAnalysisFilterBusinessFragment<RM extends FilterV
             List<SymbolListResponse.SymbolItem> selectedSymbolsList = getPresenter().getSelectedSymbols();
             // Preselect the stored symbols unless the "all symbols" entry (id -1) is among them
             if (isPresent(selectedSymbolsList) && !selectedSymbolsList.isEmpty() && !selectedSymbolsList.contains(getPresenter().findSymbolById(-1))) {
-                symbolPicker.setArgumentValues(selectedSymbolsList.toArray());
+                symbolPicker.setSelectedItems(selectedSymbolsList.toArray());
             } else {
-                symbolPicker.setArgumentValues(symbols);
+                symbolPicker.setSelectedItems(symbols);
             }
             symbolPicker.setSavedArguments(symbols);
             symbolPicker.reset();
@@ -359,7 +359,7 @@ public abstract class FormationAnalysisFilterBusinessFragment<RM extends FilterV
      */
     @Override
     public void onBindItem(View rowView, SelectionItem selectionItem, FragmentHost fragmentHost) {
-        switch (fragmentHost.getTagName()) {
+        switch (fragmentHost.getTitle()) {
             case "SYMBOL_PICKER":
                 SymbolListResponse.SymbolItem symbolItem = selectionItem.getValue(SymbolListResponse.SymbolItem.class);
                 openSymbolPicker(rowView, symbolItem, selectionItem, fragmentHost);
@@ -408,7 +408,7 @@ public abstract class FormationAnalysisFilterBusinessFragment<RM extends FilterV
      */
     @Override
     public void onSubmit(ArrayList<Object> arrayList, FragmentHost fragmentHost) {
-        switch (fragmentHost.getTagName()) {
+        switch (fragmentHost.getTitle()) {
             case "SYMBOL_PICKER":
                 List<SymbolListResponse.SymbolItem> symbolList = new ArrayList<>();
                 for (Object item : arrayList) {

@@ -136,7 +136,7 @@ public class AkdSymbolDetailFragment extends BaseChildFragment implements AkdErr
 	@Override public void onResume()
 	{
 		super.onResume();
-		getLogger().log(LogLevel.INFO,"EKRAN", "Aracı Kurum Dağılımı");
+		getLogger().logMessage(LogLevel.INFO,"EKRAN", "Aracı Kurum Dağılımı");
 		if (businessFragment.isPortrait())
 		{
 			// The flag is saved before the dialog is shown, so the hint appears at most once.

@@ -31,7 +31,7 @@ import com.belmenex.dumrul.rest.models.news.News;
 
 import app.format.NumberFormatter;
 import app.logging.LogLevel;
-import shared.mobile.core.base.util.ThemeUtils;
+import app.support.ThemeAttributeHelper;
 import app.symbol.detail.view.SymbolDetailTabsView;
 
 import java.util.List;
@@ -126,9 +126,9 @@ public class SymbolGeneralFragment extends BaseChildFragment implements SymbolGe
         balanceRecycler.setNestedScrollingEnabled(false);
 
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getActivity());
-        layoutManager.N2(0);
-        layoutManager.P2(4);
-        layoutManager.Q2(1);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setJustifyContent(4);
+        layoutManager.setFlexWrap(1);
         summaryRecycler.setLayoutManager(layoutManager);
 
         Bundle symbolDetailArgs = new Bundle();
@@ -188,7 +188,7 @@ public class SymbolGeneralFragment extends BaseChildFragment implements SymbolGe
     @Override
     public void onResume() {
         super.onResume();
-        getLogger().log(LogLevel.INFO, "EKRAN", "Genel");
+        getLogger().logMessage(LogLevel.INFO, "EKRAN", "Genel");
 
         // One-time default: checking the button fires onOneMinChecked, which sets the period and
         // loads bars.
@@ -290,7 +290,7 @@ public class SymbolGeneralFragment extends BaseChildFragment implements SymbolGe
     @Override
     public void showError(Throwable throwable) {
         // Errors are only logged. The visible chart failure state comes from showNoChartData.
-        getLogger().logException(LogLevel.ERROR, "SymbolGeneralFragment", throwable.getMessage(), throwable);
+        getLogger().logWithThrowable(LogLevel.ERROR, "SymbolGeneralFragment", throwable.getMessage(), throwable);
     }
 
     private void onOneMinChecked(boolean isChecked) {
@@ -375,7 +375,7 @@ public class SymbolGeneralFragment extends BaseChildFragment implements SymbolGe
 
     @Override
     public int getNewsCount() {
-        return ThemeUtils.getThemeColor(getContext(), R.attr.page_font_active);
+        return ThemeAttributeHelper.getThemeColor(getContext(), R.attr.page_font_active);
     }
 
     @Override

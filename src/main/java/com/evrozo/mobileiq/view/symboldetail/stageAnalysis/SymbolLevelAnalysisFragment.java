@@ -97,7 +97,7 @@ public class SymbolLevelAnalysisFragment extends BaseChildFragment implements Re
         businessFragment = (MLABusinessFragmentImp) getNavigationHelper().showFragment(R.id.container, MLABusinessFragmentImp.class, "mlaBusinessFragmentImp", argument);
         businessFragment.setViewListener(this);
 
-        getLogger().log(LogLevel.INFO, "EKRAN", "Kademe Analizi");
+        getLogger().logMessage(LogLevel.INFO, "EKRAN", "Kademe Analizi");
     }
 
     public void onViewDestroyed() {

@@ -337,14 +337,14 @@ public abstract class SymbolDetailFragment extends BaseChildFragment implements 
         // the user's permission.
         tabItems.add(new TabModel(SymbolGeneralFragment.class, getString(R.string.symbol_detail_general), symbolDetailBundle, DetailTab.GENERAL));
 
-        if ((symbol.isBistShareMarket() && marketPermissions.hasBistDepthPermission()) || (symbol.isViop() && marketPermissions.hasViopDepthPermission())) {
+        if ((symbol.isBistShareMarket() && marketPermissions.hasPd2License()) || (symbol.isViop() && marketPermissions.hasVd2License())) {
             tabItems.add(new TabModel(DepthFragment.class, getString(R.string.symbol_detail_depth), symbolDetailBundle, DetailTab.DEPTH));
         }
-        if (symbol.isBistShareMarket() && marketPermissions.hasBistBookletPermission()) {
+        if (symbol.isBistShareMarket() && marketPermissions.hasPd2License()) {
             tabItems.add(new TabModel(DepthBookletFragment.class, getString(R.string.booklet_view), symbolDetailBundle, DetailTab.BOOKLET));
         }
 
-        if ((symbol.isBistShareMarket() && marketPermissions.hasBistAkdPermission()) || (symbol.isViop() && marketPermissions.hasViopAkdPermission())) {
+        if ((symbol.isBistShareMarket() && marketPermissions.hasAkdLicense()) || (symbol.isViop() && marketPermissions.hasVakdLicense())) {
             tabItems.add(new TabModel(AkdSymbolDetailFragment.class, getString(R.string.symbol_detail_akd), symbolDetailBundle, DetailTab.BROKERAGE_HOUSE_DISTRIBUTION));
         }
 
@@ -517,8 +517,8 @@ public abstract class SymbolDetailFragment extends BaseChildFragment implements 
 
     @Override
     public void onStockOrderSent(String symbol, Double price, Side side) {
-        getLogger().log(LogLevel.INFO, getClass().getSimpleName(), String.format("(Hisse) %s %s basıldı.", getSubtitle(), side.equals(Side.Buy) ? "Alış" : "Satış"));
-        startChildActivity(OrderEntryFragment.class, OrderEntryFragment.createArgumentsWithPrice(symbol, side, price));
+        getLogger().logMessage(LogLevel.INFO, getClass().getSimpleName(), String.format("(Hisse) %s %s basıldı.", getSubtitle(), side.equals(Side.Buy) ? "Alış" : "Satış"));
+        startChildActivity(OrderEntryFragment.class, OrderEntryFragment.argsWithPrice(symbol, side, price));
     }
 
     @Override
@@ -566,10 +566,10 @@ public abstract class SymbolDetailFragment extends BaseChildFragment implements 
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View view = inflater.inflate(R.layout.popup_list_with_arrow, null);
         final StringListView popupWindow = new StringListView(view, strings);
-        popupWindow.setListWidth(180);
+        popupWindow.setWidthDp(180);
 
         // Entries are later matched by their display text, so every label must be unique.
-        popupWindow.setOnItemSelectedListener((index, item) -> onPopupItemSelected(popupWindow, index, item));
+        popupWindow.setOnItemClickListener((index, item) -> onPopupItemSelected(popupWindow, index, item));
 
         popupWindow.showAsDropDown(showMoreButton);
     }
@@ -704,7 +704,7 @@ public abstract class SymbolDetailFragment extends BaseChildFragment implements 
 
     @Override
     public void onViopOrderSent(String symbol, Double price, Side side) {
-        getLogger().log(LogLevel.INFO, getClass().getSimpleName(), String.format("(Viop) %s %s basıldı.", getSubtitle(), side.equals(Side.Buy) ? "Alış" : "Satış"));
+        getLogger().logMessage(LogLevel.INFO, getClass().getSimpleName(), String.format("(Viop) %s %s basıldı.", getSubtitle(), side.equals(Side.Buy) ? "Alış" : "Satış"));
         startChildActivity(OrderArgsFragment.class, OrderArgsFragment.createArgumentsWithPrice(symbol, side, price));
     }
 

@@ -64,7 +64,7 @@ public class FormationAnalysisFilterBusinessFragmentImp extends FormationAnalysi
         // Returns 1 for a match and 0 otherwise. Only the picker tagged "SYMBOL_PICKER" can match,
         // so for any other tag every item gets 0.
         int returnIndex = 0;
-        if (hostFragment.getTagName().equals("SYMBOL_PICKER")) {
+        if (hostFragment.getTitle().equals("SYMBOL_PICKER")) {
             SymbolListResponse.SymbolItem obj = item.getValue(SymbolListResponse.SymbolItem.class);
             // Case-insensitive prefix match on the symbol. For example, filter "ab" matches "ABC"
             // but not "XABC".
@@ -83,7 +83,7 @@ public class FormationAnalysisFilterBusinessFragmentImp extends FormationAnalysi
         super.onActionClicked(tag, hostFragment);
 
         if ("BACK_BTN_TAG".equals(tag)) {
-            hostFragment.close();
+            hostFragment.submitSelection();
         }
     }
 
