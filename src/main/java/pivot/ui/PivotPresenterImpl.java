@@ -55,7 +55,7 @@ public class PivotPresenterImpl extends BasePresenter<PivotView> implements Pivo
             fractionDigits = symbol.getFraction().intValue() + 1;
         }
 
-        pivotRepository.symbols(symbol.getSymbolCode());
+        pivotRepository.setValue(symbol.getSymbolCode());
         // The lambda needs an effectively final copy of the digit count.
         int finalFractionDigits = fractionDigits;
         pivotRepository.loadPivots(pivotTaskResult -> handlePivotResult(finalFractionDigits, symbol, pivotTaskResult));

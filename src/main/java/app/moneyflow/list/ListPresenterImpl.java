@@ -56,7 +56,7 @@ public class ListPresenterImpl extends BasePresenter<ListScreen> implements List
             }
 
             @Override
-            public void onItemsLoaded(KeyValueSetResponse response) {
+            public void onSuccess(KeyValueSetResponse response) {
                 if (getView() != null) {
                     getView().hideLoader();
                     // A null response, a null list or an empty list all count as empty.
@@ -94,7 +94,7 @@ public class ListPresenterImpl extends BasePresenter<ListScreen> implements List
             }
 
             @Override
-            public void onSummaryLoaded(KeyValueBatchResponse response) {
+            public void onSuccess(KeyValueBatchResponse response) {
                 if (getView() != null) {
                     getView().hideLoader();
                     if (response != null && response.getItems() != null && !response.getItems().isEmpty()) {

@@ -205,7 +205,7 @@ public class CompanySwapAnalysisView extends CustomView<CompanySwapViewModel, Co
             }
 
             @Override
-            public void onDateRangeSelected(Date date, Date date1) {
+            public void onSeparatorClicked(Date date, Date date1) {
 
             }
         });

@@ -323,16 +323,16 @@ public class StockSwapAnalysisView extends CustomView<StockSwapViewModel, StockS
 
         datePicker.setEventListener(new MtxDoubleDatePicker.DatePickerListener() {
             @Override
-            public void onDateRangeSelected(Date startDate, Date endDate) {
+            public void onSeparatorClicked(Date startDate, Date endDate) {
             }
 
             @Override
-            public void onStartDateChanged(Date startDate) {
+            public void onStartDateSelected(Date startDate) {
                 onDateRangeChanged();
             }
 
             @Override
-            public void onEndDateChanged(Date endDate) {
+            public void onEndDateSelected(Date endDate) {
                 onDateRangeChanged();
             }
 

@@ -13,12 +13,12 @@ public final class AkdSwitchMaps {
      * Sized from values() when the class loads, so a new DateRangeError constant gets a slot that
      * stays 0 until it is mapped here.
      */
-    public static final int[] $SwitchMap$com$evrozo$mobile$uiframework$widgets$MtxDoubleDatePicker$DateRangeError = new int[MtxDoubleDatePicker.DateRangeError.values().length];
+    public static final int[] $SwitchMap$com$evrozo$mobile$uiframework$widgets$MtxDoubleDatePicker$DateRangeError = new int[MtxDoubleDatePicker.DateValidationError.values().length];
     public static final int[] $SwitchMap$app$common$base$akd$model$enums$AkdColumnType;
 
     static {
-        $SwitchMap$com$evrozo$mobile$uiframework$widgets$MtxDoubleDatePicker$DateRangeError[MtxDoubleDatePicker.DateRangeError.StartDateMustBeSmallerThenEndDate.ordinal()] = 1;
-        $SwitchMap$com$evrozo$mobile$uiframework$widgets$MtxDoubleDatePicker$DateRangeError[MtxDoubleDatePicker.DateRangeError.EndDateMustBeBiggerThenStartDate.ordinal()] = 2;
+        $SwitchMap$com$evrozo$mobile$uiframework$widgets$MtxDoubleDatePicker$DateRangeError[MtxDoubleDatePicker.DateValidationError.StartDateMustBeSmallerThenEndDate.ordinal()] = 1;
+        $SwitchMap$com$evrozo$mobile$uiframework$widgets$MtxDoubleDatePicker$DateRangeError[MtxDoubleDatePicker.DateValidationError.EndDateMustBeBiggerThenStartDate.ordinal()] = 2;
         // Allocated only here, after the DateRangeError entries are filled, so this field is null
         // until this block reaches this line.
         $SwitchMap$app$common$base$akd$model$enums$AkdColumnType = new int[AkdViewMode.values().length];

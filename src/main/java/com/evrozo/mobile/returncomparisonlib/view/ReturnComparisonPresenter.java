@@ -69,7 +69,7 @@ public abstract class ReturnComparisonPresenter<VC extends ReturnComparisonView,
         // Every branch of the callback hides the loader again.
         this.getView().showLoader();
         WealthRequestData requestData = new WealthRequestData(peerTicker, amount, wealthType, startDate, endDate);
-        this.wealthInteraction.setParams(requestData);
+        this.wealthInteraction.setValue(requestData);
 
         this.wealthInteraction.execute(new TaskCallback() {
             @Override

@@ -92,7 +92,7 @@ public class SwapAnalysisSymbolFragment extends BaseChildFragment implements Sto
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // Both branches still fall through to super.Ic, so its result is what gets returned.
         if (menuItem.getItemId() == R.id.btn_menu_refresh) {
-            swapAnalysisView.refresh();
+            swapAnalysisView.reload();
         } else if (menuItem.getItemId() == R.id.btn_menu_search) {
             // hideContent opens the selection screen with request code 1001, which pc below
             // handles.
@@ -134,7 +134,7 @@ public class SwapAnalysisSymbolFragment extends BaseChildFragment implements Sto
     public void onNetworkRestored() {
         super.onNetworkRestored();
         // Reloads the current selection after connectivity returns.
-        swapAnalysisView.refresh();
+        swapAnalysisView.reload();
     }
 
     @Override

@@ -150,7 +150,7 @@ public abstract class BaseFormationPresenter<VC extends ListView2, RM extends Li
         // Returns -1 when the symbol list is not loaded yet, when the name is null or empty, or
         // when no entry's getSembol matches exactly.
         if (sortConfig != null && periodName != null && !periodName.isEmpty()) {
-            List<SymbolListResponse.SymbolItem> symbols = sortConfig.getItems();
+            SymbolListResponse.SymbolItem[] symbols = sortConfig.getItems();
             for (SymbolListResponse.SymbolItem item : symbols) {
                 if (item.getSembol().equals(periodName)) {
                     return item.getSembolId();
@@ -427,7 +427,7 @@ public abstract class BaseFormationPresenter<VC extends ListView2, RM extends Li
         // Returns empty text until loadMetadata has succeeded, and also for an id not in the
         // options.
         if (metadata != null) {
-            List<FilterOptionsResponse.FormationType> formationTypes = metadata.getFormationTypeItems();
+            FilterOptionsResponse.FormationType[] formationTypes = metadata.getFormationTypeItems();
             for (FilterOptionsResponse.FormationType item : formationTypes) {
                 if (item.getFormationTypeId() == formationTypeId)
                     return item.getFormationType();
@@ -451,7 +451,7 @@ public abstract class BaseFormationPresenter<VC extends ListView2, RM extends Li
      */
     public String getLabelByKey(String periodId) {
         if (metadata != null) {
-            List<FilterOptionsResponse.PeriodOption> periodOptions = metadata.getPeriodItems();
+            FilterOptionsResponse.PeriodOption[] periodOptions = metadata.getPeriodItems();
             for (FilterOptionsResponse.PeriodOption item : periodOptions) {
                 if (item.getPeriodId().equals(periodId))
                     return item.getPeriod();
@@ -467,7 +467,7 @@ public abstract class BaseFormationPresenter<VC extends ListView2, RM extends Li
      */
     public String getDescriptionById(int statusId) {
         if (metadata != null) {
-            List<FilterOptionsResponse.StatusOption> statusItems = metadata.getStatusItems();
+            FilterOptionsResponse.StatusOption[] statusItems = metadata.getStatusItems();
             for (FilterOptionsResponse.StatusOption item : statusItems) {
                 if (item.getStatusId() == statusId)
                     return item.getStatus();
