@@ -712,10 +712,10 @@ public class StockSwapAnalysisView extends CustomView<StockSwapViewModel, StockS
         dateList.add(endCal);
 
         Date endDate = datePicker.getEndDate();
-        dateList.add(DateUtils.toCalendar(DateUtils.getPeriodRange(PeriodType.DAILY, endDate)[0]));
-        dateList.add(DateUtils.toCalendar(DateUtils.getPeriodRange(PeriodType.WEEKLY, endDate)[0]));
-        dateList.add(DateUtils.toCalendar(DateUtils.getPeriodRange(PeriodType.MONTHLY, endDate)[0]));
-        dateList.add(DateUtils.toCalendar(DateUtils.getPeriodRange(PeriodType.THREEMONTHLY, endDate)[0]));
+        dateList.add(DateUtils.toCalendar(DateUtils.getDateRange(PeriodType.DAILY, endDate)[0]));
+        dateList.add(DateUtils.toCalendar(DateUtils.getDateRange(PeriodType.WEEKLY, endDate)[0]));
+        dateList.add(DateUtils.toCalendar(DateUtils.getDateRange(PeriodType.MONTHLY, endDate)[0]));
+        dateList.add(DateUtils.toCalendar(DateUtils.getDateRange(PeriodType.THREEMONTHLY, endDate)[0]));
 
         // The cache is cleared so loadSwapAnalysis fetches for the new range instead of rebuilding
         // the old one.
@@ -802,9 +802,9 @@ public class StockSwapAnalysisView extends CustomView<StockSwapViewModel, StockS
     }
 
     private void selectPeriod(PeriodType periodType) {
-        String[] range = DateUtils.getPeriodRange(periodType, Calendar.getInstance().getTime());
-        datePicker.setStartDate(DateUtils.parseDateWithFormat(range[0], "yyyy-MM-dd"));
-        datePicker.setEndDate(DateUtils.parseDateWithFormat(range[1], "yyyy-MM-dd"));
+        String[] range = DateUtils.getDateRange(periodType, Calendar.getInstance().getTime());
+        datePicker.setStartDate(DateUtils.convertDate(range[0], "yyyy-MM-dd"));
+        datePicker.setEndDate(DateUtils.convertDate(range[1], "yyyy-MM-dd"));
         showDateRange(range[0], range[1], "yyyy-MM-dd");
 
         dateList.clear();
@@ -812,10 +812,10 @@ public class StockSwapAnalysisView extends CustomView<StockSwapViewModel, StockS
         dateList.add(DateUtils.toCalendar(range[1]));
 
         Date endDate = datePicker.getEndDate();
-        dateList.add(DateUtils.toCalendar(DateUtils.getPeriodRange(PeriodType.DAILY, endDate)[0]));
-        dateList.add(DateUtils.toCalendar(DateUtils.getPeriodRange(PeriodType.WEEKLY, endDate)[0]));
-        dateList.add(DateUtils.toCalendar(DateUtils.getPeriodRange(PeriodType.MONTHLY, endDate)[0]));
-        dateList.add(DateUtils.toCalendar(DateUtils.getPeriodRange(PeriodType.THREEMONTHLY, endDate)[0]));
+        dateList.add(DateUtils.toCalendar(DateUtils.getDateRange(PeriodType.DAILY, endDate)[0]));
+        dateList.add(DateUtils.toCalendar(DateUtils.getDateRange(PeriodType.WEEKLY, endDate)[0]));
+        dateList.add(DateUtils.toCalendar(DateUtils.getDateRange(PeriodType.MONTHLY, endDate)[0]));
+        dateList.add(DateUtils.toCalendar(DateUtils.getDateRange(PeriodType.THREEMONTHLY, endDate)[0]));
 
         // firstLoad is static, so until one info alert has been dismissed in the process, picking
         // a period only shows that alert. Its cancel button (type 0) clears the flag and starts
@@ -896,7 +896,7 @@ public class StockSwapAnalysisView extends CustomView<StockSwapViewModel, StockS
 
     private void showDateRange(String startDate, String endDate, String inputFormat) {
         Context context = getContext();
-        String rangeText = context.getString(StringIds.dateRangeStart) + " " + DateUtils.parseDateWithFormat(startDate, inputFormat) + " " + context.getString(StringIds.dateRangeSeparator) + " " + DateUtils.parseDateWithFormat(endDate, inputFormat) + " " + context.getString(StringIds.dateRangeEnd);
+        String rangeText = context.getString(StringIds.dateRangeStart) + " " + DateUtils.convertDate(startDate, inputFormat) + " " + context.getString(StringIds.dateRangeSeparator) + " " + DateUtils.convertDate(endDate, inputFormat) + " " + context.getString(StringIds.dateRangeEnd);
         dateRangeText.setText(rangeText);
     }
 
@@ -906,7 +906,7 @@ public class StockSwapAnalysisView extends CustomView<StockSwapViewModel, StockS
         showDateRange(datePicker.getStartDateString(), datePicker.getEndDateString(), "dd/MM/yyyy");
 
         // Invalid dates show the type 1 alert, whose cancel clears the table.
-        if (DateUtils.isInvalidDate(startDate) || DateUtils.isInvalidDate(endDate)) {
+        if (DateUtils.isHoliday(startDate) || DateUtils.isHoliday(endDate)) {
             showAlert(getString2(StringIds.dateErrorTitle),
                     getResources().getString(StringIds.invalidDateRangeMessage),
                     1);
@@ -923,10 +923,10 @@ public class StockSwapAnalysisView extends CustomView<StockSwapViewModel, StockS
         dateList.add(endCal);
 
         Date endDateValue = datePicker.getEndDate();
-        dateList.add(DateUtils.toCalendar(DateUtils.getPeriodRange(PeriodType.DAILY, endDateValue)[0]));
-        dateList.add(DateUtils.toCalendar(DateUtils.getPeriodRange(PeriodType.WEEKLY, endDateValue)[0]));
-        dateList.add(DateUtils.toCalendar(DateUtils.getPeriodRange(PeriodType.MONTHLY, endDateValue)[0]));
-        dateList.add(DateUtils.toCalendar(DateUtils.getPeriodRange(PeriodType.THREEMONTHLY, endDateValue)[0]));
+        dateList.add(DateUtils.toCalendar(DateUtils.getDateRange(PeriodType.DAILY, endDateValue)[0]));
+        dateList.add(DateUtils.toCalendar(DateUtils.getDateRange(PeriodType.WEEKLY, endDateValue)[0]));
+        dateList.add(DateUtils.toCalendar(DateUtils.getDateRange(PeriodType.MONTHLY, endDateValue)[0]));
+        dateList.add(DateUtils.toCalendar(DateUtils.getDateRange(PeriodType.THREEMONTHLY, endDateValue)[0]));
         getSymbolSwapAnalysisData();
     }
 

@@ -1,0 +1,13 @@
+package app.market.swap;
+
+import com.evrozo.mobileiq.R;
+
+/**
+ * Column headers of the company swap table: the first stays, the next three slide with the arrows.
+ */
+public final class ArrayIds {
+    public static final int swapHeaders = R.array.p6_swap_headers;
+
+    private ArrayIds() {
+    }
+}
