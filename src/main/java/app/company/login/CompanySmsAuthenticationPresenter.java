@@ -12,14 +12,14 @@ import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.evrozo.mobile.framework.infrastructure.receiver.sms.SmsBroadcastReceiver;
-import com.evrozo.mobile.framework.infrastructure.receiver.sms.SmsReceiverListener;
-import com.evrozo.mobile.framework.ui.BaseViewController;
+import com.evrozo.mobile.framework.infrastructure.receiver.sms.SmsRetrieverListener;
+import com.evrozo.mobile.framework.ui.BaseHolderBinder;
 import com.evrozo.mobile.mtxbussinessinteractions.data.Company;
 import com.evrozo.mobile.uiframework.widgets.MtxLoaderView;
 
 import app.logging.LogLevel;
 import app.logging.Logger;
-import app.settings.enums.LoginType;
+import app.settings.enums.CompanyLoginType;
 import app.ui.click.DebouncedClickListener;
 import h.d.d.resourceids.LayoutIds;
 import h.d.d.resourceids.StringIds;
@@ -31,8 +31,8 @@ import java.util.Date;
  * validation time and, when the presenter reports support, listens for the code through the SMS
  * Retriever.
  */
-public class CompanySmsAuthenticationPresenter<VH extends CompanySmsAuthenticationViewHolder> extends BaseViewController<VH>
-    implements CompanySmsAuthenticationView, SmsReceiverListener {
+public abstract class CompanySmsAuthenticationPresenter<VH extends CompanySmsAuthenticationViewHolder> extends BaseHolderBinder<VH>
+    implements CompanySmsAuthenticationView, SmsRetrieverListener {
 
   private Company company;
 
@@ -306,7 +306,7 @@ public class CompanySmsAuthenticationPresenter<VH extends CompanySmsAuthenticati
       smsReceiver.setListener(this);
     }
 
-    if (LoginType.fromCode(this.company.getLoginType()) == LoginType.LOGINTYPEINGNATIVE) {
+    if (CompanyLoginType.fromLoginType(this.company.getLoginType()) == CompanyLoginType.LOGINTYPEINGNATIVE) {
       this.getHolder().getResendButton().setVisibility(android.view.View.GONE);
     }
   }
