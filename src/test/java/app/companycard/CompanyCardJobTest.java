@@ -1,0 +1,141 @@
+package app.companycard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.belmenex.dumrul.DumrulInitListener;
+import com.belmenex.dumrul.DumrulInitializer;
+import com.belmenex.dumrul.DumrulInitializer_Factory;
+import com.belmenex.dumrul.DumrulManager;
+import com.belmenex.dumrul.DumrulManager_Factory;
+import com.belmenex.dumrul.db.Configs;
+import com.belmenex.dumrul.db.DumrulDatabaseManager;
+import com.belmenex.dumrul.rest.converter.DefaultMAKSymbolModifier_Factory;
+import com.belmenex.dumrul.rest.di.AnalystRetrofitInstanceManager;
+import com.belmenex.dumrul.rest.models.Exchange;
+import com.belmenex.dumrul.rest.models.MAKSymbol;
+import com.belmenex.dumrul.rest.models.Market;
+import com.belmenex.dumrul.rest.models.MarketViop;
+import com.belmenex.dumrul.rest.models.Member;
+import com.belmenex.dumrul.rest.models.Sector;
+import com.belmenex.dumrul.rest.models.companyCard.CompanyCardResponseItem;
+import com.belmenex.dumrul.rest.models.exception.InitializationException;
+import com.belmenex.dumrul.rest.services.AkdService_Factory;
+import com.belmenex.dumrul.rest.services.CompanyCardService_Factory;
+import com.belmenex.dumrul.rest.services.DiscoveryService_Factory;
+import com.belmenex.dumrul.rest.services.MemberService_Factory;
+import com.belmenex.dumrul.rest.services.SectorService_Factory;
+import com.belmenex.dumrul.rest.services.SymbolService_Factory;
+import com.belmenex.dumrul.rest.services.TopachService_Factory;
+import com.belmenex.dumrul.rest.services.auth.MtxAnalystAuthInterceptor;
+import com.belmenex.dumrul.rest.services.logging.MtxLoggingInterceptorWithoutSymbolList;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.logging.CompositeLogger;
+import app.logging.Logger;
+import app.storage.model.SqliteStorage;
+import app.task.TaskResult;
+import retrofit2.Retrofit;
+import stubs.analyst.AnalystServer;
+
+/**
+ * Company card: the interaction the card presenter runs, over the analyst REST service built as the
+ * DI graph builds it, against the analyst stand-in (DetailRoutes serves rest/companyCards).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class CompanyCardJobTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AnalystServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AnalystServer.stop();
+    }
+
+    private final Logger logger = new CompositeLogger();
+
+    private CompanyCardInteraction signedInInteraction() throws Exception {
+        SqliteStorage database = new SqliteStorage(logger, RuntimeEnvironment.getApplication(), 3, "BelmeNexIQ.db",
+                MAKSymbol.class, Configs.class, Member.class, Exchange.class, Sector.class, Market.class, MarketViop.class);
+        database.registerLazyClass(MAKSymbol.class);
+        DumrulDatabaseManager db = new DumrulDatabaseManager(database, logger);
+        AtomicReference<DumrulInitializer> initializer = new AtomicReference<>();
+        DumrulManager manager = DumrulManager_Factory.newInstance(null, initializer::get, db, logger,
+                DefaultMAKSymbolModifier_Factory.newInstance(), () -> null);
+        Retrofit retrofit = AnalystRetrofitInstanceManager.INSTANCE.provideRetrofitClient(
+                new MtxLoggingInterceptorWithoutSymbolList(logger), new MtxAnalystAuthInterceptor(manager, logger));
+        initializer.set(DumrulInitializer_Factory.newInstance(
+                DiscoveryService_Factory.newInstance(retrofit, manager), TopachService_Factory.newInstance(retrofit, manager),
+                SymbolService_Factory.newInstance(retrofit, manager), AkdService_Factory.newInstance(retrofit, manager),
+                SectorService_Factory.newInstance(retrofit, manager), MemberService_Factory.newInstance(retrofit, manager)));
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<InitializationException> failure = new AtomicReference<>();
+        manager.init(AnalystServer.url("/disco-v2.json"), "token-1", new DumrulInitListener() {
+            @Override
+            public void onInitComplete() {
+                done.countDown();
+            }
+
+            @Override
+            public void onInitFail(InitializationException e) {
+                failure.set(e);
+                done.countDown();
+            }
+        });
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+        assertNull(failure.get());
+        return new CompanyCardInteraction(logger, CompanyCardService_Factory.newInstance(retrofit, manager));
+    }
+
+    private static TaskResult<CompanyCardResponseItem> run(CompanyCardInteraction interaction, String symbol)
+            throws InterruptedException {
+        interaction.setValue(symbol);
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<TaskResult<CompanyCardResponseItem>> result = new AtomicReference<>();
+        interaction.execute(r -> {
+            result.set(r);
+            done.countDown();
+        });
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+        return result.get();
+    }
+
+    /** The card of a listed company: identity, capital and the partner/participation tables. */
+    @Test
+    public void companyCardOfASymbolComesFromTheAnalystService() throws Exception {
+        TaskResult<CompanyCardResponseItem> result = run(signedInInteraction(), "GARAN");
+
+        assertTrue(result.isSuccess());
+        CompanyCardResponseItem card = result.getValue();
+        assertEquals("GARANTI BANKASI A.S.", card.getDescription());
+        assertEquals(4200000000d, card.getCapital(), 0.5);
+        assertEquals(2, card.getPartners().size());
+        assertEquals(2, card.getParticipations().size());
+    }
+
+    /** No symbol: the interaction fails without calling the service. */
+    @Test
+    public void emptySymbolFailsBeforeTheRequest() throws Exception {
+        TaskResult<CompanyCardResponseItem> result = run(new CompanyCardInteraction(logger, null), "");
+
+        assertFalse(result.isSuccess());
+        assertEquals("Symbol null", result.getError().getMessage());
+    }
+}
