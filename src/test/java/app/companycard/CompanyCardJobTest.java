@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.belmenex.dumrul.DumrulInitListener;
-import com.belmenex.dumrul.DumrulInitializer;
 import com.belmenex.dumrul.DumrulInitializer_Factory;
 import com.belmenex.dumrul.DumrulManager;
 import com.belmenex.dumrul.DumrulManager_Factory;
@@ -76,15 +75,23 @@ public class CompanyCardJobTest {
                 MAKSymbol.class, Configs.class, Member.class, Exchange.class, Sector.class, Market.class, MarketViop.class);
         database.registerLazyClass(MAKSymbol.class);
         DumrulDatabaseManager db = new DumrulDatabaseManager(database, logger);
-        AtomicReference<DumrulInitializer> initializer = new AtomicReference<>();
-        DumrulManager manager = DumrulManager_Factory.newInstance(null, initializer::get, db, logger,
-                DefaultMAKSymbolModifier_Factory.newInstance(), () -> null);
+        // Built through the generated factories, as the DI graph does; the initializer is lazy, so
+        // its services are made when init runs, after the manager and the Retrofit client exist.
+        AtomicReference<DumrulManager> ref = new AtomicReference<>();
+        AtomicReference<Retrofit> rf = new AtomicReference<>();
+        DumrulManager manager = DumrulManager_Factory.create(() -> null,
+                DumrulInitializer_Factory.create(
+                        () -> DiscoveryService_Factory.newInstance(rf.get(), ref.get()),
+                        () -> TopachService_Factory.newInstance(rf.get(), ref.get()),
+                        () -> SymbolService_Factory.newInstance(rf.get(), ref.get()),
+                        () -> AkdService_Factory.newInstance(rf.get(), ref.get()),
+                        () -> SectorService_Factory.newInstance(rf.get(), ref.get()),
+                        () -> MemberService_Factory.newInstance(rf.get(), ref.get())),
+                () -> db, () -> logger, DefaultMAKSymbolModifier_Factory::newInstance, () -> null).get();
+        ref.set(manager);
         Retrofit retrofit = AnalystRetrofitInstanceManager.INSTANCE.provideRetrofitClient(
                 new MtxLoggingInterceptorWithoutSymbolList(logger), new MtxAnalystAuthInterceptor(manager, logger));
-        initializer.set(DumrulInitializer_Factory.newInstance(
-                DiscoveryService_Factory.newInstance(retrofit, manager), TopachService_Factory.newInstance(retrofit, manager),
-                SymbolService_Factory.newInstance(retrofit, manager), AkdService_Factory.newInstance(retrofit, manager),
-                SectorService_Factory.newInstance(retrofit, manager), MemberService_Factory.newInstance(retrofit, manager)));
+        rf.set(retrofit);
         CountDownLatch done = new CountDownLatch(1);
         AtomicReference<InitializationException> failure = new AtomicReference<>();
         manager.init(AnalystServer.url("/disco-v2.json"), "token-1", new DumrulInitListener() {
