@@ -66,9 +66,9 @@ public class SymbolDetailPresenterImpl extends BasePresenter<SymbolDetailView2> 
         this.tabAvailability = tabAvailability;
         this.priceFormatter = priceFormatter;
         this.database = database;
-        // Registered at construction, so updates for any symbol arrive here. onPriceUpdate drops
+        // Registered at construction, so updates for any symbol arrive here. onSymbolUpdate drops
         // those that are not for the selected code.
-        realtimeFeed.registerCallback(this);
+        realtimeFeed.setSymbolUpdateCallback(this);
     }
 
 
@@ -153,7 +153,7 @@ public class SymbolDetailPresenterImpl extends BasePresenter<SymbolDetailView2> 
     }
 
     @Override
-    public void onPriceUpdate(String symbolCode, Double last, Double bid, Double ask, Double open, Double previous, Double high, Double low, Double volume, Double result) {
+    public void onSymbolUpdate(String symbolCode, Double last, Double ask, Double bid, Double high, Double low, Double differencePercent, Double limitUp, Double limitDown, Double priceTick) {
 
         // A null symbolCode throws here.
         if (symbolCode.equals(selectedSymbolCode)) {
@@ -206,9 +206,9 @@ public class SymbolDetailPresenterImpl extends BasePresenter<SymbolDetailView2> 
     public void onPageStopped() {
         // Skipped while a newly selected symbol has not yet passed through onPageResumed.
         if (selectedSymbolCode != null && !symbolPending) {
-            realtimeFeed.registerCallback(this);
+            realtimeFeed.setSymbolUpdateCallback(this);
             realtimeFeed.setActive(false);
-            realtimeFeed.subscribe(selectedSymbolCode);
+            realtimeFeed.subscribeSymbolUpdate(selectedSymbolCode);
         }
     }
 
@@ -258,7 +258,7 @@ public class SymbolDetailPresenterImpl extends BasePresenter<SymbolDetailView2> 
 
     @Override
     public JsonArray getCurrentSymbolInfo() {
-        return orderService.getConfig().getK008();
+        return orderService.getAppConfig().getK008();
     }
 
     @Override
@@ -301,6 +301,6 @@ public class SymbolDetailPresenterImpl extends BasePresenter<SymbolDetailView2> 
         getView().updateBidAsk(priceFormatter.formatFixed(0d, fractionDigits), priceFormatter.formatFixed(0d, fractionDigits));
         realtimeFeed.setActive(false);
 
-        realtimeFeed.subscribe(this.selectedSymbolCode);
+        realtimeFeed.subscribeSymbolUpdate(this.selectedSymbolCode);
     }
 }
