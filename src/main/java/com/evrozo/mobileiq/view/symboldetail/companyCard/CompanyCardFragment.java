@@ -47,7 +47,7 @@ public class CompanyCardFragment extends BaseChildFragment implements CompanyCar
         // The child fragment gets the same arguments, so it sees the same SYMBOL key.
         businessFragment = (CompanyCardBusinessFragmentImp) getNavigationHelper().showFragment(R.id.container, CompanyCardBusinessFragmentImp.class, "companyCardBusinessFragmentImp", getArguments());
         // Lets the child reach this fragment's openDialer, openWebsite and openMap.
-        businessFragment.setMessageView(this);
+        businessFragment.setViewListener(this);
     }
 
     @Override
