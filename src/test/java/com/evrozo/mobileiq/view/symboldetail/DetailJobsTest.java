@@ -1,4 +1,4 @@
-package app.companycard;
+package com.evrozo.mobileiq.view.symboldetail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,12 +19,14 @@ import com.belmenex.dumrul.rest.models.Market;
 import com.belmenex.dumrul.rest.models.MarketViop;
 import com.belmenex.dumrul.rest.models.Member;
 import com.belmenex.dumrul.rest.models.Sector;
+import com.belmenex.dumrul.rest.models.PriceDistribution;
 import com.belmenex.dumrul.rest.models.companyCard.CompanyCardResponseItem;
 import com.belmenex.dumrul.rest.models.exception.InitializationException;
 import com.belmenex.dumrul.rest.services.AkdService_Factory;
 import com.belmenex.dumrul.rest.services.CompanyCardService_Factory;
 import com.belmenex.dumrul.rest.services.DiscoveryService_Factory;
 import com.belmenex.dumrul.rest.services.MemberService_Factory;
+import com.belmenex.dumrul.rest.services.PriceDistrubitionService_Factory;
 import com.belmenex.dumrul.rest.services.SectorService_Factory;
 import com.belmenex.dumrul.rest.services.SymbolService_Factory;
 import com.belmenex.dumrul.rest.services.TopachService_Factory;
@@ -39,10 +41,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.text.SimpleDateFormat;
+import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.companycard.CompanyCardInteraction;
+import app.feature.pricedistribution.PriceDistributionInteractor;
 import app.logging.CompositeLogger;
 import app.logging.Logger;
 import app.storage.model.SqliteStorage;
@@ -51,12 +58,13 @@ import retrofit2.Retrofit;
 import stubs.analyst.AnalystServer;
 
 /**
- * Company card: the interaction the card presenter runs, over the analyst REST service built as the
- * DI graph builds it, against the analyst stand-in (DetailRoutes serves rest/companyCards).
+ * Symbol detail jobs at the depth that compiles now: the interactions their presenters run, over the
+ * analyst REST services built as the DI graph builds them, against the analyst stand-in
+ * (DetailRoutes serves rest/companyCards and rest/tpd).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class CompanyCardJobTest {
+public class DetailJobsTest {
 
     @BeforeClass
     public static void startServer() {
@@ -70,7 +78,10 @@ public class CompanyCardJobTest {
 
     private final Logger logger = new CompositeLogger();
 
-    private CompanyCardInteraction signedInInteraction() throws Exception {
+    private DumrulManager manager;
+    private Retrofit retrofit;
+
+    private void signIn() throws Exception {
         SqliteStorage database = new SqliteStorage(logger, RuntimeEnvironment.getApplication(), 3, "BelmeNexIQ.db",
                 MAKSymbol.class, Configs.class, Member.class, Exchange.class, Sector.class, Market.class, MarketViop.class);
         database.registerLazyClass(MAKSymbol.class);
@@ -79,7 +90,7 @@ public class CompanyCardJobTest {
         // its services are made when init runs, after the manager and the Retrofit client exist.
         AtomicReference<DumrulManager> ref = new AtomicReference<>();
         AtomicReference<Retrofit> rf = new AtomicReference<>();
-        DumrulManager manager = DumrulManager_Factory.create(() -> null,
+        manager = DumrulManager_Factory.create(() -> null,
                 DumrulInitializer_Factory.create(
                         () -> DiscoveryService_Factory.newInstance(rf.get(), ref.get()),
                         () -> TopachService_Factory.newInstance(rf.get(), ref.get()),
@@ -89,7 +100,7 @@ public class CompanyCardJobTest {
                         () -> MemberService_Factory.newInstance(rf.get(), ref.get())),
                 () -> db, () -> logger, DefaultMAKSymbolModifier_Factory::newInstance, () -> null).get();
         ref.set(manager);
-        Retrofit retrofit = AnalystRetrofitInstanceManager.INSTANCE.provideRetrofitClient(
+        retrofit = AnalystRetrofitInstanceManager.INSTANCE.provideRetrofitClient(
                 new MtxLoggingInterceptorWithoutSymbolList(logger), new MtxAnalystAuthInterceptor(manager, logger));
         rf.set(retrofit);
         CountDownLatch done = new CountDownLatch(1);
@@ -108,7 +119,6 @@ public class CompanyCardJobTest {
         });
         assertTrue(done.await(20, TimeUnit.SECONDS));
         assertNull(failure.get());
-        return new CompanyCardInteraction(logger, CompanyCardService_Factory.newInstance(retrofit, manager));
     }
 
     private static TaskResult<CompanyCardResponseItem> run(CompanyCardInteraction interaction, String symbol)
@@ -127,7 +137,9 @@ public class CompanyCardJobTest {
     /** The card of a listed company: identity, capital and the partner/participation tables. */
     @Test
     public void companyCardOfASymbolComesFromTheAnalystService() throws Exception {
-        TaskResult<CompanyCardResponseItem> result = run(signedInInteraction(), "GARAN");
+        signIn();
+        TaskResult<CompanyCardResponseItem> result = run(
+                new CompanyCardInteraction(logger, CompanyCardService_Factory.newInstance(retrofit, manager)), "GARAN");
 
         assertTrue(result.isSuccess());
         CompanyCardResponseItem card = result.getValue();
@@ -144,5 +156,32 @@ public class CompanyCardJobTest {
 
         assertFalse(result.isSuccess());
         assertEquals("Symbol null", result.getError().getMessage());
+    }
+
+    /** Level analysis: lots per price step over a date range, split by who started the trade. */
+    @Test
+    public void levelAnalysisGivesTheLotsOfEachPriceStep() throws Exception {
+        signIn();
+        PriceDistributionInteractor interactor =
+                new PriceDistributionInteractor(PriceDistrubitionService_Factory.newInstance(retrofit, manager));
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        interactor.setValue(new PriceDistributionInteractor.PriceDistributionParams(
+                "GARAN", day.parse("2026-12-11"), day.parse("2026-12-11")));
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<TaskResult<List<PriceDistribution>>> result = new AtomicReference<>();
+        interactor.execute(r -> {
+            result.set(r);
+            done.countDown();
+        });
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+
+        assertTrue(result.get().isSuccess());
+        List<PriceDistribution> steps = result.get().getValue();
+        assertEquals(7, steps.size());
+        PriceDistribution top = steps.get(0);
+        assertEquals(98.55, top.getPrice(), 1e-9);
+        assertEquals(5700, top.getBidQuantity());
+        assertEquals(4000, top.getAskQuantity());
+        assertEquals(1800, top.getUndirectedQuantity());
     }
 }
