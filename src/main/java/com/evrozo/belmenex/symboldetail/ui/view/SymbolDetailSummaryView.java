@@ -333,7 +333,7 @@ public class SymbolDetailSummaryView extends CustomView<SymbolDetailViewModel, S
      * slots. Updates restart only through loadSymbol.
      */
     public void setSymbol(String symbolCode) {
-        this.viewModel.cancelSymbolUpdates();
+        this.viewModel.unsubscribe();
         this.symbolCode = symbolCode;
         this.symbol = symbolCacheManager.getSymbol(symbolCode);
         buildSummaryRow();
@@ -341,7 +341,7 @@ public class SymbolDetailSummaryView extends CustomView<SymbolDetailViewModel, S
 
     public void loadSymbol(String symbolCode) {
         // Every update is delivered to updateSummary, bound to this.owner.
-        this.viewModel.getSymbolUpdates(symbolCode).observe(this.owner, this::updateSummary);
+        this.viewModel.subscribe(symbolCode).observe(this.owner, this::updateSummary);
     }
 
     protected int getArrowUp() {
@@ -413,7 +413,7 @@ public class SymbolDetailSummaryView extends CustomView<SymbolDetailViewModel, S
     @Override
     public void onShow() {
         // Showing this view stops symbol updates.
-        this.viewModel.cancelSymbolUpdates();
+        this.viewModel.unsubscribe();
     }
 
     @Override

@@ -420,7 +420,7 @@ public class SymbolDetailView extends CustomView<SymbolDetailViewModel, SymbolDe
 
     private void loadSymbol(String symbolCode) {
         // Each emitted symbol goes to updateRows; null emissions are dropped in onSymbolLoaded.
-        ScaleUtils.observeSymbol(symbolCode).observe(owner, foo -> onSymbolLoaded(foo));
+        viewModel.subscribe(symbolCode).observe(owner, foo -> onSymbolLoaded(foo));
     }
 
     protected int getLHRowItemLayout() {
@@ -446,7 +446,7 @@ public class SymbolDetailView extends CustomView<SymbolDetailViewModel, SymbolDe
         dialogData.setButtonListener(dialogDataButton -> {
         });
 
-        viewInterface.showAlertDialog(dialogData);
+        viewInterface.showAlert(dialogData);
     }
 
     private void updateRows(MAKSymbol obj) {
@@ -603,7 +603,7 @@ public class SymbolDetailView extends CustomView<SymbolDetailViewModel, SymbolDe
      * symbol is not cached, lacks exchange code or type, or no config was loaded.
      */
     public void bindSymbol(String symbolCode) {
-        ScaleUtils.stopObserving();
+        viewModel.unsubscribe();
         this.symbolCode = symbolCode;
         symbol = symbolCacheManager.getSymbol(symbolCode);
         if (symbol == null || exchangeConfig == null) {
@@ -714,7 +714,7 @@ public class SymbolDetailView extends CustomView<SymbolDetailViewModel, SymbolDe
 
     @Override
     public void onShow() {
-        ScaleUtils.stopObserving();
+        viewModel.unsubscribe();
     }
 
     @Override
@@ -727,7 +727,7 @@ public class SymbolDetailView extends CustomView<SymbolDetailViewModel, SymbolDe
             return;
         }
 
-        ScaleUtils.observeSymbol(symbolCode);
+        viewModel.subscribe(symbolCode);
     }
 
     public class DetailPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
