@@ -7,7 +7,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.evrozo.mobile.framework.ui.BaseScreen;
+import com.evrozo.mobile.framework.ui.BaseHolderBinder;
 import com.evrozo.mobile.uiframework.widgets.MtxLoaderView;
 
 import h.d.d.d.h.business.LifecycleListener;
@@ -24,7 +24,7 @@ import java.util.List;
  * Two-step sell screen. The select button toggles select mode, and the sell button sells the
  * checked rows.
  */
-public abstract class BasePositionFragment<VH extends PositionScreenHolder> extends BaseScreen<VH> implements PositionView {
+public abstract class BasePositionFragment<VH extends PositionScreenHolder> extends BaseHolderBinder<VH> implements PositionView {
 
     private final PositionPresenter presenter;
     private MarketSegment marketType;

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evrozo.mobile.framework.ui.BaseScreenHolder;
+import com.evrozo.mobile.framework.ui.BaseViewHolder;
 import com.evrozo.mobile.uiframework.widgets.MtxTextView;
 
 /**
  * Finds the sell button, select button and list by subclass ids when the view is set. The getters
  * return null before onViewSet.
  */
-public abstract class PositionScreenHolder extends BaseScreenHolder {
+public abstract class PositionScreenHolder extends BaseViewHolder {
 
     private MtxTextView selectButton;
     private MtxTextView sellButton;

@@ -117,7 +117,7 @@ public abstract class NotificationAdapter<VH extends NotificationViewHolder> ext
             holder.getDateView().setText(formatDate(item.getRecordDate(), getDateFormat()));
             // Listeners are set again on every bind because holders are recycled across items.
             holder.getContentLayout().setOnClickListener(v -> onItemClicked(item, holder, v));
-            holder.getSwipeView().setActionText("DELETE").setOnActionListener(new MtxSwipeView.OnActionListener() {
+            holder.getSwipeView().findMenuItem("DELETE").setOnActionListener(new MtxSwipeView.OnActionListener() {
                 @Override
                 public void onAction() {
                     listener.onItemDeleted(item);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evrozo.mobile.framework.ui.BaseFragment;
+import com.evrozo.mobile.framework.ui.BaseHolderBinder;
 import com.belmenex.bridgemodule.models.LoginType;
 import com.belmenex.bridgemodule.models.response.NotificationItem;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * List screen with paging, pull-to-refresh and an empty state. It attaches itself to the presenter
  * in the constructor.
  */
-public abstract class NotificationListFragmentBase<VH extends NotificationListHolder> extends BaseFragment<VH> implements NotificationListView {
+public abstract class NotificationListFragmentBase<VH extends NotificationListHolder> extends BaseHolderBinder<VH> implements NotificationListView {
 
     private NotificationAdapter<? extends NotificationViewHolder> adapter;
     private NotificationListPresenter presenter;

@@ -3,7 +3,7 @@ package app.balance.adapter;
 import android.content.Context;
 import android.view.View;
 
-import com.evrozo.mobile.framework.ui.BaseRecyclerAdapter;
+import com.evrozo.mobile.framework.ui.BaseAdapter;
 import com.evrozo.mobile.mtxbussinessinteractions.data.balance.BalanceCategory;
 
 import app.format.NumberFormatter;
@@ -13,7 +13,7 @@ import app.ui.click.DebouncedClickListener;
  * Sub-categories live in the same flat list as their parent, inserted right after it while it is
  * expanded.
  */
-public abstract class BalanceCategoryAdapter<VH extends BalanceCategoryViewHolder> extends BaseRecyclerAdapter<BalanceCategory, VH> {
+public abstract class BalanceCategoryAdapter<VH extends BalanceCategoryViewHolder> extends BaseAdapter<BalanceCategory, VH> {
 
     private NumberFormatter numberFormatHelper;
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-import com.evrozo.mobile.framework.ui.BaseViewController;
+import com.evrozo.mobile.framework.ui.BaseHolderBinder;
 import com.evrozo.mobile.mtxbussinessinteractions.data.balance.BalanceCategory;
 import com.evrozo.mobile.uiframework.widgets.MtxLoaderView;
 import com.evrozo.mobile.uiframework.widgets.MtxTextView;
@@ -32,7 +32,7 @@ import java.util.Objects;
  * Drives the balance screen. It switches between the balance, income and cash tabs, opens the
  * year, period and type pickers, and runs every controller callback on the UI thread.
  */
-public abstract class BalanceListPresenter<VH extends BalanceFragmentViewHolder> extends BaseViewController<VH> implements BalanceListView, PickerListener {
+public abstract class BalanceListPresenter<VH extends BalanceFragmentViewHolder> extends BaseHolderBinder<VH> implements BalanceListView, PickerListener {
 
     private BalanceFilterController filterController;
     private FragmentManager fragmentManager;

@@ -2,7 +2,7 @@ package app.balance.ui;
 
 import android.content.Context;
 
-import com.evrozo.mobile.framework.ui.BaseRecyclerAdapter;
+import com.evrozo.mobile.framework.ui.BaseAdapter;
 import com.belmenex.dumrul.rest.models.balance.BalanceResponseItem;
 
 import app.format.NumberFormatter;
@@ -10,7 +10,7 @@ import app.format.NumberFormatter;
 /**
  * Lists balance items with the description on the left and the formatted amount on the right.
  */
-public abstract class BalanceSummaryAdapter<VH extends BalanceItemViewHolder> extends BaseRecyclerAdapter<BalanceResponseItem, VH> {
+public abstract class BalanceSummaryAdapter<VH extends BalanceItemViewHolder> extends BaseAdapter<BalanceResponseItem, VH> {
 
     private NumberFormatter amountFormatter;
 

@@ -7,7 +7,7 @@ import app.ui.click.DebouncedClickListener;
 import app.ui.resources2.LayoutIds;
 import app.market.category.callback.CategorySelectionListener;
 import app.market.category.view.CategoryViewHolder;
-import com.evrozo.mobile.framework.ui.BaseListAdapter;
+import com.evrozo.mobile.framework.ui.BaseAdapter;
 import com.evrozo.mobile.mtxbussinessinteractions.data.properties.SelectedLanguageProperty;
 import com.belmenex.dumrul.rest.models.MarketCategory;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Binds market categories to rows. A tap opens the sub-list when there is one and otherwise
  * selects the category.
  */
-public class MarketCategoryAdapter<VH extends CategoryViewHolder> extends BaseListAdapter<MarketCategory, VH> {
+public class MarketCategoryAdapter<VH extends CategoryViewHolder> extends BaseAdapter<MarketCategory, VH> {
 
     private CategorySelectionListener listener;
     private SelectedLanguageProperty languageProperty;

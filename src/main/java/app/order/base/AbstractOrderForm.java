@@ -3,7 +3,7 @@ package app.order.base;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.evrozo.mobile.framework.ui.ColumnMeta;
+import com.evrozo.mobile.framework.ui.BaseViewHolder;
 import com.evrozo.mobile.uiframework.layouts.MtxRelativeLayout;
 import com.evrozo.mobile.uiframework.widgets.MtxCheckBox;
 import com.evrozo.mobile.uiframework.widgets.MtxEditText;
@@ -15,7 +15,7 @@ import h.d.d.resourceids.ViewResIds;
  * Base for order-entry forms. Binds shared rows, labels, inputs and clickable panels in onViewSet.
  * Fields are null before that call and stay null for any id the layout lacks.
  */
-public abstract class AbstractOrderForm extends ColumnMeta {
+public abstract class AbstractOrderForm extends BaseViewHolder {
     private LinearLayout secondaryLayout;
     private LinearLayout primaryLayout;
     private MtxTextView hintText;

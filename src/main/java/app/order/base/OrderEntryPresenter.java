@@ -31,7 +31,7 @@ import app.core.fragment.FragmentBuilder;
 import app.core.fragment.FragmentHost;
 import app.core.fragment.PickerListener;
 import app.core.fragment.SelectionItem;
-import com.evrozo.mobile.framework.ui.BasePresenter;
+import com.evrozo.mobile.framework.ui.BaseHolderBinder;
 import com.evrozo.mobile.mtxbussinessinteractions.data.OrderTime;
 import com.evrozo.mobile.mtxbussinessinteractions.data.OrderType;
 import com.evrozo.mobile.uiframework.widgets.MtxEditText;
@@ -51,7 +51,7 @@ import java.util.List;
  * dialogs, which are told apart only by their tag strings. Subclasses supply the colours and the
  * per-dialog resource ids.
  */
-public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends BasePresenter<VH>
+public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends BaseHolderBinder<VH>
         implements OrderEntryView, PickerListener {
 
     private final OrderEntryPresenter2 presenter;

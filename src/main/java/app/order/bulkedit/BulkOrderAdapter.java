@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evrozo.mobile.framework.ui.BaseRecyclerAdapter;
+import com.evrozo.mobile.framework.ui.BaseAdapter;
 import com.evrozo.mobile.mtxbussinessinteractions.data.Company;
 import com.evrozo.mobile.uiframework.widgets.MtxTextView;
 import com.belmenex.bridgemodule.data.models.order.MTXBridgeOrderItem;
@@ -27,7 +27,7 @@ import java.util.Set;
 /**
  * Lists orders with one checkbox per row. getSelectedItems returns the checked rows.
  */
-class BulkOrderAdapter extends BaseRecyclerAdapter<OrderPayload, BulkOrderAdapter.OrderViewHolder> {
+class BulkOrderAdapter extends BaseAdapter<OrderPayload, BulkOrderAdapter.OrderViewHolder> {
 
     /**
      * Holds adapter positions, not orders, so they match only while the list keeps its order and

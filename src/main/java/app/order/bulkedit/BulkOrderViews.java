@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evrozo.mobile.framework.ui.ViewBinder;
+import com.evrozo.mobile.framework.ui.BaseViewHolder;
 import com.evrozo.mobile.uiframework.layouts.MtxRelativeLayout;
 import com.evrozo.mobile.uiframework.widgets.MtxEditText;
 
@@ -16,7 +16,7 @@ import h.d.d.resourceids.ViewResIds;
 /**
  * Holds the bulk edit screen's views. Every getter returns null until onViewSet has run.
  */
-public class BulkOrderViews extends ViewBinder {
+public class BulkOrderViews extends BaseViewHolder {
 
     private LinearLayout headerLayout;
     private LinearLayout priceRowLayout;

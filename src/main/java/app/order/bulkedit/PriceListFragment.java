@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-import com.evrozo.mobile.framework.ui.BaseComponent;
+import com.evrozo.mobile.framework.ui.BaseHolderBinder;
 import com.evrozo.mobile.uiframework.widgets.MtxTextView;
 
 import app.auth.session.MarketDataRequester;
@@ -35,7 +35,7 @@ import java.util.List;
  * Bulk edit or cancel of orders. setMode, setItems, setInitialPrice, setSelectedItem, setHost and
  * setFragment must all be called before bindHolder, which reads them.
  */
-public class PriceListFragment<VH extends BulkOrderViews> extends BaseComponent<VH> implements PriceListView, PickerListener {
+public class PriceListFragment<VH extends BulkOrderViews> extends BaseHolderBinder<VH> implements PriceListView, PickerListener {
 
     private final PriceListPresenter presenter;
     private final NumberFormatter priceSettings;

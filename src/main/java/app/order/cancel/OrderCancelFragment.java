@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.evrozo.mobile.framework.ui.BaseComponent;
+import com.evrozo.mobile.framework.ui.BaseHolderBinder;
 import com.evrozo.mobile.uiframework.widgets.MtxLoaderView;
 import com.belmenex.bridgemodule.data.models.order.MTXBridgeOrderResponseData;
 
@@ -26,7 +26,7 @@ import java.util.Map;
  * Screen that shows an order's parameters and sends a cancel request. setResultReceiver must be
  * called before any result or error arrives, because both are passed to it without a null check.
  */
-public class OrderCancelFragment<VH extends OrderCancelViewHolder> extends BaseComponent<VH> implements OrderCancelView {
+public class OrderCancelFragment<VH extends OrderCancelViewHolder> extends BaseHolderBinder<VH> implements OrderCancelView {
 
     private StringRowAdapter adapter;
     private OrderCancelPresenter presenter;

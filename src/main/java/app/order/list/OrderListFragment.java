@@ -17,7 +17,7 @@ import h.d.d.resourceids.LayoutIds;
 import h.d.d.resourceids.StringIds;
 import app.settings.enums.OrderViewType;
 import app.task.ResultException;
-import com.evrozo.mobile.framework.ui.BaseFragment;
+import com.evrozo.mobile.framework.ui.BaseHolderBinder;
 import com.evrozo.mobile.mtxbussinessinteractions.data.CacheType;
 import com.evrozo.mobile.mtxbussinessinteractions.data.Company;
 import com.evrozo.mobile.mtxbussinessinteractions.data.menu.ActionMenu;
@@ -31,7 +31,7 @@ import java.util.List;
  * The order list screen has two modes, picked once in bindHolder from the presenter: classic rows
  * under column headers, or card groups. setConfig and setActionMenu must be called before binding.
  */
-public class OrderListFragment<VH extends OrderListViewHolder> extends BaseFragment<VH> implements OrderListView {
+public class OrderListFragment<VH extends OrderListViewHolder> extends BaseHolderBinder<VH> implements OrderListView {
 
     private final OrderItemFormatter columnFactory;
     private final OrderListPresenter presenter;

@@ -2,7 +2,7 @@ package app.order.loader;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.evrozo.mobile.framework.ui.BaseFragment;
+import com.evrozo.mobile.framework.ui.BaseHolderBinder;
 import com.evrozo.mobile.uiframework.widgets.MtxLoaderView;
 
 import app.companies.rows.StringRowAdapter;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Lists order rows as plain strings. Unlike the detail page, it passes no color map.
  */
-public class OrderLoaderFragment <VH extends OrderLoaderViewHolder> extends BaseFragment<VH> implements View2 {
+public class OrderLoaderFragment <VH extends OrderLoaderViewHolder> extends BaseHolderBinder<VH> implements View2 {
 
     private StringRowAdapter adapter;
 

@@ -2,7 +2,7 @@ package app.order.pages;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.evrozo.mobile.framework.ui.BaseFragment;
+import com.evrozo.mobile.framework.ui.BaseHolderBinder;
 
 import app.support.ThemeAttributeHelper;
 import app.trading.codes.Side;
@@ -18,7 +18,7 @@ import java.util.Map;
  * Detail page for one order. It shows the order's params as rows and colors the side row through
  * valueMap.
  */
-public class OrderPageFragment <VH extends OrderPageViewHolder> extends BaseFragment<VH> implements OrderPageView {
+public class OrderPageFragment <VH extends OrderPageViewHolder> extends BaseHolderBinder<VH> implements OrderPageView {
 
     private OrderPayload orderItem;
     private OrderPagePresenter presenter;

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.evrozo.mobile.framework.ui.BaseFragment;
+import com.evrozo.mobile.framework.ui.BaseHolderBinder;
 import com.evrozo.mobile.mtxbussinessinteractions.data.Company;
 import com.evrozo.mobile.mtxbussinessinteractions.data.menu.ActionMenu;
 import com.evrozo.mobile.mtxbussinessinteractions.data.properties.SelectedLanguageProperty;
@@ -38,7 +38,7 @@ import java.util.List;
  * Lists parked orders either as classic rows or as expandable cards, whichever the presenter's
  * display mode selects. It serves as the presenter's view and as the adapters' menu listener.
  */
-public abstract class OrderListFragment<VH extends PositionViewHolder> extends BaseFragment<VH> implements ParkOrderView, ParkOrderMenuListener {
+public abstract class OrderListFragment<VH extends PositionViewHolder> extends BaseHolderBinder<VH> implements ParkOrderView, ParkOrderMenuListener {
     private final MarketDataRequester symbolStore;
     private final NumberFormatter priceFormatter;
     private final LocaleFormatter dateFormatter;

@@ -2,7 +2,7 @@ package app.order.view;
 
 import android.view.View;
 
-import com.evrozo.mobile.framework.ui.ColumnMeta;
+import com.evrozo.mobile.framework.ui.BaseViewHolder;
 import com.evrozo.mobile.uiframework.layouts.MtxRelativeLayout;
 import com.evrozo.mobile.uiframework.widgets.MtxEditText;
 import com.evrozo.mobile.uiframework.widgets.MtxTextView;
@@ -13,7 +13,7 @@ import h.d.d.resourceids.ViewResIds;
  * Holds the widgets of the order form, looked up from the parent view in onViewSet. Every getter
  * returns null before that call, and also for any id the layout does not contain.
  */
-public abstract class OrderFormViews extends ColumnMeta {
+public abstract class OrderFormViews extends BaseViewHolder {
     private MtxTextView titleView;
     private MtxTextView subtitleView;
     private MtxEditText priceInput;
@@ -99,7 +99,7 @@ public abstract class OrderFormViews extends ColumnMeta {
 
     // endregion
 
-    // region ColumnMeta
+    // region BaseViewHolder
 
     @Override
     public void onViewSet(View parentView) {

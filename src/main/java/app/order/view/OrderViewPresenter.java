@@ -34,7 +34,7 @@ import java.util.List;
  * Call setFragmentManager, then bindViews, before the controller pushes any dialog content.
  */
 public abstract class OrderViewPresenter<VH extends OrderFormViews>
-        extends com.evrozo.mobile.framework.ui.BaseViewController<VH>
+        extends com.evrozo.mobile.framework.ui.BaseHolderBinder<VH>
         implements OrderView, PickerListener {
 
     private final OrderController controller;

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.evrozo.mobile.framework.ui.BaseViewController;
+import com.evrozo.mobile.framework.ui.BaseHolderBinder;
 import com.evrozo.mobile.mtxbussinessinteractions.data.CacheType;
 import com.evrozo.mobile.mtxbussinessinteractions.data.Company;
 import com.evrozo.mobile.mtxbussinessinteractions.data.menu.ActionMenu;
@@ -38,7 +38,7 @@ import java.util.List;
  * is null in card mode and cardAdapter is null in list mode. Any call that touches an adapter must
  * follow the same view-type branch.
  */
-public class PositionListAdapter<VH extends PortfolioViewHolder> extends BaseViewController<VH> implements PositionListView, PositionListener {
+public class PositionListAdapter<VH extends PortfolioViewHolder> extends BaseHolderBinder<VH> implements PositionListView, PositionListener {
     private final PositionListPresenter presenter;
     private final MarketDataRequester symbolRepository;
     private final NumberFormatter companyRepository;

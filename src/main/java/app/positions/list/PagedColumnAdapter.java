@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evrozo.mobile.framework.ui.BaseListAdapter;
+import com.evrozo.mobile.framework.ui.BaseAdapter;
 import com.evrozo.mobile.mtxbussinessinteractions.data.Company;
 import com.evrozo.mobile.mtxbussinessinteractions.data.menu.ActionMenu;
 import com.evrozo.mobile.mtxbussinessinteractions.data.properties.SelectedLanguageProperty;
@@ -36,7 +36,7 @@ import java.util.Locale;
  * header arrows scroll through. In multi-section menus each item carries its own column set, and
  * header rows install it.
  */
-public class PagedColumnAdapter<VH extends RecyclerView.ViewHolder> extends BaseListAdapter<PositionParams, VH> {
+public class PagedColumnAdapter<VH extends RecyclerView.ViewHolder> extends BaseAdapter<PositionParams, VH> {
     private Company.Column columns[];
     private final MarketDataRequester symbolRepo;
     private final PositionListener listener;

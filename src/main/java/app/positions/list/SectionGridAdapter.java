@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evrozo.mobile.framework.ui.BaseListAdapter;
+import com.evrozo.mobile.framework.ui.BaseAdapter;
 import com.evrozo.mobile.mtxbussinessinteractions.data.Company;
 import com.evrozo.mobile.mtxbussinessinteractions.data.menu.ActionMenu;
 import com.evrozo.mobile.mtxbussinessinteractions.data.properties.SelectedLanguageProperty;
@@ -27,7 +27,7 @@ import java.util.List;
  * One card per position, with a two-wide grid of column cells. A selected card shows every column
  * and its action rows. The other cards show at most four columns and the alert image.
  */
-public class SectionGridAdapter<VH extends RecyclerView.ViewHolder> extends BaseListAdapter<PositionState, VH> {
+public class SectionGridAdapter<VH extends RecyclerView.ViewHolder> extends BaseAdapter<PositionState, VH> {
     private final Context context3;
     private final PositionListener listener;
     private Company.Column columns[];

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.evrozo.mobile.framework.ui.BaseFragment;
+import com.evrozo.mobile.framework.ui.BaseHolderBinder;
 import com.evrozo.mobile.mtxbussinessinteractions.data.menu.ActionMenu;
 import com.evrozo.mobile.uiframework.widgets.MtxLoaderView;
 import com.belmenex.bridgemodule.data.models.report.MTXBridgeReportItem;
@@ -29,7 +29,7 @@ import java.util.Calendar;
  * header. The presenter owns the dates and the requests, while this fragment wires clicks and
  * shows results.
  */
-public class ReportFilterFragment<VH extends ReportFilterHolder> extends BaseFragment<VH> implements ReportFilterView, ReportCallback {
+public class ReportFilterFragment<VH extends ReportFilterHolder> extends BaseHolderBinder<VH> implements ReportFilterView, ReportCallback {
 
     private ReportFilterPresenter presenter;
     private ReportAdapter adapter;

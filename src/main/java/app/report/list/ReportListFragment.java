@@ -2,7 +2,7 @@ package app.report.list;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.evrozo.mobile.framework.ui.BaseFragment;
+import com.evrozo.mobile.framework.ui.BaseHolderBinder;
 import com.evrozo.mobile.mtxbussinessinteractions.data.CacheType;
 import com.evrozo.mobile.uiframework.widgets.MtxLoaderView;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Shows a history report as rows of strings in a RecyclerView. Loading is left to the presenter,
  * and loader visibility to the optional loader view.
  */
-public class ReportListFragment<VH extends ReportListHolder> extends BaseFragment<VH> implements ReportListView {
+public class ReportListFragment<VH extends ReportListHolder> extends BaseHolderBinder<VH> implements ReportListView {
 
     private MtxLoaderView loaderView;
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.evrozo.mobile.framework.ui.UiComponent;
+import com.evrozo.mobile.framework.ui.BaseHolderBinder;
 import com.evrozo.mobile.uiframework.widgets.MtxEditText;
 import com.evrozo.mobile.uiframework.widgets.MtxLoaderView;
 import com.evrozo.mobile.uiframework.widgets.MtxTextView;
@@ -46,7 +46,7 @@ import java.util.List;
 /**
  * Warrant hesaplama ekrani: alanlari baglar, girdileri dogrular ve islemleri presenter'a iletir.
  */
-public class OptionCalculatorPresenter<VH extends OptionCalculatorViewHolder> extends UiComponent<VH> implements WarrantCalculatorView, PickerListener {
+public class OptionCalculatorPresenter<VH extends OptionCalculatorViewHolder> extends BaseHolderBinder<VH> implements WarrantCalculatorView, PickerListener {
     protected List<MAKSymbol> symbols;
     /**
      * Empty until a warrant is selected, then holds that warrant's code.

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.evrozo.mobile.framework.ui.ColumnMeta;
+import com.evrozo.mobile.framework.ui.BaseViewHolder;
 import com.evrozo.mobile.uiframework.widgets.MtxEditText;
 import com.evrozo.mobile.uiframework.widgets.MtxTextView;
 
@@ -14,7 +14,7 @@ import app.warrant.res.ResourceIds;
 /**
  * Warrant hesaplama ekranindaki UI alanlarini bulur ve disariya sunar.
  */
-public class OptionCalculatorViewHolder extends ColumnMeta {
+public class OptionCalculatorViewHolder extends BaseViewHolder {
     /**
      * All fields stay null until onViewSet runs. Any field stays null when the layout lacks its
      * id, so callers must check for null.

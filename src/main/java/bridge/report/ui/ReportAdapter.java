@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.Html;
 import android.view.View;
 
-import com.evrozo.mobile.framework.ui.BaseRecyclerAdapter;
+import com.evrozo.mobile.framework.ui.BaseAdapter;
 import com.evrozo.mobile.mtxbussinessinteractions.data.menu.ActionMenu;
 import com.belmenex.bridgemodule.data.models.report.MTXBridgeReportItem;
 import com.belmenex.bridgemodule.data.models.report.MTXBridgeReports;
@@ -17,7 +17,7 @@ import h.d.d.resourceids.LayoutIds;
  * Shows report rows as a sliding window of columns. Outside detail mode, the first report item is
  * the header, and the window wraps around its fields.
  */
-public class ReportAdapter<VH extends ReportViewHolder> extends BaseRecyclerAdapter<MTXBridgeReportItem, VH> {
+public class ReportAdapter<VH extends ReportViewHolder> extends BaseAdapter<MTXBridgeReportItem, VH> {
     private ActionMenu menu;
 
     private ArrayList<String> pageItems;

@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 
-import com.evrozo.mobile.framework.ui.BaseView;
+import com.evrozo.mobile.framework.ui.BaseHolderBinder;
 import com.evrozo.mobile.uiframework.widgets.MtxLoaderView;
 import com.belmenex.dumrul.rest.models.warrant.calculator.Graph;
 import com.belmenex.dumrul.rest.models.warrant.warrantcoach.Risk;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * VH lets a subclass supply a holder that resolves other resource ids.
  */
 public class CalculatorFragment<VH extends CalculatorViewHolder>
-    extends BaseView<VH> implements CalculatorView, PickerListener {
+    extends BaseHolderBinder<VH> implements CalculatorView, PickerListener {
 
   /**
    * Bound through FragmentBinder. showError dereferences it, so it must be set before any error

@@ -3,7 +3,7 @@ package warrant.calculator.ui;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.evrozo.mobile.framework.ui.ColumnMeta;
+import com.evrozo.mobile.framework.ui.BaseViewHolder;
 import com.evrozo.mobile.uiframework.widgets.MtxTextView;
 import com.belmenex.mtxcharts.view.LineChartWebView;
 
@@ -13,7 +13,7 @@ import app.warrant.res.ResourceIds;
  * Caches widget references looked up when the view is set. Every getter returns null before
  * onViewSet runs.
  */
-public class CalculatorViewHolder extends ColumnMeta {
+public class CalculatorViewHolder extends BaseViewHolder {
 
     private MtxTextView breakEvenView;
     private MtxTextView gammaView;

@@ -3,7 +3,7 @@ package app.order.detail.mvp;
 import android.view.View;
 import android.widget.Button;
 
-import com.evrozo.mobile.framework.ui.ColumnMeta;
+import com.evrozo.mobile.framework.ui.BaseViewHolder;
 import com.evrozo.mobile.uiframework.widgets.MtxTextView;
 
 import h.d.d.resourceids.ViewResIds;
@@ -12,7 +12,7 @@ import h.d.d.resourceids.ViewResIds;
  * Binds the order-detail layout's rows and text views. Every field stays null until onViewSet
  * runs, and the getters only hand back what was bound.
  */
-public class OrderDetailView2 extends ColumnMeta {
+public class OrderDetailView2 extends BaseViewHolder {
     private MtxTextView symbolNameText;
     private MtxTextView priceText;
     private MtxTextView totalText;

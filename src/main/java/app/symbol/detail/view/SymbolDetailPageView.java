@@ -1,13 +1,13 @@
 package app.symbol.detail.view;
 
-import com.evrozo.mobile.framework.ui.BaseView;
+import app.nav.View2;
 
 import com.google.gson.JsonObject;
 
 /**
  * Gives callers its detail model and the index of its tab.
  */
-public interface SymbolDetailPageView extends BaseView {
+public interface SymbolDetailPageView extends View2 {
     JsonObject getDetailModel();
 
     int getTabIndex();

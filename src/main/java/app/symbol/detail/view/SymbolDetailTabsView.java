@@ -1,6 +1,6 @@
 package app.symbol.detail.view;
 
-import com.evrozo.mobile.framework.ui.BaseView;
+import app.nav.View2;
 import com.evrozo.mobile.framework.ui.popup.alert.DialogData;
 
 import com.google.gson.JsonObject;
@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 /**
  * Reports page position and count, and can show an alert dialog.
  */
-public interface SymbolDetailTabsView extends BaseView {
+public interface SymbolDetailTabsView extends View2 {
     int getCurrentPage();
 
     JsonObject getModel();

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evrozo.mobile.framework.ui.BaseRecyclerAdapter;
+import com.evrozo.mobile.framework.ui.BaseAdapter;
 import com.evrozo.mobile.uiframework.widgets.MtxEditText;
 import com.belmenex.dumrul.rest.models.MAKSymbol;
 
@@ -34,7 +34,7 @@ import java.util.Locale;
  * Binds one OrderRequest per row. Row controls change that request in place, and the listener
  * supplies price steps, symbol data and order actions.
  */
-public class OrderAdapter<VH extends OrderRowHolder> extends BaseRecyclerAdapter<OrderRequest, VH> {
+public class OrderAdapter<VH extends OrderRowHolder> extends BaseAdapter<OrderRequest, VH> {
 
     /**
      * Slack for floating-point error when checking that a typed price sits on the tick grid. For

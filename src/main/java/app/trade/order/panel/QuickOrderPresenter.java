@@ -16,7 +16,7 @@ import h.d.d.resourceids.StringIds;
 import app.trading.codes.MarketSegment;
 import app.trading.codes.Side;
 
-import com.evrozo.mobile.framework.ui.BaseFragment;
+import com.evrozo.mobile.framework.ui.BaseHolderBinder;
 import com.evrozo.mobile.uiframework.widgets.MtxLoaderView;
 import com.belmenex.dumrul.rest.models.MAKSymbol;
 
@@ -29,7 +29,7 @@ import java.util.List;
  * Fragment for the quick order list. It forwards row actions to the interactor and shows the
  * interactor's results. Messages go to the listener first and fall back to toasts.
  */
-public class QuickOrderPresenter<VH extends QuickOrderPanel, AVH extends OrderRowHolder> extends BaseFragment<VH> implements QuickOrderView, OrderPanelListener {
+public class QuickOrderPresenter<VH extends QuickOrderPanel, AVH extends OrderRowHolder> extends BaseHolderBinder<VH> implements QuickOrderView, OrderPanelListener {
 
     /**
      * Null until bindHolder runs. Most callbacks use it without a null check, so the interactor

@@ -125,7 +125,7 @@ abstract class MECAdapter<VH: MecItemViewHolder>(private val clickEnabled: Boole
             else -> {}
         }
 
-        holder.swipeView?.addAction(mecResourceManager.errorMessage)?.setOnActionListener(object : MtxSwipeView.OnActionListener {
+        holder.swipeView?.findMenuItem(mecResourceManager.errorMessage)?.setOnActionListener(object : MtxSwipeView.OnActionListener {
             override fun onAction() {
                 mecDateManager.addCalendarEvent(context, indicatorName)
             }

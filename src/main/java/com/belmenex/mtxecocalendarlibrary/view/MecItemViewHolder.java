@@ -85,7 +85,7 @@ public abstract class MecItemViewHolder extends RecyclerView.ViewHolder {
         // Menu styling is read from the themed view only once per holder. Later theme changes do
         // not reach holders that already exist.
         if (swipeView != null) {
-            swipeView.setupMenu(mecResourceManager.getErrorMessage(),
+            swipeView.addSwipeItem(mecResourceManager.getErrorMessage(),
                     mecResourceManager.getSelectedDateLabel(),
                     mecResourceManager.getSelectedColor(),
                     mecResourceManager.getHeaderColor(),

@@ -11,7 +11,7 @@ import com.evrozo.mobile.depthlibrary.ui.DepthRealizedView;
 import com.evrozo.mobile.depthlibrary.ui.DepthView;
 import com.evrozo.mobile.depthlibrary.ui.DepthView2;
 import com.evrozo.mobile.framework.ui.CustomView;
-import com.evrozo.mobile.framework.ui.CustomViewInjector;
+import com.evrozo.mobile.framework.ui.ViewContract;
 import com.evrozo.mobileiq.R;
 import com.evrozo.mobileiq.data.property.LandscapeDialogProperty;
 import com.evrozo.mobileiq.components.orientation.OrientationChangeListener;
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 public class DepthFragment extends BaseChildFragment implements DepthView2,
-        CustomViewInjector,
+        ViewContract,
         DepthFragmentView {
 
     @Inject

@@ -14,7 +14,7 @@ import com.evrozo.mobile.depthlibrary.booklet.BookletPresenter;
 import com.evrozo.mobile.depthlibrary.booklet.BookletScreenHolder;
 import com.evrozo.mobile.depthlibrary.ui.DepthRealizedView;
 import com.evrozo.mobile.framework.ui.CustomView;
-import com.evrozo.mobile.framework.ui.ViewAttacher;
+import com.evrozo.mobile.framework.ui.ViewContract;
 import com.evrozo.mobileiq.R;
 import com.evrozo.mobileiq.infrastructure.app.BaseApplication;
 import com.evrozo.mobileiq.infrastructure.app.BaseChildFragment;
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Order book screen for one symbol. A price tap routes to order entry, or to login first when
  * there is no session.
  */
-public class DepthBookletFragment extends BaseChildFragment implements DepthBookletView, BookletPresenter.BookletPresenterListener, ViewAttacher {
+public class DepthBookletFragment extends BaseChildFragment implements DepthBookletView, BookletPresenter.BookletPresenterListener, ViewContract {
     BookletPresenter<BookletScreenHolder, BookletAdapterViewHolder> bookletPresenter;
     private DepthRealizedView depthRealizedView;
     private AlertDialog multiConnectDialog = null;

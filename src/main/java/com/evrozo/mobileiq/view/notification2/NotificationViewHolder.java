@@ -13,7 +13,7 @@ public class NotificationViewHolder extends MessageViewHolder {
         // The row layout's root must be an MtxSwipeView. Every row uses notification_cms_swipe.
         MtxSwipeView swipeView = (MtxSwipeView) itemView;
         // One swipe action, tagged DELETE, with an empty label.
-        swipeView.addSwipeAction("DELETE", "", R.drawable.ic_delete
+        swipeView.addSwipeItem("DELETE", "", R.drawable.ic_delete
                 , 0, R.drawable.color_swipe_area_bg, 0, null);
     }
 

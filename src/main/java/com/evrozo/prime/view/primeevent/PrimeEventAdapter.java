@@ -4,14 +4,14 @@ import android.content.Context;
 import android.widget.TextView;
 
 import app.format.LocaleFormatter;
-import com.evrozo.mobile.framework.ui.ItemAdapter;
+import com.evrozo.mobile.framework.ui.BaseAdapter;
 import com.belmenex.dumrul.rest.models.primeDashboard.PrimeEvent;
 
 /**
  * Binds PrimeEvent rows. Each of the three views is optional and is skipped when the holder did
  * not find it.
  */
-public abstract class PrimeEventAdapter<VH extends PrimeEventViewHolder> extends ItemAdapter<PrimeEvent, VH> {
+public abstract class PrimeEventAdapter<VH extends PrimeEventViewHolder> extends BaseAdapter<PrimeEvent, VH> {
     public PrimeEventAdapter(Context context,  LocaleFormatter dateFormatHelper) {
         super(context);
         this.dateFormatHelper = dateFormatHelper;
