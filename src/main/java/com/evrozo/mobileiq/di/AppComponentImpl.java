@@ -146,6 +146,9 @@ import com.evrozo.belmenex.symboldetail.ui.view.SymbolDetailViewInjector;
 import com.evrozo.mobile.datatable.ui.DataTableViewMembersInjector;
 import com.evrozo.mobile.datatable.ui.rankMessage.RankMessageViewInjector;
 import com.evrozo.mobile.depthlibrary.ui.DepthRealizedViewMembersInjector;
+import com.evrozo.mobile.depthlibrary.ui.DepthRealizedViewModelFactory;
+import com.evrozo.mobile.depthlibrary.ui.DepthViewModelFactory;
+import com.belmenex.dumrul.rest.services.DepthTradeService_Factory;
 import com.evrozo.mobile.mtxbussinessinteractions.data.properties.EverLoggedInProperty;
 import com.evrozo.mobile.newslibrary.ui.NewsSearchViewMembersInjector;
 import com.evrozo.mobile.newslibrary.ui.NewsCache;
@@ -823,7 +826,12 @@ public final class AppComponentImpl implements AppComponent {
 
             @Override
             public ViewInjector<com.evrozo.mobile.depthlibrary.ui.DepthRealizedView> getDepthComponent() {
-                return v -> DepthRealizedViewMembersInjector.injectSymbolStore(v, marketDataRequester());
+                return v -> {
+                    AppComponentImpl.this.<com.evrozo.mobile.depthlibrary.ui.DepthRealizedView>viewModel(() -> DepthRealizedViewModelFactory.newInstance(
+                            DepthTradeService_Factory.newInstance(analystRetrofit(), dumrulManager()), marketDataRequester(), mqttManager(),
+                            dumrulDatabaseManager(), loginManager(), numberFormatter(), logger())).inject(v);
+                    DepthRealizedViewMembersInjector.injectSymbolStore(v, marketDataRequester());
+                };
             }
 
             @Override
@@ -835,6 +843,20 @@ public final class AppComponentImpl implements AppComponent {
                 };
             }
         };
+    }
+
+    @Override
+    public InjectorBuilder<com.evrozo.mobile.depthlibrary.ui.DepthView> depthViewComponentBuilder() {
+        return () -> v -> {
+            AppComponentImpl.this.<com.evrozo.mobile.depthlibrary.ui.DepthView>viewModel(() -> DepthViewModelFactory.newInstance(
+                    marketDataRequester(), mqttManager(), loginManager(), numberFormatter())).inject(v);
+            DepthRealizedViewMembersInjector.injectDepthView(v, numberFormatter(), marketDataRequester());
+        };
+    }
+
+    @Override
+    public InjectorBuilder<com.evrozo.mobile.depthlibrary.ui.DepthRealizedView> depthRealizedViewComponentBuilder() {
+        return () -> getViewComponent().getDepthComponent();
     }
 
     @Override

@@ -119,6 +119,10 @@ public interface DataTableController {
 
     SymbolViewComponent viewComponent();
 
+    InjectorBuilder<com.evrozo.mobile.depthlibrary.ui.DepthView> depthViewComponentBuilder();
+
+    InjectorBuilder<DepthRealizedView> depthRealizedViewComponentBuilder();
+
     InjectorFactory<SymbolDetailView> getFactories();
 
     ScreenComponent getScreenComponent();

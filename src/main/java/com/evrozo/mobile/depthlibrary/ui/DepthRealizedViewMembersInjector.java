@@ -1,6 +1,7 @@
 package com.evrozo.mobile.depthlibrary.ui;
 
 import app.auth.session.MarketDataRequester;
+import app.format.NumberFormatter;
 
 public final class DepthRealizedViewMembersInjector {
     /**
@@ -9,5 +10,10 @@ public final class DepthRealizedViewMembersInjector {
      */
     public static void injectSymbolStore(DepthRealizedView instance, MarketDataRequester symbolStore) {
         instance.symbolRepository = symbolStore;
+    }
+
+    public static void injectDepthView(DepthView instance, NumberFormatter marketState, MarketDataRequester symbolInfo) {
+        instance.marketState = marketState;
+        instance.symbolInfo = symbolInfo;
     }
 }

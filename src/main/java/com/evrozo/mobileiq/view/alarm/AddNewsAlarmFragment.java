@@ -71,7 +71,7 @@ public class AddNewsAlarmFragment extends BaseChildFragment implements AlarmBase
 
     @Override
     public void showLoading() {
-        loaderView.start();
+        loaderView.show();
     }
 
     // Opens the single-symbol picker, preselecting the current symbol.
@@ -126,7 +126,7 @@ public class AddNewsAlarmFragment extends BaseChildFragment implements AlarmBase
 
     @Override
     public void showItem(ToggleItem item) {
-        loaderView.stop();
+        loaderView.hide();
     }
 
     @Override

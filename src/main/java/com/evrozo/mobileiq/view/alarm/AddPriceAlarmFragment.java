@@ -80,7 +80,7 @@ public class AddPriceAlarmFragment extends BaseChildFragment implements AlarmFor
 
     @Override
     public void showLoading() {
-        loaderView.start();
+        loaderView.show();
     }
 
     // Opens the single-symbol picker, preselecting the current symbol.
@@ -180,7 +180,7 @@ public class AddPriceAlarmFragment extends BaseChildFragment implements AlarmFor
 
     @Override
     public void showItem(ToggleItem item) {
-        loaderView.stop();
+        loaderView.hide();
     }
 
     @Override

@@ -43,7 +43,7 @@ public class NewsAlarmListFragment extends BaseChildFragment implements AlarmLis
 
     @Override
     public void showLoading() {
-        loaderView.start();
+        loaderView.show();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class NewsAlarmListFragment extends BaseChildFragment implements AlarmLis
 
     @Override
     public void showItem(ToggleItem item) {
-        loaderView.stop();
+        loaderView.hide();
     }
 
     @Override

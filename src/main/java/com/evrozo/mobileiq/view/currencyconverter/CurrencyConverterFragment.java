@@ -84,7 +84,7 @@ public class CurrencyConverterFragment extends BaseChildFragment implements Curr
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        converterFragment = (MCCBusinessFragmentImp) getNavigationHelper().addFragment(R.id.container,
+        converterFragment = (MCCBusinessFragmentImp) getNavigationHelper().showFragment(R.id.container,
                 MCCBusinessFragmentImp.class,"mccBusinessFragmentImp",null);
 
         //set view listener

@@ -103,9 +103,9 @@ public class MoneyIncomesFilterFragment extends BaseChildFragment implements Mon
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The tag is how getOrAddFragment finds the child, so it must stay the same across calls.
+        // The tag is how showFragment finds the child, so it must stay the same across calls.
         filterBusinessFragment = (MoneyIncomesFilterBusinessFragmentImp) getNavigationHelper()
-                .getOrAddFragment(R.id.container, MoneyIncomesFilterBusinessFragmentImp.class,
+                .showFragment(R.id.container, MoneyIncomesFilterBusinessFragmentImp.class,
                         "moneyIncomesFilterBusinessFragmentImp", null);
 
         // The listener is set on every call so the child reports errors and back presses to this

@@ -164,7 +164,7 @@ public class MoneyIncomesFragment extends BaseChildFragment implements MoneyInco
         super.onCreate(savedInstanceState);
 
         businessFragment = (MoneyIncomesBusinessFragmentImp) getNavigationHelper()
-                .getOrAddFragment(R.id.container, MoneyIncomesBusinessFragmentImp.class,
+                .showFragment(R.id.container, MoneyIncomesBusinessFragmentImp.class,
                         "moneyIncomesBusinessFragmentImp", null);
 
         // The listener is set on every call so the reused or new child reports to this instance.

@@ -86,7 +86,7 @@ public class PrimeDashboardFragment extends BaseChildFragment implements PrimeNo
             // for null as well as empty.
             selectedSymbol = getArguments().getString("SYMBOL");
         }
-        businessFragment = (PrimeBusinessFragmentImp) getNavigationHelper().addFragment(R.id.container, PrimeBusinessFragmentImp.class, "primeBusinessFragmentImp", null);
+        businessFragment = (PrimeBusinessFragmentImp) getNavigationHelper().showFragment(R.id.container, PrimeBusinessFragmentImp.class, "primeBusinessFragmentImp", null);
         // Registers this fragment as the business fragment's view listener.
         businessFragment.setViewListener(this);
     }

@@ -222,8 +222,8 @@ public class SymbolSelectionContainerFragment extends BaseChildFragment implemen
 
       // The child is added under the tag "SymbolSelection" and reports selections back to this
       // fragment through setViewListener.
-      SymbolSelectionBusinessFragmentImp child = (SymbolSelectionBusinessFragmentImp) getChildFragmentHelper()
-            .addFragment(R.id.container, SymbolSelectionBusinessFragmentImp.class, "SymbolSelection", args);
+      SymbolSelectionBusinessFragmentImp child = (SymbolSelectionBusinessFragmentImp) getNavigationHelper()
+            .showFragment(R.id.container, SymbolSelectionBusinessFragmentImp.class, "SymbolSelection", args);
       child.setViewListener(this);
    }
 

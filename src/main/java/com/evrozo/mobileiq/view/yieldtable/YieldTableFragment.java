@@ -86,7 +86,7 @@ public class YieldTableFragment extends BaseChildFragment implements ReturnCompa
 
         // businessFragment is only assigned here, so onRetry's result handling needs the view to
         // have been created.
-        businessFragment  = (RCBusinessFragmentImp) this.getNavigationHelper().addFragment(R.id.container, RCBusinessFragmentImp.class, "rcBusinessFragmentImp", null);
+        businessFragment  = (RCBusinessFragmentImp) this.getNavigationHelper().showFragment(R.id.container, RCBusinessFragmentImp.class, "rcBusinessFragmentImp", null);
 
         businessFragment.setLoaderView(loaderView);
 

@@ -67,7 +67,7 @@ public class EconomicCalendarFragment extends BaseChildFragment implements EcoCa
         super.onCreate(savedInstanceState);
         // The cast requires the helper to return the added instance. The listener is set right
         // away so the child reports back to this fragment.
-        calendarFragment = (MECBusinessFragmentImp) getNavigationHelper().addFragment(R.id.container, MECBusinessFragmentImp.class, "mecBusinessFragmentImp", null);
+        calendarFragment = (MECBusinessFragmentImp) getNavigationHelper().showFragment(R.id.container, MECBusinessFragmentImp.class, "mecBusinessFragmentImp", null);
         calendarFragment.setViewListener(this);
     }
 
