@@ -1,5 +1,30 @@
 package com.evrozo.mobileiq.di;
 
+import com.evrozo.mobileiq.view.cms.CmsFragment;
+import com.evrozo.mobileiq.view.cms.CmsFragmentInjector;
+import com.evrozo.mobileiq.view.cms.CmsPresenterImpl;
+import com.evrozo.mobileiq.view.sso.SSOActivity;
+import com.evrozo.mobileiq.view.sso.SSOActivityInjector;
+import com.evrozo.mobileiq.view.sso.SSOPresenterImp;
+import h.d.d.f.b.b.pipeline.PipelineFactory;
+import app.sso.check.UtcDateClient;
+import app.sso.check.SsoCheckClient;
+import com.belmenex.cmsuilibrary.ui.CmsUiView;
+import com.belmenex.cmsuilibrary.ui.ContentViewModel;
+import com.belmenex.cmsuilibrary.ui.ContentViewModel_Factory;
+import com.belmenex.cmsuilibrary.ui.ContentViewModelInjector;
+import app.content.service.ContentServiceFactory;
+import app.content.service.AnalysisService;
+import app.network.client.RetrofitClient;
+import com.evrozo.mobileiq.network.tagging.CmsRequestTagger;
+import com.evrozo.mobileiq.view.symboldetail.formation.list.FormationListComponent;
+import com.evrozo.mobileiq.view.symboldetail.formation.detail.FormationAnalysisDetailComponent;
+import com.evrozo.mobileiq.view.moneyincomes.moneyincomesimp.filter.MoneyIncomesFilterComponent;
+import com.evrozo.mobile.mtxformationanalysis.view.list.FormationPresenterFields;
+import com.evrozo.mobile.mtxformationanalysis.view.detail.FormationAnalysisDetailBinder;
+import com.evrozo.prime.view.moneyincomes.filter.MoneyIncomesFilterInjector;
+import h.d.d.formationfilter.FormationFilterStorage;
+import h.d.d.serviceurls.ServiceUrls;
 import android.app.Application;
 import android.content.Context;
 
@@ -860,6 +885,58 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
+    public UiComponent uiComponent() {
+        return () -> v -> {
+            AppComponentImpl.this.<CmsUiView>viewModel(() -> {
+                ContentViewModel model = ContentViewModel_Factory.newInstance();
+                ContentViewModelInjector.injectService(model, ContentServiceFactory.newInstance(cmsRetrofit()));
+                return model;
+            }).inject(v);
+        };
+    }
+
+    retrofit2.Retrofit cmsRetrofit() {
+        return RetrofitClient.INSTANCE.getRetrofit(new CmsRequestTagger(logger()));
+    }
+
+    AnalysisService analysisService() {
+        return single(AnalysisService.class, () -> new AnalysisService(analystRetrofit()));
+    }
+
+    @Override
+    public FormationListComponent.ComponentProvider formationListComponentProvider() {
+        return () -> p -> {
+            FormationPresenterFields.setConfigState(p, configManager());
+            FormationPresenterFields.setFilterSource(p, new FormationFilterStorage(storage()));
+            FormationPresenterFields.setApi(p, analysisService());
+            FormationPresenterFields.setRequestParams(p, new ServiceUrls(configManager()));
+            FormationPresenterFields.setLanguageProperty(p, languageProperty());
+            FormationPresenterFields.setLicense(p, loginManager());
+        };
+    }
+
+    @Override
+    public FormationAnalysisDetailComponent.ComponentProvider formationAnalysisDetailProvider() {
+        return () -> p -> {
+            FormationAnalysisDetailBinder.setConfigProvider(p, configManager());
+            FormationAnalysisDetailBinder.setDateFormatter(p, LocaleFormatterProvider.createFormatter());
+            FormationAnalysisDetailBinder.setFormationHelper(p, analysisService());
+            FormationAnalysisDetailBinder.setChartUrlProvider(p, new ServiceUrls(configManager()));
+            FormationAnalysisDetailBinder.setNumberFormatter(p, numberFormatter());
+        };
+    }
+
+    @Override
+    public MoneyIncomesFilterComponent.Builder moneyIncomesFilterComponentBuilder() {
+        return () -> p -> {
+            MoneyIncomesFilterInjector.injectCacheProperty(p, new MoneyIncomesCache(storage()));
+            MoneyIncomesFilterInjector.injectDateFormatHelper(p, LocaleFormatterProvider.createFormatter());
+            MoneyIncomesFilterInjector.injectRouter(p, logger());
+            MoneyIncomesFilterInjector.injectUserManager(p, loginManager());
+        };
+    }
+
+    @Override
     public SymbolViewComponent viewComponent() {
         return new SymbolViewComponent() {
             @Override
@@ -1006,6 +1083,16 @@ public final class AppComponentImpl implements AppComponent {
         m.put(com.evrozo.mobileiq.view.login.LoginFragment.class, () ->
                 (AndroidInjector.Factory<com.evrozo.mobileiq.view.login.LoginFragment>) instance -> this::injectCompanyLogin);
         m.put(ChildActivity.class, () -> (ChildActivitySubcomponent.Builder) instance -> (ChildActivitySubcomponent) this::injectChildActivity);
+        m.put(CmsFragment.class, () -> (CmsFragmentSubcomponent.Builder) instance -> (CmsFragmentSubcomponent) f -> {
+            injectChildFragment(f);
+            CmsFragmentInjector.injectPresenter(f, new CmsPresenterImpl(menuFinder(), configManager()));
+        });
+        m.put(SSOActivity.class, () -> (SSOActivitySubcomponent.Builder) instance -> (SSOActivitySubcomponent) a -> {
+            injectBaseActivity(a);
+            SSOActivityInjector.inject(a, new SSOPresenterImp(PipelineFactory.newPipeline(companyLoginManager(),
+                    new UtcDateClient(fileDataSource()), new SsoCheckClient(fileDataSource()), LocaleFormatterProvider.createFormatter(), logger()),
+                    loginManager()));
+        });
         return m;
     }
 

@@ -86,6 +86,10 @@ public interface DataTableController {
         ViewInjector<LastNewsView> newsComponent();
     }
 
+    interface UiComponent {
+        ViewInjector<com.belmenex.cmsuilibrary.ui.CmsUiView> cmsComponent();
+    }
+
     interface SymbolDetailProvider {
         ViewInjector<SymbolDetailView> getComponent();
     }
@@ -118,6 +122,14 @@ public interface DataTableController {
     LanguageHelper getLanguageHelper();
 
     SymbolViewComponent viewComponent();
+
+    UiComponent uiComponent();
+
+    com.evrozo.mobileiq.view.symboldetail.formation.list.FormationListComponent.ComponentProvider formationListComponentProvider();
+
+    com.evrozo.mobileiq.view.symboldetail.formation.detail.FormationAnalysisDetailComponent.ComponentProvider formationAnalysisDetailProvider();
+
+    com.evrozo.mobileiq.view.moneyincomes.moneyincomesimp.filter.MoneyIncomesFilterComponent.Builder moneyIncomesFilterComponentBuilder();
 
     InjectorBuilder<com.evrozo.mobile.depthlibrary.ui.DepthView> depthViewComponentBuilder();
 

@@ -12,7 +12,7 @@ public class FormationAnalysisDetailPresenterImp extends
    * then and cannot use them.
    */
   public FormationAnalysisDetailPresenterImp() {
-    BaseApplication.getAppComponent().getComponentProvider().getComponent().inject(this);
+    BaseApplication.getAppComponent().formationAnalysisDetailProvider().getComponent().inject(this);
   }
 
   /**
