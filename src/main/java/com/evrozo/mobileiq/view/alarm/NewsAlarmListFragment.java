@@ -55,7 +55,7 @@ public class NewsAlarmListFragment extends BaseChildFragment implements AlarmLis
     @Override
     public void showEmptyState() {
         // Passes this fragment's own arguments on to the add screen.
-        startActivity2(AddNewsAlarmFragment.class, getArguments());
+        startChildActivity(AddNewsAlarmFragment.class, getArguments());
     }
 
     @Override

@@ -146,14 +146,14 @@ public class PriceAlarmListFragment extends BaseChildFragment implements AlarmIt
 
     @Override
     public void showAlert(DialogData dialogData) {
-        DialogUtils.showDialog(getHostActivity(), dialogData);
+        DialogUtils.showDialog(getActivity(), dialogData);
     }
 
     @Override
     public void onAlarmDeleted(Alarm alarm) {
         // The message is the symbol description followed by the localized "deleted" text.
         String priceAlarmItemText = symbolRepository.getSymbol(alarm.getSymbol()).getDescription() + " " + getString(R.string.str_price_alarm_delete);
-        DialogUtils.showInfoDialog(getHostActivity(), priceAlarmItemText, (dialogInterface, i) -> dialogInterface.dismiss());
+        DialogUtils.showInfoDialog(getActivity(), priceAlarmItemText, (dialogInterface, i) -> dialogInterface.dismiss());
 
     }
 
@@ -206,7 +206,7 @@ public class PriceAlarmListFragment extends BaseChildFragment implements AlarmIt
 
     @Override
     public void onAlarmUpdateFailed(Alarm alarm, Throwable t) {
-        DialogUtils.showErrorDialog(getHostActivity(), t.getMessage(), (dialogInterface, i) -> dialogInterface.dismiss());
+        DialogUtils.showErrorDialog(getActivity(), t.getMessage(), (dialogInterface, i) -> dialogInterface.dismiss());
     }
 
     @Override
@@ -222,13 +222,13 @@ public class PriceAlarmListFragment extends BaseChildFragment implements AlarmIt
     @Override
     public void showError(Throwable th) {
 
-        DialogUtils.showErrorDialog(getHostActivity(), th.getMessage(), (dialogInterface, i) -> dialogInterface.dismiss());
+        DialogUtils.showErrorDialog(getActivity(), th.getMessage(), (dialogInterface, i) -> dialogInterface.dismiss());
     }
 
     @Override
     public void onAlarmDeleteFailed(Alarm alarm, Throwable t) {
         String priceAlarmItemText = symbolRepository.getSymbol(alarm.getSymbol()).getDescription() + " " + getString(R.string.str_price_alarm_not_delete) + " - " + t.getMessage();
-        DialogUtils.showErrorDialog(getHostActivity(), priceAlarmItemText, (dialogInterface, i) -> dialogInterface.dismiss());
+        DialogUtils.showErrorDialog(getActivity(), priceAlarmItemText, (dialogInterface, i) -> dialogInterface.dismiss());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

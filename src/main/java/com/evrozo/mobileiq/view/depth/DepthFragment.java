@@ -201,7 +201,7 @@ public class DepthFragment extends BaseChildFragment implements DepthView2,
         if ("sell".equals(side))
             actualSide = Side.Sell;
         getLogger().logMessage(LogLevel.INFO, getClass().getSimpleName(), String.format("(Hisse) Sembol Derinlik %s basıldı.", actualSide.equals(Side.Buy) ? "Alış" : "Satış"));
-        startActivity2(OrderEntryFragment.class, OrderEntryFragment.argsWithPrice(symbol, actualSide, price));
+        startChildActivity(OrderEntryFragment.class, OrderEntryFragment.argsWithPrice(symbol, actualSide, price));
     }
 
     @Override
@@ -210,7 +210,7 @@ public class DepthFragment extends BaseChildFragment implements DepthView2,
         if ("sell".equals(side))
             actualSide = Side.Sell;
         getLogger().logMessage(LogLevel.INFO, getClass().getSimpleName(), String.format("(Viop) Sembol Derinlik %s basıldı.", actualSide.equals(Side.Buy) ? "Alış" : "Satış"));
-        startActivity2(OrderArgsFragment.class, OrderArgsFragment.createArgumentsWithPrice(symbol, actualSide, price));
+        startChildActivity(OrderArgsFragment.class, OrderArgsFragment.createArgumentsWithPrice(symbol, actualSide, price));
     }
 
     /**

@@ -85,7 +85,7 @@ public class DepthBookletFragment extends BaseChildFragment implements DepthBook
     @Override
     public void showOrderBookDialog(String str, Side side, Double d) {
         getLogger().logMessage(LogLevel.INFO, getClass().getSimpleName(), String.format("(Hisse) Sembol EmirDefteri %s basıldı.", new Object[]{side.equals(Side.Buy) ? "Alış" : "Satış"}));
-        startActivity2(OrderEntryFragment.class, OrderEntryFragment.argsWithPrice(str, side, d));
+        startChildActivity(OrderEntryFragment.class, OrderEntryFragment.argsWithPrice(str, side, d));
     }
 
     @Override

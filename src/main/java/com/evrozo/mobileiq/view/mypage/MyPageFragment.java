@@ -118,7 +118,7 @@ public class MyPageFragment extends BaseChildFragment implements LastNewsViewInt
         // A null or empty list opens nothing and leaves newsLoaded unchanged.
         if (newsList != null && newsList.size() > 0) {
             newsLoaded = true;
-            startActivity2(NewsDetailFragment.class, NewsDetailFragment.argsForPosition(index, newsList));
+            startChildActivity(NewsDetailFragment.class, NewsDetailFragment.argsForPosition(index, newsList));
         }
     }
 

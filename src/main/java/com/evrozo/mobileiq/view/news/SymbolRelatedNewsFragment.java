@@ -83,7 +83,7 @@ public class SymbolRelatedNewsFragment extends BaseChildFragment implements News
     public void insertNews(int position, List<News> news) {
         // Must be set before starting the detail screen, because the pause that follows reads it.
         openingDetail = true;
-        startActivity2(NewsDetailFragment.class, NewsDetailFragment.argsForPosition(position,news));
+        startChildActivity(NewsDetailFragment.class, NewsDetailFragment.argsForPosition(position,news));
     }
 
     @Override

@@ -104,7 +104,7 @@ public class NewsFragment extends BaseChildFragment implements NewsCategoriesVie
         pendingRefresh = true;
         Bundle argsForPosition = NewsDetailFragment.argsForPosition(pagePos, newsList);
         Class<NewsDetailFragment> detail = NewsDetailFragment.class;
-        startActivity2(detail, argsForPosition);
+        startChildActivity(detail, argsForPosition);
     }
 
     @Override
@@ -191,7 +191,7 @@ public class NewsFragment extends BaseChildFragment implements NewsCategoriesVie
     @Override
     public void hideLoading() {
         Class<NewsAlarmListFragment> detail = NewsAlarmListFragment.class;
-        startActivity2(detail, null);
+        startChildActivity(detail, null);
     }
 
     @Override

@@ -192,7 +192,7 @@ public class OrderDetailFragment
                         getLogger().b(LogLevel.INFO, this.getClass().getSimpleName(),
                                                    String.format("(Hisse) %s %s basıldı.", getSubtitle(), side.equals(Side.Buy) ? "Alış" : "Satış"));
 
-                        startActivity2(OrderEntryFragment.class, OrderEntryFragment.argsWithInstrumentAndSide(symbol, side));
+                        startChildActivity(OrderEntryFragment.class, OrderEntryFragment.argsWithInstrumentAndSide(symbol, side));
                         if (getActivity() != null) {
                             getActivity().finish();
                         }
@@ -201,7 +201,7 @@ public class OrderDetailFragment
                         getLogger().b(LogLevel.INFO, this.getClass().getSimpleName(),
                                                    String.format("(Viop) %s %s basıldı.", getSubtitle(), side.equals(Side.Buy) ? "Alış" : "Satış"));
 
-                        startActivity2(OrderArgsFragment.class, OrderArgsFragment.createArguments(symbol, side));
+                        startChildActivity(OrderArgsFragment.class, OrderArgsFragment.createArguments(symbol, side));
                         if (getActivity() != null) {
                             getActivity().finish();
                         }
@@ -223,19 +223,19 @@ public class OrderDetailFragment
                 if (orderDetailController.getExchange().equals(MarketSegment.ISE_Shares)) {
                     Side newSide = side.equals(Side.Buy) ? Side.Sell : Side.Buy;
                     String symbol = orderRowItem.getOrderItem().getSymbol();
-                    startActivity2(OrderEntryFragment.class, OrderEntryFragment.argsWithMainOrder(symbol, newSide, orderRowItem.getOrderItem().getID().getOrderID2()));
+                    startChildActivity(OrderEntryFragment.class, OrderEntryFragment.argsWithMainOrder(symbol, newSide, orderRowItem.getOrderItem().getID().getOrderID2()));
                 }
                 break;
             case ALL_CANCEL:
             case ALL_CANCEL_PRICE:
                 // The collective screens receive the chained orders, this order and the menu, and
                 // this activity finishes.
-                startActivity2(CollectiveOrderFragment.class, CollectiveOrderFragment.newInstance(OrderEditMode.CANCEL, chainedOrders, orderRowItem, actionMenu));
+                startChildActivity(CollectiveOrderFragment.class, CollectiveOrderFragment.newInstance(OrderEditMode.CANCEL, chainedOrders, orderRowItem, actionMenu));
                 getActivity().finish();
                 break;
             case ALL_MODIFY:
             case ALL_MODIFY_PRICE:
-                startActivity2(CollectiveOrderFragment.class, CollectiveOrderFragment.newInstance(OrderEditMode.UPDATE, chainedOrders, orderRowItem, actionMenu));
+                startChildActivity(CollectiveOrderFragment.class, CollectiveOrderFragment.newInstance(OrderEditMode.UPDATE, chainedOrders, orderRowItem, actionMenu));
                 getActivity().finish();
                 break;
             case MODIFY: {

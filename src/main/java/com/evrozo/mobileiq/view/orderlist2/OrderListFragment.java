@@ -452,7 +452,7 @@ public class OrderListFragment extends BaseChildFragment implements OrderListLis
         // A previous order that has sub-orders opens a nested copy of this fragment in sub-list
         // mode instead of the detail screen.
         if (listMode.equals(ListMode.PREV_ORDERS_LIST) && orderItem.getOrderItem().getSubOrderItems() != null && orderItem.getOrderItem().getSubOrderItems().length > 0) {
-            startActivity2(OrderListFragment.class, OrderListFragment.createSubOrdersArguments(orderItem.getOrderItem().getSubOrderItems()));
+            startChildActivity(OrderListFragment.class, OrderListFragment.createSubOrdersArguments(orderItem.getOrderItem().getSubOrderItems()));
         } else {
             Gson gson = new Gson();
             String order = gson.toJson(orderItem);
@@ -464,7 +464,7 @@ public class OrderListFragment extends BaseChildFragment implements OrderListLis
             if (orderItem.getOrderItem().getExchangeId().equals(MarketSegment.ISE_Shares.getValue()) && orderStatus.equals(OrderStatus.New))
                 orderPayloadList = orderService.getOrderItems();
 
-            startActivity2(OrderListDetailScreen.class, OrderListDetailScreen.createArguments(order, orderPayloadList, actionMenu));
+            startChildActivity(OrderListDetailScreen.class, OrderListDetailScreen.createArguments(order, orderPayloadList, actionMenu));
         }
     }
 
@@ -481,14 +481,14 @@ public class OrderListFragment extends BaseChildFragment implements OrderListLis
             } else if (side == Side.Sell) {
                 getLogger().log(LogLevel.INFO, getClass().getSimpleName(), "(Viop) Order List Detay Satış basıldı.");
             }
-            startActivity2(OrderArgsFragment.class, OrderArgsFragment.createArguments(symbol.getSymbolCode(), side));
+            startChildActivity(OrderArgsFragment.class, OrderArgsFragment.createArguments(symbol.getSymbolCode(), side));
         } else {
             if (side == Side.Buy) {
                 getLogger().log(LogLevel.INFO, getClass().getSimpleName(), "(Hisse) Order List Detay Alış basıldı.");
             } else if (side == Side.Sell) {
                 getLogger().log(LogLevel.INFO, getClass().getSimpleName(), "(Hisse) Order List Detay Satış basıldı.");
             }
-            startActivity2(OrderEntryFragment.class, OrderEntryFragment.argsWithInstrumentAndSide(symbol.getSymbolCode(), side));
+            startChildActivity(OrderEntryFragment.class, OrderEntryFragment.argsWithInstrumentAndSide(symbol.getSymbolCode(), side));
         }
     }
 
@@ -501,25 +501,25 @@ public class OrderListFragment extends BaseChildFragment implements OrderListLis
         switch (menuItem) {
             case MODIFY:
                 if (selectedOrder.getOrderItem().getExchangeId().equals(MarketSegment.ISE_Futures.getValue())) {
-                    startActivity2(ViopOrderEditScreen.class, ViopOrderEditScreen.createArguments(selectedOrder.getOrderItem()));
+                    startChildActivity(ViopOrderEditScreen.class, ViopOrderEditScreen.createArguments(selectedOrder.getOrderItem()));
                 } else
-                    startActivity2(StockOrderEditScreen.class, StockOrderEditScreen.createArguments(selectedOrder.getOrderItem()));
+                    startChildActivity(StockOrderEditScreen.class, StockOrderEditScreen.createArguments(selectedOrder.getOrderItem()));
                 break;
             case ALL_MODIFY:
             case ALL_MODIFY_PRICE:
-                startActivity2(CollectiveOrderFragment.class, CollectiveOrderFragment.newInstance(OrderEditMode.UPDATE, orderItems, selectedOrder, actionMenu));
+                startChildActivity(CollectiveOrderFragment.class, CollectiveOrderFragment.newInstance(OrderEditMode.UPDATE, orderItems, selectedOrder, actionMenu));
                 getActivity().finish();
                 break;
             case ALL_CANCEL:
             case ALL_CANCEL_PRICE:
-                startActivity2(CollectiveOrderFragment.class, CollectiveOrderFragment.newInstance(OrderEditMode.CANCEL, orderItems, selectedOrder, actionMenu));
+                startChildActivity(CollectiveOrderFragment.class, CollectiveOrderFragment.newInstance(OrderEditMode.CANCEL, orderItems, selectedOrder, actionMenu));
                 getActivity().finish();
                 break;
             case CANCEL:
                 Gson gson = new Gson();
                 String orderString = gson.toJson(selectedOrder);
 
-                startActivity2(OrderCancelHostFragment.class, OrderCancelHostFragment.buildArguments(orderString));
+                startChildActivity(OrderCancelHostFragment.class, OrderCancelHostFragment.buildArguments(orderString));
                 break;
             case CHAIN_ORDER:
                 Side side = Side.fromCode(selectedOrder.getOrderItem().getSide());
@@ -529,7 +529,7 @@ public class OrderListFragment extends BaseChildFragment implements OrderListLis
                     String symbolCode = selectedOrder.getOrderItem().getSymbol();
                     // A chain order goes the opposite way of the selected order
                     Side chainSide = side.equals(Side.Buy) ? Side.Sell : Side.Buy;
-                    startActivity2(OrderEntryFragment.class, OrderEntryFragment.argsWithMainOrder(symbolCode, chainSide, selectedOrder.getOrderItem().getID().getOrderID2()));
+                    startChildActivity(OrderEntryFragment.class, OrderEntryFragment.argsWithMainOrder(symbolCode, chainSide, selectedOrder.getOrderItem().getID().getOrderID2()));
                 }
                 break;
             default:
@@ -592,7 +592,7 @@ public class OrderListFragment extends BaseChildFragment implements OrderListLis
                 DialogUtils.showErrorDialog(getContext(), getString(R.string.strNoBuyOrdersToCancel),
                         (dialog, which) -> dialog.dismiss());
             } else {
-                startActivity2(CollectiveOrderFragment.class, CollectiveOrderFragment.newInstance(OrderEditMode.CANCEL, list, null, actionMenu));
+                startChildActivity(CollectiveOrderFragment.class, CollectiveOrderFragment.newInstance(OrderEditMode.CANCEL, list, null, actionMenu));
             }
         } else if (index == 1) {
             list = new ArrayList<>();
@@ -606,7 +606,7 @@ public class OrderListFragment extends BaseChildFragment implements OrderListLis
                 DialogUtils.showErrorDialog(getContext(), getString(R.string.strNoSellOrdersToCancel),
                         (dialog, which) -> dialog.dismiss());
             } else {
-                startActivity2(CollectiveOrderFragment.class, CollectiveOrderFragment.newInstance(OrderEditMode.CANCEL, list, null, actionMenu));
+                startChildActivity(CollectiveOrderFragment.class, CollectiveOrderFragment.newInstance(OrderEditMode.CANCEL, list, null, actionMenu));
             }
         } else {
             list = orderList;
@@ -614,7 +614,7 @@ public class OrderListFragment extends BaseChildFragment implements OrderListLis
                 DialogUtils.showErrorDialog(getContext(), getString(R.string.strNoOrdersToCancel),
                         (dialog, which) -> dialog.dismiss());
             } else {
-                startActivity2(CollectiveOrderFragment.class, CollectiveOrderFragment.newInstance(OrderEditMode.CANCEL, list, null, actionMenu));
+                startChildActivity(CollectiveOrderFragment.class, CollectiveOrderFragment.newInstance(OrderEditMode.CANCEL, list, null, actionMenu));
             }
         }
     }

@@ -101,7 +101,7 @@ class ParkOrderListFragment extends BaseChildFragment implements View2, AccountS
             if (item.equals(getString(R.string.collective_all_delete))) {
                 showDeleteAllConfirmation(orderItems);
             } else if (item.equals(getString(R.string.collective_send))) {
-                startActivity2(CollectiveOrderFragment.class,
+                startChildActivity(CollectiveOrderFragment.class,
                         CollectiveOrderFragment.newInstance(OrderEditMode.NEW, presenter.convertToCardItems(orderItems), null, actionMenu));
             }
         }

@@ -96,7 +96,7 @@ public class PortfolioDetailFragment extends BaseChildFragment implements Securi
                 dataList.add(pair.getValue());
             }
 
-            startActivity2(PortfolioDetailFragment.class, PortfolioDetailFragment.createArguments(titleList, dataList, null, null, positionItem,getString(R.string.desc)));
+            startChildActivity(PortfolioDetailFragment.class, PortfolioDetailFragment.createArguments(titleList, dataList, null, null, positionItem,getString(R.string.desc)));
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -55,7 +55,7 @@ public class MenuReportFragment extends BaseChildFragment implements View2, Secu
      */
     private void openDetailForItem(final MTXBridgeReportItem bridgeReportItem) {
         if (!Objects.equals(bridgeReportItem.getSymbol(), "")) {
-            startActivity2(MenuReportFragment.class, newArguments(actionMenu, actionMenu.getDetailType(), bridgeReportItem.getSymbol()));
+            startChildActivity(MenuReportFragment.class, newArguments(actionMenu, actionMenu.getDetailType(), bridgeReportItem.getSymbol()));
         }
     }
 

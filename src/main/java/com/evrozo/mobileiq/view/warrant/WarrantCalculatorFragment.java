@@ -112,7 +112,7 @@ public class WarrantCalculatorFragment extends BaseChildFragment implements Pick
         // withTitle writes into this same bundle. The result fragment reads the subtitle back
         // under "TITLE".
         bundle = WarrantCalculatorResultFragment.withTitle(bundle, getSubtitle());
-        startActivity2(WarrantCalculatorResultFragment.class, bundle);
+        startChildActivity(WarrantCalculatorResultFragment.class, bundle);
     }
 
     @Override

@@ -77,9 +77,9 @@ public class MarketCategoryFragment extends BaseChildFragment implements Categor
         // name from these arguments.
         if (category.isAnalysisCategory()) {
             args.putString("MARKET_CATEGORY_NAME", marketCategoryName);
-            startFragment(RaisingFallingTabsFragment.class, args);
+            startChildActivity(RaisingFallingTabsFragment.class, args);
         } else {
-            startFragment(MarketSymbolTabsFragment.class, args);
+            startChildActivity(MarketSymbolTabsFragment.class, args);
         }
     }
 

@@ -134,7 +134,7 @@ public class MyPageFragment extends BaseChildFragment implements
     public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == R.id.search) {
-            startActivity2(SymbolSelectionContainerFragment.class, SymbolSelectionContainerFragment.createSymbolDetailArguments(getString(R.string.choose_symbol)));
+            startChildActivity(SymbolSelectionContainerFragment.class, SymbolSelectionContainerFragment.createSymbolDetailArguments(getString(R.string.choose_symbol)));
             return true;
         } else if (item.getItemId() == R.id.edit) {
 

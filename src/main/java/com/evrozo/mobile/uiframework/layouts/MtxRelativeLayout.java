@@ -1,4 +1,4 @@
-package com.evrozo.mobile.uiframework.widgets;
+package com.evrozo.mobile.uiframework.layouts;
 
 import android.content.Context;
 import android.util.AttributeSet;
