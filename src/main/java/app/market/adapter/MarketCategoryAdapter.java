@@ -70,7 +70,7 @@ public class MarketCategoryAdapter<VH extends CategoryViewHolder> extends BaseAd
     public void setCategories(List<MarketCategory> categories) {
         clear2();
         addAll(categories);
-        refreshItems();
+        notifyDataSetChanged();
     }
 
 }

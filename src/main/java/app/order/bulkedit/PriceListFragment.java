@@ -210,11 +210,11 @@ public class PriceListFragment<VH extends BulkOrderViews> extends BaseHolderBind
 
         // The adapter is created here; getSelectedItems, submit, onSaveItemsClicked and lock need
         // bindHolder to have run.
-        adapter = new BulkOrderAdapter(getViewContext(),
+        adapter = new BulkOrderAdapter(getContext2(),
                 items, mode, presenter.getColumns(), productRepository, priceSettings);
         getHolder().getRecyclerView().setAdapter(adapter);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getViewContext(), 1);
-        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getViewContext(), ImageResIds.secondary));
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext2(), 1);
+        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getContext2(), ImageResIds.secondary));
         getHolder().getRecyclerView().addItemDecoration(dividerItemDecoration);
 
         // Must run before the setChecked calls below so they reach the listeners. The end state is
@@ -235,17 +235,17 @@ public class PriceListFragment<VH extends BulkOrderViews> extends BaseHolderBind
         if (!locked) {
             if (mode == OrderEditMode.CANCEL) {
                 if (adapter.getSelectedItems().size() == 0) {
-                    Toast.makeText(getViewContext(), getViewContext().getString(StringIds.selectOrderToCancel), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext2(), getContext2().getString(StringIds.selectOrderToCancel), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 presenter.cancelItems(adapter.getSelectedItems());
             } else {
                 if (!getHolder().getQuantityCheckBox().isChecked() && !getHolder().getPriceCheckBox().isChecked()) {
-                    Toast.makeText(getViewContext(), getViewContext().getString(StringIds.selectFieldToUpdate), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext2(), getContext2().getString(StringIds.selectFieldToUpdate), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (adapter.getSelectedItems().size() == 0) {
-                    Toast.makeText(getViewContext(), getViewContext().getString(StringIds.selectOrderToUpdate), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext2(), getContext2().getString(StringIds.selectOrderToUpdate), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // A field whose box is unchecked stays null for the presenter.
@@ -254,14 +254,14 @@ public class PriceListFragment<VH extends BulkOrderViews> extends BaseHolderBind
                 if (getHolder().getPriceCheckBox().isChecked()) {
                     priceText = getHolder().getPriceInput().getText().toString();
                     if (priceText.isEmpty()) {
-                        Toast.makeText(getViewContext(), getViewContext().getString(StringIds.priceRequired), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext2(), getContext2().getString(StringIds.priceRequired), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
                 if (getHolder().getQuantityCheckBox().isChecked()) {
                     qtyText = getHolder().getQuantityInput().getText().toString();
                     if (qtyText.isEmpty()) {
-                        Toast.makeText(getViewContext(), getViewContext().getString(StringIds.quantityRequired), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext2(), getContext2().getString(StringIds.quantityRequired), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -323,8 +323,8 @@ public class PriceListFragment<VH extends BulkOrderViews> extends BaseHolderBind
     public void showActionError(AlertType type, String content, LifecycleListener listener) {
         if (resultCallback == null || !resultCallback.handleResult(content, type, listener)) {
             // For BRUT_SWAP a fixed message replaces the content.
-            String errorMessage = type.equals(AlertType.BRUT_SWAP) ? getViewContext().getString(StringIds.brutSwapMessage) : content;
-            Toast.makeText(getViewContext(), errorMessage, Toast.LENGTH_SHORT).show();
+            String errorMessage = type.equals(AlertType.BRUT_SWAP) ? getContext2().getString(StringIds.brutSwapMessage) : content;
+            Toast.makeText(getContext2(), errorMessage, Toast.LENGTH_SHORT).show();
             listener.start();
         }
     }

@@ -22,6 +22,7 @@ import com.evrozo.mobileiq.view.symboldetail.formation.detail.FormationAnalysisD
 import com.evrozo.mobileiq.view.moneyincomes.moneyincomesimp.filter.MoneyIncomesFilterComponent;
 import com.evrozo.mobile.mtxformationanalysis.view.list.FormationPresenterFields;
 import com.evrozo.mobile.mtxformationanalysis.view.detail.FormationAnalysisDetailBinder;
+import com.evrozo.mobile.mtxformationanalysis.view.filter.FilterFieldSetter;
 import com.evrozo.prime.view.moneyincomes.filter.MoneyIncomesFilterInjector;
 import h.d.d.formationfilter.FormationFilterStorage;
 import h.d.d.serviceurls.ServiceUrls;
@@ -923,6 +924,17 @@ public final class AppComponentImpl implements AppComponent {
             FormationAnalysisDetailBinder.setFormationHelper(p, analysisService());
             FormationAnalysisDetailBinder.setChartUrlProvider(p, new ServiceUrls(configManager()));
             FormationAnalysisDetailBinder.setNumberFormatter(p, numberFormatter());
+        };
+    }
+
+    @Override
+    public com.evrozo.mobileiq.view.symboldetail.formation.filter.FormationAnalysisFilterComponent.Builder formationAnalysisFilterBuilder() {
+        return () -> p -> {
+            FilterFieldSetter.setDataProvider(p, configManager());
+            FilterFieldSetter.setSessionBroker(p, new FormationFilterStorage(storage()));
+            FilterFieldSetter.setFormationService(p, analysisService());
+            FilterFieldSetter.setSettingsStore(p, new ServiceUrls(configManager()));
+            FilterFieldSetter.setChartProvider(p, numberFormatter());
         };
     }
 

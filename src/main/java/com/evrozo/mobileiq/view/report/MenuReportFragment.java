@@ -135,7 +135,7 @@ public class MenuReportFragment extends BaseChildFragment implements View2, Secu
         } else if (item.getItemId() == R.id.search) {
             // Symbol choices are limited to the menu's exchange. 101 ties the result to the branch
             // in pc.
-            startFragmentForResult(SymbolSelectionContainerFragment.class, SymbolSelectionContainerFragment.createFilteredArguments(getString(R.string.str_symbol_selected), true, "exchangeId=?", new String[]{actionMenu.getExchangeId()}), 101);
+            startActivityForResult(SymbolSelectionContainerFragment.class, SymbolSelectionContainerFragment.createFilteredArguments(getString(R.string.str_symbol_selected), true, "exchangeId=?", new String[]{actionMenu.getExchangeId()}), 101);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -182,7 +182,7 @@ public class MenuReportFragment extends BaseChildFragment implements View2, Secu
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int provideLayoutRes() {
         return R.layout.fragment_view_container_with_loader;
     }
 }

@@ -11,9 +11,9 @@ public class FormationAnalysisFilterContainerFragment extends BaseChildFragment 
         super.onFragmentCreated(bundle);
         // Adds the business fragment into R.id.container, tagged with its simple class name and
         // given this fragment's own arguments.
-        FormationAnalysisFilterBusinessFragmentImp fragment = (FormationAnalysisFilterBusinessFragmentImp) getChildNavigator().add(R.id.container, FormationAnalysisFilterBusinessFragmentImp.class,
+        FormationAnalysisFilterBusinessFragmentImp fragment = (FormationAnalysisFilterBusinessFragmentImp) getNavigationHelper().showFragment(R.id.container, FormationAnalysisFilterBusinessFragmentImp.class,
                 FormationAnalysisFilterBusinessFragmentImp.class.getSimpleName(),
-                getFragmentArguments()
+                getArguments()
         );
     }
 
