@@ -240,10 +240,10 @@ public class DepthRealizedView extends CustomView<DepthRealizedViewModel, Object
     }
 
     @Override
-    protected void onStartView() {
+    protected void onViewAttached() {
     }
 
     @Override
-    protected void onStopView() {
+    protected void onViewDetached() {
     }
 }

@@ -1,6 +1,6 @@
 package com.evrozo.mobile.newslibrary.ui;
 
-import app.nav.View2;
+import com.evrozo.mobile.framework.ui.ViewContract;
 
 import app.news.ui.NewsCategory;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Screen contract for the category list: loading, result and error states.
  */
-public interface NewsCategoriesView extends View2 {
+public interface NewsCategoriesView extends ViewContract {
     void showLoading();
 
     void hideLoading();

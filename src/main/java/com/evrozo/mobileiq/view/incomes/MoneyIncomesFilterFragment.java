@@ -23,7 +23,7 @@ public class MoneyIncomesFilterFragment extends BaseChildFragment implements Mon
     }
 
     @Override
-    public void onViewCleared() {
+    public void onViewDestroyed() {
 
     }
 

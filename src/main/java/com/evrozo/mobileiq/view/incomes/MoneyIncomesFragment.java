@@ -39,7 +39,7 @@ public class MoneyIncomesFragment extends BaseChildFragment implements MoneyInco
     }
 
     @Override
-    public void onViewCleared() {
+    public void onViewDestroyed() {
 
     }
 

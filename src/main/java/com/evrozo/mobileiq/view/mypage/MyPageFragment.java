@@ -95,8 +95,8 @@ public class MyPageFragment extends BaseChildFragment implements LastNewsViewInt
     }
 
     @Override
-    public void onResumeView() {
-        super.onResumeView();
+    public void onResume() {
+        super.onResume();
 
         // Checked on every resume, so a changed news setting applies when the user comes back.
         if (dataState.isShowNewsOnMyPage2()) {

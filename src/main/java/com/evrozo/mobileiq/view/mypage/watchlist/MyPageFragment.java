@@ -156,15 +156,15 @@ public class MyPageFragment extends BaseChildFragment implements
     }
 
     @Override
-    public void onStopView() {
-        super.onStopView();
+    public void onStop() {
+        super.onStop();
 
         listPresenter.onAttach();
     }
 
     @Override
-    public void onResumeView() {
-        super.onResumeView();
+    public void onResume() {
+        super.onResume();
 
         // After a successful login the pending order is submitted once, with trading enabled, and
         // then cleared.
@@ -268,8 +268,8 @@ public class MyPageFragment extends BaseChildFragment implements
     }
 
     @Override
-    public void onCreateState(Bundle state) {
-        super.onCreateState(state);
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
 
         if (getArguments() != null && getArguments().containsKey("UNDERLYINGS")) {
 

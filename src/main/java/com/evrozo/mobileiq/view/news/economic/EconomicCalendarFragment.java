@@ -58,7 +58,7 @@ public class EconomicCalendarFragment extends BaseChildFragment implements EcoCa
     }
 
     @Override
-    public void onViewCleared() {
+    public void onViewDestroyed() {
 
     }
 

@@ -72,14 +72,14 @@ public class StockOrderEditFragment extends BaseChildFragment implements PickerL
     }
 
     @Override
-    public void onStartView() {
-        super.onStartView();
+    public void onStart() {
+        super.onStart();
         presenter.onAttach();
     }
 
     @Override
-    public void onResumeView() {
-        super.onResumeView();
+    public void onResume() {
+        super.onResume();
 
         // onDetach runs only while the session is active, here and after the network comes back.
         if (sessionState.isSessionActive()) {
@@ -112,9 +112,9 @@ public class StockOrderEditFragment extends BaseChildFragment implements PickerL
     }
 
     @Override
-    public void onCreateState(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.onCreateState(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         getLogger().logMessage(
                 LogLevel.INFO, getClass().getSimpleName(), String.format(
@@ -231,8 +231,8 @@ public class StockOrderEditFragment extends BaseChildFragment implements PickerL
     }
 
     @Override
-    public void onStopView() {
-        super.onStopView();
+    public void onStop() {
+        super.onStop();
         // onRecycle on stop pairs with onAttach in onStartView.
         presenter.onRecycle();
     }

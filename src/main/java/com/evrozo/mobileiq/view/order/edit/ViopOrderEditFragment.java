@@ -68,14 +68,14 @@ public class ViopOrderEditFragment extends BaseChildFragment implements PickerLi
     }
 
     @Override
-    public void onStartView() {
-        super.onStartView();
+    public void onStart() {
+        super.onStart();
         presenter.onAttach();
     }
 
     @Override
-    public void onResumeView() {
-        super.onResumeView();
+    public void onResume() {
+        super.onResume();
         // Unlike the stock edit screen, onDetach runs on every resume and every network restore,
         // with no session check.
         presenter.onDetach();
@@ -103,9 +103,9 @@ public class ViopOrderEditFragment extends BaseChildFragment implements PickerLi
     }
 
     @Override
-    public void onCreateState(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.onCreateState(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         getLogger().logMessage(
                 LogLevel.INFO, getClass().getSimpleName(), String.format(
@@ -230,8 +230,8 @@ public class ViopOrderEditFragment extends BaseChildFragment implements PickerLi
     }
 
     @Override
-    public void onStopView() {
-        super.onStopView();
+    public void onStop() {
+        super.onStop();
         // onRecycle on stop pairs with onAttach in onStartView.
         presenter.onRecycle();
     }

@@ -220,7 +220,7 @@ public abstract class BusinessFragment<RM extends BusinessResources, VH extends 
         presenter.destroy();
 
         if (getViewListener() != null) {
-            getViewListener().onDestroyView();
+            getViewListener().onViewDestroyed();
         }
 
         // The cached presenter is kept when the state was saved, so it can be restored later

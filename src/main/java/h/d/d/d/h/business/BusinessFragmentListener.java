@@ -10,7 +10,7 @@ public interface BusinessFragmentListener {
 
     void onViewAttached(boolean recreated, boolean detached);
     void onViewDetached();
-    void onDestroyView();
+    void onViewDestroyed();
 
     boolean showBusinessAlert(DialogData dialogData);
 }
