@@ -939,6 +939,18 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
+    public com.evrozo.mobileiq.view.currencyconverter.CurrencyConverterComponent.ComponentProvider getComponentProvider() {
+        return () -> p -> {
+            app.network.currency.CurrencyServiceRepository repository = new app.di.currency.CurrencyModule().provideRepository(
+                    new MtxLoggingInterceptorWithoutSymbolList(logger()), configManager(), logger());
+            p.currencyManager = app.di.presenter.CurrencyPresenterFactory.createPresenter(logger(),
+                    new app.presenter.currency.CurrencyNamePresenter(repository), new app.presenter.currency.CurrencyListPresenter(repository));
+            p.logger = logger();
+            p.appManager = configManager();
+        };
+    }
+
+    @Override
     public MoneyIncomesFilterComponent.Builder moneyIncomesFilterComponentBuilder() {
         return () -> p -> {
             MoneyIncomesFilterInjector.injectCacheProperty(p, new MoneyIncomesCache(storage()));

@@ -125,6 +125,8 @@ public interface DataTableController {
 
     UiComponent uiComponent();
 
+    com.evrozo.mobileiq.view.currencyconverter.CurrencyConverterComponent.ComponentProvider getComponentProvider();
+
     com.evrozo.mobileiq.view.symboldetail.formation.filter.FormationAnalysisFilterComponent.Builder formationAnalysisFilterBuilder();
 
     com.evrozo.mobileiq.view.symboldetail.formation.list.FormationListComponent.ComponentProvider formationListComponentProvider();
