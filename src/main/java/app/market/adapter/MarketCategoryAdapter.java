@@ -42,7 +42,7 @@ public class MarketCategoryAdapter<VH extends CategoryViewHolder> extends BaseAd
     }
 
     @Override
-    public void bindViewHolder(VH viewHolder, int position) {
+    public void onBindViewHolder(VH viewHolder, int position) {
         MarketCategory category = getItem(position);
         // Falls back to TR when no language is selected. The title is looked up by the upper-cased
         // language value.

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrozo.mobile.framework.ui.CustomView;
+import com.evrozo.mobile.framework.ui.ViewContract;
 
 import app.res.ids.LabelIds;
 import app.res.ids.GridIds;
@@ -29,7 +30,7 @@ import java.util.List;
  * Shows a seven-column table through a window of visibleColumnCount columns starting at
  * columnOffset. The arrows move the window one column at a time.
  */
-public class DepthRealizedView extends CustomView<DepthRealizedViewModel, Object> {
+public class DepthRealizedView extends CustomView<DepthRealizedViewModel, ViewContract> {
 
     MarketDataRequester symbolRepository;
     private String symbolName;

@@ -5,7 +5,7 @@ import com.evrozo.mobile.framework.ui.BaseAdapter;
 /**
  * Items are plain strings. The base adapter is constructed with null.
  */
-public abstract class SearchItemAdapter<VH> extends BaseAdapter<String, VH> {
+public abstract class SearchItemAdapter<VH extends androidx.recyclerview.widget.RecyclerView.ViewHolder> extends BaseAdapter<String, VH> {
     protected SearchItemAdapter() {
         super(null);
     }

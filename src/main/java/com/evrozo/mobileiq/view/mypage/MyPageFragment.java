@@ -136,8 +136,8 @@ public class MyPageFragment extends BaseChildFragment implements LastNewsViewInt
     }
 
     @Override
-    public void onCreateView(Bundle savedInstanceState) {
-        super.onCreateView(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // createTabView uses this inflater, so it must be set before the tabs are built.
         this.inflater4 = LayoutInflater.from(getContext());
     }
