@@ -11,7 +11,7 @@ rm -rf "$gen" "$res_copy"
 mkdir -p "$gen" "$res_copy" "$target/test-classes/com/android/tools"
 
 # The app's own R packages besides the manifest package.
-packages="com.veldefen.android.chart:app.cms.ui:app.base.lib.depth:app.core.mobile.table"
+packages="com.veldefen.android.chart:app.cms.ui:app.base.lib.depth:app.core.mobile.table:app.core"
 for file in "$aar"/files/*.aar; do
   dir="$aar/$(basename "$file" .aar)"
   [ -d "$dir" ] || unzip -qo "$file" -d "$dir"

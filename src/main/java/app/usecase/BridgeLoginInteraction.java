@@ -47,7 +47,7 @@ public class BridgeLoginInteraction extends ValueCell<BridgeLoginInteraction.Log
             BridgeSession.getInstance().setPendingToken(getValue().getUrl());
             BridgeSession.getInstance().setMarketSessionId("");
             BridgeSession.getInstance().setClientId("0");
-            TradingApi.getInstance().getTokenManager().login(new ResultListener<MTXBridgeLoginData>() {
+            TradingApi.getInstance().getTokenManager().requestHavuzLogin(new ResultListener<MTXBridgeLoginData>() {
                 @Override
                 public void onSuccess(MTXBridgeLoginData data) {
                     loginHandler.login(true, data, callback);

@@ -46,7 +46,7 @@ public class ServiceUrlLoginInteraction extends ValueCell<ServiceUrlLoginInterac
                 BridgeSession.getInstance().setMarketSessionId(getValue().marketSessionId);
                 BridgeSession.getInstance().setClientId(getValue().clientId);
 
-                TradingApi.getInstance().getTokenManager().requestServiceLogin(new ResultListener<MTXBridgeLoginData>() {
+                TradingApi.getInstance().getTokenManager().requestHavuzSession(new ResultListener<MTXBridgeLoginData>() {
                     @Override
                     public void onError(ServiceException exception) {
                         callback.onResult(new TaskResult<TaskResult.TaskResultBuilder>(errorHandler.mapError(exception)));

@@ -63,7 +63,7 @@ import app.usecase.ChartSettingsSaver;
 
     public void requestChartSettings(String symbol, String timeFrame, boolean symbolChanged, ChartResultListener chartSettingsListener) {
         ChartSettingsSaver.ChartSettingsParams params = new ChartSettingsSaver.ChartSettingsParams(symbol, timeFrame, symbolChanged);
-        chartSubscriber.setParams(params);
+        chartSubscriber.setValue(params);
         chartSubscriber.save((task) -> {
             dispatchChartResult(chartSettingsListener, task);
         });

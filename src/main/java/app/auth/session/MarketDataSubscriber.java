@@ -150,7 +150,7 @@ public class MarketDataSubscriber {
         marketDataInteractor.setValue(symbol);
         marketDataInteractor.execute(result -> {
             if (result.isSuccess()) {
-                callback.onMarketData(result.getData());
+                callback.onMarketData(result.getValue());
             } else {
                 callback.onMarketData(null);
             }

@@ -132,8 +132,8 @@ public class OrderManager {
 
         logOrderConfirmation(order);
 
-        // The interactor keeps the order as state, so setOrderItem must run before execute.
-        this.placeOrderInteractor.setOrderItem(order);
+        // The interactor keeps the order as state, so setValue must run before execute.
+        this.placeOrderInteractor.setValue(order);
         this.placeOrderInteractor.execute(result -> handleSubmitResult(callback, result));
     }
 
@@ -323,7 +323,7 @@ public class OrderManager {
     }
 
     public void fetchOrderList(OrderListInteractionItem filter, OrderListCallback callback) {
-        this.orderListInteraction2.setFilter(filter);
+        this.orderListInteraction2.setValue(filter);
         // The same filter is sent with the request and reapplied by the matcher to the returned
         // list.
         this.orderListInteraction2.fetchOrderList(result -> handleListResult(callback, filter, result));
@@ -543,7 +543,7 @@ public class OrderManager {
      * entry, parsed at 2 decimals.
      */
     public void loadTransactionLimit(MarketSegment marketSegment, CodeCategory codeCategory, CacheType cacheType, TransactionLimitCallback callback) {
-        this.bridgeRequestService.requestTransactionLimit(marketSegment, codeCategory, cacheType, new BridgeRequestService.HistoryCallback() {
+        this.bridgeRequestService.requestHistory(marketSegment, codeCategory, cacheType, new BridgeRequestService.HistoryCallback() {
 
             @Override
             public void onSuccess(LinkedHashMap<String, String[]> histories) {
@@ -561,7 +561,7 @@ public class OrderManager {
             }
 
             @Override
-            public void onFailure(ResultException error) {
+            public void onError(ResultException error) {
                 callback.onLimitLoaded(0.0d);
             }
         });

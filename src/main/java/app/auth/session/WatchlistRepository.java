@@ -74,7 +74,7 @@ public class WatchlistRepository {
      * Watchlist objects. The callback may be null, in which case the result is dropped.
      */
     private void sendUpdate(WatchlistRepository.WatchlistCallback callback) {
-        requestHandler.submit(new SettingsSaveUseCase.LoginParams(sessionStore.getLoginType()));
+        requestHandler.setValue(new SettingsSaveUseCase.LoginParams(sessionStore.getLoginType()));
         requestHandler.execute(result -> {
             if (result.isSuccess()) {
                 if (callback != null) {
