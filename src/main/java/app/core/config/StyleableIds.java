@@ -10,7 +10,10 @@ public final class StyleableIds {
     public static final int slotC = 0;
     public static final int[] attrsC = {2130969042, 2130969593};
     public static final int slotD = 1;
-    public static final int[] attrsF = {2130968984};
+    public static final int[] TEXT_VIEW = {2130968984};
+    // The only index of the one-element arrays TEXT_VIEW and checkBoxAttrs (same attr).
+    public static final int TEXT_VIEW_DRAWABLE_TINT = 0;
+    public static final int checkBoxDrawableTint = 0;
     public static final int slotLowerB = 0;
     public static final int slotLowerD = 0;
     public static final int slotLowerE = 1;
@@ -36,5 +39,5 @@ public final class StyleableIds {
     public static final int[] attrsT = {2130968887};
     public static final int[] attrsV = {2130969321};
     public static final int[] attrsX = {2130968887};
-    public static final int[] attrsZ = {2130968984};
+    public static final int[] checkBoxAttrs = {2130968984};
 }

@@ -41,7 +41,6 @@ public class PushSettingLoader extends ValueCell<PushSettingLoader.PushSettingPa
         repository = errorHandlerRepository;
     }
 
-    @Override
     public void execute(TaskCallback<PushNotificationSettingItem> callback) {
 
         ResultListener listener = new ResultListener<SettingItem>() {

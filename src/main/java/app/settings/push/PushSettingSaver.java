@@ -35,7 +35,6 @@ public class PushSettingSaver extends ValueCell<PushSettingSaver.PushSettingSave
         repository = errorHandlerRepository;
     }
 
-    @Override
     public void execute(TaskCallback<TaskResult.TaskResultBuilder> callback) {
 
         SettingItem item = new SettingItem();

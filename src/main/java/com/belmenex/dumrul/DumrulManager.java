@@ -262,7 +262,7 @@ public class DumrulManager {
         JsonObject discoResult = null;
         if (fileStorage != null) {
             logger.logMessage(LogLevel.INFO, "loadDiscoveryResult", "Cached Discovery result used.");
-            discoResult = fileStorage.read(JsonObject.class, new GsonConverter(), storageManager.getDocumentsFolderName(), discoFile, "json");
+            discoResult = fileStorage.readObject(JsonObject.class, new GsonConverter(), storageManager.getDocumentsFolderName(), discoFile, "json");
         }
         return discoResult;
     }
@@ -271,7 +271,7 @@ public class DumrulManager {
         JsonObject topachResult = null;
         if (fileStorage != null) {
             logger.logMessage(LogLevel.INFO, "loadTopachResult", "Cached Topach result used.");
-            topachResult = fileStorage.read(JsonObject.class, new GsonConverter(), storageManager.getDocumentsFolderName(), topachFie, "json");
+            topachResult = fileStorage.readObject(JsonObject.class, new GsonConverter(), storageManager.getDocumentsFolderName(), topachFie, "json");
         }
         return topachResult;
     }
