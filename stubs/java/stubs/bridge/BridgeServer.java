@@ -155,6 +155,13 @@ public class BridgeServer {
                 if (reply != null) break;
             }
             body = reply != null ? reply : error(1900, "Unknown request");
+            // the broker echoes MsgType in the reply envelope (ResponseHandler reads it)
+            JsonElement r = JsonParser.parseString(body);
+            if (r.isJsonObject()) {
+                JsonObject env = r.getAsJsonObject().has("Result") ? r.getAsJsonObject().getAsJsonObject("Result") : r.getAsJsonObject();
+                if (!env.has("MsgType")) env.addProperty("MsgType", form.getOrDefault("MsgType", ""));
+                body = r.toString();
+            }
         } catch (Exception e) {
             status = 500;
             body = error(500, String.valueOf(e));

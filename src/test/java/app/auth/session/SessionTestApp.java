@@ -7,6 +7,24 @@ import com.evrozo.mobile.mtxbussinessinteractions.data.properties.PushTokenPrope
 import com.evrozo.mobile.mtxbussinessinteractions.data.properties.company.CompanyProperty;
 import com.evrozo.mobileiq.network.tagging.RetrofitRequestTagger;
 
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.CompanyLogoVersionProperty;
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.CustomerUserNameProperty;
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.EverLoggedInProperty;
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.IngAuthenticationIdProperty;
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.IngAuthenticationKeyProperty;
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.IngNonSecureTokenProperty;
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.MarketLoginDataProperty;
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.OtpConfirmedProperty;
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.ThemeProperty;
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.WatchListPortfolioProperty;
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.login.FingerprintLoginFormProperty;
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.login.LoginFormProperty;
+import app.cache.interactor.CompanyLogoPipeline;
+import app.settings.push.PushSettingLoaderFactory;
+import app.usecase.*;
+import h.d.d.f.b.a.bridge.*;
+import h.d.d.f.b.a.errorwrap.ErrorAwareUseCaseFactory;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Supplier;
@@ -32,7 +50,6 @@ import app.storage.KeyValueStore;
 import app.storage.MemoryCache;
 import app.storage.SharedPreferencesStore;
 import app.storage.StorageLocations;
-import app.usecase.AppConfigLoader;
 import dagger.internal.DoubleCheck;
 import h.d.d.d.h.logging.android.LogcatTarget;
 import h.d.d.f.b.a.error.ErrorHandler;
@@ -89,6 +106,70 @@ public class SessionTestApp extends BaseApplication {
 
     ConfigManager configManager() {
         return single(ConfigManager.class, () -> new ConfigManager(storage(), appConfigLoader(), getVersionCode()));
+    }
+
+    CompanyLoginManager companyLoginManager() {
+        return single(CompanyLoginManager.class, () -> new CompanyLoginManager(configManager(),
+                new CompanyLogoInteraction(new CompanyLogoPipeline(fileDataSource(), configManager(), storage(), new ThemeProperty(storage()),
+                        new CompanyLogoVersionProperty(storage()), logger()), errorHandler()),
+                new CompanyProperty(storage()), new LoginFormProperty(storage()), new FingerprintLoginFormProperty(storage())));
+    }
+
+    CredentialStore credentialStore() {
+        return single(CredentialStore.class, () -> new CredentialStore(new IngAuthenticationIdProperty(storage()),
+                new IngAuthenticationKeyProperty(storage()), new IngNonSecureTokenProperty(storage()),
+                new OtpConfirmedProperty(storage()), companyLoginManager()));
+    }
+
+    UserConfigUseCase userConfigUseCase() {
+        return single(UserConfigUseCase.class, () -> new UserConfigUseCase(errorHandler(), configManager(), DoubleCheck.lazy(this::loginManager),
+                PushSettingLoaderFactory.newInstance(errorHandler())));
+    }
+
+    /**
+     * LoginManager as the DI root builds it (AppStateProvider.newInstance); the pieces that come from
+     * the market-data side (analyst manager, MQTT, banners, the market login manager) are left out
+     * (null): the sign-in, sign-out and user-config calls do not reach them.
+     */
+    LoginManager loginManager() {
+        return single(LoginManager.class, () -> {
+            WatchListPortfolioProperty watchLists = new WatchListPortfolioProperty(storage());
+            LoginInteraction loginInteraction = new LoginInteraction(errorHandler(), companyLoginManager(), null, watchLists);
+            return AppStateProvider.newInstance(
+                    new ServiceUrlLoginInteraction(configManager(), errorHandler(), null),
+                    new BridgeLoginInteraction(configManager(), errorHandler(), null),
+                    userConfigUseCase(),
+                    new TradingAccessInteraction(logger(), errorHandler()),
+                    new BridgeLoginInteractor(companyLoginManager(), loginInteraction, errorHandler(), watchLists),
+                    null,
+                    loginInteraction,
+                    configManager(),
+                    new LoginInteraction2(errorHandler(), companyLoginManager(), loginInteraction, null),
+                    new UserResultInteractor(errorHandler()),
+                    new BaseResponseInteraction(errorHandler()),
+                    new StringBaseResponseInteraction(errorHandler()),
+                    new CountryOrCityListInteraction(logger(), errorHandler()),
+                    new CountryOrCityInteraction(errorHandler()),
+                    clientIdentity(),
+                    new AccountDescriptionInteraction(errorHandler()),
+                    new PortfolioTimeoutManager(logger(), configManager(), DoubleCheck.lazy(this::loginManager)),
+                    companyLoginManager(),
+                    new EverLoggedInProperty(storage()),
+                    logger(),
+                    ErrorAwareUseCaseFactory.newInstance(errorHandler()),
+                    null,
+                    new PreRegisterUseCase(errorHandler(), credentialStore(), companyLoginManager()),
+                    new NonSecureLoginUseCase(errorHandler(), credentialStore()),
+                    new LoginUseCase(errorHandler(), credentialStore(), new BridgeLoginUseCase(errorHandler()), companyLoginManager(),
+                            new MarketLoginDataProperty(storage()), null, new CustomerUserNameProperty(storage(), configManager(), clientIdentity())),
+                    new BridgeRequestUseCase(errorHandler()),
+                    new ExCodeVerifyUseCase(errorHandler(), credentialStore(), companyLoginManager()),
+                    new UserInfoUseCase(errorHandler()),
+                    credentialStore(),
+                    new BridgeConfigUseCase(errorHandler(), companyLoginManager()),
+                    provideThemeConfig(),
+                    storage());
+        });
     }
 
     @Override
