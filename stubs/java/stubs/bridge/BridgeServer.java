@@ -67,7 +67,7 @@ public class BridgeServer {
             b.addOwnCalls();
             SsoRoutes.register(b);
             StoreRoutes.register(b);
-            for (String name : new String[]{"stubs.bridge.TradingCalls", "stubs.bridge.NotificationCalls"}) {
+            for (String name : new String[]{"stubs.bridge.TradingCalls", "stubs.bridge.NotificationCalls", "stubs.bridge.SettingCalls"}) {
                 try {
                     Class.forName(name).getMethod("register", BridgeServer.class).invoke(null, b);
                 } catch (ClassNotFoundException ignored) {

@@ -126,6 +126,10 @@ public class SessionTestApp extends BaseApplication {
                 PushSettingLoaderFactory.newInstance(errorHandler())));
     }
 
+    UserConfigInteractor userConfigInteractor() {
+        return single(UserConfigInteractor.class, () -> new UserConfigInteractor(errorHandler(), loginManager(), configManager(), companyLoginManager()));
+    }
+
     /**
      * LoginManager as the DI root builds it (AppStateProvider.newInstance); the pieces that come from
      * the market-data side (analyst manager, MQTT, banners, the market login manager) are left out

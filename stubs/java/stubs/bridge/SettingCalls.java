@@ -1,0 +1,57 @@
+package stubs.bridge;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stands in for the bridge's user-settings calls (the app's SettingApi: MsgType "", told apart by
+ * their fields): read the items of a settings code (Code, optional HardwareID/AccountID) and write
+ * one item (Code + Key, Value; optional Action/HardwareID). Items are kept in memory per signed-in
+ * user, so what one session writes the next read returns.
+ */
+public final class SettingCalls {
+
+    /** user -> "code|key" -> value */
+    private static final Map<String, Map<String, String>> ITEMS = new ConcurrentHashMap<>();
+
+    public static void register(BridgeServer s) {
+        s.handle("", f -> {
+            Set<String> x = BridgeServer.extraKeys(f);
+            x.remove("HardwareID");
+            x.remove("Action");
+            x.remove("AccountID");
+            x.remove("Value");
+            boolean write = x.contains("Key") && x.contains("Code") && x.size() == 2;
+            boolean read = x.contains("Code") && x.size() == 1;
+            if (!write && !read) return null;
+            JsonObject session = s.session(f.get("SessionKey"));
+            if (session == null) return BridgeServer.error(2007, "Oturum sonlandi");
+            Map<String, String> mine = ITEMS.computeIfAbsent(session.get("username").getAsString(), k -> new ConcurrentHashMap<>());
+            if (write) {
+                if (f.get("Value") == null) mine.remove(f.get("Code") + "|" + f.get("Key"));
+                else mine.put(f.get("Code") + "|" + f.get("Key"), f.get("Value"));
+                return BridgeServer.ok(f.get("SessionKey"), "");
+            }
+            JsonArray items = new JsonArray();
+            for (Map.Entry<String, String> e : mine.entrySet()) {
+                String[] codeKey = e.getKey().split("\\|", 2);
+                if (!codeKey[0].equals(f.get("Code"))) continue;
+                JsonObject item = new JsonObject();
+                item.addProperty("Code", codeKey[0]);
+                item.addProperty("Key", codeKey[1]);
+                item.addProperty("Value", e.getValue());
+                items.add(item);
+            }
+            JsonObject o = com.google.gson.JsonParser.parseString(BridgeServer.ok(f.get("SessionKey"), "")).getAsJsonObject();
+            o.add("Item", items);
+            return o.toString();
+        });
+    }
+
+    private SettingCalls() {
+    }
+}
