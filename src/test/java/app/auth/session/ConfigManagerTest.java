@@ -49,4 +49,18 @@ public class ConfigManagerTest {
         assertNotNull(config.getSelectedCompanyConfiguration());
         assertEquals(Ports.url(Ports.BRIDGE), BridgeSession.getInstance().getPendingMessage());
     }
+
+    @Test
+    public void withoutAnAnswerOrACachedCopyTheConfigStaysNotReady() {
+        ConfigManager configManager = ((SessionTestApp) RuntimeEnvironment.getApplication()).configManager();
+        Session.Listener listener = new Session.Listener();
+        configManager.setListener(listener);
+        configManager.setConfigUrl(Ports.url(Ports.CONFIG) + "mobile/config/missing.json");
+
+        configManager.switchLoginType(LoginType.KURUM);
+        Session.await(() -> listener.done);
+
+        assertNotNull(listener.error);
+        assertEquals(ConfigManager.ConfigState.CONFIG_NOT_READY, configManager.getState());
+    }
 }

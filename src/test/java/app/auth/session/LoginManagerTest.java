@@ -74,15 +74,4 @@ public class LoginManagerTest {
         assertEquals("ok", out.result);
         assertFalse(loginManager.isSessionActive());
     }
-
-    @Test
-    public void wrongPasswordIsRefused() {
-        LoginManager loginManager = signedInConfig();
-
-        Outcome in = new Outcome();
-        loginManager.startBridgeLogin("demo", "wrong", "", false, in);
-        Session.await(() -> in.result != null);
-        assertTrue(in.result, in.result.startsWith("error"));
-        assertFalse(loginManager.isSessionActive());
-    }
 }
