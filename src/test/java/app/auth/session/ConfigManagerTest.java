@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import com.evrozo.mobile.mtxbussinessinteractions.data.LoginType;
+import com.evrozo.mobileiq.common.AppConstants;
 import com.evrozo.mobile.mtxbussinessinteractions.data.appconfig.AppConfig;
 
 import org.junit.AfterClass;
@@ -39,6 +40,7 @@ public class ConfigManagerTest {
         Session.Listener listener = new Session.Listener();
         configManager.setListener(listener);
         configManager.setConfigUrl(ConfigServer.configUrl());
+        configManager.setAccountId(AppConstants.sourceId);
 
         configManager.switchLoginType(LoginType.KURUM);
         Session.await(() -> listener.done);
@@ -56,6 +58,7 @@ public class ConfigManagerTest {
         Session.Listener listener = new Session.Listener();
         configManager.setListener(listener);
         configManager.setConfigUrl(Ports.url(Ports.CONFIG) + "mobile/config/missing.json");
+        configManager.setAccountId(AppConstants.sourceId);
 
         configManager.switchLoginType(LoginType.KURUM);
         Session.await(() -> listener.done);
