@@ -18,10 +18,11 @@ import java.util.Map;
 /**
  * P7's bridge calls, registered by BridgeServer at start (reflection on register): the
  * notification list of the signed-in user, seeded per user from stubs/data/notifications and
- * changed by the calls. MsgTypes (the tree leaves them "", so these names are ours):
- * NotificationList (PageNo from 0, PageSize; newest first), NotificationRead (RecordID, or all
- * when absent), NotificationDelete (RecordID, or all when absent). Replies carry Result and, for
- * the list, UnreadMessageCount and Item.
+ * changed by the calls. The app sends MsgType "" (app.network.api.NotificationApi), so the calls
+ * are told apart by what they carry: Filter "-1" = unread count, Filter = RecordID of the last
+ * shown item = the page after it (newest first, 20 a page), Action "r"/"d" alone = mark all read /
+ * delete all. The first page carries nothing beyond the common fields, like logout, so it is left
+ * to BridgeServer. Replies carry Result and, for the list, UnreadMessageCount and Item.
  */
 public final class NotificationCalls {
 
@@ -34,9 +35,14 @@ public final class NotificationCalls {
         for (String line : Files.readAllLines(Paths.get("stubs", "data", "notifications", "notifications.tsv"), StandardCharsets.UTF_8)) {
             if (!line.isEmpty() && !line.startsWith("#")) c.seed.add(line.split("\t"));
         }
-        server.handle("NotificationList", c::list);
-        server.handle("NotificationRead", form -> c.change(form, false));
-        server.handle("NotificationDelete", form -> c.change(form, true));
+        server.handle("", form -> {
+            java.util.Set<String> x = BridgeServer.extraKeys(form);
+            if (x.equals(java.util.Collections.singleton("Filter"))) return c.list(form);
+            String action = form.get("Action");
+            if (!x.equals(java.util.Collections.singleton("Action"))) return null;
+            if ("r".equals(action)) return c.change(form, false);
+            return "d".equals(action) ? c.change(form, true) : null;
+        });
     }
 
     private synchronized List<JsonObject> items(Map<String, String> form) {
@@ -61,10 +67,11 @@ public final class NotificationCalls {
 
     private synchronized String list(Map<String, String> form) {
         List<JsonObject> all = items(form);
-        int page = Integer.parseInt(form.getOrDefault("PageNo", "0"));
-        int size = Integer.parseInt(form.getOrDefault("PageSize", "20"));
+        String after = form.getOrDefault("Filter", "-1");
+        int from = 0;
+        for (int i = 0; i < all.size(); i++) if (all.get(i).get("RecordID").getAsString().equals(after)) from = i + 1;
         JsonArray arr = new JsonArray();
-        for (int i = page * size; i < Math.min(all.size(), (page + 1) * size); i++) arr.add(all.get(i));
+        for (int i = from; !"-1".equals(after) && i < Math.min(all.size(), from + 20); i++) arr.add(all.get(i));
         JsonObject reply = ok();
         reply.addProperty("UnreadMessageCount", all.stream().filter(o -> !o.get("Read").getAsBoolean()).count());
         reply.add("Item", arr);

@@ -8,7 +8,7 @@ import app.task.TaskResult;
 import app.task.ValueCell;
 
 /**
- * Loads PDF bytes for the key from getValue2() through PdfRepositoryImpl.
+ * Loads PDF bytes for the key from getValue() through PdfRepositoryImpl.
  */
 public class PdfLoader extends ValueCell<StringPair, byte[]> {
 
@@ -18,9 +18,8 @@ public class PdfLoader extends ValueCell<StringPair, byte[]> {
         this.repository = repository;
     }
 
-    @Override
     public void load(TaskCallback<byte[]> callback) {
-        repository.execute(getValue2(), result -> {
+        repository.execute(getValue(), result -> {
             if (result.isSuccess()) {
                 callback.onResult(new TaskResult<>(result.getValue()));
             } else {

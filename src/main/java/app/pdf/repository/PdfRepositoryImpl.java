@@ -2,7 +2,7 @@ package app.pdf.repository;
 
 import app.core.model.StringPair;
 import app.pdf.remote.PdfRemoteSource;
-import app.storage.FileStorage;
+import app.storage.FileStore;
 import app.storage.StorageLocations;
 
 import net.soltevik.CallResult;
@@ -40,10 +40,10 @@ public class PdfRepositoryImpl extends RequestPipeline<PdfRemoteSource, StringPa
 
     @Override
     protected HandlerChain<StringPair, byte[]> getLocalHandlers() {
-        return new HandlerChain<>(new ServiceHandler<StringPair, byte[], FileStorage>(storage.getFileStorage()) {
+        return new HandlerChain<>(new ServiceHandler<StringPair, byte[], FileStore>(storage.getFileStorage()) {
             @Override
             public byte[] handle(StringPair key) {
-                byte[] externalStorageBytes = getService().readBytesFrom(storage.getDocumentsFolderName(), key.getSecond(), "pdf");
+                byte[] externalStorageBytes = getService().read(storage.getDocumentsFolderName(), key.getSecond(), "pdf");
                 // An empty read becomes null instead of an empty document.
                 if (externalStorageBytes.length > 0)
                     return externalStorageBytes;
@@ -54,7 +54,7 @@ public class PdfRepositoryImpl extends RequestPipeline<PdfRemoteSource, StringPa
 
     @Override
     protected HandlerChain<StringPair, byte[]> getObservers() {
-        return new HandlerChain<>(new ServiceObserver<StringPair, byte[], FileStorage>(storage.getFileStorage()) {
+        return new HandlerChain<>(new ServiceObserver<StringPair, byte[], FileStore>(storage.getFileStorage()) {
             @Override
             public void observe(StringPair key, byte[] value) {
                 // Only bytes starting with "%PDF-" are written, so a body without that prefix is

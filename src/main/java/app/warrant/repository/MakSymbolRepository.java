@@ -17,7 +17,6 @@ public class MakSymbolRepository extends ValueCell<Void, List<MAKSymbol>> {
         this.database = database;
     }
 
-    @Override
     public void load(TaskCallback<List<MAKSymbol>> callback) {
         // The query runs on the calling thread and calls back before load returns. Only rows with
         // symbolType "V" are read.

@@ -13,7 +13,7 @@ import app.task.ValueCell;
 import app.warrant.error.ValidationError;
 
 /**
- * Runs a warrant calculation for the request from getValue2(), and service results come back on the
+ * Runs a warrant calculation for the request from getValue(), and service results come back on the
  * main thread.
  */
 public class WarrantCalculatorRepository extends ValueCell<WarrantCalculatorRequest, WarrantCalculatorResponseItem> {
@@ -26,7 +26,7 @@ public class WarrantCalculatorRepository extends ValueCell<WarrantCalculatorRequ
 
     public void load(TaskCallback<WarrantCalculatorResponseItem> callback) {
         Handler main = new Handler(Looper.getMainLooper());
-        WarrantCalculatorRequest request = getValue2();
+        WarrantCalculatorRequest request = getValue();
         // Only the request object is checked, so its null fields are forwarded unchanged.
         if (request != null) {
             warrantService.calculator(request.getSymbol(), request.getExpiryDate(), request.getUnderlyingPrice(), request.getStrikePrice(), request.getInterestRate(), request.getMarketPrice(), request.getDividendYield(), new ResponseListener<WarrantCalculatorResponseItem>() {

@@ -13,7 +13,7 @@ import app.task.ValueCell;
 import app.warrant.error.ValidationError;
 
 /**
- * Fetches calculator data for the symbol returned by getValue2().
+ * Fetches calculator data for the symbol returned by getValue().
  */
 public class WarrantSymbolRepository extends ValueCell<String, WarrantCalculatorSymbolResponseItem> {
 
@@ -23,12 +23,11 @@ public class WarrantSymbolRepository extends ValueCell<String, WarrantCalculator
         this.warrantService = warrantService;
     }
 
-    @Override
     public void load(TaskCallback<WarrantCalculatorSymbolResponseItem> callback) {
         // The handler is bound to the main looper, so results post there whichever thread calls
         // load.
         Handler main = new Handler(Looper.getMainLooper());
-        String symbol = getValue2();
+        String symbol = getValue();
         // A null symbol fails at once on the calling thread, while service results arrive later on
         // the main thread.
         if (symbol != null) {

@@ -140,7 +140,7 @@ public class NotificationCenterFragment extends BaseChildFragment implements Pic
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onDetach();
+        presenter.reload();
     }
 
     @Override
