@@ -75,10 +75,10 @@ public class BridgeRequestService {
                                          String positionRequestSymbol, String portfolioListCode, String portfolioListSubCode,
                                          CacheType cacheType, PositionListCallback callback) {
 
-        portfolioListUseCase.setParams(new PortfolioListUseCase.PortfolioListRequest(marketExchange, requestSymbolType, positionRequestSymbol, portfolioListCode, portfolioListSubCode, cacheType));
+        portfolioListUseCase.setValue(new PortfolioListUseCase.PortfolioListRequest(marketExchange, requestSymbolType, positionRequestSymbol, portfolioListCode, portfolioListSubCode, cacheType));
         portfolioListUseCase.execute(result -> {
             if (result.isSuccess()) {
-                callback.onSuccess(result.getData());
+                callback.onSuccess(result.getValue());
             } else {
                 callback.onError(result.getError());
             }
@@ -149,10 +149,10 @@ public class BridgeRequestService {
      * use case filled it.
      */
     public void requestHistory(MarketSegment marketExchange, CodeCategory codeCategory, CacheType cacheType, HistoryCallback historyCallback){
-        portfolioSummaryUseCase.setParams(new PortfolioSummaryUseCase.PortfolioSummaryRequest(marketExchange, codeCategory, cacheType));
+        portfolioSummaryUseCase.setValue(new PortfolioSummaryUseCase.PortfolioSummaryRequest(marketExchange, codeCategory, cacheType));
         portfolioSummaryUseCase.execute(result -> {
             if (result.isSuccess()) {
-                historyCallback.onSuccess(result.getData());
+                historyCallback.onSuccess(result.getValue());
             } else {
                 historyCallback.onError(result.getError());
             }
@@ -161,7 +161,7 @@ public class BridgeRequestService {
 
 
     public void requestPositions(PositionsCallback callback) {
-        totalPortfolioPositionsInteraction.execute(result -> callback.onSuccess(result.getData()));
+        totalPortfolioPositionsInteraction.execute(result -> callback.onSuccess(result.getValue()));
     }
 
 
@@ -171,12 +171,12 @@ public class BridgeRequestService {
      */
     public void requestReports(MarketSegment exchange, Date startDate, Date endDate, String reportType, String reportCode,
                                String reportId, ReportsCallback callback) {
-        reportsInteraction.setParams(
+        reportsInteraction.setValue(
                 new ReportsInteraction.ReportsRequest(exchange, startDate, endDate, reportType, reportCode, reportId)
         );
         reportsInteraction.execute(result -> {
             if (result.isSuccess()) {
-                callback.onSuccess(result.getData());
+                callback.onSuccess(result.getValue());
             } else {
                 callback.onError(result.getError());
             }
