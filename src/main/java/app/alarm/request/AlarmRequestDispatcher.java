@@ -1,6 +1,6 @@
 package app.alarm.request;
 
-import com.evrozo.mobile.framework.ui.popup.alert.DialogButtonListener;
+import com.evrozo.mobile.framework.ui.popup.alert.ButtonClickListener;
 import com.evrozo.mobile.framework.ui.popup.alert.DialogData;
 import com.evrozo.mobile.framework.ui.popup.alert.DialogItem;
 import com.evrozo.mobile.framework.ui.popup.alert.DialogType;
@@ -17,7 +17,7 @@ public final class AlarmRequestDispatcher {
 
     public static void dispatch(AlarmBaseView view, String title, String message,
                                 DialogType dialogType, boolean isCancelable, ArrayList<DialogItem> buttons,
-                                DialogButtonListener listener) {
+                                ButtonClickListener listener) {
         final DialogData dialogData = new DialogData();
         dialogData.setTitle(title);
         dialogData.setMessage(message);

@@ -22,7 +22,7 @@ import app.core.livedata.ResourceStatus;
 
 import com.solrera.mtx_alarm.ui.priceAlarm.view.PriceAlarmListView;
 import com.evrozo.mobile.framework.ui.popup.alert.AlertType;
-import com.evrozo.mobile.framework.ui.popup.alert.DialogButtonType;
+import com.evrozo.mobile.framework.ui.popup.alert.ButtonType;
 import com.evrozo.mobile.framework.ui.popup.alert.DialogData;
 import com.belmenex.dumrul.rest.models.MAKSymbol;
 import com.belmenex.dumrul.rest.models.alarm.Alarm;
@@ -128,10 +128,10 @@ public class PriceAlarmAdapter extends RecyclerView.Adapter<PriceAlarmAdapter.Pr
         presenter.showAlarm(alarm);
     }
 
-    private void onDialogButtonClicked(Context context, Alarm alarm, DialogButtonType type) {
+    private void onDialogButtonClicked(Context context, Alarm alarm, ButtonType type) {
 
         // Only the confirm button deletes; any other button type does nothing here.
-        if (type.equals(DialogButtonType.ButtonTypeConfirm)) {
+        if (type.equals(ButtonType.ButtonTypeConfirm)) {
             deleteAlarm(context, alarm);
         }
     }

@@ -1,6 +1,6 @@
 package app.alarm.ui.view;
 
-import com.evrozo.mobile.framework.ui.BaseView;
+import com.evrozo.mobile.framework.ui.ViewContract;
 import com.evrozo.mobile.framework.ui.popup.alert.DialogData;
 import com.evrozo.mobile.framework.ui.popup.selection.SelectionData;
 import com.evrozo.mobile.framework.ui.popup.toggle.ToggleItem;
@@ -11,7 +11,7 @@ import app.alarm.model.AlertType;
 /**
  * Base view for the alarm forms.
  */
-public interface AlarmBaseView extends BaseView {
+public interface AlarmBaseView extends ViewContract {
 
     void showLoading();
 

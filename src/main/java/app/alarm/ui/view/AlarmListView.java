@@ -1,13 +1,13 @@
 package app.alarm.ui.view;
 
-import com.evrozo.mobile.framework.ui.BaseView;
+import com.evrozo.mobile.framework.ui.ViewContract;
 import com.evrozo.mobile.framework.ui.popup.alert.DialogData;
 import com.evrozo.mobile.framework.ui.popup.toggle.ToggleItem;
 import com.belmenex.dumrul.rest.models.alarm.Alarm;
 
 import java.util.ArrayList;
 
-public interface AlarmListView extends BaseView {
+public interface AlarmListView extends ViewContract {
 
     void showLoading();
 

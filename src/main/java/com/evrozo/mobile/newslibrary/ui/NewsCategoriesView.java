@@ -1,6 +1,6 @@
 package com.evrozo.mobile.newslibrary.ui;
 
-import com.evrozo.mobile.framework.ui.BaseView;
+import com.evrozo.mobile.framework.ui.ViewContract;
 
 import app.news.ui.NewsCategory;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Screen contract for the category list: loading, result and error states.
  */
-public interface NewsCategoriesView extends BaseView {
+public interface NewsCategoriesView extends ViewContract {
     void showLoading();
 
     void hideLoading();

@@ -1,6 +1,6 @@
 package com.evrozo.mobile.newslibrary.ui;
 
-import com.evrozo.mobile.framework.ui.BaseView;
+import com.evrozo.mobile.framework.ui.ViewContract;
 import com.belmenex.dumrul.rest.models.news.News;
 
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Contract for a list view that takes news pages inserted at a position.
  */
-public interface NewsPagedView extends BaseView {
+public interface NewsPagedView extends ViewContract {
 
     void hideProgress();
 

@@ -150,7 +150,7 @@ public class AddPriceAlarmView extends CustomView<SymbolSubscriptionViewModel, A
         criteriaView = view.findViewById(AlarmViewIds.criteria_text);
         // The criteria label starts from the default GREATER_EQUAL, so it is filled before any
         // picker is used.
-        criteriaView.setText(getString(alarmCriteria.getSymbolStringId()));
+        criteriaView.setText(getString2(alarmCriteria.getSymbolStringId()));
         criteriaIcon = view.findViewById(AlarmViewIds.criteria_icon);
         valueField = view.findViewById(AlarmViewIds.value_input);
         submitView = view.findViewById(AlarmViewIds.submit_button);
@@ -345,18 +345,18 @@ public class AddPriceAlarmView extends CustomView<SymbolSubscriptionViewModel, A
     private void showConfirmDialog(int description) {
         ArrayList<DialogItem> buttons = new ArrayList<>();
         DialogItem first = new DialogItem();
-        first.setText(getString(AlarmStrings.close));
+        first.setText(getString2(AlarmStrings.close));
         first.setType(ButtonType.ButtonTypeCancel);
         buttons.add(first);
 
         DialogItem second = new DialogItem();
-        second.setText(getString(AlarmStrings.call));
+        second.setText(getString2(AlarmStrings.call));
         second.setType(ButtonType.ButtonTypeConfirm);
         buttons.add(second);
 
         showAlertDialog(
-                getString(AlarmStrings.warning),
-                getString(description),
+                getString2(AlarmStrings.warning),
+                getString2(description),
                 DialogType.AlertTypeNotice,
                 true,
                 buttons,
@@ -381,8 +381,8 @@ public class AddPriceAlarmView extends CustomView<SymbolSubscriptionViewModel, A
             // On a fresh selection the labels show the current condition and criteria, and the old
             // value and hint are wiped until the next quote fills them.
             if (pendingValueUpdate) {
-                conditionView.setText(getString(alarmCondition.getScreenNameStringId()));
-                criteriaView.setText(getString(alarmCriteria.getSymbolStringId()));
+                conditionView.setText(getString2(alarmCondition.getScreenNameStringId()));
+                criteriaView.setText(getString2(alarmCriteria.getSymbolStringId()));
                 valueField.setText("");
                 valueField.setHint("");
             }
@@ -419,9 +419,9 @@ public class AddPriceAlarmView extends CustomView<SymbolSubscriptionViewModel, A
             bidView.setText(bid);
             askView.setText(ask);
 
-            dailyQuantityView.setText(getString(AlarmStrings.daily_quantity_label) + " " + dailyQuantity);
-            lastQuantityView.setText(getString(AlarmStrings.last_quantity_label) + " " + lastQuantity);
-            dailyVolumeView.setText(getString(AlarmStrings.daily_volume_label) + " " + dailyVolume);
+            dailyQuantityView.setText(getString2(AlarmStrings.daily_quantity_label) + " " + dailyQuantity);
+            lastQuantityView.setText(getString2(AlarmStrings.last_quantity_label) + " " + lastQuantity);
+            dailyVolumeView.setText(getString2(AlarmStrings.daily_volume_label) + " " + dailyVolume);
 
 
             getViewInterface().fillForm(last, bid, ask, lastQuantity, dailyQuantity, dailyVolume);
@@ -432,10 +432,10 @@ public class AddPriceAlarmView extends CustomView<SymbolSubscriptionViewModel, A
     private void setWarnAlertModel(int message) {
         // There is a single Close button typed as confirm with no listener, so tapping it only
         // dismisses the dialog.
-        showAlertDialog(getString(AlarmStrings.warning), getString(message),
+        showAlertDialog(getString2(AlarmStrings.warning), getString2(message),
                 DialogType.AlertTypeNotice,
                 true,
-                new ArrayList<>(Collections.singletonList(new DialogItem(getString(AlarmStrings.close),
+                new ArrayList<>(Collections.singletonList(new DialogItem(getString2(AlarmStrings.close),
                         ButtonType.ButtonTypeConfirm))), null);
     }
 
@@ -548,7 +548,7 @@ public class AddPriceAlarmView extends CustomView<SymbolSubscriptionViewModel, A
 
     public void showCriteriaPicker() {
         // No item is preselected, so the current criteria is not highlighted.
-        showSelectionDialog(getString(AlarmStrings.select_criteria),
+        showSelectionDialog(getString2(AlarmStrings.select_criteria),
                 Arrays.asList(AlarmOperator.values()),
                 null,
                 new SelectionListener<AlarmOperator>() {
@@ -560,7 +560,7 @@ public class AddPriceAlarmView extends CustomView<SymbolSubscriptionViewModel, A
     }
 
     public void showConditionPicker() {
-        showSelectionDialog(getString(AlarmStrings.select_condition),
+        showSelectionDialog(getString2(AlarmStrings.select_condition),
                 alarmConditionTypes,
                 null,
                 new SelectionListener<AlarmConditionType>() {
@@ -600,13 +600,13 @@ public class AddPriceAlarmView extends CustomView<SymbolSubscriptionViewModel, A
      */
     public void setAlarmCondition(AlarmConditionType alarmCondition) {
         this.alarmCondition = alarmCondition;
-        conditionView.setText(getString(alarmCondition.getScreenNameStringId()));
+        conditionView.setText(getString2(alarmCondition.getScreenNameStringId()));
         updateValueFromSymbol();
     }
 
     public void setAlarmCriteria(AlarmOperator alarmCriteria) {
         this.alarmCriteria = alarmCriteria;
-        criteriaView.setText(getString(alarmCriteria.getSymbolStringId()));
+        criteriaView.setText(getString2(alarmCriteria.getSymbolStringId()));
     }
 
     /**

@@ -206,7 +206,7 @@ public class PriceAlarmListView extends CustomView<AlarmViewModel, AlarmItemList
         buttonList.add(dialogItemYes);
         DialogData dialogData = new DialogData();
         dialogData.setTitle(this.getResources().getString(AlarmStrings.delete_all_title));
-        dialogData.setMessage(this.getString(AlarmStrings.delete_all_message));
+        dialogData.setMessage(this.getString2(AlarmStrings.delete_all_message));
         dialogData.setType(AlertType.AlertTypeInfo);
         dialogData.setButtons(buttonList);
         dialogData.setButtonListener((buttonType) -> this.onDeleteAllDialogButton(buttonType));
