@@ -3,7 +3,7 @@ package app.alarm.request;
 import com.evrozo.mobile.framework.ui.popup.alert.ButtonClickListener;
 import com.evrozo.mobile.framework.ui.popup.alert.DialogData;
 import com.evrozo.mobile.framework.ui.popup.alert.DialogItem;
-import com.evrozo.mobile.framework.ui.popup.alert.DialogType;
+import com.evrozo.mobile.framework.ui.popup.alert.AlertType;
 
 import app.alarm.ui.view.AlarmBaseView;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public final class AlarmRequestDispatcher {
 
     public static void dispatch(AlarmBaseView view, String title, String message,
-                                DialogType dialogType, boolean isCancelable, ArrayList<DialogItem> buttons,
+                                AlertType dialogType, boolean isCancelable, ArrayList<DialogItem> buttons,
                                 ButtonClickListener listener) {
         final DialogData dialogData = new DialogData();
         dialogData.setTitle(title);

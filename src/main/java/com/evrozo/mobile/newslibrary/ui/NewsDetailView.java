@@ -213,7 +213,7 @@ public class NewsDetailView extends CustomView<NewsDetailViewModel, NewsDetailVi
         dialogItems.add(cancelDialogItem);
         DialogData dialogData = new DialogData();
         dialogData.setTitle(this.getResources().getString(StringIds.dialog_title));
-        dialogData.setMessage(this.getString(StringIds.no_news));
+        dialogData.setMessage(this.getString2(StringIds.no_news));
         dialogData.setType(AlertType.AlertTypeError);
         dialogData.setButtons(dialogItems);
         // The listener is empty, so closing the dialog triggers nothing more in this view.

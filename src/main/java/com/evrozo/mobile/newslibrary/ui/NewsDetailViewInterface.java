@@ -1,12 +1,12 @@
 package com.evrozo.mobile.newslibrary.ui;
 
-import com.evrozo.mobile.framework.ui.ViewInterface;
+import com.evrozo.mobile.framework.ui.ViewContract;
 import com.evrozo.mobile.framework.ui.popup.alert.DialogData;
 
 /**
  * Supplies the adapter's state texts and displays alerts built by NewsDetailView.
  */
-public interface NewsDetailViewInterface extends ViewInterface {
+public interface NewsDetailViewInterface extends ViewContract {
     public String getHeaderTitle();
     public String getFooterText();
     public String getLoadingMessage();

@@ -145,14 +145,14 @@ public class NewsView extends CustomView<NewsViewModel, NewsPagedView> {
 		if (response == null) {
 			this.contentContainer.setVisibility(View.GONE);
 			this.progressContainer.setVisibility(View.VISIBLE);
-			this.messageText.setText(this.getString(StringIds.news_error));
+			this.messageText.setText(this.getString2(StringIds.news_error));
 			if (this.hasValue(retryButton)) {
 				this.retryButton.setVisibility(VISIBLE);
 			}
 			this.progressBar.setVisibility(View.GONE);
 		} else if (response.status == ResourceStatus.LOADING) {
 			this.progressContainer.setVisibility(View.VISIBLE);
-			this.messageText.setText(this.getString(StringIds.news_loading));
+			this.messageText.setText(this.getString2(StringIds.news_loading));
 			this.contentContainer.setVisibility(View.GONE);
 			if (this.hasValue(retryButton)) {
 				this.retryButton.setVisibility(GONE);
@@ -184,7 +184,7 @@ public class NewsView extends CustomView<NewsViewModel, NewsPagedView> {
 			this.contentContainer.setVisibility(VISIBLE);
 			this.recyclerView.setVisibility(View.GONE);
 			this.emptyText.setVisibility(VISIBLE);
-			this.emptyText.setText(this.getString(StringIds.no_news));
+			this.emptyText.setText(this.getString2(StringIds.no_news));
 			if (this.hasValue(retryButton)) {
 				this.retryButton.setVisibility(VISIBLE);
 			}

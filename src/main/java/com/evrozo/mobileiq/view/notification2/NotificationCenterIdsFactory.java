@@ -7,6 +7,11 @@ import dagger.internal.Factory;
  */
 public final class NotificationCenterIdsFactory implements Factory<NotificationCenterIds> {
 
+    @Override
+    public NotificationCenterIds get() {
+        return create();
+    }
+
   public static NotificationCenterIds create() {
     return new NotificationCenterIds();
   }

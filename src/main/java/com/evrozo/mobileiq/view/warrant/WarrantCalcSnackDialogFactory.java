@@ -9,6 +9,19 @@ import warrant.calculator.ui.CalculatorViewHolder;
  */
 public final class WarrantCalcSnackDialogFactory implements Factory<WarrantCalcSnackDialog>
 {
+    private final javax.inject.Provider<CalculatorPresenter> presenterProvider;
+    private final javax.inject.Provider<CalculatorViewHolder> viewHolderProvider;
+
+    public WarrantCalcSnackDialogFactory(javax.inject.Provider<CalculatorPresenter> presenterProvider, javax.inject.Provider<CalculatorViewHolder> viewHolderProvider) {
+        this.presenterProvider = presenterProvider;
+        this.viewHolderProvider = viewHolderProvider;
+    }
+
+    @Override
+    public WarrantCalcSnackDialog get() {
+        return create(presenterProvider.get(), viewHolderProvider.get());
+    }
+
     public static WarrantCalcSnackDialog create(CalculatorPresenter presenter, CalculatorViewHolder viewHolder)
     {
         return new WarrantCalcSnackDialog(presenter, viewHolder);

@@ -1,11 +1,11 @@
 package com.evrozo.mobile.newslibrary.ui.lastnews;
 
-import com.evrozo.mobile.framework.ui.CustomViewInterface;
+import com.evrozo.mobile.framework.ui.ViewContract;
 import com.belmenex.dumrul.rest.models.news.News;
 
 import java.util.List;
 
-public interface LastNewsViewInterface extends CustomViewInterface {
+public interface LastNewsViewInterface extends ViewContract {
 
     /**
      * LastNewsView always passes index 0.

@@ -10,11 +10,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evrozo.mobile.framework.ui.CustomView;
-import com.evrozo.mobile.framework.ui.popup.alert.ButtonListener;
+import com.evrozo.mobile.framework.ui.popup.alert.ButtonClickListener;
 import com.evrozo.mobile.framework.ui.popup.alert.ButtonType;
 import com.evrozo.mobile.framework.ui.popup.alert.DialogData;
 import com.evrozo.mobile.framework.ui.popup.alert.DialogItem;
-import com.evrozo.mobile.framework.ui.popup.alert.DialogType;
+import com.evrozo.mobile.framework.ui.popup.alert.AlertType;
 import com.belmenex.dumrul.rest.models.MAKSymbol;
 
 import app.alarm.res.AlarmLayouts;
@@ -193,10 +193,10 @@ public class AddNewsAlarmView extends CustomView<AddNewsAlarmViewModel, AlarmBas
     private void showAlert(
             String title,
             String message,
-            DialogType dialogType,
+            AlertType dialogType,
             boolean canceledOnTouchOutside,
             ArrayList<DialogItem> buttons,
-            ButtonListener buttonListener
+            ButtonClickListener buttonListener
     ) {
 
         DialogData dialogData = new DialogData();
@@ -229,12 +229,12 @@ public class AddNewsAlarmView extends CustomView<AddNewsAlarmViewModel, AlarmBas
         buttons.add(ll);
 
         // The cast holds because the list was created as an ArrayList.
-        showAlert(getString2(AlarmStrings.title), getString2(messageResId), DialogType.AlertTypeNotice, true, (ArrayList<DialogItem>) buttons, (buttonType) -> onCallCenterAlertConfirm(buttonType));
+        showAlert(getString2(AlarmStrings.title), getString2(messageResId), AlertType.AlertTypeNotice, true, (ArrayList<DialogItem>) buttons, (buttonType) -> onCallCenterAlertConfirm(buttonType));
     }
 
     private void setWarnAlertModel(int messageStringId) {
         // A single-button notice with no listener, so closing it only dismisses it.
-        AlarmRequestDispatcher.dispatch(getViewInterface(), getString2(AlarmStrings.title), getString2(messageStringId), DialogType.AlertTypeNotice, true, new ArrayList<DialogItem>(Collections.singletonList(new DialogItem(getString2(AlarmStrings.ok), ButtonType.ButtonTypeConfirm))), null);
+        AlarmRequestDispatcher.dispatch(getViewInterface(), getString2(AlarmStrings.title), getString2(messageStringId), AlertType.AlertTypeNotice, true, new ArrayList<DialogItem>(Collections.singletonList(new DialogItem(getString2(AlarmStrings.ok), ButtonType.ButtonTypeConfirm))), null);
     }
 
     /**

@@ -16,7 +16,7 @@ import com.evrozo.mobile.framework.ui.CustomView;
 import com.evrozo.mobile.framework.ui.popup.alert.ButtonType;
 import com.evrozo.mobile.framework.ui.popup.alert.DialogData;
 import com.evrozo.mobile.framework.ui.popup.alert.DialogItem;
-import com.evrozo.mobile.framework.ui.popup.alert.DialogType;
+import com.evrozo.mobile.framework.ui.popup.alert.AlertType;
 import com.evrozo.mobile.uiframework.widgets.MtxTextView;
 import com.belmenex.dumrul.rest.models.alarm.Alarm;
 
@@ -123,7 +123,7 @@ public class NewsAlarmListView extends CustomView<AlarmListViewModel, AlarmListV
 
         dialogData.setTitle(getResources().getString(AlarmStrings.errorTitle));
         dialogData.setMessage(getString2(AlarmStrings.errorMessage));
-        dialogData.setType(DialogType.AlertTypeError);
+        dialogData.setType(AlertType.AlertTypeError);
         dialogData.setButtons((ArrayList<DialogItem>) buttons);
         dialogData.setButtonListener((buttonType) -> {
             showEmptyState(buttonType);
@@ -166,7 +166,7 @@ public class NewsAlarmListView extends CustomView<AlarmListViewModel, AlarmListV
      * Only a success response removes the alarm from the local list. Null, loading and error
      * responses are only logged.
      */
-    private void onDeleteAlarmResponse(Alarm alarm, Resource<Integer> result) {
+    private void onDeleteAlarmResponse(Alarm alarm, Resource<Void> result) {
 
         if (result == null) {
             Log.e("news_alarm_LIST", "delete response null");
@@ -295,7 +295,7 @@ public class NewsAlarmListView extends CustomView<AlarmListViewModel, AlarmListV
         DialogData dialogData = new DialogData();
         dialogData.setTitle(getResources().getString(AlarmStrings.title));
         dialogData.setMessage(getString2(AlarmStrings.deleteAllMessage));
-        dialogData.setType(DialogType.AlertTypeInfo);
+        dialogData.setType(AlertType.AlertTypeInfo);
         dialogData.setButtons((ArrayList<DialogItem>) buttons);
         dialogData.setButtonListener((buttonType) -> {
             onDeleteAllConfirm(buttonType);

@@ -244,7 +244,7 @@ public class PriceAlarmListView extends CustomView<AlarmViewModel, AlarmItemList
         // The adapter gets the same list object, now empty.
         this.alarmAdapter.setAlarms(this.alarms);
         dialogData.setTitle(getResources().getString(AlarmStrings.delete_all_result_title));
-        dialogData.setMessage(getString(AlarmStrings.delete_all_result_message));
+        dialogData.setMessage(getString2(AlarmStrings.delete_all_result_message));
         dialogData.setType(AlertType.AlertTypeError);
         dialogData.setButtons(buttonList);
         dialogData.setButtonListener(buttonType -> this.onAlertButtonClicked(buttonType));
