@@ -217,7 +217,7 @@ public abstract class PrimeDashboardPresenter<VC extends PrimeScreenView, RM ext
         if (code == null || code.length() == 0) {
             PrimeScreenView view = getView();
             if (view != null) {
-                view.primeLicenceViewOrSymbolControl(false, getModel().getSymbolRequiredMessage());
+                view.primeLicenceViewOrSymbolControl(false, getModel().getPleaseChooseSymbol());
             }
             return;
         }
@@ -576,33 +576,33 @@ public abstract class PrimeDashboardPresenter<VC extends PrimeScreenView, RM ext
         // two entries, [textId, colorId]. It stays empty when the symbol or pivot data is missing,
         // or when no branch matches.
         if (currentSymbol != null && pivot != null) {
-            if (currentSymbol.getLast() > 0 && currentSymbol.getLast() > pivot.getResistance1()) {
-                signals.add(getModel().getAboveR1TextId());
-                signals.add(getModel().getAboveR1ColorId());
+            if (currentSymbol.getLast() > 0 && currentSymbol.getLast() > pivot.getResistance3()) {
+                signals.add(getModel().getResistanceThreeLabel());
+                signals.add(getModel().getPivotGreenDarkColor());
             } else if (currentSymbol.getLast() > 0 && currentSymbol.getLast() > pivot.getResistance2()) {
-                signals.add(getModel().getAboveR2TextId());
-                signals.add(getModel().getAboveR2ColorId());
+                signals.add(getModel().getResistanceTwoLabel());
+                signals.add(getModel().getPivotGreenMediumDarkColor());
             } else if (currentSymbol.getLast() > 0 && currentSymbol.getLast() > pivot.getResistance1()) {
-                signals.add(getModel().getAboveR1TrendTextId());
-                signals.add(getModel().getAboveR1TrendColorId());
+                signals.add(getModel().getResistanceOneLabel());
+                signals.add(getModel().getPivotGreenRegularColor());
             } else if (currentSymbol.getLast() > 0 && currentSymbol.getLast() > pivot.getPivotValue()) {
-                signals.add(getModel().getAbovePivotTextId());
-                signals.add(getModel().getAbovePivotColorId());
+                signals.add(getModel().getResistancePivotLabel());
+                signals.add(getModel().getPivotGreenLightColor());
             } else if (currentSymbol.getLast() > 0 && currentSymbol.getLast() < pivot.getSupport3()) {
-                signals.add(getModel().getBelowS3TextId());
-                signals.add(getModel().getBelowS3ColorId());
+                signals.add(getModel().getSupportThreeLabel());
+                signals.add(getModel().getPivotRedDarkColor());
             } else if (currentSymbol.getLast() > 0 && currentSymbol.getLast() < pivot.getSupport2()) {
-                signals.add(getModel().getBelowS2TextId());
-                signals.add(getModel().getBelowS2ColorId());
+                signals.add(getModel().getSupportTwoLabel());
+                signals.add(getModel().getPivotRedMediumDarkColor());
             } else if (currentSymbol.getLast() > 0 && currentSymbol.getLast() < pivot.getSupport1()) {
-                signals.add(getModel().getBelowS1TextId());
-                signals.add(getModel().getBelowS1ColorId());
+                signals.add(getModel().getSupportOneLabel());
+                signals.add(getModel().getPivotRedRegularColor());
             } else if (currentSymbol.getLast() > 0 && currentSymbol.getLast() < pivot.getPivotValue()) {
-                signals.add(getModel().getBelowPivotTextId());
-                signals.add(getModel().getBelowPivotColorId());
+                signals.add(getModel().getSupportPivotLabel());
+                signals.add(getModel().getPivotRedLightColor());
             } else if (Objects.equals(currentSymbol.getLast(), pivot.getPivotValue())) {
-                signals.add(getModel().getAtPivotTextId());
-                signals.add(getModel().getAtPivotColorId());
+                signals.add(getModel().getPivotEqualsLabel());
+                signals.add(getModel().getPivotGrayColor());
             }
         }
         return signals;
@@ -755,16 +755,16 @@ public abstract class PrimeDashboardPresenter<VC extends PrimeScreenView, RM ext
      */
     private List<Object> buildChangeValue(Double change) {
         List<Object> list = new ArrayList<>();
-        int colorId = getModel().getNeutralColor();
+        int colorId = getModel().getPageFontColor();
 
         // A null change keeps the neutral color, and an exact zero is also neutral.
         if (change != null) {
             if (change > 0) {
-                colorId = getModel().getPositiveColor();
+                colorId = getModel().getBidColor();
             } else if (change < 0) {
-                colorId = getModel().getNegativeColor();
+                colorId = getModel().getAskColor();
             } else {
-                colorId = getModel().getNeutralColor();
+                colorId = getModel().getPageFontColor();
             }
         }
 
