@@ -79,7 +79,7 @@ abstract class PrimeEventsPresenter<VC : PrimeEventView,RM : PrimeEventModel> : 
                 if (result.isSuccess()) {
                     // The loaded list replaces the kept one, so later stream messages are matched
                     // by id against this latest load.
-                    events = result.out
+                    events = result.value
                     view.setEvents(events)
                 } else {
                     // On failure the view is cleared, but the previously kept events stay in
@@ -122,7 +122,7 @@ abstract class PrimeEventsPresenter<VC : PrimeEventView,RM : PrimeEventModel> : 
 
     private val eventListener = object : MtxStreamListener {
 
-        override fun onMessageArrived(topic: String?, retained: Boolean, message: g1?) {
+        override fun onMessageArrived(topic: String?, retained: Boolean, message: MessageLite?) {
             val eventMessage = message as EventMessage
             // With a symbol selected, messages whose symbol list lacks its code are dropped.
             if (selectedSymbol != null && !eventMessage.getSymbolList().contains(selectedSymbol?.symbolCode)) {

@@ -51,7 +51,7 @@ final public class MoneyIncomesViewIds extends MoneyIncomesBaseView {
     }
 
     @Override
-    public int getSelectCompanySellRecyclerId() {
+    public int getBottomRecyclerId() {
         return R.id.rv_select_company_sell;
     }
 
