@@ -69,6 +69,12 @@ public final class NewsRoutes {
         }
         server.route("/rest/warrantCalculator", r::warrant);
         server.route("/rest/primeEvent", r::primeEvents);
+        for (String k : new String[]{"search", "page", "id", "meta"}) server.disco("rest.news." + k + ".url", AnalystServer.url("/rest/news/" + k));
+        for (String k : new String[]{"insertRule", "getRule", "getAllRules", "updateRule", "deleteRule"}) {
+            server.disco("rest.arf_v2." + k + ".url", AnalystServer.url("/rest/arf_v2/" + k));
+        }
+        server.disco("rest.warrantCalculator.url", AnalystServer.url("/rest/warrantCalculator"));
+        server.disco("rest.primeEvent.url", AnalystServer.url("/rest/primeEvent"));
     }
 
     // ---- news ----
