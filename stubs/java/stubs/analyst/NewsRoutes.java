@@ -30,8 +30,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Authorization) and changed by the calls. The discovery document points rest.news.X.url and
  * rest.arf_v2.X.url at these paths.
  *
- * news/search?language&query[&withComment][&count] filters by language and by the query's
- * "key:value" terms (symbol/content, category, date yyyy-MM-dd; joined by spaces, commas or AND),
+ * news/search?language&query[&withComment][&count] filters by language and by the query: the app's
+ * JSON (symbol, content as free text, date yyyy-MM-dd, category list) or "key:value" terms
+ * (symbol/content, category, date; joined by spaces, commas or AND),
  * newest first, and answers {"id": qid}; news/page?qid&page&pageSize pages that stored result.
  *
  * warrantCalculator?symbol gives the warrant's inputs (stubs/data/warrant/warrants.tsv, maturity as
@@ -91,6 +92,8 @@ public final class NewsRoutes {
                     if (!n[2].equalsIgnoreCase(lang)) continue;
                     String sym = terms.containsKey("symbol") ? terms.get("symbol") : terms.get("content");
                     if (sym != null && !Arrays.asList(n[4].split(",")).contains(sym)) continue;
+                    String text = terms.get("text");
+                    if (text != null && !(n[7] + " " + n[8]).toLowerCase(Locale.ROOT).contains(text.toLowerCase(Locale.ROOT))) continue;
                     String cat = terms.get("category");
                     if (cat != null && !Arrays.asList(cat.split("\\|")).stream().anyMatch(c -> Arrays.asList(n[3].split(",")).contains(c))) continue;
                     String day = terms.get("date");
@@ -173,6 +176,19 @@ public final class NewsRoutes {
 
     private static Map<String, String> terms(String query) {
         Map<String, String> t = new HashMap<>();
+        if (query.trim().startsWith("{")) {
+            // The app's NewsQuery: {"symbol","content" (free text),"date","category":[...]}
+            JsonObject o = com.google.gson.JsonParser.parseString(query).getAsJsonObject();
+            if (o.has("symbol")) t.put("symbol", o.get("symbol").getAsString());
+            if (o.has("content")) t.put("text", o.get("content").getAsString());
+            if (o.has("date")) t.put("date", o.get("date").getAsString());
+            if (o.has("category")) {
+                List<String> cats = new ArrayList<>();
+                for (com.google.gson.JsonElement c : o.getAsJsonArray("category")) cats.add(c.getAsString());
+                t.put("category", String.join("|", cats));
+            }
+            return t;
+        }
         for (String part : query.split("(?i)\\s+AND\\s+|[\\s,]+")) {
             int i = part.indexOf(':');
             if (i > 0) t.merge(part.substring(0, i).toLowerCase(Locale.ROOT), part.substring(i + 1), (a, b) -> a + "|" + b);
