@@ -53,6 +53,135 @@ import com.evrozo.mobileiq.infrastructure.app.MatriksIqApplication;
 import com.evrozo.mobileiq.login.LoginRunner;
 import com.evrozo.mobileiq.network.tagging.BridgeRequestTagger;
 import com.evrozo.mobileiq.network.tagging.RetrofitRequestTagger;
+import app.auth.session.MarketDataRequester;
+import app.auth.session.PopupMessageQueue;
+import app.auth.session.SymbolTradeChecker;
+import app.auth.session.WatchlistRepository;
+import app.cache.interactor.SymbolCodePipeline;
+import app.storage.Database;
+import app.usecase.SettingsSaveUseCase;
+import app.usecase.DatabaseQueryInteractor;
+import app.usecase.DatabaseSummaryInteractor;
+import app.usecase.ExchangeSymbolNameListInteraction;
+import app.usecase.ExchangeSymbolsInteraction;
+import app.usecase.SecurityListInteraction;
+import app.usecase.SymbolListInteraction;
+import app.usecase.SymbolNameListInteraction;
+import app.usecase.SymbolNameListInteractor;
+import app.usecase.SymbolTypeInteraction;
+import app.usecase.SymbolsByUnderlyingInteraction;
+import app.usecase.UnderlyingListInteractor;
+import app.usecase.UnderlyingSymbolInteraction;
+import app.usecase.UnderlyingSymbolNameListInteractor;
+import app.usecase.SymbolCodeFromTextInteraction;
+import app.usecase.SymbolListLoader;
+import app.usecase.LoaderProvider;
+import app.usecase.UnderlyingListUseCase;
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.PrivateMessageProperty;
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.SelectedWatchListProperty;
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.symbolNameList.SymbolNameListProperty;
+import com.evrozo.mobileiq.data.property.NotificationIntentProperty;
+import com.evrozo.mobileiq.marketdata.MarketDataPresenter;
+import com.evrozo.mobileiq.settings.SpeechRecognitionChecker;
+import com.evrozo.mobileiq.settings.UpdateChecker;
+import com.evrozo.mobileiq.view.introducing.IntroducingFragment;
+import com.evrozo.mobileiq.view.introducing.IntroducingFragmentInjector;
+import com.evrozo.mobileiq.view.introducing.StartIntroducingTourFragment;
+import com.evrozo.mobileiq.view.main.MainActivity;
+import com.evrozo.mobileiq.view.login.CompanySelectionFragment;
+import com.evrozo.mobileiq.view.login.CompanySelectionSetters;
+import com.evrozo.mobileiq.view.login.LoginEntryFragment;
+import com.evrozo.mobileiq.view.login.LoginEntrySetters;
+import app.companies.list.CompanyListFragment;
+import app.companies.list.CompanyListHolderFactory;
+import app.companies.list.CompanyListPresenterFactory;
+import com.evrozo.mobileiq.view.market.controller.MarketCategoryFragment;
+import com.evrozo.mobileiq.view.market.controller.MarketCategoryFragmentInjector;
+import app.market.category.view.CategoryHolderFactory;
+import app.market.loader.MarketCategoryLoader;
+import app.market.presenter.MarketCategoryPresenter;
+import app.market.presenter.MarketCategoryPresenterFactory;
+import com.evrozo.mobileiq.view.menu.MenuBaseFragment;
+import com.evrozo.mobileiq.view.menu.MenuFragmentInjector;
+import com.evrozo.mobileiq.view.warrantmenu.WarrantMenuFragment;
+import com.evrozo.mobileiq.view.warrantmenu.WarrantMenuFragmentInjector;
+import com.evrozo.mobileiq.view.warrantmenu.WarrantMenuPresenterImpl;
+import com.evrozo.mobileiq.data.TmiTypeProperty;
+import com.evrozo.mobileiq.data.property.TmiPasswordRequestProperty;
+import com.evrozo.mobileiq.data.property.TmiServerProperty;
+import com.evrozo.mobileiq.ui.Navigator;
+import app.menu.sort.MenuFinder;
+import app.menu.sort.MenuFinderFactory;
+import app.usecase.TokenListUseCase;
+import menu.ui.MenuFragment;
+import menu.ui.MenuFragmentBaseFactory;
+import menu.ui.MenuPresenterFactory;
+import com.evrozo.mobileiq.view.security.SecurityChildActivity;
+import com.evrozo.mobileiq.view.security.SecurityInjector;
+import com.evrozo.mobileiq.view.security.SecurityPresenterImpl;
+import com.evrozo.mobileiq.view.mypage.MyPageFieldInjector;
+import com.evrozo.mobileiq.view.mypage.MyPageFragment;
+import com.evrozo.mobileiq.view.mypage.MyPageFragment2;
+import com.evrozo.mobileiq.view.mypage.MyPageFieldInjector2;
+import com.evrozo.mobileiq.view.mypage.MyPagePresenter;
+import com.evrozo.mobileiq.view.news.economic.EconomicCalendarFragment;
+import com.evrozo.mobileiq.view.news2.NewsFragment;
+import com.evrozo.mobileiq.view.news2.NewsFragmentInjector;
+import com.evrozo.mobileiq.view.news2.NewsPresenterImpl;
+import com.evrozo.mobileiq.view.tips.TipManager;
+import com.evrozo.mobileiq.data.property.SymbolListDataTypeProperty;
+import com.evrozo.mobileiq.view.news2.NewsTabFragment;
+import com.evrozo.mobileiq.view.trademenu.TradeMenuActivity;
+import com.evrozo.mobileiq.view.trademenu.SecureTradeMenuFragment;
+import com.evrozo.mobileiq.view.trademenu.TradeMenuFragmentInjector;
+import com.evrozo.mobileiq.view.trademenu.TradeMenuPresenterFactory;
+import com.evrozo.mobileiq.view.main.MainActivityBinder;
+import com.evrozo.mobileiq.view.main.MainActivityInjector;
+import com.evrozo.mobileiq.view.main.MainLogoutPresenter;
+import com.belmenex.swapanalysislibrary.ui.company.CompanySwapAnalysisView_MembersInjector;
+import com.belmenex.swapanalysislibrary.ui.stock.StockSwapAnalysisView_MembersInjector;
+import com.belmenex.swapanalysislibrary.ui.stockDetail.StockSwapAnalysisDetailViewMembersInjector;
+import com.evrozo.belmenex.symboldetail.ui.view.SymbolDetailSummaryInjector;
+import com.evrozo.belmenex.symboldetail.ui.view.SymbolDetailViewInjector;
+import com.evrozo.mobile.datatable.ui.DataTableViewMembersInjector;
+import com.evrozo.mobile.datatable.ui.rankMessage.RankMessageViewInjector;
+import com.evrozo.mobile.depthlibrary.ui.DepthRealizedViewMembersInjector;
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.EverLoggedInProperty;
+import com.evrozo.mobile.newslibrary.ui.NewsSearchViewMembersInjector;
+import com.evrozo.mobile.newslibrary.ui.NewsCache;
+import com.evrozo.mobile.newslibrary.ui.NewsDetailViewModel;
+import com.evrozo.mobile.newslibrary.ui.NewsViewModel;
+import com.belmenex.dumrul.rest.services.NewsService;
+import com.belmenex.dumrul.rest.services.NewsService_Factory;
+import com.evrozo.mobile.framework.ui.CustomView;
+import app.companycard.CompanyCardInteraction;
+import app.dividend.interaction.DividendInteraction;
+import app.feature.pricedistribution.PriceDistributionInteractor;
+import app.format.LocaleFormatterProvider;
+import app.income.cache.MoneyIncomesCache;
+import app.interactions.prime.GetPrimeDashboardInteraction;
+import app.wealth.usecase.GetWealthUseCase;
+import com.belmenex.dumrul.rest.services.CompanyCardService_Factory;
+import com.belmenex.dumrul.rest.services.DividendService;
+import com.belmenex.dumrul.rest.services.DividendService_Factory;
+import com.belmenex.dumrul.rest.services.MoneyIncomesAnalysisService_Factory;
+import com.belmenex.dumrul.rest.services.PriceDistrubitionService_Factory;
+import com.belmenex.dumrul.rest.services.PrimeDashboardService_Factory;
+import com.belmenex.dumrul.rest.services.WealthService;
+import com.belmenex.dumrul.rest.services.WealthService_Factory;
+import h.d.d.f.b.a.income.MoneyIncomesInteraction;
+import com.evrozo.mobileiq.view.moneyincomes.moneyincomesimp.MoneyIncomesComponent;
+import com.evrozo.mobileiq.view.prime.PrimeContract;
+import com.evrozo.mobileiq.view.returncomparison.businessImp.RCBusinessComponent;
+import com.evrozo.mobileiq.view.symboldetail.capitalincrease.businessImp.CapitalIncreaseContract;
+import com.evrozo.mobileiq.view.symboldetail.companyCard.CompanyCardComponent;
+import com.evrozo.mobileiq.view.symboldetail.stageAnalysis.FragmentInjector;
+import com.evrozo.mobile.framework.ui.CustomViewUtils;
+import app.news.ui.NewsRepository;
+import com.solrera.mtx_alarm.ui.newsAlarm.view.AddNewsAlarmViewInjector;
+import com.solrera.mtx_alarm.ui.newsAlarm.view.NewsAlarmListViewInjector;
+import com.solrera.mtx_alarm.ui.priceAlarm.view.AddPriceAlarmViewInjector;
+import com.solrera.mtx_alarm.ui.priceAlarm.view.PriceAlarmListViewInjector;
 import com.evrozo.mobileiq.settings.AnalyticsTracker;
 import com.evrozo.mobileiq.settings.DeviceManager;
 import com.evrozo.mobileiq.settings.UnhandledEventsManager;
@@ -351,8 +480,40 @@ public final class AppComponentImpl implements AppComponent {
     // ---- market data (analyst, MQTT) ----
 
     DumrulDatabaseManager dumrulDatabaseManager() {
-        return single(DumrulDatabaseManager.class, () -> new DumrulDatabaseManager(
-                appModule.provideDatabase(context(), logger(), new DatabaseUpgradeListener()), logger()));
+        return single(DumrulDatabaseManager.class, () -> new DumrulDatabaseManager(database(), logger()));
+    }
+
+    Database database() {
+        return single(Database.class, () -> appModule.provideDatabase(context(), logger(), new DatabaseUpgradeListener()));
+    }
+
+    MarketDataRequester marketDataRequester() {
+        return single(MarketDataRequester.class, () -> {
+            DumrulDatabaseManager db = dumrulDatabaseManager();
+            SymbolNameListInteractor names = new SymbolNameListInteractor(db);
+            return new MarketDataRequester(new DatabaseQueryInteractor(db),
+                    new UnderlyingListInteractor(names, storage(), symbolCacheManager()), new UnderlyingSymbolNameListInteractor(db),
+                    names, new SecurityListInteraction(logger(), errorHandler()), symbolCacheManager(), new SymbolListInteraction(db),
+                    new SymbolTypeInteraction(db), new SymbolNameListInteraction(db), new SymbolsByUnderlyingInteraction(db),
+                    new UnderlyingSymbolInteraction(db), LoaderProvider.newInstance(logger(), new SymbolNameListProperty(storage()), errorHandler()),
+                    new ExchangeSymbolsInteraction(db, companyLoginManager()), new ExchangeSymbolNameListInteraction(db, companyLoginManager()),
+                    new SymbolListLoader(db), new UnderlyingListUseCase(names, storage(), symbolCacheManager()), new DatabaseSummaryInteractor(db));
+        });
+    }
+
+    SymbolTradeChecker symbolTradeChecker() {
+        return single(SymbolTradeChecker.class, () -> new SymbolTradeChecker(marketDataRequester(), companyLoginManager()));
+    }
+
+    WatchlistRepository watchlistRepository() {
+        return single(WatchlistRepository.class, () -> new WatchlistRepository(configManager(), loginManager(),
+                new SettingsSaveUseCase(loginManager(), errorHandler(), configManager(), companyLoginManager()),
+                marketDataRequester(), new SelectedWatchListProperty(storage()), watchListPortfolioProperty()));
+    }
+
+    MarketDataPresenter marketDataPresenter() {
+        return single(MarketDataPresenter.class, () -> new MarketDataPresenter(configManager(), loginManager(), dumrulManager(),
+                mqttManager(), watchlistRepository(), customerIdProperty(), clientIdentity()));
     }
 
     MAKSymbolModifier symbolModifier() {
@@ -510,6 +671,253 @@ public final class AppComponentImpl implements AppComponent {
                 notificationRepository(), configManager(), context(), logger(), loginManager(), customerIdProperty()));
     }
 
+    UpdateChecker updateChecker() {
+        return single(UpdateChecker.class, () -> new UpdateChecker(companyLoginManager(), configManager()));
+    }
+
+    PopupMessageQueue popupMessageQueue() {
+        return single(PopupMessageQueue.class, () -> new PopupMessageQueue(configManager(), companyLoginManager(),
+                languageProperty(), new PrivateMessageProperty(storage())));
+    }
+
+    UnhandledEventsManager unhandledEventsManager() {
+        return single(UnhandledEventsManager.class, () -> new UnhandledEventsManager(loginManager(), logger()));
+    }
+
+    // ---- feature view injection (DataTableController) ----
+
+    NumberFormatter numberFormatter() {
+        return single(NumberFormatter.class, () -> new NumberFormatter(clientIdentity()));
+    }
+
+    NewsService newsService() {
+        return single(NewsService.class, () -> NewsService_Factory.newInstance(analystRetrofit(), dumrulManager()));
+    }
+
+    /** A custom view gets its view model from this factory (CustomView reads it when attached). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private <T extends CustomView> ViewInjector<T> viewModel(Maker<? extends androidx.lifecycle.ViewModel> maker) {
+        return v -> CustomViewUtils.setFactory(v, new androidx.lifecycle.ViewModelProvider.Factory() {
+            @Override
+            public <M extends androidx.lifecycle.ViewModel> M create(Class<M> modelClass) {
+                return (M) maker.make();
+            }
+        });
+    }
+
+    private <T extends CustomView> ViewInjector<T> newsViewModel() {
+        return viewModel(() -> new NewsViewModel(newsService(), mqttManager(), languageProperty(), logger(),
+                single(NewsCache.class, () -> new NewsCache(logger())), configManager()));
+    }
+
+    @Override
+    public InjectorBuilder<com.evrozo.mobile.newslibrary.ui.NewsView> newsViewBuilder() {
+        return this::newsViewModel;
+    }
+
+    @Override
+    public InjectorFactory<com.evrozo.mobile.newslibrary.ui.NewsView> getNewsFactories() {
+        return this::newsViewModel;
+    }
+
+    @Override
+    public InjectorHolder<com.evrozo.mobile.newslibrary.ui.NewsView> getSymbolRelatedNewsComponent() {
+        return this::newsViewModel;
+    }
+
+    @Override
+    public LanguageHelper getLanguageHelper() {
+        return this::newsViewModel;
+    }
+
+    @Override
+    public InjectorHolder<com.evrozo.mobile.newslibrary.ui.NewsDetailView> getNewsDetailComponent() {
+        return () -> viewModel(() -> new NewsDetailViewModel(new NewsRepository(newsService())));
+    }
+
+    @Override
+    public SymbolDetailProvider getSymbolDetailProvider() {
+        return () -> getFactories().create();
+    }
+
+    // ---- feature presenters (their library bases' public fields) ----
+
+    @Override
+    public CompanyCardComponent build() {
+        return p -> {
+            p.numberFormatter = numberFormatter();
+            p.symbolManager = marketDataRequester();
+            p.loginManager = loginManager();
+            p.companyCardInteraction = new CompanyCardInteraction(logger(), CompanyCardService_Factory.newInstance(analystRetrofit(), dumrulManager()));
+            p.logger = logger();
+        };
+    }
+
+    @Override
+    public FragmentInjector.InjectorProvider getInjectorProvider() {
+        return () -> p -> {
+            p.mlaInteraction = new PriceDistributionInteractor(PriceDistrubitionService_Factory.newInstance(analystRetrofit(), dumrulManager()));
+            p.numberFormatHelper = numberFormatter();
+            p.symbolManager = marketDataRequester();
+        };
+    }
+
+    @Override
+    public CapitalIncreaseContract.CapitalIncreaseContractProvider getContractProvider() {
+        return () -> p -> {
+            DividendService service = DividendService_Factory.newInstance(analystRetrofit(), dumrulManager());
+            p.dividendService = service;
+            p.dividendInteraction = new DividendInteraction(logger(), service);
+        };
+    }
+
+    @Override
+    public MoneyIncomesComponent.MoneyIncomesComponentFactory moneyIncomesComponentFactory() {
+        return () -> p -> {
+            p.dumrulManager = dumrulManager();
+            p.dateFormatHelper = LocaleFormatterProvider.createFormatter();
+            p.numberFormatHelper = numberFormatter();
+            p.logger = logger();
+            p.userManager = loginManager();
+            p.databaseManager = dumrulDatabaseManager();
+            p.moneyIncomesInteraction = new MoneyIncomesInteraction(MoneyIncomesAnalysisService_Factory.newInstance(analystRetrofit(), dumrulManager()), logger());
+            p.moneyIncomesCacheProperty = new MoneyIncomesCache(storage());
+        };
+    }
+
+    @Override
+    public RCBusinessComponent.ComponentBuilder rcBusinessComponentBuilder() {
+        return () -> p -> {
+            WealthService service = WealthService_Factory.newInstance(analystRetrofit(), dumrulManager());
+            p.wealthService = service;
+            p.wealthInteraction = new GetWealthUseCase(service);
+        };
+    }
+
+    @Override
+    public PrimeContract.ViewProvider getPresenterComponent() {
+        return () -> p -> {
+            p.symbolManager = marketDataRequester();
+            p.userManager = loginManager();
+            p.numberFormatHelper = numberFormatter();
+            p.primeDashboardInteraction = new GetPrimeDashboardInteraction(logger(), PrimeDashboardService_Factory.newInstance(analystRetrofit(), dumrulManager()));
+            p.mqttConnectionManager = mqttManager();
+        };
+    }
+
+    @Override
+    public ViewComponent getViewComponent() {
+        return new ViewComponent() {
+            @Override
+            public ViewInjector<com.evrozo.mobileiq.view.symboldetail.akd.AkdBusinessPresenterProvider> getAkdComponent() {
+                return p -> {
+                    p.logger = logger();
+                    p.akdInteraction = new app.akd.data.AkdDataSource(AkdService_Factory.newInstance(analystRetrofit(), dumrulManager()));
+                    p.dateFormatHelper = LocaleFormatterProvider.createFormatter();
+                    p.numberFormatHelper = numberFormatter();
+                    p.userManager = loginManager();
+                    p.symbolManager = marketDataRequester();
+                    p.dumrulDatabaseManager = dumrulDatabaseManager();
+                };
+            }
+
+            @Override
+            public ViewInjector<com.evrozo.mobile.depthlibrary.ui.DepthRealizedView> getDepthComponent() {
+                return v -> DepthRealizedViewMembersInjector.injectSymbolStore(v, marketDataRequester());
+            }
+
+            @Override
+            public ViewInjector<com.evrozo.mobile.datatable.ui.DataTableView> getDataTableComponent() {
+                return v -> {
+                    DataTableViewMembersInjector.injectDataSource(v, marketDataRequester());
+                    DataTableViewMembersInjector.injectSymbolSource(v, symbolTradeChecker());
+                    DataTableViewMembersInjector.injectColorProvider(v, numberFormatter());
+                };
+            }
+        };
+    }
+
+    @Override
+    public SymbolViewComponent viewComponent() {
+        return new SymbolViewComponent() {
+            @Override
+            public ViewInjector<com.evrozo.belmenex.symboldetail.ui.view.SymbolDetailSummaryView> summaryViewComponent() {
+                return v -> {
+                    SymbolDetailSummaryInjector.setLogger(v, logger());
+                    SymbolDetailSummaryInjector.setSymbolCacheManager(v, symbolCacheManager());
+                    SymbolDetailSummaryInjector.setNumberFormatter(v, numberFormatter());
+                    SymbolDetailSummaryInjector.setLanguageProperty(v, languageProperty());
+                };
+            }
+
+            @Override
+            public ViewInjector<com.evrozo.mobile.datatable.ui.rankMessage.DataTableWithRankMessageView> rankMessageInjector() {
+                return v -> RankMessageViewInjector.injectSymbolProvider(v, marketDataRequester());
+            }
+        };
+    }
+
+    @Override
+    public InjectorFactory<com.evrozo.belmenex.symboldetail.ui.view.SymbolDetailView> getFactories() {
+        return () -> v -> {
+            SymbolDetailViewInjector.setLogger(v, logger());
+            SymbolDetailViewInjector.setDataProvider(v, clientIdentity());
+            SymbolDetailViewInjector.setSymbolCacheManager(v, symbolCacheManager());
+            SymbolDetailViewInjector.setNumberFormatter(v, numberFormatter());
+            SymbolDetailViewInjector.setLanguageProperty(v, languageProperty());
+        };
+    }
+
+    @Override
+    public ScreenComponent getScreenComponent() {
+        return () -> v -> PriceAlarmListViewInjector.injectAlarmRepository(v, marketDataRequester());
+    }
+
+    @Override
+    public InjectorBuilder<com.solrera.mtx_alarm.ui.newsAlarm.view.NewsAlarmListView> newsAlarmListBuilder() {
+        return () -> v -> NewsAlarmListViewInjector.injectRepository(v, marketDataRequester());
+    }
+
+    @Override
+    public InjectorBuilder<com.solrera.mtx_alarm.ui.priceAlarm.view.AddPriceAlarmView> addPriceAlarmBuilder() {
+        return () -> v -> {
+            AddPriceAlarmViewInjector.injectDataSource(v, configManager());
+            AddPriceAlarmViewInjector.injectLoggedInProperty(v, new EverLoggedInProperty(storage()));
+            AddPriceAlarmViewInjector.injectAccountService(v, numberFormatter());
+            AddPriceAlarmViewInjector.injectAlarmRepository(v, marketDataRequester());
+            AddPriceAlarmViewInjector.injectSettings(v, loginManager());
+        };
+    }
+
+    @Override
+    public InjectorBuilder<com.solrera.mtx_alarm.ui.newsAlarm.view.AddNewsAlarmView> addNewsAlarmBuilder() {
+        return () -> v -> {
+            AddNewsAlarmViewInjector.injectSessionData(v, configManager());
+            AddNewsAlarmViewInjector.injectSymbolRepository(v, marketDataRequester());
+            AddNewsAlarmViewInjector.injectRuleValidator(v, loginManager());
+        };
+    }
+
+    @Override
+    public InjectorBuilder<com.evrozo.mobile.newslibrary.ui.NewsSearchView> newsSearchViewBuilder() {
+        return () -> v -> NewsSearchViewMembersInjector.injectLogger(v, logger());
+    }
+
+    @Override
+    public StockSwapAnalysisComponent stockSwapAnalysisComponent() {
+        return () -> v -> StockSwapAnalysisView_MembersInjector.injectView(v, numberFormatter());
+    }
+
+    @Override
+    public StockSwapAnalysisDetailComponent stockSwapAnalysisDetailComponent() {
+        return () -> v -> StockSwapAnalysisDetailViewMembersInjector.injectNumberFormatter(v, numberFormatter());
+    }
+
+    @Override
+    public InjectorHolder<com.belmenex.swapanalysislibrary.ui.company.CompanySwapAnalysisView> getCompanySwapComponent() {
+        return () -> v -> CompanySwapAnalysisView_MembersInjector.injectView(v, numberFormatter());
+    }
+
     // ---- the application ----
 
     @Override
@@ -527,7 +935,7 @@ public final class AppComponentImpl implements AppComponent {
         BaseApplicationSetters.setNotificationConfig(app, pushNotificationManager());
         BaseApplicationSetters.setScopeProvider(app, fileStorage());
         BaseApplicationSetters.setStartupTask(app, new AnalystPushListener(logger(), pushNotificationManager()));
-        BaseApplicationSetters.setAppInitializer(app, new UnhandledEventsManager(loginManager(), logger()));
+        BaseApplicationSetters.setAppInitializer(app, unhandledEventsManager());
         ApplicationAccessor.setRetainedStore(app, retainedStore());
     }
 
@@ -542,6 +950,39 @@ public final class AppComponentImpl implements AppComponent {
                 (UserAgreementFragmentInjector) this::injectAgreement);
         m.put(LoginFragment.class, () -> (Login2FragmentSubcomponent.Builder) instance -> (Login2FragmentSubcomponent) this::injectLogin2);
         m.put(BannerActivity.class, () -> (BannerActivitySubcomponent.Builder) instance -> (BannerActivitySubcomponent) this::injectBanner);
+        m.put(MainActivity.class, () -> (MainActivitySubcomponent.Builder) instance -> (MainActivitySubcomponent) this::injectMain);
+        m.put(IntroducingFragment.class, () -> (IntroducingFragmentSubcomponent.Builder) instance ->
+                (IntroducingFragmentSubcomponent) this::injectIntroducing);
+        m.put(StartIntroducingTourFragment.class, () -> (StartIntroducingTourFragmentInjector.Builder) instance ->
+                (StartIntroducingTourFragmentInjector) this::injectIntroducing);
+        m.put(MyPageFragment.class, () -> (MyPageFragmentSubcomponent.Builder) instance -> (MyPageFragmentSubcomponent) this::injectMyPage);
+        m.put(NewsTabFragment.class, () -> (NewsTabFragmentInjector.Builder) instance -> (NewsTabFragmentInjector) this::injectChildFragment);
+        m.put(TradeMenuActivity.class, () -> (TradeMenuActivityInjector.Builder) instance ->
+                (TradeMenuActivityInjector) f -> FragmentAccessor.setRetainedStore(f, retainedStore()));
+        m.put(SecurityChildActivity.class, () -> (SecurityChildActivityInjector.Builder) instance ->
+                (SecurityChildActivityInjector) this::injectSecurityChildActivity);
+        m.put(WarrantMenuFragment.class, () -> (AndroidInjector.Factory<WarrantMenuFragment>) instance -> this::injectWarrantMenu);
+        m.put(SecureTradeMenuFragment.class, () -> (AndroidInjector.Factory<SecureTradeMenuFragment>) instance -> this::injectTradeMenu);
+        m.put(MarketCategoryFragment.class, () -> (MarketCategoryFragmentSubcomponent.Builder) instance ->
+                (MarketCategoryFragmentSubcomponent) this::injectMarketCategory);
+        m.put(MyPageFragment2.class, () -> (MyPageFragment2Subcomponent.Builder) instance -> (MyPageFragment2Subcomponent) this::injectMyPage2);
+        m.put(NewsFragment.class, () -> (AndroidInjector.Factory<NewsFragment>) instance -> f -> {
+            injectChildFragment(f);
+            NewsFragmentInjector.injectPresenter(f, new NewsPresenterImpl(configManager()));
+        });
+        m.put(EconomicCalendarFragment.class, () -> (AndroidInjector.Factory<EconomicCalendarFragment>) instance -> this::injectChildFragment);
+        m.put(LoginEntryFragment.class, () -> (AndroidInjector.Factory<LoginEntryFragment>) instance -> f -> {
+            FragmentAccessor.setRetainedStore(f, retainedStore());
+            LoginEntrySetters.setCompanySelector(f, companyLoginManager());
+        });
+        m.put(CompanySelectionFragment.class, () -> (AndroidInjector.Factory<CompanySelectionFragment>) instance -> f -> {
+            injectChildFragment(f);
+            CompanySelectionSetters.setCompanyListNavigator(f, updateChecker());
+            CompanySelectionSetters.setCompanyListPresenter(f, new CompanyListFragment<>(CompanyListHolderFactory.create(),
+                    CompanyListPresenterFactory.newInstance(companyLoginManager())));
+        });
+        m.put(com.evrozo.mobileiq.view.login.LoginFragment.class, () ->
+                (AndroidInjector.Factory<com.evrozo.mobileiq.view.login.LoginFragment>) instance -> this::injectCompanyLogin);
         m.put(ChildActivity.class, () -> (ChildActivitySubcomponent.Builder) instance -> (ChildActivitySubcomponent) this::injectChildActivity);
         return m;
     }
@@ -575,6 +1016,99 @@ public final class AppComponentImpl implements AppComponent {
         LoginInjector.injectPresenter(f, new LoginPresenter2(new WidgetCredentialsProperty(storage(), clientIdentity()),
                 new IntroTourProperty(storage()), loginManager(), storage(), deviceManager(), clientIdentity(), logger(),
                 configManager(), demoLoginProperty(), new AnalyticsTracker(context())));
+    }
+
+    private void injectMyPage(MyPageFragment f) {
+        injectChildFragment(f);
+        MyPageFieldInjector.injectDataState(f, userSettings());
+    }
+
+    MenuFinder menuFinder() {
+        return single(MenuFinder.class, () -> MenuFinderFactory.newInstance(languageProperty(), companyLoginManager(), configManager()));
+    }
+
+    private void injectMenuBase(MenuBaseFragment f) {
+        injectChildFragment(f);
+        MenuFragmentInjector.setAnalytics(f, new AnalyticsTracker(context()));
+        MenuFragmentInjector.setNavigator(f, new Navigator(context()));
+        MenuFragmentInjector.setAdapter(f, new MenuFragment<>(MenuFragmentBaseFactory.create(),
+                MenuPresenterFactory.newInstance(loginManager(), menuFinder())));
+        MenuFragmentInjector.setResolver(f, menuFinder());
+        MenuFragmentInjector.setDialogs(f, updateChecker());
+    }
+
+    private void injectWarrantMenu(WarrantMenuFragment f) {
+        injectMenuBase(f);
+        WarrantMenuFragmentInjector.injectFactory(f, menuFinder());
+        WarrantMenuFragmentInjector.injectPresenter(f, new WarrantMenuPresenterImpl(marketDataRequester(), menuFinder(),
+                companyLoginManager(), loginManager(), updateChecker(), new TokenListUseCase(errorHandler()), configManager(),
+                new TmiPasswordRequestProperty(storage()), new TmiServerProperty(storage()), new TmiTypeProperty(storage()), logger()));
+    }
+
+    private void injectTradeMenu(SecureTradeMenuFragment f) {
+        injectMenuBase(f);
+        com.evrozo.mobileiq.view.trademenu.SecureTradeMenuFragmentInjector.injectTradeNavigator(f, updateChecker());
+        TradeMenuFragmentInjector.injectPresenter(f, TradeMenuPresenterFactory.create(logger(), marketDataRequester(), companyLoginManager(),
+                loginManager(), configManager(), new TmiTypeProperty(storage()), menuFinder(), new TmiServerProperty(storage()),
+                new TmiPasswordRequestProperty(storage()), updateChecker(), new TokenListUseCase(errorHandler())));
+    }
+
+    private void injectMarketCategory(MarketCategoryFragment f) {
+        injectChildFragment(f);
+        MarketCategoryFragmentInjector.setLanguageProperty(f, languageProperty());
+        MarketCategoryFragmentInjector.setPresenter(f, new MarketCategoryPresenter<>(CategoryHolderFactory.create(), languageProperty(),
+                MarketCategoryPresenterFactory.newInstance(logger(),
+                        new MarketCategoryLoader(SymbolService_Factory.newInstance(analystRetrofit(), dumrulManager())), dumrulManager())));
+    }
+
+    private void injectMyPage2(MyPageFragment2 f) {
+        injectChildFragment(f);
+        MyPageFieldInjector2.setFeatureFlags(f, unhandledEventsManager());
+        MyPageFieldInjector2.setUiHelper(f, updateChecker());
+        MyPageFieldInjector2.setPresenter(f, new MyPagePresenter(watchlistRepository(), new SelectedWatchListProperty(storage()), logger(),
+                loginManager(), symbolCacheManager(), new SymbolListDataTypeProperty(storage()), configManager(),
+                new TipManager(storage()), companyLoginManager(), updateChecker(), new ExchangeTypeProperty(storage())));
+    }
+
+    private void injectCompanyLogin(com.evrozo.mobileiq.view.login.LoginFragment f) {
+        injectChildFragment(f);
+        com.evrozo.mobileiq.view.login.LoginFragmentSetters.setCustomerIdProperty(f, customerIdProperty());
+        com.evrozo.mobileiq.view.login.LoginFragmentSetters.setTracker(f, new AnalyticsTracker(context()));
+        com.evrozo.mobileiq.view.login.LoginFragmentSetters.setLoginFlow(f, popupMessageQueue());
+        com.evrozo.mobileiq.view.login.LoginFragmentSetters.setLanguageProperty(f, languageProperty());
+        com.evrozo.mobileiq.view.login.LoginFragmentSetters.setLoginManager(f, deviceManager());
+        com.evrozo.mobileiq.view.login.LoginPresenterSetters.setLoginPresenter(f, new app.company.login.LoginPresenter<>(
+                new app.company.login.CompanyLoginAgreementViewHolder(), languageProperty(),
+                app.company.login.CompanyLoginPresenterFactory.newInstance(companyLoginManager(), loginManager(), logger(), credentialStore()),
+                clientIdentity()));
+    }
+
+    private void injectIntroducing(IntroducingFragment f) {
+        injectChildFragment(f);
+        IntroducingFragmentInjector.injectIntroTourProperty(f, new IntroTourProperty(storage()));
+    }
+
+    private void injectMain(MainActivity a) {
+        injectBaseActivity(a);
+        MainActivityInjector.setBannerRepository(a, bannerRotator());
+        MainActivityInjector.setBannerTracker(a, new AnalyticsTracker(context()));
+        MainActivityInjector.setSpeechAvailability(a, new SpeechRecognitionChecker(logger()));
+        MainActivityInjector.setPendingNotification(a, new NotificationIntentProperty(storage()));
+        MainActivityInjector.setSessionManager(a, popupMessageQueue());
+        MainActivityInjector.setTabConfigStore(a, userSettings());
+        MainActivityInjector.setConfigStore(a, unhandledEventsManager());
+        MainActivityBinder.setSettings(a, updateChecker());
+        MainActivityBinder.setPresenter(a, new MainLogoutPresenter(marketDataPresenter(), database(), loginManager(), storage(), logger(),
+                languageProperty(), demoLoginProperty(), userSettings(), new SymbolCodeFromTextInteraction(
+                new SymbolCodePipeline(fileDataSource(), storage(), configManager()), errorHandler()),
+                marketDataRequester(), configManager(), updateChecker(), marketLoginDataProperty(), mqttManager(), symbolTradeChecker()));
+    }
+
+    private void injectSecurityChildActivity(SecurityChildActivity a) {
+        injectChildActivity(a);
+        SecurityInjector.setPresenter(a, new SecurityPresenterImpl(logger(), loginManager()));
+        SecurityInjector.setSessionTimer(a, unhandledEventsManager());
+        SecurityInjector.setPortfolioSession(a, loginManager());
     }
 
     private void injectChildActivity(ChildActivity a) {

@@ -1,0 +1,187 @@
+package com.evrozo.mobileiq.view.symboldetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.belmenex.dumrul.DumrulInitListener;
+import com.belmenex.dumrul.DumrulInitializer_Factory;
+import com.belmenex.dumrul.DumrulManager;
+import com.belmenex.dumrul.DumrulManager_Factory;
+import com.belmenex.dumrul.db.Configs;
+import com.belmenex.dumrul.db.DumrulDatabaseManager;
+import com.belmenex.dumrul.rest.converter.DefaultMAKSymbolModifier_Factory;
+import com.belmenex.dumrul.rest.di.AnalystRetrofitInstanceManager;
+import com.belmenex.dumrul.rest.models.Exchange;
+import com.belmenex.dumrul.rest.models.MAKSymbol;
+import com.belmenex.dumrul.rest.models.Market;
+import com.belmenex.dumrul.rest.models.MarketViop;
+import com.belmenex.dumrul.rest.models.Member;
+import com.belmenex.dumrul.rest.models.Sector;
+import com.belmenex.dumrul.rest.models.PriceDistribution;
+import com.belmenex.dumrul.rest.models.companyCard.CompanyCardResponseItem;
+import com.belmenex.dumrul.rest.models.exception.InitializationException;
+import com.belmenex.dumrul.rest.services.AkdService_Factory;
+import com.belmenex.dumrul.rest.services.CompanyCardService_Factory;
+import com.belmenex.dumrul.rest.services.DiscoveryService_Factory;
+import com.belmenex.dumrul.rest.services.MemberService_Factory;
+import com.belmenex.dumrul.rest.services.PriceDistrubitionService_Factory;
+import com.belmenex.dumrul.rest.services.SectorService_Factory;
+import com.belmenex.dumrul.rest.services.SymbolService_Factory;
+import com.belmenex.dumrul.rest.services.TopachService_Factory;
+import com.belmenex.dumrul.rest.services.auth.MtxAnalystAuthInterceptor;
+import com.belmenex.dumrul.rest.services.logging.MtxLoggingInterceptorWithoutSymbolList;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.companycard.CompanyCardInteraction;
+import app.feature.pricedistribution.PriceDistributionInteractor;
+import app.logging.CompositeLogger;
+import app.logging.Logger;
+import app.storage.model.SqliteStorage;
+import app.task.TaskResult;
+import retrofit2.Retrofit;
+import stubs.analyst.AnalystServer;
+
+/**
+ * Symbol detail jobs at the depth that compiles now: the interactions their presenters run, over the
+ * analyst REST services built as the DI graph builds them, against the analyst stand-in
+ * (DetailRoutes serves rest/companyCards and rest/tpd).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class DetailJobsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AnalystServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AnalystServer.stop();
+    }
+
+    private final Logger logger = new CompositeLogger();
+
+    private DumrulManager manager;
+    private Retrofit retrofit;
+
+    private void signIn() throws Exception {
+        SqliteStorage database = new SqliteStorage(logger, RuntimeEnvironment.getApplication(), 3, "BelmeNexIQ.db",
+                MAKSymbol.class, Configs.class, Member.class, Exchange.class, Sector.class, Market.class, MarketViop.class);
+        database.registerLazyClass(MAKSymbol.class);
+        DumrulDatabaseManager db = new DumrulDatabaseManager(database, logger);
+        // Built through the generated factories, as the DI graph does; the initializer is lazy, so
+        // its services are made when init runs, after the manager and the Retrofit client exist.
+        AtomicReference<DumrulManager> ref = new AtomicReference<>();
+        AtomicReference<Retrofit> rf = new AtomicReference<>();
+        manager = DumrulManager_Factory.create(() -> null,
+                DumrulInitializer_Factory.create(
+                        () -> DiscoveryService_Factory.newInstance(rf.get(), ref.get()),
+                        () -> TopachService_Factory.newInstance(rf.get(), ref.get()),
+                        () -> SymbolService_Factory.newInstance(rf.get(), ref.get()),
+                        () -> AkdService_Factory.newInstance(rf.get(), ref.get()),
+                        () -> SectorService_Factory.newInstance(rf.get(), ref.get()),
+                        () -> MemberService_Factory.newInstance(rf.get(), ref.get())),
+                () -> db, () -> logger, DefaultMAKSymbolModifier_Factory::newInstance, () -> null).get();
+        ref.set(manager);
+        retrofit = AnalystRetrofitInstanceManager.INSTANCE.provideRetrofitClient(
+                new MtxLoggingInterceptorWithoutSymbolList(logger), new MtxAnalystAuthInterceptor(manager, logger));
+        rf.set(retrofit);
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<InitializationException> failure = new AtomicReference<>();
+        manager.init(AnalystServer.url("/disco-v2.json"), "token-1", new DumrulInitListener() {
+            @Override
+            public void onInitComplete() {
+                done.countDown();
+            }
+
+            @Override
+            public void onInitFail(InitializationException e) {
+                failure.set(e);
+                done.countDown();
+            }
+        });
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+        assertNull(failure.get());
+    }
+
+    private static TaskResult<CompanyCardResponseItem> run(CompanyCardInteraction interaction, String symbol)
+            throws InterruptedException {
+        interaction.setValue(symbol);
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<TaskResult<CompanyCardResponseItem>> result = new AtomicReference<>();
+        interaction.execute(r -> {
+            result.set(r);
+            done.countDown();
+        });
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+        return result.get();
+    }
+
+    /** The card of a listed company: identity, capital and the partner/participation tables. */
+    @Test
+    public void companyCardOfASymbolComesFromTheAnalystService() throws Exception {
+        signIn();
+        TaskResult<CompanyCardResponseItem> result = run(
+                new CompanyCardInteraction(logger, CompanyCardService_Factory.newInstance(retrofit, manager)), "GARAN");
+
+        assertTrue(result.isSuccess());
+        CompanyCardResponseItem card = result.getValue();
+        assertEquals("GARANTI BANKASI A.S.", card.getDescription());
+        assertEquals(4200000000d, card.getCapital(), 0.5);
+        assertEquals(2, card.getPartners().size());
+        assertEquals(2, card.getParticipations().size());
+    }
+
+    /** No symbol: the interaction fails without calling the service. */
+    @Test
+    public void emptySymbolFailsBeforeTheRequest() throws Exception {
+        TaskResult<CompanyCardResponseItem> result = run(new CompanyCardInteraction(logger, null), "");
+
+        assertFalse(result.isSuccess());
+        assertEquals("Symbol null", result.getError().getMessage());
+    }
+
+    /** Level analysis: lots per price step over a date range, split by who started the trade. */
+    @Test
+    public void levelAnalysisGivesTheLotsOfEachPriceStep() throws Exception {
+        signIn();
+        PriceDistributionInteractor interactor =
+                new PriceDistributionInteractor(PriceDistrubitionService_Factory.newInstance(retrofit, manager));
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        interactor.setValue(new PriceDistributionInteractor.PriceDistributionParams(
+                "GARAN", day.parse("2026-12-11"), day.parse("2026-12-11")));
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<TaskResult<List<PriceDistribution>>> result = new AtomicReference<>();
+        interactor.execute(r -> {
+            result.set(r);
+            done.countDown();
+        });
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+
+        assertTrue(result.get().isSuccess());
+        List<PriceDistribution> steps = result.get().getValue();
+        assertEquals(7, steps.size());
+        PriceDistribution top = steps.get(0);
+        assertEquals(98.55, top.getPrice(), 1e-9);
+        assertEquals(5700, top.getBidQuantity());
+        assertEquals(4000, top.getAskQuantity());
+        assertEquals(1800, top.getUndirectedQuantity());
+    }
+}
