@@ -42,11 +42,9 @@ import stubs.push.PushServer;
 @Config(application = Application.class)
 public class PushMessagingServiceTest {
 
-    private final PushServer push = new PushServer();
-
     @After
     public void tearDown() {
-        push.stop();
+        PushServer.stop();
     }
 
     @Test
@@ -65,21 +63,22 @@ public class PushMessagingServiceTest {
         PushServiceInjector.setNotifier(service, notifier);
         PushServiceInjector.setParser(service, NotificationBundleParser_Factory.newInstance());
         PushServiceInjector.setTokenProperty(service, new PushTokenProperty(storage));
-        push.start();
+        PushServer.start();
+        PushServer push = PushServer.shared();
 
         String token = push.attach(service);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(token, service.getTokenProperty().getValue());
 
-        assertEquals(200, send("{\"message\":{\"token\":\"" + token
+        assertEquals(200, send(push.url(), "{\"message\":{\"token\":\"" + token
                 + "\",\"data\":{\"action\":\"NEWS_DETAIL\",\"symbol\":\"ASELS\",\"newsId\":\"n1003\"}}}"));
         shadowOf(Looper.getMainLooper()).idle();
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
     }
 
-    private int send(String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(push.url()).openConnection();
+    private static int send(String url, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         try (OutputStream os = c.getOutputStream()) {
