@@ -100,20 +100,20 @@ public abstract class MoneyIncomesBaseAdapter<VH extends MoneyIncomeFourTextHold
             holder.getFirstText().setText(memberCodeConverter.translate(moneyIncomesBuySellItem.getCode()));
         }
 
-        TextView netBidText = holder.getNetBidText();
+        TextView netBidText = holder.getSecondText();
         if (netBidText != null) {
             String netBid = moneyIncomesBuySellItem.getNetV() != null ? numberFormatHelper.formatCompact(moneyIncomesBuySellItem.getNetV().doubleValue(), 0, 3) : null;
             // "0.0" covers both a null value and a null result from the formatter.
             netBidText.setText(netBid != null ? netBid : "0.0");
         }
 
-        TextView bidPercentText = holder.getBidPercentText();
+        TextView bidPercentText = holder.getThirdText();
         if (bidPercentText != null) {
             String percent = moneyIncomesBuySellItem.getPer() != null ? numberFormatHelper.formatPercent(moneyIncomesBuySellItem.getPer().doubleValue(), 2) : null;
             bidPercentText.setText(percent != null ? percent : "0.0");
         }
 
-        TextView netLotText = holder.getNetLotText();
+        TextView netLotText = holder.getFourthText();
         if (netLotText != null) {
             String netLot = moneyIncomesBuySellItem.getNetQ() != null ? numberFormatHelper.formatCompact(moneyIncomesBuySellItem.getNetQ().intValue(), 0, 3) : null;
             netLotText.setText(netLot != null ? netLot : "0.0");
