@@ -23,8 +23,8 @@ import java.util.List;
  */
 public class AnalystServer {
 
-    public static final int PORT = 18082;
-    public static final String MQTT_URL = "tcp://127.0.0.1:18883";
+    public static final int PORT = stubs.Ports.ANALYST;
+    public static final String MQTT_URL = "tcp://127.0.0.1:" + stubs.Ports.MQTT;
     /** Topic categories and the MQTT prefix that serves them (topach mqtt.category). */
     private static final String[][] PER_SYMBOL = {
             {"market", "mx/symbol"}, {"depth", "mx/depth"}, {"depthstats", "mx/depthstats"},

@@ -42,7 +42,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class BridgeServer {
     /** Port of the stand-in (Ports.BRIDGE once that class exists). */
-    public static final int PORT = 18081;
+    public static final int PORT = stubs.Ports.BRIDGE;
 
     public interface Call { String reply(Map<String, String> form) throws Exception; }
 

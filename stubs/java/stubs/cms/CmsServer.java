@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class CmsServer {
     /** Port of the stand-in (Ports.CMS once that class exists). */
-    public static final int PORT = 18084;
+    public static final int PORT = stubs.Ports.CMS;
 
     private static CmsServer instance;
     private HttpServer server;

@@ -30,7 +30,7 @@ import java.util.Set;
  */
 public class FormationServer {
 
-    public static final int PORT = 18090;
+    public static final int PORT = stubs.Ports.FORMATION;
     private static FormationServer instance;
 
     private final HttpServer http;

@@ -31,7 +31,7 @@ import stubs.analyst.MarketData;
  */
 public class MqttServer {
 
-    public static final int PORT = 18883;
+    public static final int PORT = stubs.Ports.MQTT;
 
     private static Server broker;
     /** Tokens the broker refuses (so a test can make the app re-authenticate). */

@@ -41,7 +41,7 @@ import java.util.TimeZone;
  */
 public class TwitterServer {
 
-    public static final int PORT = 18091;
+    public static final int PORT = stubs.Ports.TWITTER;
     private static TwitterServer instance;
 
     private final HttpServer http;
