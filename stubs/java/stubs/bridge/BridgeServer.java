@@ -42,7 +42,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class BridgeServer {
     /** Port of the stand-in (Ports.BRIDGE once that class exists). */
-    public static final int PORT = 18081;
+    public static final int PORT = stubs.Ports.BRIDGE;
 
     public interface Call { String reply(Map<String, String> form) throws Exception; }
 
@@ -67,7 +67,7 @@ public class BridgeServer {
             b.addOwnCalls();
             SsoRoutes.register(b);
             StoreRoutes.register(b);
-            for (String name : new String[]{"stubs.bridge.TradingCalls", "stubs.bridge.NotificationCalls"}) {
+            for (String name : new String[]{"stubs.bridge.TradingCalls", "stubs.bridge.NotificationCalls", "stubs.bridge.SettingCalls"}) {
                 try {
                     Class.forName(name).getMethod("register", BridgeServer.class).invoke(null, b);
                 } catch (ClassNotFoundException ignored) {

@@ -2,12 +2,12 @@ package com.evrozo.mobile.mtxbussinessinteractions.data;
 
 /** The watchlists made from the user's share (ISE) and futures (VIOP) positions. */
 public class WatchListPortfolio {
+    // The company and customer the lists were made for; a login with another one drops them.
     private int companyId;
     private String customerId;
     private Watchlist iseWatchlist;
     private Watchlist viopWatchlist;
 
-    /** The company and customer the lists were made for; sign-in drops the lists of another one. */
     public WatchListPortfolio(int companyId, String customerId) {
         this.companyId = companyId;
         this.customerId = customerId;

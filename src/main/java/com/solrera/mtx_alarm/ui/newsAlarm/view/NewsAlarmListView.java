@@ -166,7 +166,7 @@ public class NewsAlarmListView extends CustomView<AlarmListViewModel, AlarmListV
      * Only a success response removes the alarm from the local list. Null, loading and error
      * responses are only logged.
      */
-    private void onDeleteAlarmResponse(Alarm alarm, Resource<Integer> result) {
+    private void onDeleteAlarmResponse(Alarm alarm, Resource<Void> result) {
 
         if (result == null) {
             Log.e("news_alarm_LIST", "delete response null");
