@@ -158,8 +158,8 @@ public class SharesOrderViewImpl<VH extends SharesOrderViewHolder> extends Order
      * The quantity is sent on keyboard close, on focus loss and on IME Done, so one edit can reach
      * the presenter more than once.
      */
-    public void bindViewHolder(VH holder) {
-        super.bindViews(holder);
+    public void bindHolder(VH holder) {
+        super.bindHolder(holder);
 
 
         if (hasView(getHolder().getDecreaseButton())) {

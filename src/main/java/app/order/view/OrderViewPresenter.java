@@ -416,7 +416,7 @@ public abstract class OrderViewPresenter<VH extends OrderFormViews>
      * The builders receive fragmentManager here. A later setFragmentManager call does not reach
      * dialogs that were already built.
      */
-    public void bindViews(VH holder) {
+    public void bindHolder(VH holder) {
         var timeBuilder = new FragmentBuilder(fragmentManager,
                 "OrderTimeDialog",
                 null,

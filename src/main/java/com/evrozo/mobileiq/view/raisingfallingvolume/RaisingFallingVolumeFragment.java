@@ -142,7 +142,7 @@ public class RaisingFallingVolumeFragment extends BaseChildFragment implements R
     }
 
     @Override
-    public <CV extends CustomView> void onCustomViewAttached(CV customView) {
+    public <CV extends CustomView> void attachView(CV customView) {
         // Only the rank message view is injected; other custom views pass through unchanged.
         if (customView instanceof DataTableWithRankMessageView) {
             BaseApplication.getAppComponent().viewComponent().rankMessageInjector().inject((DataTableWithRankMessageView) customView);

@@ -69,8 +69,8 @@ public class BalanceViewPresenter extends BalanceListPresenter<BalanceViewIds> {
     }
 
     @Override
-    public void bindViewHolder(BalanceViewIds balanceViewIds) {
-        super.initViewHolder(balanceViewIds);
+    public void bindHolder(BalanceViewIds balanceViewIds) {
+        super.bindHolder(balanceViewIds);
     }
 
     public void setActivity(Activity activity) {

@@ -10,7 +10,12 @@ public interface BusinessFragmentListener {
 
     void onViewAttached(boolean recreated, boolean detached);
     void onViewDetached();
-    void onViewDestroyed();
+    /** Hosts with nothing to release keep this no-op. */
+    default void onViewDestroyed() {
+    }
 
-    boolean showBusinessAlert(DialogData dialogData);
+    /** Returns whether the host showed the alert itself; hosts that show none keep this one. */
+    default boolean showBusinessAlert(DialogData dialogData) {
+        return false;
+    }
 }
