@@ -60,8 +60,8 @@ public class ChartFragment extends BaseChildFragment {
     }
 
     @Override
-    public void initialize(final Bundle args) {
-        super.initialize(args);
+    public void onCreate(final Bundle args) {
+        super.onCreate(args);
         getLogger().logMessage(LogLevel.INFO, "EKRAN", "Teknik Analiz - Trading View");
 
         // Without arguments or a SYMBOL entry, symbol stays null and no symbol code is set on the

@@ -92,7 +92,7 @@ public class CurrencyConverterFragment extends BaseChildFragment implements Curr
     }
 
     @Override
-    public void onViewReleased() {
+    public void onViewDestroyed() {
     }
 
     @Override

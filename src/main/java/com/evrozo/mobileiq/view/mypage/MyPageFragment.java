@@ -83,7 +83,7 @@ public class MyPageFragment extends BaseChildFragment implements LastNewsViewInt
     }
 
     @Override
-    public void onPauseView() {
+    public void onPause() {
         // showNews sets newsLoaded just before the detail screen starts. A pause caused by that
         // navigation therefore skips this call.
         if (!newsLoaded) {
@@ -91,7 +91,7 @@ public class MyPageFragment extends BaseChildFragment implements LastNewsViewInt
                 newsView.onShow();
             }
         }
-        super.onPauseView();
+        super.onPause();
     }
 
     @Override

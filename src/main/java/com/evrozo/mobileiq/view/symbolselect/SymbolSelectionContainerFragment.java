@@ -149,7 +149,7 @@ public class SymbolSelectionContainerFragment extends BaseChildFragment implemen
    @Override public void onViewDetached() {
    }
 
-   @Override public void onContentLoaded() {
+   @Override public void onViewDestroyed() {
    }
 
    @Override

@@ -74,7 +74,7 @@ public class YieldTableFragment extends BaseChildFragment implements ReturnCompa
     }
 
     @Override
-    public void onNavigatorCallback() {
+    public void onViewDestroyed() {
 
     }
 

@@ -23,8 +23,8 @@ public class SymbolLevelAnalysisFragment extends BaseChildFragment implements Re
     }
 
     @Override
-    public void onRefresh() {
-        super.onRefresh();
+    public void onNetworkRestored() {
+        super.onNetworkRestored();
         // Assumes uc has already run. Until then businessFragment is null.
         businessFragment.reloadData();
     }

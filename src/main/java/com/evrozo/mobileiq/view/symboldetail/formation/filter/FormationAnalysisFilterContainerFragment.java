@@ -7,8 +7,8 @@ import com.evrozo.mobileiq.infrastructure.app.BaseChildFragment;
 
 public class FormationAnalysisFilterContainerFragment extends BaseChildFragment {
     @Override
-    public void onFragmentCreated(Bundle bundle) {
-        super.onFragmentCreated(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Adds the business fragment into R.id.container, tagged with its simple class name and
         // given this fragment's own arguments.
         FormationAnalysisFilterBusinessFragmentImp fragment = (FormationAnalysisFilterBusinessFragmentImp) getNavigationHelper().showFragment(R.id.container, FormationAnalysisFilterBusinessFragmentImp.class,
