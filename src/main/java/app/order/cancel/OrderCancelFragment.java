@@ -52,8 +52,8 @@ public class OrderCancelFragment<VH extends OrderCancelViewHolder> extends BaseH
     public void bindHolder(VH holder) {
         // bindHolder creates the adapter, so showParameters only works after it has run.
         getHolder().getRecyclerView().setHasFixedSize(true);
-        getHolder().getRecyclerView().setLayoutManager(new LinearLayoutManager(getViewContext()));
-        adapter = new StringRowAdapter<>(getViewContext(), LayoutIds.orderParameterRow, null);
+        getHolder().getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext2()));
+        adapter = new StringRowAdapter<>(getContext2(), LayoutIds.orderParameterRow, null);
         getHolder().getRecyclerView().setAdapter(adapter);
         // The view is attached before the button gets its listener, so a click always reaches a
         // presenter that has a view.

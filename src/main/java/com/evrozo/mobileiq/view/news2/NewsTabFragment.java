@@ -39,7 +39,7 @@ public class NewsTabFragment extends BaseChildFragment {
             TabModel tabModel = tabs.get(i);
 
             // Tab tags are list indices as strings: "0" for news, "1" for the calendar.
-            tabHost4.addTab(tabHost4.newTabSpec("" + i).setIndicator(createTabIndicator(tabModel.getTitle(), TabTitleStyle.NORMAL)), tabModel.getTabClass(), tabModel.getBundle());
+            tabHost4.addTab(tabHost4.newTabSpec("" + i).setIndicator(createStyledTitleView(tabModel.getTitle(), TabTitleStyle.NORMAL)), tabModel.getTabClass(), tabModel.getBundle());
         }
 
         setTabHost(tabHost4);

@@ -68,7 +68,7 @@ public class WarrantRaisingFallingFragment extends BaseChildFragment {
         final FragmentTabHost tabHost = (FragmentTabHost) view.findViewById(android.R.id.tabhost);
         // setup must run before addTab. Using the child manager keeps the tab fragments nested
         // inside this fragment.
-        tabHost.setup(getContext(), getChildManager(), android.R.id.tabcontent);
+        tabHost.setup(getContext(), getChildFragmentManager(), android.R.id.tabcontent);
 
         // All three tabs show RaisingFallingVolumeFragment for the same menu and differ only in
         // the list type passed.
