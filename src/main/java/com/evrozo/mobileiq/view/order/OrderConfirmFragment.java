@@ -187,7 +187,7 @@ public class OrderConfirmFragment
                         }
                     }
 
-                    getLogger().b(LogLevel.INFO, this.getClass().getSimpleName(), "Emir Gönderimi Başarılı.");
+                    getLogger().logMessage(LogLevel.INFO, this.getClass().getSimpleName(), "Emir Gönderimi Başarılı.");
                     Toast.makeText(getContext(), mtxBridgeOrderResponseData.getResult().getDescription(), Toast.LENGTH_SHORT).show();
                     // The result is set before finish so the caller receives RESULT_OK.
                     getActivity().setResult(Activity.RESULT_OK);

@@ -189,7 +189,7 @@ public class OrderDetailFragment
                 // nothing.
                 switch (exchangeId) {
                     case ISE_Shares:
-                        getLogger().b(LogLevel.INFO, this.getClass().getSimpleName(),
+                        getLogger().logMessage(LogLevel.INFO, this.getClass().getSimpleName(),
                                                    String.format("(Hisse) %s %s basıldı.", getSubtitle(), side.equals(Side.Buy) ? "Alış" : "Satış"));
 
                         startChildActivity(OrderEntryFragment.class, OrderEntryFragment.argsWithInstrumentAndSide(symbol, side));
@@ -198,7 +198,7 @@ public class OrderDetailFragment
                         }
                         break;
                     case ISE_Futures:
-                        getLogger().b(LogLevel.INFO, this.getClass().getSimpleName(),
+                        getLogger().logMessage(LogLevel.INFO, this.getClass().getSimpleName(),
                                                    String.format("(Viop) %s %s basıldı.", getSubtitle(), side.equals(Side.Buy) ? "Alış" : "Satış"));
 
                         startChildActivity(OrderArgsFragment.class, OrderArgsFragment.createArguments(symbol, side));

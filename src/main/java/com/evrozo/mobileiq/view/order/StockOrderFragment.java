@@ -345,7 +345,7 @@ public class StockOrderFragment extends BaseChildFragment implements PickerListe
             }
 
             @Override public void onWarning(String warning) {
-                getLogger().log(LogLevel.INFO, "ORDER", warning);
+                getLogger().logMessage(LogLevel.INFO, "ORDER", warning);
                 controller.showWarning(warning);
             }
 
@@ -383,7 +383,7 @@ public class StockOrderFragment extends BaseChildFragment implements PickerListe
             }
 
             @Override public void onAlert(String alert) {
-                getLogger().log(LogLevel.INFO, "ORDER", alert);
+                getLogger().logMessage(LogLevel.INFO, "ORDER", alert);
                 navigateTo(
                         OrderConfirmFragment.class.getCanonicalName(),
                         OrderConfirmFragment.class,

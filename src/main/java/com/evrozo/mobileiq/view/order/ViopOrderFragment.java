@@ -257,7 +257,7 @@ public class ViopOrderFragment extends BaseChildFragment implements PickerListen
             }
 
             @Override public void onWarning(String warning) {
-                getLogger().log(LogLevel.INFO, "ORDER", warning);
+                getLogger().logMessage(LogLevel.INFO, "ORDER", warning);
                 controller.showWarning(warning);
             }
 
@@ -298,7 +298,7 @@ public class ViopOrderFragment extends BaseChildFragment implements PickerListen
             // The alert text is logged and then shown on OrderConfirmFragment as a new order from
             // the ORDER source.
             @Override public void onAlert(String alert) {
-                getLogger().log(LogLevel.INFO, "ORDER", alert);
+                getLogger().logMessage(LogLevel.INFO, "ORDER", alert);
                 navigateTo(OrderConfirmFragment.class.getCanonicalName(), OrderConfirmFragment.class, true, OrderConfirmFragment.buildArguments(AnalyticsTracker.OrderSource.ORDER, alert, OrderEditMode.NEW));
             }
 

@@ -477,16 +477,16 @@ public class OrderListFragment extends BaseChildFragment implements OrderListLis
 
         if (symbol.isViop()) {
             if (side == Side.Buy) {
-                getLogger().log(LogLevel.INFO, getClass().getSimpleName(), "(Viop) Order List Detay Alış basıldı.");
+                getLogger().logMessage(LogLevel.INFO, getClass().getSimpleName(), "(Viop) Order List Detay Alış basıldı.");
             } else if (side == Side.Sell) {
-                getLogger().log(LogLevel.INFO, getClass().getSimpleName(), "(Viop) Order List Detay Satış basıldı.");
+                getLogger().logMessage(LogLevel.INFO, getClass().getSimpleName(), "(Viop) Order List Detay Satış basıldı.");
             }
             startChildActivity(OrderArgsFragment.class, OrderArgsFragment.createArguments(symbol.getSymbolCode(), side));
         } else {
             if (side == Side.Buy) {
-                getLogger().log(LogLevel.INFO, getClass().getSimpleName(), "(Hisse) Order List Detay Alış basıldı.");
+                getLogger().logMessage(LogLevel.INFO, getClass().getSimpleName(), "(Hisse) Order List Detay Alış basıldı.");
             } else if (side == Side.Sell) {
-                getLogger().log(LogLevel.INFO, getClass().getSimpleName(), "(Hisse) Order List Detay Satış basıldı.");
+                getLogger().logMessage(LogLevel.INFO, getClass().getSimpleName(), "(Hisse) Order List Detay Satış basıldı.");
             }
             startChildActivity(OrderEntryFragment.class, OrderEntryFragment.argsWithInstrumentAndSide(symbol.getSymbolCode(), side));
         }

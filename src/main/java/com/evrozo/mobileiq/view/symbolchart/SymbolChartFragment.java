@@ -157,7 +157,7 @@ public class SymbolChartFragment extends BaseChildFragment implements SymbolChar
 
         super.onResume();
 
-        getLogger().log(LogLevel.INFO, "EKRAN", "Grafik");
+        getLogger().logMessage(LogLevel.INFO, "EKRAN", "Grafik");
 
         orientationListener.enable();
         presenter.startSubscription();

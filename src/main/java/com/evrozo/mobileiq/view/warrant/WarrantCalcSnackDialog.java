@@ -37,7 +37,7 @@ public class WarrantCalcSnackDialog extends CalculatorFragment<CalculatorViewHol
         // Labels are looked up by enum ordinal, so the string array order must match GraphType's
         // declaration order. A shorter array throws ArrayIndexOutOfBoundsException, and an item
         // without a GraphType value throws NullPointerException.
-        final String description = (getContext().getResources().getStringArray(R.array.warrantCalcGraphTypeList)[graphType.ordinal()]);
+        final String description = (getContext2().getResources().getStringArray(R.array.warrantCalcGraphTypeList)[graphType.ordinal()]);
         tvDesc.setText(description);
     }
 
@@ -45,8 +45,8 @@ public class WarrantCalcSnackDialog extends CalculatorFragment<CalculatorViewHol
     public void showError(ResultException error) {
         // The warning is shown first and the error is then still passed to the base class. The
         // button only dismisses.
-        DialogUtils.showWarnDialog(getContext(),
-                getContext().getString(R.string.warrantCalcServiceError),
+        DialogUtils.showWarnDialog(getContext2(),
+                getContext2().getString(R.string.warrantCalcServiceError),
                 (DialogInterface dialog, int which) -> {
                     dialog.dismiss();
                 });
