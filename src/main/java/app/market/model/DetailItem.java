@@ -1,0 +1,281 @@
+package app.market.model;
+
+import java.io.Serializable;
+
+/**
+ * One agent row of the stock swap table: the name is the agent's display name, the columns are the values in table order (DetailAdapter shows columns 3 to 5 as percentages). The quote fields are what the detail screen shows.
+ */
+public class DetailItem implements Serializable {
+    private String displayName;
+    private double startQuantity;
+    private double endQuantity;
+    private double quantityDelta;
+    private double startPercent;
+    private double endPercent;
+    private double deltaPercent;
+    private double startValue;
+    private double endValue;
+    private double valueDelta;
+    private double dailyDelta;
+    private double weeklyDelta;
+    private double monthlyDelta;
+    private double threeMonthlyDelta;
+    private String agent;
+    private String title;
+    private double open;
+    private double high;
+    private double low;
+    private double close;
+    private double volume;
+    private double change;
+    private double bid;
+    private double ask;
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
+    public double getStartQuantity() {
+        return startQuantity;
+    }
+
+    public void setStartQuantity(double startQuantity) {
+        this.startQuantity = startQuantity;
+    }
+
+    public double getEndQuantity() {
+        return endQuantity;
+    }
+
+    public void setEndQuantity(double endQuantity) {
+        this.endQuantity = endQuantity;
+    }
+
+    public double getQuantityDelta() {
+        return quantityDelta;
+    }
+
+    public void setQuantityDelta(double quantityDelta) {
+        this.quantityDelta = quantityDelta;
+    }
+
+    public double getStartPercent() {
+        return startPercent;
+    }
+
+    public void setStartPercent(double startPercent) {
+        this.startPercent = startPercent;
+    }
+
+    public double getEndPercent() {
+        return endPercent;
+    }
+
+    public void setEndPercent(double endPercent) {
+        this.endPercent = endPercent;
+    }
+
+    public double getDeltaPercent() {
+        return deltaPercent;
+    }
+
+    public void setDeltaPercent(double deltaPercent) {
+        this.deltaPercent = deltaPercent;
+    }
+
+    public double getStartValue() {
+        return startValue;
+    }
+
+    public void setStartValue(double startValue) {
+        this.startValue = startValue;
+    }
+
+    public double getEndValue() {
+        return endValue;
+    }
+
+    public void setEndValue(double endValue) {
+        this.endValue = endValue;
+    }
+
+    public double getValueDelta() {
+        return valueDelta;
+    }
+
+    public void setValueDelta(double valueDelta) {
+        this.valueDelta = valueDelta;
+    }
+
+    public double getDailyDelta() {
+        return dailyDelta;
+    }
+
+    public void setDailyDelta(double dailyDelta) {
+        this.dailyDelta = dailyDelta;
+    }
+
+    public double getWeeklyDelta() {
+        return weeklyDelta;
+    }
+
+    public void setWeeklyDelta(double weeklyDelta) {
+        this.weeklyDelta = weeklyDelta;
+    }
+
+    public double getMonthlyDelta() {
+        return monthlyDelta;
+    }
+
+    public void setMonthlyDelta(double monthlyDelta) {
+        this.monthlyDelta = monthlyDelta;
+    }
+
+    public double getThreeMonthlyDelta() {
+        return threeMonthlyDelta;
+    }
+
+    public void setThreeMonthlyDelta(double threeMonthlyDelta) {
+        this.threeMonthlyDelta = threeMonthlyDelta;
+    }
+
+    public String getAgent() {
+        return agent;
+    }
+
+    public void setAgent(String agent) {
+        this.agent = agent;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public double getOpen() {
+        return open;
+    }
+
+    public void setOpen(double open) {
+        this.open = open;
+    }
+
+    public double getHigh() {
+        return high;
+    }
+
+    public void setHigh(double high) {
+        this.high = high;
+    }
+
+    public double getLow() {
+        return low;
+    }
+
+    public void setLow(double low) {
+        this.low = low;
+    }
+
+    public double getClose() {
+        return close;
+    }
+
+    public void setClose(double close) {
+        this.close = close;
+    }
+
+    public double getVolume() {
+        return volume;
+    }
+
+    public void setVolume(double volume) {
+        this.volume = volume;
+    }
+
+    public double getChange() {
+        return change;
+    }
+
+    public void setChange(double change) {
+        this.change = change;
+    }
+
+    public double getBid() {
+        return bid;
+    }
+
+    public void setBid(double bid) {
+        this.bid = bid;
+    }
+
+    public double getAsk() {
+        return ask;
+    }
+
+    public void setAsk(double ask) {
+        this.ask = ask;
+    }
+
+    public String getName() {
+        return displayName;
+    }
+
+    public double getColumn0() {
+        return startQuantity;
+    }
+
+    public double getColumn1() {
+        return endQuantity;
+    }
+
+    public double getColumn2() {
+        return quantityDelta;
+    }
+
+    public double getColumn3() {
+        return startPercent;
+    }
+
+    public double getColumn4() {
+        return endPercent;
+    }
+
+    public double getColumn5() {
+        return deltaPercent;
+    }
+
+    public double getColumn6() {
+        return startValue;
+    }
+
+    public double getColumn7() {
+        return endValue;
+    }
+
+    public double getColumn8() {
+        return valueDelta;
+    }
+
+    public double getColumn9() {
+        return dailyDelta;
+    }
+
+    public double getColumn10() {
+        return weeklyDelta;
+    }
+
+    public double getColumn11() {
+        return monthlyDelta;
+    }
+
+    public double getColumn12() {
+        return threeMonthlyDelta;
+    }
+}
