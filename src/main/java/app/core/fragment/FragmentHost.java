@@ -22,4 +22,6 @@ public interface FragmentHost {
     Object[] getSelectedItems();
 
     void setSavedArguments(Object[] arg);
+
+    String getTag();
 }

@@ -7,7 +7,7 @@ import app.ui.click.DebouncedClickListener;
 import app.ui.resources2.LayoutIds;
 import app.market.category.callback.CategorySelectionListener;
 import app.market.category.view.CategoryViewHolder;
-import com.evrozo.mobile.framework.ui.BaseListAdapter;
+import com.evrozo.mobile.framework.ui.BaseAdapter;
 import com.evrozo.mobile.mtxbussinessinteractions.data.properties.SelectedLanguageProperty;
 import com.belmenex.dumrul.rest.models.MarketCategory;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Binds market categories to rows. A tap opens the sub-list when there is one and otherwise
  * selects the category.
  */
-public class MarketCategoryAdapter<VH extends CategoryViewHolder> extends BaseListAdapter<MarketCategory, VH> {
+public class MarketCategoryAdapter<VH extends CategoryViewHolder> extends BaseAdapter<MarketCategory, VH> {
 
     private CategorySelectionListener listener;
     private SelectedLanguageProperty languageProperty;
@@ -42,7 +42,7 @@ public class MarketCategoryAdapter<VH extends CategoryViewHolder> extends BaseLi
     }
 
     @Override
-    public void bindViewHolder(VH viewHolder, int position) {
+    public void onBindViewHolder(VH viewHolder, int position) {
         MarketCategory category = getItem(position);
         // Falls back to TR when no language is selected. The title is looked up by the upper-cased
         // language value.
@@ -70,7 +70,7 @@ public class MarketCategoryAdapter<VH extends CategoryViewHolder> extends BaseLi
     public void setCategories(List<MarketCategory> categories) {
         clear2();
         addAll(categories);
-        refreshItems();
+        notifyDataSetChanged();
     }
 
 }

@@ -8,7 +8,7 @@ import app.market.adapter.MarketCategoryAdapter;
 import app.market.category.callback.CategoryActionListener;
 import app.market.category.callback.CategorySelectionListener;
 import app.market.category.view.CategoryListHolder;
-import com.evrozo.mobile.framework.ui.BaseComponent;
+import com.evrozo.mobile.framework.ui.BaseHolderBinder;
 import com.evrozo.mobile.mtxbussinessinteractions.data.properties.SelectedLanguageProperty;
 import com.evrozo.mobile.uiframework.widgets.MtxLoaderView;
 import com.belmenex.dumrul.rest.models.MarketCategory;
@@ -20,7 +20,7 @@ import java.util.List;
  * Drill-down list of market categories. navigationStack holds the opened parents in order, and its
  * size is kept equal to stackDepth.
  */
-public class MarketCategoryPresenter<VH extends CategoryListHolder> extends BaseComponent<VH> implements MarketCategoryView, CategorySelectionListener {
+public class MarketCategoryPresenter<VH extends CategoryListHolder> extends BaseHolderBinder<VH> implements MarketCategoryView, CategorySelectionListener {
 
     private MarketCategoryAdapter adapter;
     private MarketCategoryPresenterContract presenter;

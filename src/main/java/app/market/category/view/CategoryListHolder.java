@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.resources2.ViewIds;
 
-import com.evrozo.mobile.framework.ui.ColumnMeta;
+import com.evrozo.mobile.framework.ui.BaseViewHolder;
 
-public class CategoryListHolder extends ColumnMeta {
+public class CategoryListHolder extends BaseViewHolder {
 
     private RecyclerView recyclerView;
 

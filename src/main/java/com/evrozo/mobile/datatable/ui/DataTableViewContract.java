@@ -3,7 +3,7 @@ package com.evrozo.mobile.datatable.ui;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.evrozo.mobile.framework.ui.BaseView;
+import com.evrozo.mobile.framework.ui.ViewContract;
 
 import app.symbol.model.SymbolItem;
 import app.symbol.model.SeriesConfig;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * View side of the data table: shows rows, messages and dialogs, and builds the column header.
  */
-public interface DataTableViewContract extends BaseView {
+public interface DataTableViewContract extends ViewContract {
 
     void showRows(List<SymbolItem> itemList);
     void showMessage(String message);

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.mobile.common.depth.Layouts;
 import app.trading.codes.Side;
 
-import com.evrozo.mobile.framework.ui.BaseScreen;
+import com.evrozo.mobile.framework.ui.BaseHolderBinder;
 import com.evrozo.radix.messages.TopOfTheBook;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  * Connects a BookletDataSource to a list of booklet rows. Data source callbacks are forwarded to
  * an optional BookletPresenterListener and dropped while none is set.
  */
-public class BookletPresenter<VH extends BookletScreenHolder, AVH extends BookletAdapterViewHolder> extends BaseScreen<VH>
+public class BookletPresenter<VH extends BookletScreenHolder, AVH extends BookletAdapterViewHolder> extends BaseHolderBinder<VH>
         implements BookletView, BookletAdapter.OnPriceClickListener {
 
     private BookletAdapter<AVH> adapter;

@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.mobile.common.depth.ViewIds;
 
-import com.evrozo.mobile.framework.ui.BaseScreenHolder;
+import com.evrozo.mobile.framework.ui.BaseViewHolder;
 
 /**
  * Finds the booklet list once the view is set. getRecyclerView returns null before that.
  */
-public class BookletScreenHolder extends BaseScreenHolder {
+public class BookletScreenHolder extends BaseViewHolder {
 
     private RecyclerView recyclerView;
 

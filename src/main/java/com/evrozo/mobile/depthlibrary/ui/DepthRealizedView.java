@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrozo.mobile.framework.ui.CustomView;
+import com.evrozo.mobile.framework.ui.ViewContract;
 
 import app.res.ids.LabelIds;
 import app.res.ids.GridIds;
@@ -29,7 +30,7 @@ import java.util.List;
  * Shows a seven-column table through a window of visibleColumnCount columns starting at
  * columnOffset. The arrows move the window one column at a time.
  */
-public class DepthRealizedView extends CustomView<DepthRealizedViewModel, Object> {
+public class DepthRealizedView extends CustomView<DepthRealizedViewModel, ViewContract> {
 
     MarketDataRequester symbolRepository;
     private String symbolName;
@@ -130,9 +131,9 @@ public class DepthRealizedView extends CustomView<DepthRealizedViewModel, Object
             return;
         }
         columnAdapter.setTrades(resource.data);
-        // This runs on every non-null result, so subscribeUpdates is called again each time the
+        // This runs on every non-null result, so subscribe is called again each time the
         // list is replaced.
-        viewModel.subscribeUpdates(symbolName);
+        viewModel.subscribe(symbolName);
     }
 
     private void onItemSelected(DepthSummary selectedItem) {
@@ -192,12 +193,12 @@ public class DepthRealizedView extends CustomView<DepthRealizedViewModel, Object
     }
 
     public void subscribeSymbol() {
-        // Nothing is subscribed, and nothing is reported, when the market is not allowed for this
+        // Nothing is loaded, and nothing is reported, when the market is not allowed for this
         // symbol.
         if (!viewModel.isMarketAllowed(symbolName))
             return;
 
-        viewModel.subscribe(symbolName);
+        viewModel.loadTrades(symbolName);
     }
 
     public void unsubscribeSymbol() {
@@ -240,10 +241,10 @@ public class DepthRealizedView extends CustomView<DepthRealizedViewModel, Object
     }
 
     @Override
-    protected void onStartView() {
+    protected void onViewAttached() {
     }
 
     @Override
-    protected void onStopView() {
+    protected void onViewDetached() {
     }
 }

@@ -11,7 +11,7 @@ import com.evrozo.mobile.depthlibrary.ui.DepthRealizedView;
 import com.evrozo.mobile.depthlibrary.ui.DepthView;
 import com.evrozo.mobile.depthlibrary.ui.DepthView2;
 import com.evrozo.mobile.framework.ui.CustomView;
-import com.evrozo.mobile.framework.ui.CustomViewInjector;
+import com.evrozo.mobile.framework.ui.ViewContract;
 import com.evrozo.mobileiq.R;
 import com.evrozo.mobileiq.data.property.LandscapeDialogProperty;
 import com.evrozo.mobileiq.components.orientation.OrientationChangeListener;
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 public class DepthFragment extends BaseChildFragment implements DepthView2,
-        CustomViewInjector,
+        ViewContract,
         DepthFragmentView {
 
     @Inject
@@ -127,7 +127,7 @@ public class DepthFragment extends BaseChildFragment implements DepthView2,
         getLogger().logMessage(LogLevel.INFO, "EKRAN", "Derinlik");
         depthView.requestSymbolData();
         depthRealizedView.subscribeSymbol();
-        if (depthView.isLandscapeAvailable() && depthRealizedView.isLargeScreen()) {
+        if (depthView.isDepthEnabled() && depthRealizedView.isLargeScreen()) {
             // The rotation hint appears only once, because the stored flag is set before the
             // dialog is created.
             if (!rotationInfoStore.isDepthLandscapeDialogShown()) {
@@ -201,7 +201,7 @@ public class DepthFragment extends BaseChildFragment implements DepthView2,
         if ("sell".equals(side))
             actualSide = Side.Sell;
         getLogger().logMessage(LogLevel.INFO, getClass().getSimpleName(), String.format("(Hisse) Sembol Derinlik %s basıldı.", actualSide.equals(Side.Buy) ? "Alış" : "Satış"));
-        startActivity2(OrderEntryFragment.class, OrderEntryFragment.argsWithPrice(symbol, actualSide, price));
+        startChildActivity(OrderEntryFragment.class, OrderEntryFragment.argsWithPrice(symbol, actualSide, price));
     }
 
     @Override
@@ -210,7 +210,7 @@ public class DepthFragment extends BaseChildFragment implements DepthView2,
         if ("sell".equals(side))
             actualSide = Side.Sell;
         getLogger().logMessage(LogLevel.INFO, getClass().getSimpleName(), String.format("(Viop) Sembol Derinlik %s basıldı.", actualSide.equals(Side.Buy) ? "Alış" : "Satış"));
-        startActivity2(OrderArgsFragment.class, OrderArgsFragment.createArgumentsWithPrice(symbol, actualSide, price));
+        startChildActivity(OrderArgsFragment.class, OrderArgsFragment.createArgumentsWithPrice(symbol, actualSide, price));
     }
 
     /**
@@ -275,12 +275,12 @@ public class DepthFragment extends BaseChildFragment implements DepthView2,
 
         // Row count and total-depth mode are read from user settings each time the view is
         // created.
-        depthView.setAdapterCount(depthSettings.getDepthRowCount2());
-        depthView.setAdapterMode(depthSettings.isTotalDepthForVisibleRows2());
+        depthView.setAdapterCount(depthSettings.getDepthRowCount());
+        depthView.setAdapterMode(depthSettings.isTotalDepthForVisibleRows());
 
         // On large screens with landscape depth, turning to portrait relaunches this screen with
         // the current symbol.
-        if (depthView.isLandscapeAvailable() && depthRealizedView.isLargeScreen()) {
+        if (depthView.isDepthEnabled() && depthRealizedView.isLargeScreen()) {
             orientationListener = new OrientationChangeListener(getActivity()) {
                 @Override
                 protected void onLandscapeDetected() {

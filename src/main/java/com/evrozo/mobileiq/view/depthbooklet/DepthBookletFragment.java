@@ -14,7 +14,7 @@ import com.evrozo.mobile.depthlibrary.booklet.BookletPresenter;
 import com.evrozo.mobile.depthlibrary.booklet.BookletScreenHolder;
 import com.evrozo.mobile.depthlibrary.ui.DepthRealizedView;
 import com.evrozo.mobile.framework.ui.CustomView;
-import com.evrozo.mobile.framework.ui.ViewAttacher;
+import com.evrozo.mobile.framework.ui.ViewContract;
 import com.evrozo.mobileiq.R;
 import com.evrozo.mobileiq.infrastructure.app.BaseApplication;
 import com.evrozo.mobileiq.infrastructure.app.BaseChildFragment;
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Order book screen for one symbol. A price tap routes to order entry, or to login first when
  * there is no session.
  */
-public class DepthBookletFragment extends BaseChildFragment implements DepthBookletView, BookletPresenter.BookletPresenterListener, ViewAttacher {
+public class DepthBookletFragment extends BaseChildFragment implements DepthBookletView, BookletPresenter.BookletPresenterListener, ViewContract {
     BookletPresenter<BookletScreenHolder, BookletAdapterViewHolder> bookletPresenter;
     private DepthRealizedView depthRealizedView;
     private AlertDialog multiConnectDialog = null;
@@ -65,7 +65,7 @@ public class DepthBookletFragment extends BaseChildFragment implements DepthBook
         }
         // Live updates stop while paused and restart in onResume.
         this.depthRealizedView.unsubscribeSymbol();
-        this.bookletPresenter.stopUpdates();
+        this.bookletPresenter.onAttach();
         super.onPause();
     }
 
@@ -74,7 +74,7 @@ public class DepthBookletFragment extends BaseChildFragment implements DepthBook
         super.onResume();
         getLogger().logMessage(LogLevel.INFO, "EKRAN", "Emir Defteri");
         this.depthRealizedView.subscribeSymbol();
-        this.bookletPresenter.startUpdates();
+        this.bookletPresenter.onDetach();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class DepthBookletFragment extends BaseChildFragment implements DepthBook
     @Override
     public void showOrderBookDialog(String str, Side side, Double d) {
         getLogger().logMessage(LogLevel.INFO, getClass().getSimpleName(), String.format("(Hisse) Sembol EmirDefteri %s basıldı.", new Object[]{side.equals(Side.Buy) ? "Alış" : "Satış"}));
-        startActivity2(OrderEntryFragment.class, OrderEntryFragment.argsWithPrice(str, side, d));
+        startChildActivity(OrderEntryFragment.class, OrderEntryFragment.argsWithPrice(str, side, d));
     }
 
     @Override
@@ -133,7 +133,7 @@ public class DepthBookletFragment extends BaseChildFragment implements DepthBook
         this.multiConnectDialogShown = false;
         dialogInterface.dismiss();
         this.depthRealizedView.subscribeSymbol();
-        this.bookletPresenter.startUpdates();
+        this.bookletPresenter.onDetach();
     }
 
     @Override
@@ -188,7 +188,7 @@ public class DepthBookletFragment extends BaseChildFragment implements DepthBook
         // The presenter gets its view before any price tap can route through it.
         this.presenter.attachView(this);
         this.depthRealizedView = (DepthRealizedView) view.findViewById(R.id.depthRealizedView);
-        this.bookletPresenter.setContainer((ViewGroup) view.findViewById(R.id.booklet_view));
+        this.bookletPresenter.inflate2((ViewGroup) view.findViewById(R.id.booklet_view));
         this.bookletPresenter.setListener(this);
         Bundle bundle = new Bundle();
         bundle.putString("depth_view_symbol_name_key", this.symbolName);

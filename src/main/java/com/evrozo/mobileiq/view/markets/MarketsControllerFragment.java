@@ -51,9 +51,9 @@ public class MarketsControllerFragment extends BaseChildFragment {
      */
     private void logTab(String tabTag) {
         if (tabTag.equals("MyPageListTag"))
-            getModel().log(LogLevel.INFO, "EKRAN", String.format(title + " - %s ", getString(R.string.mypage_symbol_list)));
+            getLogger().logMessage(LogLevel.INFO, "EKRAN", String.format(title + " - %s ", getString(R.string.mypage_symbol_list)));
         else
-            getModel().log(LogLevel.INFO, "EKRAN", String.format(title + " - %s ", getString(R.string.str_temp_map)));
+            getLogger().logMessage(LogLevel.INFO, "EKRAN", String.format(title + " - %s ", getString(R.string.str_temp_map)));
     }
 
 

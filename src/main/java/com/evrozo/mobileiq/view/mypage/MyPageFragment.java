@@ -83,29 +83,29 @@ public class MyPageFragment extends BaseChildFragment implements LastNewsViewInt
     }
 
     @Override
-    public void onPauseView() {
+    public void onPause() {
         // showNews sets newsLoaded just before the detail screen starts. A pause caused by that
         // navigation therefore skips this call.
         if (!newsLoaded) {
-            if (dataState.isShowNewsOnMyPage2()) {
+            if (dataState.hasShowNewsOnMyPage()) {
                 newsView.onShow();
             }
         }
-        super.onPauseView();
+        super.onPause();
     }
 
     @Override
-    public void onResumeView() {
-        super.onResumeView();
+    public void onResume() {
+        super.onResume();
 
         // Checked on every resume, so a changed news setting applies when the user comes back.
-        if (dataState.isShowNewsOnMyPage2()) {
+        if (dataState.hasShowNewsOnMyPage()) {
             newsView.setVisibility(View.VISIBLE);
         } else {
             newsView.setVisibility(View.GONE);
         }
         if (!newsLoaded) {
-            if (dataState.isShowNewsOnMyPage2()) {
+            if (dataState.hasShowNewsOnMyPage()) {
                 newsView.onHide();
             }
         }
@@ -118,7 +118,7 @@ public class MyPageFragment extends BaseChildFragment implements LastNewsViewInt
         // A null or empty list opens nothing and leaves newsLoaded unchanged.
         if (newsList != null && newsList.size() > 0) {
             newsLoaded = true;
-            startActivity2(NewsDetailFragment.class, NewsDetailFragment.argsForPosition(index, newsList));
+            startChildActivity(NewsDetailFragment.class, NewsDetailFragment.argsForPosition(index, newsList));
         }
     }
 
@@ -136,8 +136,8 @@ public class MyPageFragment extends BaseChildFragment implements LastNewsViewInt
     }
 
     @Override
-    public void onCreateView(Bundle savedInstanceState) {
-        super.onCreateView(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // createTabView uses this inflater, so it must be set before the tabs are built.
         this.inflater4 = LayoutInflater.from(getContext());
     }

@@ -271,7 +271,7 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.search) {
-            this.startActivity2(SymbolSelectionContainerFragment.class, SymbolSelectionContainerFragment.createSymbolDetailArguments(getString(R.string.choose_symbol)));
+            this.startChildActivity(SymbolSelectionContainerFragment.class, SymbolSelectionContainerFragment.createSymbolDetailArguments(getString(R.string.choose_symbol)));
             return true;
         } else if (item.getItemId() == R.id.edit) {
             // Passes a copy of pageItems so the sort screen works on its own list. The result
@@ -279,7 +279,7 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
             startActivityForResult(MyPageSortFragment.class, MyPageSortFragment.createArguments(watchlist.getTitle(), new ArrayList<>(pageItems)), REQ_MOVE_SYMBOL);
             return true;
         } else if (item.getItemId() == R.id.myPageSettings) {
-            this.startActivity2(MyPageSettingsFragment.class, null);
+            this.startChildActivity(MyPageSettingsFragment.class, null);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -300,7 +300,7 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
         }
         getLogger().logMessage(LogLevel.INFO,getClass().getSimpleName(), String.format("(Hisse) %s %s basıldı.", getSubtitle(), t.equals(Side.Buy) ? "Alış" : "Satış")
         );
-        startActivity2(OrderEntryFragment.class, OrderEntryFragment.argsWithInstrumentAndSide(symbolCode, t));
+        startChildActivity(OrderEntryFragment.class, OrderEntryFragment.argsWithInstrumentAndSide(symbolCode, t));
     }
 
     @Override
@@ -443,7 +443,7 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
         }
         getLogger().logMessage(LogLevel.INFO,getClass().getSimpleName(), String.format("(Viop) %s %s basıldı.", getSubtitle(), t.equals(Side.Buy) ? "Alış" : "Satış")
         );
-        startActivity2(OrderArgsFragment.class, OrderArgsFragment.createArguments(symbolCode, t));
+        startChildActivity(OrderArgsFragment.class, OrderArgsFragment.createArguments(symbolCode, t));
     }
 
     @Override
@@ -544,9 +544,9 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
         if (string.equals(getString(R.string.deleteSymbol))) {
             presenter.showSymbolError(symbolCode);
         } else if (string.equals(getString(R.string.setPriceAlarm))) {
-            startActivity2(AddPriceAlarmFragment.class, AddPriceAlarmFragment.createArguments(symbolCode));
+            startChildActivity(AddPriceAlarmFragment.class, AddPriceAlarmFragment.createArguments(symbolCode));
         } else if (string.equals(getString(R.string.setNewsAlarm))) {
-            startActivity2(AddNewsAlarmFragment.class, AddNewsAlarmFragment.createArguments(symbolCode));
+            startChildActivity(AddNewsAlarmFragment.class, AddNewsAlarmFragment.createArguments(symbolCode));
         }
     }
 

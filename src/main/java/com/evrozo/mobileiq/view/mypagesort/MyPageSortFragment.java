@@ -222,7 +222,7 @@ public class MyPageSortFragment extends BaseChildFragment implements View2 {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int provideLayoutRes() {
         return R.layout.my_page_sort_fragment;
     }
 

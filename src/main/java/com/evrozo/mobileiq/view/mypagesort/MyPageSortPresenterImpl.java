@@ -1,11 +1,12 @@
 package com.evrozo.mobileiq.view.mypagesort;
 
 import app.nav.BasePresenter;
+import app.nav.View2;
 import app.symbol.model.SymbolItem;
 
 import java.util.ArrayList;
 
-public class MyPageSortPresenterImpl extends BasePresenter<Object> implements MyPageSortPresenter {
+public class MyPageSortPresenterImpl extends BasePresenter<View2> implements MyPageSortPresenter {
 
 
     @Override

@@ -155,7 +155,7 @@ public class RaisingFallingVolumeFragment extends BaseChildFragment implements R
         // Details open only for keys the repository knows; unknown keys are ignored without
         // feedback.
         if (symbolObject != null) {
-            startActivity2(BusinessSymbolDetailTabs.class, SymbolDetailFragment.createArguments(symbol.getKey()));
+            startChildActivity(BusinessSymbolDetailTabs.class, SymbolDetailFragment.createArguments(symbol.getKey()));
         }
     }
 

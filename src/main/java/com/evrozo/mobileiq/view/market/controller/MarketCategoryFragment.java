@@ -36,7 +36,7 @@ public class MarketCategoryFragment extends BaseChildFragment implements Categor
 
     @Override
     public void onDestroyView() {
-        presenter.release();
+        presenter.onRecycle();
         super.onDestroyView();
     }
 
@@ -77,9 +77,9 @@ public class MarketCategoryFragment extends BaseChildFragment implements Categor
         // name from these arguments.
         if (category.isAnalysisCategory()) {
             args.putString("MARKET_CATEGORY_NAME", marketCategoryName);
-            startFragment(RaisingFallingTabsFragment.class, args);
+            startChildActivity(RaisingFallingTabsFragment.class, args);
         } else {
-            startFragment(MarketSymbolTabsFragment.class, args);
+            startChildActivity(MarketSymbolTabsFragment.class, args);
         }
     }
 
@@ -118,6 +118,6 @@ public class MarketCategoryFragment extends BaseChildFragment implements Categor
         presenter.setDescTr("Yükselenler/Düşenler/Hacimliler");
         presenter.setDesc("TopGainers/TopLosers/TradingVolume");
         presenter.setLoaderView((MtxLoaderView) rootView.findViewById(R.id.loaderView));
-        presenter.setContainer((ViewGroup) rootView.findViewById(R.id.rlViewContainer));
+        presenter.inflate2((ViewGroup) rootView.findViewById(R.id.rlViewContainer));
     }
 }

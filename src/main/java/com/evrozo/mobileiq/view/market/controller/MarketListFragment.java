@@ -124,9 +124,9 @@ public class MarketListFragment extends BaseChildFragment implements DataTableVi
     private void onPopupItemSelected(StringListView self, String symbol, int position, String item) {
         self.dismiss();
         if (item.equals(getString(R.string.setPriceAlarm))) {
-            startFragment(AddPriceAlarmFragment.class, AddPriceAlarmFragment.createArguments(symbol));
+            startChildActivity(AddPriceAlarmFragment.class, AddPriceAlarmFragment.createArguments(symbol));
         } else if (item.equals(getString(R.string.setNewsAlarm))) {
-            startFragment(AddNewsAlarmFragment.class, AddNewsAlarmFragment.createArguments(symbol));
+            startChildActivity(AddNewsAlarmFragment.class, AddNewsAlarmFragment.createArguments(symbol));
         } else if (item.equals(getString(R.string.addToMyPage))) {
             presenter.addToMyPage(symbol);
         } else if (item.equals(getString(R.string.removeFromMyPage))) {
@@ -144,7 +144,7 @@ public class MarketListFragment extends BaseChildFragment implements DataTableVi
 
     @Override
     public void openSymbolDetail(String symbol) {
-        startFragment(BusinessSymbolDetailTabs.class, SymbolDetailFragment.createArguments(symbol));
+        startChildActivity(BusinessSymbolDetailTabs.class, SymbolDetailFragment.createArguments(symbol));
     }
 
     @Override
@@ -164,7 +164,7 @@ public class MarketListFragment extends BaseChildFragment implements DataTableVi
         }
 
         getLogger().logMessage(LogLevel.INFO, getClass().getSimpleName(), String.format("(Hisse) %s %s basıldı.", getSubtitle(), side.equals(Side.Buy) ? "Alış" : "Satış"));
-        startFragment(OrderEntryFragment.class, OrderEntryFragment.createArguments(symbol, side));
+        startChildActivity(OrderEntryFragment.class, OrderEntryFragment.createArguments(symbol, side));
     }
 
     @Override
@@ -210,7 +210,7 @@ public class MarketListFragment extends BaseChildFragment implements DataTableVi
         if (isUnderlyingsScreen) {
             presenter.onUnderlyingsSymbolClicked(symbol, marketType);
         } else {
-            startFragment(BusinessSymbolDetailTabs.class, SymbolDetailFragment.createArguments(symbol));
+            startChildActivity(BusinessSymbolDetailTabs.class, SymbolDetailFragment.createArguments(symbol));
         }
     }
 
@@ -227,7 +227,7 @@ public class MarketListFragment extends BaseChildFragment implements DataTableVi
         }
 
         getLogger().logMessage(LogLevel.INFO, getClass().getSimpleName(), String.format("(Viop) %s %s basıldı.", getSubtitle(), side.equals(Side.Buy) ? "Alış" : "Satış"));
-        startFragment(OrderArgsFragment.class, OrderArgsFragment.createArguments(symbol, side));
+        startChildActivity(OrderArgsFragment.class, OrderArgsFragment.createArguments(symbol, side));
     }
 
     @Override
@@ -311,7 +311,7 @@ public class MarketListFragment extends BaseChildFragment implements DataTableVi
         if (allUnderlyings.isEmpty()) {
             startActivityClearTop(BusinessSymbolDetailTabs.class, SymbolDetailFragment.createArguments(selectedSymbol));
         } else {
-            startFragment(MarketsControllerFragment.class, MarketsControllerFragment.createArgumentsWithoutType(selectedSymbol, new ArrayList<String>(allUnderlyings)));
+            startChildActivity(MarketsControllerFragment.class, MarketsControllerFragment.createArgumentsWithoutType(selectedSymbol, new ArrayList<String>(allUnderlyings)));
         }
     }
 

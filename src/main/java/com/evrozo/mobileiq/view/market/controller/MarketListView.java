@@ -1,6 +1,6 @@
 package com.evrozo.mobileiq.view.market.controller;
 
-import app.core.base.mvp.contract.BaseView;
+import app.nav.View2;
 import app.task.ResultException;
 
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Callbacks the presenter uses to drive the market list screen.
  */
-public interface MarketListView extends BaseView {
+public interface MarketListView extends View2 {
     void showSymbolAddedMessage();
 
     void showError(ResultException error);

@@ -101,7 +101,7 @@ public class MyPageFragment extends BaseChildFragment implements
     @Override
     public void onConfirmOrder(String symbol) {
 
-        startActivityFlagged(OrderConfirmFragment.class, OrderConfirmFragment.buildArguments(AnalyticsTracker.OrderType2.QUICKBUYSELL, symbol, OrderEditMode.NEW));
+        startActivityFlagged(OrderConfirmFragment.class, OrderConfirmFragment.buildArguments(AnalyticsTracker.OrderType.QUICKBUYSELL, symbol, OrderEditMode.NEW));
     }
 
     @Override
@@ -134,7 +134,7 @@ public class MyPageFragment extends BaseChildFragment implements
     public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == R.id.search) {
-            startActivity2(SymbolSelectionContainerFragment.class, SymbolSelectionContainerFragment.createSymbolDetailArguments(getString(R.string.choose_symbol)));
+            startChildActivity(SymbolSelectionContainerFragment.class, SymbolSelectionContainerFragment.createSymbolDetailArguments(getString(R.string.choose_symbol)));
             return true;
         } else if (item.getItemId() == R.id.edit) {
 
@@ -156,15 +156,15 @@ public class MyPageFragment extends BaseChildFragment implements
     }
 
     @Override
-    public void onStopView() {
-        super.onStopView();
+    public void onStop() {
+        super.onStop();
 
         listPresenter.onAttach();
     }
 
     @Override
-    public void onResumeView() {
-        super.onResumeView();
+    public void onResume() {
+        super.onResume();
 
         // After a successful login the pending order is submitted once, with trading enabled, and
         // then cleared.
@@ -268,8 +268,8 @@ public class MyPageFragment extends BaseChildFragment implements
     }
 
     @Override
-    public void onCreateState(Bundle state) {
-        super.onCreateState(state);
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
 
         if (getArguments() != null && getArguments().containsKey("UNDERLYINGS")) {
 
