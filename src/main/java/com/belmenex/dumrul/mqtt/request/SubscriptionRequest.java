@@ -30,7 +30,7 @@ public class SubscriptionRequest {
 
     /** A ranking list: its request type (SHARE/WARRANT) with the list key as the only param. */
     public SubscriptionRequest(RaisingFallingVolume volume, MtxStreamListener listener) {
-        this(volume.getRequestType(), new String[]{volume.getKey()}, listener);
+        this(volume.getRequestType(), new String[]{volume.getServiceName()}, listener);
     }
 
     public RequestType getRequestType() {

@@ -22,7 +22,7 @@ public enum RaisingFallingVolume {
     }
 
     /** The key of the list under topach mqtt.stats / mqtt.statsWarrant. */
-    public String getKey() {
+    public String getServiceName() {
         return key;
     }
 }

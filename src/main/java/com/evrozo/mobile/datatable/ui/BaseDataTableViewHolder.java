@@ -16,7 +16,7 @@ public abstract class BaseDataTableViewHolder extends RecyclerView.ViewHolder {
     /**
      * The view passed to the constructor; this field hides the inherited itemView.
      */
-    View itemView;
+    protected View itemView;
 
     public BaseDataTableViewHolder(View view) {
         super(view);

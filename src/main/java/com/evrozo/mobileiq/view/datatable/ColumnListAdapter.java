@@ -25,7 +25,7 @@ public class ColumnListAdapter extends BaseListAdapter<SeriesConfig> {
     }
 
     @Override
-    protected ItemViewHolder createHolder(ViewGroup parent, int viewType) {
+    protected ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the recycler adds the row itself.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.popup_list_item, parent, false);
 

@@ -28,7 +28,7 @@ public class ColumnViewHolder extends SymbolRowHolder {
     }
 
     @Override
-    protected void collectTextViews(List<MtxTextView> textViews) {
+    protected void addHighlightableViews(List<MtxTextView> textViews) {
         textViews.add(firstColumnText);
         textViews.add(secondColumnText);
         textViews.add(thirdColumnText);

@@ -11,17 +11,17 @@ public class PopupItemHolder extends ItemViewHolder {
     }
 
     @Override
-    protected int getDividerId() {
+    protected int dividerId() {
         return R.id.divider;
     }
 
     @Override
-    protected int getDescriptionId() {
+    protected int textViewId() {
         return R.id.tv_desc;
     }
 
     @Override
-    protected int getIconId() {
+    protected int containerId() {
         // Returns 0, which is never a valid resource id, for the icon.
         return 0;
     }

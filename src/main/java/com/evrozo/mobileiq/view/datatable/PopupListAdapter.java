@@ -20,7 +20,7 @@ public class PopupListAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected String formatItem(Object item) {
+    protected String getItemText(Object item) {
         String label = (String) item;
         // The formatted result is not used; the raw label is shown.
         formatLabel(label);
@@ -28,7 +28,7 @@ public class PopupListAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected ItemViewHolder createItemHolder(ViewGroup parent, int viewType) {
+    protected ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.popup_list_item, parent, false);
         return new PopupItemHolder(view);
     }

@@ -395,8 +395,8 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
             View popupView = LayoutInflater.from(getContext()).inflate(R.layout.popup_list, null);
             StringListView popup = new StringListView(popupView, strings);
             popup.showAtLocation(popupAnchor, Gravity.CENTER, 0, 0);
-            popup.prepare();
-            popup.setOnItemSelected((i, string) -> handlePopupOption(popup, symbolCode, i, string));
+            popup.dimBackground();
+            popup.setOnItemClickListener((i, string) -> handlePopupOption(popup, symbolCode, i, string));
         } else if ("buy".equals(action) || "sell".equals(action)) {
             // Kept so a successful REQ_LOGIN result can reopen the same symbol and side.
             lastSide = action;
@@ -497,7 +497,7 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
     }
 
     @Override
-    public void showPageItems(List<SymbolItem> items) {
+    public void showRows(List<SymbolItem> items) {
     }
 
     @Override
@@ -524,10 +524,10 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
     public void setupColumns(View view, final int columnSize, final List<SeriesConfig> fieldList, final List<SeriesConfig> fieldIDs, ColumnChangeListener listener) {
         View popupView = LayoutInflater.from(getContext()).inflate(R.layout.popup_list_with_arrow, null);
         final ColumnListView popup = new ColumnListView(popupView, fieldIDs);
-        popup.setListWidth(180);
+        popup.setWidthDp(180);
 
         // The choice is applied through applyColumnChoice, which also dismisses the popup.
-        popup.setOnColumnSelected((position, tip) -> applyColumnChoice(popup, columnSize, fieldList, listener, position, tip));
+        popup.setOnItemClickListener((position, tip) -> applyColumnChoice(popup, columnSize, fieldList, listener, position, tip));
         popup.showAsDropDown(view);
     }
 
@@ -558,9 +558,9 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
         ArrayList<SelectedColumn> selectedColumns = new ArrayList<>();
         for (int i = 0; i < fieldList.size(); i++) {
             if (i == columnSize) {
-                selectedColumns.add(new SelectedColumn(i, tip.getFieldId()));
+                selectedColumns.add(new SelectedColumn(i, tip.getName()));
             } else {
-                selectedColumns.add(new SelectedColumn(i, fieldList.get(i).getFieldId()));
+                selectedColumns.add(new SelectedColumn(i, fieldList.get(i).getName()));
             }
         }
         return selectedColumns;

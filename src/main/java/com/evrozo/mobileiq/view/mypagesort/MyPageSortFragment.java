@@ -148,8 +148,8 @@ public class MyPageSortFragment extends BaseChildFragment implements View2 {
 
         View popupView = LayoutInflater.from(getContext()).inflate(R.layout.popup_list_with_arrow, null);
         StringListView filterPopup = new StringListView(popupView, filters);
-        filterPopup.setPopupWidth(270);
-        filterPopup.setOnItemSelectedListener((index , item )-> onSortSelected(filterPopup , index , item));
+        filterPopup.setWidthDp(270);
+        filterPopup.setOnItemClickListener((index , item )-> onSortSelected(filterPopup , index , item));
         // list_toogle_filter is only assigned in xc, when the menu is inflated.
         filterPopup.showAsDropDown(list_toogle_filter);
     }

@@ -111,7 +111,7 @@ public class RaisingFallingVolumeFragment extends BaseChildFragment implements R
         dataTable = view.findViewById(R.id.dtWithRankMessageView);
 
         // dataTable is set here, and Kc, Pc and onNetworkRestored all dereference it.
-        dataTable.initialize(this, null, this);
+        dataTable.attach(this, null, this);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class RaisingFallingVolumeFragment extends BaseChildFragment implements R
     }
 
     @Override
-    public <CV extends CustomView> void onCustomViewAttached(CV customView) {
+    public <CV extends CustomView> void attachView(CV customView) {
         // Only the rank message view is injected; other custom views pass through unchanged.
         if (customView instanceof DataTableWithRankMessageView) {
             BaseApplication.getAppComponent().viewComponent().rankMessageInjector().inject((DataTableWithRankMessageView) customView);

@@ -293,8 +293,8 @@ public class MarketListFragment extends BaseChildFragment implements DataTableVi
 
         StringListView popup = new StringListView(popupView, items);
         popup.showAtLocation(anchorView, Gravity.CENTER, 0, 0);
-        popup.setupItems();
-        popup.setOnItemSelectedListener((position, item) -> onPopupItemSelected(popup, symbol, position, item));
+        popup.dimBackground();
+        popup.setOnItemClickListener((position, item) -> onPopupItemSelected(popup, symbol, position, item));
     }
 
     @Override
@@ -385,9 +385,9 @@ public class MarketListFragment extends BaseChildFragment implements DataTableVi
         View popupView = LayoutInflater.from(getContext()).inflate(R.layout.popup_list_with_arrow, null);
 
         ColumnListView popup = new ColumnListView(popupView, allSeries);
-        popup.setArrowAngle(180);
+        popup.setWidthDp(180);
         // Closes the popup before passing the chosen column to the table.
-        popup.setOnColumnClickListener((position, column) -> {
+        popup.setOnItemClickListener((position, column) -> {
             popup.dismiss();
             changeListener.onColumnChosen(column);
         });

@@ -55,9 +55,9 @@ public class RaisingFallingTabsFragment extends BaseChildFragment {
         TabHost.TabSpec tabRaising = tabHost.newTabSpec("MarketListRaising").setIndicator(createTabIndicator(0));
         TabHost.TabSpec tabFalling = tabHost.newTabSpec("MarketListFalling").setIndicator(createTabIndicator(1));
         TabHost.TabSpec tabVolume = tabHost.newTabSpec("MarketListVolume").setIndicator(createTabIndicator(2));
-        tabHost.addTab(tabRaising, RaisingFallingVolumeFragment.class, RaisingFallingVolumeFragment.createArguments(null, RaisingFallingVolume.SHARE_RAISING,false));
-        tabHost.addTab(tabFalling, RaisingFallingVolumeFragment.class, RaisingFallingVolumeFragment.createArguments(null, RaisingFallingVolume.SHARE_FALLING, false));
-        tabHost.addTab(tabVolume, RaisingFallingVolumeFragment.class, RaisingFallingVolumeFragment.createArguments(null, RaisingFallingVolume.SHARE_VOLUME, false));
+        tabHost.addTab(tabRaising, RaisingFallingVolumeFragment.class, RaisingFallingVolumeFragment.newInstance(null, RaisingFallingVolume.SHARE_RAISING,false));
+        tabHost.addTab(tabFalling, RaisingFallingVolumeFragment.class, RaisingFallingVolumeFragment.newInstance(null, RaisingFallingVolume.SHARE_FALLING, false));
+        tabHost.addTab(tabVolume, RaisingFallingVolumeFragment.class, RaisingFallingVolumeFragment.newInstance(null, RaisingFallingVolume.SHARE_VOLUME, false));
         setTabHost(tabHost);
     }
 
