@@ -35,7 +35,7 @@ public class SymbolDetailViewModel extends ViewModel {
             public void onSymbolUpdate(String symbol, boolean digilog) {
                 MAKSymbol quote = symbolCache.getSymbol(symbol);
                 quote.setInitialData(digilog);
-                symbolAdapter.update(quote);
+                symbolAdapter.postValue(quote);
             }
         };
     }
