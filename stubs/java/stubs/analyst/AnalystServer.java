@@ -17,7 +17,8 @@ import java.util.List;
 /**
  * Stands in for the analyst (market data) server: the discovery document (disco-v2.json), the
  * topic patterns (topach) and the metadata REST endpoints (symbols, markets, VIOP markets,
- * exchanges, sectors, members, market category tree), all pointing at 127.0.0.1 and computed
+ * exchanges, sectors, members, market category tree), the last trades of a symbol (lntrade),
+ * all pointing at 127.0.0.1 and computed
  * from the data set in stubs/data/analyst. Other parts add their routes through
  * stubs.analyst.{Chart,Trading,Detail,News}Routes.register(AnalystServer), called by reflection.
  */
@@ -47,10 +48,13 @@ public class AnalystServer {
         for (String list : new String[]{"markets", "viopMarkets", "exchanges", "sectors", "members"})
             http.createContext("/metadata/" + list, authed(ex -> send(ex, 200, data.list(list))));
         http.createContext("/marketSymbolList", authed(this::marketSymbolList));
+        http.createContext("/lntrade", authed(ex -> send(ex, 200, data.lastTrades(query(ex, "symbol"),
+                Integer.parseInt(query(ex, "count"))))));
         String[] metaKeys = {"symbols", "markets", "viopMarkets", "exchanges", "sectors", "members"};
         for (String k : metaKeys) disco("rest.metaData." + k + ".url", url("/metadata/" + k));
         disco("rest.topach.url", url("/topach"));
         disco("rest.marketSymbolList.url", url("/marketSymbolList"));
+        disco("rest.lntrade.url", url("/lntrade"));
         for (String prefix : new String[]{"mx/symbol", "mx/derivative", "mx/depth", "mx/depthstats", "mx/trade",
                 "mx/booklet", "mx/stats", "mx/timestamp", "mx/arf", "mx/analytics", "mx/news"})
             disco("mqtt." + prefix + ".qos.tcp.rt", MQTT_URL);
@@ -152,6 +156,18 @@ public class AnalystServer {
         JsonArray a = new JsonArray();
         codes.forEach(a::add);
         send(ex, 200, a);
+    }
+
+    /** A query parameter of the request (URL-decoded), or null. */
+    public static String query(HttpExchange ex, String name) {
+        String q = ex.getRequestURI().getRawQuery();
+        if (q == null) return null;
+        for (String kv : q.split("&")) {
+            int i = kv.indexOf('=');
+            if (i > 0 && kv.substring(0, i).equals(name))
+                return java.net.URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8);
+        }
+        return null;
     }
 
     /** REST calls carry "Authorization: jwt <token>"; without one the server answers 401. */

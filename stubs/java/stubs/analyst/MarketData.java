@@ -81,6 +81,9 @@ public class MarketData {
 
     private final Path dir;
     private final Map<String, Sym> symbols = new LinkedHashMap<>();
+    /** Trades made by tick(), per symbol, oldest first. */
+    private final Map<String, List<JsonObject>> trades = new LinkedHashMap<>();
+    private long orderNo = 1000;
 
     public MarketData(Path dir) throws IOException {
         this.dir = dir;
@@ -174,7 +177,44 @@ public class MarketData {
             s.low = Math.min(s.low, s.last);
             s.high = Math.max(s.high, s.last);
             s.volume += quantity;
+            recordTrade(s, quantity);
         }
         return s;
+    }
+
+    /** A trade at the new last price; the aggressor side is A when it hit the ask. Brokers come from members.json in turn. */
+    private void recordTrade(Sym s, double quantity) {
+        JsonArray members;
+        try {
+            members = list("members");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        long no;
+        synchronized (trades) {
+            no = ++orderNo;
+        }
+        JsonObject t = new JsonObject();
+        t.addProperty("symbol", s.code);
+        t.addProperty("orderNo", String.valueOf(no));
+        t.addProperty("price", s.last);
+        t.addProperty("quantity", (long) quantity);
+        t.addProperty("activeBidOrAsk", s.last >= s.ask ? "A" : "B");
+        t.addProperty("timestamp", System.currentTimeMillis());
+        t.addProperty("buyer", members.get((int) (no % members.size())).getAsJsonObject().get("memberCode").getAsString());
+        t.addProperty("seller", members.get((int) ((no + 1) % members.size())).getAsJsonObject().get("memberCode").getAsString());
+        synchronized (trades) {
+            trades.computeIfAbsent(s.code, k -> new ArrayList<>()).add(t);
+        }
+    }
+
+    /** The last count trades of a symbol, newest first. */
+    public JsonArray lastTrades(String code, int count) {
+        JsonArray a = new JsonArray();
+        synchronized (trades) {
+            List<JsonObject> l = trades.getOrDefault(code, Collections.emptyList());
+            for (int i = l.size() - 1; i >= 0 && a.size() < count; i--) a.add(l.get(i));
+        }
+        return a;
     }
 }

@@ -78,6 +78,23 @@ import app.storage.KeyValueStore;
 import app.storage.StorageLocations;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
+import com.belmenex.dumrul.rest.listener.ResponseListener;
+import com.belmenex.dumrul.rest.models.DepthTrade;
+import com.belmenex.dumrul.rest.models.swap.SwapResponseItem;
+import com.belmenex.dumrul.rest.services.DepthTradeService_Factory;
+import com.belmenex.dumrul.rest.services.HolidaysService_Factory;
+import com.belmenex.dumrul.rest.services.SwapService_Factory;
+import com.evrozo.mobile.symbolselectionlibrary.view.DataCallback;
+import com.evrozo.mobile.symbolselectionlibrary.view.SymbolSearchTask;
+import com.evrozo.radix.messages.DepthTable;
+import app.market.swap.util.DateUtils;
+import app.market.swap.util.PeriodType;
+import app.market.ui.SwapRepository;
+import app.market.ui.SwapRepositoryFactory;
+import app.symbol.detail.model.SymbolCodeAdapter;
+import app.symbol.detail.viewmodel.SymbolDetailViewModelFactory;
+import java.util.Calendar;
+import java.util.Date;
 
 /**
  * The market data jobs, built with the generated factories the DI root uses (the DI root itself is
@@ -102,6 +119,7 @@ public class MarketDataJobsTest {
     private DumrulManager manager;
     private SymbolService symbolService;
     private SymbolCacheManager cache;
+    private Retrofit retrofit;
 
     /** Builds DumrulManager as the DI graph does and runs its sign-in init against the stand-in. */
     private void signIn() throws Exception {
@@ -112,7 +130,7 @@ public class MarketDataJobsTest {
         AtomicReference<DumrulInitializer> initializer = new AtomicReference<>();
         manager = DumrulManager_Factory.newInstance(null, initializer::get, db, logger,
                 DefaultMAKSymbolModifier_Factory.newInstance(), () -> null);
-        Retrofit retrofit = AnalystRetrofitInstanceManager.INSTANCE.provideRetrofitClient(
+        retrofit = AnalystRetrofitInstanceManager.INSTANCE.provideRetrofitClient(
                 new MtxLoggingInterceptorWithoutSymbolList(logger), new MtxAnalystAuthInterceptor(manager, logger));
         symbolService = SymbolService_Factory.newInstance(retrofit, manager);
         initializer.set(DumrulInitializer_Factory.newInstance(
@@ -282,6 +300,119 @@ public class MarketDataJobsTest {
         } finally {
             MqttServer.stop();
         }
+    }
+
+    /** Job 7: the symbol search looks codes and descriptions up in the local database, within an exchange. */
+    @Test
+    public void symbolSearchFindsCodesAndDescriptionsInTheLocalDatabase() throws Exception {
+        signIn();
+        List<MAKSymbol> found = new ArrayList<>();
+        new SymbolSearchTask(db, true, "exchangeId = ?", new ArrayList<>(java.util.Arrays.asList("4")),
+                new ArrayList<>(java.util.Arrays.asList("S")), "BANK", new DataCallback<MAKSymbol>() {
+            @Override
+            public void onSuccess(ArrayList<MAKSymbol> result) {
+                found.addAll(result);
+            }
+
+            @Override
+            public void onError(String message) {
+                fail(message);
+            }
+        }).execute();
+        waitOnMainLooper(() -> !found.isEmpty());
+        assertEquals(2, found.size());
+        assertEquals("AKBNK", found.get(0).getSymbolCode());
+        assertEquals("GARAN", found.get(1).getSymbolCode());
+    }
+
+    /** Job 8: the depth table snapshot arrives over MQTT, and a trade shows up in the realized trades. */
+    @Test
+    public void depthTableAndRealizedTradesOfASymbol() throws Exception {
+        MqttServer.start();
+        try {
+            signIn();
+            MtxMqttConnectionManager feed = feed();
+            BlockingQueue<MessageLite> depth = new LinkedBlockingQueue<>();
+            feed.sendRequest(new SubscriptionRequest(RequestType.MXDEPTH, new String[]{"ASELS"},
+                    (topic, live, message) -> depth.add(message)));
+            DepthTable.DepthTableMessage table = (DepthTable.DepthTableMessage) depth.poll(20, TimeUnit.SECONDS);
+            assertNotNull(table);
+            assertEquals(5, table.getBidsCount());
+            assertTrue(table.getAsks(0).getPrice() > table.getBids(0).getPrice());
+            feed.closeAllConnections(false);
+
+            MqttServer.tick("ASELS", 2, 700);
+            BlockingQueue<List<DepthTrade>> trades = new LinkedBlockingQueue<>();
+            DepthTradeService_Factory.newInstance(retrofit, manager).getDepthTrades("ASELS", listener(trades));
+            List<DepthTrade> last = trades.poll(20, TimeUnit.SECONDS);
+            assertEquals(1, last.size());
+            assertEquals(AnalystServer.get().data().symbol("ASELS").last, last.get(0).getPrice(), 1e-9);
+            assertEquals(700, last.get(0).getQuantity());
+        } finally {
+            MqttServer.stop();
+        }
+    }
+
+    /** Job 9: the symbol detail header follows the symbol's live quote. */
+    @Test
+    public void symbolDetailHeaderFollowsTheLiveQuote() throws Exception {
+        MqttServer.start();
+        try {
+            signIn();
+            MtxMqttConnectionManager feed = feed();
+            SymbolCodeAdapter header = SymbolDetailViewModelFactory.create(() -> cache, () -> feed, () -> db).get()
+                    .subscribe("THYAO");
+            List<Double> prices = new ArrayList<>();
+            header.observeForever(symbol -> {
+                if ("THYAO".equals(symbol.getSymbolCode())) prices.add(symbol.getLast());
+            });
+            double served = AnalystServer.get().data().symbol("THYAO").last;
+            waitOnMainLooper(() -> !prices.isEmpty());
+            MqttServer.tick("THYAO", 4, 100);
+            waitOnMainLooper(() -> Math.abs(prices.get(prices.size() - 1) - (served + 0.04)) < 1e-9);
+            assertEquals(served + 0.04, prices.get(prices.size() - 1), 1e-9);
+            feed.closeAllConnections(false);
+        } finally {
+            MqttServer.stop();
+        }
+    }
+
+    /** Job 10: the swap screens' repository: holidays, then the agents' holdings at both ends of a week. */
+    @Test
+    public void swapRepositoryComparesHoldingsOverAWeek() throws Exception {
+        signIn();
+        SwapRepository repository = SwapRepositoryFactory.newInstance(SwapService_Factory.newInstance(retrofit, manager),
+                HolidaysService_Factory.newInstance(retrofit, manager));
+        BlockingQueue<ArrayList<Date>> holidays = new LinkedBlockingQueue<>();
+        repository.loadHolidays(DateUtils.parseDate("2026-01-01", "yyyy-MM-dd"),
+                DateUtils.parseDate("2026-12-31", "yyyy-MM-dd"), listener(holidays));
+        DateUtils.setHolidays(holidays.poll(20, TimeUnit.SECONDS));
+
+        String[] week = DateUtils.getPeriodRange(PeriodType.WEEKLY, DateUtils.parseDate("2026-12-14", "yyyy-MM-dd"));
+        assertEquals("2026-12-07", week[0]);
+        List<Calendar> dates = new ArrayList<>();
+        dates.add(DateUtils.toCalendar(week[0]));
+        dates.add(DateUtils.toCalendar(week[1]));
+        BlockingQueue<ArrayList<SwapResponseItem>> swap = new LinkedBlockingQueue<>();
+        repository.swapWithSymbol(listener(swap), "GARAN", dates);
+        ArrayList<SwapResponseItem> items = swap.poll(20, TimeUnit.SECONDS);
+        assertEquals(2, items.size());
+        assertEquals("2026-12-07", items.get(0).getDate());
+        assertTrue(items.get(1).getAgentQuantities().size() > 0);
+    }
+
+    private static <T> ResponseListener<T> listener(BlockingQueue<T> results) {
+        return new ResponseListener<T>() {
+            @Override
+            public void onSuccess(T result) {
+                results.add(result);
+            }
+
+            @Override
+            public void onFail(String message, Throwable t) {
+                throw new AssertionError(message, t);
+            }
+        };
     }
 
     private static void waitOnMainLooper(java.util.function.BooleanSupplier done) throws InterruptedException {
