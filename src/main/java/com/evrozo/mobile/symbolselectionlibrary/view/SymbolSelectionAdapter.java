@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evrozo.mobile.framework.ui.BaseRecyclerAdapter;
+import com.evrozo.mobile.framework.ui.BaseAdapter;
 import com.belmenex.dumrul.rest.models.MAKSymbol;
 
 import app.support.DrawableTintHelper;
@@ -17,7 +17,7 @@ import java.util.Objects;
  * Rows come from filteredData, not from the base adapter's items. The selection is kept as symbol
  * codes in selectedCodes.
  */
-public abstract class SymbolSelectionAdapter<VH extends SymbolViewHolder> extends BaseRecyclerAdapter<MAKSymbol, VH> {
+public abstract class SymbolSelectionAdapter<VH extends SymbolViewHolder> extends BaseAdapter<MAKSymbol, VH> {
 
   private SymbolSelectionResourceManager resourceManager;
   private SymbolSelectionView viewContract;

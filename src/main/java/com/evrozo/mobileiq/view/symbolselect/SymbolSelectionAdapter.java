@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evrozo.mobile.symbolselectionlibrary.view.BaseSymbolSelectionAdapter;
 import com.evrozo.mobile.symbolselectionlibrary.view.SymbolSelectionResourceManager;
 import com.evrozo.mobile.symbolselectionlibrary.view.SymbolSelectionView;
 import com.evrozo.mobile.symbolselectionlibrary.view.SymbolViewHolder;
@@ -15,7 +14,7 @@ import com.evrozo.mobileiq.R;
  * Adapter for the symbol list. Every row, whatever its view type, uses the symbol_selection_item
  * layout and is bound through SymbolSelectionViewHolder.
  */
-public final class SymbolSelectionAdapter extends BaseSymbolSelectionAdapter<SymbolViewHolder> {
+public final class SymbolSelectionAdapter extends com.evrozo.mobile.symbolselectionlibrary.view.SymbolSelectionAdapter<SymbolViewHolder> {
     @Override
     public int getLayoutResId(int viewType) {
         return R.layout.symbol_selection_item;

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evrozo.mobile.symbolselectionlibrary.view.BaseSymbolSelectionAdapter;
 import com.evrozo.mobile.symbolselectionlibrary.view.SearchItemAdapter;
 import com.evrozo.mobile.symbolselectionlibrary.view.SymbolSelectionBusinessFragment;
 import com.evrozo.mobile.symbolselectionlibrary.view.SymbolSelectionResourceManager;
@@ -36,7 +35,7 @@ public final class SymbolSelectionBusinessFragmentImp extends SymbolSelectionBus
     }
 
     @Override
-    protected BaseSymbolSelectionAdapter<? extends SymbolViewHolder> createSymbolSelectionAdapter(Context context,
+    protected com.evrozo.mobile.symbolselectionlibrary.view.SymbolSelectionAdapter<? extends SymbolViewHolder> createSymbolSelectionAdapter(Context context,
             boolean primaryFlag, RecyclerView recyclerView, boolean secondaryFlag,
             SymbolSelectionResourceManager symbolSelectionResourceManager, SymbolSelectionView symbolSelectionView) {
         return new SymbolSelectionAdapter(context, primaryFlag, recyclerView, secondaryFlag,
