@@ -7,8 +7,8 @@ import com.belmenex.dumrul.rest.models.Exchange;
 import com.belmenex.dumrul.rest.models.MAKSymbol;
 
 import com.evrozo.mobile.framework.ui.popup.alert.DialogData;
-import com.evrozo.mobile.framework.ui.popup.alert.DialogType;
-import com.evrozo.mobile.framework.ui.popup.selection.SelectionModel;
+import com.evrozo.mobile.framework.ui.popup.alert.AlertType;
+import com.evrozo.mobile.framework.ui.popup.selection.SelectionData;
 
 import h.d.d.d.h.business.BusinessPresenter;
 
@@ -49,7 +49,7 @@ public abstract class SymbolSelectionPresenter<VC extends SymbolSelectionView, R
         setInitialFilter(initialFilterQuery,initialFilterParams);
     }
 
-    public final DialogData createPickerDialog(DialogType type, String message){
+    public final DialogData createPickerDialog(AlertType type, String message){
         DialogData data = new DialogData();
         data.setMessage(message);
         data.setType(type);
@@ -68,7 +68,7 @@ public abstract class SymbolSelectionPresenter<VC extends SymbolSelectionView, R
                     public void onSuccess(ArrayList<Exchange> data) {
                         getView().hideLoader();
                         exchangeList = data;
-                        SelectionModel<Exchange> selectionModel = new SelectionModel<>();
+                        SelectionData<Exchange> selectionModel = new SelectionData<>();
                         selectionModel.setItems(data);
                         selectionModel.setTitle(getModel().getExchangeName());
                         selectionModel.setListener(new EmptyExchangeCallback());
