@@ -55,16 +55,8 @@ public class DetailItem implements Serializable {
         this.endQuantity = endQuantity;
     }
 
-    public double getQuantityDelta() {
-        return quantityDelta;
-    }
-
     public void setQuantityDelta(double quantityDelta) {
         this.quantityDelta = quantityDelta;
-    }
-
-    public double getStartPercent() {
-        return startPercent;
     }
 
     public void setStartPercent(double startPercent) {
@@ -77,10 +69,6 @@ public class DetailItem implements Serializable {
 
     public void setEndPercent(double endPercent) {
         this.endPercent = endPercent;
-    }
-
-    public double getDeltaPercent() {
-        return deltaPercent;
     }
 
     public void setDeltaPercent(double deltaPercent) {
@@ -103,40 +91,20 @@ public class DetailItem implements Serializable {
         this.endValue = endValue;
     }
 
-    public double getValueDelta() {
-        return valueDelta;
-    }
-
     public void setValueDelta(double valueDelta) {
         this.valueDelta = valueDelta;
-    }
-
-    public double getDailyDelta() {
-        return dailyDelta;
     }
 
     public void setDailyDelta(double dailyDelta) {
         this.dailyDelta = dailyDelta;
     }
 
-    public double getWeeklyDelta() {
-        return weeklyDelta;
-    }
-
     public void setWeeklyDelta(double weeklyDelta) {
         this.weeklyDelta = weeklyDelta;
     }
 
-    public double getMonthlyDelta() {
-        return monthlyDelta;
-    }
-
     public void setMonthlyDelta(double monthlyDelta) {
         this.monthlyDelta = monthlyDelta;
-    }
-
-    public double getThreeMonthlyDelta() {
-        return threeMonthlyDelta;
     }
 
     public void setThreeMonthlyDelta(double threeMonthlyDelta) {
@@ -201,10 +169,6 @@ public class DetailItem implements Serializable {
 
     public double getChange() {
         return change;
-    }
-
-    public void setChange(double change) {
-        this.change = change;
     }
 
     public double getBid() {

@@ -58,24 +58,12 @@ public class SummaryItem implements Serializable {
         this.percent = percent;
     }
 
-    public double getEndDatePercent() {
-        return endDatePercent;
-    }
-
     public void setEndDatePercent(double endDatePercent) {
         this.endDatePercent = endDatePercent;
     }
 
-    public double getPercentDifference() {
-        return percentDifference;
-    }
-
     public void setPercentDifference(double percentDifference) {
         this.percentDifference = percentDifference;
-    }
-
-    public double getDailyChange() {
-        return dailyChange;
     }
 
     public void setDailyChange(double dailyChange) {
@@ -96,10 +84,6 @@ public class SummaryItem implements Serializable {
 
     public void setMonthlyChange(double monthlyChange) {
         this.monthlyChange = monthlyChange;
-    }
-
-    public double getThreeMonthlyChange() {
-        return threeMonthlyChange;
     }
 
     public void setThreeMonthlyChange(double threeMonthlyChange) {

@@ -1,11 +1,13 @@
 package com.evrozo.mobile.symbolselectionlibrary.view;
 
-import com.evrozo.mobile.framework.ui.BaseRecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrozo.mobile.framework.ui.BaseAdapter;
 
 /**
  * Items are plain strings. The base adapter is constructed with null.
  */
-public abstract class SearchItemAdapter<VH> extends BaseRecyclerAdapter<String, VH> {
+public abstract class SearchItemAdapter<VH extends RecyclerView.ViewHolder> extends BaseAdapter<String, VH> {
     protected SearchItemAdapter() {
         super(null);
     }
