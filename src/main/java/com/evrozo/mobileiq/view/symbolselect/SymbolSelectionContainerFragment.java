@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.evrozo.mobile.symbolselectionlibrary.view.SymbolSelectionListener;
+import com.evrozo.mobile.framework.ui.popup.alert.DialogData;
 import com.evrozo.mobileiq.R;
 import com.evrozo.mobileiq.infrastructure.app.BaseChildFragment;
 import com.evrozo.mobileiq.view.symboldetail.tabs.BusinessSymbolDetailTabs;
@@ -149,7 +150,8 @@ public class SymbolSelectionContainerFragment extends BaseChildFragment implemen
    @Override public void onViewDetached() {
    }
 
-   @Override public void onContentLoaded() {
+   @Override public boolean showBusinessAlert(DialogData dialogData) {
+      return false;
    }
 
    @Override
@@ -222,8 +224,8 @@ public class SymbolSelectionContainerFragment extends BaseChildFragment implemen
 
       // The child is added under the tag "SymbolSelection" and reports selections back to this
       // fragment through setViewListener.
-      SymbolSelectionBusinessFragmentImp child = (SymbolSelectionBusinessFragmentImp) getChildFragmentHelper()
-            .addFragment(R.id.container, SymbolSelectionBusinessFragmentImp.class, "SymbolSelection", args);
+      SymbolSelectionBusinessFragmentImp child = (SymbolSelectionBusinessFragmentImp) getNavigationHelper()
+            .showFragment(R.id.container, SymbolSelectionBusinessFragmentImp.class, "SymbolSelection", args);
       child.setViewListener(this);
    }
 

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.evrozo.mobile.uiframework.widgets.MtxLoaderView;
 import com.evrozo.mobile.returncomparisonlib.view.ReturnComparisonNavigator;
+import com.evrozo.mobile.framework.ui.popup.alert.DialogData;
 import com.evrozo.mobileiq.R;
 import com.evrozo.mobileiq.infrastructure.app.BaseChildFragment;
 import com.evrozo.mobileiq.view.returncomparison.businessImp.RCBusinessFragmentImp;
@@ -74,8 +75,8 @@ public class YieldTableFragment extends BaseChildFragment implements ReturnCompa
     }
 
     @Override
-    public void onNavigatorCallback() {
-
+    public boolean showBusinessAlert(DialogData dialogData) {
+        return false;
     }
 
     @Override
@@ -86,7 +87,7 @@ public class YieldTableFragment extends BaseChildFragment implements ReturnCompa
 
         // businessFragment is only assigned here, so onRetry's result handling needs the view to
         // have been created.
-        businessFragment  = (RCBusinessFragmentImp) this.getNavigationHelper().addFragment(R.id.container, RCBusinessFragmentImp.class, "rcBusinessFragmentImp", null);
+        businessFragment  = (RCBusinessFragmentImp) this.getNavigationHelper().showFragment(R.id.container, RCBusinessFragmentImp.class, "rcBusinessFragmentImp", null);
 
         businessFragment.setLoaderView(loaderView);
 
