@@ -3,7 +3,7 @@ package com.evrozo.mobileiq.view.viopafterhours;
 import com.evrozo.mobile.mtxbussinessinteractions.data.OrderType;
 import com.belmenex.bridgemodule.data.models.order.MTXBridgeOrderItem;
 
-import app.platform.shared.business.auth.session.NewsRepository;
+import app.auth.session.ViopAfterHoursChecker;
 import app.auth.session.OrderManager;
 import app.auth.session.MarketDataRequester;
 import app.format.LocaleFormatter;
@@ -17,7 +17,7 @@ public class ViopAfterHoursOrderPresenter extends OrderDetailPresenterImpl<Order
     private NumberFormatter formatter;
     private OrderManager orderTypeRepository;
 
-    public ViopAfterHoursOrderPresenter(NewsRepository newsRepository, OrderManager orderTypeRepository, MarketDataRequester symbolSettings, NumberFormatter formatter, LocaleFormatter localeSettings) {
+    public ViopAfterHoursOrderPresenter(ViopAfterHoursChecker newsRepository, OrderManager orderTypeRepository, MarketDataRequester symbolSettings, NumberFormatter formatter, LocaleFormatter localeSettings) {
         super(newsRepository, orderTypeRepository, symbolSettings, formatter, localeSettings);
         this.formatter = formatter;
         this.orderTypeRepository = orderTypeRepository;
@@ -36,7 +36,7 @@ public class ViopAfterHoursOrderPresenter extends OrderDetailPresenterImpl<Order
         if (orderTypeList != null) {
             for (OrderType orderType : orderTypeList) {
                 if (orderType.getKey().equals(order.getOrderType())) {
-                    if(orderTypeRepository.isPricelessOrderType(orderType)){
+                    if(orderTypeRepository.isMarketOrderType(orderType)){
                         // An empty string marks the average price as absent; non-priceless types
                         // keep the base value.
                         getView().setAveragePrice("");

@@ -36,13 +36,13 @@ public class ViopAfterHoursPresenter extends OrderDetailBinder<ViopAfterHoursVie
     }
     @Override
     public void setAveragePrice(String price) {
-        if (isPresent(getViewController().getAveragePriceView())) {
+        if (isPresent(getHolder().getTotalText())) {
             // price must be non-null. An empty price shows "-", anything else is shown with the
             // currency symbol format.
             if (price.isEmpty()) {
-                getViewController().getAveragePriceView().setText("-");
+                getHolder().getTotalText().setText("-");
             } else {
-                getViewController().getAveragePriceView().setText(getContext().getString(R.string.str_currency_symbol_formatted, price));
+                getHolder().getTotalText().setText(getContext2().getString(R.string.str_currency_symbol_formatted, price));
             }
         }
 

@@ -164,7 +164,7 @@ public class MarketListFragment extends BaseChildFragment implements DataTableVi
         }
 
         getLogger().logMessage(LogLevel.INFO, getClass().getSimpleName(), String.format("(Hisse) %s %s basıldı.", getSubtitle(), side.equals(Side.Buy) ? "Alış" : "Satış"));
-        startChildActivity(OrderEntryFragment.class, OrderEntryFragment.createArguments(symbol, side));
+        startChildActivity(OrderEntryFragment.class, OrderEntryFragment.argsWithInstrumentAndSide(symbol, side));
     }
 
     @Override
