@@ -353,6 +353,18 @@ public class MarketDataJobsTest {
         }
     }
 
+    /** Realized trades: a limit outside 1..20 is sent as 20, so at most the 20 newest trades come back. */
+    @Test
+    public void realizedTradesAreLimitedToTwenty() throws Exception {
+        signIn();
+        for (int i = 0; i < 25; i++) AnalystServer.get().data().tick("EREGL", 1, 10 + i);
+        BlockingQueue<List<DepthTrade>> trades = new LinkedBlockingQueue<>();
+        DepthTradeService_Factory.newInstance(retrofit, manager).getDepthTrades("EREGL", 50, listener(trades));
+        List<DepthTrade> last = trades.poll(20, TimeUnit.SECONDS);
+        assertEquals(20, last.size());
+        assertEquals(34, last.get(0).getQuantity());
+    }
+
     /** Job 9: the symbol detail header follows the symbol's live quote. */
     @Test
     public void symbolDetailHeaderFollowsTheLiveQuote() throws Exception {
