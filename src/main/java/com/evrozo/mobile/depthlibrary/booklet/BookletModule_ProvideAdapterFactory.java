@@ -2,10 +2,9 @@ package com.evrozo.mobile.depthlibrary.booklet;
 
 import app.format.NumberFormatter;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class BookletModule_ProvideAdapterFactory implements Factory<BookletAdapter<BookletAdapterViewHolder>> {
+public final class BookletModule_ProvideAdapterFactory {
 
    /**
     * Builds the adapter through the given BookletAdapterFactory. The result is passed to i_2.e

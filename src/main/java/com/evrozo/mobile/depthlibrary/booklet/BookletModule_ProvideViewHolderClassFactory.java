@@ -1,9 +1,8 @@
 package com.evrozo.mobile.depthlibrary.booklet;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class BookletModule_ProvideViewHolderClassFactory implements Factory<Class<BookletAdapterViewHolder>> {
+public final class BookletModule_ProvideViewHolderClassFactory {
 
    /**
     * Returns the factory's view holder class, after passing it to i_2.e.
