@@ -594,7 +594,7 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
         // Only DataTableView gets dependencies injected; other views pass through untouched.
         if (view instanceof DataTableView) {
             BaseApplication.getAppComponent()
-                    .getComponent()
+                    .getViewComponent()
                     .getDataTableComponent()
                     .inject((DataTableView) view);
         }
