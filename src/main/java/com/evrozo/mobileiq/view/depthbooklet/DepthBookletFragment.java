@@ -65,7 +65,7 @@ public class DepthBookletFragment extends BaseChildFragment implements DepthBook
         }
         // Live updates stop while paused and restart in onResume.
         this.depthRealizedView.unsubscribeSymbol();
-        this.bookletPresenter.stopUpdates();
+        this.bookletPresenter.onAttach();
         super.onPause();
     }
 
@@ -74,7 +74,7 @@ public class DepthBookletFragment extends BaseChildFragment implements DepthBook
         super.onResume();
         getLogger().logMessage(LogLevel.INFO, "EKRAN", "Emir Defteri");
         this.depthRealizedView.subscribeSymbol();
-        this.bookletPresenter.startUpdates();
+        this.bookletPresenter.onDetach();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class DepthBookletFragment extends BaseChildFragment implements DepthBook
         this.multiConnectDialogShown = false;
         dialogInterface.dismiss();
         this.depthRealizedView.subscribeSymbol();
-        this.bookletPresenter.startUpdates();
+        this.bookletPresenter.onDetach();
     }
 
     @Override
@@ -188,7 +188,7 @@ public class DepthBookletFragment extends BaseChildFragment implements DepthBook
         // The presenter gets its view before any price tap can route through it.
         this.presenter.attachView(this);
         this.depthRealizedView = (DepthRealizedView) view.findViewById(R.id.depthRealizedView);
-        this.bookletPresenter.setContainer((ViewGroup) view.findViewById(R.id.booklet_view));
+        this.bookletPresenter.inflate2((ViewGroup) view.findViewById(R.id.booklet_view));
         this.bookletPresenter.setListener(this);
         Bundle bundle = new Bundle();
         bundle.putString("depth_view_symbol_name_key", this.symbolName);

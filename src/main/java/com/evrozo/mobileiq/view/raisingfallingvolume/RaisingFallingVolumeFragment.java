@@ -111,7 +111,7 @@ public class RaisingFallingVolumeFragment extends BaseChildFragment implements R
         dataTable = view.findViewById(R.id.dtWithRankMessageView);
 
         // dataTable is set here, and Kc, Pc and onNetworkRestored all dereference it.
-        dataTable.initialize(this, null, this);
+        dataTable.attach(this, null, this);
     }
 
     @Override

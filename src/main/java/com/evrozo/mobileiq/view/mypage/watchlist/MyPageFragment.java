@@ -101,7 +101,7 @@ public class MyPageFragment extends BaseChildFragment implements
     @Override
     public void onConfirmOrder(String symbol) {
 
-        startActivityFlagged(OrderConfirmFragment.class, OrderConfirmFragment.buildArguments(AnalyticsTracker.OrderType2.QUICKBUYSELL, symbol, OrderEditMode.NEW));
+        startActivityFlagged(OrderConfirmFragment.class, OrderConfirmFragment.buildArguments(AnalyticsTracker.OrderType.QUICKBUYSELL, symbol, OrderEditMode.NEW));
     }
 
     @Override
