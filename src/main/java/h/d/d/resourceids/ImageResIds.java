@@ -1,5 +1,7 @@
 package h.d.d.resourceids;
 
+import com.evrozo.mobileiq.R;
+
 /**
  * Android resource id constants. They are inlined into callers at compile time.
  */
@@ -11,5 +13,7 @@ public final class ImageResIds {
     public static final int primary = 2131230992;
 
     public static final int secondary = 2131231267;
+
+    public static final int orderViewSeparator = R.drawable.order_view_separator;
 
 }

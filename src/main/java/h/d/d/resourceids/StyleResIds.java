@@ -1,5 +1,7 @@
 package h.d.d.resourceids;
 
+import com.evrozo.mobileiq.R;
+
 /**
  * Android style resource id constants. They are inlined into callers at compile time.
  */
@@ -11,5 +13,7 @@ public final class StyleResIds {
     public static final int primaryStyle = 2131951858;
 
     public static final int secondaryStyle = 2131951856;
+
+    public static final int symbolDialogStyle = R.style.symbolDialogStyle;
 
 }

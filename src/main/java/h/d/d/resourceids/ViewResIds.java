@@ -1,5 +1,7 @@
 package h.d.d.resourceids;
 
+import com.evrozo.mobileiq.R;
+
 /**
  * Android view resource id constants, in an upper series and a lower series named by letter plus
  * an optional digit suffix. All values are distinct. Because they are static final ints, the
@@ -401,4 +403,478 @@ public final class ViewResIds {
     public static final int lowerZ1 = 2131363226;
 
     public static final int lowerZ2 = 2131363516;
+
+    // Ids of the views the order, position, report and login screens find.
+    public static final int BACK_BUTTON = R.id.BACK_BUTTON;
+
+    public static final int ITEM_TEXT = R.id.ITEM_TEXT;
+
+    public static final int SYMBOL_DIALOG_CONTENT = R.id.SYMBOL_DIALOG_CONTENT;
+
+    public static final int SYMBOL_DIALOG_OPTION = R.id.SYMBOL_DIALOG_OPTION;
+
+    public static final int accountRow = R.id.accountRow;
+
+    public static final int actionRow = R.id.actionRow;
+
+    public static final int alertButton = R.id.alertButton;
+
+    public static final int alertImage = R.id.alertImage;
+
+    public static final int askLabel = R.id.askLabel;
+
+    public static final int askText = R.id.askText;
+
+    public static final int backButton = R.id.backButton;
+
+    public static final int balanceLabel = R.id.balanceLabel;
+
+    public static final int bidLabel = R.id.bidLabel;
+
+    public static final int bidText = R.id.bidText;
+
+    public static final int bulkHeaderLayout = R.id.bulkHeaderLayout;
+
+    public static final int bulkLimitInfoLayout = R.id.bulkLimitInfoLayout;
+
+    public static final int bulkOrderCheckBox = R.id.bulkOrderCheckBox;
+
+    public static final int bulkOrderDescription = R.id.bulkOrderDescription;
+
+    public static final int bulkOrderId = R.id.bulkOrderId;
+
+    public static final int bulkOrderList = R.id.bulkOrderList;
+
+    public static final int bulkOrderPrice = R.id.bulkOrderPrice;
+
+    public static final int bulkOrderQuantity = R.id.bulkOrderQuantity;
+
+    public static final int bulkOrderSideLabel = R.id.bulkOrderSideLabel;
+
+    public static final int bulkOrderSymbol = R.id.bulkOrderSymbol;
+
+    public static final int bulkOrderType = R.id.bulkOrderType;
+
+    public static final int bulkPriceCheckBox = R.id.bulkPriceCheckBox;
+
+    public static final int bulkPriceDownButton = R.id.bulkPriceDownButton;
+
+    public static final int bulkPriceInput = R.id.bulkPriceInput;
+
+    public static final int bulkPriceLayout = R.id.bulkPriceLayout;
+
+    public static final int bulkPriceRowLayout = R.id.bulkPriceRowLayout;
+
+    public static final int bulkPriceUpButton = R.id.bulkPriceUpButton;
+
+    public static final int bulkQuantityCheckBox = R.id.bulkQuantityCheckBox;
+
+    public static final int bulkQuantityDownButton = R.id.bulkQuantityDownButton;
+
+    public static final int bulkQuantityInput = R.id.bulkQuantityInput;
+
+    public static final int bulkQuantityUpButton = R.id.bulkQuantityUpButton;
+
+    public static final int buttonLayout = R.id.buttonLayout;
+
+    public static final int buyButton = R.id.buyButton;
+
+    public static final int buyLayout = R.id.buyLayout;
+
+    public static final int buyingPowerText = R.id.buyingPowerText;
+
+    public static final int cancelButton = R.id.cancelButton;
+
+    public static final int captionLabel = R.id.captionLabel;
+
+    public static final int captionLabelThree = R.id.captionLabelThree;
+
+    public static final int captionLabelTwo = R.id.captionLabelTwo;
+
+    public static final int cellTitle = R.id.cellTitle;
+
+    public static final int cellValue = R.id.cellValue;
+
+    public static final int changeText = R.id.changeText;
+
+    public static final int chartButton = R.id.chartButton;
+
+    public static final int checkBox = R.id.checkBox;
+
+    public static final int closeText = R.id.closeText;
+
+    public static final int collapseButton = R.id.collapseButton;
+
+    public static final int columnTitle = R.id.columnTitle;
+
+    public static final int columnValue = R.id.columnValue;
+
+    public static final int companyLogo = R.id.companyLogo;
+
+    public static final int companyName = R.id.companyName;
+
+    public static final int conditionRow = R.id.conditionRow;
+
+    public static final int contractRow = R.id.contractRow;
+
+    public static final int dateRow = R.id.dateRow;
+
+    public static final int decrease_button = R.id.decrease_button;
+
+    public static final int decrementButton = R.id.decrementButton;
+
+    public static final int descriptionLabel = R.id.descriptionLabel;
+
+    public static final int descriptionText = R.id.descriptionText;
+
+    public static final int detailPriceLabel = R.id.detailPriceLabel;
+
+    public static final int dialogTitle = R.id.dialogTitle;
+
+    public static final int dividerView = R.id.dividerView;
+
+    public static final int endDateText = R.id.endDateText;
+
+    public static final int endRow = R.id.endRow;
+
+    public static final int expandButton = R.id.expandButton;
+
+    public static final int expiry_label = R.id.expiry_label;
+
+    public static final int expiry_row = R.id.expiry_row;
+
+    public static final int firstCheckBox = R.id.firstCheckBox;
+
+    public static final int footerLabel = R.id.footerLabel;
+
+    public static final int footerLayout = R.id.footerLayout;
+
+    public static final int footerRow = R.id.footerRow;
+
+    public static final int headerFirstTitle = R.id.headerFirstTitle;
+
+    public static final int headerRow = R.id.headerRow;
+
+    public static final int headerSecondTitle = R.id.headerSecondTitle;
+
+    public static final int headerSymbolTitle = R.id.headerSymbolTitle;
+
+    public static final int headerText = R.id.headerText;
+
+    public static final int headerThirdTitle = R.id.headerThirdTitle;
+
+    public static final int helpRow = R.id.helpRow;
+
+    public static final int highText = R.id.highText;
+
+    public static final int hintText = R.id.hintText;
+
+    public static final int hintText2 = R.id.hintText2;
+
+    public static final int hint_label = R.id.hint_label;
+
+    public static final int increase_button = R.id.increase_button;
+
+    public static final int incrementButton = R.id.incrementButton;
+
+    public static final int infoButton = R.id.infoButton;
+
+    public static final int infoImage = R.id.infoImage;
+
+    public static final int infoRow = R.id.infoRow;
+
+    public static final int itemText = R.id.itemText;
+
+    public static final int labelText = R.id.labelText;
+
+    public static final int lastLabel = R.id.lastLabel;
+
+    public static final int lastPriceText = R.id.lastPriceText;
+
+    public static final int leadingRow = R.id.leadingRow;
+
+    public static final int leftLayout = R.id.leftLayout;
+
+    public static final int limitPanel = R.id.limitPanel;
+
+    public static final int limitRow = R.id.limitRow;
+
+    public static final int limitText = R.id.limitText;
+
+    public static final int linkText = R.id.linkText;
+
+    public static final int listRecycler = R.id.listRecycler;
+
+    public static final int listTitle = R.id.listTitle;
+
+    public static final int login_field_input = R.id.login_field_input;
+
+    public static final int lowText = R.id.lowText;
+
+    public static final int manualButton = R.id.manualButton;
+
+    public static final int marginText = R.id.marginText;
+
+    public static final int marketRow = R.id.marketRow;
+
+    public static final int maxQuantityRow = R.id.maxQuantityRow;
+
+    public static final int menuArrow = R.id.menuArrow;
+
+    public static final int menuIcon = R.id.menuIcon;
+
+    public static final int menuRecycler = R.id.menuRecycler;
+
+    public static final int menuTitle = R.id.menuTitle;
+
+    public static final int modifyButton = R.id.modifyButton;
+
+    public static final int noteRow = R.id.noteRow;
+
+    public static final int optionLayout = R.id.optionLayout;
+
+    public static final int optionPanel = R.id.optionPanel;
+
+    public static final int optionRow = R.id.optionRow;
+
+    public static final int orderDetailLabel = R.id.orderDetailLabel;
+
+    public static final int orderDetailRecycler = R.id.orderDetailRecycler;
+
+    public static final int orderDetailTitle = R.id.orderDetailTitle;
+
+    public static final int orderDetailValue = R.id.orderDetailValue;
+
+    public static final int orderGroupCancelButton = R.id.orderGroupCancelButton;
+
+    public static final int orderGroupDetailIcon = R.id.orderGroupDetailIcon;
+
+    public static final int orderGroupEditButton = R.id.orderGroupEditButton;
+
+    public static final int orderGroupExpandIcon = R.id.orderGroupExpandIcon;
+
+    public static final int orderGroupExpandLayout = R.id.orderGroupExpandLayout;
+
+    public static final int orderGroupRecycler = R.id.orderGroupRecycler;
+
+    public static final int orderListColumns = R.id.orderListColumns;
+
+    public static final int orderListFooter = R.id.orderListFooter;
+
+    public static final int orderListRecycler = R.id.orderListRecycler;
+
+    public static final int orderListTitle = R.id.orderListTitle;
+
+    public static final int orderLoaderRecycler = R.id.orderLoaderRecycler;
+
+    public static final int orderParameterList = R.id.orderParameterList;
+
+    public static final int orderRowContainer = R.id.orderRowContainer;
+
+    public static final int orderTypeRow = R.id.orderTypeRow;
+
+    public static final int order_type_layout = R.id.order_type_layout;
+
+    public static final int order_type_row = R.id.order_type_row;
+
+    public static final int otpInput = R.id.otpInput;
+
+    public static final int panelLayout = R.id.panelLayout;
+
+    public static final int passiveBuyButton = R.id.passiveBuyButton;
+
+    public static final int passiveBuyLayout = R.id.passiveBuyLayout;
+
+    public static final int passiveSellButton = R.id.passiveSellButton;
+
+    public static final int passiveSellLayout = R.id.passiveSellLayout;
+
+    public static final int positionGrid = R.id.positionGrid;
+
+    public static final int priceInput = R.id.priceInput;
+
+    public static final int priceInput2 = R.id.priceInput2;
+
+    public static final int priceLabel = R.id.priceLabel;
+
+    public static final int priceRow = R.id.priceRow;
+
+    public static final int priceText = R.id.priceText;
+
+    public static final int price_input = R.id.price_input;
+
+    public static final int price_layout = R.id.price_layout;
+
+    public static final int price_row = R.id.price_row;
+
+    public static final int primaryIcon = R.id.primaryIcon;
+
+    public static final int primaryLayout = R.id.primaryLayout;
+
+    public static final int quantityActionText = R.id.quantityActionText;
+
+    public static final int quantityButton = R.id.quantityButton;
+
+    public static final int quantityInput = R.id.quantityInput;
+
+    public static final int quantityLabel = R.id.quantityLabel;
+
+    public static final int quantityRow = R.id.quantityRow;
+
+    public static final int quantity_input = R.id.quantity_input;
+
+    public static final int quantity_layout = R.id.quantity_layout;
+
+    public static final int quickOrderList = R.id.quickOrderList;
+
+    public static final int recyclerView = R.id.recyclerView;
+
+    public static final int repeatPanel = R.id.repeatPanel;
+
+    public static final int reportColumn1 = R.id.reportColumn1;
+
+    public static final int reportColumn2 = R.id.reportColumn2;
+
+    public static final int reportColumn3 = R.id.reportColumn3;
+
+    public static final int reportColumn4 = R.id.reportColumn4;
+
+    public static final int reportRecycler = R.id.reportRecycler;
+
+    public static final int resendButton = R.id.resendButton;
+
+    public static final int resendLabel = R.id.resendLabel;
+
+    public static final int rightLayout = R.id.rightLayout;
+
+    public static final int riskLabel = R.id.riskLabel;
+
+    public static final int rowDescriptionText = R.id.rowDescriptionText;
+
+    public static final int rowFirstValue = R.id.rowFirstValue;
+
+    public static final int rowSecondValue = R.id.rowSecondValue;
+
+    public static final int rowSecondaryText = R.id.rowSecondaryText;
+
+    public static final int rowSymbolText = R.id.rowSymbolText;
+
+    public static final int rowThirdValue = R.id.rowThirdValue;
+
+    public static final int searchField = R.id.searchField;
+
+    public static final int secondCheckBox = R.id.secondCheckBox;
+
+    public static final int secondaryIcon = R.id.secondaryIcon;
+
+    public static final int secondaryLayout = R.id.secondaryLayout;
+
+    public static final int sellButton = R.id.sellButton;
+
+    public static final int sellLayout = R.id.sellLayout;
+
+    public static final int separatorView = R.id.separatorView;
+
+    public static final int sideLabel = R.id.sideLabel;
+
+    public static final int sideRow = R.id.sideRow;
+
+    public static final int sizeText = R.id.sizeText;
+
+    public static final int sortDownImage = R.id.sortDownImage;
+
+    public static final int sortUpImage = R.id.sortUpImage;
+
+    public static final int startDateText = R.id.startDateText;
+
+    public static final int startRow = R.id.startRow;
+
+    public static final int stopRow = R.id.stopRow;
+
+    public static final int stopText = R.id.stopText;
+
+    public static final int subRow = R.id.subRow;
+
+    public static final int subRowTwo = R.id.subRowTwo;
+
+    public static final int submitButton = R.id.submitButton;
+
+    public static final int submit_row = R.id.submit_row;
+
+    public static final int subtitleLabel = R.id.subtitleLabel;
+
+    public static final int subtitleText = R.id.subtitleText;
+
+    public static final int subtitle_view = R.id.subtitle_view;
+
+    public static final int summaryLayout = R.id.summaryLayout;
+
+    public static final int summaryRow = R.id.summaryRow;
+
+    public static final int summaryText1 = R.id.summaryText1;
+
+    public static final int summaryText2 = R.id.summaryText2;
+
+    public static final int summaryText3 = R.id.summaryText3;
+
+    public static final int summaryText4 = R.id.summaryText4;
+
+    public static final int symbolLabel = R.id.symbolLabel;
+
+    public static final int symbolNameText = R.id.symbolNameText;
+
+    public static final int time_layout = R.id.time_layout;
+
+    public static final int time_row = R.id.time_row;
+
+    public static final int timerText = R.id.timerText;
+
+    public static final int title = R.id.title;
+
+    public static final int titleLabel = R.id.titleLabel;
+
+    public static final int titleText = R.id.titleText;
+
+    public static final int title_view = R.id.title_view;
+
+    public static final int toggleButton = R.id.toggleButton;
+
+    public static final int topRow = R.id.topRow;
+
+    public static final int totalLabel = R.id.totalLabel;
+
+    public static final int totalText = R.id.totalText;
+
+    public static final int trailingRow = R.id.trailingRow;
+
+    public static final int transactionRow = R.id.transactionRow;
+
+    public static final int typeRow = R.id.typeRow;
+
+    public static final int unitText = R.id.unitText;
+
+    public static final int validityLabel = R.id.validityLabel;
+
+    public static final int validityRow = R.id.validityRow;
+
+    public static final int valueLabel = R.id.valueLabel;
+
+    public static final int valueText = R.id.valueText;
+
+    public static final int value_label = R.id.value_label;
+
+    public static final int viopActionRow = R.id.viopActionRow;
+
+    public static final int visibleQuantityCheckBox = R.id.visibleQuantityCheckBox;
+
+    public static final int visibleQuantityRow = R.id.visibleQuantityRow;
+
+    public static final int visible_quantity_row = R.id.visible_quantity_row;
+
+    public static final int volumeLabel = R.id.volumeLabel;
+
+    public static final int volumeText = R.id.volumeText;
+
+    public static final int webView = R.id.webView;
+
 }
