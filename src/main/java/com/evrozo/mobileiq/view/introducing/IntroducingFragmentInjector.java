@@ -3,10 +3,10 @@ package com.evrozo.mobileiq.view.introducing;
 import com.evrozo.mobileiq.data.property.IntroTourProperty;
 
 /**
- * Sets the tour flag that finishing the tour from start clears.
+ * Static setter for the intro tour fragment's field, like the other screens' injectors.
  */
 public final class IntroducingFragmentInjector {
-    public static void injectIntroTourProperty(IntroducingFragment fragment, IntroTourProperty property) {
-        fragment.introTourProperty = property;
+    public static void injectIntroTourProperty(IntroducingFragment fragment, IntroTourProperty introTourProperty) {
+        fragment.introTourProperty = introTourProperty;
     }
 }
