@@ -834,7 +834,20 @@ public final class AppComponentImpl implements AppComponent {
                     DataTableViewMembersInjector.injectColorProvider(v, numberFormatter());
                 };
             }
+
+            @Override
+            public ViewInjector<com.belmenex.cmsuilibrary.ui.CmsUiDetailView> getCmsComponent() {
+                return viewModel(com.belmenex.cmsuilibrary.ui.PdfViewModel_Factory::newInstance);
+            }
         };
+    }
+
+    /** CMS list views: ContentViewModel over the app's ContentService on the CMS Retrofit client. */
+    @Override
+    public UiComponent uiComponent() {
+        return () -> viewModel(com.belmenex.cmsuilibrary.ui.ContentViewModel_Factory.create(
+                () -> app.content.service.ContentServiceFactory.newInstance(app.network.client.RetrofitClient.INSTANCE.getRetrofit(
+                        new com.evrozo.mobileiq.network.tagging.CmsRequestTagger(logger()))))::get);
     }
 
     @Override

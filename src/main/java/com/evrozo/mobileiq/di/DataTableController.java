@@ -1,5 +1,7 @@
 package com.evrozo.mobileiq.di;
 
+import com.belmenex.cmsuilibrary.ui.CmsUiDetailView;
+import com.belmenex.cmsuilibrary.ui.CmsUiView;
 import com.belmenex.swapanalysislibrary.ui.company.CompanySwapAnalysisView;
 import com.belmenex.swapanalysislibrary.ui.stock.StockSwapAnalysisView;
 import com.belmenex.swapanalysislibrary.ui.stockDetail.StockSwapAnalysisDetailView;
@@ -54,6 +56,12 @@ public interface DataTableController {
         ViewInjector<DepthRealizedView> getDepthComponent();
 
         ViewInjector<DataTableView> getDataTableComponent();
+
+        ViewInjector<CmsUiDetailView> getCmsComponent();
+    }
+
+    interface UiComponent {
+        ViewInjector<CmsUiView> cmsComponent();
     }
 
     interface SymbolViewComponent {
@@ -104,6 +112,8 @@ public interface DataTableController {
     PrimeContract.ViewProvider getPresenterComponent();
 
     ViewComponent getViewComponent();
+
+    UiComponent uiComponent();
 
     SymbolDetailProvider getSymbolDetailProvider();
 
