@@ -9,9 +9,9 @@ import java.util.function.BooleanSupplier;
 import app.task.ResultException;
 
 /** Waits for the façades' asynchronous callbacks (OkHttp threads, then the main looper). */
-final class Session {
+public final class Session {
 
-    static void await(BooleanSupplier done) {
+    public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
@@ -24,8 +24,8 @@ final class Session {
         assertTrue("no answer in time", done.getAsBoolean());
     }
 
-    static final class Listener implements ConfigManager.ConfigListener {
-        volatile boolean done;
+    public static final class Listener implements ConfigManager.ConfigListener {
+        public volatile boolean done;
         volatile Object error;
 
         @Override

@@ -73,11 +73,11 @@ public class SessionTestApp extends BaseApplication {
         return (T) o;
     }
 
-    Logger logger() {
+    public Logger logger() {
         return single(Logger.class, () -> new CompositeLogger(new LogcatTarget()));
     }
 
-    StorageLocations storage() {
+    public StorageLocations storage() {
         return single(StorageLocations.class, StorageLocations::new);
     }
 
@@ -85,11 +85,11 @@ public class SessionTestApp extends BaseApplication {
         return single(FileStore.class, () -> FileStorageFactory.createStorage(getFilesDir(), getExternalFilesDir(null), DoubleCheck.lazy(this::logger)));
     }
 
-    ClientIdentity clientIdentity() {
+    public ClientIdentity clientIdentity() {
         return single(ClientIdentity.class, () -> ClientIdentityFactory.newInstance(this, storage(), fileStorage()));
     }
 
-    ErrorHandler errorHandler() {
+    public ErrorHandler errorHandler() {
         return single(ErrorHandler.class, () -> new ErrorHandler(this, logger()));
     }
 
@@ -104,11 +104,11 @@ public class SessionTestApp extends BaseApplication {
                 new DetailCongfigProperty(storage()), getVersionCode()));
     }
 
-    ConfigManager configManager() {
+    public ConfigManager configManager() {
         return single(ConfigManager.class, () -> new ConfigManager(storage(), appConfigLoader(), getVersionCode()));
     }
 
-    CompanyLoginManager companyLoginManager() {
+    public CompanyLoginManager companyLoginManager() {
         return single(CompanyLoginManager.class, () -> new CompanyLoginManager(configManager(),
                 new CompanyLogoInteraction(new CompanyLogoPipeline(fileDataSource(), configManager(), storage(), new ThemeProperty(storage()),
                         new CompanyLogoVersionProperty(storage()), logger()), errorHandler()),
@@ -135,7 +135,7 @@ public class SessionTestApp extends BaseApplication {
      * the market-data side (analyst manager, MQTT, banners, the market login manager) are left out
      * (null): the sign-in, sign-out and user-config calls do not reach them.
      */
-    LoginManager loginManager() {
+    public LoginManager loginManager() {
         return single(LoginManager.class, () -> {
             WatchListPortfolioProperty watchLists = new WatchListPortfolioProperty(storage());
             LoginInteraction loginInteraction = new LoginInteraction(errorHandler(), companyLoginManager(), null, watchLists);
