@@ -121,7 +121,7 @@ public class SessionTestApp extends BaseApplication {
                 new OtpConfirmedProperty(storage()), companyLoginManager()));
     }
 
-    UserConfigUseCase userConfigUseCase() {
+    public UserConfigUseCase userConfigUseCase() {
         return single(UserConfigUseCase.class, () -> new UserConfigUseCase(errorHandler(), configManager(), DoubleCheck.lazy(this::loginManager),
                 PushSettingLoaderFactory.newInstance(errorHandler())));
     }
