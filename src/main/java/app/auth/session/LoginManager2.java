@@ -183,9 +183,9 @@ public class LoginManager2 {
         // expiry check and the saved expire time.
         stateProvider.get().refreshRealTimeOrDelayed();
 
-        // Disco is initialised only when checkDiscoExpiry reports not expired. Its expire time is
-        // saved only on success, and a Disco failure ends the login without calling prepareLogin.
-        if (sessionStore.checkDiscoExpiry().isValid()) {
+        // Disco is initialised only when checkDiscoExpiry reports a missing or expired stamp. Its expire
+        // time is saved only on success, and a Disco failure ends the login without calling prepareLogin.
+        if (!sessionStore.checkDiscoExpiry().isValid()) {
             AppConfig appConfig = sessionStore.getAppConfig();
 
             String analyst = appConfig.getK002().getAnalyst();

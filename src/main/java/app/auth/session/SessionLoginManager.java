@@ -132,7 +132,8 @@ public class SessionLoginManager {
 	public void login(boolean delayedMarketData,
 					  MTXBridgeLoginData loginData,
 					  TaskCallback<TaskResultBuilder> callback) {
-		if (sessionStore.checkDiscoExpiry().isValid()) {
+		// The disco is fetched again when its stored stamp is missing or expired (as BaseActivity does).
+		if (!sessionStore.checkDiscoExpiry().isValid()) {
 			AppConfig appConfig = sessionStore.getAppConfig();
 
 			String analyst = appConfig.getK002().getAnalyst();

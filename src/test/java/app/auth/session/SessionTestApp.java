@@ -63,6 +63,9 @@ public class SessionTestApp extends BaseApplication {
     private final Map<Class<?>, Object> singles = new HashMap<>();
     private final NetworkModule networkModule = new NetworkModule();
 
+    /** The market-data login of the pool sign-in (left out unless a test sets it before loginManager()). */
+    public Supplier<SessionLoginManager> sessionLogin = () -> null;
+
     @SuppressWarnings("unchecked")
     <T> T single(Class<T> type, Supplier<T> make) {
         Object o = singles.get(type);
@@ -140,7 +143,7 @@ public class SessionTestApp extends BaseApplication {
             WatchListPortfolioProperty watchLists = new WatchListPortfolioProperty(storage());
             LoginInteraction loginInteraction = new LoginInteraction(errorHandler(), companyLoginManager(), null, watchLists);
             return AppStateProvider.newInstance(
-                    new ServiceUrlLoginInteraction(configManager(), errorHandler(), null),
+                    new ServiceUrlLoginInteraction(configManager(), errorHandler(), sessionLogin.get()),
                     new BridgeLoginInteraction(configManager(), errorHandler(), null),
                     userConfigUseCase(),
                     new TradingAccessInteraction(logger(), errorHandler()),
