@@ -271,7 +271,7 @@ public class BridgeServer {
         boolean sso = u != null && pw.equals(oneTime.get(u.get("username").getAsString().toLowerCase()));
         if (sso) oneTime.remove(u.get("username").getAsString().toLowerCase());
         if (u == null || !(sso || password(u).equals(pw))) {
-            return loginError("1", "Kullanici adi veya sifre hatali");
+            return error(1, "Kullanici adi veya sifre hatali"); // refused (State false) on every sign-in path
         }
         JsonObject s = u.deepCopy();
         if (!s.get("smsCode").getAsString().isEmpty() && !f.containsKey("Otp")) {
