@@ -82,4 +82,37 @@ public class Series {
     public int getStartIndex() {
         return startIndex;
     }
+
+    /** The study writing this series (null for a free series) and its output property. */
+    public com.veldefen.atas.framework.markets.Study<?> study;
+    public com.veldefen.atas.framework.markets.properties.OutputProperty property;
+
+    public com.veldefen.atas.framework.markets.Study<?> getStudy() {
+        return study;
+    }
+
+    public com.veldefen.atas.framework.markets.properties.OutputProperty getProperty() {
+        return property;
+    }
+
+    public synchronized double[] toArray() {
+        return Arrays.copyOf(values, size);
+    }
+
+    /** Replaces the content with these values. */
+    public synchronized void setValues(double[] newValues) {
+        values = Arrays.copyOf(newValues, Math.max(16, newValues.length));
+        size = newValues.length;
+    }
+
+    public synchronized Series copy() {
+        Series c = new Series(name);
+        c.values = Arrays.copyOf(values, Math.max(16, size));
+        c.size = size;
+        c.shift = shift;
+        c.startIndex = startIndex;
+        c.study = study;
+        c.property = property;
+        return c;
+    }
 }

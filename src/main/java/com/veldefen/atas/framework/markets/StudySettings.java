@@ -1,0 +1,99 @@
+package com.veldefen.atas.framework.markets;
+
+import com.veldefen.atas.framework.markets.properties.StudyParameterProperty;
+import com.veldefen.atas.framework.markets.properties.StudyProperty;
+import com.veldefen.atas.framework.markets.properties.values.StudyParameterValue;
+import com.veldefen.atas.framework.markets.series.Series;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The settings of one study instance: its parameter values by name and its input series by input
+ * name. The chart data comes from the inputs (the study writing the first input), so a study on
+ * top of another study (parent study) reads the same chart data.
+ */
+public class StudySettings {
+    public final StudyProperty property;
+    public final Map<String, Object> parameters = new LinkedHashMap<String, Object>();
+    public final Map<String, Series> inputs = new LinkedHashMap<String, Series>();
+    public ChartData chartData;
+
+    public StudySettings(StudyProperty property, Map<String, Object> parameters, Map<String, Series> inputs) {
+        this.property = property;
+        if (property != null) {
+            for (StudyParameterProperty<?> p : property.getParametersProperties()) {
+                this.parameters.put(p.getName(), p.getValue());
+            }
+        }
+        if (parameters != null) {
+            for (Map.Entry<String, Object> e : parameters.entrySet()) {
+                Object v = e.getValue();
+                // a parameter handed over as its value kind stands for its default
+                this.parameters.put(e.getKey(), v instanceof StudyParameterValue ? ((StudyParameterValue<?>) v).getDefaultValue() : v);
+            }
+        }
+        if (inputs != null) {
+            this.inputs.putAll(inputs);
+            for (Series s : inputs.values()) {
+                if (s != null && s.getStudy() != null) {
+                    chartData = s.getStudy().getChartData();
+                    break;
+                }
+            }
+        }
+    }
+
+    public StudyProperty getProperty() {
+        return property;
+    }
+
+    public ChartData getChartData() {
+        return chartData;
+    }
+
+    /** The study the first input comes from when it is not the chart itself, else null. */
+    public Study<?> getParentStudy() {
+        for (Series s : inputs.values()) {
+            if (s != null && s.getStudy() != null && !(s.getStudy() instanceof com.veldefen.atas.framework.markets.studies.chart.Chart)) {
+                return s.getStudy();
+            }
+        }
+        return null;
+    }
+
+    public Map<String, Object> getParameters() {
+        return parameters;
+    }
+
+    public Object getParameter(String name) {
+        return parameters.get(name);
+    }
+
+    public int getInt(String name) {
+        return ((Number) parameters.get(name)).intValue();
+    }
+
+    public double getDouble(String name) {
+        return ((Number) parameters.get(name)).doubleValue();
+    }
+
+    public Map<String, Series> getInputs() {
+        return inputs;
+    }
+
+    public Series getInputSeries(String name) {
+        return inputs.get(name);
+    }
+
+    /** "14" for 14, "2" for 2.0, "2.5", or an algorithm's code. */
+    public static String format(Object value) {
+        if (value instanceof StudyAlgorithm) {
+            return ((StudyAlgorithm) value).getCode();
+        }
+        if (value instanceof Double && ((Double) value) == Math.rint((Double) value)) {
+            return Long.toString(((Double) value).longValue());
+        }
+        return String.valueOf(value);
+    }
+}

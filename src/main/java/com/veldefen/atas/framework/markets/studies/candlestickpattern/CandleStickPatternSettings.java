@@ -1,0 +1,18 @@
+package com.veldefen.atas.framework.markets.studies.candlestickpattern;
+
+import com.veldefen.atas.framework.markets.StudySettings;
+import com.veldefen.atas.framework.markets.properties.StudyProperty;
+import com.veldefen.atas.framework.markets.series.Series;
+
+import java.util.Map;
+
+public class CandleStickPatternSettings extends StudySettings {
+    public CandleStickPatternSettings(StudyProperty property, Map<String, Object> parameters, Map<String, Series> inputs) {
+        super(property, parameters, inputs);
+    }
+
+    public CandleStickAlgo getCandleStickAlgo() {
+        Object algo = getParameter("algo");
+        return algo instanceof CandleStickAlgo ? (CandleStickAlgo) algo : CandleStickAlgo.valueOf(String.valueOf(algo));
+    }
+}
