@@ -1,6 +1,6 @@
 package app.chart.output;
 
-import com.veldefen.atas.framework.markets.x.StudyProperty;
+import com.veldefen.atas.framework.markets.properties.StudyProperty;
 import com.veldefen.core.chart.ChartOutputSeriesType;
 
 public abstract class SeriesOutput

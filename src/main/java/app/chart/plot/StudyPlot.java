@@ -25,7 +25,7 @@ import com.veldefen.atas.framework.markets.ChartData;
 import com.veldefen.atas.framework.markets.Study;
 import com.veldefen.atas.framework.markets.studies.zigzag.ZigZagProperty;
 import com.veldefen.atas.framework.markets.x.PropertyEntry;
-import com.veldefen.atas.framework.markets.x.StudyProperty;
+import com.veldefen.atas.framework.markets.properties.StudyProperty;
 import com.veldefen.atas.framework.markets.series.Series;
 import com.veldefen.atas.framework.markets.y.f.MultiSeries;
 import com.veldefen.common.NDChartType;

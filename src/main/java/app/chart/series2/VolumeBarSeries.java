@@ -7,7 +7,7 @@ import app.chart.style.SeriesStyle;
 import app.chart.xml.PlotDefaults;
 import app.chart2.params.BarPlotParams;
 import app.chart2.params.ColorValueList;
-import app.chart2.params.StudyColorValue;
+import app.chart.params.StudyColorValue;
 
 import app.chart.key.ChartKey;
 

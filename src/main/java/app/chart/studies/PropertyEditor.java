@@ -8,7 +8,7 @@ import app.chart.series.ChartPanel;
 import com.veldefen.atas.framework.markets.StudyAlgorithm;
 import com.veldefen.atas.framework.markets.properties.StudyParameterProperty;
 import com.veldefen.atas.framework.markets.properties.values.StudyParameterValue;
-import com.veldefen.atas.framework.markets.properties.values.choice.AlgoArrayParameterValue;
+import com.veldefen.atas.framework.markets.properties.values.arrays.AlgoArrayParameterValue;
 import com.veldefen.atas.framework.markets.properties.values.numeric.IntegerParameterValue;
 import com.veldefen.ui.views.GradusView;
 import com.veldefen.ui.views.HoloSpinner;

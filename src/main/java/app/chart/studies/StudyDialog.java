@@ -24,7 +24,7 @@ import com.veldefen.atas.framework.markets.exceptions.MarketDataException;
 import com.veldefen.atas.framework.markets.properties.StudyParameterProperty;
 import com.veldefen.atas.framework.markets.properties.StudyProperty;
 import com.veldefen.atas.framework.markets.properties.values.StudyParameterValue;
-import com.veldefen.atas.framework.markets.properties.values.types.AlgoArrayParameterValue;
+import com.veldefen.atas.framework.markets.properties.values.arrays.AlgoArrayParameterValue;
 import com.veldefen.atas.framework.markets.studies.candlestickpattern.CandleStickAlgo;
 import com.veldefen.atas.framework.markets.studies.candlestickpattern.CandleStickPatternProperty;
 import com.veldefen.atas.framework.markets.studies.chart.ChartSettings;

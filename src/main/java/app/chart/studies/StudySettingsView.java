@@ -17,7 +17,7 @@ import com.veldefen.atas.framework.markets.ChartLoader;
 import com.veldefen.atas.framework.markets.StudiesRepository;
 import com.veldefen.atas.framework.markets.StudyBuilder;
 import com.veldefen.atas.framework.markets.exceptions.MarketDataException;
-import com.veldefen.atas.framework.markets.properties.InputSeriesProperty;
+import com.veldefen.atas.framework.markets.properties.StudyInputSeriesProperty;
 import com.veldefen.atas.framework.markets.properties.StudyParameterProperty;
 import com.veldefen.atas.framework.markets.properties.StudyPlotSpec;
 import com.veldefen.atas.framework.markets.properties.StudyProperty;
@@ -29,7 +29,7 @@ import com.veldefen.ui.views.RoundedRectView;
 
 import app.chart2.StudyDataSource;
 import app.chart2.StudyInfo;
-import app.chart2.colors.StudyColorValue;
+import app.chart.params.StudyColorValue;
 import app.dialogs.ColorPickerDialog;
 import app.options.StudyOptions;
 
@@ -383,9 +383,9 @@ public abstract class StudySettingsView extends ScrollView
 		}
 
 		Map<String, Series> seriesInputs = new HashMap<String, Series>();
-		InputSeriesProperty[] inputProperties = studyProperty.getInputSeriesProperties();
+		StudyInputSeriesProperty[] inputProperties = studyProperty.getInputSeriesProperties();
 		for(int i = 0; i < inputProperties.length; i++) {
-			InputSeriesProperty property = inputProperties[i];
+			StudyInputSeriesProperty property = inputProperties[i];
 			// For HA output, each input is matched against the source's study descriptors. If
 			// several match, the last one wins; if none match, the input is left out of the map.
 			if(dataSource.getOutputType() == ChartOutputSeriesType.HA) {

@@ -47,7 +47,7 @@ import app.chart.xml.ChartItemHolder;
 import app.chart.xml.LabeledValue;
 import app.chart2.StudyDataSource;
 import app.chart2.StudyInfo;
-import app.chart2.colors.StudyColorValue;
+import app.chart.params.StudyColorValue;
 import app.menu.label.Labeler;
 import app.options.StudyOptions;
 import app.ui.widget.LabelArrayAdapter;

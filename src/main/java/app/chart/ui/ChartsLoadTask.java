@@ -5,7 +5,7 @@ import com.veldefen.core.utils.concurrent.threads.CheckThread;
 import com.veldefen.ui.chart.xml.ApplicationChartDatabase;
 import com.veldefen.ui.task.AbstractAsyncTask;
 
-import app.chart.data.source.DefaultStudyDataSource;
+import app.chart2.ChartOutputSeries;
 import app.chart2.StudyDataSource;
 import app.chart.output.StudyManager;
 import app.chart.series.ChartPanel;
@@ -36,11 +36,11 @@ public abstract class ChartsLoadTask extends AbstractAsyncTask<Void,Map<Integer,
 			final StudyDataSource originalSource = chart.getChartSeries().toDataSeries(source);
 			// Charts whose series already converts to the default source need no name lookup and
 			// are skipped.
-			final boolean applyDefaultOutput = !(originalSource instanceof DefaultStudyDataSource);
+			final boolean applyDefaultOutput = !(originalSource instanceof ChartOutputSeries);
 
 			if (applyDefaultOutput) {
 				StudyManager serv = chart.getStudyManager();
-				final DefaultStudyDataSource defaultOutput =
+				final ChartOutputSeries defaultOutput =
 					ApplicationChartDatabase.buildDefaultChartOutputSeries(source);
 				// A later chart overwrites earlier entries that share a study id.
 				studyNames.putAll(serv.getStudyNames(checkThread, originalSource, defaultOutput));

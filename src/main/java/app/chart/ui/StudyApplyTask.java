@@ -10,7 +10,7 @@ import com.veldefen.ui.chart.xml.ApplicationChartDatabase;
 import com.veldefen.ui.task.AbstractAsyncTask;
 
 import app.chart2.CompositeStudy;
-import app.chart.data.source.DefaultStudyDataSource;
+import app.chart2.ChartOutputSeries;
 import app.chart2.StudyDataSource;
 import app.chart.series2.ChartSeries;
 import app.chart.xml.ChartContext;
@@ -74,10 +74,10 @@ public abstract class StudyApplyTask extends AbstractAsyncTask<Void,Boolean> {
 				heikinAshiSource != null) {
 			ChartData source = resultChart.getChartData();
 			StudyDataSource originalSource = heikinAshiSource.toDataSeries(source);
-			boolean applyDefaultOutput = ! (originalSource instanceof DefaultStudyDataSource);
+			boolean applyDefaultOutput = ! (originalSource instanceof ChartOutputSeries);
 
 			if (applyDefaultOutput) {
-				DefaultStudyDataSource defaultOutput =
+				ChartOutputSeries defaultOutput =
 					ApplicationChartDatabase.buildDefaultChartOutputSeries(source);
 				CompositeStudy compositeStudy =
 					new CompositeStudy(this.studyData, originalSource, defaultOutput);

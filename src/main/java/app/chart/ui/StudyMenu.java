@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.veldefen.android.chart.R;
 import com.veldefen.atas.framework.markets.ChartData;
 
-import app.chart.data.source.DefaultStudyDataSource;
+import app.chart2.ChartOutputSeries;
 import app.chart2.StudyDataSource;
 import app.menu.popup.GroupedPopupMenu;
 import app.menu.popup.MenuItem2;
@@ -218,7 +218,7 @@ public class StudyMenu {
 			final ChartData source = chart.getChartData();
 
 			final StudyDataSource originalSource = chart.getChartSeries().toDataSeries(source);
-			applyDefaultOutput = !(originalSource instanceof DefaultStudyDataSource);
+			applyDefaultOutput = !(originalSource instanceof ChartOutputSeries);
 		}
 
 		if (applyDefaultOutput) {

@@ -6,7 +6,7 @@ import android.sax.StartElementListener;
 import android.util.Xml;
 
 import com.veldefen.atas.framework.markets.StudiesRepository;
-import com.veldefen.atas.framework.markets.study.StudyProperty;
+import com.veldefen.atas.framework.markets.properties.StudyProperty;
 import com.veldefen.ui.chart.xml.ApplicationChartDatabase;
 
 import java.io.IOException;

@@ -29,11 +29,11 @@ import com.veldefen.atas.framework.markets.properties.DrawType;
 import com.veldefen.atas.framework.markets.studies.candlestickpattern.CandleStickAlgo;
 import com.veldefen.atas.framework.markets.studies.candlestickpattern.CandleStickPatternProperty;
 import com.veldefen.atas.framework.markets.studies.heikinashi.HeikinAshiProperty;
-import com.veldefen.atas.framework.markets.study.OutputSeriesProperty;
-import com.veldefen.atas.framework.markets.study.StudyParameterProperty;
-import com.veldefen.atas.framework.markets.study.StudyProperty;
-import com.veldefen.atas.framework.markets.study.parameter.StudyParameterValue;
-import com.veldefen.atas.framework.markets.study.parameter.choice.AlgoArrayParameterValue;
+import com.veldefen.atas.framework.markets.properties.OutputProperty;
+import com.veldefen.atas.framework.markets.properties.StudyParameterProperty;
+import com.veldefen.atas.framework.markets.properties.StudyProperty;
+import com.veldefen.atas.framework.markets.properties.values.StudyParameterValue;
+import com.veldefen.atas.framework.markets.properties.values.arrays.AlgoArrayParameterValue;
 import com.veldefen.common.NDChartField;
 import com.veldefen.ui.chart.xml.ApplicationChartDatabase;
 
@@ -426,7 +426,7 @@ public abstract class ChartXmlReader {
         if (activeChart != null) {
             // ref is looked up as an output series of the active chart. Without an active chart,
             // no width is forced.
-            OutputSeriesProperty outputSeriesProperty = activeChart.getOutputSeriesProperty(ref);
+            OutputProperty outputSeriesProperty = activeChart.getOutputSeriesProperty(ref);
             if (outputSeriesProperty != null && outputSeriesProperty.getDrawType() == DrawType.DRAW_SIGN) {
                 forcedWidth = 0.0f;
             }

@@ -48,6 +48,16 @@ public class StudyProperty {
         return outputSeriesProperties;
     }
 
+    /** The output with this key, or null. */
+    public OutputProperty getOutputSeriesProperty(String key) {
+        for (OutputProperty p : outputSeriesProperties) {
+            if (p.getKey().equals(key)) {
+                return p;
+            }
+        }
+        return null;
+    }
+
     public StudyParameterProperty<?> getParameterProperty(String name) {
         for (StudyParameterProperty<?> p : parametersProperties) {
             if (p.getName().equals(name)) {

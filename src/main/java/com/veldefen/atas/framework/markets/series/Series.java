@@ -47,6 +47,10 @@ public class Series {
         return size == 0 ? Double.NaN : values[size - 1];
     }
 
+    public double getLast() {
+        return getValue();
+    }
+
     public double getLastValue() {
         return getValue();
     }

@@ -1,0 +1,33 @@
+package app.chart.xml;
+
+import app.chart.params.StudyColorValue;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** The colours a user chose for a study: one colour array per series key (range plots under "key1|key2"). */
+public class ChartContext implements Cloneable {
+    public Map<String, StudyColorValue[]> colorValues = new LinkedHashMap<String, StudyColorValue[]>();
+
+    public void putColorValues(String key, StudyColorValue[] values) {
+        colorValues.put(key, values);
+    }
+
+    /** Null when no colour is stored for the key. */
+    public StudyColorValue[] getColorValues(String key) {
+        return colorValues.get(key);
+    }
+
+    public Map<String, StudyColorValue[]> getAllColorValues() {
+        return colorValues;
+    }
+
+    @Override
+    public ChartContext clone() {
+        ChartContext c = new ChartContext();
+        for (Map.Entry<String, StudyColorValue[]> e : colorValues.entrySet()) {
+            c.colorValues.put(e.getKey(), e.getValue().clone());
+        }
+        return c;
+    }
+}
