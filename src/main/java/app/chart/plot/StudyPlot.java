@@ -4,8 +4,8 @@ import android.graphics.Color;
 
 import app.chart.key.ChartKey;
 import app.chart.params.LinePlotParams;
-import app.chart.params.LineValues;
-import app.chart.params.PlotStyles;
+import app.chart2.params.ColorValueList;
+import app.chart2.params.MarkerSource;
 import app.chart.params.StudyColorValue;
 import app.chart.series2.ChartPlotBase;
 import app.chart.series2.ConstantLineStudy;
@@ -27,7 +27,7 @@ import com.veldefen.atas.framework.markets.studies.zigzag.ZigZagProperty;
 import com.veldefen.atas.framework.markets.x.PropertyEntry;
 import com.veldefen.atas.framework.markets.properties.StudyProperty;
 import com.veldefen.atas.framework.markets.series.Series;
-import com.veldefen.atas.framework.markets.y.f.MultiSeries;
+import com.veldefen.atas.framework.markets.series.decorated.DecoratedSeries;
 import com.veldefen.common.NDChartType;
 
 import java.util.Map;
@@ -100,7 +100,7 @@ public class StudyPlot extends PlotSpec {
 	public PlotBase createPlotter(int seriesStart, int seriesEnd,
 			ChartContext tc, Study<?> study, Map<String, Double> params) {
 
-		StudyProperty<PropertyEntry<?>> properties = study.getProperties();
+		StudyProperty properties = study.getProperties();
 		if(seriesName == null) {
 			return null;
 		}
@@ -117,7 +117,7 @@ public class StudyPlot extends PlotSpec {
 			return null;
 		}
 		
-		Series<?> series = study.getOutputSeries(seriesName);
+		Series series = study.getOutputSeries(seriesName);
 		if(series == null) {
 			return null;
 		}
@@ -125,18 +125,18 @@ public class StudyPlot extends PlotSpec {
 		LabeledValue[] labels = tc.getLabels(getSeriesName());
 		String signature = study.getSigniature();
 		
-		if(series instanceof MultiSeries) {
+		if(series instanceof DecoratedSeries) {
 			// For a MultiSeries, labels are left out of the line values when shift > 0, but they
 			// are still passed to the plotter.
 			LabeledValue[] valueLabels = labels;
 			if(parameters.getShift() > 0) {
 				valueLabels = null;
 			}
-			LineValues[] valuesArray = parameters.getLineValues(valueLabels);
+			MarkerSource[] valuesArray = parameters.getLineValues(valueLabels);
 			return new MultiSeriesStudy(valuesArray, parameters.getShift(), seriesName, seriesStart, seriesEnd, labels, signature);
 		}
 		
-		LineValues values = null;
+		MarkerSource values = null;
 		
 		LinePlotParams plotParams = parameters.getPlotParams();
 		if(plotParams != null) {
@@ -217,7 +217,7 @@ public class StudyPlot extends PlotSpec {
 		// The default line parameters supply the styles, which are applied to this plot's own
 		// color set under colorSetName.
 		LineSpec lineParams = properties.getDefaultLinePlotParameters();
-		PlotStyles styles = lineParams.getColorSet();
+		ColorValueList styles = lineParams.getColorSet();
 		parameters.getColorSet().applyStyles(colorSetName, entries, styles);
 	}
 

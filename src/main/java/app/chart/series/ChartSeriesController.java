@@ -7,7 +7,7 @@ import app.chart.series2.VolumeSeries;
 import app.chart.studies.StudyPlotGroup;
 import app.chart.ui.AddOverlayInstrumentTask;
 import app.chart.xml.ChartIndicator;
-import app.chart2.plot.BarPlotParams;
+import app.chart2.plotparams.BarPlotParams;
 import app.chart2.util.IdGenerator;
 import app.chart.ChartSurfaceView.ValueHolder;
 import com.veldefen.atas.framework.markets.ChartData;

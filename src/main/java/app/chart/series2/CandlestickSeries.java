@@ -5,7 +5,7 @@ import app.chart.series.CandleRenderer;
 import app.chart.style.LabeledValue;
 import app.chart.style.SeriesStyle;
 import app.chart.xml.PlotDefaults;
-import app.chart2.params.CandlePlotParams;
+import app.chart2.plotparams.CandlePlotParams;
 
 import app.chart.common.ColorParser;
 import app.chart.key.ChartKey;

@@ -5,7 +5,7 @@ import app.chart.series.OhlcRenderer;
 import app.chart.style.LabeledValue;
 import app.chart.util.ChartUtils;
 import app.chart.xml.PlotDefaults;
-import app.chart2.params.HlcPlotParams;
+import app.chart2.plotparams.HlcPlotParams;
 
 import com.veldefen.android.chart.R;
 import com.veldefen.atas.framework.markets.ChartData;

@@ -5,7 +5,7 @@ import app.chart.series.BarChartRenderer;
 import app.chart.style.LabeledValue;
 import app.chart.xml.PlotDefaults;
 import app.chart.key.ChartKey;
-import client.core.data.series.params.OhlcPlotParams;
+import app.chart2.plotparams.OhlcPlotParams;
 import app.chart.common.ColorParser;
 import app.chart.util.ChartUtils;
 import engine.plot.chart.BarLayout;

@@ -5,7 +5,7 @@ import app.chart.series.ColumnRenderer;
 import app.chart.style.LabeledValue;
 import app.chart.style.SeriesStyle;
 import app.chart.xml.PlotDefaults;
-import app.chart2.params.BarPlotParams;
+import app.chart2.plotparams.BarPlotParams;
 import app.chart2.params.ColorValueList;
 import app.chart.params.StudyColorValue;
 

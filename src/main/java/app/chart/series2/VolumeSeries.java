@@ -5,7 +5,7 @@ import android.graphics.Color;
 import app.chart.drawing.SlidingRangeStats;
 import app.chart.style.DefaultSeriesStyle;
 import app.chart.style.LabeledValue;
-import app.chart2.params.BarPlotParams;
+import app.chart2.plotparams.BarPlotParams;
 
 import com.veldefen.atas.framework.markets.series.Series;
 

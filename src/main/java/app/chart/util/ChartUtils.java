@@ -29,7 +29,7 @@ import app.chart.analysis.AnalysisChartPanel;
 import app.draw.ChartNonSelectable;
 import app.menu.popup.GroupedPopupMenu;
 import app.menu.popup.MenuItem2;
-import app.chart.api.model.line.LinePlotParams;
+import app.chart.params.LinePlotParams;
 import app.chart.api.settings.feed.config.ChartApiConfig;
 import app.chart.api.settings.feed.config.ChartDataFeedConfig;
 import app.chart.api.settings.feed.config.DefaultApiConfig;

@@ -18,6 +18,19 @@ public class ChartContext implements Cloneable {
         return colorValues.get(key);
     }
 
+    /** The colours of the key as labelled values, null when none is stored. */
+    public app.chart.style.LabeledValue[] getLabels(String key) {
+        StudyColorValue[] values = colorValues.get(key);
+        if (values == null) {
+            return null;
+        }
+        app.chart.style.LabeledValue[] labels = new app.chart.style.LabeledValue[values.length];
+        for (int i = 0; i < values.length; i++) {
+            labels[i] = new app.chart.style.LabeledValue(values[i].getValue(), values[i].getTag());
+        }
+        return labels;
+    }
+
     public Map<String, StudyColorValue[]> getAllColorValues() {
         return colorValues;
     }

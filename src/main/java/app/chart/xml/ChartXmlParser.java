@@ -20,12 +20,12 @@ import app.chart.plot.CandleSpec;
 import app.chart.plot.DualValuePlot;
 import app.chart.plot.HlcSpec;
 import app.chart.plot.PairSpec;
-import app.chart.plot.PlotBase;
+import app.chart.plot.PlotSpec;
 import app.chart.plot.RangeSpec;
 import app.chart.plot.SingleSpec;
 import app.chart.plot.StudyPlot;
 import app.chart.plot.ValueSpec;
-import app.chart2.line.LinePlotParams;
+import app.chart.params.LinePlotParams;
 import app.chart.common.ColorParser;
 
 /**
@@ -216,7 +216,7 @@ public abstract class ChartXmlParser extends ChartXmlReader
   {
     if( dataProvider != null )
     {
-      PlotBase current = dataProvider.getCurrent();
+      PlotSpec current = dataProvider.getCurrent();
       if( current != null && current instanceof SingleSpec )
       {
         SingleSpec sss = (SingleSpec)current;
@@ -282,7 +282,7 @@ public abstract class ChartXmlParser extends ChartXmlReader
 
     if( dataProvider != null )
     {
-      PlotBase current = dataProvider.getCurrent();
+      PlotSpec current = dataProvider.getCurrent();
       if( current != null && current instanceof BarSpec )
       {
         BarSpec bs = (BarSpec)current;
@@ -300,7 +300,7 @@ public abstract class ChartXmlParser extends ChartXmlReader
 
     if( dataProvider != null )
     {
-      PlotBase current = dataProvider.getCurrent();
+      PlotSpec current = dataProvider.getCurrent();
       if( current != null && current instanceof StudyPlot )
       {
         StudyPlot ls = (StudyPlot)current;

@@ -17,12 +17,12 @@ import app.chart.plot.StudyPlot;
 import app.chart.plot.ValueSpec;
 import app.core.chart.view.series.symbol.CircleSymbolParams;
 import app.chart.common.ColorParser;
-import app.core.draw.plot.params.AreaPlotParams;
-import app.core.draw.plot.params.BarPlotParams;
-import app.core.draw.plot.params.CandlePlotParams;
-import app.core.draw.plot.params.HlcPlotParams;
-import app.core.draw.plot.params.LinePlotParams;
-import app.core.draw.plot.params.OhlcPlotParams;
+import app.chart2.plotparams.AreaPlotParams;
+import app.chart2.plotparams.BarPlotParams;
+import app.chart2.plotparams.CandlePlotParams;
+import app.chart2.plotparams.HlcPlotParams;
+import app.chart.params.LinePlotParams;
+import app.chart2.plotparams.OhlcPlotParams;
 
 import com.veldefen.atas.framework.markets.StudiesRepository;
 import com.veldefen.atas.framework.markets.properties.DrawType;

@@ -1,11 +1,11 @@
 package app.chart.xml;
 
 import app.chart.plot.LineSpec;
-import app.core.render.params.AreaPlotParams;
-import app.core.render.params.BarPlotParams;
-import app.core.render.params.CandlePlotParams;
-import app.core.render.params.HlcPlotParams;
-import app.core.render.params.OhlcPlotParams;
+import app.chart2.plotparams.AreaPlotParams;
+import app.chart2.plotparams.BarPlotParams;
+import app.chart2.plotparams.CandlePlotParams;
+import app.chart2.plotparams.HlcPlotParams;
+import app.chart2.plotparams.OhlcPlotParams;
 
 /**
  * Supplies the default parameters for each plot style, one getter for each kind of plot.

@@ -1,7 +1,7 @@
 package com.veldefen.ui.chart.xml;
 
 import app.chart.plot.CandleSpec;
-import app.chart.plot.ChartPlotDefinition;
+import app.chart.plot.PlotSpec;
 import app.chart.plot.HlcSpec;
 import app.chart.plot.LineSpec;
 import app.chart.plot.PlotStyle;
@@ -489,7 +489,7 @@ public class ApplicationChartDatabase implements PlotDefaults {
 			final ChartIndicator bi = availableChartItems.get(i);
 			// Both calls change the definitions held by availableChartItems. Defaults are applied
 			// before styles for each item.
-			final ChartPlotDefinition p = bi.getPlotDefinition();
+			final PlotSpec p = bi.getPlotDefinition();
 			p.applyDefaults(this);
 			//AND FROM THE APPLICATION LAYER
 			p.applyStyles(null, null, this);

@@ -1,0 +1,174 @@
+package app.chart.plot;
+
+import app.chart.params.LinePlotParams;
+import app.chart.params.StudyColorValue;
+import app.chart.style.LabeledValue;
+import app.chart2.params.ColorValueList;
+import app.chart2.params.MarkerSource;
+import app.chart2.plotparams.DotPlotParams;
+
+/**
+ * Line parameters of the chart database: width, style ("solid"...), visibility, colour, the line
+ * colours of a study's lines (colour set), the symbol drawn at the points (plot params), an area
+ * fill type and the shift of the line in bars. Unset values stay null until applyDefaults.
+ */
+public class LineSpec {
+    public Float width;
+    public String style;
+    public Boolean visible;
+    public Integer color;
+    public ColorValueList colorSet = new ColorValueList();
+    public LinePlotParams plotParams;
+    public boolean enabled = true;
+    public Integer typeOverride;
+    public int shift;
+
+    public LineSpec(Float width, String style, Boolean visible, Integer color) {
+        this.width = width;
+        this.style = style;
+        this.visible = visible;
+        this.color = color;
+    }
+
+    public LineSpec copy() {
+        LineSpec c = new LineSpec(width, style, visible, color);
+        c.colorSet = colorSet.copy();
+        c.plotParams = plotParams;
+        c.enabled = enabled;
+        c.typeOverride = typeOverride;
+        c.shift = shift;
+        return c;
+    }
+
+    /** Unset values are taken from the defaults. */
+    public void applyDefaults(LineSpec defaults) {
+        if (defaults == null) {
+            return;
+        }
+        if (width == null) {
+            width = defaults.width;
+        }
+        if (style == null) {
+            style = defaults.style;
+        }
+        if (visible == null) {
+            visible = defaults.visible;
+        }
+        if (color == null) {
+            color = defaults.color;
+        }
+        if (plotParams == null) {
+            plotParams = defaults.plotParams;
+        }
+        colorSet.applyStyles(null, null, defaults.colorSet);
+    }
+
+    /** The point symbol (or none) and whether the line is drawn. */
+    public void applyData(LinePlotParams values, boolean renderable) {
+        this.plotParams = values;
+        this.enabled = renderable;
+    }
+
+    public Float getWidth() {
+        return width;
+    }
+
+    public float getThickness() {
+        return width == null ? 1f : width;
+    }
+
+    public String getStyle() {
+        return style;
+    }
+
+    public Boolean getVisible() {
+        return visible;
+    }
+
+    public boolean isEnabled() {
+        return enabled && (visible == null || visible);
+    }
+
+    public Integer getColor() {
+        return color;
+    }
+
+    /** The colour an area fill takes: the line colour. */
+    public int getValue() {
+        return color == null ? 0 : color;
+    }
+
+    public ColorValueList getColorSet() {
+        return colorSet;
+    }
+
+    public ColorValueList getLineColors() {
+        return colorSet;
+    }
+
+    public ColorValueList getParameters() {
+        return colorSet;
+    }
+
+    public ColorValueList getValueList() {
+        return colorSet;
+    }
+
+    /** The line colours; the line's own colour when none is set. */
+    public StudyColorValue[] getDefaultValues() {
+        if (colorSet.size() > 0) {
+            return colorSet.toArray();
+        }
+        return new StudyColorValue[]{new StudyColorValue(getValue(), null)};
+    }
+
+    /** One legend point per line colour. */
+    public LabeledValue[] getLegendPoints() {
+        StudyColorValue[] colors = getDefaultValues();
+        LabeledValue[] points = new LabeledValue[colors.length];
+        for (int i = 0; i < colors.length; i++) {
+            points[i] = new LabeledValue(colors[i].getValue(), colors[i].getLabel());
+        }
+        return points;
+    }
+
+    /** The point symbol of each labelled line (null without a symbol). */
+    public MarkerSource[] getLineValues(LabeledValue[] labels) {
+        int n = labels == null ? colorSet.size() : labels.length;
+        MarkerSource[] r = new MarkerSource[n];
+        for (int i = 0; i < n && plotParams != null; i++) {
+            StudyColorValue c = colorSet.getParameter(i);
+            r[i] = plotParams.createValues(c == null ? getValue() : c.getValue(), labels == null ? null : labels[i].getLabel());
+        }
+        return r;
+    }
+
+    public LinePlotParams getPlotParams() {
+        return plotParams;
+    }
+
+    public LineSpec getPlotSettings() {
+        return this;
+    }
+
+    /** The dot of a line-dot chart, three line widths across, in the line colour. */
+    public DotPlotParams getDotParameters() {
+        return new DotPlotParams(getValue(), getThickness() * 3);
+    }
+
+    public Integer getTypeOverride() {
+        return typeOverride;
+    }
+
+    public void setTypeOverride(Integer typeOverride) {
+        this.typeOverride = typeOverride;
+    }
+
+    public int getShift() {
+        return shift;
+    }
+
+    public void setShift(int shift) {
+        this.shift = shift;
+    }
+}

@@ -1,0 +1,18 @@
+package app.chart.xml;
+
+import com.veldefen.atas.framework.markets.properties.StudyProperty;
+import com.veldefen.common.NDChartField;
+
+/** A chart drawn from a study's outputs (Heikin-Ashi), with that study's property. */
+public class StudyChartIndicator extends ChartIndicator {
+    public final StudyProperty studyProperty;
+
+    public StudyChartIndicator(Integer id, String studyCode, StudyProperty studyProperty, String instrument, boolean overlay, NDChartField field, String name) {
+        super(id, studyCode, instrument, overlay, field, name);
+        this.studyProperty = studyProperty;
+    }
+
+    public StudyProperty getStudyProperty() {
+        return studyProperty;
+    }
+}
