@@ -15,7 +15,7 @@ import app.chart.plot.RangeSpec;
 import app.chart.plot.SingleSpec;
 import app.chart.plot.StudyPlot;
 import app.chart.plot.ValueSpec;
-import app.core.chart.view.series.symbol.CircleSymbolParams;
+import app.chart.series2.symbol.CircleSymbolParams;
 import app.chart.common.ColorParser;
 import app.chart2.plotparams.AreaPlotParams;
 import app.chart2.plotparams.BarPlotParams;

@@ -15,7 +15,6 @@ import java.util.List;
  */
 public class ColorValueList {
     public final List<StudyColorValue> values = new ArrayList<StudyColorValue>();
-    public List<StudyColorValue> stored;
 
     public int size() {
         return values.size();
@@ -34,9 +33,6 @@ public class ColorValueList {
     }
 
     public void clear() {
-        if (stored == null) {
-            stored = new ArrayList<StudyColorValue>(values);
-        }
         values.clear();
     }
 
@@ -49,17 +45,21 @@ public class ColorValueList {
         values.set(index, v);
     }
 
-    /** Makes the given colour the only one. */
+    /** Adds a colour (after clear, the only one). */
     public void selectIndex(int color, String label) {
         values.add(new StudyColorValue(color, label));
     }
 
-    /** Goes back to the colour stored at this index before the last selection. */
+    /** Makes the colour at this index the first (selected) one. */
     public void restore(int colorIndex) {
-        if (stored != null && colorIndex >= 0 && colorIndex < stored.size()) {
-            values.clear();
-            values.add(stored.get(colorIndex));
+        if (colorIndex > 0 && colorIndex < values.size()) {
+            values.add(0, values.remove(colorIndex));
         }
+    }
+
+    /** Puts a colour taken out before back as the first one. */
+    public void restore(StudyColorValue value) {
+        values.add(0, value);
     }
 
     /** Unset entries take the colours of the default set at the same index. */

@@ -1,6 +1,7 @@
 package com.veldefen.atas.framework.markets;
 
 import com.veldefen.atas.framework.markets.exceptions.MarketDataException;
+import com.veldefen.atas.framework.markets.properties.DrawType;
 import com.veldefen.atas.framework.markets.properties.OutputProperty;
 import com.veldefen.atas.framework.markets.properties.StudyInputSeriesProperty;
 import com.veldefen.atas.framework.markets.properties.StudyParameterProperty;
@@ -41,8 +42,11 @@ public class StudiesRepository {
         add(new StudyProperty("EMA", "Exponential moving average", true, new StudyParameterProperty<?>[]{period(14)}, closes, outputs("ema", "EMA")));
         add(new StudyProperty("WMA", "Weighted moving average", true, new StudyParameterProperty<?>[]{period(14)}, closes, outputs("wma", "WMA")));
         add(new StudyProperty("RSI", "Relative strength index", false, new StudyParameterProperty<?>[]{period(14)}, closes, outputs("rsi", "RSI")));
-        add(new StudyProperty("MACD", "MACD", false, new StudyParameterProperty<?>[]{integer("fast", "Fast period", 12), integer("slow", "Slow period", 26),
+        StudyProperty macd;
+        add(macd = new StudyProperty("MACD", "MACD", false, new StudyParameterProperty<?>[]{integer("fast", "Fast period", 12), integer("slow", "Slow period", 26),
                 integer("signal", "Signal period", 9)}, closes, outputs("macd", "MACD", "signal", "Signal", "histogram", "Histogram")));
+        macd.defaultNeutralValue = 0;
+        macd.getOutputSeriesProperty("histogram").drawType = DrawType.DRAW_HISTOGRAM;
         add(new StudyProperty("BB", "Bollinger bands", true, new StudyParameterProperty<?>[]{period(20),
                 new StudyParameterProperty<Double>("deviations", "Deviations", new StudyParameterValue<Double>(2.0, 0.1, 10)),
                 new StudyParameterProperty<>("maType", "MA type", new AlgoArrayParameterValue(MaType.SMA, MaType.values()))},

@@ -24,6 +24,13 @@ public class StudyProperty {
         this.outputSeriesProperties = outputSeriesProperties;
     }
 
+    /** The level an oscillator swings around (0 for MACD), NaN when it has none. */
+    public double defaultNeutralValue = Double.NaN;
+
+    public double getDefaultNeutralValue() {
+        return defaultNeutralValue;
+    }
+
     public String getStudyCode() {
         return studyCode;
     }

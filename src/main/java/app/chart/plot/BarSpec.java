@@ -1,0 +1,65 @@
+package app.chart.plot;
+
+import app.chart.params.StudyColorValue;
+import app.chart.series2.PlotBase;
+import app.chart.xml.ChartContext;
+import app.chart2.plotparams.BarPlotParams;
+
+import com.veldefen.atas.framework.markets.Study;
+
+import java.util.Map;
+
+import app.chart.series2.ZeroBaselineSeries;
+
+/** Bars of a study output (a histogram), from a base value when "zero" is given, else from the bottom. */
+public class BarSpec extends PlotSpec {
+    public final BarPlotParams params;
+    public final String key;
+    public final Double baseValue;
+
+    public BarSpec(BarPlotParams params, String key, Double baseValue) {
+        this.params = params;
+        this.key = key;
+        this.baseValue = baseValue;
+    }
+
+    public BarPlotParams getParams() {
+        return params;
+    }
+
+    public BarPlotParams getParameters() {
+        return params;
+    }
+
+    public Double getBaseValue() {
+        return baseValue;
+    }
+
+    @Override
+    public int getSeriesCount() {
+        return 1;
+    }
+
+    @Override
+    public String getSeriesName() {
+        return key;
+    }
+
+    @Override
+    public PlotBase createPlotter(int seriesStart, int seriesEnd, ChartContext tc, Study<?> study, Map<String, Double> values) {
+        if (study.getOutputSeries(key) == null) {
+            return null;
+        }
+        return new ZeroBaselineSeries(baseValue, params.getThickness(), key, seriesStart, seriesEnd, tc.getLabels(key), study.getSigniature());
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return params.isVisible();
+    }
+
+    @Override
+    public StudyColorValue[] getSeries() {
+        return params.getColorValues().toArray();
+    }
+}
