@@ -7,6 +7,9 @@ public final class ChartConstants {
 	public static final NDChartType[] CHART_TYPES;
 	public static final long[] PERIODS_SECONDS;
 	public static final LinesDialog.LINE_TYPE DEFAULT_LINE_TYPE;
+	/** Shown for a value that is not known (a legend value before the study's first bar, a position's profit/loss). */
+	public static final String EMPTY_VALUE = "-";
+	public static final String DEFAULT_PROFIT_LOSS = EMPTY_VALUE;
 
 	static {
 		CHART_TYPES = new NDChartType[]{NDChartType.CANDLE_STICK,

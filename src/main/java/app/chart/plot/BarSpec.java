@@ -40,9 +40,15 @@ public class BarSpec extends PlotSpec {
         return 1;
     }
 
+    /** As written in the database: "ma|zero" for bars from the base value. */
     @Override
     public String getSeriesName() {
-        return key;
+        return baseValue == null ? key : key + "|zero";
+    }
+
+    @Override
+    public String getSeriesNameAt(int index) {
+        return index == 0 ? key : null;
     }
 
     @Override

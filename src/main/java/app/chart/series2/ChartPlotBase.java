@@ -87,7 +87,7 @@ public abstract class ChartPlotBase extends PlotBase implements ChartSeries {
     }
 
     @Override
-    public final void applyBarValues(final boolean compact, final double open, final double high, final double low,
+    public final void applyValues(final boolean compact, final double open, final double high, final double low,
                                      final double close, final double timestamp, final double volume, final Map<String, Double> values) {
         // The cast applies before the multiply, so fractional seconds are dropped: 12.7 becomes
         // 12000. Prices go in as low, close, high, open, which must match setBarValues.
@@ -260,6 +260,6 @@ public abstract class ChartPlotBase extends PlotBase implements ChartSeries {
     }
 
     @Override
-    public final void update(double[] times, Map<String, Series> inputs, Map<String, Series> outputs) {
+    public final void calculate(double[] times, Map<String, Series> inputs, Map<String, Series> outputs) {
     }
 }

@@ -17,7 +17,7 @@ import com.veldefen.atas.framework.markets.series.Series;
 import com.veldefen.common.NDChartType;
 import com.veldefen.ui.chart.xml.ApplicationChartDatabase;
 
-import app.chart.common.ref.Holder;
+import app.chart.ChartSurfaceView.ValueHolder;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -29,7 +29,7 @@ import org.xmlpull.v1.XmlSerializer;
  * A HeikinAshi study.
  */
 public class HeikinAshiStudy
-        implements ChartTypeHandler {
+        implements ChartSeries {
     /**
      * Slot per output name: lows 0, highs 1, opens 2, closes 3. This differs from the order of
      * getOutputNames. The map is static and shared by all instances.
@@ -43,7 +43,7 @@ public class HeikinAshiStudy
     }
 
     public final ChartPlotBase study;
-    public final Holder<ChartLoader> chartHolder;
+    public final ValueHolder<ChartLoader> chartHolder;
 
     /**
      * The constructor runs calculate at once, so the loader must already expose its study, chart
@@ -51,7 +51,7 @@ public class HeikinAshiStudy
      */
     public HeikinAshiStudy(final double[] times, final ChartLoader chartLoader, final ChartPlotBase chartPlotBase) {
         this.study = chartPlotBase;
-        chartHolder = new Holder<ChartLoader>(chartLoader);
+        chartHolder = new ValueHolder<ChartLoader>(chartLoader);
 
         final Map<String, Series> output = getOutputs();
         calculate(times, getInputs(), output);

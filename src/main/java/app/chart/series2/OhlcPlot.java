@@ -8,7 +8,7 @@ import app.chart.key.ChartKey;
 import app.chart2.plotparams.OhlcPlotParams;
 import app.chart.common.ColorParser;
 import app.chart.util.ChartUtils;
-import engine.plot.chart.BarLayout;
+
 import app.chart.base.data.ChartContext;
 import app.chart.base.layout.ChartLayout;
 
@@ -80,7 +80,7 @@ public class OhlcPlot extends ChartPlotBase {
 
     @Override
     public AbstractChartRenderer createSeries(ChartContext context, ChartLayout layout) {
-        return new BarChartRenderer(context, layout, BarLayout.RendererOptions.DEFAULT);
+        return new BarChartRenderer(context, layout, AbstractChartRenderer.RendererOptions.DEFAULT);
     }
 
     @Override

@@ -3,10 +3,10 @@ package app.chart.series2;
 import app.chart.render.AbstractChartRenderer;
 import app.chart.style.LabeledValue;
 import app.chart.xml.PlotDefaults;
-import client.core.data.series.params.LinePlotParameters;
-import client.core.data.series.params.LineSymbol;
+import app.chart2.params.ColorValueList;
+import app.chart2.params.MarkerSource;
 import app.chart.common.ColorParser;
-import client.core.data.util.ColorUtils;
+import android.text.TextUtils;
 
 import com.veldefen.atas.framework.markets.series.Series;
 
@@ -88,7 +88,7 @@ public abstract class PlotBase {
      * @throws IllegalStateException    serializer error
      * @throws IOException              IO exception
      */
-    public static void writeLineXml(LineSymbol[] strokeColors, LabeledValue fillColor,
+    public static void writeLineXml(MarkerSource[] strokeColors, LabeledValue fillColor,
                                     LabeledValue[] colors, LabeledValue[] lineColors, float thickness, XmlSerializer serializer, String ref,
                                     final PlotDefaults defaultValue) throws IllegalArgumentException,
             IllegalStateException, IOException {
@@ -112,7 +112,7 @@ public abstract class PlotBase {
                 serializer.startTag("", "clr");
                 serializer.attribute("", "rgba", ColorParser.format(lineColors[i].getValue()));
                 // A name is written only when the label is non-empty.
-                if (!ColorUtils.isEmpty(lineColors[i].getLabel())) {
+                if (!TextUtils.isEmpty(lineColors[i].getLabel())) {
                     serializer.attribute("", "nam", lineColors[i].getLabel());
                 }
                 serializer.endTag("", "clr");
@@ -130,7 +130,7 @@ public abstract class PlotBase {
         serializer.endTag("", "lnp");
     }
 
-    public static void writeLineXmlNoFill(LineSymbol[] strokes, LabeledValue[] colors,
+    public static void writeLineXmlNoFill(MarkerSource[] strokes, LabeledValue[] colors,
                                           LabeledValue[] strokeColors, float thickness, XmlSerializer serializer, String ref,
                                           final PlotDefaults values) throws IllegalArgumentException,
             IllegalStateException, IOException {
@@ -148,7 +148,7 @@ public abstract class PlotBase {
             serializer.startTag("", "cfls");
             for (int i = 0; i < colors.length; i++) {
                 serializer.startTag("", "clr");
-                if (!ColorUtils.isEmpty(colors[i].getLabel())) {
+                if (!TextUtils.isEmpty(colors[i].getLabel())) {
                     serializer.attribute("", "nam", colors[i].getLabel());
                 }
                 serializer.attribute("", "rgba", ColorParser.format(colors[i].getValue()));
@@ -179,7 +179,7 @@ public abstract class PlotBase {
         // defaults, null parameters or an empty array it returns true.
         for (int i = 0; i < lineColors.length; i++) {
             if (defaultValue != null) {
-                LinePlotParameters dp = defaultValue.getDefaultLinePlotParameters().getParameters();
+                ColorValueList dp = defaultValue.getDefaultLinePlotParameters().getParameters();
                 if (dp != null) {
                     if (dp.getParameter(i).getColor() == lineColors[i].getValue()) {
                         return false;

@@ -16,7 +16,7 @@ import com.veldefen.atas.framework.markets.series.Series;
 
 import app.chart2.params.MarkerSource;
 import app.chart.style.PointMarker;
-import app.chart2.params.ValueList;
+import app.chart2.params.ColorValueList;
 
 import java.io.IOException;
 import java.util.Map;
@@ -108,7 +108,7 @@ public class SingleSeriesStudy extends BaseSeries {
                 getStyle(0).getLegendPoints();
         // The plot found under getKey() must be a StudyPlot.
         final StudyPlot study = (StudyPlot) plots.getItem(getKey());
-        final ValueList values = study.getParameters().getValueList();
+        final ColorValueList values = study.getParameters().getValueList();
         // Legend points must be at least as many as the values, or this throws
         // ArrayIndexOutOfBoundsException. Extra legend entries are ignored.
         for (int i=0;i<values.size();i++) {

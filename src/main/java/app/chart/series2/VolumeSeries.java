@@ -13,7 +13,7 @@ import java.util.Map;
 
 import app.chart.base.data.ChartContext;
 import app.chart.base.layout.ChartLayout;
-import plot.core.renderer.ChartRenderer;
+import app.chart.series.ColumnRenderer;
 
 /**
  * Class which manages the volume series / layout.
@@ -22,7 +22,7 @@ public class VolumeSeries {
 	/**
 	 * Owns a single-style renderer whose stats are named "VOL".
 	 */
-	public final ChartRenderer chart;
+	public final ColumnRenderer chart;
 
 	public VolumeSeries(int levelId, BarPlotParams decimal) {
 		SlidingRangeStats series = new SlidingRangeStats("VOL");
@@ -46,7 +46,7 @@ public class VolumeSeries {
 		}
 
 		pos.addStats(series);
-		chart = new ChartRenderer(pos, l);
+		chart = new ColumnRenderer(pos, l);
 
 		// The chart takes its name from the stats, "VOL".
 		chart.getChart().setName(series.getName());
@@ -62,7 +62,7 @@ public class VolumeSeries {
 		return this.chart.getPlotOptions().getStats(0);
 	}
 
-	public ChartRenderer getChart() {
+	public ColumnRenderer getChart() {
 		return this.chart;
 	}
 

@@ -19,7 +19,7 @@ import org.xmlpull.v1.XmlSerializer;
 
 import app.chart.base.data.ChartContext;
 import app.chart.base.layout.ChartLayout;
-import plot.core.renderer.ChartRenderer;
+import app.chart.series.ColumnRenderer;
 
 /**
  * Single-line series for one study output; zeroValue only affects the ref that writeConfig saves.
@@ -48,14 +48,14 @@ public class ZeroBaselineSeries extends BaseSeries {
 		SlidingRangeStats series = new SlidingRangeStats(seriesName);
 		pos.addStats(series);
 
-		chartSeries = new ChartRenderer(pos, l);
+		chartSeries = new ColumnRenderer(pos, l);
 	}
 
 	@Override
 	public boolean isStale(ChartItemHolder holder) {
 		// Stale as soon as any legend value differs from the stored value at the same index.
 		// Stored entries beyond the legend length are ignored.
-		ChartRenderer c = (ChartRenderer) chartSeries;
+		ColumnRenderer c = (ColumnRenderer) chartSeries;
 
 		LabeledValue[] values = c.getChart().getStyle(0).getLegendPoints();
 		// The holder entry at getKey() + "|zero" must be a BarSpec.
@@ -101,7 +101,7 @@ public class ZeroBaselineSeries extends BaseSeries {
 			ref = key;
 		}
 
-		ChartRenderer plot = (ChartRenderer) chartSeries;
+		ColumnRenderer plot = (ColumnRenderer) chartSeries;
 		LabeledValue[] lvs = plot.getChart().getStyle(0).getPrimaryPoints();
 		writeBarXml(lvs, serializer, ref);
 	}

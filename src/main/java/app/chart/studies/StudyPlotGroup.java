@@ -2,7 +2,7 @@ package app.chart.studies;
 
 import app.chart.drawing.SlidingRangeStats;
 
-import app.chart.ChartConstants;
+import app.chart.config.ChartConstants;
 
 import app.chart.series2.BaseSeries;
 import app.chart.series2.CandlestickPatternPlot;
@@ -113,10 +113,10 @@ public class StudyPlotGroup extends StudyEntry {
                 BaseSeries baseSeries = (BaseSeries)obj;
                 if(isRenderable(baseSeries)){
                 	
-                	SlidingRangeStats series = baseSeries.getChart().getDataset().getSeriesAt(0);
-                	double[][] data = series.getSeries().getValues();
+                	SlidingRangeStats series = baseSeries.getSeries().getPlotOptions().getSeries(0);
+                	double[][] data = series.getSeries().getData();
                     String valStr = ChartConstants.EMPTY_VALUE;
-                    if ((series.size2() > 0) && (series.size2() > _index)) {
+                    if ((series.size() > 0) && (series.size() > _index)) {
                         valStr = format.format(data[0][_index]);
                     }
                     // A pattern plot shows a flag rather than a number. A value that formats as
@@ -235,7 +235,7 @@ public class StudyPlotGroup extends StudyEntry {
         for (PlotBase iterObj : plots) {
             // Matches by identity, and only the first series renderer of the plot is switched.
             if (iterObj == plot) {
-                iterObj.getChart().getRenderer().getSeriesRendererAt(0).setEnabled(enabled);
+                iterObj.getSeries().getChart().getSeriesStyle(0).setEnabled(enabled);
             }
         }
     }
@@ -248,7 +248,7 @@ public class StudyPlotGroup extends StudyEntry {
 
     public void setAllVisible(boolean visible) {
         for (PlotBase iterObj : plots) {
-            iterObj.getChart().getRenderer().getSeriesRendererAt(0).setVisible(visible);
+            iterObj.getSeries().getChart().getSeriesStyle(0).setVisible(visible);
         }
     }
 

@@ -140,6 +140,20 @@ public class ChartItemHolder {
         return plots.isEmpty() ? null : plots.get(plots.size() - 1);
     }
 
+    /** The spec drawing the series written as this ref ("ma", "ma|zero"), or null. */
+    public PlotSpec get(String seriesName) {
+        for (PlotSpec p : plots) {
+            if (seriesName.equals(p.getSeriesName())) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    public PlotSpec getItem(String seriesName) {
+        return get(seriesName);
+    }
+
     public int getPlotCount() {
         return plots.size();
     }

@@ -23,7 +23,7 @@ import trading.chart.PositionLine;
 import trading.chart.TradingChart;
 import app.chart.util2.NumberFormats;
 import app.chart.util2.PositionUtils;
-import trading.chart.text.ChartConstants;
+import app.chart.config.ChartConstants;
 import app.chart.ui.ChartResources;
 import app.chart.ui.OverlayComponent;
 

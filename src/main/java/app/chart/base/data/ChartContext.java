@@ -14,6 +14,9 @@ public class ChartContext {
         series.set(index, s);
     }
     public SlidingRangeStats getSeries(int index) { return series.get(index); }
+    /** Sets the only (first) series of a single-series plot. */
+    public void setData(SlidingRangeStats s) { setSeries(0, s); }
+    public void setStats(SlidingRangeStats s) { setSeries(0, s); }
     public SlidingRangeStats getStats(int index) { return series.get(index); }
     public void addSeries(SlidingRangeStats s) { series.add(s); }
     public void addStats(SlidingRangeStats s) { series.add(s); }

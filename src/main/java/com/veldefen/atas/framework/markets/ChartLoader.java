@@ -26,6 +26,11 @@ public class ChartLoader implements Interest {
         return study;
     }
 
+    /** The study's output series (live). */
+    public java.util.Map<String, com.veldefen.atas.framework.markets.series.Series> getOutputs() {
+        return study.getOutputs();
+    }
+
     public int getPoints() {
         return points;
     }

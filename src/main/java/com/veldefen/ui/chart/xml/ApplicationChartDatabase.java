@@ -174,7 +174,7 @@ public class ApplicationChartDatabase implements PlotDefaults {
 		for (int i = 0; i < availableStudyItems.size(); i++) {
 			final ChartItemHolder s = availableStudyItems.get(i);
 			final StudyProperty p = s.getStudyProperty();
-			final com.veldefen.atas.framework.markets.properties.StudyInputSeriesProperty[] ops = p.getOutputSeriesProperties();
+			final com.veldefen.atas.framework.markets.properties.OutputProperty[] ops = p.getOutputSeriesProperties();
 			for (int j = 0; j < ops.length; j++) {
 				studies.add(new StudyInfo(p, ops[j]));
 			}
