@@ -40,7 +40,7 @@ public class SeriesCursor extends ItemEditor {
 			this.maxValues = series.getOpenSeries();
 			this.weights = series.getCloseSeries();
 			this.stride = series.getDecimals();
-			this.count = series.size2();
+			this.count = series.size();
 		}
 
 		public final int indexOf(double time) {
@@ -397,7 +397,7 @@ public class SeriesCursor extends ItemEditor {
 
 		PriceSeries series = (PriceSeries)host.getContext().getSeries(0);
 
-		int max = series.size2() -1;
+		int max = series.size() -1;
 
 		// An index past the last sample returns value unchanged.
 		if (index > max) {
@@ -475,7 +475,7 @@ public class SeriesCursor extends ItemEditor {
 		SlidingRangeStats series = host.getContext().getSeries(0);
 
 		// An empty series places nothing and skips the cache reset.
-		if (series.size2() == 0) return 0;
+		if (series.size() == 0) return 0;
 		
 		SampleCache cache = new SampleCache((PriceSeries)series);
 
@@ -547,7 +547,7 @@ public class SeriesCursor extends ItemEditor {
 
 		int offset = this.window;
 
-		int max = series.size2() -1;
+		int max = series.size() -1;
 
 		if (index > max) {
 			// An index past the last sample comes back unchanged. Inside the window the loops run
@@ -581,7 +581,7 @@ public class SeriesCursor extends ItemEditor {
 
 			values = series.getSeriesByIndex(102);
 
-			size = series.size2();			
+			size = series.size();			
 
 			// Window of index ± window, clipped to the sample range. For example, window 3 at
 			// index 10 scans 7 to 13. On ties the strict comparisons keep the leftmost index.
@@ -599,7 +599,7 @@ public class SeriesCursor extends ItemEditor {
 
 			values = series.getSeriesByIndex(103);
 
-			size = series.size2();
+			size = series.size();
 
 			for (int i = index - offset; i <= (index + offset) && i < size; i++) {
 
@@ -621,7 +621,7 @@ public class SeriesCursor extends ItemEditor {
 
 			values = series.getSeriesByIndex(103);
 
-			size = series.size2();
+			size = series.size();
 
 			for (int i = index - offset; i <= (index + offset) && i < size; i++) {
 
@@ -643,7 +643,7 @@ public class SeriesCursor extends ItemEditor {
 
 			values = series.getSeriesByIndex(102);
 
-			size = series.size2();
+			size = series.size();
 
 			for (int i = index - offset; i <= (index + offset) && i < size; i++) {
 
@@ -663,7 +663,7 @@ public class SeriesCursor extends ItemEditor {
 
 			values = series.getSeriesByIndex(101);
 
-			size = series.size2();
+			size = series.size();
 
 			for (int i = index - offset; i <= (index + offset) && i < size; i++) {
 
@@ -693,7 +693,7 @@ public class SeriesCursor extends ItemEditor {
 
 			values = series.getSeriesByIndex(104);
 
-			size = series.size2();
+			size = series.size();
 
 			for (int i = index - offset; i <= (index + offset) && i < size; i++) {
 
@@ -942,8 +942,8 @@ public class SeriesCursor extends ItemEditor {
 		PriceSeries series  = (PriceSeries)host.getContext().getSeries(0);
 
 		// Rounded, then clamped to the last sample.
-		if (index > series.size2() -1) {
-			index = series.size2() -1;
+		if (index > series.size() -1) {
+			index = series.size() -1;
 		}
 
 		// A nonzero mode forces line type 3 unless the type is 4, and only type 3 snaps to the
@@ -958,7 +958,7 @@ public class SeriesCursor extends ItemEditor {
 				value = info[1];
 			}
 		} else {
-			if (0 <= index && index <= series.size2() -1) {	
+			if (0 <= index && index <= series.size() -1) {	
 				index = snapIndex((int)index, value, pending.lineType);
 				value = valueForMode((int) index, value, pending.lineType);
 			}
@@ -1025,7 +1025,7 @@ public class SeriesCursor extends ItemEditor {
 
 		PriceSeries series = (PriceSeries)host.getContext().getSeries(0);
 		
-		int end = series.size2() - 1;
+		int end = series.size() - 1;
 
 		// Vertical or locked drawings only clamp x into the sample range.
 		if (selected.isVertical() || selected.startPoint.isLocked() || selected.endPoint.isLocked()) {

@@ -95,7 +95,7 @@ public class CandlestickPatternPlot extends BaseSeries {
 
     @Override
     public void fillOutputs(Map<String, Double> values, ChartLoader data) {
-        Series cps = data.getStudyContainer().getOutputSeries(symbolKey);
+        Series cps = data.getStudy().getOutputSeries(symbolKey);
         // Only the latest value of the pattern output is published, under the same key.
         values.put(symbolKey, cps.getLastValue());
     }

@@ -62,7 +62,7 @@ public class ConstantLineStudy
         }
         // Resets the X offset to 0 on every pass, before all count values are replaced.
         chartSeries.getChart().getStyle(0).setOffsetX(0);
-        chartSeries.getPlotOptions().getSeriesAt(0).replaceAll(count, new double[][] { values });
+        chartSeries.getPlotOptions().getSeries(0).replaceAll(count, new double[][] { values });
     }
 
     @Override

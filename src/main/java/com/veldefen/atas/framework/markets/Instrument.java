@@ -10,17 +10,24 @@ import java.util.Map;
  * a chart data closing removes itself.
  */
 public class Instrument {
+    public final String symbol;
     public final NDChartInstrument definition;
     public final InstrumentConnection connection;
     public final Map<Integer, ChartData> chartData = new HashMap<Integer, ChartData>();
 
     public Instrument(NDChartInstrument definition, InstrumentConnection connection) {
+        this(definition.getSymbol(), definition, connection);
+    }
+
+    /** The definition may be null (charted on the last price). */
+    public Instrument(String symbol, NDChartInstrument definition, InstrumentConnection connection) {
+        this.symbol = symbol;
         this.definition = definition;
         this.connection = connection;
     }
 
     public String getSymbol() {
-        return definition.getSymbol();
+        return symbol;
     }
 
     public NDChartInstrument getDefinition() {

@@ -90,16 +90,7 @@ public abstract class Study<S extends StudySettings> extends InterestSource<Char
 
     /** Code and parameter values, e.g. "SMA(14)". */
     public String getSigniature() {
-        StringBuilder b = new StringBuilder(getStudyCode()).append('(');
-        boolean first = true;
-        for (Object v : settings.getParameters().values()) {
-            if (!first) {
-                b.append(',');
-            }
-            b.append(StudySettings.format(v));
-            first = false;
-        }
-        return b.append(')').toString();
+        return settings.getSigniature();
     }
 
     /** Code, the input studies and the parameter values, e.g. "SMA(CHART(EURUSD,5),14)". */

@@ -86,6 +86,17 @@ public class StudySettings {
         return inputs.get(name);
     }
 
+    /** Code and parameter values, e.g. "SMA(14)". */
+    public String getSigniature() {
+        StringBuilder b = new StringBuilder(property.getStudyCode()).append('(');
+        boolean first = true;
+        for (Object v : parameters.values()) {
+            b.append(first ? "" : ",").append(format(v));
+            first = false;
+        }
+        return b.append(')').toString();
+    }
+
     /** "14" for 14, "2" for 2.0, "2.5", or an algorithm's code. */
     public static String format(Object value) {
         if (value instanceof StudyAlgorithm) {

@@ -40,12 +40,12 @@ import app.chart2.plotparams.OhlcPlotParams;
 
 import com.veldefen.atas.framework.markets.ChartData;
 import com.veldefen.atas.framework.markets.ChartInterest;
-import com.veldefen.atas.framework.markets.MarketDataClient;
-import com.veldefen.atas.framework.markets.MarketDispatcher;
+import com.veldefen.atas.framework.markets.MarketData;
+import com.veldefen.atas.framework.markets.MarketDataManager;
+import com.veldefen.atas.framework.markets.MarketDataService;
 import com.veldefen.atas.framework.markets.StudiesRepository;
 import com.veldefen.atas.framework.markets.Study;
 import com.veldefen.atas.framework.markets.StudySettings;
-import com.veldefen.atas.framework.markets.SymbolFeed;
 import com.veldefen.atas.framework.markets.exceptions.MarketDataException;
 import com.veldefen.atas.framework.markets.studies.heikinashi.HeikinAshiProperty;
 import com.veldefen.atas.framework.markets.properties.StudyInputSeriesProperty;
@@ -208,17 +208,17 @@ public class ApplicationChartDatabase implements PlotDefaults {
 	}
 
 	public ChartData buildDummyChartData(String symbol, String feed, int periodicity) throws MarketDataException {
-		MarketDataClient client = null;
-		SymbolFeed symbolFeed = null;
+		MarketDataService client = null;
+		MarketData symbolFeed = null;
 		ChartInterest chartInterest = null;
 		// Any of the three handles can still be null here if an earlier open threw, so only those
 		// actually opened are closed. Close failures are swallowed so they never replace the
 		// returned data or the exception thrown in the try block. The data is read before the
 		// finally block closes its interest.
 		try {
-			client = dummyFeedsClientsRepository.getDispatcher().openClient(feed);
-			symbolFeed = client.openSymbolFeed(symbol);
-			chartInterest = symbolFeed.openInterest(periodicity);
+			client = dummyFeedsClientsRepository.getDispatcher().openService(feed);
+			symbolFeed = client.openMarketData(symbol);
+			chartInterest = symbolFeed.requestChart(periodicity, 100, null);
 			return chartInterest.getChartData();
 		} finally {
 			if (symbolFeed != null) {
@@ -252,7 +252,7 @@ public class ApplicationChartDatabase implements PlotDefaults {
 		// This needs a Heikin Ashi chart registered in availableChartItems as a
 		// StudyChartIndicator. If none is found, the null from getAvailableHeikinAshiChart fails
 		// when buildHeikinAshiStudySettings reads its study property.
-		return buildHeikinAshiChartOutputSeries(dummyFeedsClientsRepository.getDispatcher().requestInterest(ss, 100).getChartData());
+		return buildHeikinAshiChartOutputSeries(dummyFeedsClientsRepository.getDispatcher().requestInterest(ss, 100).getStudy());
 	}
 
 	public StudySettings buildHeikinAshiStudySettings(final ChartData chartData) throws MarketDataException {
@@ -459,7 +459,7 @@ public class ApplicationChartDatabase implements PlotDefaults {
 		return defaultPatternPlotParameters;
 	}
 
-	public MarketDispatcher getDummyMarketData() {
+	public MarketDataManager getDummyMarketData() {
 		return dummyFeedsClientsRepository.getDispatcher();
 	}
 

@@ -25,10 +25,4 @@ public class CandleStickPattern extends Study<CandleStickPatternSettings> {
         }
         output("pattern", r);
     }
-
-    /** "CSP(DOJI)"-like, with the pattern's code. */
-    @Override
-    public String getSigniature() {
-        return getStudyCode() + "(" + getSettings().getCandleStickAlgo().getCode() + ")";
-    }
 }

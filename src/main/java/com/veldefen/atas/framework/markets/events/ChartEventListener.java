@@ -1,0 +1,5 @@
+package com.veldefen.atas.framework.markets.events;
+
+public interface ChartEventListener {
+    void onEvent(ChartEvent event);
+}
