@@ -1,0 +1,7 @@
+package com.veldefen.common;
+
+public class NDChartFibonacciObject extends NDChartObject {
+    public NDChartFibonacciObject(String name) {
+        super(name);
+    }
+}

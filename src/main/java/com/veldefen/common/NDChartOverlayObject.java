@@ -1,0 +1,7 @@
+package com.veldefen.common;
+
+public class NDChartOverlayObject extends NDChartObject {
+    public NDChartOverlayObject(String name) {
+        super(name);
+    }
+}

@@ -1,0 +1,7 @@
+package com.veldefen.common;
+
+public class NDChartStudyObject extends NDChartObject {
+    public NDChartStudyObject(String name) {
+        super(name);
+    }
+}

@@ -1,0 +1,7 @@
+package com.veldefen.common;
+
+public class NDChartTrendLineObject extends NDChartObject {
+    public NDChartTrendLineObject(String name) {
+        super(name);
+    }
+}
