@@ -41,7 +41,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * they touch the view. Every view update after an asynchronous call first checks getView() for
  * null, because the view may have detached by then.
  */
-public class CompanyLoginPresenter extends BasePresenter<LoginView> implements CompanyLoginView, CompanyLoginManager.LogoListener, LoginManager.TwoFactorCallback {
+public class CompanyLoginPresenter extends BasePresenter<LoginView> implements CompanyLoginView, CompanyLoginManager.LogoListener {
 
     private final CompanyLoginManager companyManager;
     private final Logger logger;
@@ -113,7 +113,6 @@ public class CompanyLoginPresenter extends BasePresenter<LoginView> implements C
         authService.logout(LoginType.KURUM, null);
     }
 
-    @Override
     public void onLoginError(ResultException error) {
         // Posted so the view is updated on the main thread, regardless of the calling thread.
         mainHandler.post(() -> showLoginError(error));
@@ -145,12 +144,12 @@ public class CompanyLoginPresenter extends BasePresenter<LoginView> implements C
             getView().showLoader();
             authService.verifyPin(new LoginManager.PinCallback() {
                 @Override
-                public void onPinVerified() {
+                public void onSuccess() {
                     mainHandler.post(() -> handleComplete());
                 }
 
                 @Override
-                public void onPinFailure(ResultException error) {
+                public void onError(ResultException error) {
                     // The logout runs on the callback's own thread, before the error display is
                     // posted.
                     loginAsKurum();
@@ -325,13 +324,13 @@ public class CompanyLoginPresenter extends BasePresenter<LoginView> implements C
             }
 
             @Override
-            public void onCancel() {
-                // A cancelled confirmation still leads to the home screen.
+            public void onLoggedIn() {
+                // Signed in (the session is started): the home screen.
                 mainHandler.post(() -> navigateHome());
             }
 
             @Override
-            public void onFailure(ResultException error) {
+            public void onError(ResultException error) {
                 mainHandler.post(() -> handleFailure(error));
             }
 
@@ -377,7 +376,7 @@ public class CompanyLoginPresenter extends BasePresenter<LoginView> implements C
         getView().showLoader();
         authService.fetchUserResult(new LoginManager.UserResultCallback() {
             @Override
-            public void onUserResult(UserResult result) {
+            public void onSuccess(UserResult result) {
                 // The result itself is not used. The session is logged out on both success and
                 // failure before the view is updated.
                 loginAsKurum();
@@ -385,7 +384,7 @@ public class CompanyLoginPresenter extends BasePresenter<LoginView> implements C
             }
 
             @Override
-            public void onUserResultFailure(ResultException error) {
+            public void onError(ResultException error) {
                 loginAsKurum();
                 mainHandler.post(() -> handleFailure(error));
             }
@@ -476,11 +475,26 @@ public class CompanyLoginPresenter extends BasePresenter<LoginView> implements C
             // Type 0 uses the bridge login, with this presenter as callback; other types use the
             // OTP login with rememberMe. Null values are sent as empty strings.
             if (companyManager.getSelectedCompany().getType() == 0) {
-                authService.startBridgeLogin(userName != null ? userName : "", password != null ? password : "", customerNo != null ? customerNo : "", isCustomerNo, this);
+                authService.startBridgeLogin(userName != null ? userName : "", password != null ? password : "", customerNo != null ? customerNo : "", isCustomerNo, new LoginManager.TwoFactorCallback() {
+                    @Override
+                    public void onCodeRequired() {
+                        onComplete();
+                    }
+
+                    @Override
+                    public void onError(ResultException error) {
+                        onLoginError(error);
+                    }
+
+                    @Override
+                    public void onSuccess() {
+                        onVerified();
+                    }
+                });
             } else {
                 authService.loginWithOtp(userName != null ? userName : "", password != null ? password : "", customerNo != null ? customerNo : "", rememberMe, isCustomerNo, new LoginManager.LoginStepCallback() {
                     @Override
-                    public void onLoginCompleted() {
+                    public void onStepRequired() {
                         if (getView() == null) {
                             return;
                         }
@@ -489,12 +503,12 @@ public class CompanyLoginPresenter extends BasePresenter<LoginView> implements C
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onLoggedIn() {
                         mainHandler.post(() -> navigateHome());
                     }
 
                     @Override
-                    public void onFailure(ResultException error) {
+                    public void onError(ResultException error) {
                         mainHandler.post(() -> handleFailure(error));
                     }
 
@@ -534,7 +548,6 @@ public class CompanyLoginPresenter extends BasePresenter<LoginView> implements C
     public void onDestroy() {
     }
 
-    @Override
     public void onComplete() {
         if (getView() == null) {
             return;
@@ -585,7 +598,6 @@ public class CompanyLoginPresenter extends BasePresenter<LoginView> implements C
         getView().showLoginForm(loginForm);
     }
 
-    @Override
     public void onVerified() {
         // Posted so the success path runs on the main thread.
         mainHandler.post(() -> showLoginSuccess());
