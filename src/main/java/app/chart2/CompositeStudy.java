@@ -1,10 +1,10 @@
 package app.chart2;
 
 import com.veldefen.atas.framework.markets.ChartData;
-import com.veldefen.atas.framework.markets.LoadRequest;
+import com.veldefen.atas.framework.markets.MarketSession;
 import com.veldefen.atas.framework.markets.Study;
-import com.veldefen.atas.framework.markets.StudyContext;
-import com.veldefen.atas.framework.markets.StudySession;
+import com.veldefen.atas.framework.markets.MarketMeta;
+import com.veldefen.atas.framework.markets.ChartLoader;
 import com.veldefen.atas.framework.markets.exceptions.MarketDataException;
 import com.veldefen.atas.framework.markets.properties.OutputProperty;
 import com.veldefen.atas.framework.markets.series.Series;
@@ -17,7 +17,7 @@ public class CompositeStudy extends StudyBase {
     public final StudyDataSource inputTransform;
     public final StudyDataSource outputTransform;
 
-    public CompositeStudy(StudyContext mark, StudyDataSource source, StudyDataSource ref) {
+    public CompositeStudy(MarketMeta mark, StudyDataSource source, StudyDataSource ref) {
         super(mark);
         inputTransform = source;
         outputTransform = ref;
@@ -40,7 +40,7 @@ public class CompositeStudy extends StudyBase {
     /**
      * No chart is passed, so the data comes only through the sources.
      */
-    public StudySession loadData(Study<?> parent, LoadRequest request) throws MarketDataException {
+    public ChartLoader loadData(Study<?> parent, MarketSession request) throws MarketDataException {
         return buildResult(null, parent, request);
     }
 }

@@ -1,11 +1,11 @@
 package app.chart2;
 
 import com.veldefen.atas.framework.markets.ChartData;
-import com.veldefen.atas.framework.markets.LoadRequest;
+import com.veldefen.atas.framework.markets.MarketSession;
 import com.veldefen.atas.framework.markets.Study;
-import com.veldefen.atas.framework.markets.StudyCalculation;
-import com.veldefen.atas.framework.markets.StudyContext;
-import com.veldefen.atas.framework.markets.StudySession;
+import com.veldefen.atas.framework.markets.StudySettings;
+import com.veldefen.atas.framework.markets.MarketMeta;
+import com.veldefen.atas.framework.markets.ChartLoader;
 import com.veldefen.atas.framework.markets.exceptions.MarketDataException;
 import com.veldefen.atas.framework.markets.series.Series;
 
@@ -16,7 +16,7 @@ public class PlainStudy extends StudyBase {
 
     public final ChartData chart;
 
-    public PlainStudy(StudyContext mark, ChartData owner) {
+    public PlainStudy(MarketMeta mark, ChartData owner) {
         super(mark);
         chart = owner;
     }
@@ -43,11 +43,11 @@ public class PlainStudy extends StudyBase {
     /**
      * Always passes this study's chart to buildResult.
      */
-    public StudySession loadData(Study<?> parent, LoadRequest request) throws MarketDataException {
+    public ChartLoader loadData(Study<?> parent, MarketSession request) throws MarketDataException {
         return buildResult(chart, parent, request);
     }
 
-    public StudyCalculation describe(Study<?> parent) throws MarketDataException {
+    public StudySettings describe(Study<?> parent) throws MarketDataException {
         return buildInfo(chart, parent);
     }
 }

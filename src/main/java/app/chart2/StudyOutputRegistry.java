@@ -1,7 +1,7 @@
 package app.chart2;
 
 import com.veldefen.atas.framework.markets.Study;
-import com.veldefen.atas.framework.markets.StudySession;
+import com.veldefen.atas.framework.markets.ChartLoader;
 import com.veldefen.atas.framework.markets.exceptions.MarketDataException;
 import com.veldefen.atas.framework.markets.properties.OutputProperty;
 import com.veldefen.atas.framework.markets.series.Series;
@@ -14,7 +14,7 @@ import java.util.Map;
 public class StudyOutputRegistry {
 
     public final Map<String, Series> outputsByKey = new HashMap<>();
-    public final List<StudySession> studies = new ArrayList<>();
+    public final List<ChartLoader> studies = new ArrayList<>();
 
     // key format: "<study>|<output>"
     public static String buildKey(String studyName, String outputName) {
@@ -32,7 +32,7 @@ public class StudyOutputRegistry {
      */
     public void closeAll() throws MarketDataException {
         for (int i = 0; i < studies.size(); i++) {
-            StudySession task = studies.get(i);
+            ChartLoader task = studies.get(i);
             task.close();
         }
     }
@@ -41,7 +41,7 @@ public class StudyOutputRegistry {
      * Each output is stored under "<study code>|<output key>"; a later output with the same key
      * replaces the earlier one.
      */
-    public void register(StudySession task) {
+    public void register(ChartLoader task) {
         studies.add(task);
         Study<?> study = task.getStudy();
         OutputProperty[] props = study.getProperties().getOutputSeriesProperties();

@@ -148,8 +148,8 @@ public abstract class ChartSeriesController implements ChartDataListener, Loader
                     Map<String, Series> sm = loader.getResults();
                     // The data copy and the timestamp count are taken before entering the lock, so
                     // the lock covers only the group update and the unload.
-                    Map<String, Series> data = loader.getSource().getChartData().getDataCopy();
-                    int ts = loader.getSource().getTimeStamps().size();
+                    Map<String, Series> data = loader.getStudy().getChartData().getDataCopy();
+                    int ts = loader.getStudy().getTimeStamps().size();
                     synchronized (lock) {
                         group.updateData(ts, data, sm);
                         host.unload();

@@ -86,7 +86,7 @@ public abstract class StudyApplyTask extends AbstractAsyncTask<Void,Boolean> {
 				// The loader is closed even if reading the result throws. A failure while closing
 				// is dropped so it cannot replace the result or an earlier exception.
 				try {
-					resultChart = chartLoader.getResultStudy();
+					resultChart = chartLoader.getStudy();
 				} finally {
 					try {
 						chartLoader.close();

@@ -60,6 +60,11 @@ public class ChartLoader implements Interest {
         study.registerInterest(this);
     }
 
+    /** Starts the study: the same as register. */
+    public void activate() throws MarketDataException {
+        register();
+    }
+
     @Override
     public synchronized void close() throws MarketDataException {
         if (closed) {

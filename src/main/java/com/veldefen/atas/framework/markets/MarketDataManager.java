@@ -13,7 +13,7 @@ import java.util.Map;
  * feed of that key), runs studies on chart data (requestInterest) and sends a chart event when a
  * chart's data is rebuilt or updated.
  */
-public class MarketDataManager {
+public class MarketDataManager implements MarketMeta {
     public final ChartFeedProvider provider;
     public final EventDispatcher events;
     public final MarketSession session = new MarketSession();
@@ -55,6 +55,12 @@ public class MarketDataManager {
 
     public ChartLoader requestStudy(StudySettings settings, int points, MarketSession session) throws MarketDataException {
         return requestInterest(settings, points);
+    }
+
+    /** A loader of a new study with these settings, not yet active (activate registers it). */
+    @Override
+    public ChartLoader load(StudySettings settings, int points, MarketSession session) throws MarketDataException {
+        return new ChartLoader(StudiesRepository.getInstance().createStudy(settings), points, null);
     }
 
     public void fireChartChanged(ChartData data) {

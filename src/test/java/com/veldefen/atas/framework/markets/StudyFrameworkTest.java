@@ -3,51 +3,47 @@ package com.veldefen.atas.framework.markets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import app.chart.feed.NoOpChartProvider;
+import app.chart2.ChartOutputSeries;
+import app.chart2.CompositeStudy;
+import app.chart2.HeikinAshiOutputSeries;
+
 import com.veldefen.atas.framework.markets.chart.ChartResponse;
-import com.veldefen.atas.framework.markets.monitoring.ChartMonitor;
 import com.veldefen.atas.framework.markets.series.Series;
 import com.veldefen.atas.framework.markets.studies.candlestickpattern.CandleStickAlgo;
-import com.veldefen.common.NDChartField;
-import com.veldefen.common.NDChartInstrument;
-import com.veldefen.common.NDChartInstrumentType;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 
-/** Studies run over a chart's data the way the chart opens them: settings from the repository, a loader, the chart data's monitor. */
+/**
+ * Studies over a chart's data as the chart opens them: the market data manager's service and
+ * chart interest, the feed answering the chart's monitor, settings from the studies repository.
+ */
 public class StudyFrameworkTest {
-    final List<ChartMonitor> monitors = new ArrayList<ChartMonitor>();
+    MarketDataManager manager;
     ChartData data;
-    ChartResponse bars;
-    boolean fed;
 
     @Before
-    public void setUp() {
-        InstrumentConnection connection = new InstrumentConnection() {
-            final MarketSession session = new MarketSession();
-            public void startMonitoring(ChartMonitor monitor) { monitors.add(monitor); }
-            public void stopMonitoring(ChartMonitor monitor) { monitors.remove(monitor); }
-            public MarketSession getSession() { return session; }
-            public String getExchangeName() { return "FX"; }
-        };
-        NDChartInstrument def = new NDChartInstrument("EURUSD", "EURUSD", "p", NDChartInstrumentType.values()[0], NDChartField.LAST, 5, 5);
-        data = new Instrument(def, connection).getChartData(5);
+    public void setUp() throws Exception {
+        manager = new NoOpChartProvider().getDispatcher();
+        ChartInterest interest = manager.openService("EURUSD|p|LAST").openMarketData("EURUSD").requestChart(5, 100, null);
+        interest.register();
+        data = interest.getChartData();
         final double[] o = {10, 11, 12, 11, 13, 14, 13, 15};
         final double[] h = {11, 12, 13, 12, 14, 15, 14, 16};
         final double[] l = {9, 10, 11, 10, 12, 13, 12, 14};
         final double[] c = {11, 12, 11, 12, 14, 13, 14, 16};
-        bars = new ChartResponse() {
+        // the feed answers the monitor the chart data started
+        data.monitor.getListener().onData(data.monitor, new ChartResponse() {
             public long getCreatedAt() { return 1; }
             public double[] getValues(short type) {
                 return type == 100 ? o : type == 101 ? h : type == 102 ? l : type == 103 ? c : type == 106 ? new double[]{1, 2, 3, 4, 5, 6, 7, 8} : new double[8];
             }
-        };
+        });
     }
 
     Study<?> open(String code, Map<String, Object> params) throws Exception {
@@ -55,27 +51,18 @@ public class StudyFrameworkTest {
         for (String name : new String[]{"opens", "highs", "lows", "closes", "volumes"}) {
             inputs.put(name, data.getOutputSeries(name));
         }
-        Study<?> study = StudiesRepository.getInstance().createStudy(StudiesRepository.getInstance().getStudySettings(code, params, inputs));
-        new ChartLoader(study, 100, null).register();
-        if (!fed) {
-            // the feed answers the monitor the first loader started
-            monitors.get(0).getListener().onData(monitors.get(0), bars);
-            fed = true;
-        }
-        return study;
+        return manager.requestInterest(StudiesRepository.getInstance().getStudySettings(code, params, inputs), 100).getStudy();
     }
 
     @Test
-    public void movingAverageOverTheChartStartsItsMonitor() throws Exception {
+    public void movingAverageOverTheChartFollowsNewBars() throws Exception {
+        assertEquals(100, data.monitor.getPoints());
         Study<?> sma = open("SMA", Collections.<String, Object>singletonMap("period", 3));
         assertEquals("SMA(CHART(EURUSD,5),3)", sma.getJavaString());
-        assertEquals(1, monitors.size());
-        assertEquals(100, monitors.get(0).getPoints());
         Series s = sma.getDataCopy().get("sma");
         assertTrue(Double.isNaN(s.get(1)));
         assertEquals((11 + 12 + 11) / 3.0, s.get(2), 1e-9);
         assertEquals((14 + 13 + 14) / 3.0, s.get(6), 1e-9);
-        // a tick in a new bar updates the study on the next read
         data.updateBar(bar(20));
         assertEquals((14 + 16 + 20) / 3.0, sma.getDataCopy().get("sma").getValue(), 1e-9);
     }
@@ -102,10 +89,27 @@ public class StudyFrameworkTest {
         Map<String, Series> ha = open("HA", null).getDataCopy();
         assertEquals((10 + 11 + 9 + 11) / 4.0, ha.get("closes").get(0), 1e-9);
         assertEquals((10.5 + 10.25) / 2, ha.get("opens").get(1), 1e-9);
-        Study<?> engulf = open("CSP", Collections.<String, Object>singletonMap("algo", CandleStickAlgo.BULLISH_ENGULFING));
-        Series marks = engulf.getDataCopy().get("pattern");
+        Series marks = open("CSP", Collections.<String, Object>singletonMap("algo", CandleStickAlgo.BULLISH_ENGULFING)).getDataCopy().get("pattern");
         assertTrue(Double.isNaN(marks.get(2)));
         assertEquals(12, marks.get(3), 0);
+    }
+
+    /** A study moved onto a Heikin-Ashi chart reads the Heikin-Ashi closes instead of the chart's. */
+    @Test
+    public void studyRebuiltOnHeikinAshiBars() throws Exception {
+        Study<?> sma = open("SMA", Collections.<String, Object>singletonMap("period", 2));
+        Study<?> ha = open("HA", null);
+        HeikinAshiOutputSeries haSource = new HeikinAshiOutputSeries();
+        ChartOutputSeries chartSource = new ChartOutputSeries();
+        for (String name : new String[]{"opens", "highs", "lows", "closes"}) {
+            haSource.addSeries(ha.getOutputSeries(name));
+            chartSource.addSeries(data.getOutputSeries(name));
+        }
+        ChartLoader loader = new CompositeStudy(manager, haSource, chartSource).loadData(sma, null);
+        loader.activate();
+        assertEquals("SMA(HA(CHART(EURUSD,5)),2)", loader.getStudy().getJavaString());
+        Series haCloses = ha.getDataCopy().get("closes");
+        assertEquals((haCloses.get(6) + haCloses.get(7)) / 2, loader.getStudy().getDataCopy().get("sma").get(7), 1e-9);
     }
 
     static ChartData.ChartBar bar(double price) {
