@@ -411,10 +411,10 @@ public class NDChartAPI implements ChartApi {
 			// keeps the bare code.
 			String key = studyCode;
 			if (parameterProperties.length > 0) {
-				key += parameterProperties[0].getDefaultValue();
+				key += parameterProperties[0].getValue();
 			}
 			for (int i = 1; i < parameterProperties.length; i++) {
-				key += ";" + parameterProperties[i].getDefaultValue();
+				key += ";" + parameterProperties[i].getValue();
 			}
 			NDChartStudyObject obj = new NDChartStudyObject(key);
 			obj.setDescription(item.getStudyProperty().getLabel(Locale.getDefault()));
@@ -465,7 +465,7 @@ public class NDChartAPI implements ChartApi {
 			// are appended in parameter order.
 			if (param instanceof AlgoArrayParameterValue) {
 				AlgoArrayParameterValue candleStickParam = (AlgoArrayParameterValue) param;
-				CandleStickAlgo[] algos = (CandleStickAlgo[]) candleStickParam.getValue();
+				CandleStickAlgo[] algos = (CandleStickAlgo[]) candleStickParam.getOptions();
 				for (int j = 0; j < algos.length; j++) {
 					patterns.add(algos[j]);
 				}

@@ -1036,14 +1036,14 @@ public abstract class ChartXmlReader {
 
         for (int i = 0; i < parameters.length; i++) {
             StudyParameterProperty spp = parameters[i];
-            StudyParameterValue parameterValue = spp.getValue();
+            StudyParameterValue parameterValue = spp.getParameterValue();
 
             if (parameterValue instanceof AlgoArrayParameterValue) {
                 AlgoArrayParameterValue arr = (AlgoArrayParameterValue) parameterValue;
 
                 // The cast requires getValues to return a CandleStickAlgo[]. Any other array type
                 // throws ClassCastException.
-                CandleStickAlgo[] candleAlgos = (CandleStickAlgo[]) arr.getValues();
+                CandleStickAlgo[] candleAlgos = (CandleStickAlgo[]) arr.getOptions();
 
                 for (int j = 0; j < candleAlgos.length; j++) {
                     CandleStickAlgo candleStickAlgo = candleAlgos[j];

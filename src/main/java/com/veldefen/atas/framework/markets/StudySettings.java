@@ -3,6 +3,7 @@ package com.veldefen.atas.framework.markets;
 import com.veldefen.atas.framework.markets.properties.StudyParameterProperty;
 import com.veldefen.atas.framework.markets.properties.StudyProperty;
 import com.veldefen.atas.framework.markets.properties.values.StudyParameterValue;
+import com.veldefen.atas.framework.markets.properties.values.arrays.AlgoArrayParameterValue;
 import com.veldefen.atas.framework.markets.series.Series;
 
 import java.util.LinkedHashMap;
@@ -30,7 +31,16 @@ public class StudySettings {
             for (Map.Entry<String, Object> e : parameters.entrySet()) {
                 Object v = e.getValue();
                 // a parameter handed over as its value kind stands for its default
-                this.parameters.put(e.getKey(), v instanceof StudyParameterValue ? ((StudyParameterValue<?>) v).getDefaultValue() : v);
+                if (v instanceof StudyParameterValue) {
+                    v = ((StudyParameterValue<?>) v).getDefaultValue();
+                }
+                // an algorithm given by its code (as the chart XML stores it) is looked up among the options
+                StudyParameterProperty<?> p = property == null ? null : property.getParameterProperty(e.getKey());
+                if (v instanceof String && p != null && p.getParameterValue() instanceof AlgoArrayParameterValue) {
+                    StudyAlgorithm algo = ((AlgoArrayParameterValue) p.getParameterValue()).byCode((String) v);
+                    v = algo != null ? algo : p.getValue();
+                }
+                this.parameters.put(e.getKey(), v);
             }
         }
         if (inputs != null) {

@@ -12,7 +12,6 @@ public class CandleStickPatternSettings extends StudySettings {
     }
 
     public CandleStickAlgo getCandleStickAlgo() {
-        Object algo = getParameter("algo");
-        return algo instanceof CandleStickAlgo ? (CandleStickAlgo) algo : CandleStickAlgo.valueOf(String.valueOf(algo));
+        return (CandleStickAlgo) getParameter("algo");
     }
 }
