@@ -101,8 +101,19 @@ public class Chart extends Study<ChartSettings> {
         return getJavaString();
     }
 
-    /** Replaces the bars; the last column holds the bar times. A missing column is left empty. */
+    /**
+     * Replaces the bars; the last column holds the bar times. A missing column is left empty; without
+     * a time for every bar, the bars are taken as one time scale apart, the newest in the current one.
+     */
     public synchronized void rebuildContent(double[] opens, double[] highs, double[] lows, double[] closes, double[] volumes, double[] openInterests, double[] times) {
+        if (closes != null && (times == null || times.length != closes.length)) {
+            long scale = Math.max(1, getChartData().getTimeScale()) * 60000L;
+            long now = System.currentTimeMillis();
+            times = new double[closes.length];
+            for (int i = 0; i < times.length; i++) {
+                times[i] = now - now % scale - (times.length - 1 - i) * scale;
+            }
+        }
         set("opens", opens);
         set("highs", highs);
         set("lows", lows);
