@@ -6,7 +6,7 @@ import com.veldefen.common.NDChartDataFeedProtocol;
 
 import app.cache.ResultStore;
 import app.chart.analysis.store.sws.SwsDataFeed;
-import app.chart.core.setup.feed.chart.ChartDataFeedConfig;
+import com.veldefen.common.NDChartApiConfig;
 import app.chart.core.sws.LiveFeedProtocol;
 import app.chart.core.sws.SwsService;
 import chart.analysis.ui.sws.SwsClient;
@@ -22,7 +22,7 @@ public class SwsChartService extends ChartService
 
     public ResultStore analysesStore;
 
-    public SwsChartService(Context context, Executor executor, NDChartDataFeedProtocol protocol, ChartDataFeedConfig chartDataFeedConfig)
+    public SwsChartService(Context context, Executor executor, NDChartDataFeedProtocol protocol, NDChartApiConfig chartDataFeedConfig)
     {
         super(executor, protocol);
 

@@ -30,9 +30,6 @@ import app.draw.ChartNonSelectable;
 import app.menu.popup.GroupedPopupMenu;
 import app.menu.popup.MenuItem2;
 import app.chart.params.LinePlotParams;
-import app.chart.api.settings.feed.config.ChartApiConfig;
-import app.chart.api.settings.feed.config.ChartDataFeedConfig;
-import app.chart.api.settings.feed.config.DefaultApiConfig;
 import chart.analysis.ui.AnalysisLineObject;
 import app.chart.base.layout.ChartLayout;
 import trading.chart.OrderLine;
@@ -94,8 +91,8 @@ public class ChartUtils {
         return -1;
     }
     
-    public static ChartApiConfig createStudyConfig() {
-        return new DefaultApiConfig();
+    public static NDChartApiConfig createStudyConfig() {
+        return new NDChartApiConfig();
     }
     
     /**
@@ -172,8 +169,8 @@ public class ChartUtils {
     }
     
     public static SwsChartService createDataFeed(Context context, Executor mExecutor, NDChartDataFeedProtocol dataFeedProtocol, NDChartApiConfig config) {
-        // config must be a ChartDataFeedConfig, or the cast throws ClassCastException.
-        return new SwsChartService(context, mExecutor, dataFeedProtocol, (ChartDataFeedConfig)config);
+        // the API config carries the data feed settings.
+        return new SwsChartService(context, mExecutor, dataFeedProtocol, config);
     }
     
     public static ChartPanel createTradingChart(CheckThread checkThread, ChartLayout chartLayout, NDChartListener listener, ChartApi api, NDChartInstrument instrument, int timeFrame, ChartHost viewGroup, int vbo, ChartIndicator extraData) throws MarketDataException {
@@ -242,15 +239,15 @@ public class ChartUtils {
      */
     public static void selectObject(Drawing annotation, NDChartListener chartListener) {
         if(annotation instanceof FibonacciTool) {
-            NDChartObject object = new NDChartFibonacciObject(annotation.getId());
+            NDChartObject object = new NDChartFibonacciObject(annotation.getLabel());
             object.setSelected(true);
             chartListener.onSelectingObject(null, object);
         } else if(annotation instanceof OrderLine) {
-            NDChartObject object = new NDChartOrderLineObject(annotation.getId(), ((OrderLine) annotation).getOrder());
+            NDChartObject object = new NDChartOrderLineObject(annotation.getLabel(), ((OrderLine) annotation).getOrder());
             object.setSelected(true);
             chartListener.onSelectingObject(null, object);
         } else if(annotation instanceof PositionLine) {
-            NDChartObject object = new NDChartPositionLineObject(annotation.getId(), ((PositionLine) annotation).getPosition());
+            NDChartObject object = new NDChartPositionLineObject(annotation.getLabel(), ((PositionLine) annotation).getPosition());
             object.setSelected(true);
             chartListener.onSelectingObject(null, object);
         } else if(annotation instanceof AnalysisObject) {
@@ -258,7 +255,7 @@ public class ChartUtils {
             object.setSelected(true);
             chartListener.onSelectingObject(null, object);
         } else {
-            NDChartObject object = new NDChartTrendLineObject(annotation.getId());
+            NDChartObject object = new NDChartTrendLineObject(annotation.getLabel());
             object.setSelected(true);
             chartListener.onSelectingObject(null, object);
         }
@@ -298,19 +295,19 @@ public class ChartUtils {
             return true;
         }
         if(annotation instanceof FibonacciTool) {
-            NDChartObject object = new NDChartFibonacciObject(annotation.getId());
+            NDChartObject object = new NDChartFibonacciObject(annotation.getLabel());
             return chartListener.canSelectObject(null, object);
         } else if(annotation instanceof OrderLine) {
-            NDChartObject object = new NDChartOrderLineObject(annotation.getId(), ((OrderLine) annotation).getOrder());
+            NDChartObject object = new NDChartOrderLineObject(annotation.getLabel(), ((OrderLine) annotation).getOrder());
             return chartListener.canSelectObject(null, object);
         } else if(annotation instanceof PositionLine) {
-            NDChartObject object = new NDChartPositionLineObject(annotation.getId(), ((PositionLine) annotation).getPosition());
+            NDChartObject object = new NDChartPositionLineObject(annotation.getLabel(), ((PositionLine) annotation).getPosition());
             return chartListener.canSelectObject(null, object);
         } else if(annotation instanceof AnalysisObject) {
             NDChartObject object = new AnalysisLineObject((AnalysisObject) annotation);
             return chartListener.canSelectObject(null, object);
         } else {
-            NDChartObject object = new NDChartTrendLineObject(annotation.getId());
+            NDChartObject object = new NDChartTrendLineObject(annotation.getLabel());
             return chartListener.canSelectObject(null, object);
         }
         
