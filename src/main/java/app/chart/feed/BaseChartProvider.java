@@ -4,7 +4,7 @@ import app.chart.cache2.AbstractChartCache;
 import app.chart2.ChartSource;
 import com.veldefen.atas.framework.markets.ChartData;
 import com.veldefen.atas.framework.markets.ChartInterest;
-import com.veldefen.atas.framework.markets.ChartRequest;
+import com.veldefen.atas.framework.markets.ChartDataListener;
 import com.veldefen.atas.framework.markets.MarketData;
 import com.veldefen.atas.framework.markets.MarketDataManager;
 import com.veldefen.atas.framework.markets.MarketDataService;
@@ -94,7 +94,7 @@ public abstract class BaseChartProvider implements ChartFeedProvider
      * a successful request. Close failures are ignored, so they never replace the request's result
      * or exception.
      */
-    public ChartInterest loadChartData(NDChartInstrument instrument, int studyType, int studyParameter, ChartRequest.FullChartListener listener) throws MarketDataException
+    public ChartInterest loadChartData(NDChartInstrument instrument, int studyType, int studyParameter, ChartDataListener.FullChartListener listener) throws MarketDataException
     {
         MarketDataService service = null;
         MarketData marketdata = null;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.veldefen.atas.framework.markets.ChartInterest;
-import com.veldefen.atas.framework.markets.ChartRequest;
+import com.veldefen.atas.framework.markets.ChartDataListener;
 import com.veldefen.atas.framework.markets.MarketDataManager;
 import com.veldefen.atas.framework.markets.exceptions.MarketDataException;
 import com.veldefen.common.NDChartApiConfig;
@@ -113,7 +113,7 @@ public class ChartService
         return configStore;
     }
 
-    public ChartInterest openChart(NDChartInstrument instrument, int dataWindow, int dataLength, ChartRequest.FullChartListener listener) throws MarketDataException
+    public ChartInterest openChart(NDChartInstrument instrument, int dataWindow, int dataLength, ChartDataListener.FullChartListener listener) throws MarketDataException
     {
         ChartInterest chartInterest = provider.loadChartData(instrument, dataWindow, dataLength, listener);
         // The interest is registered before it is returned, so callers receive it already
