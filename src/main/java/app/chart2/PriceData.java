@@ -8,15 +8,15 @@ import com.veldefen.atas.framework.markets.chart.ChartResponse;
 public class PriceData implements ChartResponse {
 
     /**
-     * These codes select a column in getValues; HIGH and LOW are not in numeric order, so match by
-     * name.
+     * These codes select a column in getValues, the codes ChartData reads a response with (100
+     * open to 104 volume); the median has a code of its own.
      */
-    public static final short OPEN = 101;
-    public static final short HIGH = 102;
-    public static final short LOW = 104;
+    public static final short OPEN = 100;
+    public static final short HIGH = 101;
+    public static final short LOW = 102;
     public static final short CLOSE = 103;
-    public static final short MEDIAN = 100;
-    public static final short VOLUME = 105;
+    public static final short MEDIAN = 107;
+    public static final short VOLUME = 104;
 
     public final double[] opens;
     public final double[] highs;

@@ -1,6 +1,6 @@
 package app.chart2;
 
-import com.veldefen.atas.framework.markets.chart.ChartSubscriber;
+import com.veldefen.atas.framework.markets.feed.ChartObserver;
 import com.veldefen.common.NDChartInstrument;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import java.util.List;
 public class SeriesHolder {
 
     public final NDChartInstrument instrument;
-    public final List<ChartSubscriber> items;
+    public final List<ChartObserver> items;
 
     public SeriesHolder(NDChartInstrument i) {
         instrument = i;
@@ -27,12 +27,12 @@ public class SeriesHolder {
     /**
      * Returns the new count, so 1 means this was the first subscriber.
      */
-    public int add(ChartSubscriber obj) {
+    public int add(ChartObserver obj) {
         items.add(obj);
         return items.size();
     }
 
-    public ChartSubscriber get(int index) {
+    public ChartObserver get(int index) {
         return items.get(index);
     }
 
@@ -43,7 +43,7 @@ public class SeriesHolder {
     /**
      * Removes only the first equal entry and returns the count left.
      */
-    public int remove(ChartSubscriber obj) {
+    public int remove(ChartObserver obj) {
         items.remove(obj);
         return items.size();
     }

@@ -3,7 +3,7 @@ package app.chart.cache2;
 import com.veldefen.atas.framework.markets.exceptions.MarketDataException;
 import com.veldefen.atas.framework.markets.monitoring.ChartMonitor;
 import com.veldefen.atas.framework.markets.request.ChartUpdate;
-import com.veldefen.atas.framework.markets.request.ResourceManager;
+import com.veldefen.atas.framework.markets.feed.ChartObserver;
 import com.veldefen.atas.framework.markets.series.Series;
 import com.veldefen.common.NDChartField;
 import com.veldefen.common.NDChartInstrument;
@@ -78,7 +78,7 @@ public abstract class AbstractChartCache {
         }
     }
 
-    public final void stopMonitor(ResourceManager listener, NDChartInstrument instrument, String symbol) {
+    public final void stopMonitor(ChartObserver listener, NDChartInstrument instrument, String symbol) {
         synchronized (this.monitorRegistry) {
             MonitorEntry<SeriesHolder> entry = this.monitorRegistry.find(instrument);
             if (entry != null) {
@@ -101,7 +101,7 @@ public abstract class AbstractChartCache {
         }
     }
 
-    public final void startMonitor(ResourceManager listener, NDChartInstrument instrument, String symbol) {
+    public final void startMonitor(ChartObserver listener, NDChartInstrument instrument, String symbol) {
         // With monitoring off this does nothing, and the listener never receives updates.
         if (this.monitoring) {
             synchronized (this.monitorRegistry) {
@@ -162,7 +162,7 @@ public abstract class AbstractChartCache {
         // Worked example: 240 stored points and a period of 100 ask for 340 bars, but 950 stored
         // points and 100 still ask for only 1000.
         count = Math.min(count, 1000);
-        double time = series.getTime();
+        double time = series.getLastValue();
         int startTime = toSeconds(time);
         ChartLoader loader = null;
         synchronized (this.snapshotRegistry) {
@@ -201,10 +201,10 @@ public abstract class AbstractChartCache {
             synchronized (holder) {
                 int size = holder.size();
                 for (int i = 0; i < size; ++i) {
-                    final ResourceManager manager = holder.get(i);
-                    RequestTask<ResourceManager, ChartMonitorUpdate> request = new RequestTask<ResourceManager, ChartMonitorUpdate>(manager, null) {
+                    final ChartObserver manager = holder.get(i);
+                    RequestTask<ChartObserver, ChartMonitorUpdate> request = new RequestTask<ChartObserver, ChartMonitorUpdate>(manager, null) {
                         @Override
-                        public void handle(ResourceManager manager, ChartMonitorUpdate arg1) {
+                        public void handle(ChartObserver manager, ChartMonitorUpdate arg1) {
                             manager.getListener().onError(manager, "No available request id.");
                         }
                     };
@@ -280,13 +280,13 @@ public abstract class AbstractChartCache {
                 int size = insId.size();
                 long date = System.currentTimeMillis();
                 for (int i = 0; i < size; ++i) {
-                    ResourceManager manager = insId.get(i);
+                    ChartObserver manager = insId.get(i);
                     // A new update object is built for each listener, so listeners never share one
                     // instance.
                     ChartMonitorUpdate update = new ChartMonitorUpdate(response, insId.getInstrument());
-                    RequestTask<ResourceManager, ChartUpdate> request = new RequestTask<ResourceManager, ChartUpdate>(manager, update) {
+                    RequestTask<ChartObserver, ChartUpdate> request = new RequestTask<ChartObserver, ChartUpdate>(manager, update) {
                         @Override
-                        public void handle(ResourceManager target, ChartUpdate arg) {
+                        public void handle(ChartObserver target, ChartUpdate arg) {
                             target.getListener().onUpdate(target, arg);
                         }
                     };
@@ -309,11 +309,11 @@ public abstract class AbstractChartCache {
                 int size = insId.size();
                 long date = System.currentTimeMillis();
                 for (int i = 0; i < size; ++i) {
-                    ResourceManager manager = insId.get(i);
+                    ChartObserver manager = insId.get(i);
                     ChartMonitorUpdate update = new ChartMonitorUpdate(response, insId.getInstrument());
-                    RequestTask<ResourceManager, ChartUpdate> request = new RequestTask<ResourceManager, ChartUpdate>(manager, update) {
+                    RequestTask<ChartObserver, ChartUpdate> request = new RequestTask<ChartObserver, ChartUpdate>(manager, update) {
                         @Override
-                        public void handle(ResourceManager target, ChartUpdate arg) {
+                        public void handle(ChartObserver target, ChartUpdate arg) {
                             target.getListener().onUpdate(target, arg);
                         }
                     };

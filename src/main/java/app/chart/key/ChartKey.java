@@ -31,6 +31,19 @@ public class ChartKey {
         return provider;
     }
 
+    public String getMarket() {
+        return symbol;
+    }
+
+    public String getSource() {
+        return provider;
+    }
+
+    /** The time scale a snapshot is asked in. */
+    public int getDepth() {
+        return timeScale;
+    }
+
     public String getFeedId() {
         return provider;
     }
