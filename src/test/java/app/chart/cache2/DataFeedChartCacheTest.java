@@ -16,6 +16,7 @@ import com.veldefen.common.NDChartField;
 import com.veldefen.common.NDChartInstrument;
 import com.veldefen.common.NDChartInstrumentType;
 import com.veldefen.common.NDChartMonitorRequestCallback;
+import com.veldefen.common.NDChartMonitorUpdateResponse;
 import com.veldefen.common.NDChartSnapshotRequestCallback;
 import com.veldefen.common.NDChartSnapshotResponse;
 
@@ -29,10 +30,11 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-/** A chart's bars asked from the app's data feed protocol arrive in its chart data and are published. */
+/** A chart's bars asked from the app's data feed protocol arrive in its chart data, are published, and live updates follow. */
 public class DataFeedChartCacheTest {
     final List<int[]> snapshots = new ArrayList<int[]>();
     NDChartSnapshotRequestCallback callback;
+    NDChartMonitorRequestCallback monitorCallback;
 
     final NDChartDataFeedProtocol protocol = new NDChartDataFeedProtocol() {
         public long[] getAvailableTimescales() { return new long[]{5}; }
@@ -42,7 +44,10 @@ public class DataFeedChartCacheTest {
             snapshots.add(new int[]{timescale, interval});
             return snapshots.size();
         }
-        public int startMonitorChart(String symbol, String exchange, int interval, NDChartField field, NDChartMonitorRequestCallback cb) { return 0; }
+        public int startMonitorChart(String symbol, String exchange, int interval, NDChartField field, NDChartMonitorRequestCallback cb) {
+            monitorCallback = cb;
+            return 7;
+        }
         public void stopMonitorChart(int id) { }
     };
 
@@ -86,5 +91,18 @@ public class DataFeedChartCacheTest {
         assertArrayEquals(new double[]{1.11, 1.12, 1.13}, data.getCloses().toArray(), 0);
         assertArrayEquals(new double[]{5, 6, 7}, data.getVolumes().toArray(), 0);
         assertEquals(3, published.getSeries("EURUSD", 5).get("closes").size());
+
+        // a live update of the current bar
+        monitorCallback.monitorChartResponse(7, new NDChartMonitorUpdateResponse() {
+            public double getTimeStamp() { return System.currentTimeMillis() / 1000d; }
+            public double getClose() { return 1.20; }
+            public double getVolume() { return 2; }
+            public double getOpenInterest() { return Double.NaN; }
+        });
+        while ((r = queue.tasks.poll()) != null) {
+            r.run();
+        }
+        assertEquals(1.20, data.getCloses().getValue(), 0);
+        assertEquals(1.20, data.getHighs().getValue(), 0);
     }
 }

@@ -1,6 +1,7 @@
 package com.veldefen.atas.framework.markets;
 
 import com.veldefen.atas.framework.markets.exceptions.MarketDataException;
+import com.veldefen.atas.framework.markets.feed.MarketFeed;
 import com.veldefen.atas.framework.markets.monitoring.ChartMonitor;
 
 import java.util.HashMap;
@@ -14,6 +15,7 @@ public class MarketDataService implements InstrumentConnection {
     public final MarketDataManager manager;
     public final String key;
     public final Map<String, Instrument> instruments = new HashMap<String, Instrument>();
+    public final Map<ChartMonitor, LiveChartObserver> observers = new HashMap<ChartMonitor, LiveChartObserver>();
     public int openCount;
 
     public MarketDataService(MarketDataManager manager, String key) {
@@ -31,14 +33,36 @@ public class MarketDataService implements InstrumentConnection {
         return new MarketData(this, instrument);
     }
 
+    /** Asks the feed for the monitor's bars, and subscribes the chart data to the live updates. */
     @Override
     public void startMonitoring(ChartMonitor monitor) {
-        manager.provider.getFeed(key).requestSnapshot(monitor);
+        MarketFeed feed = manager.provider.getFeed(key);
+        feed.requestSnapshot(monitor);
+        Instrument instrument;
+        synchronized (this) {
+            instrument = instruments.get(monitor.getSymbol());
+        }
+        ChartData data = instrument == null ? null : instrument.chartData.get(monitor.getTimeframe());
+        if (data != null) {
+            LiveChartObserver observer = new LiveChartObserver(data);
+            synchronized (observers) {
+                observers.put(monitor, observer);
+            }
+            feed.subscribe(observer);
+        }
     }
 
     @Override
     public void stopMonitoring(ChartMonitor monitor) {
-        manager.provider.getFeed(key).cancelSnapshot(monitor);
+        MarketFeed feed = manager.provider.getFeed(key);
+        feed.cancelSnapshot(monitor);
+        LiveChartObserver observer;
+        synchronized (observers) {
+            observer = observers.remove(monitor);
+        }
+        if (observer != null) {
+            feed.unsubscribe(observer);
+        }
     }
 
     @Override
