@@ -2,10 +2,7 @@ package com.veldefen.common;
 
 /** Where the chart view places its toolbar, by location code (2 top, 3 bottom). */
 public class NDChartToolbarLocation {
-    public static final int TOP = 2;
-    public static final int BOTTOM = 3;
-
-    public int toolbarLocation = BOTTOM;
+    public int toolbarLocation = 3;
 
     public int getToolbarLocation() {
         return toolbarLocation;
@@ -13,9 +10,5 @@ public class NDChartToolbarLocation {
 
     public void setToolbarLocation(int toolbarLocation) {
         this.toolbarLocation = toolbarLocation;
-    }
-
-    public boolean isTop() {
-        return toolbarLocation == TOP;
     }
 }
