@@ -18,8 +18,4 @@ public abstract class LinePlotParams extends MarkerSource {
     public int getColorIndex() {
         return colorIndex;
     }
-
-    public void setColorIndex(int colorIndex) {
-        this.colorIndex = colorIndex;
-    }
 }

@@ -31,10 +31,6 @@ public class BarSpec extends PlotSpec {
         return params;
     }
 
-    public Double getBaseValue() {
-        return baseValue;
-    }
-
     @Override
     public int getSeriesCount() {
         return 1;

@@ -160,10 +160,6 @@ public class LineSpec {
         return typeOverride;
     }
 
-    public void setTypeOverride(Integer typeOverride) {
-        this.typeOverride = typeOverride;
-    }
-
     public int getShift() {
         return shift;
     }

@@ -31,10 +31,6 @@ public class ChartContext implements Cloneable {
         return labels;
     }
 
-    public Map<String, StudyColorValue[]> getAllColorValues() {
-        return colorValues;
-    }
-
     @Override
     public ChartContext clone() {
         ChartContext c = new ChartContext();

@@ -18,10 +18,7 @@ import com.veldefen.atas.framework.markets.studies.heikinashi.HeikinAshiProperty
 import com.veldefen.atas.framework.markets.studies.ma.MaType;
 import com.veldefen.atas.framework.markets.studies.vol.VolProperty;
 
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 /** The studies the chart offers, by code: their properties, their settings and new instances. */
@@ -82,14 +79,6 @@ public class StudiesRepository {
     /** Null for an unknown code. */
     public StudyProperty getStudyProperty(String code) {
         return properties.get(code);
-    }
-
-    public Collection<StudyProperty> getStudyProperties() {
-        return new ArrayList<StudyProperty>(properties.values());
-    }
-
-    public List<String> getStudyCodes() {
-        return new ArrayList<String>(properties.keySet());
     }
 
     /**

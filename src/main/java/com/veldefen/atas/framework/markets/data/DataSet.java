@@ -9,15 +9,7 @@ import java.util.Map;
 public class DataSet {
     public final Map<String, Instrument> instruments = new LinkedHashMap<String, Instrument>();
 
-    public synchronized Instrument getInstrument(String symbol) {
-        return instruments.get(symbol);
-    }
-
     public synchronized void addInstrument(Instrument instrument) {
         instruments.put(instrument.getSymbol(), instrument);
-    }
-
-    public synchronized void removeInstrument(Instrument instrument) {
-        instruments.remove(instrument.getSymbol());
     }
 }

@@ -23,8 +23,4 @@ public class StudyParameterValue<T> {
     public double getMax() {
         return max;
     }
-
-    public boolean isInteger() {
-        return defaultValue instanceof Integer;
-    }
 }
