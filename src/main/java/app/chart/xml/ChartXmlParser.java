@@ -485,7 +485,7 @@ public abstract class ChartXmlParser extends ChartXmlReader
   {
     if( currentItem != null )
     {
-      StudyPlot sc = (StudyPlot)currentItem.getPlot();
+      StudyPlot sc = (StudyPlot)currentItem.getPlotDefinition();
       sc.getParameters().getLineColors().setColorAt(i, color);
     }
   }
@@ -499,7 +499,7 @@ public abstract class ChartXmlParser extends ChartXmlReader
 
     if( currentItem != null )
     {
-      StudyPlot sc = (StudyPlot)currentItem.getPlot();
+      StudyPlot sc = (StudyPlot)currentItem.getPlotDefinition();
       sc.setSeriesData(lpp,  natural);
     }
   }

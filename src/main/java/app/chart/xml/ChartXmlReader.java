@@ -203,7 +203,7 @@ public abstract class ChartXmlReader {
         ohlc.setStartElementListener(new StartElementListener() {
             @Override
             public void start(Attributes attributes) {
-                OhlcSpec spec = parseOhlcPlot(ChartXmlReader.this, attributes);
+                ChartEvent spec = parseOhlcPlot(ChartXmlReader.this, attributes);
 
                 onOhlcSeries(spec);
             }
@@ -288,7 +288,7 @@ public abstract class ChartXmlReader {
             }
         });
 
-        ChartXmlUtils.getChild(ps, "algo").setStartElementListener(new StartElementListener() {
+        ChartXmlUtils.findChild(ps, "algo").setStartElementListener(new StartElementListener() {
             @Override
             public void start(Attributes attributes) {
                 // Only "candleStickAlgo" is resolved to an algorithm object. Every other algo code
@@ -653,7 +653,7 @@ public abstract class ChartXmlReader {
         return params2;
     }
 
-    public static OhlcSpec parseOhlcPlot(final ChartXmlReader builder, final Attributes attributes) {
+    public static ChartEvent parseOhlcPlot(final ChartXmlReader builder, final Attributes attributes) {
         return builder.readOhlcPlotParams(attributes);
     }
 
@@ -661,7 +661,7 @@ public abstract class ChartXmlReader {
      * Each attribute overrides its database default on its own. Without defaults, a missing
      * attribute stays null in OhlcPlotParams.
      */
-    public final OhlcSpec readOhlcPlotParams(Attributes atts) {
+    public final ChartEvent readOhlcPlotParams(Attributes atts) {
         OhlcPlotParams d = database.getDefaultOHLCPlotParameters();
 
         String visibleValue = atts.getValue("vis");
@@ -732,7 +732,7 @@ public abstract class ChartXmlReader {
 
         OhlcPlotParams params = new OhlcPlotParams(openColor, downColor, upColor, closeColor, lineWidth, visible);
 
-        OhlcSpec params2 = new OhlcSpec(params, openRef, highRef, lowRef, closeRef);
+        ChartEvent params2 = new ChartEvent(params, openRef, highRef, lowRef, closeRef);
 
         return params2;
     }
@@ -1163,7 +1163,7 @@ public abstract class ChartXmlReader {
 
     public abstract void onCandleSeries(CandleSpec spec);
 
-    public abstract void onOhlcSeries(OhlcSpec spec);
+    public abstract void onOhlcSeries(ChartEvent spec);
 
     public abstract void onHlcSeries(HlcSpec spec);
 
