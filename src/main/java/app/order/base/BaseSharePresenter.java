@@ -291,7 +291,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
     }
 
     /**
-     * Runs on the main thread, posted from onQuoteUpdate. Every quote refreshes the summary, but
+     * Runs on the main thread, posted from onSymbolUpdate. Every quote refreshes the summary, but
      * only the first quote after loadSymbol sets the price. A pendingPrice wins and is used once.
      * A price that is already set is kept. Otherwise priceSource picks the value: null or LAST
      * gives last, ASK gives ask, BID gives bid, LIMIT gives the upper limit for a buy and the
@@ -356,7 +356,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
                         updateTotalAmount();
                     }
 
-                    ((OrderEntryView) getView()).setLoading(numberFormatter.formatWithGrouping(price, fractionDigits, false));
+                    ((OrderEntryView) getView()).showSymbol(numberFormatter.formatWithGrouping(price, fractionDigits, false));
                 }
 
                 // Cleared only after the price is settled, so later quotes for this symbol leave
@@ -406,7 +406,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
                         else updatePriceFromLadder();
                         updateTotalAmount();
                     }
-                    ((OrderEntryView) getView()).setLoading(numberFormatter.formatWithGrouping(price, fractionDigits, false));
+                    ((OrderEntryView) getView()).showSymbol(numberFormatter.formatWithGrouping(price, fractionDigits, false));
                 }
 
                 // The order being edited is applied after the initial price, so its price and
@@ -505,7 +505,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
                     updateTotalAmount();
                 }
 
-                ((OrderEntryView) getView()).setLoading(numberFormatter.formatWithGrouping(price, fractionDigits, false));
+                ((OrderEntryView) getView()).showSymbol(numberFormatter.formatWithGrouping(price, fractionDigits, false));
             }
 
             // The edit order is applied last so its values override the snapshot price.
@@ -577,7 +577,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
         // Stops only when both the account rights and the available items are empty. Empty rights
         // with items present means no rights filter is applied.
         if (exchangeRights.isEmpty() && getTransactionTypeItems().isEmpty()) {
-            ((OrderEntryView) getView()).showTypeError(OrderErrorType.NO_ACCOUNT_TRANSACTION_TYPE_RIGHTS, "");
+            ((OrderEntryView) getView()).showErrorType(OrderErrorType.NO_ACCOUNT_TRANSACTION_TYPE_RIGHTS, "");
             return;
         }
 
@@ -808,7 +808,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
                 price += symbolPriceStepToSend;
                 price = numberFormatter.parseDouble(numberFormatter.formatFixed(price, fractionDigits), fractionDigits, 0D);
 
-                ((OrderEntryView) getView()).setLoading(numberFormatter.formatWithGrouping(price, fractionDigits, false));
+                ((OrderEntryView) getView()).showSymbol(numberFormatter.formatWithGrouping(price, fractionDigits, false));
                 updateTotalAmount();
             }
         } else {
@@ -829,21 +829,21 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
                         price += symbolPriceStepToSend;
                         price = numberFormatter.parseDouble(numberFormatter.formatFixed(price, fractionDigits), fractionDigits, 0D);
 
-                        ((OrderEntryView) getView()).setLoading(numberFormatter.formatWithGrouping(price, fractionDigits, false));
+                        ((OrderEntryView) getView()).showSymbol(numberFormatter.formatWithGrouping(price, fractionDigits, false));
                         updateTotalAmount();
                     }
                 } else if (0D < price + symbolPriceStepToSend) {
                     price += symbolPriceStepToSend;
                     price = numberFormatter.parseDouble(numberFormatter.formatFixed(price, fractionDigits), fractionDigits, 0D);
 
-                    ((OrderEntryView) getView()).setLoading(numberFormatter.formatWithGrouping(price, fractionDigits, false));
+                    ((OrderEntryView) getView()).showSymbol(numberFormatter.formatWithGrouping(price, fractionDigits, false));
                     updateTotalAmount();
                 }
             } else if (0D < price + symbolPriceStepToSend) {
                 price += symbolPriceStepToSend;
                 price = numberFormatter.parseDouble(numberFormatter.formatFixed(price, fractionDigits), fractionDigits, 0D);
 
-                ((OrderEntryView) getView()).setLoading(numberFormatter.formatWithGrouping(price, fractionDigits, false));
+                ((OrderEntryView) getView()).showSymbol(numberFormatter.formatWithGrouping(price, fractionDigits, false));
                 updateTotalAmount();
             }
         }
@@ -857,7 +857,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
     @Override
     public void setSymbolText(String symbol) {
         this.accountItem = findAccountByNumber(symbol);
-        ((OrderEntryView) this.getView()).showAccount(symbol);
+        ((OrderEntryView) this.getView()).showTitle(symbol);
 
         this.accountRepository.saveSessionKey(symbol);
         this.loadTransactionTypes();
@@ -887,7 +887,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
 
     @Override
     public void refreshAccount() {
-        this.getView().showPriceError(this.orderService.getPriceHint(this.getMarketType()));
+        this.getView().showPriceError(this.orderService.getOrderTypeInfo(this.getMarketType()));
     }
 
     /**
@@ -925,9 +925,9 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
             this.loadBuyingPower(CodeCategory.F);
 
             if (accountItem != null) {
-                ((OrderEntryView) this.getView()).showAccount(accountItem.getExchangeAccountID().get(this.getMarketType().getValue()));
+                ((OrderEntryView) this.getView()).showTitle(accountItem.getExchangeAccountID().get(this.getMarketType().getValue()));
             } else {
-                ((OrderEntryView) this.getView()).showAccount("");
+                ((OrderEntryView) this.getView()).showTitle("");
             }
         }
 
@@ -943,12 +943,12 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
 
         if (pendingOrderKey != null) this.loadOrderForEdit(pendingOrderKey);
 
-        if (this.orderService.showsDefaults(this.getMarketType()))
+        if (this.orderService.hasOrderTypeInfo(this.getMarketType()))
             ((OrderEntryView) this.getView()).showDefaults();
         else
             ((OrderEntryView) this.getView()).showEmptyState();
 
-        if (this.orderService.isReviewHidden(this.getMarketType()))
+        if (this.orderService.hasTimeInForceTypeInfo(this.getMarketType()))
             ((OrderEntryView) this.getView()).hideReview();
         else
             ((OrderEntryView) this.getView()).enableSubmit();
@@ -961,7 +961,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
     public void clearErrors() {
         if (this.getSelectedSymbol() != null && askPrice != null) {
             this.price = askPrice;
-            ((OrderEntryView) this.getView()).setLoading(numberFormatter.formatWithGrouping(price, fractionDigits, false));
+            ((OrderEntryView) this.getView()).showSymbol(numberFormatter.formatWithGrouping(price, fractionDigits, false));
             this.updateTotalAmount();
         }
     }
@@ -1035,7 +1035,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
      * the main looper.
      */
     @Override
-    public void onQuoteUpdate(String symbol, Double last, Double ask, Double bid, Double high, Double low,
+    public void onSymbolUpdate(String symbol, Double last, Double ask, Double bid, Double high, Double low,
             Double dayChange, Double limitUpValue, Double limitDownValue, Double step) {
         if (selectedSymbol == null || !selectedSymbol.equals(symbol)) return;
         mainHandler.post(() -> applyRealtimeQuote(symbol, last, ask, bid, high, low, dayChange, limitUpValue, limitDownValue, step));
@@ -1189,7 +1189,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
     @Override
     public void setQuantityText(String symbol) {
         if (this.getView() != null) {
-            ((OrderEntryView) this.getView()).setDepthMode(this.isDepthEnabled());
+            ((OrderEntryView) this.getView()).setLoading(this.isDepthEnabled());
         }
 
         if (symbol == null || symbol.length() == 0) return;
@@ -1211,7 +1211,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
     }
 
     /**
-     * Same symbol filter and main-thread hop as onQuoteUpdate.
+     * Same symbol filter and main-thread hop as onSymbolUpdate.
      */
     @Override
     public void onDepthUpdate(String symbol, Double ask, Double bid, Long askSize, Long bidSize) {
@@ -1224,10 +1224,14 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
         return isQuantityMode;
     }
 
+    protected boolean isSellSelected() {
+        return isSell;
+    }
+
     @Override
     public void setBridgeItem(MTXBridgeItem item) {
         selectedTransactionType = item;
-        ((OrderEntryView) this.getView()).showTransactionValue(item.getValue());
+        ((OrderEntryView) this.getView()).showLimitPriceError(item.getValue());
     }
 
     public boolean isTurkishLocale() {
@@ -1332,8 +1336,8 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
         askPrice = null;
         bidPrice = null;
 
-        ((OrderEntryView) this.getView()).showSymbolCode("");
-        ((OrderEntryView) this.getView()).setLoading(numberFormatter.formatWithGrouping(0D, 2, false));
+        ((OrderEntryView) this.getView()).showQuantityError("");
+        ((OrderEntryView) this.getView()).showSymbol(numberFormatter.formatWithGrouping(0D, 2, false));
         ((OrderEntryView) this.getView()).showMessage(numberFormatter.formatFixed(quantity, 0));
         ((OrderEntryView) this.getView()).showSizeError(numberFormatter.formatFixed(0D, 2));
         updateBidAskView(0D, 0D, 0L, 0L);
@@ -1436,7 +1440,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
     public void clearSelection() {
         if (this.getSelectedSymbol() != null && bidPrice != null) {
             price = bidPrice;
-            ((OrderEntryView) this.getView()).setLoading(numberFormatter.formatWithGrouping(price, fractionDigits, false));
+            ((OrderEntryView) this.getView()).showSymbol(numberFormatter.formatWithGrouping(price, fractionDigits, false));
             updateTotalAmount();
         }
     }
@@ -1479,7 +1483,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
 
     protected boolean validateOrder() {
         if (this.getView() != null) {
-            ((OrderEntryView) this.getView()).clearInputFocus();
+            ((OrderEntryView) this.getView()).showEmpty();
         }
         return isOrderValid();
     }
@@ -1508,7 +1512,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
                 price -= symbolPriceStepToSend;
                 price = numberFormatter.parseDouble(numberFormatter.formatFixed(price, fractionDigits), fractionDigits, 0D);
 
-                ((OrderEntryView) getView()).setLoading(numberFormatter.formatWithGrouping(price, fractionDigits, false));
+                ((OrderEntryView) getView()).showSymbol(numberFormatter.formatWithGrouping(price, fractionDigits, false));
                 updateTotalAmount();
             }
         } else {
@@ -1529,21 +1533,21 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
                         price -= symbolPriceStepToSend;
                         price = numberFormatter.parseDouble(numberFormatter.formatFixed(price, fractionDigits), fractionDigits, 0D);
 
-                        ((OrderEntryView) getView()).setLoading(numberFormatter.formatWithGrouping(price, fractionDigits, false));
+                        ((OrderEntryView) getView()).showSymbol(numberFormatter.formatWithGrouping(price, fractionDigits, false));
                         updateTotalAmount();
                     }
                 } else if (price - symbolPriceStepToSend > 0D) {
                     price -= symbolPriceStepToSend;
                     price = numberFormatter.parseDouble(numberFormatter.formatFixed(price, fractionDigits), fractionDigits, 0D);
 
-                    ((OrderEntryView) getView()).setLoading(numberFormatter.formatWithGrouping(price, fractionDigits, false));
+                    ((OrderEntryView) getView()).showSymbol(numberFormatter.formatWithGrouping(price, fractionDigits, false));
                     updateTotalAmount();
                 }
             } else if (price - symbolPriceStepToSend > 0D) {
                 price -= symbolPriceStepToSend;
                 price = numberFormatter.parseDouble(numberFormatter.formatFixed(price, fractionDigits), fractionDigits, 0D);
 
-                ((OrderEntryView) getView()).setLoading(numberFormatter.formatWithGrouping(price, fractionDigits, false));
+                ((OrderEntryView) getView()).showSymbol(numberFormatter.formatWithGrouping(price, fractionDigits, false));
                 updateTotalAmount();
             }
         }
@@ -1558,12 +1562,12 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
      * items keeps the previous accountMode.
      */
     protected void refreshView() {
-        ((OrderEntryView) this.getView()).showSymbolCode(getSelectedSymbol());
+        ((OrderEntryView) this.getView()).showQuantityError(getSelectedSymbol());
         setQuantityValue(getQuantity());
         ((OrderEntryView) this.getView()).showSymbolError(numberFormatter.formatFixed(isQuantityMode ? availableQuantity : (availableAmount == null ? 0D : availableAmount), isQuantityMode ? 0 : 2));
         changeOrderType(getOrderType());
         setOrderTime(getOrderTime());
-        ((OrderEntryView) this.getView()).showAccount(getAccountId());
+        ((OrderEntryView) this.getView()).showTitle(getAccountId());
         ((OrderEntryView) this.getView()).showLimitError(getDateFormatterLocal().formatFixed(availableAmount != null ? availableAmount : 0D, 2));
 
         if (transactionTypeItems.size() == 1) {
@@ -1631,7 +1635,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
             Double limitUpValue = getLimitUp();
             if (limitUpValue == null || getLimitDown() == null || getLimitDown() != 0D || getLimitUp() != 0D) {
                 if (this.getView() != null) {
-                    ((OrderEntryView) this.getView()).showPriceLadder(getOrderService().calculatePriceList(
+                    ((OrderEntryView) this.getView()).showAccounts(getOrderService().calculatePriceList(
                             getMarketType(),
                             symbolData,
                             lastPrice != null ? lastPrice : 0D,
@@ -1644,7 +1648,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
             }
         }
         if (this.getView() != null) {
-            ((OrderEntryView) this.getView()).showPriceLadderUnavailable();
+            ((OrderEntryView) this.getView()).showReview();
         }
     }
 
@@ -1750,7 +1754,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
         } else {
             setQuantityText(symbol);
         }
-        ((OrderEntryView) this.getView()).showSymbolCode(symbol);
+        ((OrderEntryView) this.getView()).showQuantityError(symbol);
     }
 
     protected Double getLimitDown() {
@@ -1833,7 +1837,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
             }
         }
         if (this.getView() != null) {
-            ((OrderEntryView) this.getView()).showAccounts(accountNumbers);
+            ((OrderEntryView) this.getView()).showOptions(accountNumbers);
         }
     }
 
@@ -1863,8 +1867,8 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
             // Example with step 0.05: input 10.07 gives round(201.4) = 201, so 201 × 0.05 = 10.05
             // and the gap is 0.02, so it is rejected. Input 10.05 gives a gap near 0 and passes.
             if (Math.abs(newPrice - Math.round(newPrice / step) * step) >= EPSILON && step != 0D) {
-                ((OrderEntryView) this.getView()).showTypeError(OrderErrorType.WRONG_PRICE_ERROR, String.valueOf(step));
-                ((OrderEntryView) this.getView()).setLoading(numberFormatter.formatWithGrouping(price, fractionDigits, false));
+                ((OrderEntryView) this.getView()).showErrorType(OrderErrorType.WRONG_PRICE_ERROR, String.valueOf(step));
+                ((OrderEntryView) this.getView()).showSymbol(numberFormatter.formatWithGrouping(price, fractionDigits, false));
                 return;
             }
         }
@@ -1876,10 +1880,10 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
                     && (!(newPrice >= getLimitDown()) || !(newPrice <= getLimitUp()))) {
                 if (getLimitUp() > 0D && newPrice > getLimitUp()) {
                     price = getLimitUp();
-                    ((OrderEntryView) this.getView()).showTypeError(OrderErrorType.WRONG_PRICE_UP, getLimitUp() != null ? String.valueOf(getLimitUp()) : "");
+                    ((OrderEntryView) this.getView()).showErrorType(OrderErrorType.WRONG_PRICE_UP, getLimitUp() != null ? String.valueOf(getLimitUp()) : "");
                 } else if (getLimitDown() > 0D && newPrice < getLimitDown()) {
                     price = getLimitDown();
-                    ((OrderEntryView) this.getView()).showTypeError(OrderErrorType.WRONG_PRICE_DOWN, getLimitDown() != null ? String.valueOf(getLimitDown()) : "");
+                    ((OrderEntryView) this.getView()).showErrorType(OrderErrorType.WRONG_PRICE_DOWN, getLimitDown() != null ? String.valueOf(getLimitDown()) : "");
                 } else {
                     price = newPrice;
                 }
@@ -1891,7 +1895,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
         }
 
         if (this.getView() != null) {
-            ((OrderEntryView) this.getView()).setLoading(numberFormatter.formatWithGrouping(price, fractionDigits, false));
+            ((OrderEntryView) this.getView()).showSymbol(numberFormatter.formatWithGrouping(price, fractionDigits, false));
             updateTotalAmount();
         }
     }
@@ -1900,13 +1904,13 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
     public void previewOrder() {
         if (validateOrder()) {
             MTXBridgeOrderItem orderItem = buildOrderItem();
-            ((OrderEntryView) this.getView()).showOrderPreview(orderMapper.toJson(orderItem));
+            ((OrderEntryView) this.getView()).showStopError(orderMapper.toJson(orderItem));
         }
     }
 
     @Override
     public void resetForm() {
-        this.getView().showPriceError(this.orderService.getOrderInfoText(this.getMarketType()));
+        this.getView().showPriceError(this.orderService.getTimeInForceTypeInfo(this.getMarketType()));
     }
 
     protected Double getCurrentPrice() {
@@ -1955,7 +1959,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
     @Override
     public void loadTransactionTypeList() {
         if (transactionTypeItems != null && transactionTypeItems.size() > 0) {
-            ((OrderEntryView) this.getView()).showTransactionTypes(transactionTypeItems);
+            ((OrderEntryView) this.getView()).showBridgeItems(transactionTypeItems);
         }
     }
 
@@ -2039,7 +2043,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
     public abstract RequestSymbolType getRequestSymbolType();
 
     @Override
-    public void onOrderTypeSelected(OrderType orderType) {}
+    public void setOrderType(OrderType orderType) {}
 
     public abstract MarketSegment getMarketType();
 

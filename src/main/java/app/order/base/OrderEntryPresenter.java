@@ -134,7 +134,7 @@ public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends 
         if (done) {
             hideKeyboard(getHolder().getSymbolInput());
         }
-        presenter.onSymbolEntered(getHolder().getSymbolInput().getText().toString());
+        presenter.setTotalAmountText(getHolder().getSymbolInput().getText().toString());
         if (!done) {
             getHolder().getSymbolInput().clearFocus();
         }
@@ -144,7 +144,7 @@ public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends 
         if (done) {
             hideKeyboard(getHolder().getPriceInput());
         }
-        presenter.onPriceChanged(getHolder().getPriceInput().getText().toString(), true);
+        presenter.setPriceValue(getHolder().getPriceInput().getText().toString(), true);
         if (!done) {
             getHolder().getPriceInput().clearFocus();
         }
@@ -154,7 +154,7 @@ public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends 
         if (done) {
             hideKeyboard(getHolder().getQuantityInput());
         }
-        presenter.onQuantityChanged(getHolder().getQuantityInput().getText().toString());
+        presenter.setQuantityValueText(getHolder().getQuantityInput().getText().toString());
         if (!done) {
             getHolder().getQuantityInput().clearFocus();
         }
@@ -347,7 +347,7 @@ public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends 
                     if (isViewAvailable(getHolder().getQuantityInput())) {
                         getHolder().getQuantityInput().clearFocus();
                     }
-                    presenter.onOrderClicked();
+                    presenter.submitOrder();
                 }
             });
         }
@@ -386,19 +386,19 @@ public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends 
      */
     private void onQuantityFocusChange(View v, boolean hasFocus) {
         if (!hasFocus) {
-            presenter.onQuantityChanged(getHolder().getQuantityInput().getText().toString());
+            presenter.setQuantityValueText(getHolder().getQuantityInput().getText().toString());
         }
     }
 
     private void onPriceFocusChange(View v, boolean hasFocus) {
         if (!hasFocus) {
-            presenter.onPriceChanged(getHolder().getPriceInput().getText().toString(), true);
+            presenter.setPriceValue(getHolder().getPriceInput().getText().toString(), true);
         }
     }
 
     private void onSymbolFocusChange(View v, boolean hasFocus) {
         if (!hasFocus) {
-            presenter.onSymbolEntered(getHolder().getSymbolInput().getText().toString());
+            presenter.setTotalAmountText(getHolder().getSymbolInput().getText().toString());
         }
     }
 
@@ -493,15 +493,15 @@ public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends 
      * mode toggles.
      */
     protected int getFirstOption() {
-        return presenter.getPresetValue(0);
+        return presenter.getSideIndex(0);
     }
 
     protected int getSecondOption() {
-        return presenter.getPresetValue(1);
+        return presenter.getSideIndex(1);
     }
 
     protected int getThirdOption() {
-        return presenter.getPresetValue(2);
+        return presenter.getSideIndex(2);
     }
 
     public androidx.fragment.app.FragmentManager getFragmentManager() {
@@ -534,7 +534,7 @@ public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends 
      * Only the sell button takes the presenter out of its initial state; the buy button does not.
      */
     private void onSellClick(View v) {
-        presenter.setInitialState(false);
+        presenter.setConfirmEnabled(false);
         presenter.setSide(Side.Sell);
     }
 
@@ -573,7 +573,7 @@ public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends 
     }
 
     private void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-        presenter.onDateSelected(year, month, dayOfMonth);
+        presenter.setDate(year, month, dayOfMonth);
     }
 
     private void onSaveClick(View v) {
@@ -627,7 +627,7 @@ public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends 
         }
         if (isViewAvailable(getHolder().getQuantityInput())) {
             if (getHolder().getQuantityInput().hasFocus()) {
-                presenter.onQuantityChanged(getHolder().getQuantityInput().getText().toString());
+                presenter.setQuantityValueText(getHolder().getQuantityInput().getText().toString());
             }
         }
         presenter.onQuantityDoneClicked();
@@ -639,7 +639,7 @@ public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends 
         }
         if (isViewAvailable(getHolder().getQuantityInput())) {
             if (getHolder().getQuantityInput().hasFocus()) {
-                presenter.onQuantityChanged(getHolder().getQuantityInput().getText().toString());
+                presenter.setQuantityValueText(getHolder().getQuantityInput().getText().toString());
             }
         }
         presenter.onPriceDoneClicked();
@@ -661,7 +661,7 @@ public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends 
         getHolder().getModeToggle().setSelected(quantityMode);
 
         // The presenter learns the new mode before the preset labels are read again below.
-        presenter.setQuantityMode(quantityMode);
+        presenter.setMarketEnabled(quantityMode);
 
         getHolder().getFirstOptionView().setText(String.valueOf(getFirstOption()));
         getHolder().getSecondOptionView().setText(String.valueOf(getSecondOption()));
@@ -678,9 +678,9 @@ public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends 
         // The same preset is sent as a quantity in quantity mode and as an amount otherwise. For
         // example, a preset of 100 is sent as "100".
         if (quantityMode) {
-            presenter.onQuantityChanged(String.valueOf(getFirstOption()));
+            presenter.setQuantityValueText(String.valueOf(getFirstOption()));
         } else {
-            presenter.onAmountChanged(String.valueOf(getFirstOption()));
+            presenter.setAmount(String.valueOf(getFirstOption()));
         }
     }
 
@@ -692,9 +692,9 @@ public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends 
             getHolder().getQuantityInput().clearFocus();
         }
         if (quantityMode) {
-            presenter.onQuantityChanged(String.valueOf(getSecondOption()));
+            presenter.setQuantityValueText(String.valueOf(getSecondOption()));
         } else {
-            presenter.onAmountChanged(String.valueOf(getSecondOption()));
+            presenter.setAmount(String.valueOf(getSecondOption()));
         }
     }
 
@@ -706,26 +706,26 @@ public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends 
             getHolder().getQuantityInput().clearFocus();
         }
         if (quantityMode) {
-            presenter.onQuantityChanged(String.valueOf(getThirdOption()));
+            presenter.setQuantityValueText(String.valueOf(getThirdOption()));
         } else {
-            presenter.onAmountChanged(String.valueOf(getThirdOption()));
+            presenter.setAmount(String.valueOf(getThirdOption()));
         }
     }
 
     private void onCheckedChange(CompoundButton buttonView, boolean isChecked) {
-        presenter.onSelectionChecked(isChecked);
+        presenter.setSideBuy(isChecked);
     }
 
     private void onInfoClick(View view) {
-        presenter.onInfoClicked();
+        presenter.clearSelection();
     }
 
     private void onHistoryClick(View view) {
-        presenter.onHistoryClicked();
+        presenter.refreshAccount();
     }
 
     private void onDetailClick(View view) {
-        presenter.onDetailClicked();
+        presenter.resetForm();
     }
 
     private void onSelectionClick(View view) {
@@ -745,14 +745,14 @@ public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends 
                 }
             } else {
                 if (selectionMode.equals(SelectionCount.Multiple)) {
-                    presenter.onSelectionClicked();
+                    presenter.loadTransactionTypeList();
                 }
             }
         }
     }
 
     private void onAccountClick(View v) {
-        presenter.onAccountClicked();
+        presenter.loadAccounts();
     }
 
     private void onPreviewClick(View v) {
@@ -762,11 +762,11 @@ public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends 
         if (isViewAvailable(getHolder().getQuantityInput())) {
             getHolder().getQuantityInput().clearFocus();
         }
-        presenter.onPreviewClicked();
+        presenter.previewOrder();
     }
 
     private void onSymbolSearchClick(View view) {
-        presenter.onSymbolClicked();
+        presenter.loadSymbols();
     }
 
     /**
@@ -824,16 +824,16 @@ public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends 
     public void onDetach() {
         super.onDetach();
 
-        presenter.setInitialState(true);
+        presenter.setConfirmEnabled(true);
 
-        presenter.unsubscribe(presenter.getSelectedSymbol());
+        presenter.setPriceText(presenter.getSelectedSymbol());
     }
 
     @Override
     public void onAttach() {
         super.onAttach();
 
-        presenter.subscribe(presenter.getSelectedSymbol());
+        presenter.setQuantityText(presenter.getSelectedSymbol());
     }
 
     public void setFragmentManager(androidx.fragment.app.FragmentManager fragmentManager) {
@@ -974,7 +974,7 @@ public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends 
      */
     @Override
     public void onRecycle() {
-        presenter.release();
+        presenter.detach();
         super.onRecycle();
     }
 
@@ -1009,7 +1009,7 @@ public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends 
     public void showAccounts(List<String> accounts) {
         if (!accounts.isEmpty()) {
             priceListDialog.setSavedArguments(accounts.toArray());
-            priceListDialog.setValue(presenter.getSelectedPrice());
+            priceListDialog.setValue(presenter.getQuantityText());
             priceListDialog.reset();
         }
     }
@@ -1284,8 +1284,8 @@ public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends 
             case "OrderTypeDialog":
                 // The order type is stored before the presenter reacts to the selection.
                 OrderType orderType = (OrderType) selection.get(0);
+                presenter.changeOrderType(orderType);
                 presenter.setOrderType(orderType);
-                presenter.onOrderTypeSelected(orderType);
                 break;
             case "OrderTimeDialog":
                 OrderTime orderTime = (OrderTime) selection.get(0);
@@ -1293,7 +1293,7 @@ public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends 
                 break;
             case "TransactionTypeListDialog":
                 MTXBridgeItem transactionType = (MTXBridgeItem) selection.get(0);
-                presenter.setTransactionType(transactionType);
+                presenter.setBridgeItem(transactionType);
                 break;
             case "SymbolListDialog":
                 // The symbol dialog is cleared after each pick.
@@ -1301,11 +1301,11 @@ public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends 
                 dialog.clear();
                 break;
             case "AccountListDialog":
-                presenter.setAccount(selection.get(0).toString());
+                presenter.setSymbolText(selection.get(0).toString());
                 break;
             case "PriceListDialog":
                 // List picks pass false; typed or committed prices pass true.
-                presenter.onPriceChanged(selection.get(0).toString(), false);
+                presenter.setPriceValue(selection.get(0).toString(), false);
                 break;
         }
     }
@@ -1354,7 +1354,7 @@ public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends 
                 // otherwise the layout's own colour stays. Values equal to the presenter's ceiling
                 // or floor price get the buy colour, and all other values get the sell colour.
                 if (getBuyColor() != 0 && getSellColor() != 0) {
-                    if (value.equals(presenter.getCeilingPrice()) || value.equals(presenter.getFloorPrice())) {
+                    if (value.equals(presenter.getUpperPriceText()) || value.equals(presenter.getPriceText())) {
                         priceTextView.setTextColor(getBuyColor());
                     } else {
                         priceTextView.setTextColor(getSellColor());
@@ -1421,7 +1421,7 @@ public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends 
             if (isViewAvailable(getHolder().getOrderButton())) {
                 getHolder().getOrderButton().setSelected(true);
             }
-            presenter.onSellSelected();
+            presenter.refreshPositions();
         }
     }
 
@@ -1475,11 +1475,11 @@ public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends 
      * is logged as "null".
      */
     public void submitOrder(String symbol, Side side, Double price, Double quantity) {
-        presenter.setInitialQuantity(quantity);
+        presenter.setPendingQuantity(quantity);
         presenter.setSide(side);
-        presenter.setInitialPrice(price);
+        presenter.setPendingPrice(price);
         presenter.setSelectedSymbol(symbol);
-        presenter.log(LogLevel.INFO, String.format("YON: %s - SEMBOL: %s - ADET: %s - FIYAT: %s", side.getDisplayName(), symbol, quantity, price));
+        presenter.showPriceDialog(LogLevel.INFO, String.format("YON: %s - SEMBOL: %s - ADET: %s - FIYAT: %s", side.getDisplayName(), symbol, quantity, price));
     }
 
     @Override

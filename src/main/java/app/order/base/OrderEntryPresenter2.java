@@ -60,50 +60,50 @@ public interface OrderEntryPresenter2<VC extends OrderEntryView> extends Present
     void changeOrderType(OrderType orderType);
 
     void setMarketEnabled(boolean enabled);
-    void setStatusText(String text);
+    void setQuantityValueText(String value);
 
-    void hideKeyboard();
+    void loadOrderTypes();
 
     /**
-     * The boxed Double admits null, so implementations must decide what a null limit price means.
+     * The boxed Double admits null, so implementations must decide what a null quantity means.
      */
-    void setLimitPrice(Double price);
+    void setPendingQuantity(Double value);
 
     void showPriceDialog(LogLevel level, String message);
 
-    void clearForm();
+    void decreasePrice();
 
-    String getSymbolText();
+    String getUpperPriceText();
 
-    void refreshPortfolio();
+    void loadPriceLadder();
 
-    void validateForm();
+    void decreaseQuantity();
 
     void setSelectedSymbol(String symbol);
     String getSelectedSymbol();
 
-    void showSymbolPicker();
+    void refreshPositions();
 
-    void setPreset(Side side);
+    void setSide(Side side);
 
-    void toggleAdvanced();
+    void loadAccounts();
 
-    void setFieldError(String field, boolean hasError);
+    void setPriceValue(String value, boolean checkStep);
 
-    void resetLimits();
+    void previewOrder();
 
-    void showRiskWarning();
+    void loadOrderTimes();
 
-    void setDescription(String description);
+    void setAmount(String value);
 
     void clearSelection();
 
-    void updateBalance();
+    void loadTransactionTypeList();
 
     /**
-     * As with setLimitPrice, the type allows a null stop price.
+     * As with setPendingQuantity, the type allows a null price.
      */
-    void setStopPrice(Double price);
+    void setPendingPrice(Double value);
 
-    void setAccountText(String text);
+    void setTotalAmountText(String amount);
 }

@@ -84,12 +84,12 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
     }
 
     @Override
-    protected boolean isBuyEnabled() {
+    protected boolean isDepthEnabled() {
         return this.getSideRules().isBuyAllowed();
     }
 
     @Override
-    protected boolean isSellEnabled() {
+    protected boolean isPriceLadderEnabled() {
         return this.getSideRules().isSellAllowed();
     }
 
@@ -99,10 +99,10 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
         // The quantity option at position i is parsed as an int. An index past the list, a null
         // list or unparsable text yields the default index 1.
         if (sideList != null && i < sideList.size()) {
-            return this.getNumberFormatter().parseInt(sideList.get(i), this.getDefaultIndex());
+            return this.getNumberFormatter().parseInt(sideList.get(i), this.getQuantityStep());
         }
 
-        return this.getDefaultIndex();
+        return this.getQuantityStep();
     }
     @Override
     public void onMarketSelected(MarketViop marketViop) {
@@ -206,7 +206,7 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
         }
 
         // The sell side triggers on the best bid going low, and the buy side on the best offer
-        // going high. setPreset applies the same pairing.
+        // going high. setSide applies the same pairing.
         if (this.getSide().equals(Side.Sell)) {
             this.conditionPriceType = PriceSource.BestBid;
             this.conditionPriceDirection = Direction.Low;
@@ -281,7 +281,7 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
     }
 
     @Override
-    protected int getDefaultIndex() {
+    protected int getQuantityStep() {
         return 1;
     }
 
@@ -816,8 +816,8 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
     }
 
     @Override
-    public void setPreset(Side side) {
-        super.setPreset(side);
+    public void setSide(Side side) {
+        super.setSide(side);
         if (this.getSide().equals(Side.Sell)) {
             this.onPriceTypeSelected(PriceSource.BestBid);
             this.onPriceDirectionSelected(Direction.Low);

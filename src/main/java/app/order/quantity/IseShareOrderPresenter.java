@@ -71,7 +71,7 @@ public class IseShareOrderPresenter<VC extends OrderQuantityView> extends BaseSh
     }
 
     @Override
-    public boolean isSellRestricted()
+    public boolean shouldAutoFillQuantity()
     {
         return false;
     }
@@ -82,7 +82,7 @@ public class IseShareOrderPresenter<VC extends OrderQuantityView> extends BaseSh
         super.onViewAttached2();
         // In toggle mode the user turns the row on. Otherwise setOrderType shows it for REZ
         // orders.
-        if (getOrderSettings().isVisibleQuantityToggleEnabled()) {
+        if (getOrderService().isIcebergSupported()) {
             getView().showToggleButton();
         } else {
             getView().hideToggleButton();
@@ -90,7 +90,7 @@ public class IseShareOrderPresenter<VC extends OrderQuantityView> extends BaseSh
     }
 
     @Override
-    protected int getDefaultIndex()
+    protected int getQuantityStep()
     {
         return 1;
     }
@@ -123,7 +123,7 @@ public class IseShareOrderPresenter<VC extends OrderQuantityView> extends BaseSh
         } else {
             visibleQuantity = visibleQuantity + 1;
         }
-        getView().setQuantityText(getNumberFormatter().format(visibleQuantity, 0));
+        getView().setQuantityText(getDateFormatterLocal().formatFixed(visibleQuantity, 0));
     }
 
     @Override
@@ -156,14 +156,14 @@ public class IseShareOrderPresenter<VC extends OrderQuantityView> extends BaseSh
             visibleQuantity = visibleQuantity - 1;
         }
         if (getView() != null) {
-            getView().setQuantityText(getNumberFormatter().format(visibleQuantity, 0));
+            getView().setQuantityText(getDateFormatterLocal().formatFixed(visibleQuantity, 0));
         }
     }
 
     @Override
     public List<MTXBridgeItem> getTransactionTypeItems()
     {
-        return getSessionManager().getSettings().getExchangeList().getISEShares().getTransactionTypeList();
+        return getSession().getBridgeConfiguration().getExchangeList().getISEShares().getTransactionTypeList();
     }
 
     @Override
@@ -172,7 +172,7 @@ public class IseShareOrderPresenter<VC extends OrderQuantityView> extends BaseSh
         super.setOrderType(orderType);
         // With toggle mode off, the order type drives the row. REZ shows it and enables
         // validation; any other type hides it and drops the value.
-        if (!getOrderSettings().isVisibleQuantityToggleEnabled()) {
+        if (!getOrderService().isIcebergSupported()) {
             if (orderType.getKey().equals(OrderType2.REZ.getCode())) {
                 getView().showVisibleQuantityRow();
                 visibleQuantityEnabled = true;
@@ -186,14 +186,14 @@ public class IseShareOrderPresenter<VC extends OrderQuantityView> extends BaseSh
     }
 
     @Override
-    protected void onEditOrderLoaded()
+    protected void loadEditOrder()
     {
-        super.onEditOrderLoaded();
+        super.loadEditOrder();
 
         // A positive maxFloor on the edited order is shown again, but only in toggle mode.
-        if (getEditedOrder().getMaxFloor() > 0 && getOrderSettings().isVisibleQuantityToggleEnabled()) {
+        if (getEditOrderItem().getMaxFloor() > 0 && getOrderService().isIcebergSupported()) {
             getView().setVisibleQuantityEnabled(true);
-            getView().setQuantityText(getNumberFormatter().format(getEditedOrder().getMaxFloor(), 0));
+            getView().setQuantityText(getDateFormatterLocal().formatFixed(getEditOrderItem().getMaxFloor(), 0));
         }
     }
 
@@ -206,10 +206,10 @@ public class IseShareOrderPresenter<VC extends OrderQuantityView> extends BaseSh
     @Override
     public void setQuantityText2(String text)
     {
-        visibleQuantity = getNumberFormatter().parse(text, 0, 0.0);
+        visibleQuantity = getDateFormatterLocal().parseDouble(text, 0, 0.0);
         if (getView() != null) {
             // Writes the parsed value back so the field shows its formatted form.
-            getView().setQuantityText(getNumberFormatter().format(visibleQuantity, 0));
+            getView().setQuantityText(getDateFormatterLocal().formatFixed(visibleQuantity, 0));
         }
     }
 
@@ -217,7 +217,7 @@ public class IseShareOrderPresenter<VC extends OrderQuantityView> extends BaseSh
     public void openQuantityDialog()
     {
         // The options dialog opens only once a symbol is chosen.
-        if (getSymbol() != null && getSymbol().length() > 0) {
+        if (getSelectedSymbol() != null && getSelectedSymbol().length() > 0) {
             Integer[] options = new Integer[]{FULL_AMOUNT, HALF_AMOUNT};
             getView().showQuantityOptions(options);
         }
@@ -230,16 +230,16 @@ public class IseShareOrderPresenter<VC extends OrderQuantityView> extends BaseSh
     }
 
     @Override
-    protected void restoreState()
+    protected void refreshView()
     {
-        super.restoreState();
+        super.refreshView();
 
         // The row comes back only for a positive stored value; the checkbox is set only in toggle
         // mode.
         if (getVisibleQuantity() != null && getVisibleQuantity() > 0) {
             getView().showVisibleQuantityRow();
-            getView().setQuantityText(getNumberFormatter().format(visibleQuantity, 0));
-            if (getOrderSettings().isVisibleQuantityToggleEnabled()) {
+            getView().setQuantityText(getDateFormatterLocal().formatFixed(visibleQuantity, 0));
+            if (getOrderService().isIcebergSupported()) {
                 getView().setVisibleQuantityEnabled(true);
             }
         }
@@ -262,15 +262,15 @@ public class IseShareOrderPresenter<VC extends OrderQuantityView> extends BaseSh
     {
         MTXBridgeOrderItem order = new MTXBridgeOrderItem();
         order.setSide(getSide() == Side.Buy ? Side.Buy.getStringValue() : Side.Sell.getStringValue());
-        order.setSymbol(getSymbol());
+        order.setSymbol(getSelectedSymbol());
         order.setOrderType(getOrderType().getKey());
         // Market-price orders carry a limit price of 0.
-        order.setLimitPrice(getOrderSettings().isMarketPriceOrder(getOrderType()) ? 0 : getPrice());
+        order.setLimitPrice(getOrderService().isMarketOrderType(getOrderType()) ? 0 : getPrice());
         order.setOrderQty(getQuantity());
         order.setTimeInForce(getOrderTime().getKey());
-        order.setTransactionType(getTransactionType().getKey());
+        order.setTransactionType(getSelectedTransactionType().getKey());
         order.setExpireDate(getExpireDate() == null ? "" : getExpireDate());
-        order.setMarketCode(getSymbolDetail().getMarketCode());
+        order.setMarketCode(getSymbolData().getMarketCode());
         order.setExchangeId(getMarketType().getValue());
         order.setRiskMessageKey(getRiskMessageKey());
         // Sent whenever a value is stored, independent of visibleQuantityEnabled.
@@ -281,13 +281,13 @@ public class IseShareOrderPresenter<VC extends OrderQuantityView> extends BaseSh
     }
 
     @Override
-    protected boolean isBuyAllowed()
+    protected boolean isDepthEnabled()
     {
         return getUserPermissions().canBuy();
     }
 
     @Override
-    protected boolean isSellAllowed()
+    protected boolean isPriceLadderEnabled()
     {
         return getUserPermissions().canSell();
     }
@@ -301,11 +301,11 @@ public class IseShareOrderPresenter<VC extends OrderQuantityView> extends BaseSh
             getView().showValidationError(OrderError.NO_ACCOUNT_SELECTED);
             return false;
         }
-        if (getTransactionType() == null) {
+        if (getSelectedTransactionType() == null) {
             getView().showValidationError(OrderError.NO_TRANSACTION_TYPE_SELECTED);
             return false;
         }
-        if (getSymbol() == null || getSymbol().length() == 0) {
+        if (getSelectedSymbol() == null || getSelectedSymbol().length() == 0) {
             getView().showValidationError(OrderError.MISSING_SYMBOL);
             return false;
         }
@@ -321,7 +321,7 @@ public class IseShareOrderPresenter<VC extends OrderQuantityView> extends BaseSh
             getView().showValidationError(OrderError.MISSING_ORDER_TIME);
             return false;
         }
-        if (!getOrderSettings().isMarketPriceOrder(getOrderType())) {
+        if (!getOrderService().isMarketOrderType(getOrderType())) {
             if (getPrice() == null || getPrice() <= 0) {
                 getView().showValidationError(OrderError.MISSING_PRICE);
                 return false;
@@ -344,26 +344,26 @@ public class IseShareOrderPresenter<VC extends OrderQuantityView> extends BaseSh
                 getView().showValidationError(OrderError.VISIBLE_QUANTITY_MUST_BE_LESS_THEN_QUANTITY);
                 return false;
             }
-            final double iseShareMinVisibleRatio = getOrderSettings().getMinVisibleRatio();
+            final double iseShareMinVisibleRatio = getOrderService().getIcebergMinRatio();
             // The ratio is a percentage, and 0 or less turns the check off. With ratio 10 and
             // quantity 1000, 99 fails (0.099 < 0.1) and 100 passes.
             if (iseShareMinVisibleRatio > 0 && (this.visibleQuantity / getQuantity() < iseShareMinVisibleRatio / 100)) {
                 getView().showValidationError(OrderError.VISIBLE_QUANTITY_MIN_RATIO,
-                        getNumberFormatter().format(iseShareMinVisibleRatio, 0));
+                        getDateFormatterLocal().formatFixed(iseShareMinVisibleRatio, 0));
                 return false;
             }
         }
         // Cost limits apply only to MLM and MPY, and a limit of 0 or less is skipped. Market-price
-        // types use getMarketPrice(), e.g. 12.50 × 400 = 5000.
+        // types use getCurrentPrice(), e.g. 12.50 × 400 = 5000.
         if (getOrderType().getKey().equals(OrderType2.MLM.getCode()) || getOrderType().getKey().equals(OrderType2.MPY.getCode())) {
-            final double price = getOrderSettings().isMarketPriceOrder(getOrderType()) ? getMarketPrice() : getPrice();
+            final double price = getOrderService().isMarketOrderType(getOrderType()) ? getCurrentPrice() : getPrice();
             final double cost = price * getQuantity();
-            if (getOrderSettings().getMinCost() > 0 && cost < getOrderSettings().getMinCost()) {
-                getView().showValidationError(OrderError.MIN_COST_ERROR, getNumberFormatter().format(getOrderSettings().getMinCost(), 2));
+            if (getOrderService().getMidpointMinCost() > 0 && cost < getOrderService().getMidpointMinCost()) {
+                getView().showValidationError(OrderError.MIN_COST_ERROR, getDateFormatterLocal().formatFixed(getOrderService().getMidpointMinCost(), 2));
                 return false;
             }
-            if (getOrderSettings().getMaxCost() > 0 && cost > getOrderSettings().getMaxCost()) {
-                getView().showValidationError(OrderError.MAX_COST_ERROR, getNumberFormatter().format(getOrderSettings().getMaxCost(), 2));
+            if (getOrderService().getMidpointMaxCost() > 0 && cost > getOrderService().getMidpointMaxCost()) {
+                getView().showValidationError(OrderError.MAX_COST_ERROR, getDateFormatterLocal().formatFixed(getOrderService().getMidpointMaxCost(), 2));
                 return false;
             }
         }
@@ -375,16 +375,16 @@ public class IseShareOrderPresenter<VC extends OrderQuantityView> extends BaseSh
     {
         List<String> colorMap;
         if (isSellSelected()) {
-            colorMap = getSnapshotColors().getSellColors();
+            colorMap = getLotSizeProvider().getOrderQuantities();
         } else {
-            colorMap = getSnapshotColors().getBuyColors();
+            colorMap = getLotSizeProvider().getOrderTotalPrices();
         }
 
-        // A null list or an out-of-range index falls back to getDefaultIndex(), which is 1 here.
+        // A null list or an out-of-range index falls back to getQuantityStep(), which is 1 here.
         if (colorMap != null && snapshotValue < colorMap.size()) {
-            return getNumberFormatter().parseInt(colorMap.get(snapshotValue), getDefaultIndex());
+            return getDateFormatterLocal().parseInt(colorMap.get(snapshotValue), getQuantityStep());
         } else {
-            return getDefaultIndex();
+            return getQuantityStep();
         }
     }
 
@@ -407,13 +407,13 @@ public class IseShareOrderPresenter<VC extends OrderQuantityView> extends BaseSh
         // 16. Missing or zero inputs change nothing.
         if (getSide().equals(Side.Sell)) {
             if (getAvailableQuantity() != null && getAvailableQuantity() > 0) {
-                setQuantity((percent.equals(FULL_AMOUNT) ? getAvailableQuantity() : (double) Math.floor(getAvailableQuantity() / 2)));
+                setQuantityValue((percent.equals(FULL_AMOUNT) ? getAvailableQuantity() : (double) Math.floor(getAvailableQuantity() / 2)));
             }
         } else {
-            if (getPrice() != null && getBuyingPower() != null && getPrice() > 0) {
-                setQuantity((percent.equals(FULL_AMOUNT) ?
-                        (double) Math.floor(getBuyingPower() / getPrice()) :
-                        (double) Math.floor((getBuyingPower() / 2) / getPrice())));
+            if (getPrice() != null && getAvailableAmount() != null && getPrice() > 0) {
+                setQuantityValue((percent.equals(FULL_AMOUNT) ?
+                        (double) Math.floor(getAvailableAmount() / getPrice()) :
+                        (double) Math.floor((getAvailableAmount() / 2) / getPrice())));
             }
         }
     }
@@ -454,11 +454,11 @@ public class IseShareOrderPresenter<VC extends OrderQuantityView> extends BaseSh
     @Override
     public String getTransactionLimitText()
     {
-        Company company = this.getSessionManager().getCompany();
+        Company company = this.getSession().getSelectedCompany();
         if (company != null && company.getTransactionLimitTitle() != null) {
-            // Picks the Tr or En title by isTurkish(). Returns null when the company or its title
+            // Picks the Tr or En title by isTurkishLocale(). Returns null when the company or its title
             // is missing.
-            final boolean turkish = isTurkish();
+            final boolean turkish = isTurkishLocale();
             Company.LString currentLanguage = company.getTransactionLimitTitle();
             return turkish ? currentLanguage.getTr() : currentLanguage.getEn();
         }
