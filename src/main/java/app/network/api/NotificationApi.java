@@ -6,6 +6,7 @@ import com.belmenex.bridgemodule.models.response.NotificationItem;
 import com.belmenex.bridgemodule.models.response.NotificationListResponseItem;
 
 import app.bridge.BridgeSession;
+import app.bridge.core.api.NotificationEndpoint;
 import app.trading.codes.MarketSegment;
 import app.trading.codes.NotificationOperation;
 import h.e.a.dispatch.ResponseHandler;
@@ -38,7 +39,7 @@ public class NotificationApi extends BaseService {
 
         Callback<BaseResponse> callback = new OrderActionCallback(this,listener);
 
-        h.e.a.api.NotificationApi service = createService(h.e.a.api.NotificationApi.class, requestData.getEndpoint());
+        NotificationEndpoint service = createService(NotificationEndpoint.class, requestData.getEndpoint());
 
         service.fetchBase(requestData.getParams()).enqueue(callback);
 
@@ -51,7 +52,7 @@ public class NotificationApi extends BaseService {
 
         Callback<NotificationListResponseItem> callback = new NotificationListCallback(this,listener);
 
-        h.e.a.api.NotificationApi service = createService(h.e.a.api.NotificationApi.class, requestData.getEndpoint());
+        NotificationEndpoint service = createService(NotificationEndpoint.class, requestData.getEndpoint());
         service.fetchNotifications(requestData.getParams()).enqueue(callback);
 
     }
@@ -78,7 +79,7 @@ public class NotificationApi extends BaseService {
                 });
             }
         };
-        h.e.a.api.NotificationApi service = createService(h.e.a.api.NotificationApi.class, requestData.getEndpoint());
+        NotificationEndpoint service = createService(NotificationEndpoint.class, requestData.getEndpoint());
         service.fetchNotifications(requestData.getParams()).enqueue(callback);
 
     }
@@ -88,7 +89,7 @@ public class NotificationApi extends BaseService {
         requestData.getParams().put("Action", operation.getValue());
         Callback<BaseResponse> callback = new ActionResponseCallback(this,listener);
 
-        h.e.a.api.NotificationApi service = createService(h.e.a.api.NotificationApi.class, requestData.getEndpoint());
+        NotificationEndpoint service = createService(NotificationEndpoint.class, requestData.getEndpoint());
         service.fetchBase(requestData.getParams()).enqueue(callback);
 
     }
