@@ -213,9 +213,9 @@ public abstract class BalanceListPresenter<VH extends BalanceFragmentViewHolder>
     public void onBindItem(View view, SelectionItem item, FragmentHost fragmentHost) {
         String text;
 
-        if (Objects.equals(fragmentHost.getTag(), "TAG_YEAR_LIST_DIALOG")) {
+        if (Objects.equals(fragmentHost.getTitle(), "TAG_YEAR_LIST_DIALOG")) {
             text = item.getValue(BalanceParameters.Year.class).getYear();
-        } else if (Objects.equals(fragmentHost.getTag(), "TAG_PERIOD_LIST_DIALOG")) {
+        } else if (Objects.equals(fragmentHost.getTitle(), "TAG_PERIOD_LIST_DIALOG")) {
             text = item.getValue(BalanceParameters.Month.class).getMonth();
         } else {
             BalanceParameters.Type type = item.getValue(BalanceParameters.Type.class);
@@ -321,10 +321,10 @@ public abstract class BalanceListPresenter<VH extends BalanceFragmentViewHolder>
 
     @Override
     public void onSubmit(ArrayList<Object> selections, FragmentHost fragmentHost) {
-        if (Objects.equals(fragmentHost.getTag(), "TAG_YEAR_LIST_DIALOG")){
+        if (Objects.equals(fragmentHost.getTitle(), "TAG_YEAR_LIST_DIALOG")){
             filterController.setYear((BalanceParameters.Year) selections.get(0));
         }
-        else if(Objects.equals(fragmentHost.getTag(), "TAG_PERIOD_LIST_DIALOG")){
+        else if(Objects.equals(fragmentHost.getTitle(), "TAG_PERIOD_LIST_DIALOG")){
             filterController.setPeriod((BalanceParameters.Month) selections.get(0));
         }
         else {

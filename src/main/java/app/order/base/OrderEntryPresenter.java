@@ -1280,7 +1280,7 @@ public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends 
      */
     @Override
     public void onSubmit(ArrayList<Object> selection, FragmentHost dialog) {
-        switch (dialog.getTag()) {
+        switch (dialog.getTitle()) {
             case "OrderTypeDialog":
                 // The order type is stored before the presenter reacts to the selection.
                 OrderType orderType = (OrderType) selection.get(0);
@@ -1321,7 +1321,7 @@ public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends 
      */
     @Override
     public void onBindItem(View root, SelectionItem item, FragmentHost dialog) {
-        switch (dialog.getTag()) {
+        switch (dialog.getTitle()) {
             case "OrderTypeDialog":
                 MtxTextView orderTypeTextView = root.findViewById((ViewResIds.itemText));
                 OrderType orderType = item.getValue(OrderType.class);

@@ -368,7 +368,7 @@ public class PriceListFragment<VH extends BulkOrderViews> extends BaseComponent<
      */
     @Override
     public void onSubmit(ArrayList<Object> data, FragmentHost dialog) {
-        if (dialog.getTag().equals("PriceListDialog")) {
+        if (dialog.getTitle().equals("PriceListDialog")) {
             setPriceText(data.get(0).toString());
         }
     }
@@ -397,7 +397,7 @@ public class PriceListFragment<VH extends BulkOrderViews> extends BaseComponent<
 
     @Override
     public void onBindItem(View view, SelectionItem item, FragmentHost dialog) {
-        if (dialog.getTag().equals("PriceListDialog")) {
+        if (dialog.getTitle().equals("PriceListDialog")) {
             TextView tickferPriceTextView = (MtxTextView) view.findViewById(ViewResIds.priceText);
             String value = item.getValue(String.class);
 

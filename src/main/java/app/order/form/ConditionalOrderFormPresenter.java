@@ -499,7 +499,7 @@ public class ConditionalOrderFormPresenter<VH extends OrderFormView> extends Ord
         // The current selection is passed as the preselected argument only when it is non-empty.
         // Otherwise, arguments set by an earlier call stay in place.
         if (listener.getSelectedSymbol() != null && !listener.getSelectedSymbol().isEmpty())
-            conditionalSymbolDialog.setArguments(new String[]{listener.getSelectedSymbol()});
+            conditionalSymbolDialog.setSavedArguments(new String[]{listener.getSelectedSymbol()});
         conditionalSymbolDialog.setSavedArguments(symbols.toArray());
         conditionalSymbolDialog.reset();
     }
@@ -569,26 +569,26 @@ public class ConditionalOrderFormPresenter<VH extends OrderFormView> extends Ord
 
         // The tag decides the item type, so each cast must match the array given to that dialog's
         // set method. Only the first extra is used.
-        if (fragmentHost.getTag().equals("MarketsDialog")) {
+        if (fragmentHost.getTitle().equals("MarketsDialog")) {
             listener.onMarketSelected((MarketViop) extras.get(0));
-        } else if (fragmentHost.getTag().equals("UnderlyingsDialog")) {
+        } else if (fragmentHost.getTitle().equals("UnderlyingsDialog")) {
             listener.onUnderlyingSelected(extras.get(0).toString());
-        } else if (fragmentHost.getTag().equals("SymbolTypeDialog")) {
+        } else if (fragmentHost.getTitle().equals("SymbolTypeDialog")) {
             listener.onSymbolTypeSelected((Integer) extras.get(0));
-        } else if (fragmentHost.getTag().equals("ConditionalSymbolDialog")) {
+        } else if (fragmentHost.getTitle().equals("ConditionalSymbolDialog")) {
             // The conditional symbol dialog is cleared after a pick, while the other dialogs keep
             // their state.
             listener.onConditionalSymbolSelected(extras.get(0).toString());
             fragmentHost.clear();
-        } else if (fragmentHost.getTag().equals("ConditionalPriceTListDialog")) {
+        } else if (fragmentHost.getTitle().equals("ConditionalPriceTListDialog")) {
             // A pick from this list is forwarded as symbol text with clearSearch false, whereas
             // typed search text is sent with true.
             listener.onSymbolTextChanged(extras.get(0).toString(), false);
-        } else if (fragmentHost.getTag().equals("ConditionalPriceTypeDialog")) {
+        } else if (fragmentHost.getTitle().equals("ConditionalPriceTypeDialog")) {
             listener.onPriceTypeSelected((PriceSource) extras.get(0));
-        } else if (fragmentHost.getTag().equals("ConditionalPriceDirectionDialog")) {
+        } else if (fragmentHost.getTitle().equals("ConditionalPriceDirectionDialog")) {
             listener.onPriceDirectionSelected((Direction) extras.get(0));
-        } else if (fragmentHost.getTag().equals("viopAfterHoursSessionDialog")) {
+        } else if (fragmentHost.getTitle().equals("viopAfterHoursSessionDialog")) {
             listener.onSessionSelected((SessionType) extras.get(0));
         } else {
             super.onSubmit(extras, fragmentHost);
@@ -630,11 +630,11 @@ public class ConditionalOrderFormPresenter<VH extends OrderFormView> extends Ord
         throw new AbstractMethodError();
     }
 
-    protected int getPriceDirectionDialogExtra() {
+    protected int getBuyColor() {
         throw new AbstractMethodError();
     }
 
-    protected int getPriceDirectionDialogSort() {
+    protected int getSellColor() {
         throw new AbstractMethodError();
     }
 
@@ -661,7 +661,7 @@ public class ConditionalOrderFormPresenter<VH extends OrderFormView> extends Ord
     @Override
     public void showPrice(ResultException ex) {
         if (getCallback() != null) {
-            getCallback().showPrice(ex);
+            getCallback().onDataReceived(ex);
         }
     }
 
@@ -704,11 +704,11 @@ public class ConditionalOrderFormPresenter<VH extends OrderFormView> extends Ord
 
         // Tags mirror onSubmit. Each branch reads the item as the type that dialog was filled
         // with.
-        if (consumer.getTag().equals("MarketsDialog")) {
+        if (consumer.getTitle().equals("MarketsDialog")) {
             ((MtxTextView) view.findViewById(ViewResIds.ITEM_TEXT)).setText(item.getValue(MarketViop.class).getDescription());
-        } else if (consumer.getTag().equals("UnderlyingsDialog")) {
+        } else if (consumer.getTitle().equals("UnderlyingsDialog")) {
             ((MtxTextView) view.findViewById(ViewResIds.ITEM_TEXT)).setText(item.getValue(String.class));
-        } else if (consumer.getTag().equals("SymbolTypeDialog")) {
+        } else if (consumer.getTitle().equals("SymbolTypeDialog")) {
             TextView textView = ((MtxTextView) view.findViewById(ViewResIds.ITEM_TEXT));
             // Values other than 0, 1 or 2 leave whatever text the reused view already holds.
             switch (item.getValue(Integer.class)) {
@@ -724,15 +724,15 @@ public class ConditionalOrderFormPresenter<VH extends OrderFormView> extends Ord
                 default:
                     break;
             }
-        } else if (consumer.getTag().equals("ConditionalSymbolDialog")) {
+        } else if (consumer.getTitle().equals("ConditionalSymbolDialog")) {
             ((MtxTextView) view.findViewById(ViewResIds.ITEM_TEXT)).setText(item.getValue(String.class));
-        } else if (consumer.getTag().equals("ConditionalPriceTListDialog")) {
+        } else if (consumer.getTitle().equals("ConditionalPriceTListDialog")) {
             ((MtxTextView) view.findViewById(ViewResIds.ITEM_TEXT)).setText(item.getValue(String.class));
-        } else if (consumer.getTag().equals("ConditionalPriceTypeDialog")) {
+        } else if (consumer.getTitle().equals("ConditionalPriceTypeDialog")) {
             ((MtxTextView) view.findViewById(ViewResIds.ITEM_TEXT)).setText(item.getValue(PriceSource.class).getDisplayName());
-        } else if (consumer.getTag().equals("ConditionalPriceDirectionDialog")) {
+        } else if (consumer.getTitle().equals("ConditionalPriceDirectionDialog")) {
             ((MtxTextView) view.findViewById(ViewResIds.ITEM_TEXT)).setText(item.getValue(Direction.class).getDisplayName());
-        } else if (consumer.getTag().equals("viopAfterHoursSessionDialog")) {
+        } else if (consumer.getTitle().equals("viopAfterHoursSessionDialog")) {
             ((MtxTextView) view.findViewById(ViewResIds.ITEM_TEXT)).setText(item.getValue(SessionType.class).getDisplayName());
         } else {
             super.onBindItem(view, item, consumer);
@@ -747,7 +747,7 @@ public class ConditionalOrderFormPresenter<VH extends OrderFormView> extends Ord
         // "XYZ1", so query "xy" scores 1, "z1" scores 2 and "abc" scores 0. Only the text after
         // the first underscore counts, so "A_B_C" becomes "B_C". Matching ignores case, and an
         // empty query scores 1 for every item.
-        if (consumer.getTag().equals("ConditionalSymbolDialog") || consumer.getTag().equals("SymbolListDialog")) {
+        if (consumer.getTitle().equals("ConditionalSymbolDialog") || consumer.getTitle().equals("SymbolListDialog")) {
             String value = item.getValue(String.class);
 
             if (value.contains("_"))
@@ -768,7 +768,7 @@ public class ConditionalOrderFormPresenter<VH extends OrderFormView> extends Ord
     @Override
     public void showOrderResult(MTXBridgeOrderResponseData response, MTXBridgeOrderItem item) {
         if (getCallback() != null)
-            getCallback().showOrderResult(response, item);
+            getCallback().onOrderResult(response, item);
     }
 
 
@@ -824,7 +824,7 @@ public class ConditionalOrderFormPresenter<VH extends OrderFormView> extends Ord
         // A callback may take the message as a WARNING. If it reports the message as not handled,
         // or there is no callback, a short toast shows it instead.
         if (getCallback() != null) {
-            boolean isHandled = getCallback().showTypedMessage(MessageType.WARNING, message);
+            boolean isHandled = getCallback().onTypedMessage(MessageType.WARNING, message);
             if (!isHandled)
                 Toast.makeText(getContext2(), message, Toast.LENGTH_SHORT).show();
         } else {

@@ -124,7 +124,7 @@ public class OrderQuantityController<VH extends OrderQuantityViewHolder> extends
         throw new AbstractMethodError();
     }
 
-    protected int getOrderTypeDialogSort()
+    protected int getOrderTypeDialogFlags()
     {
         throw new AbstractMethodError();
     }
@@ -250,7 +250,7 @@ public class OrderQuantityController<VH extends OrderQuantityViewHolder> extends
     {
         // The tag must match the one given to FragmentBuilder in bindHolder and the one checked in
         // onSubmit.
-        if (host.getTag().equals("QuantityActionsDialog")) {
+        if (host.getTitle().equals("QuantityActionsDialog")) {
             MtxTextView actionLabel = (MtxTextView) itemView.findViewById(ViewResIds.quantityActionText);
             if (presenter2.getOrderSide().equals(Side.Buy)) {
                 // Values other than FULL_AMOUNT and HALF_AMOUNT leave the label unchanged.
@@ -390,7 +390,7 @@ public class OrderQuantityController<VH extends OrderQuantityViewHolder> extends
     {
         // Without a callback, nothing is shown.
         if (getCallback() != null) {
-            getCallback().showPrice(resultException);
+            getCallback().onDataReceived(resultException);
         }
     }
 
@@ -406,7 +406,7 @@ public class OrderQuantityController<VH extends OrderQuantityViewHolder> extends
     public void showOrderResult(MTXBridgeOrderResponseData responseData, MTXBridgeOrderItem orderItem)
     {
         if (getCallback() != null) {
-            getCallback().showOrderResult(responseData, orderItem);
+            getCallback().onOrderResult(responseData, orderItem);
         }
     }
 
@@ -461,9 +461,9 @@ public class OrderQuantityController<VH extends OrderQuantityViewHolder> extends
             default:
                 message = "";
         }
-        // A toast is shown when there is no callback or showMessage returns false.
+        // A toast is shown when there is no callback or onTypedMessage returns false.
         if (getCallback() != null) {
-            if (!getCallback().showMessage(OrderEntryPresenter.MessageType.WARNING, message)) {
+            if (!getCallback().onTypedMessage(OrderEntryPresenter.MessageType.WARNING, message)) {
                 Toast.makeText(getContext2(), message, Toast.LENGTH_SHORT).show();
             }
         } else {
@@ -482,7 +482,7 @@ public class OrderQuantityController<VH extends OrderQuantityViewHolder> extends
     @Override
     public void onSubmit(ArrayList<Object> args, FragmentHost host)
     {
-        if (host.getTag().equals("QuantityActionsDialog")) {
+        if (host.getTitle().equals("QuantityActionsDialog")) {
             // args.get(0) is the chosen option value, FULL_AMOUNT or HALF_AMOUNT, from
             // openQuantityDialog.
             presenter2.applyQuantityPercent((Integer) args.get(0));

@@ -202,10 +202,10 @@ public abstract class OrderViewPresenter<VH extends OrderFormViews>
      */
     @Override
     public void onBindItem(View itemView, SelectionItem item, FragmentHost host) {
-        if (host.getTag().equals("OrderTimeDialog")) {
+        if (host.getTitle().equals("OrderTimeDialog")) {
             MtxTextView itemTextView = itemView.findViewById(ViewResIds.itemText);
             itemTextView.setText(item.getValue(OrderTime.class).getTitle());
-        } else if (host.getTag().equals("PriceListDialog")) {
+        } else if (host.getTitle().equals("PriceListDialog")) {
             MtxTextView itemTextView = itemView.findViewById(ViewResIds.itemText);
             String returnValue = item.getValue(String.class);
             // Either color returning 0 skips coloring, and the item keeps its default text color.
@@ -515,9 +515,9 @@ public abstract class OrderViewPresenter<VH extends OrderFormViews>
      */
     @Override
     public void onSubmit(ArrayList<Object> returnData, FragmentHost fragmentHost) {
-        if (fragmentHost.getTag().equals("OrderTimeDialog")) {
+        if (fragmentHost.getTitle().equals("OrderTimeDialog")) {
             controller.onOrderTimeSelected((OrderTime) returnData.get(0));
-        } else if (fragmentHost.getTag().equals("PriceListDialog")) {
+        } else if (fragmentHost.getTitle().equals("PriceListDialog")) {
             controller.onAmountEntered(returnData.get(0).toString(), false);
         }
     }

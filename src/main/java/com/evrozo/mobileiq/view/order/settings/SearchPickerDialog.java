@@ -91,7 +91,7 @@ public class SearchPickerDialog extends ConditionalOrderFormPresenter<ViopAfterH
 
         // Only the host tagged "PriceListDialog" is cleared, and only after the parent has handled
         // the data. getTag() must not return null, or equals throws.
-        if (selectedHost.getTag().equals("PriceListDialog")) {
+        if (selectedHost.getTitle().equals("PriceListDialog")) {
             selectedHost.clear();
         }
 

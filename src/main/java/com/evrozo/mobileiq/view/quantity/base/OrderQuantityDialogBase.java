@@ -68,7 +68,7 @@ public abstract class OrderQuantityDialogBase extends OrderQuantityController<Or
 
         // After the base submit, only the host tagged "PriceListDialog" is cleared. getTag() must
         // be non-null or equals throws.
-        if (host.getTag().equals("PriceListDialog")) {
+        if (host.getTitle().equals("PriceListDialog")) {
             host.clear();
         }
 
