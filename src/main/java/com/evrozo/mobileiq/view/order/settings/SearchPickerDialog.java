@@ -54,12 +54,12 @@ public class SearchPickerDialog extends ConditionalOrderFormPresenter<ViopAfterH
     @Override
     public void showSymbols(List<String> symbols) {
 
-        if (getSearchHost() != null) {
+        if (getSymbolDialog() != null) {
             // The search host is seeded only when there is a non-empty search text. A null or
             // empty text leaves the host's value and arguments as they were.
-            if (quantityBar.getSearchText() != null && ! quantityBar.getSearchText().isEmpty()) {
-                getSearchHost().setValue(quantityBar.getSearchText());
-                getSearchHost().setArguments(new String[]{quantityBar.getSearchText()});
+            if (quantityBar.getSelectedSymbol() != null && ! quantityBar.getSelectedSymbol().isEmpty()) {
+                getSymbolDialog().setValue(quantityBar.getSelectedSymbol());
+                getSymbolDialog().setSavedArguments(new String[]{quantityBar.getSelectedSymbol()});
             }
         }
 

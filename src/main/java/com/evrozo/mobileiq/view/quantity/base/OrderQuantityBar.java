@@ -6,7 +6,7 @@ import com.belmenex.bridgemodule.data.models.order.MTXBridgeOrderItem;
 import app.auth.session.BridgeRequestService;
 import app.auth.session.LoginManager;
 import app.auth.session.MarketDataSubscriber;
-import app.platform.shared.business.auth.session.NewsRepository;
+import app.auth.session.ViopAfterHoursChecker;
 import app.auth.session.OrderManager;
 import app.auth.session.CompanyLoginManager;
 import app.auth.session.MarketDataRequester;
@@ -24,15 +24,15 @@ public abstract class OrderQuantityBar<VC extends OrderQuantityView> extends Ise
 
     private String parentOrderId;
 
-    public OrderQuantityBar(NewsRepository newsRepository, Logger logger, UserSettings userSettings, CompanyLoginManager productRepository, BridgeRequestService bridgeRequestService, LoginManager authManager, OrderManager orderTypeRepository, MarketDataRequester symbolSettings, MarketDataSubscriber marketDataRequester, OrderQuantitytBarProperty orderQuantitytBarProperty, LocaleFormatter localeFormatter, NumberFormatter formatter) {
+    public OrderQuantityBar(ViopAfterHoursChecker newsRepository, Logger logger, UserSettings userSettings, CompanyLoginManager productRepository, BridgeRequestService bridgeRequestService, LoginManager authManager, OrderManager orderTypeRepository, MarketDataRequester symbolSettings, MarketDataSubscriber marketDataRequester, OrderQuantitytBarProperty orderQuantitytBarProperty, LocaleFormatter localeFormatter, NumberFormatter formatter) {
         super(newsRepository, logger, userSettings, productRepository, bridgeRequestService, authManager, orderTypeRepository, symbolSettings, marketDataRequester, orderQuantitytBarProperty, localeFormatter, formatter);
     }
 
 
 
     @Override
-    protected MTXBridgeOrderItem createOrderItem() {
-        MTXBridgeOrderItem orderRequest = super.createOrderItem();
+    protected MTXBridgeOrderItem buildOrderItem() {
+        MTXBridgeOrderItem orderRequest = super.buildOrderItem();
         // parentOrderId stays null until setParentId is called. Once set, it goes on every later
         // item until changed. getID() must be non-null.
         orderRequest.getID().setParentID(parentOrderId);

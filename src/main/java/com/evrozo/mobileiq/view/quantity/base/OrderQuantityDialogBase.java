@@ -31,33 +31,33 @@ public abstract class OrderQuantityDialogBase extends OrderQuantityController<Or
 
 
     @Override
-    public void onIdsLoaded(List<String> uuIDs) {
-        // The preset is written before super.onIdsLoaded runs. It is used as both the value and
+    public void showSymbols(List<String> uuIDs) {
+        // The preset is written before super.showSymbols runs. It is used as both the value and
         // the single argument. With no value field, or a null or empty preset, the field is left
         // unchanged.
-        if (getValueField() != null) {
-            if (quantityBar.getPresetValue() != null && !quantityBar.getPresetValue().isEmpty()) {
-                getValueField().setValue(quantityBar.getPresetValue());
-                getValueField().setArguments(new String[]{quantityBar.getPresetValue()});
+        if (getSymbolDialog() != null) {
+            if (quantityBar.getSelectedSymbol() != null && !quantityBar.getSelectedSymbol().isEmpty()) {
+                getSymbolDialog().setValue(quantityBar.getSelectedSymbol());
+                getSymbolDialog().setSavedArguments(new String[]{quantityBar.getSelectedSymbol()});
             }
         }
-        super.onIdsLoaded(uuIDs);
+        super.showSymbols(uuIDs);
     }
 
     @Override
-    public void hideTotalAmount() {
+    public void showConfirm() {
         // Total amount visibility is changed only when the view is available; otherwise the call
         // does nothing.
-        if (isViewAvailable(getBarView().getTotalAmountView())) {
-            getBarView().getTotalAmountView().setVisibility(View.GONE);
+        if (isViewAvailable(getHolder().getTotalAmountView())) {
+            getHolder().getTotalAmountView().setVisibility(View.GONE);
         }
     }
 
 
     @Override
-    public void showTotalAmount() {
-        if (isViewAvailable(getBarView().getTotalAmountView())) {
-            getBarView().getTotalAmountView().setVisibility(View.VISIBLE);
+    public void hideSummary() {
+        if (isViewAvailable(getHolder().getTotalAmountView())) {
+            getHolder().getTotalAmountView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class OrderQuantityDialogBase extends OrderQuantityController<Or
     public void onSubmit(ArrayList<Object> items, FragmentHost host) {
         super.onSubmit(items, host);
 
-        // After the base submit, only the host tagged "PriceListDialog" is cleared. getTag() must
+        // After the base submit, only the host tagged "PriceListDialog" is cleared. getTitle() must
         // be non-null or equals throws.
         if (host.getTitle().equals("PriceListDialog")) {
             host.clear();
@@ -83,19 +83,19 @@ public abstract class OrderQuantityDialogBase extends OrderQuantityController<Or
 
 
     @Override
-    protected int provideNormalColor() {
-        return ThemeAttributeHelper.getThemeColor(getHostContext(), R.attr.picker_font);
+    protected int getSellColor() {
+        return ThemeAttributeHelper.getThemeColor(getContext2(), R.attr.picker_font);
     }
 
     @Override
-    protected int provideHighlightColor() {
-        return ContextCompat.getColor(getHostContext(), R.color.updateColor);
+    protected int getBuyColor() {
+        return ContextCompat.getColor(getContext2(), R.color.updateColor);
     }
 
 
     @Override
-    protected FragmentBuilder createPriceListDialogBuilder() {
-        FragmentBuilder builder = super.createPriceListDialogBuilder();
+    protected FragmentBuilder buildPriceDialog() {
+        FragmentBuilder builder = super.buildPriceDialog();
         // The search view id is passed as the transition style for both the price list and symbol
         // dialogs.
         builder.setTransitionStyle(R.id.et_search_view);
@@ -104,8 +104,8 @@ public abstract class OrderQuantityDialogBase extends OrderQuantityController<Or
 
 
     @Override
-    protected FragmentBuilder createSymbolDialogBuilder() {
-        FragmentBuilder builder = super.createSymbolDialogBuilder();
+    protected FragmentBuilder buildSymbolDialog() {
+        FragmentBuilder builder = super.buildSymbolDialog();
         builder.setTransitionStyle(R.id.et_search_view);
         return builder;
     }
@@ -115,63 +115,63 @@ public abstract class OrderQuantityDialogBase extends OrderQuantityController<Or
      * dialogs use simple_snack_search_dialog.
      */
     @Override
-    protected int getAccountDialogLayout() {
+    protected int getAccountDialogExtra() {
         return R.layout.simple_dialog_3;
     }
 
     @Override
-    protected int getAccountCellLayout() {
+    protected int getAccountDialogSort() {
         return R.layout.simple_snack_dialog_cell_2;
     }
 
     @Override
-    protected int getOrderTypeCellLayout() {
+    protected int getOrderTypeDialogExtra() {
         return R.layout.simple_snack_dialog_cell_2;
     }
 
     @Override
-    protected int getValidityCellLayout() {
+    protected int getOrderTimeDialogExtra() {
         return R.layout.simple_snack_dialog_cell_2;
     }
 
     @Override
-    protected int getOrderTypeDialogLayout() {
+    protected int getOrderTypeDialogFlags() {
         return R.layout.simple_dialog_3;
     }
 
 
     @Override
-    protected int getSymbolSearchDialogLayout() {
+    protected int getSymbolDialogId() {
         return R.layout.simple_snack_search_dialog;
     }
 
     @Override
-    protected int getValidityDialogLayout() {
+    protected int getOrderTimeDialogSort() {
         return R.layout.simple_dialog_3;
     }
 
     @Override
-    protected int getPriceTypeCellLayout() {
+    protected int getTransactionTypeDialogSort() {
         return R.layout.simple_snack_dialog_cell_2;
     }
 
     @Override
-    protected int getSymbolCellLayout() {
+    protected int getSymbolDialogExtra() {
         return R.layout.simple_snack_dialog_cell_2;
     }
 
     @Override
-    protected int getPriceListSearchDialogLayout() {
+    protected int getPriceDialogSort() {
         return R.layout.simple_snack_search_dialog;
     }
 
     @Override
-    protected int getPriceTypeDialogLayout() {
+    protected int getTransactionTypeDialogExtra() {
         return R.layout.simple_dialog_3;
     }
 
     @Override
-    protected int getPriceListCellLayout() {
+    protected int getPriceDialogExtra() {
         return R.layout.simple_snack_dialog_cell_2;
     }
 
