@@ -80,7 +80,7 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
 
     @Override
     protected List<MTXBridgeItem> getTransactionTypeItems() {
-        return this.getBridgeService().getConfiguration().getExchangeList().getISEFutures().getTransactionTypeList();
+        return this.getSession().getBridgeConfiguration().getExchangeList().getISEFutures().getTransactionTypeList();
     }
 
     @Override
@@ -95,11 +95,11 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
 
     @Override
     public int getSideIndex(int i) {
-        List<String> sideList = this.getSymbolCatalog().getQuantityOptions();
+        List<String> sideList = this.getLotSizeProvider().getVOrderQuantities();
         // The quantity option at position i is parsed as an int. An index past the list, a null
         // list or unparsable text yields the default index 1.
         if (sideList != null && i < sideList.size()) {
-            return this.getNumberFormatter().parseInt(sideList.get(i), this.getQuantityStep());
+            return this.getDateFormatterLocal().parseInt(sideList.get(i), this.getQuantityStep());
         }
 
         return this.getQuantityStep();
@@ -109,7 +109,7 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
         this.selectedViopMarket = marketViop;
         // Changing market invalidates the underlying and every selection made under it.
         this.underlying = null;
-        this.resetSelectionState();
+        this.resetState();
         ((OrderFormView2)this.getView()).setUnderlyingText("");
         ((OrderFormView2)this.getView()).setPriceTypeText(selectedViopMarket.getDescription());
 
@@ -120,7 +120,7 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
         this.underlying = underlying;
         ((OrderFormView2)this.getView()).setUnderlyingText(underlying);
 
-        this.resetSelectionState();
+        this.resetState();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
     public void onConditionalSymbolSelected(String contract) {
         this.contract = contract;
 
-        this.symbol = this.getMarketDataRequester().getSymbol(contract);
+        this.symbol = this.getSymbolRepository().getSymbol(contract);
         // The display scale follows the symbol's fraction digits, or 2 when the symbol or its
         // fraction is unknown.
         if (this.symbol != null && this.symbol.getFraction() != null) {
@@ -156,7 +156,7 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
         ((OrderFormView2)this.getView()).setConditionalSymbolText(contract);
         ((OrderFormView2)this.getView()).showLoader();
 
-        this.getMarketDataSubscriber().subscribeQuote(contract, this::updatePriceFromMarketData);
+        this.getMarketDataFeed().subscribeQuote(contract, this::updatePriceFromMarketData);
     }
 
     private void updatePriceFromMarketData(MTXBridgeMarketData marketData) {
@@ -174,15 +174,15 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
             // it, parsed with getFractionDigits rather than scale. If there are no candidates, the
             // price stays 0.
             if (this.price == 0.0) {
-                List<String> priceList = this.getPriceCalculator().getPriceCandidates(this.getMarketType(), this.symbol, this.price, this.limitUp, this.limitDown, this.priceStep);
+                List<String> priceList = this.getOrderService().calculatePriceList(this.getMarketType(), this.symbol, this.price, this.limitUp, this.limitDown, this.priceStep);
                 if (!priceList.isEmpty()) {
-                    this.price = this.getNumberFormatter().parseDouble(priceList.get(0), this.getFractionDigits(), 0.0);
+                    this.price = this.getDateFormatterLocal().parseDouble(priceList.get(0), this.getFractionDigits(), 0.0);
                 }
             }
 
             if (this.getView() != null) {
                 ((OrderFormView2)this.getView()).hideLoader();
-                ((OrderFormView2)this.getView()).setSearchText(this.getNumberFormatter().formatFixed(this.price, this.scale));
+                ((OrderFormView2)this.getView()).setSearchText(this.getDateFormatterLocal().formatFixed(this.price, this.scale));
             }
         } else if (this.getView() != null) {
             ((OrderFormView2)this.getView()).hideLoader();
@@ -191,7 +191,7 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
     }
 
     private void applyConditionDefaults() {
-        MAKSymbol symbol = this.getMarketDataRequester().getSymbol(this.getSelectedSymbol());
+        MAKSymbol symbol = this.getSymbolRepository().getSymbol(this.getSelectedSymbol());
         // A symbol type of "F" maps to index 0 and "O" to index 1, and each subscribes to the
         // selected symbol as the trigger. Other types leave symbolTypeIndex and the trigger
         // contract unchanged.
@@ -262,12 +262,12 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
 
     @Override
     public boolean isFirstRowVisible() {
-        return this.getAfterHoursChecker().isSessionSupported(this.getSelectedSymbol()) && this.getAfterHoursChecker().isSessionPickerEnabled();
+        return this.getSettings().isMultiSessionSymbol(this.getSelectedSymbol()) && this.getSettings().isAfterHoursComboEnabled();
     }
 
     @Override
     public boolean isSecondRowVisible() {
-        return this.getAfterHoursChecker().isSessionSupported(this.getSelectedSymbol()) && !this.getAfterHoursChecker().isSessionPickerEnabled();
+        return this.getSettings().isMultiSessionSymbol(this.getSelectedSymbol()) && !this.getSettings().isAfterHoursComboEnabled();
     }
 
     @Override
@@ -286,14 +286,14 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
     }
 
     @Override
-    public boolean isEquityOrder() {
+    public boolean shouldAutoFillQuantity() {
         return false;
     }
 
     @Override
-    protected void refreshDefaultTradingSession() {
-        super.refreshDefaultTradingSession();
-        if (this.getAfterHoursChecker().getBistVersion2() != null && this.tradingSession == null) {
+    protected void loadEditOrder() {
+        super.loadEditOrder();
+        if (this.getSettings().getBistVersion() != null && this.tradingSession == null) {
             this.tradingSession = SessionType.Day;
         }
 
@@ -310,7 +310,7 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
     }
 
     @Override
-    public void onRefreshClicked2() {
+    public void loadSymbols() {
         // Directions are offered only after a condition price type is set.
         if (this.conditionPriceType != null) {
             ArrayList<Direction> directions = new ArrayList<>();
@@ -345,8 +345,8 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
     }
 
     protected void updateTradingSessionState() {
-        if (this.getAfterHoursChecker().isSessionSupported(this.getSelectedSymbol())) {
-            if (this.getAfterHoursChecker().isSessionPickerEnabled()) {
+        if (this.getSettings().isMultiSessionSymbol(this.getSelectedSymbol())) {
+            if (this.getSettings().isAfterHoursComboEnabled()) {
                 ((OrderFormView2)this.getView()).hideClearButton();
                 ((OrderFormView2)this.getView()).showSearchButton();
                 // With the picker enabled, a missing session defaults to Day so the label always
@@ -384,7 +384,7 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
     @Override
     public void onSubmitClicked() {
         if (this.selectedViopMarket != null) {
-            this.getMarketDataRequester().subscribeAccount(this.selectedViopMarket.getMarketCode(), this::showContracts);
+            this.getSymbolRepository().subscribeAccount(this.selectedViopMarket.getMarketCode(), this::showContracts);
         }
 
     }
@@ -400,7 +400,7 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
             // Futures ("F") and options ("O") step by the quote's priceStep. Every other type asks
             // the price calculator for a price-dependent tick.
             double tickSize = !this.symbol.getSymbolType().equals("F") && !this.symbol.getSymbolType().equals("O") ?
-                    this.getPriceCalculator().getTickSize(this.price, this.symbol.getSymbolType(), false) : this.priceStep;
+                    this.getOrderService().getPriceStepAsDouble(this.price, this.symbol.getSymbolType(), false) : this.priceStep;
 
             // A zero tick would make the step a no-op, so fall back to 0.01 to keep the buttons
             // moving the price.
@@ -408,7 +408,7 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
                 tickSize = 0.01;
             }
 
-            if (this.isBuySide()) {
+            if (!this.isSellSelected()) {
                 // On the buy side the step up is applied only if it stays at or below limitUp,
                 // otherwise the price is left unchanged. On the sell side the only rule is that
                 // the result stays above zero.
@@ -422,8 +422,8 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
             // Round-trip through the fixed-scale text so repeated tick steps do not pile up float
             // drift. For example 0.1 + 0.2 = 0.30000000000000004 becomes "0.30" at scale 2, then
             // 0.3 again.
-            this.price = this.getNumberFormatter().parseDouble(this.getNumberFormatter().formatFixed(this.price, this.scale), this.scale, 0.0);
-            ((OrderFormView2)this.getView()).setSearchText(this.getNumberFormatter().formatFixed(this.price, this.scale));
+            this.price = this.getDateFormatterLocal().parseDouble(this.getDateFormatterLocal().formatFixed(this.price, this.scale), this.scale, 0.0);
+            ((OrderFormView2)this.getView()).setSearchText(this.getDateFormatterLocal().formatFixed(this.price, this.scale));
         }
     }
 
@@ -431,13 +431,13 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
     public void onClearSearch() {
         if (this.price != null && this.symbol != null) {
             double tickSize = !this.symbol.getSymbolType().equals("F") && !this.symbol.getSymbolType().equals("O") ?
-                    this.getPriceCalculator().getTickSize(this.price, this.symbol.getSymbolType(), false) : this.priceStep;
+                    this.getOrderService().getPriceStepAsDouble(this.price, this.symbol.getSymbolType(), false) : this.priceStep;
 
             if (tickSize == 0.0) {
                 tickSize = 0.01;
             }
 
-            if (this.isBuySide()) {
+            if (!this.isSellSelected()) {
                 // On the buy side the step down is applied only if it stays at or above limitDown.
                 // On the sell side it is applied only while the result stays above zero.
                 if (this.price - tickSize >= this.limitDown) {
@@ -447,8 +447,8 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
                 this.price -= tickSize;
             }
 
-            this.price = this.getNumberFormatter().parseDouble(this.getNumberFormatter().formatFixed(this.price, this.scale), this.scale, 0.0);
-            ((OrderFormView2)this.getView()).setSearchText(this.getNumberFormatter().formatFixed(this.price, this.scale));
+            this.price = this.getDateFormatterLocal().parseDouble(this.getDateFormatterLocal().formatFixed(this.price, this.scale), this.scale, 0.0);
+            ((OrderFormView2)this.getView()).setSearchText(this.getDateFormatterLocal().formatFixed(this.price, this.scale));
         }
     }
 
@@ -478,11 +478,11 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
             // from onBackClicked, loads the full snapshot and filters by first character only.
             if (this.symbolTypeIndex != 0 && this.symbolTypeIndex != 1) {
                 ((OrderFormView2)this.getView()).showLoader();
-                this.getMarketDataRequester().loadMarketSnapshot(symbols -> this.filterSymbolsByFirstLetter(letterList, filteredConditionSymbolList, symbols));
+                this.getSymbolRepository().loadMarketSnapshot(symbols -> this.filterSymbolsByFirstLetter(letterList, filteredConditionSymbolList, symbols));
             } else {
                 ((OrderFormView2)this.getView()).showLoader();
                 String type = this.symbolTypeIndex == 0 ? "F" : "O";
-                this.getMarketDataRequester().subscribeTrades(type, symbols -> this.filterSymbolsByCodeLetter(letterList, filteredConditionSymbolList, symbols));
+                this.getSymbolRepository().subscribeTrades(type, symbols -> this.filterSymbolsByCodeLetter(letterList, filteredConditionSymbolList, symbols));
             }
 
         }
@@ -494,7 +494,7 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
             ((OrderFormView2)this.getView()).showLoader();
             // This expects a market to have been chosen before an underlying. onMarketSelected
             // clears the underlying whenever the market changes.
-            this.getMarketDataRequester().subscribeSymbolPair(this.underlying, this.selectedViopMarket.getMarketCode(), symbolCodes -> this.showUnderlyings(symbolCodes));
+            this.getSymbolRepository().subscribeSymbolPair(this.underlying, this.selectedViopMarket.getMarketCode(), symbolCodes -> this.showUnderlyings(symbolCodes));
         }
 
     }
@@ -504,7 +504,7 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
         // Price candidates are offered only once a trigger contract and its price limits are
         // known.
         if (this.contract != null && this.contract.length() != 0 && this.price != null && this.limitDown != null && this.limitUp != null) {
-            List<String> priceList = this.getPriceCalculator().getPriceCandidates(this.getMarketType(), this.symbol, this.price, this.limitUp, this.limitDown, this.priceStep);
+            List<String> priceList = this.getOrderService().calculatePriceList(this.getMarketType(), this.symbol, this.price, this.limitUp, this.limitDown, this.priceStep);
             ((OrderFormView2)this.getView()).setPriceTListItems(priceList);
         }
 
@@ -553,7 +553,7 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
             // The incoming list is sorted in place.
             Collections.sort(underlyings);
             ((OrderFormView2)this.getView()).hideLoader();
-            ((OrderFormView2)this.getView()).showUnderlyings(underlyings);
+            ((OrderFormView2)this.getView()).setUnderlyings(underlyings);
         }
 
     }
@@ -570,18 +570,18 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
         // Typed prices are ignored until a symbol, trigger contract, price and both limits are
         // known.
         if (this.getSelectedSymbol() != null && this.contract != null && this.price != null && this.limitUp != null && this.limitDown != null) {
-            double prc = this.getNumberFormatter().parseDouble(price, this.scale, 0.0);
+            double prc = this.getDateFormatterLocal().parseDouble(price, this.scale, 0.0);
             // The tick check runs only when setting a buy-side price. In all other cases the
             // parsed value is taken as is.
-            if (isSettingPrice && this.isBuySide()) {
-                double tickSize = this.symbol.getSymbolType().equals("F") || this.symbol.getSymbolType().equals("O") ? this.priceStep : this.getPriceCalculator().getTickSize(this.price, this.symbol.getSymbolType(), prc > this.price);
+            if (isSettingPrice && !this.isSellSelected()) {
+                double tickSize = this.symbol.getSymbolType().equals("F") || this.symbol.getSymbolType().equals("O") ? this.priceStep : this.getOrderService().getPriceStepAsDouble(this.price, this.symbol.getSymbolType(), prc > this.price);
                 // Off-tick test: measure how far the price is from the nearest multiple of the
                 // tick. For tick 0.05 and 12.37, 12.37/0.05 = 247.4, which rounds to 247, giving
                 // 12.35 and a gap of 0.02, so it is rejected. The epsilon absorbs binary rounding,
                 // so an exact 12.35 still passes.
                 if (Math.abs(prc - tickSize * (double)Math.round(prc / tickSize)) >= this.priceEpsilon) {
                     ((OrderFormView2)this.getView()).showErrorType(OrderErrorType.WRONG_PRICE_ERROR, String.valueOf(tickSize));
-                    ((OrderFormView2)this.getView()).setSearchText(this.getNumberFormatter().formatFixed(this.price, this.scale));
+                    ((OrderFormView2)this.getView()).setSearchText(this.getDateFormatterLocal().formatFixed(this.price, this.scale));
                     // A rejected price leaves the stored price unchanged and puts the previous
                     // value back into the field.
                     return;
@@ -593,15 +593,15 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
             }
 
             if (this.getView() != null) {
-                ((OrderFormView2)this.getView()).setSearchText(this.getNumberFormatter().formatFixed(this.price, this.scale));
+                ((OrderFormView2)this.getView()).setSearchText(this.getDateFormatterLocal().formatFixed(this.price, this.scale));
             }
         }
 
     }
 
     @Override
-    public void setQuantityText3(String quantity) {
-        super.setQuantityText3(quantity);
+    public void setQuantityValueText(String quantity) {
+        super.setQuantityValueText(quantity);
     }
 
     @Override
@@ -624,7 +624,7 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
         }
 
         if (this.price != null) {
-            ((OrderFormView2)this.getView()).setSearchText(this.getNumberFormatter().formatFixed(this.price, this.scale));
+            ((OrderFormView2)this.getView()).setSearchText(this.getDateFormatterLocal().formatFixed(this.price, this.scale));
         }
 
         if (this.conditionPriceType != null) {
@@ -635,8 +635,8 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
             ((OrderFormView2)this.getView()).setMarketText(this.conditionPriceDirection.getDisplayName());
         }
 
-        if (this.getAfterHoursChecker().isSessionSupported(this.getSelectedSymbol())) {
-            if (this.getAfterHoursChecker().isSessionPickerEnabled()) {
+        if (this.getSettings().isMultiSessionSymbol(this.getSelectedSymbol())) {
+            if (this.getSettings().isAfterHoursComboEnabled()) {
                 ((OrderFormView2)this.getView()).showSearchButton();
                 ((OrderFormView2)this.getView()).hideClearButton();
                 this.tradingSession = this.tradingSession == null ? SessionType.Day : this.tradingSession;
@@ -667,7 +667,7 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
             return false;
         }
 
-        if (this.getTransactionType() == null) {
+        if (this.getSelectedTransactionType() == null) {
             ((OrderFormView2) this.getView()).showValidationError(OrderValidationError.NO_TRANSACTION_TYPE_SELECTED);
             return false;
         }
@@ -683,7 +683,7 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
         }
 
         // A Good-Till-Date order needs an expire date. Other time-in-force values do not.
-        if (this.getTimeInForce() != null && this.getTimeInForce().getKey().equals(TimeInForce.GoodTillDate.getStringValue()) && this.getExpireDate() == null) {
+        if (this.getOrderTime() != null && this.getOrderTime().getKey().equals(TimeInForce.GoodTillDate.getStringValue()) && this.getExpireDate() == null) {
             ((OrderFormView2) this.getView()).showValidationError(OrderValidationError.MISSING_DATE);
             return false;
         }
@@ -694,12 +694,12 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
         }
 
         // Non-market orders need a strictly positive limit price.
-        if (!this.getPriceCalculator().isMarketOrder(this.getOrderType()) && (this.getLimitPrice() == null || this.getLimitPrice() <= 0.0)) {
+        if (!this.getOrderService().isMarketOrderType(this.getOrderType()) && (this.getPrice() == null || this.getPrice() <= 0.0)) {
             ((OrderFormView2) this.getView()).showValidationError(OrderValidationError.MISSING_PRICE);
             return false;
         }
 
-        if (this.getTimeInForce() == null) {
+        if (this.getOrderTime() == null) {
             ((OrderFormView2) this.getView()).showValidationError(OrderValidationError.MISSING_ORDER_TIME);
             return false;
         }
@@ -736,12 +736,12 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
         item.setSymbol(this.getSelectedSymbol());
         item.setOrderType(this.getOrderType().getKey());
         // Market orders send a limit price of 0 whatever the price field holds.
-        item.setLimitPrice(this.getPriceCalculator().isMarketOrder(this.getOrderType()) ? 0.0 : this.getLimitPrice());
+        item.setLimitPrice(this.getOrderService().isMarketOrderType(this.getOrderType()) ? 0.0 : this.getPrice());
         item.setOrderQty(this.getQuantity());
-        item.setTimeInForce(this.getTimeInForce().getKey());
-        item.setTransactionType(this.getTransactionType().getKey());
+        item.setTimeInForce(this.getOrderTime().getKey());
+        item.setTransactionType(this.getSelectedTransactionType().getKey());
         item.setExpireDate(this.getExpireDate() == null ? "" : this.getExpireDate());
-        if (this.getAfterHoursChecker().getBistVersion2() != null) {
+        if (this.getSettings().getBistVersion() != null) {
             // When BistVersion2 is present, a session is always sent, defaulting to Day if none
             // was picked.
             item.setTradingSessionId((this.tradingSession == null ? SessionType.Day : this.tradingSession).getCode());
@@ -765,19 +765,19 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
         }
 
         item.setViopSymbol(true);
-        item.setMarketCode(this.getSelectedMarket().getMarketCode());
+        item.setMarketCode(this.getSymbolData().getMarketCode());
         item.setExchangeId(this.getMarketType().getValue());
         item.setRiskMessageKey(this.getRiskMessageKey());
         return item;
     }
 
     @Override
-    protected void updateTotalValue() {
+    protected void updateTotalAmount() {
         // Total = limit × quantity × contract multiplier, with missing values counted as 0. For
         // example 12.5 × 4 × 10 shows "500.00".
-        double multiplier = this.getSelectedSymbol() != null ? this.getMarketDataRequester().getSymbol(this.getSelectedSymbol()).getMultiplier() : 0.0;
+        double multiplier = this.getSelectedSymbol() != null ? this.getSymbolRepository().getSymbol(this.getSelectedSymbol()).getMultiplier() : 0.0;
         if (this.getView() != null) {
-            ((OrderFormView2)this.getView()).showSizeError(this.getNumberFormatter().formatFixed((this.getLimitPrice() != null ? this.getLimitPrice() : 0.0) * (this.getQuantity() != null ? this.getQuantity() : 0.0) * multiplier, 2));
+            ((OrderFormView2)this.getView()).showSizeError(this.getDateFormatterLocal().formatFixed((this.getPrice() != null ? this.getPrice() : 0.0) * (this.getQuantity() != null ? this.getQuantity() : 0.0) * multiplier, 2));
         }
 
     }
@@ -785,7 +785,7 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
     @Override
     public void setSelectedSymbol(String selectedMarket) {
         super.setSelectedSymbol(selectedMarket);
-        MAKSymbol selectedSymbol = this.getMarketDataRequester().getSymbol(selectedMarket);
+        MAKSymbol selectedSymbol = this.getSymbolRepository().getSymbol(selectedMarket);
 
         // The market is found by the symbol's submarket code and the first match wins. If none
         // matches, the previous market and underlying are kept.
@@ -805,10 +805,10 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
     }
 
     @Override
-    protected void resetSelectionState() {
+    protected void resetState() {
         // The base reset runs first, then the conditional flag is cleared. Condition fields are
         // wiped before the session controls are recomputed.
-        super.resetSelectionState();
+        super.resetState();
         this.conditionalSelected = false;
         ((OrderFormView2)this.getView()).hideErrorView();
         this.resetOrderState();
