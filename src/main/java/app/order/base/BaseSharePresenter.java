@@ -743,7 +743,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
                 quantity = 1D;
                 if (this.lotSizeProvider != null) {
                     if (this.getMarketType().equals(MarketSegment.ISE_Shares)) {
-                        String v = lotSizeProvider.getOrderQuantity12();
+                        String v = lotSizeProvider.getOrderQuantity1();
                         if (!v.isEmpty() && !v.equals("0")) quantity = Double.parseDouble(v);
                     } else {
                         String v = lotSizeProvider.getVOrderQuantity1();
@@ -896,8 +896,8 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
      */
     @Override
     protected void onViewAttached2() {
-        marketDataFeed.registerQuoteCallback(this);
-        marketDataFeed.registerDepthCallback(this);
+        marketDataFeed.setSymbolUpdateCallback(this);
+        marketDataFeed.setDepthUpdateCallback(this);
 
         ((OrderEntryView) this.getView()).showPreset(side);
         if (this.quantityBarProperty.getValue()) {
@@ -971,7 +971,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
      */
     @Override
     protected void onViewDetached2() {
-        marketDataFeed.unregisterCallbacks();
+        marketDataFeed.unsubscribeAll();
         loaded = false;
     }
 
@@ -1002,10 +1002,10 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
         if (symbol == null || symbol.length() == 0) return;
 
         if (this.isDepthEnabled()) {
-            marketDataFeed.stopQuote(symbol);
-            marketDataFeed.stopDepth(symbol);
+            marketDataFeed.unsubscribeSymbolUpdate(symbol);
+            marketDataFeed.unsubscribeDepth(symbol);
         } else if (this.isPriceLadderEnabled()) {
-            marketDataFeed.stopDepth(symbol);
+            marketDataFeed.unsubscribeDepth(symbol);
         }
     }
 
@@ -1195,7 +1195,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
         if (symbol == null || symbol.length() == 0) return;
 
         if (this.isDepthEnabled()) {
-            marketDataFeed.subscribeQuote(symbol);
+            marketDataFeed.subscribeSymbolUpdate(symbol);
             marketDataFeed.subscribeDepth(symbol);
         } else if (this.isPriceLadderEnabled()) {
             marketDataFeed.subscribeDepth(symbol);
@@ -1456,7 +1456,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
 
     @Override
     public void showPriceDialog(LogLevel level, String message) {
-        logger.log(level, String.format("EKRAN: %s", getScreenName()), message);
+        logger.logMessage(level, String.format("EKRAN: %s", getScreenName()), message);
     }
 
     protected Double getAvailableQuantity() {
@@ -2029,7 +2029,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
         // Consolidated positions for ISE shares when the user's portfolio is consolidated;
         // per-symbol positions, for the currently selected symbol, when the subclass enables them;
         // otherwise the full list.
-        if (getMarketType() == MarketSegment.ISE_Shares && session.getUserInfo().isConsolidatedStockPortfolio()) {
+        if (getMarketType() == MarketSegment.ISE_Shares && lotSizeProvider.isConsolidatedPortfolio()) {
             positionService.requestPositionListAll(getMarketType(), getRequestSymbolType(), "", CacheType.APPPEAR, callback);
         } else if (usesSymbolPositions()) {
             positionService.requestPositionListWithCodes(getMarketType(), getRequestSymbolType(), getPositionAccountCode(), getPositionGroupCode(), getSelectedSymbol(), CacheType.APPPEAR, callback);

@@ -156,7 +156,7 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
         ((OrderFormView2)this.getView()).setConditionalSymbolText(contract);
         ((OrderFormView2)this.getView()).showLoader();
 
-        this.getMarketDataFeed().subscribeQuote(contract, this::updatePriceFromMarketData);
+        this.getMarketDataFeed().requestMarketData(contract, this::updatePriceFromMarketData);
     }
 
     private void updatePriceFromMarketData(MTXBridgeMarketData marketData) {

@@ -566,7 +566,7 @@ public abstract class BaseOrderPresenter<VC extends OrderView> extends BasePrese
                 if (symbolName != null && !symbolName.isEmpty()) {
                     getView().showLoader();
                     // The loader shown here is hidden only when non-null market data arrives.
-                    marketDataSource.subscribeMarketData(symbolName, (this::onMarketDataReceived));
+                    marketDataSource.requestMarketData(symbolName, (this::onMarketDataReceived));
                 }
     }
 

@@ -355,7 +355,7 @@ public abstract class OrderViewPresenter<VH extends OrderFormViews>
     @Override
     public void hideLoader() {
         if (loader != null) {
-            loader.b();
+            loader.hide();
         }
     }
 
@@ -491,7 +491,7 @@ public abstract class OrderViewPresenter<VH extends OrderFormViews>
     @Override
     public void showLoader() {
         if (loader != null) {
-            loader.e();
+            loader.show();
         }
     }
 

@@ -254,7 +254,7 @@ public class PortfolioPresenter extends BasePresenter<PositionListView> implemen
     protected void onViewAttached2()
     {
         // viewMode is only set here, so searchItems must not run before the view is attached.
-        this.viewMode = OrderViewType.fromCode(permissions.getPortfolioViewType2());
+        this.viewMode = OrderViewType.fromCode(permissions.getPortfolioViewType());
 
         if(getView() != null)
         {

@@ -68,12 +68,12 @@ public class OrderConfirmFragment
 
     @Override
     public void hideLoader() {
-        loader.b();
+        loader.hide();
     }
 
     @Override
     public void showLoader() {
-        loader.e();
+        loader.show();
     }
 
     @Override
