@@ -320,7 +320,7 @@ public class QuickOrderPresenter<VH extends QuickOrderPanel, AVH extends OrderRo
     }
 
     @Override
-    public String getTransactionLimitTitle() {
+    public String getSharesLabel() {
         return interactor.getTransactionLimitTitle();
     }
 
