@@ -460,7 +460,7 @@ public class PortfolioPresenter extends BasePresenter<PositionListView> implemen
             {
                 positionService.requestPositionListWithSubCode(barem, type, actionMenu.getType(), symbol, responseCacheStyle, callback);
             }
-            else if(barem == MarketSegment.ISE_Shares && permissions.isConsolidatedPortfolio2())
+            else if(barem == MarketSegment.ISE_Shares && permissions.isConsolidatedPortfolio())
             {
                 positionService.requestPositionListPcT(barem, type, actionMenu.getType(), responseCacheStyle, callback);
             }

@@ -692,7 +692,7 @@ public class OrderListFragment extends BaseChildFragment implements OrderListLis
         OrderSession session = orderItems.get(position);
         session.setActive(!session.isActive());
 
-        orderService.setOrderDetails(orderItems);
+        orderService.showOrderDetails(orderItems);
     }
 
     @Override
