@@ -34,7 +34,7 @@ import java.util.List;
  * Call setFragmentManager, then bindViews, before the controller pushes any dialog content.
  */
 public abstract class OrderViewPresenter<VH extends OrderFormViews>
-        extends com.evrozo.mobile.framework.ui.BaseViewController<VH>
+        extends com.evrozo.mobile.framework.ui.BaseHolderBinder<VH>
         implements OrderView, PickerListener {
 
     private final OrderController controller;
@@ -355,7 +355,7 @@ public abstract class OrderViewPresenter<VH extends OrderFormViews>
     @Override
     public void hideLoader() {
         if (loader != null) {
-            loader.b();
+            loader.hide();
         }
     }
 
@@ -491,7 +491,7 @@ public abstract class OrderViewPresenter<VH extends OrderFormViews>
     @Override
     public void showLoader() {
         if (loader != null) {
-            loader.e();
+            loader.show();
         }
     }
 
