@@ -34,13 +34,12 @@ public final class GetWealthUseCase extends ValueCell<WealthRequestData, List<? 
     }
 
     // Without a period the request is made by date range.
-    @Override
     public void execute(TaskCallback<List<? extends Wealth>> taskCallback) {
-        if (getValue2().getWealthEnum() == null) {
+        if (getValue().getWealthEnum() == null) {
             // Symbol, amount and both dates are passed as stored, with no null check here.
-            fetchByDate(getValue2().getSymbol(), getValue2().getAmount(), getValue2().getStartDate(), getValue2().getEndDate(), taskCallback);
+            fetchByDate(getValue().getSymbol(), getValue().getAmount(), getValue().getStartDate(), getValue().getEndDate(), taskCallback);
         } else {
-            fetchByPeriod(getValue2().getSymbol(), getValue2().getAmount(), getValue2().getWealthEnum(), taskCallback);
+            fetchByPeriod(getValue().getSymbol(), getValue().getAmount(), getValue().getWealthEnum(), taskCallback);
         }
     }
 

@@ -19,6 +19,7 @@ public abstract class FilterViewHolder extends BusinessViewHolder {
     private MtxTextView strengthView;
     private MtxTextView statusView;
     private MtxTextView maxLineErrorView;
+    private MtxTextView exchangeView;
     private View exchangeRow;
     private View periodRow;
     private View formationRow;
@@ -47,6 +48,7 @@ public abstract class FilterViewHolder extends BusinessViewHolder {
         strengthView = (MtxTextView) view.findViewById(getStrengthViewId());
         statusView = (MtxTextView) view.findViewById(getStatusViewId());
         maxLineErrorView = (MtxTextView) view.findViewById(getMaxLineErrorViewId());
+        exchangeView = (MtxTextView) view.findViewById(getExchangeViewId());
         // Rows are kept as plain Views without a cast, so any view type is accepted for these ids.
         exchangeRow = view.findViewById(getExchangeRowId());
         periodRow = view.findViewById(getPeriodRowId());
@@ -57,6 +59,10 @@ public abstract class FilterViewHolder extends BusinessViewHolder {
         searchEditText = (MtxEditText) view.findViewById(getSearchEditId());
         sizeEditText = (MtxEditText) view.findViewById(getSizeEditId());
         loaderView = (MtxLoaderView) view.findViewById(getLoaderId());
+    }
+
+    public MtxTextView getExchangeView() {
+        return exchangeView;
     }
 
     public View getExchangeRow() {
@@ -118,6 +124,8 @@ public abstract class FilterViewHolder extends BusinessViewHolder {
      * null.
      */
     protected abstract int getFormationTypeViewId();
+
+    protected abstract int getExchangeViewId();
 
     protected abstract int getStatusViewId();
 

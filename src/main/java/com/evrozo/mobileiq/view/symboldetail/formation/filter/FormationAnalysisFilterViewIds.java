@@ -59,6 +59,11 @@ public class FormationAnalysisFilterViewIds extends FilterViewHolder {
     }
 
     @Override
+    protected int getExchangeViewId() {
+        return R.id.tv_formation_analysis_filter_indexes;
+    }
+
+    @Override
     protected int getPeriodViewId() {
         return R.id.tv_formation_analysis_filter_symbol;
     }

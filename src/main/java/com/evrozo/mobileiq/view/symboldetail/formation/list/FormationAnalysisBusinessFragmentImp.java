@@ -27,7 +27,8 @@ import app.logging.Logger;
 /**
  * Formasyon analizi listesini gösterir.
  */
-public class FormationAnalysisBusinessFragmentImp extends FormationAnalysisBusinessFragment implements ListView2 {
+public class FormationAnalysisBusinessFragmentImp extends FormationAnalysisBusinessFragment<FormationAnalysisResourceManagerImp,
+        FormationAnalysisListHolder, ListView2, FormationAnalysisPresenterImp, ListViewListener> implements ListView2 {
 
     /**
      * Set through FormationAnalysisFieldInjector and null until then. getAdapter captures
@@ -170,7 +171,7 @@ public class FormationAnalysisBusinessFragmentImp extends FormationAnalysisBusin
     }
 
     @Override
-    protected void bindViewHolder(ListViewHolder viewHolder) {
+    protected void bindViewHolder(FormationAnalysisListHolder viewHolder) {
         bindView((FormationAnalysisListHolder) viewHolder);
     }
 
