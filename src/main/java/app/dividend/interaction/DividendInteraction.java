@@ -60,7 +60,6 @@ public final class DividendInteraction extends ValueCell<DividendRequestData, Li
                 (ResponseListener<List<Dividend>>) (ResponseListener) new DividendUndatedListener(callback));
     }
 
-    @Override
     public void execute(TaskCallback<List<Dividend>> callback) {
         // A missing request, a null symbol or an empty symbol fails at once, and the service is
         // never called.
