@@ -194,7 +194,7 @@ public abstract class AkdPresenter<VC extends AkdView, RM extends AkdViewModel> 
             if (numberFormatHelper2 != null) {
                 // The shown share is what the top agents hold, 100 minus the rest bucket; a rest
                 // of 35 shows 65.
-                String format = numberFormatHelper2.format(100 - netPercent, 2);
+                String format = numberFormatHelper2.formatFixed(100 - netPercent, 2);
                 Intrinsics.checkNotNullExpressionValue(format, "numberFormatHelper.format(100 - buyNetPercent, 2)");
                 akdView2.setBuyingPercent(format);
                 AkdView akdView3 = (AkdView) getView();
@@ -213,7 +213,7 @@ public abstract class AkdPresenter<VC extends AkdView, RM extends AkdViewModel> 
                         AkdView akdView5 = (AkdView) getView();
                         NumberFormatter numberFormatHelper5 = this.numberFormatHelper;
                         if (numberFormatHelper5 != null) {
-                            String format2 = numberFormatHelper5.format(100 - netPercent2, 2);
+                            String format2 = numberFormatHelper5.formatFixed(100 - netPercent2, 2);
                             Intrinsics.checkNotNullExpressionValue(format2, "numberFormatHelper.format(100 - sellNetPercent, 2)");
                             akdView5.setSellingPercent(format2);
                             AkdView akdView6 = (AkdView) getView();

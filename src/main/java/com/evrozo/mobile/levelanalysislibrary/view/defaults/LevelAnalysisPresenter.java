@@ -162,7 +162,7 @@ public abstract class LevelAnalysisPresenter<VC extends LevelAnalysisView, RM ex
             this.endDate = endDate;
             // The precision is read before the request. For example, a fraction count of 2 gives 3
             // digits for the per-side averages.
-            fractionCount = symbolManager.getFractionCount(symbolCode);
+            fractionCount = symbolManager.getFractionDigits(symbolCode);
             fractionCountPlus = fractionCount + 1;
             PriceDistributionInteractor interaction = mlaInteraction;
             interaction.setValue(new PriceDistributionInteractor.PriceDistributionParams(symbolCode, startDate, endDate));
