@@ -48,7 +48,25 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
+import com.belmenex.dumrul.rest.models.dividend.Dividend;
+import com.belmenex.dumrul.rest.models.pivotanalysis.Pivot;
+import com.belmenex.dumrul.rest.models.wealth.Wealth;
+import com.belmenex.dumrul.rest.services.DividendService_Factory;
+import com.belmenex.dumrul.rest.services.PivotService_Factory;
+import com.belmenex.dumrul.rest.services.WealthService_Factory;
+import com.belmenex.dumrul.symbol.SymbolCacheManager;
+
+import app.auth.session.MarketDataRequester;
+import app.auth.session.MarketDataRequesterFactory;
 import app.companycard.CompanyCardInteraction;
+import app.dividend.interaction.DividendInteraction;
+import app.dividend.interaction.DividendRequestData;
+import app.task.TaskCallback;
+import app.usecase.PivotLoader;
+import app.wealth.usecase.GetWealthUseCase;
+import app.wealth.usecase.WealthRequestData;
+import h.d.d.f.b.a.error.ErrorHandler;
+import java.util.function.Consumer;
 import app.feature.pricedistribution.PriceDistributionInteractor;
 import app.logging.CompositeLogger;
 import app.logging.Logger;
@@ -80,12 +98,26 @@ public class DetailJobsTest {
 
     private DumrulManager manager;
     private Retrofit retrofit;
+    private DumrulDatabaseManager db;
+    private final SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+
+    /** Runs one asynchronous job and waits for its single result. */
+    private static <T> TaskResult<T> await(Consumer<TaskCallback<T>> job) throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<TaskResult<T>> result = new AtomicReference<>();
+        job.accept(r -> {
+            result.set(r);
+            done.countDown();
+        });
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+        return result.get();
+    }
 
     private void signIn() throws Exception {
         SqliteStorage database = new SqliteStorage(logger, RuntimeEnvironment.getApplication(), 3, "BelmeNexIQ.db",
                 MAKSymbol.class, Configs.class, Member.class, Exchange.class, Sector.class, Market.class, MarketViop.class);
         database.registerLazyClass(MAKSymbol.class);
-        DumrulDatabaseManager db = new DumrulDatabaseManager(database, logger);
+        db = new DumrulDatabaseManager(database, logger);
         // Built through the generated factories, as the DI graph does; the initializer is lazy, so
         // its services are made when init runs, after the manager and the Retrofit client exist.
         AtomicReference<DumrulManager> ref = new AtomicReference<>();
@@ -183,5 +215,68 @@ public class DetailJobsTest {
         assertEquals(5700, top.getBidQuantity());
         assertEquals(4000, top.getAskQuantity());
         assertEquals(1800, top.getUndirectedQuantity());
+    }
+
+    /** Return comparison: what an amount put in the symbol on the start day is worth at the end, beside its sector. */
+    @Test
+    public void returnComparisonOverADateRange() throws Exception {
+        signIn();
+        GetWealthUseCase useCase = new GetWealthUseCase(WealthService_Factory.newInstance(retrofit, manager));
+        useCase.setValue(new WealthRequestData("GARAN", "1000", null, day.parse("2025-12-31"), day.parse("2026-12-11")));
+        TaskResult<List<? extends Wealth>> result = await(useCase::execute);
+
+        assertTrue(result.isSuccess());
+        Wealth garan = result.getValue().get(0);
+        assertEquals("GARAN", garan.getSymbol());
+        assertEquals(1000 * 97.77 / 85.27, garan.getWealth(), 1e-6);
+        assertEquals("AKBNK", result.getValue().get(1).getSymbol());
+    }
+
+    /** Capital increases and dividends: only the ones inside the chosen range. */
+    @Test
+    public void dividendsOfTheChosenRange() throws Exception {
+        signIn();
+        DividendInteraction interaction = new DividendInteraction(logger, DividendService_Factory.newInstance(retrofit, manager));
+        interaction.setValue(new DividendRequestData("GARAN", day.parse("2025-01-01"), day.parse("2026-12-31")));
+        TaskResult<List<Dividend>> result = await(interaction::execute);
+
+        assertTrue(result.isSuccess());
+        assertEquals(2, result.getValue().size());
+        assertEquals("2025-04-10", result.getValue().get(0).getDate());
+        assertEquals(310.0, result.getValue().get(1).getRate(), 1e-9);
+    }
+
+    /** Pivot analysis: pivot, three supports and three resistances from the day's high, low and last. */
+    @Test
+    public void pivotLevelsOfASymbol() throws Exception {
+        signIn();
+        MarketDataRequester symbols = MarketDataRequesterFactory.newInstance(null, null, null, null, null,
+                new SymbolCacheManager(db, logger), null, null, null, null, null, null, null, null, null, null, null);
+        PivotLoader loader = new PivotLoader(symbols, PivotService_Factory.newInstance(retrofit, manager),
+                new ErrorHandler(RuntimeEnvironment.getApplication(), logger));
+        loader.setValue("GARAN");
+        TaskResult<List<Pivot>> result = await(loader::loadPivots);
+
+        assertTrue(result.isSuccess());
+        Pivot pivot = result.getValue().get(0);
+        // high 99.60, low 97.80, last 99.15
+        assertEquals(98.85, pivot.getPivotValue(), 1e-9);
+        assertEquals(99.90, pivot.getResistance1(), 1e-9);
+        assertEquals(101.70, pivot.getResistance3(), 1e-9);
+        assertEquals(98.10, pivot.getSupport1(), 1e-9);
+        assertEquals(96.30, pivot.getSupport3(), 1e-9);
+    }
+
+    /** A code the symbol list doesn't hold is reported as an error without asking the service. */
+    @Test
+    public void pivotOfAnUnknownSymbolFails() throws Exception {
+        signIn();
+        MarketDataRequester symbols = MarketDataRequesterFactory.newInstance(null, null, null, null, null,
+                new SymbolCacheManager(db, logger), null, null, null, null, null, null, null, null, null, null, null);
+        PivotLoader loader = new PivotLoader(symbols, null, new ErrorHandler(RuntimeEnvironment.getApplication(), logger));
+        loader.setValue("NOSUCH");
+        TaskResult<List<Pivot>> result = await(loader::loadPivots);
+
+        assertFalse(result.isSuccess());
     }
 }
