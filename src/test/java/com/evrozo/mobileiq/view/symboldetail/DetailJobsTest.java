@@ -56,7 +56,16 @@ import com.belmenex.dumrul.rest.services.PivotService_Factory;
 import com.belmenex.dumrul.rest.services.WealthService_Factory;
 import com.belmenex.dumrul.symbol.SymbolCacheManager;
 
+import app.akd.enums.AkdErrorCode;
+import app.auth.session.ConfigManager;
+import app.auth.session.LoginManager;
 import app.auth.session.MarketDataRequester;
+import app.storage.StorageLocations;
+import com.evrozo.mobile.akdlibrary.view.AkdPresenter;
+import com.evrozo.mobile.akdlibrary.view.AkdView;
+import com.evrozo.mobile.akdlibrary.view.AkdViewModel;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import app.auth.session.MarketDataRequesterFactory;
 import app.companycard.CompanyCardInteraction;
 import app.dividend.interaction.DividendInteraction;
@@ -278,5 +287,28 @@ public class DetailJobsTest {
         TaskResult<List<Pivot>> result = await(loader::loadPivots);
 
         assertFalse(result.isSuccess());
+    }
+
+    /** AKD stays behind its licence: with no AKD licence in the session it reports so and asks nothing. */
+    @Test
+    public void akdWithoutLicenceIsRefused() throws Exception {
+        signIn();
+        AkdPresenter<AkdView, AkdViewModel> presenter = new AkdPresenter<AkdView, AkdViewModel>() { };
+        presenter.symbolManager = MarketDataRequesterFactory.newInstance(null, null, null, null, null,
+                new SymbolCacheManager(db, logger), null, null, null, null, null, null, null, null, null, null, null);
+        // No one has signed in to the bridge, so the session holds no licences.
+        presenter.userManager = new LoginManager(null, null, null, null, null, null, null,
+                new ConfigManager(new StorageLocations(), null, 1), null, null, null, null, null, null, null, null,
+                null, null, null, logger, null, manager, null, null, null, null, null, null, null, null, null, null);
+        List<String> calls = new ArrayList<>();
+        presenter.attachView((AkdView) Proxy.newProxyInstance(AkdView.class.getClassLoader(), new Class<?>[]{AkdView.class},
+                (proxy, method, args) -> {
+                    calls.add(method.getName() + (args == null ? "" : java.util.Arrays.toString(args)));
+                    return null;
+                }));
+
+        presenter.requestAkd("GARAN", day.parse("2026-12-11"), day.parse("2026-12-11"));
+
+        assertEquals(List.of("onAkdError[" + AkdErrorCode.AKD_NON_LICENCE + "]"), calls);
     }
 }
