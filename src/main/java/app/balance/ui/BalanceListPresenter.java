@@ -48,7 +48,7 @@ public abstract class BalanceListPresenter<VH extends BalanceFragmentViewHolder>
         super(vh);
         this.filterController = balanceFilterController;
         // The controller gets this presenter as its view during construction, before
-        // bindViewHolder has run.
+        // bindHolder has run.
         balanceFilterController.attachView(this);
     }
 
@@ -248,7 +248,7 @@ public abstract class BalanceListPresenter<VH extends BalanceFragmentViewHolder>
      * getHolder() must already return this holder, because updateSelectedTab uses it before
      * setupRecyclerView runs.
      */
-    public void bindViewHolder(VH vh) {
+    public void bindHolder(VH vh) {
         updateSelectedTab(BalanceService.ServiceServiceType.BALANCE);
         setupRecyclerView(vh);
         vh.getIncomeTab().setOnClickListener(view -> BalanceListPresenter.this.onIncomeClick(view));

@@ -224,7 +224,7 @@ public class BalanceParametersPresenterImpl extends BasePresenter<BalanceListVie
     @Override
     public void getParameters() {
         getView().showLoader();
-        parametersInteractor.setParams(new BalanceParametersUseCase.Params(symbol));
+        parametersInteractor.setValue(new BalanceParametersUseCase.Params(symbol));
         parametersInteractor.fetchParameters(this::onParametersLoaded);
 
     }
@@ -289,8 +289,8 @@ public class BalanceParametersPresenterImpl extends BasePresenter<BalanceListVie
             );
 
 
-            balanceInteractor.setParams(balanceParam);
-            balanceInteractor.execute(this::onBalanceLoaded);
+            balanceInteractor.setValue(balanceParam);
+            balanceInteractor.requestCategories(this::onBalanceLoaded);
         } else {
             BalanceItemsUseCase.Params balanceParam = new BalanceItemsUseCase.Params(
                     serviceType,
@@ -300,8 +300,8 @@ public class BalanceParametersPresenterImpl extends BasePresenter<BalanceListVie
             );
 
 
-            incomeCashInteractor.setParams(balanceParam);
-            incomeCashInteractor.execute((this::onIncomeCashLoaded));
+            incomeCashInteractor.setValue(balanceParam);
+            incomeCashInteractor.requestItems((this::onIncomeCashLoaded));
         }
 
 

@@ -281,7 +281,7 @@ public class BulkOrderPresenter extends BasePresenter<PriceListView> implements 
             upperLimit = "-1";
             lowerLimit = "-1";
             MAKSymbol symbol2 = currentOrder.getSymbol();
-            marketDataSource.fetchMarketData(symbol2.getSymbolCode(), data  -> applyMarketData(symbol2, data));
+            marketDataSource.requestMarketData(symbol2.getSymbolCode(), data  -> applyMarketData(symbol2, data));
     }
 
     @Override

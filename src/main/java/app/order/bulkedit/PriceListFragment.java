@@ -337,7 +337,7 @@ public class PriceListFragment<VH extends BulkOrderViews> extends BaseHolderBind
         locked = true;
         host.setLocked(true);
         adapter.setCheckboxesDisabled(locked);
-        adapter.updateItems(items);
+        adapter.setItems(items);
     }
 
     @Override

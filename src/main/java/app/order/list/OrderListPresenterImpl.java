@@ -70,7 +70,7 @@ public class OrderListPresenterImpl extends BasePresenter<OrderListView> impleme
     protected void onViewAttached2() {
         // The list mode is read only here, when a view attaches. saveOrderDetails calls equals on
         // it, so a view must have attached before that is called.
-        listMode = OrderViewType.fromCode(sessionProvider.getPortfolioViewType2());
+        listMode = OrderViewType.fromCode(sessionProvider.getPortfolioViewType());
         if (getView() != null) {
             getView().showTitle(settings.getDeviceId());
         }
@@ -202,7 +202,7 @@ public class OrderListPresenterImpl extends BasePresenter<OrderListView> impleme
             String note = config.getNote();
             String priceText = config.getPriceText();
             // This presenter is the callback, so onSuccess or onFailure ends the request.
-            orderInteractor.loadOrderList(new OrderListInteractionItem(symbolTypes, dataUrls, warnings, errors, note, priceText, cache), this);
+            orderInteractor.fetchOrderList(new OrderListInteractionItem(symbolTypes, dataUrls, warnings, errors, note, priceText, cache), this);
         }
     }
 

@@ -212,7 +212,7 @@ public class ParkOrderPresenter extends BasePresenter<ParkOrderView> implements 
     protected void onViewAttached2() {
         // The display mode is re-read from settings on every attach. filterOrders dereferences it,
         // so it needs a view to have been attached once.
-        viewType = OrderViewType.fromCode(settings.getPortfolioViewType2());
+        viewType = OrderViewType.fromCode(settings.getPortfolioViewType());
     }
 
     @Override
@@ -264,7 +264,7 @@ public class ParkOrderPresenter extends BasePresenter<ParkOrderView> implements 
         }
 
         final OrderItemListInteraction.OrderItemListParams params = new OrderItemListInteraction.OrderItemListParams(menu.getExchangeId());
-        cancelRequester.setParams(params);
+        cancelRequester.setValue(params);
 
         cancelRequester.fetchOrderItems(result -> handleCardListResult(result));
     }
@@ -288,7 +288,7 @@ public class ParkOrderPresenter extends BasePresenter<ParkOrderView> implements 
 
         final OrderInteraction.OrderParams params = new OrderInteraction.OrderParams(menu.getExchangeId(),
                 ServiceAction.ACTIION_DELETE, item);
-        deleteRequester.setParams(params);
+        deleteRequester.setValue(params);
         deleteRequester.placeOrder(result -> handleDeleteResult(item, result));
     }
 }

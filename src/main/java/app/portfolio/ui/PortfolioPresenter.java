@@ -254,7 +254,7 @@ public class PortfolioPresenter extends BasePresenter<PositionListView> implemen
     protected void onViewAttached2()
     {
         // viewMode is only set here, so searchItems must not run before the view is attached.
-        this.viewMode = OrderViewType.fromCode(permissions.getPortfolioViewType2());
+        this.viewMode = OrderViewType.fromCode(permissions.getPortfolioViewType());
 
         if(getView() != null)
         {
@@ -460,7 +460,7 @@ public class PortfolioPresenter extends BasePresenter<PositionListView> implemen
             {
                 positionService.requestPositionListWithSubCode(barem, type, actionMenu.getType(), symbol, responseCacheStyle, callback);
             }
-            else if(barem == MarketSegment.ISE_Shares && permissions.isConsolidatedPortfolio2())
+            else if(barem == MarketSegment.ISE_Shares && permissions.isConsolidatedPortfolio())
             {
                 positionService.requestPositionListPcT(barem, type, actionMenu.getType(), responseCacheStyle, callback);
             }

@@ -448,7 +448,7 @@ public class PagedColumnAdapter<VH extends RecyclerView.ViewHolder> extends Base
 
             // swipeListener is never assigned, so this branch does not run.
             if (holder.swipeView != null && swipeListener != null) {
-                swipeListener.isLoading();
+                swipeListener.getMetadata();
                 throw null;
             }
 

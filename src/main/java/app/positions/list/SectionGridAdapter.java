@@ -14,7 +14,7 @@ import com.belmenex.bridgemodule.data.models.positionlist.MTXBridgePositionItem;
 import com.belmenex.dumrul.rest.models.MAKSymbol;
 
 import app.auth.session.MarketDataRequester;
-import app.mobile.core.data.repository.symbol.SymbolSelector;
+import app.auth.session.SymbolTradeChecker;
 import h.d.d.resourceids.LayoutIds;
 import app.position.detail.PositionState;
 import app.format.NumberFormatter;
@@ -38,14 +38,14 @@ public class SectionGridAdapter<VH extends RecyclerView.ViewHolder> extends Base
     private final int neutralColor;
     private final SelectedLanguageProperty language;
     private ActionMenu menu;
-    private final SymbolSelector alertRepo;
+    private final SymbolTradeChecker alertRepo;
 
     public SectionGridAdapter(Context context3, PositionListener listener,
             MarketDataRequester symbolRepo,
             NumberFormatter formatter,
             SelectedLanguageProperty language, int positiveColor, int negativeColor,
             int neutralColor,
-            SymbolSelector alertRepo) {
+            SymbolTradeChecker alertRepo) {
         super(context3);
         this.context3 = context3;
         this.listener = listener;

@@ -113,7 +113,7 @@ public class ReportAdapter<VH extends ReportViewHolder> extends BaseAdapter<MTXB
 
 
     @Override
-    public void bindHolder(VH holder, int pos) {
+    public void onBindViewHolder(VH holder, int pos) {
         MTXBridgeReportItem item = getItem(pos);
         ArrayList<String> fields = item.getFields();
 

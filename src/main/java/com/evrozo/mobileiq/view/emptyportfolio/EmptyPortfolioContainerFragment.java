@@ -64,7 +64,7 @@ public class EmptyPortfolioContainerFragment extends BaseChildFragment implement
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int provideLayoutRes() {
         return R.layout.empty_portfolio_container_view;
     }
 }

@@ -48,7 +48,7 @@ public class EmptyPortfolioFragment extends BasePositionFragment<EmptyPortfolioI
      */
     private void dismissAndClose(DialogInterface d, int w) {
         d.dismiss();
-        close();
+        ((android.app.Activity) getContext2()).finish();
     }
 
     @Override

@@ -125,7 +125,7 @@ public class RefreshFragment extends BaseChildFragment implements RefreshView, S
         setHasOptionsMenu(true);
         loaderView = (MtxLoaderView) v.findViewById(R.id.loaderView);
         // The adapter needs its container and loader before any rows arrive.
-        adapter.inflate((ViewGroup) v.findViewById(R.id.rlViewContainer));
+        adapter.inflate2((ViewGroup) v.findViewById(R.id.rlViewContainer));
         adapter.attachLoader(loaderView);
         // Attach before loading, because the presenter calls getView().showLoader() without a null
         // check.

@@ -47,12 +47,12 @@ public class OrderConfirmFragment
 
     private OrderEditMode sendingType;
 
-    private AnalyticsTracker.OrderType2 pageTag;
+    private AnalyticsTracker.OrderType pageTag;
 
     /**
      * pageTag may be null. In that case no analytics event is logged on success.
      */
-    public static Bundle buildArguments(AnalyticsTracker.OrderType2 pageTag, String orderItem, OrderEditMode type) {
+    public static Bundle buildArguments(AnalyticsTracker.OrderType pageTag, String orderItem, OrderEditMode type) {
         Bundle args = new Bundle();
         args.putString("JSON_ORDER", orderItem);
         args.putSerializable("PAGE_TAG", pageTag);
@@ -82,7 +82,7 @@ public class OrderConfirmFragment
         if (getArguments() != null) {
 
             String orderItemJson = getArguments().getString("JSON_ORDER");
-            pageTag = (AnalyticsTracker.OrderType2) getArguments().getSerializable("PAGE_TAG");
+            pageTag = (AnalyticsTracker.OrderType) getArguments().getSerializable("PAGE_TAG");
             sendingType = (OrderEditMode) getArguments().getSerializable("ORDER_SENDING_TYPE");
             Gson ob= new Gson();
 

@@ -66,11 +66,11 @@ public class OrderListFragment extends BaseChildFragment implements View2, Secur
      */
     private void logTabSelected(String tabName) {
         if (tabName.equals("Waiting")) {
-            getLogger().b(LogLevel.INFO, "EKRAN", String.format("Emir Listesi - %s ", getString(R.string.order_list_waiting)));
+            getLogger().logMessage(LogLevel.INFO, "EKRAN", String.format("Emir Listesi - %s ", getString(R.string.order_list_waiting)));
         } else if (tabName.equals("Done")) {
-            getLogger().b(LogLevel.INFO, "EKRAN", String.format("Emir Listesi - %s ", getString(R.string.order_list_happened)));
+            getLogger().logMessage(LogLevel.INFO, "EKRAN", String.format("Emir Listesi - %s ", getString(R.string.order_list_happened)));
         } else if (tabName.equals("Canceled")) {
-            getLogger().b(LogLevel.INFO, "EKRAN", String.format("Emir Listesi - %s ", getString(R.string.order_list_canceled)));
+            getLogger().logMessage(LogLevel.INFO, "EKRAN", String.format("Emir Listesi - %s ", getString(R.string.order_list_canceled)));
         }
     }
 

@@ -477,16 +477,16 @@ public class OrderListFragment extends BaseChildFragment implements OrderListLis
 
         if (symbol.isViop()) {
             if (side == Side.Buy) {
-                getLogger().log(LogLevel.INFO, getClass().getSimpleName(), "(Viop) Order List Detay Alış basıldı.");
+                getLogger().logMessage(LogLevel.INFO, getClass().getSimpleName(), "(Viop) Order List Detay Alış basıldı.");
             } else if (side == Side.Sell) {
-                getLogger().log(LogLevel.INFO, getClass().getSimpleName(), "(Viop) Order List Detay Satış basıldı.");
+                getLogger().logMessage(LogLevel.INFO, getClass().getSimpleName(), "(Viop) Order List Detay Satış basıldı.");
             }
             startChildActivity(OrderArgsFragment.class, OrderArgsFragment.createArguments(symbol.getSymbolCode(), side));
         } else {
             if (side == Side.Buy) {
-                getLogger().log(LogLevel.INFO, getClass().getSimpleName(), "(Hisse) Order List Detay Alış basıldı.");
+                getLogger().logMessage(LogLevel.INFO, getClass().getSimpleName(), "(Hisse) Order List Detay Alış basıldı.");
             } else if (side == Side.Sell) {
-                getLogger().log(LogLevel.INFO, getClass().getSimpleName(), "(Hisse) Order List Detay Satış basıldı.");
+                getLogger().logMessage(LogLevel.INFO, getClass().getSimpleName(), "(Hisse) Order List Detay Satış basıldı.");
             }
             startChildActivity(OrderEntryFragment.class, OrderEntryFragment.argsWithInstrumentAndSide(symbol.getSymbolCode(), side));
         }
@@ -557,9 +557,9 @@ public class OrderListFragment extends BaseChildFragment implements OrderListLis
         View view = layoutInflater.inflate(R.layout.popup_list_with_arrow, null);
         StringListView stringListView = new StringListView(view, moreList);
 
-        stringListView.setPopupWidth(270);
+        stringListView.setWidthDp(270);
 
-        stringListView.setOnItemSelectedListener((index, listItem) -> onCancelOptionChosen(stringListView, index, listItem));
+        stringListView.setOnItemClickListener((index, listItem) -> onCancelOptionChosen(stringListView, index, listItem));
         stringListView.showAsDropDown(moreButton);
     }
 
@@ -639,8 +639,8 @@ public class OrderListFragment extends BaseChildFragment implements OrderListLis
                 View view = layoutInflater.inflate(R.layout.popup_list_with_arrow, null);
                 StringListView stringListView = new StringListView(view, filterList);
 
-                stringListView.setPopupWidth(270);
-                stringListView.setOnItemSelectedListener((index, listItem) -> onFilterOptionChosen(stringListView, index, listItem));
+                stringListView.setWidthDp(270);
+                stringListView.setOnItemClickListener((index, listItem) -> onFilterOptionChosen(stringListView, index, listItem));
                 stringListView.showAsDropDown(filterButton);
             }
         }
@@ -692,7 +692,7 @@ public class OrderListFragment extends BaseChildFragment implements OrderListLis
         OrderSession session = orderItems.get(position);
         session.setActive(!session.isActive());
 
-        orderService.setOrderDetails(orderItems);
+        orderService.showOrderDetails(orderItems);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class ParkOrderCardAdapter extends CardOrderAdapter {
     }
 
     @Override
-    public CardOrderHolder createViewHolder(ViewGroup viewGroup, int viewType) {
+    public CardOrderHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         // The parent is passed so layout params resolve, but the row is not attached here.
         View view = inflater.inflate(R.layout.layout_park_order_item_card, viewGroup, false);

@@ -120,7 +120,7 @@ class ParkOrderListFragment extends BaseChildFragment implements View2, AccountS
         if (!dataList.isEmpty()) {
             View popupView = LayoutInflater.from(getContext()).inflate(R.layout.popup_list_with_arrow, null);
             StringListView stringListView = new StringListView(popupView, dataList);
-            stringListView.setPopupWidth(230);
+            stringListView.setWidthDp(230);
             stringListView.setOnItemClickListener((position, item) -> onFilterSelected(stringListView, position, item));
             // filterMenuAnchor is set in onPrepareOptionsMenu, so this must not run before the
             // menu has been prepared.
@@ -138,7 +138,7 @@ class ParkOrderListFragment extends BaseChildFragment implements View2, AccountS
 
         View popupView = LayoutInflater.from(getContext()).inflate(R.layout.popup_list_with_arrow, null);
         StringListView stringListView = new StringListView(popupView, dataList);
-        stringListView.setPopupWidth(180);
+        stringListView.setWidthDp(180);
         stringListView.setOnItemClickListener((position, item) -> onMoreOptionSelected(stringListView, position, item));
         stringListView.showAsDropDown(filterMenuAnchor);
 
@@ -279,7 +279,7 @@ class ParkOrderListFragment extends BaseChildFragment implements View2, AccountS
             @Override
             public void onCancel(MTXBridgeOrderItem orderItem) {
                 String orderItemJson = new Gson().toJson(orderItem);
-                navigateTo(OrderConfirmFragment.class.getCanonicalName(), OrderConfirmFragment.class, true, OrderConfirmFragment.buildArguments(AnalyticsTracker.OrderType2.PARKORDER, orderItemJson, OrderEditMode.NEW));
+                navigateTo(OrderConfirmFragment.class.getCanonicalName(), OrderConfirmFragment.class, true, OrderConfirmFragment.buildArguments(AnalyticsTracker.OrderType.PARKORDER, orderItemJson, OrderEditMode.NEW));
             }
 
             @Override

@@ -31,7 +31,7 @@ public class ParkOrderListPresenterImpl extends BasePresenter<View2> implements 
     @Override
     public OrderViewType getOrderType() {
         // The view type comes from the user setting, so it can change between calls.
-        return OrderViewType.fromCode(orderTypeProvider.getPortfolioViewType2());
+        return OrderViewType.fromCode(orderTypeProvider.getPortfolioViewType());
     }
 
     /**

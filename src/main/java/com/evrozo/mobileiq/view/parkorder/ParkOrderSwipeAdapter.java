@@ -24,7 +24,7 @@ public class ParkOrderSwipeAdapter extends ClassicOrderAdapter {
     }
 
     @Override
-    public ClassicOrderHolder createViewHolder(ViewGroup viewGroup, int viewType) {
+    public ClassicOrderHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         // attachToRoot is false because the RecyclerView adds the row itself. The parent only
         // supplies layout params.

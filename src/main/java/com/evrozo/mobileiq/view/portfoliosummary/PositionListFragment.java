@@ -296,8 +296,8 @@ public class PositionListFragment extends BaseChildFragment implements SecurityM
 		if (!data.isEmpty()) {
 			final View view = LayoutInflater.from(getContext()).inflate(R.layout.popup_list_with_arrow, null);
 			final StringListView popupDialog = new StringListView(view, data);
-			popupDialog.setPopupWidth(270);
-			popupDialog.setOnItemSelectedListener((position, itemValue) -> onFilterSelected(popupDialog, position, itemValue));
+			popupDialog.setWidthDp(270);
+			popupDialog.setOnItemClickListener((position, itemValue) -> onFilterSelected(popupDialog, position, itemValue));
 			popupDialog.showAsDropDown(filterButton);
 		}
 	}

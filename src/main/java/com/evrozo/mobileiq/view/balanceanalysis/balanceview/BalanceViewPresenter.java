@@ -42,13 +42,13 @@ public class BalanceViewPresenter extends BalanceListPresenter<BalanceViewIds> {
     private void showErrorToast(ResultException resultException) {
         if (getSearchQuery() != null && getSearchQuery().length() > 0) {
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(getContext(), resultException.getMessage(), 0).show();
+            Toast.makeText(getContext2(), resultException.getMessage(), 0).show();
         }
     }
 
     @Override
     protected Drawable getDivider() {
-        return ContextCompat.getDrawable(getContext(), R.drawable.divider);
+        return ContextCompat.getDrawable(getContext2(), R.drawable.divider);
     }
 
     @Override
@@ -60,17 +60,17 @@ public class BalanceViewPresenter extends BalanceListPresenter<BalanceViewIds> {
 
     @Override
     protected BalanceSummaryAdapter<? extends BalanceItemViewHolder> createSummaryAdapter(BalanceListPresenter<BalanceViewIds> balanceListPresenter) {
-        return new BalanceViewItemAdapter(getContext(), this.dataSource);
+        return new BalanceViewItemAdapter(getContext2(), this.dataSource);
     }
 
     @Override
     protected BalanceCategoryAdapter<? extends BalanceCategoryViewHolder> createBalanceAdapter(BalanceListPresenter<BalanceViewIds> balanceListPresenter) {
-        return new BalanceViewAdapter(getContext(), this.dataSource);
+        return new BalanceViewAdapter(getContext2(), this.dataSource);
     }
 
     @Override
-    public void bindViewHolder(BalanceViewIds balanceViewIds) {
-        super.initViewHolder(balanceViewIds);
+    public void bindHolder(BalanceViewIds balanceViewIds) {
+        super.bindHolder(balanceViewIds);
     }
 
     public void setActivity(Activity activity) {
