@@ -11,7 +11,7 @@ import app.logging.LogLevel;
 import app.logging.Logger;
 import app.order.model.OrderPayload;
 import app.order.model.OrderSession;
-import app.order.ui.ParkOrderRow;
+import app.order.ui.OrderRow;
 import app.position.detail.PositionParams;
 import app.position.detail.PositionState;
 import app.trading.codes.Language;
@@ -171,9 +171,9 @@ public class ColumnSortListManager {
 
             case PARK_ORDER_CLASSIC:
             case PARK_ORDER_CARD:
-                if (o1 instanceof ParkOrderRow) {
-                    orderItem1 = ((ParkOrderRow) o1).getItem();
-                    orderItem2 = ((ParkOrderRow) o2).getItem();
+                if (o1 instanceof OrderRow) {
+                    orderItem1 = ((OrderRow) o1).getItem();
+                    orderItem2 = ((OrderRow) o2).getItem();
                 } else {
                     orderItem1 = (MTXBridgeOrderItem) o1;
                     orderItem2 = (MTXBridgeOrderItem) o2;
