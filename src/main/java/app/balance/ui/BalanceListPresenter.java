@@ -48,7 +48,7 @@ public abstract class BalanceListPresenter<VH extends BalanceFragmentViewHolder>
         super(vh);
         this.filterController = balanceFilterController;
         // The controller gets this presenter as its view during construction, before
-        // bindViewHolder has run.
+        // bindHolder has run.
         balanceFilterController.attachView(this);
     }
 

@@ -289,8 +289,8 @@ public class BalanceParametersPresenterImpl extends BasePresenter<BalanceListVie
             );
 
 
-            balanceInteractor.setParams(balanceParam);
-            balanceInteractor.execute(this::onBalanceLoaded);
+            balanceInteractor.setValue(balanceParam);
+            balanceInteractor.requestCategories(this::onBalanceLoaded);
         } else {
             BalanceItemsUseCase.Params balanceParam = new BalanceItemsUseCase.Params(
                     serviceType,
