@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.evrozo.mobile.framework.ui.CustomView;
+import com.evrozo.mobile.framework.ui.ViewContract;
 import com.evrozo.mobile.uiframework.widgets.MtxTextView;
 
 import app.format.NumberFormatter;
@@ -20,7 +21,7 @@ import app.market.model.DetailItem;
  * without a check.
  */
 public class StockSwapAnalysisDetailView extends
-    CustomView<StockSwapAnalysisDetailViewModel, Object> {
+    CustomView<StockSwapAnalysisDetailViewModel, ViewContract> {
 
   NumberFormatter numberFormatter;
 

@@ -434,7 +434,7 @@ public class SymbolDetailView extends CustomView<SymbolDetailViewModel, SymbolDe
         List<DialogItem> buttons = new ArrayList<>();
 
         DialogItem okayButton = new DialogItem();
-        okayButton.setTitle(getResources().getString(DetailStringIds.stringFourth));
+        okayButton.setText(getResources().getString(DetailStringIds.stringFourth));
         okayButton.setType(ButtonType.ButtonTypeCancel);
         buttons.add(okayButton);
 

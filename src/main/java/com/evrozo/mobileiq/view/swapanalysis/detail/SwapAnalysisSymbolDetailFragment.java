@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.evrozo.mobile.framework.ui.CustomView;
-import com.evrozo.mobile.framework.ui.CustomViewHost;
+import com.evrozo.mobile.framework.ui.ViewContract;
 import com.evrozo.mobileiq.R;
 import com.evrozo.mobileiq.infrastructure.app.BaseApplication;
 import com.evrozo.mobileiq.infrastructure.app.BaseChildFragment;
@@ -14,7 +14,7 @@ import app.market.model.DetailItem;
 /**
  * Shows one DetailItem, which arrives through the arguments built by createArguments.
  */
-public class SwapAnalysisSymbolDetailFragment extends BaseChildFragment implements CustomViewHost {
+public class SwapAnalysisSymbolDetailFragment extends BaseChildFragment implements ViewContract {
     private DetailItem swapModel;
     private StockSwapAnalysisDetailView detailView;
     private String symbol;

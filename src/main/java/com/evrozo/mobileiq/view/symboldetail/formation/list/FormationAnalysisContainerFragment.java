@@ -356,7 +356,7 @@ implements ListViewListener {
    * business fragment, not from the mode passed in.
    */
   @Override
-  public void onModeChanged(BaseFormationAdapter.ListMode listMode) {
+  public void onLayoutChanged(BaseFormationAdapter.ListMode listMode) {
     this.applySortIndicators(this.businessFragment.getSortBy(), this.businessFragment.getSortDirection());
   }
 
