@@ -76,15 +76,23 @@ public abstract class FormationAnalysisFilterPresenter<VC extends FilterView,
                     symbolItemList.add(0, symbolItem);
                     symbolList.setItems(symbolItemList.toArray(new SymbolListResponse.SymbolItem[symbolItemList.size()]));
                     refreshSelectedViews();
+                    onFilterResponse(false, symbolItemList.size() == 1);
                 }
 
                 @Override
                 public void onError(String errorMessage) {
                     getView().hideLoader();
+                    onFilterResponse(true, false);
 
                 }
             });
         }
+    }
+
+    /**
+     * Called after the symbol list answers, once its views are refreshed; subclasses act on it.
+     */
+    protected void onFilterResponse(boolean isErrorResponse, boolean isEmptyResponse) {
     }
 
     @Override

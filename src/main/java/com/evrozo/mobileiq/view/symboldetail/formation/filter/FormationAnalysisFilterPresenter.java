@@ -22,7 +22,7 @@ public class FormationAnalysisFilterPresenter extends com.evrozo.mobile.mtxforma
         // Rows are hidden only for a response that is neither an error nor empty, and only after
         // hasResults has been set.
         if(!isErrorResponse && !isEmptyResponse && hasResults) {
-            getViewContract().hideFilterViews();
+            getView().hideFilterViews();
         }
     }
 
