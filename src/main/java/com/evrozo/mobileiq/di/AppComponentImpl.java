@@ -744,12 +744,36 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public CompanyCardComponent build() {
-        return p -> {
-            p.numberFormatter = numberFormatter();
-            p.symbolManager = marketDataRequester();
-            p.loginManager = loginManager();
-            p.companyCardInteraction = new CompanyCardInteraction(logger(), CompanyCardService_Factory.newInstance(analystRetrofit(), dumrulManager()));
-            p.logger = logger();
+        return new CompanyCardComponent() {
+            @Override
+            public void inject(com.evrozo.mobileiq.view.symboldetail.companyCard.CompanyCardPresenter p) {
+                p.numberFormatter = numberFormatter();
+                p.symbolManager = marketDataRequester();
+                p.loginManager = loginManager();
+                p.companyCardInteraction = new CompanyCardInteraction(logger(), CompanyCardService_Factory.newInstance(analystRetrofit(), dumrulManager()));
+                p.logger = logger();
+            }
+
+            @Override
+            public void inject(com.evrozo.mobileiq.view.symboldetail.formation.filter.FormationAnalysisFilterPresenter p) {
+                com.evrozo.mobile.mtxformationanalysis.view.filter.FilterFieldSetter.setDataProvider(p, configManager());
+                com.evrozo.mobile.mtxformationanalysis.view.filter.FilterFieldSetter.setSessionBroker(p, new h.d.d.formationfilter.FormationFilterStorage(storage()));
+                com.evrozo.mobile.mtxformationanalysis.view.filter.FilterFieldSetter.setFormationService(p, new app.content.service.AnalysisService(retrofit()));
+                com.evrozo.mobile.mtxformationanalysis.view.filter.FilterFieldSetter.setSettingsStore(p, new h.d.d.serviceurls.ServiceUrls(configManager()));
+                com.evrozo.mobile.mtxformationanalysis.view.filter.FilterFieldSetter.setChartProvider(p, numberFormatter());
+            }
+        };
+    }
+
+    @Override
+    public com.evrozo.mobileiq.view.symboldetail.formation.list.FormationListComponent.Provider formationListComponentProvider() {
+        return () -> p -> {
+            com.evrozo.mobile.mtxformationanalysis.view.list.FormationPresenterFields.setConfigState(p, configManager());
+            com.evrozo.mobile.mtxformationanalysis.view.list.FormationPresenterFields.setFilterSource(p, new h.d.d.formationfilter.FormationFilterStorage(storage()));
+            com.evrozo.mobile.mtxformationanalysis.view.list.FormationPresenterFields.setApi(p, new app.content.service.AnalysisService(retrofit()));
+            com.evrozo.mobile.mtxformationanalysis.view.list.FormationPresenterFields.setRequestParams(p, new h.d.d.serviceurls.ServiceUrls(configManager()));
+            com.evrozo.mobile.mtxformationanalysis.view.list.FormationPresenterFields.setLanguageProperty(p, languageProperty());
+            com.evrozo.mobile.mtxformationanalysis.view.list.FormationPresenterFields.setLicense(p, loginManager());
         };
     }
 

@@ -93,6 +93,9 @@ public interface DataTableController {
     /** The presenters' component (CompanyCardPresenter asks it through getInstance().getAppComponent().build()). */
     CompanyCardComponent build();
 
+    /** The formation list presenters' components (FormationAnalysisPresenterImp). */
+    com.evrozo.mobileiq.view.symboldetail.formation.list.FormationListComponent.Provider formationListComponentProvider();
+
     FragmentInjector.InjectorProvider getInjectorProvider();
 
     CapitalIncreaseContract.CapitalIncreaseContractProvider getContractProvider();

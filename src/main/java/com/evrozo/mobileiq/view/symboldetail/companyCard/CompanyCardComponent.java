@@ -6,6 +6,11 @@ public interface CompanyCardComponent {
      */
     void inject(final CompanyCardPresenter presenter);
 
+    /**
+     * The formation filter presenter asks the same component, through the same build().
+     */
+    void inject(final com.evrozo.mobileiq.view.symboldetail.formation.filter.FormationAnalysisFilterPresenter presenter);
+
     interface CompanyCardComponentBuilder {
         CompanyCardComponent build();
     }

@@ -1,12 +1,13 @@
 package com.evrozo.mobileiq.view.symboldetail.formation.list;
 
 /**
- * One inject call fills each FormationAnalysisPresenterImp from its constructor.
+ * Fills the formation list presenter's dependencies; a new one comes from provide() for each
+ * presenter (FormationAnalysisPresenterImp asks for it in its constructor).
  */
 public interface FormationListComponent {
     void inject(FormationAnalysisPresenterImp presenter);
 
-    interface ComponentProvider {
+    interface Provider {
         FormationListComponent provide();
     }
 }
