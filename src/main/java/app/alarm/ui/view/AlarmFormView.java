@@ -14,4 +14,10 @@ public interface AlarmFormView extends AlarmBaseView {
     void showMessage(String message);
 
     void clearForm();
+
+    // The form's info button.
+    void showInfo();
+
+    // The value field after the condition changed; the form has already written it.
+    void onThresholdValueChanged(String value);
 }

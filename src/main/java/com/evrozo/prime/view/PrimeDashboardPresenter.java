@@ -252,8 +252,8 @@ public abstract class PrimeDashboardPresenter<VC extends PrimeScreenView, RM ext
      * Request prime dashboard data for the current symbol code.
      */
     private void requestPrimeDashboard() {
-        primeDashboardInteraction.setMainValue(symbolCode);
-        primeDashboardInteraction.fetchPrimeDashboard(new TaskCallback<PrimeDashboard>() {
+        primeDashboardInteraction.setValue(symbolCode);
+        primeDashboardInteraction.fetchDashboard(new TaskCallback<PrimeDashboard>() {
             @Override
             public void onResult(TaskResult<PrimeDashboard> result) {
                 // A successful result without a value is treated as a failure.

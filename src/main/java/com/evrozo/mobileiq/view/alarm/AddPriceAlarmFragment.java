@@ -179,6 +179,16 @@ public class AddPriceAlarmFragment extends BaseChildFragment implements AlarmFor
     }
 
     @Override
+    public void showInfo() {
+        DialogUtils.showInfoDialog(getContext(), getString(R.string.price_alarm_add_info), (dialogInterface, i) -> dialogInterface.dismiss());
+    }
+
+    @Override
+    public void onThresholdValueChanged(String value) {
+        // The view keeps the value in its own field; nothing to hold here.
+    }
+
+    @Override
     public void showItem(ToggleItem item) {
         loaderView.stop();
     }

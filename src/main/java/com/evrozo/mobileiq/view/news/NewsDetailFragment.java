@@ -122,7 +122,7 @@ public class NewsDetailFragment extends BaseChildFragment implements NewsDetailV
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getLogger().log(LogLevel.INFO,this.getClass().getSimpleName(), "Haber Detay");
+        getLogger().logMessage(LogLevel.INFO,this.getClass().getSimpleName(), "Haber Detay");
         if (getArguments() != null) {
             // A key that was never put reads as 0 for the position and null for the id.
             position = getArguments().getInt("POSITION");

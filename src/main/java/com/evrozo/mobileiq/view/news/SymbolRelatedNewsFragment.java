@@ -115,7 +115,7 @@ public class SymbolRelatedNewsFragment extends BaseChildFragment implements News
     @Override
     public void onPause() {
         super.onPause();
-        getLogger().log(LogLevel.INFO, "EKRAN", "\u0130li\u015fkili Haberler");
+        getLogger().logMessage(LogLevel.INFO, "EKRAN", "\u0130li\u015fkili Haberler");
         if (!openingDetail) {
             newsView.onHide();
         }

@@ -19,9 +19,9 @@ public class PrimeMainFragment extends BaseChildFragment  {
     private void logTabEvent(String tabId) {
         // These strings must match the tags passed to newTabSpec. Any other tab id is not logged.
         if (tabId.equals("Dashboard")) {
-            getLogger().log(LogLevel.INFO, "EKRAN", String.format(" %s ", getString(R.string.strPrimeDashboard2)));
+            getLogger().logMessage(LogLevel.INFO, "EKRAN", String.format(" %s ", getString(R.string.strPrimeDashboard2)));
         } else if (tabId.equals("Events")) {
-            getLogger().log(LogLevel.INFO, "EKRAN", String.format(" %s ", getString(R.string.strEvents)));
+            getLogger().logMessage(LogLevel.INFO, "EKRAN", String.format(" %s ", getString(R.string.strEvents)));
         }
     }
 

@@ -34,13 +34,13 @@ public class WarrantRaisingFallingFragment extends BaseChildFragment {
     private void logTabSelected(String tag) {
         switch (tag) {
             case "Raising":
-                getLogger().log(LogLevel.INFO, "EKRAN", String.format(" %s ", getString(R.string.raising_falling_raising)));
+                getLogger().logMessage(LogLevel.INFO, "EKRAN", String.format(" %s ", getString(R.string.raising_falling_raising)));
                 break;
             case "Falling":
-                getLogger().log(LogLevel.INFO, "EKRAN", String.format(" %s ", getString(R.string.raising_falling_falling)));
+                getLogger().logMessage(LogLevel.INFO, "EKRAN", String.format(" %s ", getString(R.string.raising_falling_falling)));
                 break;
             case "MostProcess":
-                getLogger().log(LogLevel.INFO, "EKRAN", String.format(" %s ", getString(R.string.raising_falling_volume)));
+                getLogger().logMessage(LogLevel.INFO, "EKRAN", String.format(" %s ", getString(R.string.raising_falling_volume)));
                 break;
         }
     }

@@ -14,7 +14,7 @@ import app.format.LocaleFormatter;
 import app.format.NumberFormatter;
 import app.logging.Logger;
 import app.logging.LogLevel;
-import app.core.feature.moneyflow.filter.MoneyIncomesFilter;
+import app.income.model.MoneyIncomes2;
 import app.income.cache.MoneyIncomesCache;
 import app.moneyflow.model.TimeSpan;
 import app.moneyflow.model.ValueCode;
@@ -56,7 +56,7 @@ public abstract class MoneyIncomesPresenter<VC extends MoneyIncomesView, RM exte
     private Long endEpoch;
     private SessionHours sessionHours;
     private MoneyIncomes moneyIncomes;
-    private MoneyIncomesFilter moneyIncomesCache;
+    private MoneyIncomes2 moneyIncomesCache;
     private boolean portrait = true;
     private int topCount = 10;
     private String dateFormat = "dd/MM/yyyy";
@@ -134,17 +134,17 @@ public abstract class MoneyIncomesPresenter<VC extends MoneyIncomesView, RM exte
 
         MoneyIncomesView vc = getView();
         if (vc != null) {
-            vc.setPercentAsk(numberFormatHelper.percent(percentAsk, 2));
-            vc.setPercentAskOther(numberFormatHelper.percent(percentAskOther, 2));
-            vc.setPercentBid(numberFormatHelper.percent(percentBid, 2));
-            vc.setPercentBidOther(numberFormatHelper.percent(percentBidOther, 2));
+            vc.setPercentAsk(numberFormatHelper.formatPercent(percentAsk, 2));
+            vc.setPercentAskOther(numberFormatHelper.formatPercent(percentAskOther, 2));
+            vc.setPercentBid(numberFormatHelper.formatPercent(percentBid, 2));
+            vc.setPercentBidOther(numberFormatHelper.formatPercent(percentBidOther, 2));
             vc.setBuyPieChart(kotlin.collections.CollectionsKt.listOf(percentBid, percentBidOther));
             vc.setSellPieChart(kotlin.collections.CollectionsKt.listOf(percentAsk, percentAskOther));
 
             // The buy-minus-sell differences are shown only in landscape.
             if (!portrait) {
-                vc.setPercentDiff(numberFormatHelper.percent(percentBid - percentAsk, 2));
-                vc.setPercentDiffOther(numberFormatHelper.percent(percentBidOther - percentAskOther, 2));
+                vc.setPercentDiff(numberFormatHelper.formatPercent(percentBid - percentAsk, 2));
+                vc.setPercentDiffOther(numberFormatHelper.formatPercent(percentBidOther - percentAskOther, 2));
             }
 
             vc.setTop(topCount);
@@ -453,7 +453,7 @@ public abstract class MoneyIncomesPresenter<VC extends MoneyIncomesView, RM exte
         // never replaced. It goes to both the field and the shared property, so a later attach
         // finds it.
         if (dateType == MoneyIncomesInteraction.IncomeType.DATE && moneyIncomesCache == null) {
-            MoneyIncomesFilter moneyIncomes = new MoneyIncomesFilter(startDate, endDate, topCount, null, MoneyIncomesInteraction.IncomeType.DATE, kotlin.collections.CollectionsKt.arrayListOf(ValueCode.S), sessionHours, false);
+            MoneyIncomes2 moneyIncomes = new MoneyIncomes2(startDate, endDate, topCount, null, MoneyIncomesInteraction.IncomeType.DATE, kotlin.collections.CollectionsKt.arrayListOf(ValueCode.S), sessionHours, false);
             moneyIncomesCache = moneyIncomes;
             moneyIncomesCacheProperty.setValue(moneyIncomes);
         }
@@ -522,7 +522,7 @@ public abstract class MoneyIncomesPresenter<VC extends MoneyIncomesView, RM exte
     }
 
     public final boolean hasCustomFilter() {
-        MoneyIncomesFilter cache = this.moneyIncomesCache;
+        MoneyIncomes2 cache = this.moneyIncomesCache;
         return cache != null ? cache.isEnabled() : false;
     }
 

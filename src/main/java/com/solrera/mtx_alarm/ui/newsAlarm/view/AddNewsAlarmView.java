@@ -14,7 +14,6 @@ import com.evrozo.mobile.framework.ui.popup.alert.ButtonClickListener;
 import com.evrozo.mobile.framework.ui.popup.alert.ButtonType;
 import com.evrozo.mobile.framework.ui.popup.alert.DialogData;
 import com.evrozo.mobile.framework.ui.popup.alert.DialogItem;
-import com.evrozo.mobile.framework.ui.popup.alert.AlertType;
 import com.belmenex.dumrul.rest.models.MAKSymbol;
 
 import app.alarm.res.AlarmLayouts;
@@ -108,7 +107,7 @@ public class AddNewsAlarmView extends CustomView<AddNewsAlarmViewModel, AlarmBas
      * Any status other than LOADING or ERROR, including a null data payload, counts as success. A
      * null result is reported as a failure with its own throwable.
      */
-    private void onCreateNewsResponse(Resource<Integer> result) {
+    private void onCreateNewsResponse(Resource<String> result) {
         if (result == null) {
             getViewInterface().showItem(DefaultAlarmItem.createDefault(getContext()));
             Log.e("AddNewsA.View", "create news response null");
@@ -193,7 +192,7 @@ public class AddNewsAlarmView extends CustomView<AddNewsAlarmViewModel, AlarmBas
     private void showAlert(
             String title,
             String message,
-            AlertType dialogType,
+            com.evrozo.mobile.framework.ui.popup.alert.AlertType dialogType,
             boolean canceledOnTouchOutside,
             ArrayList<DialogItem> buttons,
             ButtonClickListener buttonListener
@@ -229,12 +228,12 @@ public class AddNewsAlarmView extends CustomView<AddNewsAlarmViewModel, AlarmBas
         buttons.add(ll);
 
         // The cast holds because the list was created as an ArrayList.
-        showAlert(getString2(AlarmStrings.title), getString2(messageResId), AlertType.AlertTypeNotice, true, (ArrayList<DialogItem>) buttons, (buttonType) -> onCallCenterAlertConfirm(buttonType));
+        showAlert(getString2(AlarmStrings.title), getString2(messageResId), com.evrozo.mobile.framework.ui.popup.alert.AlertType.AlertTypeNotice, true, (ArrayList<DialogItem>) buttons, (buttonType) -> onCallCenterAlertConfirm(buttonType));
     }
 
     private void setWarnAlertModel(int messageStringId) {
         // A single-button notice with no listener, so closing it only dismisses it.
-        AlarmRequestDispatcher.dispatch(getViewInterface(), getString2(AlarmStrings.title), getString2(messageStringId), AlertType.AlertTypeNotice, true, new ArrayList<DialogItem>(Collections.singletonList(new DialogItem(getString2(AlarmStrings.ok), ButtonType.ButtonTypeConfirm))), null);
+        AlarmRequestDispatcher.dispatch(getViewInterface(), getString2(AlarmStrings.title), getString2(messageStringId), com.evrozo.mobile.framework.ui.popup.alert.AlertType.AlertTypeNotice, true, new ArrayList<DialogItem>(Collections.singletonList(new DialogItem(getString2(AlarmStrings.ok), ButtonType.ButtonTypeConfirm))), null);
     }
 
     /**

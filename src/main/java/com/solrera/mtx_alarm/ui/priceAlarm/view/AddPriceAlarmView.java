@@ -19,7 +19,6 @@ import com.evrozo.mobile.framework.ui.popup.alert.ButtonClickListener;
 import com.evrozo.mobile.framework.ui.popup.alert.ButtonType;
 import com.evrozo.mobile.framework.ui.popup.alert.DialogData;
 import com.evrozo.mobile.framework.ui.popup.alert.DialogItem;
-import com.evrozo.mobile.framework.ui.popup.alert.AlertType;
 import com.evrozo.mobile.framework.ui.popup.selection.SelectionData;
 import com.evrozo.mobile.framework.ui.popup.selection.SelectionListener;
 import com.evrozo.mobile.mtxbussinessinteractions.data.properties.EverLoggedInProperty;
@@ -326,7 +325,7 @@ public class AddPriceAlarmView extends CustomView<SymbolSubscriptionViewModel, A
         }
     }
 
-    private void showAlertDialog(String title, String message, AlertType dialogType, boolean actionButtonVisible, ArrayList<DialogItem> buttons, ButtonClickListener buttonListener) {
+    private void showAlertDialog(String title, String message, com.evrozo.mobile.framework.ui.popup.alert.AlertType dialogType, boolean actionButtonVisible, ArrayList<DialogItem> buttons, ButtonClickListener buttonListener) {
         DialogData dialogData = new DialogData();
         dialogData.setTitle(title);
         dialogData.setMessage(message);
@@ -357,7 +356,7 @@ public class AddPriceAlarmView extends CustomView<SymbolSubscriptionViewModel, A
         showAlertDialog(
                 getString2(AlarmStrings.warning),
                 getString2(description),
-                AlertType.AlertTypeNotice,
+                com.evrozo.mobile.framework.ui.popup.alert.AlertType.AlertTypeNotice,
                 true,
                 buttons,
                 this::onWarningAction);
@@ -433,7 +432,7 @@ public class AddPriceAlarmView extends CustomView<SymbolSubscriptionViewModel, A
         // There is a single Close button typed as confirm with no listener, so tapping it only
         // dismisses the dialog.
         showAlertDialog(getString2(AlarmStrings.warning), getString2(message),
-                AlertType.AlertTypeNotice,
+                com.evrozo.mobile.framework.ui.popup.alert.AlertType.AlertTypeNotice,
                 true,
                 new ArrayList<>(Collections.singletonList(new DialogItem(getString2(AlarmStrings.close),
                         ButtonType.ButtonTypeConfirm))), null);
