@@ -206,7 +206,7 @@ public class NotificationCenterFragment extends BaseChildFragment implements Pic
 
             Bundle bundle = new Bundle();
             if (data.getAction() != null) {
-                bundle.putString("action", data.getAction().getCode());
+                bundle.putString("action", data.getAction().getServiceKey());
             }
             // Symbol is optional, and the extra is left out when it is null.
             if (data.getSymbol() != null) {

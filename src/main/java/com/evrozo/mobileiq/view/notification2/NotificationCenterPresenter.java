@@ -3,7 +3,7 @@ package com.evrozo.mobileiq.view.notification2;
 import com.evrozo.mobileiq.R;
 import com.evrozo.mobileiq.ui.DialogUtils;
 
-import app.mobile.core.base.nav.AppEnvironment;
+import app.nav.BaseApplication;
 import app.task.ResultException;
 import app.message.list.MessageAdapter;
 import app.message.list.MessageListPresenter;
@@ -30,7 +30,7 @@ public class NotificationCenterPresenter extends MessageListPresenterBase<Notifi
 
     @Override
     protected String getFilterCode() {
-        return AppEnvironment.getBaseUrl();
+        return BaseApplication.getBaseUrl();
     }
 
     @Override
