@@ -107,7 +107,7 @@ public class AddNewsAlarmView extends CustomView<AddNewsAlarmViewModel, AlarmBas
      * Any status other than LOADING or ERROR, including a null data payload, counts as success. A
      * null result is reported as a failure with its own throwable.
      */
-    private void onCreateNewsResponse(Resource<Integer> result) {
+    private void onCreateNewsResponse(Resource<String> result) {
         if (result == null) {
             getViewInterface().showItem(DefaultAlarmItem.createDefault(getContext()));
             Log.e("AddNewsA.View", "create news response null");
