@@ -37,17 +37,6 @@ public class WidgetsTest {
         MtxSwipeView row = new MtxSwipeView(context);
         row.addView(new TextView(context));
         List<String> events = new ArrayList<>();
-        row.setMenuListener(new MtxSwipeView.MenuListener() {
-            @Override
-            public void onMenuOpened() {
-                events.add("opened");
-            }
-
-            @Override
-            public void onMenuClosed() {
-                events.add("closed");
-            }
-        });
         row.addSwipeItem("DELETE", "Sil", 0, 0, 0, 0, null);
         row.findMenuItem("DELETE").setOnActionListener(() -> events.add("deleted"));
         assertNull(row.findMenuItem("SEND"));
