@@ -7,7 +7,7 @@ import app.chart.series2.VolumeSeries;
 import app.chart.studies.StudyPlotGroup;
 import app.chart.ui.AddOverlayInstrumentTask;
 import app.chart.xml.ChartIndicator;
-import app.chart2.plot.BarPlotParams;
+import app.chart2.plotparams.BarPlotParams;
 import app.chart2.util.IdGenerator;
 import app.chart.ChartSurfaceView.ValueHolder;
 import com.veldefen.atas.framework.markets.ChartData;
@@ -148,8 +148,8 @@ public abstract class ChartSeriesController implements ChartDataListener, Loader
                     Map<String, Series> sm = loader.getResults();
                     // The data copy and the timestamp count are taken before entering the lock, so
                     // the lock covers only the group update and the unload.
-                    Map<String, Series> data = loader.getSource().getChartData().getDataCopy();
-                    int ts = loader.getSource().getTimeStamps().size();
+                    Map<String, Series> data = loader.getStudy().getChartData().getDataCopy();
+                    int ts = loader.getStudy().getTimeStamps().size();
                     synchronized (lock) {
                         group.updateData(ts, data, sm);
                         host.unload();

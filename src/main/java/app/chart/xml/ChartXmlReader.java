@@ -15,25 +15,25 @@ import app.chart.plot.RangeSpec;
 import app.chart.plot.SingleSpec;
 import app.chart.plot.StudyPlot;
 import app.chart.plot.ValueSpec;
-import app.core.chart.view.series.symbol.CircleSymbolParams;
+import app.chart.series2.symbol.CircleSymbolParams;
 import app.chart.common.ColorParser;
-import app.core.draw.plot.params.AreaPlotParams;
-import app.core.draw.plot.params.BarPlotParams;
-import app.core.draw.plot.params.CandlePlotParams;
-import app.core.draw.plot.params.HlcPlotParams;
-import app.core.draw.plot.params.LinePlotParams;
-import app.core.draw.plot.params.OhlcPlotParams;
+import app.chart2.plotparams.AreaPlotParams;
+import app.chart2.plotparams.BarPlotParams;
+import app.chart2.plotparams.CandlePlotParams;
+import app.chart2.plotparams.HlcPlotParams;
+import app.chart.params.LinePlotParams;
+import app.chart2.plotparams.OhlcPlotParams;
 
 import com.veldefen.atas.framework.markets.StudiesRepository;
 import com.veldefen.atas.framework.markets.properties.DrawType;
 import com.veldefen.atas.framework.markets.studies.candlestickpattern.CandleStickAlgo;
 import com.veldefen.atas.framework.markets.studies.candlestickpattern.CandleStickPatternProperty;
 import com.veldefen.atas.framework.markets.studies.heikinashi.HeikinAshiProperty;
-import com.veldefen.atas.framework.markets.study.OutputSeriesProperty;
-import com.veldefen.atas.framework.markets.study.StudyParameterProperty;
-import com.veldefen.atas.framework.markets.study.StudyProperty;
-import com.veldefen.atas.framework.markets.study.parameter.StudyParameterValue;
-import com.veldefen.atas.framework.markets.study.parameter.choice.AlgoArrayParameterValue;
+import com.veldefen.atas.framework.markets.properties.OutputProperty;
+import com.veldefen.atas.framework.markets.properties.StudyParameterProperty;
+import com.veldefen.atas.framework.markets.properties.StudyProperty;
+import com.veldefen.atas.framework.markets.properties.values.StudyParameterValue;
+import com.veldefen.atas.framework.markets.properties.values.arrays.AlgoArrayParameterValue;
 import com.veldefen.common.NDChartField;
 import com.veldefen.ui.chart.xml.ApplicationChartDatabase;
 
@@ -203,7 +203,7 @@ public abstract class ChartXmlReader {
         ohlc.setStartElementListener(new StartElementListener() {
             @Override
             public void start(Attributes attributes) {
-                OhlcSpec spec = parseOhlcPlot(ChartXmlReader.this, attributes);
+                ChartEvent spec = parseOhlcPlot(ChartXmlReader.this, attributes);
 
                 onOhlcSeries(spec);
             }
@@ -288,7 +288,7 @@ public abstract class ChartXmlReader {
             }
         });
 
-        ChartXmlUtils.getChild(ps, "algo").setStartElementListener(new StartElementListener() {
+        ChartXmlUtils.findChild(ps, "algo").setStartElementListener(new StartElementListener() {
             @Override
             public void start(Attributes attributes) {
                 // Only "candleStickAlgo" is resolved to an algorithm object. Every other algo code
@@ -426,7 +426,7 @@ public abstract class ChartXmlReader {
         if (activeChart != null) {
             // ref is looked up as an output series of the active chart. Without an active chart,
             // no width is forced.
-            OutputSeriesProperty outputSeriesProperty = activeChart.getOutputSeriesProperty(ref);
+            OutputProperty outputSeriesProperty = activeChart.getOutputSeriesProperty(ref);
             if (outputSeriesProperty != null && outputSeriesProperty.getDrawType() == DrawType.DRAW_SIGN) {
                 forcedWidth = 0.0f;
             }
@@ -653,7 +653,7 @@ public abstract class ChartXmlReader {
         return params2;
     }
 
-    public static OhlcSpec parseOhlcPlot(final ChartXmlReader builder, final Attributes attributes) {
+    public static ChartEvent parseOhlcPlot(final ChartXmlReader builder, final Attributes attributes) {
         return builder.readOhlcPlotParams(attributes);
     }
 
@@ -661,7 +661,7 @@ public abstract class ChartXmlReader {
      * Each attribute overrides its database default on its own. Without defaults, a missing
      * attribute stays null in OhlcPlotParams.
      */
-    public final OhlcSpec readOhlcPlotParams(Attributes atts) {
+    public final ChartEvent readOhlcPlotParams(Attributes atts) {
         OhlcPlotParams d = database.getDefaultOHLCPlotParameters();
 
         String visibleValue = atts.getValue("vis");
@@ -732,7 +732,7 @@ public abstract class ChartXmlReader {
 
         OhlcPlotParams params = new OhlcPlotParams(openColor, downColor, upColor, closeColor, lineWidth, visible);
 
-        OhlcSpec params2 = new OhlcSpec(params, openRef, highRef, lowRef, closeRef);
+        ChartEvent params2 = new ChartEvent(params, openRef, highRef, lowRef, closeRef);
 
         return params2;
     }
@@ -1036,14 +1036,14 @@ public abstract class ChartXmlReader {
 
         for (int i = 0; i < parameters.length; i++) {
             StudyParameterProperty spp = parameters[i];
-            StudyParameterValue parameterValue = spp.getValue();
+            StudyParameterValue parameterValue = spp.getParameterValue();
 
             if (parameterValue instanceof AlgoArrayParameterValue) {
                 AlgoArrayParameterValue arr = (AlgoArrayParameterValue) parameterValue;
 
                 // The cast requires getValues to return a CandleStickAlgo[]. Any other array type
                 // throws ClassCastException.
-                CandleStickAlgo[] candleAlgos = (CandleStickAlgo[]) arr.getValues();
+                CandleStickAlgo[] candleAlgos = (CandleStickAlgo[]) arr.getOptions();
 
                 for (int j = 0; j < candleAlgos.length; j++) {
                     CandleStickAlgo candleStickAlgo = candleAlgos[j];
@@ -1163,7 +1163,7 @@ public abstract class ChartXmlReader {
 
     public abstract void onCandleSeries(CandleSpec spec);
 
-    public abstract void onOhlcSeries(OhlcSpec spec);
+    public abstract void onOhlcSeries(ChartEvent spec);
 
     public abstract void onHlcSeries(HlcSpec spec);
 

@@ -131,9 +131,9 @@ public class DepthRealizedView extends CustomView<DepthRealizedViewModel, ViewCo
             return;
         }
         columnAdapter.setTrades(resource.data);
-        // This runs on every non-null result, so subscribeUpdates is called again each time the
+        // This runs on every non-null result, so subscribe is called again each time the
         // list is replaced.
-        viewModel.subscribeUpdates(symbolName);
+        viewModel.subscribe(symbolName);
     }
 
     private void onItemSelected(DepthSummary selectedItem) {
@@ -193,12 +193,12 @@ public class DepthRealizedView extends CustomView<DepthRealizedViewModel, ViewCo
     }
 
     public void subscribeSymbol() {
-        // Nothing is subscribed, and nothing is reported, when the market is not allowed for this
+        // Nothing is loaded, and nothing is reported, when the market is not allowed for this
         // symbol.
         if (!viewModel.isMarketAllowed(symbolName))
             return;
 
-        viewModel.subscribe(symbolName);
+        viewModel.loadTrades(symbolName);
     }
 
     public void unsubscribeSymbol() {

@@ -87,7 +87,7 @@ public class MyPageFragment extends BaseChildFragment implements LastNewsViewInt
         // showNews sets newsLoaded just before the detail screen starts. A pause caused by that
         // navigation therefore skips this call.
         if (!newsLoaded) {
-            if (dataState.isShowNewsOnMyPage2()) {
+            if (dataState.hasShowNewsOnMyPage()) {
                 newsView.onShow();
             }
         }
@@ -99,13 +99,13 @@ public class MyPageFragment extends BaseChildFragment implements LastNewsViewInt
         super.onResume();
 
         // Checked on every resume, so a changed news setting applies when the user comes back.
-        if (dataState.isShowNewsOnMyPage2()) {
+        if (dataState.hasShowNewsOnMyPage()) {
             newsView.setVisibility(View.VISIBLE);
         } else {
             newsView.setVisibility(View.GONE);
         }
         if (!newsLoaded) {
-            if (dataState.isShowNewsOnMyPage2()) {
+            if (dataState.hasShowNewsOnMyPage()) {
                 newsView.onHide();
             }
         }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.evrozo.mobile.uiframework.widgets.MtxLoaderView;
 import com.evrozo.mobile.returncomparisonlib.view.ReturnComparisonNavigator;
+import com.evrozo.mobile.framework.ui.popup.alert.DialogData;
 import com.evrozo.mobileiq.R;
 import com.evrozo.mobileiq.infrastructure.app.BaseChildFragment;
 import com.evrozo.mobileiq.view.returncomparison.businessImp.RCBusinessFragmentImp;
@@ -74,8 +75,8 @@ public class YieldTableFragment extends BaseChildFragment implements ReturnCompa
     }
 
     @Override
-    public void onViewDestroyed() {
-
+    public boolean showBusinessAlert(DialogData dialogData) {
+        return false;
     }
 
     @Override
