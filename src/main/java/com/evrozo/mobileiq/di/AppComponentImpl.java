@@ -9,20 +9,15 @@ import com.evrozo.mobileiq.view.sso.SSOPresenterImp;
 import h.d.d.f.b.b.pipeline.PipelineFactory;
 import app.sso.check.UtcDateClient;
 import app.sso.check.SsoCheckClient;
-import com.belmenex.cmsuilibrary.ui.CmsUiView;
 import com.belmenex.cmsuilibrary.ui.ContentViewModel;
 import com.belmenex.cmsuilibrary.ui.ContentViewModel_Factory;
-import com.belmenex.cmsuilibrary.ui.ContentViewModelInjector;
 import app.content.service.ContentServiceFactory;
 import app.content.service.AnalysisService;
-import app.network.client.RetrofitClient;
-import com.evrozo.mobileiq.network.tagging.CmsRequestTagger;
 import com.evrozo.mobileiq.view.symboldetail.formation.list.FormationListComponent;
 import com.evrozo.mobileiq.view.symboldetail.formation.detail.FormationAnalysisDetailComponent;
 import com.evrozo.mobileiq.view.moneyincomes.moneyincomesimp.filter.MoneyIncomesFilterComponent;
 import com.evrozo.mobile.mtxformationanalysis.view.list.FormationPresenterFields;
 import com.evrozo.mobile.mtxformationanalysis.view.detail.FormationAnalysisDetailBinder;
-import com.evrozo.mobile.mtxformationanalysis.view.filter.FilterFieldSetter;
 import com.evrozo.prime.view.moneyincomes.filter.MoneyIncomesFilterInjector;
 import h.d.d.formationfilter.FormationFilterStorage;
 import h.d.d.serviceurls.ServiceUrls;
@@ -922,35 +917,8 @@ public final class AppComponentImpl implements AppComponent {
         return () -> getViewComponent().getDepthComponent();
     }
 
-    @Override
-    public UiComponent uiComponent() {
-        return () -> v -> {
-            AppComponentImpl.this.<CmsUiView>viewModel(() -> {
-                ContentViewModel model = ContentViewModel_Factory.newInstance();
-                ContentViewModelInjector.injectService(model, ContentServiceFactory.newInstance(cmsRetrofit()));
-                return model;
-            }).inject(v);
-        };
-    }
-
-    retrofit2.Retrofit cmsRetrofit() {
-        return RetrofitClient.INSTANCE.getRetrofit(new CmsRequestTagger(logger()));
-    }
-
     AnalysisService analysisService() {
         return single(AnalysisService.class, () -> new AnalysisService(analystRetrofit()));
-    }
-
-    @Override
-    public FormationListComponent.ComponentProvider formationListComponentProvider() {
-        return () -> p -> {
-            FormationPresenterFields.setConfigState(p, configManager());
-            FormationPresenterFields.setFilterSource(p, new FormationFilterStorage(storage()));
-            FormationPresenterFields.setApi(p, analysisService());
-            FormationPresenterFields.setRequestParams(p, new ServiceUrls(configManager()));
-            FormationPresenterFields.setLanguageProperty(p, languageProperty());
-            FormationPresenterFields.setLicense(p, loginManager());
-        };
     }
 
     @Override
@@ -961,17 +929,6 @@ public final class AppComponentImpl implements AppComponent {
             FormationAnalysisDetailBinder.setFormationHelper(p, analysisService());
             FormationAnalysisDetailBinder.setChartUrlProvider(p, new ServiceUrls(configManager()));
             FormationAnalysisDetailBinder.setNumberFormatter(p, numberFormatter());
-        };
-    }
-
-    @Override
-    public com.evrozo.mobileiq.view.symboldetail.formation.filter.FormationAnalysisFilterComponent.Builder formationAnalysisFilterBuilder() {
-        return () -> p -> {
-            FilterFieldSetter.setDataProvider(p, configManager());
-            FilterFieldSetter.setSessionBroker(p, new FormationFilterStorage(storage()));
-            FilterFieldSetter.setFormationService(p, analysisService());
-            FilterFieldSetter.setSettingsStore(p, new ServiceUrls(configManager()));
-            FilterFieldSetter.setChartProvider(p, numberFormatter());
         };
     }
 

@@ -94,10 +94,6 @@ public interface DataTableController {
         ViewInjector<LastNewsView> newsComponent();
     }
 
-    interface UiComponent {
-        ViewInjector<com.belmenex.cmsuilibrary.ui.CmsUiView> cmsComponent();
-    }
-
     interface SymbolDetailProvider {
         ViewInjector<SymbolDetailView> getComponent();
     }
@@ -136,13 +132,7 @@ public interface DataTableController {
 
     SymbolViewComponent viewComponent();
 
-    UiComponent uiComponent();
-
     com.evrozo.mobileiq.view.currencyconverter.CurrencyConverterComponent.ComponentProvider getComponentProvider();
-
-    com.evrozo.mobileiq.view.symboldetail.formation.filter.FormationAnalysisFilterComponent.Builder formationAnalysisFilterBuilder();
-
-    com.evrozo.mobileiq.view.symboldetail.formation.list.FormationListComponent.ComponentProvider formationListComponentProvider();
 
     com.evrozo.mobileiq.view.symboldetail.formation.detail.FormationAnalysisDetailComponent.ComponentProvider formationAnalysisDetailProvider();
 

@@ -13,7 +13,7 @@ public class FormationAnalysisFilterPresenter extends com.evrozo.mobile.mtxforma
     public FormationAnalysisFilterPresenter() {
         // Dependencies are injected through the app component as soon as the presenter is
         // constructed.
-        BaseApplication.getAppComponent().formationAnalysisFilterBuilder().build().inject(this);
+        BaseApplication.getInstance().getAppComponent().build().inject(this);
     }
 
     @Override
