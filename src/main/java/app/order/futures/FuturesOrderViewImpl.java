@@ -34,20 +34,20 @@ public class FuturesOrderViewImpl<VH extends FuturesOrderViewHolder> extends Ord
         String error = "";
         switch (orderError) {
             case ORDER_TIME_ERROR:
-                error = getContext().getResources().getString(StringIds.order_time_error );
+                error = getContext2().getResources().getString(StringIds.order_time_error );
                 break;
             case ORDER_TYPE_ERROR:
-                error = getContext().getResources().getString(StringIds.order_type_error);
+                error = getContext2().getResources().getString(StringIds.order_type_error);
                 break;
             case MISSING_DATE:
-                error = getContext().getResources().getString(StringIds.missing_date);
+                error = getContext2().getResources().getString(StringIds.missing_date);
 
                 break;
             case MISSING_QUANTITY:
-                error = getContext().getResources().getString(StringIds.missing_quantity);
+                error = getContext2().getResources().getString(StringIds.missing_quantity);
                 break;
             case MISSING_PRICE:
-                error = getContext().getResources().getString(StringIds.missing_price);
+                error = getContext2().getResources().getString(StringIds.missing_price);
                 break;
             default:break;
         }
@@ -56,11 +56,11 @@ public class FuturesOrderViewImpl<VH extends FuturesOrderViewHolder> extends Ord
 
         if (getListener() != null) {
             if (!getListener().showMessage(MessageType.WARNING, error )) {
-                Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext2(), error, Toast.LENGTH_SHORT).show();
             }
 
         } else {
-            Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext2(), error, Toast.LENGTH_SHORT).show();
         }
 
 

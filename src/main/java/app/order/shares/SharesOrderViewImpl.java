@@ -125,11 +125,11 @@ public class SharesOrderViewImpl<VH extends SharesOrderViewHolder> extends Order
         // short Toast is shown instead.
         if (getListener() != null) {
             if (!getListener().showMessage(MessageType.WARNING, error )) {
-                Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext2(), error, Toast.LENGTH_SHORT).show();
             }
 
         } else {
-            Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext2(), error, Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -11,7 +11,7 @@ import com.evrozo.mobile.newslibrary.ui.NewsView;
 import com.evrozo.mobile.uiframework.widgets.MtxSearchEditText;
 import com.evrozo.mobile.uiframework.widgets.MtxTextView;
 import com.evrozo.mobileiq.R;
-import com.evrozo.mobileiq.data.config.PresenterConfig;
+import com.evrozo.mobileiq.marketdata.MarketDataPresenter;
 import com.evrozo.mobileiq.infrastructure.app.BaseApplication;
 import com.evrozo.mobileiq.infrastructure.app.BaseChildFragment;
 import com.evrozo.mobileiq.ui.DrawableUtils;
@@ -247,7 +247,7 @@ public class NewsFragment extends BaseChildFragment implements NewsCategoriesVie
      * EventBus delivers this on the main thread, so newsView can be touched directly.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshConfigFinishedEvent(PresenterConfig.DataReadyEvent event) {
+    public void refreshConfigFinishedEvent(MarketDataPresenter.DataReadyEvent event) {
         newsView.onHide();
     }
 }
