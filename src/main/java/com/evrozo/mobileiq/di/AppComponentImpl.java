@@ -880,6 +880,16 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             @Override
+            public com.evrozo.mobileiq.view.news.economic.EconomicCalendarContract getContract() {
+                return p -> {
+                    p.mecDateManager = new app.calendar.mapping.DateFormatter(languageProperty());
+                    p.cacheProperty = new app.calendar.cache.CalendarCache(storage());
+                    p.mecDataServicePipeline = new app.mec.history.MecDateRangeFetcher(new app.calendar.di.CalendarModule().provideCalendarRepository(
+                            new MtxLoggingInterceptorWithoutSymbolList(logger()), configManager(), logger(), languageProperty()));
+                };
+            }
+
+            @Override
             public ViewInjector<com.evrozo.mobile.datatable.ui.DataTableView> getDataTableComponent() {
                 return v -> {
                     DataTableViewMembersInjector.injectDataSource(v, marketDataRequester());
@@ -942,6 +952,11 @@ public final class AppComponentImpl implements AppComponent {
             p.logger = logger();
             p.appManager = configManager();
         };
+    }
+
+    @Override
+    public com.evrozo.mobileiq.view.symbolselect.SymbolSelectionContract.ContractProvider symbolSelectionContractProvider() {
+        return () -> p -> com.evrozo.mobile.symbolselectionlibrary.view.SymbolSelectionInjector.setDatabaseManager(p, dumrulDatabaseManager());
     }
 
     @Override

@@ -57,6 +57,8 @@ public interface DataTableController {
 
         ViewInjector<DataTableView> getDataTableComponent();
 
+        com.evrozo.mobileiq.view.news.economic.EconomicCalendarContract getContract();
+
         ViewInjector<CmsUiDetailView> getCmsComponent();
     }
 
@@ -133,6 +135,8 @@ public interface DataTableController {
     SymbolViewComponent viewComponent();
 
     com.evrozo.mobileiq.view.currencyconverter.CurrencyConverterComponent.ComponentProvider getComponentProvider();
+
+    com.evrozo.mobileiq.view.symbolselect.SymbolSelectionContract.ContractProvider symbolSelectionContractProvider();
 
     com.evrozo.mobileiq.view.symboldetail.formation.detail.FormationAnalysisDetailComponent.ComponentProvider formationAnalysisDetailProvider();
 

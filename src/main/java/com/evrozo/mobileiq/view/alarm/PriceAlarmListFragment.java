@@ -141,7 +141,7 @@ public class PriceAlarmListFragment extends BaseChildFragment implements AlarmIt
     public void showEmptyState() {
         // An empty list never shows here. The user is sent to the add screen with this screen's
         // arguments.
-        openScreen(AddPriceAlarmFragment.class, getArguments());
+        startChildActivity(AddPriceAlarmFragment.class, getArguments());
     }
 
     @Override

@@ -10,6 +10,6 @@ public class SymbolSelectionPresenter extends com.evrozo.mobile.symbolselectionl
      */
     public SymbolSelectionPresenter() {
        // Registers this presenter with the application's component
-       BaseApplication.getAppComponent().getContractProvider().provideContract().attachPresenter(this);
+       BaseApplication.getAppComponent().symbolSelectionContractProvider().provideContract().attachPresenter(this);
     }
 }

@@ -30,14 +30,14 @@ public class WarrantSymbolListDialog extends OptionCalculatorPresenter<OptionCal
     {
         builder.setTransitionStyle(R.id.tv_search);
         builder.addEntry(R.id.btn_back, BACK_BTN_TAG);
-        builder.addOption(R.id.tv_title, getContext().getString(R.string.symbol_list));
+        builder.addOption(R.id.tv_title, getContext2().getString(R.string.symbol_list));
         return builder;
     }
     @Override
     protected void showError(String message)
     {
         // Unlike the snack dialog, this does not call the base showError.
-        DialogUtils.showWarnDialog(getContext(),
+        DialogUtils.showWarnDialog(getContext2(),
                 message,
                 (DialogInterface dialog, int which) -> {
                     dialog.dismiss();

@@ -178,7 +178,7 @@ public class StockOrderEditFragment extends BaseChildFragment implements PickerL
 
                     // data.getResult() must not be null here.
                     Toast.makeText(
-                            getContext2(), data.getResult().getDescription(), Toast.LENGTH_SHORT).show();
+                            getContext(), data.getResult().getDescription(), Toast.LENGTH_SHORT).show();
                     // The result is set before finish so the calling activity receives RESULT_OK.
                     getActivity().setResult(Activity.RESULT_OK);
                     getActivity().finish();

@@ -163,7 +163,7 @@ public class ViopOrderEditFragment extends BaseChildFragment implements PickerLi
                     }
 
                     Toast.makeText(
-                            getContext2(),
+                            getContext(),
                             data.getResult().getDescription(),
                             Toast.LENGTH_SHORT
                     ).show();

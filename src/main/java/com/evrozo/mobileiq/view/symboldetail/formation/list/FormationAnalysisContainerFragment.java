@@ -315,7 +315,7 @@ implements ListViewListener {
    */
   @Override
   public boolean interceptItemSelection(ChartResponse.ChartItem item) {
-    this.openScreen(com.evrozo.mobileiq.view.symboldetail.formation.detail.FormationAnalysisContainerFragment.class, this.businessFragment.createDetailArguments(item));
+    this.startChildActivity(com.evrozo.mobileiq.view.symboldetail.formation.detail.FormationAnalysisContainerFragment.class, this.businessFragment.createDetailArguments(item));
     return true;
   }
 
