@@ -31,24 +31,64 @@ public class DetailItem implements Serializable {
     private double bid;
     private double ask;
 
-    public String getDisplayName() {
-        return displayName;
+    public String getAgent() {
+        return agent;
+    }
+
+    public double getEndQuantity() {
+        return endQuantity;
+    }
+
+    public double getEndPercent() {
+        return endPercent;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public double getOpen() {
+        return open;
+    }
+
+    public double getHigh() {
+        return high;
+    }
+
+    public double getLow() {
+        return low;
+    }
+
+    public double getClose() {
+        return close;
+    }
+
+    public double getVolume() {
+        return volume;
+    }
+
+    public double getChange() {
+        return change;
+    }
+
+    public double getBid() {
+        return bid;
+    }
+
+    public double getAsk() {
+        return ask;
     }
 
     public void setDisplayName(String displayName) {
         this.displayName = displayName;
     }
 
-    public double getStartQuantity() {
-        return startQuantity;
+    public void setAgent(String agent) {
+        this.agent = agent;
     }
 
     public void setStartQuantity(double startQuantity) {
         this.startQuantity = startQuantity;
-    }
-
-    public double getEndQuantity() {
-        return endQuantity;
     }
 
     public void setEndQuantity(double endQuantity) {
@@ -63,10 +103,6 @@ public class DetailItem implements Serializable {
         this.startPercent = startPercent;
     }
 
-    public double getEndPercent() {
-        return endPercent;
-    }
-
     public void setEndPercent(double endPercent) {
         this.endPercent = endPercent;
     }
@@ -75,16 +111,8 @@ public class DetailItem implements Serializable {
         this.deltaPercent = deltaPercent;
     }
 
-    public double getStartValue() {
-        return startValue;
-    }
-
     public void setStartValue(double startValue) {
         this.startValue = startValue;
-    }
-
-    public double getEndValue() {
-        return endValue;
     }
 
     public void setEndValue(double endValue) {
@@ -109,82 +137,6 @@ public class DetailItem implements Serializable {
 
     public void setThreeMonthlyDelta(double threeMonthlyDelta) {
         this.threeMonthlyDelta = threeMonthlyDelta;
-    }
-
-    public String getAgent() {
-        return agent;
-    }
-
-    public void setAgent(String agent) {
-        this.agent = agent;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public double getOpen() {
-        return open;
-    }
-
-    public void setOpen(double open) {
-        this.open = open;
-    }
-
-    public double getHigh() {
-        return high;
-    }
-
-    public void setHigh(double high) {
-        this.high = high;
-    }
-
-    public double getLow() {
-        return low;
-    }
-
-    public void setLow(double low) {
-        this.low = low;
-    }
-
-    public double getClose() {
-        return close;
-    }
-
-    public void setClose(double close) {
-        this.close = close;
-    }
-
-    public double getVolume() {
-        return volume;
-    }
-
-    public void setVolume(double volume) {
-        this.volume = volume;
-    }
-
-    public double getChange() {
-        return change;
-    }
-
-    public double getBid() {
-        return bid;
-    }
-
-    public void setBid(double bid) {
-        this.bid = bid;
-    }
-
-    public double getAsk() {
-        return ask;
-    }
-
-    public void setAsk(double ask) {
-        this.ask = ask;
     }
 
     public String getName() {

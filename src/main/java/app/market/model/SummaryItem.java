@@ -22,36 +22,28 @@ public class SummaryItem implements Serializable {
         return symbol;
     }
 
-    public void setSymbol(String symbol) {
-        this.symbol = symbol;
-    }
-
     public double getStartQuantity() {
         return startQuantity;
-    }
-
-    public void setStartQuantity(double startQuantity) {
-        this.startQuantity = startQuantity;
     }
 
     public double getEndQuantity() {
         return endQuantity;
     }
 
+    public void setSymbol(String symbol) {
+        this.symbol = symbol;
+    }
+
+    public void setStartQuantity(double startQuantity) {
+        this.startQuantity = startQuantity;
+    }
+
     public void setEndQuantity(double endQuantity) {
         this.endQuantity = endQuantity;
     }
 
-    public double getDifference() {
-        return difference;
-    }
-
     public void setDifference(double difference) {
         this.difference = difference;
-    }
-
-    public double getPercent() {
-        return percent;
     }
 
     public void setPercent(double percent) {
@@ -70,16 +62,8 @@ public class SummaryItem implements Serializable {
         this.dailyChange = dailyChange;
     }
 
-    public double getWeeklyChange() {
-        return weeklyChange;
-    }
-
     public void setWeeklyChange(double weeklyChange) {
         this.weeklyChange = weeklyChange;
-    }
-
-    public double getMonthlyChange() {
-        return monthlyChange;
     }
 
     public void setMonthlyChange(double monthlyChange) {
