@@ -31,12 +31,12 @@ import stubs.bridge.BridgeServer;
 import stubs.config.ConfigServer;
 
 /**
- * Push settings screen: the order-notification switch is saved on the bridge and shown again when
- * the screen reloads its settings.
+ * Settings screens saving and reloading: the push settings switch is saved on the bridge and shown
+ * again when the screen reloads its settings.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SessionTestApp.class)
-public class PushNotificationPresenterTest {
+public class SettingsScreensTest {
 
     @BeforeClass
     public static void startStandIns() throws Exception {
@@ -50,9 +50,8 @@ public class PushNotificationPresenterTest {
         ConfigServer.stop();
     }
 
-    @Test
-    public void orderNotificationSwitchIsSavedAndReloaded() {
-        SessionTestApp app = (SessionTestApp) RuntimeEnvironment.getApplication();
+    /** Broker sign-in, then the user's settings loaded (as the session login does). */
+    private static UserSettings signedInSettings(SessionTestApp app) {
         ConfigManager config = app.configManager();
         Session.Listener loaded = new Session.Listener();
         config.setListener(loaded);
@@ -76,11 +75,16 @@ public class PushNotificationPresenterTest {
         userConfig.execute(result -> ready[0] = true);
         Session.await(() -> ready[0]);
 
-        // As the DI root builds the settings objects.
-        UserSettings settings = new UserSettings(config, loginManager,
+        return new UserSettings(config, loginManager,
                 new UserConfigInteractor(app.errorHandler(), loginManager, config, app.companyLoginManager()),
                 PushSettingSaverFactory.newInstance(app.errorHandler()));
-        PushNotificationPresenterImp presenter = new PushNotificationPresenterImp(loginManager, settings);
+    }
+
+    @Test
+    public void orderNotificationSwitchIsSavedAndReloaded() {
+        SessionTestApp app = (SessionTestApp) RuntimeEnvironment.getApplication();
+        UserSettings settings = signedInSettings(app);
+        PushNotificationPresenterImp presenter = new PushNotificationPresenterImp(app.loginManager(), settings);
         List<String> calls = new ArrayList<>();
         presenter.attachView((PushNotificationView) Proxy.newProxyInstance(PushNotificationView.class.getClassLoader(),
                 new Class<?>[]{PushNotificationView.class}, (proxy, method, args) -> {
