@@ -996,6 +996,24 @@ public final class AppComponentImpl implements AppComponent {
         });
         m.put(com.evrozo.mobileiq.view.login.LoginFragment.class, () ->
                 (AndroidInjector.Factory<com.evrozo.mobileiq.view.login.LoginFragment>) instance -> this::injectCompanyLogin);
+        m.put(com.evrozo.mobileiq.view.logsend.LogSendMailFragment.class, () ->
+                (AndroidInjector.Factory<com.evrozo.mobileiq.view.logsend.LogSendMailFragment>) instance -> f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.logsend.LogSendFragmentInjector.injectSettings(f, demoLoginProperty());
+            com.evrozo.mobileiq.view.logsend.LogSendFragmentInjector.injectLoginProperty(f, marketLoginDataProperty());
+            com.evrozo.mobileiq.view.logsend.LogSendFragmentInjector.injectSession(f, loginManager());
+            com.evrozo.mobileiq.view.logsend.LogSendFragmentInjector.injectPresenter(f, new app.logsend.RegistrationFormFragment<>(new app.logsend.LogSendView(),
+                    app.logsend.LogSendPresenter_Factory.newInstance(pushTokenProperty(), configManager(), storage(), clientIdentity(), logger(),
+                            new app.registration.storage.UserInformationStorage(storage()), LocaleFormatterProvider.createFormatter())));
+        });
+        m.put(com.evrozo.mobileiq.view.license.LicenseUpdateFragment.class, () ->
+                (AndroidInjector.Factory<com.evrozo.mobileiq.view.license.LicenseUpdateFragment>) instance -> f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.license.LicenseUpdateInjector.injectLicenseManager(f, configManager());
+            com.evrozo.mobileiq.view.license.LicenseFragmentInjector.injectAdapter(f, new app.license.ui.LicenseListFragment<>(
+                    app.license.ui.LicenseListViewHolderFactory.create(), app.license.ui.LicensePresenterFactory.createPresenter(loginManager()),
+                    LocaleFormatterProvider.createFormatter(), configManager()));
+        });
         m.put(ChildActivity.class, () -> (ChildActivitySubcomponent.Builder) instance -> (ChildActivitySubcomponent) this::injectChildActivity);
         return m;
     }
