@@ -1014,6 +1014,36 @@ public final class AppComponentImpl implements AppComponent {
                     app.license.ui.LicenseListViewHolderFactory.create(), app.license.ui.LicensePresenterFactory.createPresenter(loginManager()),
                     LocaleFormatterProvider.createFormatter(), configManager()));
         });
+        m.put(com.evrozo.mobileiq.view.about.AboutFragment.class, () ->
+                (AndroidInjector.Factory<com.evrozo.mobileiq.view.about.AboutFragment>) instance -> f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.about.AboutFragmentInjector.injectPresenter(f,
+                    com.evrozo.mobileiq.view.about.AboutPresenterFactory.create(languageProperty(), configManager()));
+        });
+        m.put(com.evrozo.mobileiq.view.bes.BesFundsFragment.class, () ->
+                (AndroidInjector.Factory<com.evrozo.mobileiq.view.bes.BesFundsFragment>) instance -> f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.bes.BesFundsFragmentBinder.setDataManager(f, configManager());
+        });
+        m.put(com.evrozo.mobileiq.view.cms.CmsFragment.class, () ->
+                (AndroidInjector.Factory<com.evrozo.mobileiq.view.cms.CmsFragment>) instance -> f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.cms.CmsFragmentInjector.injectPresenter(f,
+                    new com.evrozo.mobileiq.view.cms.CmsPresenterImpl(menuFinder(), configManager()));
+        });
+        m.put(com.evrozo.mobileiq.view.cmsdetail.CmsDetailFragment.class, () ->
+                (AndroidInjector.Factory<com.evrozo.mobileiq.view.cmsdetail.CmsDetailFragment>) instance -> f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.cmsdetail.CmsDetailInjector.setPresenter(f, new com.evrozo.mobileiq.view.cmsdetail.CmsDetailPresenterImpl(
+                    app.content.service.ContentServiceFactory.newInstance(app.network.client.RetrofitClient.INSTANCE.getRetrofit(
+                            new com.evrozo.mobileiq.network.tagging.CmsRequestTagger(logger()))), logger(), configManager()));
+        });
+        m.put(com.evrozo.mobileiq.view.settings.PushNotificationSettingsFragment.class, () ->
+                (AndroidInjector.Factory<com.evrozo.mobileiq.view.settings.PushNotificationSettingsFragment>) instance -> f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.settings.PushNotificationSettingsFragmentInjector.setPresenter(f,
+                    new com.evrozo.mobileiq.view.settings.PushNotificationPresenterImp(loginManager(), userSettings()));
+        });
         m.put(ChildActivity.class, () -> (ChildActivitySubcomponent.Builder) instance -> (ChildActivitySubcomponent) this::injectChildActivity);
         return m;
     }
