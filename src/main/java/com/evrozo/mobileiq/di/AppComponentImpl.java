@@ -1115,6 +1115,54 @@ public final class AppComponentImpl implements AppComponent {
         });
         m.put(com.evrozo.mobileiq.view.login.LoginFragment.class, () ->
                 (AndroidInjector.Factory<com.evrozo.mobileiq.view.login.LoginFragment>) instance -> this::injectCompanyLogin);
+        m.put(com.evrozo.mobileiq.view.logsend.LogSendMailFragment.class, () ->
+                (AndroidInjector.Factory<com.evrozo.mobileiq.view.logsend.LogSendMailFragment>) instance -> f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.logsend.LogSendFragmentInjector.injectSettings(f, demoLoginProperty());
+            com.evrozo.mobileiq.view.logsend.LogSendFragmentInjector.injectLoginProperty(f, marketLoginDataProperty());
+            com.evrozo.mobileiq.view.logsend.LogSendFragmentInjector.injectSession(f, loginManager());
+            com.evrozo.mobileiq.view.logsend.LogSendFragmentInjector.injectPresenter(f, new app.logsend.RegistrationFormFragment<>(new app.logsend.LogSendView(),
+                    app.logsend.LogSendPresenter_Factory.newInstance(pushTokenProperty(), configManager(), storage(), clientIdentity(), logger(),
+                            new app.registration.storage.UserInformationStorage(storage()), LocaleFormatterProvider.createFormatter())));
+        });
+        m.put(com.evrozo.mobileiq.view.license.LicenseUpdateFragment.class, () ->
+                (AndroidInjector.Factory<com.evrozo.mobileiq.view.license.LicenseUpdateFragment>) instance -> f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.license.LicenseUpdateInjector.injectLicenseManager(f, configManager());
+            com.evrozo.mobileiq.view.license.LicenseFragmentInjector.injectAdapter(f, new app.license.ui.LicenseListFragment<>(
+                    app.license.ui.LicenseListViewHolderFactory.create(), app.license.ui.LicensePresenterFactory.createPresenter(loginManager()),
+                    LocaleFormatterProvider.createFormatter(), configManager()));
+        });
+        m.put(com.evrozo.mobileiq.view.about.AboutFragment.class, () ->
+                (AndroidInjector.Factory<com.evrozo.mobileiq.view.about.AboutFragment>) instance -> f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.about.AboutFragmentInjector.injectPresenter(f,
+                    com.evrozo.mobileiq.view.about.AboutPresenterFactory.create(languageProperty(), configManager()));
+        });
+        m.put(com.evrozo.mobileiq.view.bes.BesFundsFragment.class, () ->
+                (AndroidInjector.Factory<com.evrozo.mobileiq.view.bes.BesFundsFragment>) instance -> f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.bes.BesFundsFragmentBinder.setDataManager(f, configManager());
+        });
+        m.put(com.evrozo.mobileiq.view.cms.CmsFragment.class, () ->
+                (AndroidInjector.Factory<com.evrozo.mobileiq.view.cms.CmsFragment>) instance -> f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.cms.CmsFragmentInjector.injectPresenter(f,
+                    new com.evrozo.mobileiq.view.cms.CmsPresenterImpl(menuFinder(), configManager()));
+        });
+        m.put(com.evrozo.mobileiq.view.cmsdetail.CmsDetailFragment.class, () ->
+                (AndroidInjector.Factory<com.evrozo.mobileiq.view.cmsdetail.CmsDetailFragment>) instance -> f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.cmsdetail.CmsDetailInjector.setPresenter(f, new com.evrozo.mobileiq.view.cmsdetail.CmsDetailPresenterImpl(
+                    app.content.service.ContentServiceFactory.newInstance(app.network.client.RetrofitClient.INSTANCE.getRetrofit(
+                            new com.evrozo.mobileiq.network.tagging.CmsRequestTagger(logger()))), logger(), configManager()));
+        });
+        m.put(com.evrozo.mobileiq.view.settings.PushNotificationSettingsFragment.class, () ->
+                (AndroidInjector.Factory<com.evrozo.mobileiq.view.settings.PushNotificationSettingsFragment>) instance -> f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.settings.PushNotificationSettingsFragmentInjector.setPresenter(f,
+                    new com.evrozo.mobileiq.view.settings.PushNotificationPresenterImp(loginManager(), userSettings()));
+        });
         m.put(ChildActivity.class, () -> (ChildActivitySubcomponent.Builder) instance -> (ChildActivitySubcomponent) this::injectChildActivity);
         m.put(CmsFragment.class, () -> (CmsFragmentSubcomponent.Builder) instance -> (CmsFragmentSubcomponent) f -> {
             injectChildFragment(f);
