@@ -221,7 +221,7 @@ public class ReportFilterFragment<VH extends ReportFilterHolder> extends BaseFra
     @Override
     public void hideLoader() {
         if (loaderView != null) {
-            this.loaderView.b();
+            this.loaderView.hide();
         }
     }
 
@@ -259,7 +259,7 @@ public class ReportFilterFragment<VH extends ReportFilterHolder> extends BaseFra
     @Override
     public void showLoader() {
         if (loaderView != null) {
-            this.loaderView.e();
+            this.loaderView.show();
         }
     }
 

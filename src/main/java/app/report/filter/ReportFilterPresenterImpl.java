@@ -128,7 +128,7 @@ public class ReportFilterPresenterImpl extends BasePresenter<ReportFilterView> i
         getView().showLoader();
         String mail = menu.getMailType();
         String code = menu.getExchangeId();
-        this.exportService.setRequest(new AccountStatementInteraction.Request2(mail, code, null, this.startDate, this.endDate));
+        this.exportService.setValue(new AccountStatementInteraction.Request2(mail, code, null, this.startDate, this.endDate));
         this.exportService.execute(this::onExportResult);
     }
 

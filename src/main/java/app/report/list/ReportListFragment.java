@@ -65,7 +65,7 @@ public class ReportListFragment<VH extends ReportListHolder> extends BaseFragmen
     @Override
     public void hideLoader() {
         if (loaderView != null) {
-            this.loaderView.b();
+            this.loaderView.hide();
         }
     }
 
@@ -86,7 +86,7 @@ public class ReportListFragment<VH extends ReportListHolder> extends BaseFragmen
     @Override
     public void showLoader() {
         if (loaderView != null) {
-            this.loaderView.e();
+            this.loaderView.show();
         }
     }
 

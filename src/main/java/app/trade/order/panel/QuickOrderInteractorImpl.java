@@ -100,16 +100,16 @@ public class QuickOrderInteractorImpl
     lastPrices.clear();
     symbolSubscription.setPaused(false);
     if (symbolCodes != null) {
-      symbolSubscription.subscribe(symbolCodes.toArray(new String[symbolCodes.size()]));
+      symbolSubscription.subscribeSymbolUpdates(symbolCodes.toArray(new String[symbolCodes.size()]));
     } else if (this.symbolCodes != null) {
-      symbolSubscription.subscribe(this.symbolCodes.toArray(new String[this.symbolCodes.size()]));
+      symbolSubscription.subscribeSymbolUpdates(this.symbolCodes.toArray(new String[this.symbolCodes.size()]));
     }
     this.symbolCodes = symbolCodes;
   }
 
   @Override
   protected void onViewAttached2() {
-    symbolSubscription.setUpdateCallback(this);
+    symbolSubscription.setSymbolUpdateCallback(this);
     boolean sessionActive = sessionState.isSessionActive();
     getView().setTradingEnabled(sessionActive);
   }
@@ -344,7 +344,7 @@ public class QuickOrderInteractorImpl
     // shorter than the input.
     for (String code : symbolCodes) {
       MAKSymbol info = symbolRepository.getSymbol(code);
-      if (symbolFilter.isTradable(info)) {
+      if (symbolFilter.isTradeable(info)) {
         resolved.add(info);
       }
     }
@@ -371,7 +371,7 @@ public class QuickOrderInteractorImpl
     lastPrices.clear();
     symbolSubscription.setPaused(true);
     if (symbolCodes != null) {
-      symbolSubscription.unsubscribe(symbolCodes.toArray(new String[symbolCodes.size()]));
+      symbolSubscription.unsubscribeSymbolUpdates(symbolCodes.toArray(new String[symbolCodes.size()]));
     }
   }
 
@@ -412,6 +412,6 @@ public class QuickOrderInteractorImpl
       this.positionQuantities.clear();
     }
 
-    positionRepository.getPositionList(this::onPositionsReceived);
+    positionRepository.requestPositions(this::onPositionsReceived);
   }
 }
