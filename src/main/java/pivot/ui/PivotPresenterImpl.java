@@ -105,12 +105,12 @@ public class PivotPresenterImpl extends BasePresenter<PivotView> implements Pivo
     }
 
     private void subscribeSymbolUpdates() {
-        // Only ongoing events with a non-null symbol code are handled, and only while a view is
-        // attached.
+        // Updates other than initial data, with a non-null symbol code, are handled, and only while
+        // a view is attached (symbol topics never carry the initial-data flag).
         subscriptionRequest = new SubscriptionRequest(RequestType.MXSYMBOLUPDATE, new String[]{this.symbolCode}, new MtxSymbolUpdateListener() {
             @Override
-            public void onSymbolUpdate(String symbol, boolean isOngoingEvent) {
-                if (!isOngoingEvent || getView() == null || symbol == null) {
+            public void onSymbolUpdate(String symbol, boolean initialData) {
+                if (initialData || getView() == null || symbol == null) {
                     return;
                 }
 
