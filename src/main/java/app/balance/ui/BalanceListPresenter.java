@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-import com.evrozo.mobile.framework.ui.BaseViewController;
+import com.evrozo.mobile.framework.ui.BaseHolderBinder;
 import com.evrozo.mobile.mtxbussinessinteractions.data.balance.BalanceCategory;
 import com.evrozo.mobile.uiframework.widgets.MtxLoaderView;
 import com.evrozo.mobile.uiframework.widgets.MtxTextView;
@@ -32,7 +32,7 @@ import java.util.Objects;
  * Drives the balance screen. It switches between the balance, income and cash tabs, opens the
  * year, period and type pickers, and runs every controller callback on the UI thread.
  */
-public abstract class BalanceListPresenter<VH extends BalanceFragmentViewHolder> extends BaseViewController<VH> implements BalanceListView, PickerListener {
+public abstract class BalanceListPresenter<VH extends BalanceFragmentViewHolder> extends BaseHolderBinder<VH> implements BalanceListView, PickerListener {
 
     private BalanceFilterController filterController;
     private FragmentManager fragmentManager;
@@ -48,7 +48,7 @@ public abstract class BalanceListPresenter<VH extends BalanceFragmentViewHolder>
         super(vh);
         this.filterController = balanceFilterController;
         // The controller gets this presenter as its view during construction, before
-        // bindViewHolder has run.
+        // bindHolder has run.
         balanceFilterController.attachView(this);
     }
 
@@ -213,9 +213,9 @@ public abstract class BalanceListPresenter<VH extends BalanceFragmentViewHolder>
     public void onBindItem(View view, SelectionItem item, FragmentHost fragmentHost) {
         String text;
 
-        if (Objects.equals(fragmentHost.getTag(), "TAG_YEAR_LIST_DIALOG")) {
+        if (Objects.equals(fragmentHost.getTitle(), "TAG_YEAR_LIST_DIALOG")) {
             text = item.getValue(BalanceParameters.Year.class).getYear();
-        } else if (Objects.equals(fragmentHost.getTag(), "TAG_PERIOD_LIST_DIALOG")) {
+        } else if (Objects.equals(fragmentHost.getTitle(), "TAG_PERIOD_LIST_DIALOG")) {
             text = item.getValue(BalanceParameters.Month.class).getMonth();
         } else {
             BalanceParameters.Type type = item.getValue(BalanceParameters.Type.class);
@@ -248,7 +248,7 @@ public abstract class BalanceListPresenter<VH extends BalanceFragmentViewHolder>
      * getHolder() must already return this holder, because updateSelectedTab uses it before
      * setupRecyclerView runs.
      */
-    public void bindViewHolder(VH vh) {
+    public void bindHolder(VH vh) {
         updateSelectedTab(BalanceService.ServiceServiceType.BALANCE);
         setupRecyclerView(vh);
         vh.getIncomeTab().setOnClickListener(view -> BalanceListPresenter.this.onIncomeClick(view));
@@ -321,10 +321,10 @@ public abstract class BalanceListPresenter<VH extends BalanceFragmentViewHolder>
 
     @Override
     public void onSubmit(ArrayList<Object> selections, FragmentHost fragmentHost) {
-        if (Objects.equals(fragmentHost.getTag(), "TAG_YEAR_LIST_DIALOG")){
+        if (Objects.equals(fragmentHost.getTitle(), "TAG_YEAR_LIST_DIALOG")){
             filterController.setYear((BalanceParameters.Year) selections.get(0));
         }
-        else if(Objects.equals(fragmentHost.getTag(), "TAG_PERIOD_LIST_DIALOG")){
+        else if(Objects.equals(fragmentHost.getTitle(), "TAG_PERIOD_LIST_DIALOG")){
             filterController.setPeriod((BalanceParameters.Month) selections.get(0));
         }
         else {

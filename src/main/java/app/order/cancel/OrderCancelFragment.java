@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.evrozo.mobile.framework.ui.BaseComponent;
+import com.evrozo.mobile.framework.ui.BaseHolderBinder;
 import com.evrozo.mobile.uiframework.widgets.MtxLoaderView;
 import com.belmenex.bridgemodule.data.models.order.MTXBridgeOrderResponseData;
 
@@ -26,7 +26,7 @@ import java.util.Map;
  * Screen that shows an order's parameters and sends a cancel request. setResultReceiver must be
  * called before any result or error arrives, because both are passed to it without a null check.
  */
-public class OrderCancelFragment<VH extends OrderCancelViewHolder> extends BaseComponent<VH> implements OrderCancelView {
+public class OrderCancelFragment<VH extends OrderCancelViewHolder> extends BaseHolderBinder<VH> implements OrderCancelView {
 
     private StringRowAdapter adapter;
     private OrderCancelPresenter presenter;
@@ -52,8 +52,8 @@ public class OrderCancelFragment<VH extends OrderCancelViewHolder> extends BaseC
     public void bindHolder(VH holder) {
         // bindHolder creates the adapter, so showParameters only works after it has run.
         getHolder().getRecyclerView().setHasFixedSize(true);
-        getHolder().getRecyclerView().setLayoutManager(new LinearLayoutManager(getViewContext()));
-        adapter = new StringRowAdapter<>(getViewContext(), LayoutIds.orderParameterRow, null);
+        getHolder().getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext2()));
+        adapter = new StringRowAdapter<>(getContext2(), LayoutIds.orderParameterRow, null);
         getHolder().getRecyclerView().setAdapter(adapter);
         // The view is attached before the button gets its listener, so a click always reaches a
         // presenter that has a view.

@@ -80,7 +80,7 @@ public class AddPriceAlarmFragment extends BaseChildFragment implements AlarmFor
 
     @Override
     public void showLoading() {
-        loaderView.start();
+        loaderView.show();
     }
 
     // Opens the single-symbol picker, preselecting the current symbol.
@@ -179,8 +179,18 @@ public class AddPriceAlarmFragment extends BaseChildFragment implements AlarmFor
     }
 
     @Override
+    public void showInfo() {
+        DialogUtils.showInfoDialog(getContext(), getString(R.string.price_alarm_add_info), (dialogInterface, i) -> dialogInterface.dismiss());
+    }
+
+    @Override
+    public void onThresholdValueChanged(String value) {
+        // The view keeps the value in its own field; nothing to hold here.
+    }
+
+    @Override
     public void showItem(ToggleItem item) {
-        loaderView.stop();
+        loaderView.hide();
     }
 
     @Override

@@ -271,7 +271,7 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.search) {
-            this.startActivity2(SymbolSelectionContainerFragment.class, SymbolSelectionContainerFragment.createSymbolDetailArguments(getString(R.string.choose_symbol)));
+            this.startChildActivity(SymbolSelectionContainerFragment.class, SymbolSelectionContainerFragment.createSymbolDetailArguments(getString(R.string.choose_symbol)));
             return true;
         } else if (item.getItemId() == R.id.edit) {
             // Passes a copy of pageItems so the sort screen works on its own list. The result
@@ -279,7 +279,7 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
             startActivityForResult(MyPageSortFragment.class, MyPageSortFragment.createArguments(watchlist.getTitle(), new ArrayList<>(pageItems)), REQ_MOVE_SYMBOL);
             return true;
         } else if (item.getItemId() == R.id.myPageSettings) {
-            this.startActivity2(MyPageSettingsFragment.class, null);
+            this.startChildActivity(MyPageSettingsFragment.class, null);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -300,7 +300,7 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
         }
         getLogger().logMessage(LogLevel.INFO,getClass().getSimpleName(), String.format("(Hisse) %s %s basıldı.", getSubtitle(), t.equals(Side.Buy) ? "Alış" : "Satış")
         );
-        startActivity2(OrderEntryFragment.class, OrderEntryFragment.argsWithInstrumentAndSide(symbolCode, t));
+        startChildActivity(OrderEntryFragment.class, OrderEntryFragment.argsWithInstrumentAndSide(symbolCode, t));
     }
 
     @Override
@@ -395,8 +395,8 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
             View popupView = LayoutInflater.from(getContext()).inflate(R.layout.popup_list, null);
             StringListView popup = new StringListView(popupView, strings);
             popup.showAtLocation(popupAnchor, Gravity.CENTER, 0, 0);
-            popup.prepare();
-            popup.setOnItemSelected((i, string) -> handlePopupOption(popup, symbolCode, i, string));
+            popup.dimBackground();
+            popup.setOnItemClickListener((i, string) -> handlePopupOption(popup, symbolCode, i, string));
         } else if ("buy".equals(action) || "sell".equals(action)) {
             // Kept so a successful REQ_LOGIN result can reopen the same symbol and side.
             lastSide = action;
@@ -443,7 +443,7 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
         }
         getLogger().logMessage(LogLevel.INFO,getClass().getSimpleName(), String.format("(Viop) %s %s basıldı.", getSubtitle(), t.equals(Side.Buy) ? "Alış" : "Satış")
         );
-        startActivity2(OrderArgsFragment.class, OrderArgsFragment.createArguments(symbolCode, t));
+        startChildActivity(OrderArgsFragment.class, OrderArgsFragment.createArguments(symbolCode, t));
     }
 
     @Override
@@ -497,7 +497,7 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
     }
 
     @Override
-    public void showPageItems(List<SymbolItem> items) {
+    public void showRows(List<SymbolItem> items) {
     }
 
     @Override
@@ -524,10 +524,10 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
     public void setupColumns(View view, final int columnSize, final List<SeriesConfig> fieldList, final List<SeriesConfig> fieldIDs, ColumnChangeListener listener) {
         View popupView = LayoutInflater.from(getContext()).inflate(R.layout.popup_list_with_arrow, null);
         final ColumnListView popup = new ColumnListView(popupView, fieldIDs);
-        popup.setListWidth(180);
+        popup.setWidthDp(180);
 
         // The choice is applied through applyColumnChoice, which also dismisses the popup.
-        popup.setOnColumnSelected((position, tip) -> applyColumnChoice(popup, columnSize, fieldList, listener, position, tip));
+        popup.setOnItemClickListener((position, tip) -> applyColumnChoice(popup, columnSize, fieldList, listener, position, tip));
         popup.showAsDropDown(view);
     }
 
@@ -544,9 +544,9 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
         if (string.equals(getString(R.string.deleteSymbol))) {
             presenter.showSymbolError(symbolCode);
         } else if (string.equals(getString(R.string.setPriceAlarm))) {
-            startActivity2(AddPriceAlarmFragment.class, AddPriceAlarmFragment.createArguments(symbolCode));
+            startChildActivity(AddPriceAlarmFragment.class, AddPriceAlarmFragment.createArguments(symbolCode));
         } else if (string.equals(getString(R.string.setNewsAlarm))) {
-            startActivity2(AddNewsAlarmFragment.class, AddNewsAlarmFragment.createArguments(symbolCode));
+            startChildActivity(AddNewsAlarmFragment.class, AddNewsAlarmFragment.createArguments(symbolCode));
         }
     }
 
@@ -558,9 +558,9 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
         ArrayList<SelectedColumn> selectedColumns = new ArrayList<>();
         for (int i = 0; i < fieldList.size(); i++) {
             if (i == columnSize) {
-                selectedColumns.add(new SelectedColumn(i, tip.getFieldId()));
+                selectedColumns.add(new SelectedColumn(i, tip.getName()));
             } else {
-                selectedColumns.add(new SelectedColumn(i, fieldList.get(i).getFieldId()));
+                selectedColumns.add(new SelectedColumn(i, fieldList.get(i).getName()));
             }
         }
         return selectedColumns;
@@ -594,7 +594,7 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
         // Only DataTableView gets dependencies injected; other views pass through untouched.
         if (view instanceof DataTableView) {
             BaseApplication.getAppComponent()
-                    .getComponent()
+                    .getViewComponent()
                     .getDataTableComponent()
                     .inject((DataTableView) view);
         }

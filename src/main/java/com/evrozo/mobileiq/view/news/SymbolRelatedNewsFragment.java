@@ -83,7 +83,7 @@ public class SymbolRelatedNewsFragment extends BaseChildFragment implements News
     public void insertNews(int position, List<News> news) {
         // Must be set before starting the detail screen, because the pause that follows reads it.
         openingDetail = true;
-        startActivity2(NewsDetailFragment.class, NewsDetailFragment.argsForPosition(position,news));
+        startChildActivity(NewsDetailFragment.class, NewsDetailFragment.argsForPosition(position,news));
     }
 
     @Override
@@ -115,7 +115,7 @@ public class SymbolRelatedNewsFragment extends BaseChildFragment implements News
     @Override
     public void onPause() {
         super.onPause();
-        getLogger().log(LogLevel.INFO, "EKRAN", "\u0130li\u015fkili Haberler");
+        getLogger().logMessage(LogLevel.INFO, "EKRAN", "\u0130li\u015fkili Haberler");
         if (!openingDetail) {
             newsView.onHide();
         }

@@ -47,12 +47,12 @@ public class OrderConfirmFragment
 
     private OrderEditMode sendingType;
 
-    private AnalyticsTracker.OrderType2 pageTag;
+    private AnalyticsTracker.OrderType pageTag;
 
     /**
      * pageTag may be null. In that case no analytics event is logged on success.
      */
-    public static Bundle buildArguments(AnalyticsTracker.OrderType2 pageTag, String orderItem, OrderEditMode type) {
+    public static Bundle buildArguments(AnalyticsTracker.OrderType pageTag, String orderItem, OrderEditMode type) {
         Bundle args = new Bundle();
         args.putString("JSON_ORDER", orderItem);
         args.putSerializable("PAGE_TAG", pageTag);
@@ -68,12 +68,12 @@ public class OrderConfirmFragment
 
     @Override
     public void hideLoader() {
-        loader.b();
+        loader.hide();
     }
 
     @Override
     public void showLoader() {
-        loader.e();
+        loader.show();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class OrderConfirmFragment
         if (getArguments() != null) {
 
             String orderItemJson = getArguments().getString("JSON_ORDER");
-            pageTag = (AnalyticsTracker.OrderType2) getArguments().getSerializable("PAGE_TAG");
+            pageTag = (AnalyticsTracker.OrderType) getArguments().getSerializable("PAGE_TAG");
             sendingType = (OrderEditMode) getArguments().getSerializable("ORDER_SENDING_TYPE");
             Gson ob= new Gson();
 
@@ -187,7 +187,7 @@ public class OrderConfirmFragment
                         }
                     }
 
-                    getLogger().b(LogLevel.INFO, this.getClass().getSimpleName(), "Emir Gönderimi Başarılı.");
+                    getLogger().logMessage(LogLevel.INFO, this.getClass().getSimpleName(), "Emir Gönderimi Başarılı.");
                     Toast.makeText(getContext(), mtxBridgeOrderResponseData.getResult().getDescription(), Toast.LENGTH_SHORT).show();
                     // The result is set before finish so the caller receives RESULT_OK.
                     getActivity().setResult(Activity.RESULT_OK);

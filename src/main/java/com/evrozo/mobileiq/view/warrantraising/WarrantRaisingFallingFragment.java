@@ -34,13 +34,13 @@ public class WarrantRaisingFallingFragment extends BaseChildFragment {
     private void logTabSelected(String tag) {
         switch (tag) {
             case "Raising":
-                getLogger().log(LogLevel.INFO, "EKRAN", String.format(" %s ", getString(R.string.raising_falling_raising)));
+                getLogger().logMessage(LogLevel.INFO, "EKRAN", String.format(" %s ", getString(R.string.raising_falling_raising)));
                 break;
             case "Falling":
-                getLogger().log(LogLevel.INFO, "EKRAN", String.format(" %s ", getString(R.string.raising_falling_falling)));
+                getLogger().logMessage(LogLevel.INFO, "EKRAN", String.format(" %s ", getString(R.string.raising_falling_falling)));
                 break;
             case "MostProcess":
-                getLogger().log(LogLevel.INFO, "EKRAN", String.format(" %s ", getString(R.string.raising_falling_volume)));
+                getLogger().logMessage(LogLevel.INFO, "EKRAN", String.format(" %s ", getString(R.string.raising_falling_volume)));
                 break;
         }
     }
@@ -50,8 +50,8 @@ public class WarrantRaisingFallingFragment extends BaseChildFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        inflater = LayoutInflater.from(getHostContext());
-        menu = (ActionMenu) getArgumentsBundle().get("WARRANT_MENU");
+        inflater = LayoutInflater.from(getContext());
+        menu = (ActionMenu) getArguments().get("WARRANT_MENU");
     }
 
 
@@ -68,7 +68,7 @@ public class WarrantRaisingFallingFragment extends BaseChildFragment {
         final FragmentTabHost tabHost = (FragmentTabHost) view.findViewById(android.R.id.tabhost);
         // setup must run before addTab. Using the child manager keeps the tab fragments nested
         // inside this fragment.
-        tabHost.setup(getHostContext(), getChildManager(), android.R.id.tabcontent);
+        tabHost.setup(getContext(), getChildFragmentManager(), android.R.id.tabcontent);
 
         // All three tabs show RaisingFallingVolumeFragment for the same menu and differ only in
         // the list type passed.
