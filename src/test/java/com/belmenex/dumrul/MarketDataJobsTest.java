@@ -400,7 +400,7 @@ public class MarketDataJobsTest {
                 DateUtils.parseDate("2026-12-31", "yyyy-MM-dd"), listener(holidays));
         DateUtils.setHolidays(holidays.poll(20, TimeUnit.SECONDS));
 
-        String[] week = DateUtils.getPeriodRange(PeriodType.WEEKLY, DateUtils.parseDate("2026-12-14", "yyyy-MM-dd"));
+        String[] week = DateUtils.getDateRange(PeriodType.WEEKLY, DateUtils.parseDate("2026-12-14", "yyyy-MM-dd"));
         assertEquals("2026-12-07", week[0]);
         List<Calendar> dates = new ArrayList<>();
         dates.add(DateUtils.toCalendar(week[0]));
