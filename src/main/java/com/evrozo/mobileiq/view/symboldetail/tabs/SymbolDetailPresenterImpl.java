@@ -207,7 +207,7 @@ public class SymbolDetailPresenterImpl extends BasePresenter<SymbolDetailView2> 
         // Skipped while a newly selected symbol has not yet passed through onPageResumed.
         if (selectedSymbolCode != null && !symbolPending) {
             realtimeFeed.setSymbolUpdateCallback(this);
-            realtimeFeed.setActive(false);
+            realtimeFeed.setDayCloseFallback(false);
             realtimeFeed.subscribeSymbolUpdate(selectedSymbolCode);
         }
     }
@@ -215,8 +215,8 @@ public class SymbolDetailPresenterImpl extends BasePresenter<SymbolDetailView2> 
     @Override
     public void onPageResumed() {
         if (selectedSymbolCode != null) {
-            realtimeFeed.resubscribe(selectedSymbolCode);
-            realtimeFeed.setActive(true);
+            realtimeFeed.subscribeSymbolUpdate(selectedSymbolCode);
+            realtimeFeed.setDayCloseFallback(true);
             // Clears the flag that setSelectedSymbol raised, so later page stops go through
             // onPageStopped again.
             symbolPending = false;
@@ -299,7 +299,7 @@ public class SymbolDetailPresenterImpl extends BasePresenter<SymbolDetailView2> 
 
         // Shows zero for bid and ask until the first update for the new code arrives.
         getView().updateBidAsk(priceFormatter.formatFixed(0d, fractionDigits), priceFormatter.formatFixed(0d, fractionDigits));
-        realtimeFeed.setActive(false);
+        realtimeFeed.setDayCloseFallback(false);
 
         realtimeFeed.subscribeSymbolUpdate(this.selectedSymbolCode);
     }
