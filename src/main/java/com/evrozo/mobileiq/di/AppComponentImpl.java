@@ -9,20 +9,15 @@ import com.evrozo.mobileiq.view.sso.SSOPresenterImp;
 import h.d.d.f.b.b.pipeline.PipelineFactory;
 import app.sso.check.UtcDateClient;
 import app.sso.check.SsoCheckClient;
-import com.belmenex.cmsuilibrary.ui.CmsUiView;
 import com.belmenex.cmsuilibrary.ui.ContentViewModel;
 import com.belmenex.cmsuilibrary.ui.ContentViewModel_Factory;
-import com.belmenex.cmsuilibrary.ui.ContentViewModelInjector;
 import app.content.service.ContentServiceFactory;
 import app.content.service.AnalysisService;
-import app.network.client.RetrofitClient;
-import com.evrozo.mobileiq.network.tagging.CmsRequestTagger;
 import com.evrozo.mobileiq.view.symboldetail.formation.list.FormationListComponent;
 import com.evrozo.mobileiq.view.symboldetail.formation.detail.FormationAnalysisDetailComponent;
 import com.evrozo.mobileiq.view.moneyincomes.moneyincomesimp.filter.MoneyIncomesFilterComponent;
 import com.evrozo.mobile.mtxformationanalysis.view.list.FormationPresenterFields;
 import com.evrozo.mobile.mtxformationanalysis.view.detail.FormationAnalysisDetailBinder;
-import com.evrozo.mobile.mtxformationanalysis.view.filter.FilterFieldSetter;
 import com.evrozo.prime.view.moneyincomes.filter.MoneyIncomesFilterInjector;
 import h.d.d.formationfilter.FormationFilterStorage;
 import h.d.d.serviceurls.ServiceUrls;
@@ -885,6 +880,16 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             @Override
+            public com.evrozo.mobileiq.view.news.economic.EconomicCalendarContract getContract() {
+                return p -> {
+                    p.mecDateManager = new app.calendar.mapping.DateFormatter(languageProperty());
+                    p.cacheProperty = new app.calendar.cache.CalendarCache(storage());
+                    p.mecDataServicePipeline = new app.mec.history.MecDateRangeFetcher(new app.calendar.di.CalendarModule().provideCalendarRepository(
+                            new MtxLoggingInterceptorWithoutSymbolList(logger()), configManager(), logger(), languageProperty()));
+                };
+            }
+
+            @Override
             public ViewInjector<com.evrozo.mobile.datatable.ui.DataTableView> getDataTableComponent() {
                 return v -> {
                     DataTableViewMembersInjector.injectDataSource(v, marketDataRequester());
@@ -922,35 +927,8 @@ public final class AppComponentImpl implements AppComponent {
         return () -> getViewComponent().getDepthComponent();
     }
 
-    @Override
-    public UiComponent uiComponent() {
-        return () -> v -> {
-            AppComponentImpl.this.<CmsUiView>viewModel(() -> {
-                ContentViewModel model = ContentViewModel_Factory.newInstance();
-                ContentViewModelInjector.injectService(model, ContentServiceFactory.newInstance(cmsRetrofit()));
-                return model;
-            }).inject(v);
-        };
-    }
-
-    retrofit2.Retrofit cmsRetrofit() {
-        return RetrofitClient.INSTANCE.getRetrofit(new CmsRequestTagger(logger()));
-    }
-
     AnalysisService analysisService() {
         return single(AnalysisService.class, () -> new AnalysisService(analystRetrofit()));
-    }
-
-    @Override
-    public FormationListComponent.ComponentProvider formationListComponentProvider() {
-        return () -> p -> {
-            FormationPresenterFields.setConfigState(p, configManager());
-            FormationPresenterFields.setFilterSource(p, new FormationFilterStorage(storage()));
-            FormationPresenterFields.setApi(p, analysisService());
-            FormationPresenterFields.setRequestParams(p, new ServiceUrls(configManager()));
-            FormationPresenterFields.setLanguageProperty(p, languageProperty());
-            FormationPresenterFields.setLicense(p, loginManager());
-        };
     }
 
     @Override
@@ -965,17 +943,6 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public com.evrozo.mobileiq.view.symboldetail.formation.filter.FormationAnalysisFilterComponent.Builder formationAnalysisFilterBuilder() {
-        return () -> p -> {
-            FilterFieldSetter.setDataProvider(p, configManager());
-            FilterFieldSetter.setSessionBroker(p, new FormationFilterStorage(storage()));
-            FilterFieldSetter.setFormationService(p, analysisService());
-            FilterFieldSetter.setSettingsStore(p, new ServiceUrls(configManager()));
-            FilterFieldSetter.setChartProvider(p, numberFormatter());
-        };
-    }
-
-    @Override
     public com.evrozo.mobileiq.view.currencyconverter.CurrencyConverterComponent.ComponentProvider getComponentProvider() {
         return () -> p -> {
             app.network.currency.CurrencyServiceRepository repository = new app.di.currency.CurrencyModule().provideRepository(
@@ -985,6 +952,11 @@ public final class AppComponentImpl implements AppComponent {
             p.logger = logger();
             p.appManager = configManager();
         };
+    }
+
+    @Override
+    public com.evrozo.mobileiq.view.symbolselect.SymbolSelectionContract.ContractProvider symbolSelectionContractProvider() {
+        return () -> p -> com.evrozo.mobile.symbolselectionlibrary.view.SymbolSelectionInjector.setDatabaseManager(p, dumrulDatabaseManager());
     }
 
     @Override
@@ -1143,6 +1115,54 @@ public final class AppComponentImpl implements AppComponent {
         });
         m.put(com.evrozo.mobileiq.view.login.LoginFragment.class, () ->
                 (AndroidInjector.Factory<com.evrozo.mobileiq.view.login.LoginFragment>) instance -> this::injectCompanyLogin);
+        m.put(com.evrozo.mobileiq.view.logsend.LogSendMailFragment.class, () ->
+                (AndroidInjector.Factory<com.evrozo.mobileiq.view.logsend.LogSendMailFragment>) instance -> f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.logsend.LogSendFragmentInjector.injectSettings(f, demoLoginProperty());
+            com.evrozo.mobileiq.view.logsend.LogSendFragmentInjector.injectLoginProperty(f, marketLoginDataProperty());
+            com.evrozo.mobileiq.view.logsend.LogSendFragmentInjector.injectSession(f, loginManager());
+            com.evrozo.mobileiq.view.logsend.LogSendFragmentInjector.injectPresenter(f, new app.logsend.RegistrationFormFragment<>(new app.logsend.LogSendView(),
+                    app.logsend.LogSendPresenter_Factory.newInstance(pushTokenProperty(), configManager(), storage(), clientIdentity(), logger(),
+                            new app.registration.storage.UserInformationStorage(storage()), LocaleFormatterProvider.createFormatter())));
+        });
+        m.put(com.evrozo.mobileiq.view.license.LicenseUpdateFragment.class, () ->
+                (AndroidInjector.Factory<com.evrozo.mobileiq.view.license.LicenseUpdateFragment>) instance -> f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.license.LicenseUpdateInjector.injectLicenseManager(f, configManager());
+            com.evrozo.mobileiq.view.license.LicenseFragmentInjector.injectAdapter(f, new app.license.ui.LicenseListFragment<>(
+                    app.license.ui.LicenseListViewHolderFactory.create(), app.license.ui.LicensePresenterFactory.createPresenter(loginManager()),
+                    LocaleFormatterProvider.createFormatter(), configManager()));
+        });
+        m.put(com.evrozo.mobileiq.view.about.AboutFragment.class, () ->
+                (AndroidInjector.Factory<com.evrozo.mobileiq.view.about.AboutFragment>) instance -> f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.about.AboutFragmentInjector.injectPresenter(f,
+                    com.evrozo.mobileiq.view.about.AboutPresenterFactory.create(languageProperty(), configManager()));
+        });
+        m.put(com.evrozo.mobileiq.view.bes.BesFundsFragment.class, () ->
+                (AndroidInjector.Factory<com.evrozo.mobileiq.view.bes.BesFundsFragment>) instance -> f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.bes.BesFundsFragmentBinder.setDataManager(f, configManager());
+        });
+        m.put(com.evrozo.mobileiq.view.cms.CmsFragment.class, () ->
+                (AndroidInjector.Factory<com.evrozo.mobileiq.view.cms.CmsFragment>) instance -> f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.cms.CmsFragmentInjector.injectPresenter(f,
+                    new com.evrozo.mobileiq.view.cms.CmsPresenterImpl(menuFinder(), configManager()));
+        });
+        m.put(com.evrozo.mobileiq.view.cmsdetail.CmsDetailFragment.class, () ->
+                (AndroidInjector.Factory<com.evrozo.mobileiq.view.cmsdetail.CmsDetailFragment>) instance -> f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.cmsdetail.CmsDetailInjector.setPresenter(f, new com.evrozo.mobileiq.view.cmsdetail.CmsDetailPresenterImpl(
+                    app.content.service.ContentServiceFactory.newInstance(app.network.client.RetrofitClient.INSTANCE.getRetrofit(
+                            new com.evrozo.mobileiq.network.tagging.CmsRequestTagger(logger()))), logger(), configManager()));
+        });
+        m.put(com.evrozo.mobileiq.view.settings.PushNotificationSettingsFragment.class, () ->
+                (AndroidInjector.Factory<com.evrozo.mobileiq.view.settings.PushNotificationSettingsFragment>) instance -> f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.settings.PushNotificationSettingsFragmentInjector.setPresenter(f,
+                    new com.evrozo.mobileiq.view.settings.PushNotificationPresenterImp(loginManager(), userSettings()));
+        });
         m.put(ChildActivity.class, () -> (ChildActivitySubcomponent.Builder) instance -> (ChildActivitySubcomponent) this::injectChildActivity);
         m.put(CmsFragment.class, () -> (CmsFragmentSubcomponent.Builder) instance -> (CmsFragmentSubcomponent) f -> {
             injectChildFragment(f);
