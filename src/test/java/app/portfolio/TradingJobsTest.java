@@ -1,0 +1,241 @@
+package app.portfolio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.belmenex.bridgemodule.data.models.order.MTXBridgeOrderItem;
+import com.belmenex.bridgemodule.data.models.order.MTXBridgeOrderList;
+import com.belmenex.bridgemodule.data.models.order.MTXBridgeOrderResponseData;
+import com.belmenex.bridgemodule.data.models.positionlist.MTXBridgePositionItem;
+import com.belmenex.bridgemodule.data.models.positionlist.MTXBridgePositionList;
+import com.belmenex.bridgemodule.data.models.report.MTXBridgeReports;
+import com.evrozo.mobile.mtxbussinessinteractions.data.orderList.OrderListInteractionItem;
+import com.evrozo.mobile.mtxbussinessinteractions.data.orderList.RequestSymbolType;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.EnumSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+
+import app.auth.session.BridgeRequestService;
+import app.auth.session.BridgeRequestServiceFactory;
+import app.auth.session.SessionTestApp;
+import app.bridge.BridgeSession;
+import app.bridge.TradingApi;
+import app.bridge.login.BridgeLoginService;
+import app.cache.interactor.OrderListInteractor;
+import app.cache.interactor.PortfolioSummaryInteractor;
+import app.cache.interactor.PositionListInteractor;
+import app.data.remote.TradingRepositoryImpl;
+import app.format.NumberFormatter;
+import app.request.ResultListener;
+import app.service.ServiceException;
+import app.task.ResultException;
+import app.task.TaskResult;
+import app.trading.codes.CodeCategory;
+import app.trading.codes.MarketSegment;
+import app.usecase.OrderListInteraction2;
+import app.usecase.PortfolioListUseCase;
+import app.usecase.PortfolioSummaryUseCase;
+import app.usecase.ReportsInteraction;
+import stubs.bridge.BridgeServer;
+
+/**
+ * Order list tabs, past orders, positions, balance and reports through the session objects the
+ * screens call (OrderListInteraction2 for the order list, BridgeRequestService for positions, the
+ * account summary and reports), built as the generated factories build them, against the broker
+ * stand-in after the broker sign-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SessionTestApp.class)
+public class TradingJobsTest {
+
+    private SessionTestApp app;
+    private TradingRepositoryImpl repository;
+
+    @BeforeClass
+    public static void startBroker() {
+        BridgeServer.start();
+    }
+
+    @AfterClass
+    public static void stopBroker() {
+        BridgeServer.stop();
+    }
+
+    @Before
+    public void signIn() {
+        app = (SessionTestApp) RuntimeEnvironment.getApplication();
+        BridgeSession.getInstance().setPendingMessage(BridgeServer.url());
+        BridgeSession.getInstance().setUserName("demo");
+        BridgeSession.getInstance().setCustomerName("demo123");
+        bridge(l -> BridgeLoginService.getInstance().requestLoginByFilter(l, ""));
+        repository = new TradingRepositoryImpl(app.clientIdentity(), null, new NumberFormatter(app.clientIdentity()));
+    }
+
+    @Test
+    public void ordersShowInTheirTabs() {
+        String waiting = send("2", 80.0, 4).getID().getOrderID();
+        String filled = send("1", 0, 2).getID().getOrderID();
+        MTXBridgeOrderResponseData toCancel = send("2", 81.0, 3);
+        MTXBridgeOrderItem listed = find(tab(null, null, null), toCancel.getID().getOrderID());
+        bridge(l -> TradingApi.getInstance().cancelOrder("4", listed, (ResultListener<MTXBridgeOrderResponseData>) l));
+
+        assertTrue(ids(tab("0", null, null)).contains(waiting));
+        assertTrue(!ids(tab("0", null, null)).contains(filled));
+        assertTrue(ids(tab("2", null, null)).contains(filled));
+        assertTrue(ids(tab("4", null, null)).contains(toCancel.getID().getOrderID()));
+        assertTrue(!ids(tab("4", null, null)).contains(waiting));
+    }
+
+    @Test
+    public void pastOrdersAreThoseOfTheRange() {
+        String id = send("2", 79.0, 1).getID().getOrderID();
+        String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
+        assertTrue(ids(tab(null, "20250101", today)).contains(id));
+        assertEquals(0, tab(null, "20250101", "20250131").getOrderItem().size());
+    }
+
+    @Test
+    public void positionsListTheHeldShares() {
+        MTXBridgePositionList list = session(new AtomicReference<>(), (r, done) ->
+                service().requestPositionList(MarketSegment.ISE_Shares, RequestSymbolType.SHARE, null, null,
+                        new BridgeRequestService.PositionListCallback() {
+                            @Override public void onSuccess(MTXBridgePositionList data) { r.set(data); done.run(); }
+                            @Override public void onError(ResultException error) { done.run(); }
+                        }));
+        MTXBridgePositionItem thyao = null;
+        for (MTXBridgePositionItem p : list.getPositionItem()) if ("THYAO".equals(p.getSymbol())) thyao = p;
+        assertNotNull(thyao);
+        assertEquals(200, thyao.getQty_Net(), 0.001);
+    }
+
+    @Test
+    public void accountSummaryForSharesAndViopCollateral() {
+        // CASH has data type 2: two fraction digits
+        assertEquals("5000000", summary(MarketSegment.ISE_Futures).get("CASH")[1].replaceAll("[.,]", ""));
+        assertNotNull(summary(MarketSegment.ISE_Shares).get("CASH"));
+    }
+
+    @Test
+    public void reportsOfADateRange() {
+        SimpleDateFormat d = new SimpleDateFormat("yyyyMMdd");
+        MTXBridgeReports r = session(new AtomicReference<>(), (box, done) ->
+                service().requestReports(MarketSegment.ISE_Shares, parse(d, "20261202"), parse(d, "20261210"), null, "", "1",
+                        new BridgeRequestService.ReportsCallback() {
+                            @Override public void onSuccess(MTXBridgeReports data) { box.set(data); done.run(); }
+                            @Override public void onError(ResultException error) { done.run(); }
+                        }));
+        // the header row, then THYAO bought on 3 Dec and sold on 8 Dec
+        assertEquals(3, r.getReportItem().size());
+        assertEquals("THYAO", r.getReportItem().get(2).getSymbol());
+    }
+
+    private LinkedHashMap<String, String[]> summary(MarketSegment segment) {
+        return session(new AtomicReference<>(), (box, done) ->
+                service().requestHistory(segment, CodeCategory.F, null, new BridgeRequestService.HistoryCallback() {
+                    @Override public void onSuccess(LinkedHashMap<String, String[]> history) { box.set(history); done.run(); }
+                    @Override public void onError(ResultException error) { done.run(); }
+                }));
+    }
+
+    /** BridgeRequestService as BridgeRequestServiceFactory builds it from the use cases the screens share. */
+    private BridgeRequestService service() {
+        return BridgeRequestServiceFactory.newInstance(
+                new PortfolioSummaryUseCase(app.errorHandler(), new PortfolioSummaryInteractor(repository, app.companyLoginManager(), app.storage())),
+                new PortfolioListUseCase(app.errorHandler(), new PositionListInteractor(repository, app.storage(), app.companyLoginManager())),
+                new ReportsInteraction(app.logger(), app.errorHandler()),
+                null);
+    }
+
+    /** One order-list tab: the status code the tab sends as its service filter, and the date range of past orders. */
+    private MTXBridgeOrderList tab(String status, String start, String end) {
+        OrderListInteraction2 interaction = new OrderListInteraction2(
+                new OrderListInteractor(repository, app.storage(), app.companyLoginManager()), app.errorHandler());
+        ArrayList<String> service = status == null ? null : new ArrayList<>(Collections.singletonList(status));
+        interaction.setValue(new OrderListInteractionItem(EnumSet.of(RequestSymbolType.SHARE), null,
+                new ArrayList<>(), service, start, end, null));
+        AtomicReference<TaskResult<MTXBridgeOrderList>> box = new AtomicReference<>();
+        interaction.fetchOrderList(box::set);
+        await(() -> box.get() != null);
+        assertTrue(box.get().isSuccess());
+        return box.get().getValue();
+    }
+
+    private static List<String> ids(MTXBridgeOrderList list) {
+        List<String> ids = new ArrayList<>();
+        for (MTXBridgeOrderItem i : list.getOrderItem()) ids.add(i.getID().getOrderID());
+        return ids;
+    }
+
+    private static MTXBridgeOrderItem find(MTXBridgeOrderList list, String id) {
+        for (MTXBridgeOrderItem i : list.getOrderItem()) if (id.equals(i.getID().getOrderID())) return i;
+        throw new AssertionError("order " + id + " not listed");
+    }
+
+    private static MTXBridgeOrderResponseData send(String type, double price, int qty) {
+        MTXBridgeOrderItem o = new MTXBridgeOrderItem();
+        o.setSymbol("GARAN");
+        o.setExchangeId("4");
+        o.setSide("1");
+        o.setOrderType(type);
+        o.setLimitPrice(price);
+        o.setOrderQty(qty);
+        o.setTimeInForce("0");
+        o.setTransactionType("1");
+        o.setExpireDate("");
+        o.setMarketCode("Z");
+        return bridge(l -> TradingApi.getInstance().sendOrder(o, (ResultListener<MTXBridgeOrderResponseData>) l));
+    }
+
+    private static Date parse(SimpleDateFormat d, String s) {
+        try { return d.parse(s); } catch (java.text.ParseException e) { throw new AssertionError(e); }
+    }
+
+    interface Call<T> { void run(AtomicReference<T> box, Runnable done); }
+
+    private static <T> T session(AtomicReference<T> box, Call<T> call) {
+        boolean[] done = {false};
+        call.run(box, () -> done[0] = true);
+        await(() -> done[0]);
+        assertNotNull("the call failed", box.get());
+        return box.get();
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static <T> T bridge(Consumer<ResultListener> call) {
+        AtomicReference<Object> box = new AtomicReference<>();
+        call.accept(new ResultListener<Object>() {
+            @Override public void onError(ServiceException e) { box.set(e); }
+            @Override public void onSuccess(Object t) { box.set(t); }
+        });
+        await(() -> box.get() != null);
+        if (box.get() instanceof ServiceException) throw new AssertionError("bridge call failed", (Exception) box.get());
+        return (T) box.get();
+    }
+
+    private static void await(java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        assertTrue("no answer in time", done.getAsBoolean());
+    }
+}
