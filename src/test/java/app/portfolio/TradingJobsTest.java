@@ -35,7 +35,14 @@ import java.util.function.Consumer;
 
 import app.auth.session.BridgeRequestService;
 import app.auth.session.BridgeRequestServiceFactory;
+import app.auth.session.MarketDataRequester;
+import app.auth.session.MarketDataRequesterFactory;
 import app.auth.session.OrderManager;
+import app.auth.session.SymbolTradeChecker;
+import app.trading.codes.Side;
+import com.belmenex.dumrul.symbol.SymbolCacheManager;
+import com.evrozo.mobileiq.view.portfoliosummary.PortfolioDetailPresenterImpl;
+import com.evrozo.mobileiq.view.portfoliosummary.PortfolioDetailView;
 import app.auth.session.SessionTestApp;
 import app.auth.session.SessionViewModelFactory;
 import app.order.bulkedit.BulkOrderPresenter;
@@ -187,6 +194,46 @@ public class TradingJobsTest {
         await(() -> locked[0]);
         List<String> cancelled = ids(tab("4", null, null));
         for (OrderPayload row : rows) assertTrue(cancelled.contains(row.getOrderItem().getID().getOrderID()));
+    }
+
+    @Test
+    public void onePositionsActionsPrefillItsQuantity() {
+        MTXBridgePositionList list = session(new AtomicReference<>(), (r, done) ->
+                service().requestPositionList(MarketSegment.ISE_Shares, RequestSymbolType.SHARE, "GARAN", null,
+                        new BridgeRequestService.PositionListCallback() {
+                            @Override public void onSuccess(MTXBridgePositionList data) { r.set(data); done.run(); }
+                            @Override public void onError(ResultException error) { done.run(); }
+                        }));
+        MTXBridgePositionItem position = list.getPositionItem().get(0);
+        MAKSymbol garan = new MAKSymbol();
+        garan.setSymbolCode("GARAN");
+        garan.setExchangeId(4);
+        garan.setExchangeCode("BIST");
+        garan.setTradeableStatus(1);
+        SymbolCacheManager cache = new SymbolCacheManager(null, app.logger());
+        cache.putSymbol(garan);
+        MarketDataRequester symbols = MarketDataRequesterFactory.newInstance(null, null, null, null, null, cache,
+                null, null, null, null, null, null, null, null, null, null, null);
+        PortfolioDetailPresenterImpl presenter = new PortfolioDetailPresenterImpl(symbols,
+                new SymbolTradeChecker(symbols, app.companyLoginManager()), app.logger());
+        List<String> opened = new ArrayList<>();
+        presenter.attachView(new PortfolioDetailView() {
+            @Override public void openOrderDialog(String symbol, Side side, Double quantity, boolean isEdit) { opened.add(symbol + " " + side + " " + quantity); }
+            @Override public void openOrder(String symbol, Side side, Double quantity) { opened.add(symbol + " " + side + " " + quantity); }
+            @Override public void showBuySellButtons() { opened.add("buttons"); }
+            @Override public void showViopButtons() { }
+            @Override public void hideOpenDetailButton() { }
+            @Override public void hideBuySellButtons() { }
+            @Override public void hideViopButtons() { }
+        });
+        presenter.setSymbol(position.getSymbol());
+        presenter.setPosition(position);
+        presenter.sell();
+        presenter.close();
+        presenter.reverseOrder();
+        double held = position.getQtyNet();
+        assertEquals(java.util.Arrays.asList("buttons", "GARAN Sell " + position.getQtyAvailable(), "GARAN Sell " + held,
+                "GARAN Sell " + 2 * held), opened);
     }
 
     private LinkedHashMap<String, String[]> summary(MarketSegment segment) {
