@@ -67,7 +67,10 @@ import app.task.ResultException;
 import app.task.TaskResult;
 import app.trading.codes.CodeCategory;
 import app.trading.codes.MarketSegment;
+import app.trading.codes.ServiceAction;
+import app.usecase.OrderInteraction;
 import app.usecase.OrderListInteraction2;
+import com.belmenex.bridgemodule.models.response.BaseResponse;
 import app.usecase.PortfolioListUseCase;
 import app.usecase.PortfolioSummaryUseCase;
 import app.usecase.ReportsInteraction;
@@ -234,6 +237,35 @@ public class TradingJobsTest {
         double held = position.getQtyNet();
         assertEquals(java.util.Arrays.asList("buttons", "GARAN Sell " + position.getQtyAvailable(), "GARAN Sell " + held,
                 "GARAN Sell " + 2 * held), opened);
+    }
+
+    @Test
+    public void parkOrderIsSavedAndAnUnknownOneCannotBeDeleted() {
+        OrderInteraction park = new OrderInteraction(app.errorHandler());
+        MTXBridgeOrderItem order = new MTXBridgeOrderItem();
+        order.setSymbol("GARAN");
+        order.setSide("1");
+        order.setOrderType("2");
+        order.setLimitPrice(75.0);
+        order.setOrderQty(10);
+        order.setTimeInForce("0");
+        order.setTransactionType("1");
+        order.setExpireDate("");
+        order.setMarketCode("Z");
+        assertTrue(parkCall(park, ServiceAction.ACTIION_INSERT, order).isSuccess());
+
+        order.setKey("no-such-key");
+        TaskResult<BaseResponse> deleted = parkCall(park, ServiceAction.ACTIION_DELETE, order);
+        assertTrue(!deleted.isSuccess());
+    }
+
+    /** The park-order use case as ParkOrderPresenter drives it (delete) and the order form's park button (insert). */
+    private static TaskResult<BaseResponse> parkCall(OrderInteraction park, ServiceAction action, MTXBridgeOrderItem order) {
+        park.setValue(new OrderInteraction.OrderParams("4", action, order));
+        AtomicReference<TaskResult<BaseResponse>> box = new AtomicReference<>();
+        park.placeOrder(box::set);
+        await(() -> box.get() != null);
+        return box.get();
     }
 
     private LinkedHashMap<String, String[]> summary(MarketSegment segment) {
