@@ -57,6 +57,8 @@ public interface DataTableController {
 
         ViewInjector<DataTableView> getDataTableComponent();
 
+        com.evrozo.mobileiq.view.news.economic.EconomicCalendarContract getContract();
+
         ViewInjector<CmsUiDetailView> getCmsComponent();
     }
 
@@ -94,16 +96,15 @@ public interface DataTableController {
         ViewInjector<LastNewsView> newsComponent();
     }
 
-    interface UiComponent {
-        ViewInjector<com.belmenex.cmsuilibrary.ui.CmsUiView> cmsComponent();
-    }
-
     interface SymbolDetailProvider {
         ViewInjector<SymbolDetailView> getComponent();
     }
 
     /** The presenters' component (CompanyCardPresenter asks it through getInstance().getAppComponent().build()). */
     CompanyCardComponent build();
+
+    /** The formation list presenters' components (FormationAnalysisPresenterImp). */
+    com.evrozo.mobileiq.view.symboldetail.formation.list.FormationListComponent.Provider formationListComponentProvider();
 
     FragmentInjector.InjectorProvider getInjectorProvider();
 
@@ -133,11 +134,9 @@ public interface DataTableController {
 
     SymbolViewComponent viewComponent();
 
-    UiComponent uiComponent();
+    com.evrozo.mobileiq.view.currencyconverter.CurrencyConverterComponent.ComponentProvider getComponentProvider();
 
-    com.evrozo.mobileiq.view.symboldetail.formation.filter.FormationAnalysisFilterComponent.Builder formationAnalysisFilterBuilder();
-
-    com.evrozo.mobileiq.view.symboldetail.formation.list.FormationListComponent.ComponentProvider formationListComponentProvider();
+    com.evrozo.mobileiq.view.symbolselect.SymbolSelectionContract.ContractProvider symbolSelectionContractProvider();
 
     com.evrozo.mobileiq.view.symboldetail.formation.detail.FormationAnalysisDetailComponent.ComponentProvider formationAnalysisDetailProvider();
 

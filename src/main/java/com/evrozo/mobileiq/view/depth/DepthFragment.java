@@ -127,7 +127,7 @@ public class DepthFragment extends BaseChildFragment implements DepthView2,
         getLogger().logMessage(LogLevel.INFO, "EKRAN", "Derinlik");
         depthView.requestSymbolData();
         depthRealizedView.subscribeSymbol();
-        if (depthView.isLandscapeAvailable() && depthRealizedView.isLargeScreen()) {
+        if (depthView.isDepthEnabled() && depthRealizedView.isLargeScreen()) {
             // The rotation hint appears only once, because the stored flag is set before the
             // dialog is created.
             if (!rotationInfoStore.isDepthLandscapeDialogShown()) {
@@ -275,12 +275,12 @@ public class DepthFragment extends BaseChildFragment implements DepthView2,
 
         // Row count and total-depth mode are read from user settings each time the view is
         // created.
-        depthView.setAdapterCount(depthSettings.getDepthRowCount2());
-        depthView.setAdapterMode(depthSettings.isTotalDepthForVisibleRows2());
+        depthView.setAdapterCount(depthSettings.getDepthRowCount());
+        depthView.setAdapterMode(depthSettings.isTotalDepthForVisibleRows());
 
         // On large screens with landscape depth, turning to portrait relaunches this screen with
         // the current symbol.
-        if (depthView.isLandscapeAvailable() && depthRealizedView.isLargeScreen()) {
+        if (depthView.isDepthEnabled() && depthRealizedView.isLargeScreen()) {
             orientationListener = new OrientationChangeListener(getActivity()) {
                 @Override
                 protected void onLandscapeDetected() {

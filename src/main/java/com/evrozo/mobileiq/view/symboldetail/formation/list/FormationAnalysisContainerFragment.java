@@ -315,7 +315,7 @@ implements ListViewListener {
    */
   @Override
   public boolean interceptItemSelection(ChartResponse.ChartItem item) {
-    this.openScreen(com.evrozo.mobileiq.view.symboldetail.formation.detail.FormationAnalysisContainerFragment.class, this.businessFragment.createDetailArguments(item));
+    this.startChildActivity(com.evrozo.mobileiq.view.symboldetail.formation.detail.FormationAnalysisContainerFragment.class, this.businessFragment.createDetailArguments(item));
     return true;
   }
 
@@ -356,7 +356,7 @@ implements ListViewListener {
    * business fragment, not from the mode passed in.
    */
   @Override
-  public void onModeChanged(BaseFormationAdapter.ListMode listMode) {
+  public void onLayoutChanged(BaseFormationAdapter.ListMode listMode) {
     this.applySortIndicators(this.businessFragment.getSortBy(), this.businessFragment.getSortDirection());
   }
 
