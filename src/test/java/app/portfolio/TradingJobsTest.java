@@ -10,6 +10,7 @@ import com.belmenex.bridgemodule.data.models.order.MTXBridgeOrderResponseData;
 import com.belmenex.bridgemodule.data.models.positionlist.MTXBridgePositionItem;
 import com.belmenex.bridgemodule.data.models.positionlist.MTXBridgePositionList;
 import com.belmenex.bridgemodule.data.models.report.MTXBridgeReports;
+import com.evrozo.mobile.mtxbussinessinteractions.data.OrderListInteractionResponse;
 import com.evrozo.mobile.mtxbussinessinteractions.data.orderList.OrderListInteractionItem;
 import com.evrozo.mobile.mtxbussinessinteractions.data.orderList.RequestSymbolType;
 
@@ -37,6 +38,7 @@ import app.auth.session.BridgeRequestService;
 import app.auth.session.BridgeRequestServiceFactory;
 import app.auth.session.MarketDataRequester;
 import app.auth.session.MarketDataRequesterFactory;
+import app.auth.session.OrderListMatcher;
 import app.auth.session.OrderManager;
 import app.auth.session.SymbolTradeChecker;
 import app.trading.codes.Side;
@@ -77,7 +79,7 @@ import app.usecase.ReportsInteraction;
 import stubs.bridge.BridgeServer;
 
 /**
- * Order list tabs, past orders, positions, balance and reports through the session objects the
+ * Order list tabs (OrderManager with its matcher), past orders, positions, balance and reports through the session objects the
  * screens call (OrderListInteraction2 for the order list, BridgeRequestService for positions, the
  * account summary and reports), built as the generated factories build them, against the broker
  * stand-in after the broker sign-in.
@@ -117,11 +119,10 @@ public class TradingJobsTest {
         MTXBridgeOrderItem listed = find(tab(null, null, null), toCancel.getID().getOrderID());
         bridge(l -> TradingApi.getInstance().cancelOrder("4", listed, (ResultListener<MTXBridgeOrderResponseData>) l));
 
-        assertTrue(ids(tab("0", null, null)).contains(waiting));
-        assertTrue(!ids(tab("0", null, null)).contains(filled));
-        assertTrue(ids(tab("2", null, null)).contains(filled));
-        assertTrue(ids(tab("4", null, null)).contains(toCancel.getID().getOrderID()));
-        assertTrue(!ids(tab("4", null, null)).contains(waiting));
+        List<String> waitingTab = shown("Waiting", "0"), filledTab = shown("Realized", "2"), cancelledTab = shown("Cancel", "4");
+        assertTrue(waitingTab.contains(waiting) && !waitingTab.contains(filled));
+        assertTrue(filledTab.contains(filled) && !filledTab.contains(waiting));
+        assertTrue(cancelledTab.contains(toCancel.getID().getOrderID()) && !cancelledTab.contains(waiting));
     }
 
     @Test
@@ -283,6 +284,32 @@ public class TradingJobsTest {
                 new PortfolioListUseCase(app.errorHandler(), new PositionListInteractor(repository, app.storage(), app.companyLoginManager())),
                 new ReportsInteraction(app.logger(), app.errorHandler()),
                 null);
+    }
+
+    /** A tab of the order list screen: OrderManager.fetchOrderList with the tab's filter and status code, then its matcher. */
+    private List<String> shown(String filter, String status) {
+        MAKSymbol garan = new MAKSymbol();
+        garan.setSymbolCode("GARAN");
+        garan.setExchangeId(4);
+        SymbolCacheManager cache = new SymbolCacheManager(null, app.logger());
+        cache.putSymbol(garan);
+        MarketDataRequester symbols = MarketDataRequesterFactory.newInstance(null, null, null, null, null, cache,
+                null, null, null, null, null, null, null, null, null, null, null);
+        OrderManager orders = SessionViewModelFactory.newInstance(app.companyLoginManager(), null, null,
+                new OrderListInteraction2(new OrderListInteractor(repository, app.storage(), app.companyLoginManager()), app.errorHandler()),
+                null, null, null, null, null, null, null, null, new InMemoryCache(app.logger()), new OrderListMatcher(symbols),
+                null, null, null, symbols, null, app.logger());
+        AtomicReference<OrderListInteractionResponse> box = new AtomicReference<>();
+        orders.fetchOrderList(new OrderListInteractionItem(EnumSet.of(RequestSymbolType.SHARE), null,
+                new ArrayList<>(Collections.singletonList(filter)), new ArrayList<>(Collections.singletonList(status)), null, null, null),
+                new OrderManager.OrderListCallback() {
+                    @Override public void onFailure(ResultException error) { throw new AssertionError(error); }
+                    @Override public void onSuccess(OrderListInteractionResponse response) { box.set(response); }
+                });
+        await(() -> box.get() != null);
+        List<String> ids = new ArrayList<>();
+        for (MTXBridgeOrderItem i : box.get().getOrderItems()) ids.add(i.getID().getOrderID());
+        return ids;
     }
 
     /** One order-list tab: the status code the tab sends as its service filter, and the date range of past orders. */
