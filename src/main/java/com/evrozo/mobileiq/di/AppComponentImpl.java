@@ -1098,6 +1098,10 @@ public final class AppComponentImpl implements AppComponent {
         m.put(MarketCategoryFragment.class, () -> (MarketCategoryFragmentSubcomponent.Builder) instance ->
                 (MarketCategoryFragmentSubcomponent) this::injectMarketCategory);
         m.put(MyPageFragment2.class, () -> (MyPageFragment2Subcomponent.Builder) instance -> (MyPageFragment2Subcomponent) this::injectMyPage2);
+        m.put(com.evrozo.mobileiq.view.settings.MyPageSettingsFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.settings.MyPageSettingsFragment>) instance -> f -> {
+            injectChildFragment(f);
+            f.setPageStateProperty(new SymbolListDataTypeProperty(storage()));
+        });
         m.put(NewsFragment.class, () -> (AndroidInjector.Factory<NewsFragment>) instance -> f -> {
             injectChildFragment(f);
             NewsFragmentInjector.injectPresenter(f, new NewsPresenterImpl(configManager()));

@@ -30,7 +30,7 @@ abstract class SymbolSelectionBusinessFragment<RM : SymbolSelectionResourceManag
 
     private var initialScrollPending = false
     private lateinit var symbolSelectionAdapter: SymbolSelectionAdapter<out SymbolViewHolder>
-    private lateinit var alphabeticAdapter: SearchItemAdapter<out Any>
+    private lateinit var alphabeticAdapter: SearchItemAdapter<out RecyclerView.ViewHolder>
     private var cache : HashMap<Any?, Any?>? = null
     private var objectPicker: FragmentHost? = null
     private var selectedExchange: Exchange? = null
@@ -94,7 +94,7 @@ abstract class SymbolSelectionBusinessFragment<RM : SymbolSelectionResourceManag
     override fun onBindItem(view: View?, item: SelectionItem?, host: FragmentHost?) {
         val exchange = item?.getValue(Exchange::class.java)
         if (exchange != null) {
-            view?.findViewById<TextView>(resourceManager.defaultIconColor)?.let { textView ->
+            view?.findViewById<TextView>(model.defaultIconColor)?.let { textView ->
                 textView.text = exchange.description
             }
         }
@@ -146,20 +146,20 @@ abstract class SymbolSelectionBusinessFragment<RM : SymbolSelectionResourceManag
             null,
             null,
             false,
-            resourceManager.selectedIconColorAlt,
-            resourceManager.defaultColor,
-            resourceManager.unselectedIconAlt
+            model.selectedIconColorAlt,
+            model.defaultColor,
+            model.unselectedIconAlt
         ).apply { setPriority(80) }
     }
 
-    protected abstract fun createAlphabeticAdapter(context: Context?) : SearchItemAdapter<out Any>?
+    protected abstract fun createAlphabeticAdapter(context: Context?) : SearchItemAdapter<out RecyclerView.ViewHolder>?
 
     override fun bindViewHolder(holder: VH) {
 
         // Passed before any search or load, so the presenter uses the arguments read in onCreate.
         presenter.setFilterOptions(searchBySymbolDesc, initialFilterQuery, initialFilterParams, sortSymbolTypes)
 
-        holder.searchEditText?.setSearchCloseIconDrawable(resourceManager.defaultIcon)
+        holder.searchEditText?.setSearchCloseIconDrawable(model.defaultIcon)
         // Retries with the trimmed text when it is not blank; otherwise shows the stored list.
         holder.emptyView?.setOnClickListener {
             val stringObject = holder.searchEditText?.text.toString()
@@ -177,7 +177,7 @@ abstract class SymbolSelectionBusinessFragment<RM : SymbolSelectionResourceManag
         }
 
         // Icons show only in multi-select mode.
-        symbolSelectionAdapter = createSymbolSelectionAdapter(context, singleSelect, holder.listView!!, !singleSelect, resourceManager, viewContract)
+        symbolSelectionAdapter = createSymbolSelectionAdapter(context, singleSelect, holder.listView!!, !singleSelect, model, contract)
         holder.listView?.apply {
             layoutManager = this@SymbolSelectionBusinessFragment.layoutManager
             adapter = symbolSelectionAdapter
@@ -300,7 +300,7 @@ abstract class SymbolSelectionBusinessFragment<RM : SymbolSelectionResourceManag
     override fun showBusinessAlert(dialog: DialogData?) {
         val data: MutableList<DialogItem> = mutableListOf()
         val singleItem = DialogItem()
-        singleItem.text = resourceManager.filterTitle
+        singleItem.text = model.filterTitle
         singleItem.type = ButtonType.ButtonTypeCancel
         data.add(singleItem)
         // Only the button list of the given dialog is replaced, by a single cancel button labeled

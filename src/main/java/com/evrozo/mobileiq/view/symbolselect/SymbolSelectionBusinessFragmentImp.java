@@ -46,7 +46,7 @@ public final class SymbolSelectionBusinessFragmentImp extends SymbolSelectionBus
      * No alphabetic adapter is made, which matches isAlphabeticEnabled returning false.
      */
     @Override
-    protected SearchItemAdapter<? extends Object> createAlphabeticAdapter(Context context) {
+    protected SearchItemAdapter<? extends RecyclerView.ViewHolder> createAlphabeticAdapter(Context context) {
         return null;
     }
 

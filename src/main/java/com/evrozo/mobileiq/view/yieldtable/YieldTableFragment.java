@@ -29,11 +29,11 @@ public class YieldTableFragment extends BaseChildFragment implements ReturnCompa
         // 103: request code of the symbol selection screen
         if (requestCode == 103) {
             // A cancelled selection leaves the current symbol in place. An OK result must carry
-            // extras, and a missing key reaches setSymbolAndRefresh as null.
+            // extras, and a missing key reaches onRefreshSymbol as null.
             if (resultCode == Activity.RESULT_OK) {
                 Bundle b = data.getExtras();
                 String selectedSymbol = b.getString("SINGLE_SELECT_INTENT_DATA_KEY");
-                businessFragment.setSymbolAndRefresh(selectedSymbol);
+                businessFragment.onRefreshSymbol(selectedSymbol);
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
@@ -93,7 +93,7 @@ public class YieldTableFragment extends BaseChildFragment implements ReturnCompa
 
         // The fixed starting symbol is applied before setViewListener, so the listener is not
         // attached yet when it is set.
-        businessFragment.setSymbolSilently("GARAN");
+        businessFragment.refreshSymbol("GARAN");
 
         businessFragment.setViewListener(this);
     }

@@ -32,14 +32,12 @@ public class CompactDepthPresenter extends FuturesOrderViewImpl<CompactDepthHold
         presenterApi.placeOrder(Side.Sell);
     }
 
-    @Override
     protected int getUpdateColor() {
-        return ContextCompat.getColor(getContext(), R.color.updateColor);
+        return ContextCompat.getColor(getContext2(), R.color.updateColor);
     }
 
-    @Override
     protected int getPickerFontColor() {
-        return ThemeAttributeHelper.getThemeColor(getContext(), R.attr.picker_font);
+        return ThemeAttributeHelper.getThemeColor(getContext2(), R.attr.picker_font);
     }
 
     /**
@@ -91,7 +89,7 @@ public class CompactDepthPresenter extends FuturesOrderViewImpl<CompactDepthHold
     public void bindHolder(CompactDepthHolder holder) {
         // Depth starts hidden and appears only through showDepth, so the price fields stay out of
         // sight unless the controller enables them.
-        super.bindViewHolder(holder);
+        super.bindHolder(holder);
         if (hasView(holder.getDepthView())) {
             holder.getDepthView().setVisibility(View.GONE);
         }
