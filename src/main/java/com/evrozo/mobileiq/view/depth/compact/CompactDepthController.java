@@ -56,9 +56,9 @@ public class CompactDepthController extends FuturesOrderPresenterImpl<CompactDep
     @Override
     public void placeOrder(Side side) {
         if (side.equals(Side.Buy) && buyPrice != null) {
-            onAmountEntered(getPriceFormatter().formatFixed(buyPrice, getSymbol().getFraction()), false);
+            onAmountEntered(getPriceFormatter().formatFixed(buyPrice, getSymbol2().getFraction()), false);
         } else if (side.equals(Side.Sell) && sellPrice != null) {
-            onAmountEntered(getPriceFormatter().formatFixed(sellPrice, getSymbol().getFraction()), false);
+            onAmountEntered(getPriceFormatter().formatFixed(sellPrice, getSymbol2().getFraction()), false);
         }
     }
 
@@ -76,8 +76,8 @@ public class CompactDepthController extends FuturesOrderPresenterImpl<CompactDep
             getView().setPrices(
                     askQty != null ? getPriceFormatter().formatFixed(askQty.longValue(), 0) : null,
                     bidQty != null ? getPriceFormatter().formatFixed(bidQty.longValue(), 0) : null,
-                    ask != null ? getPriceFormatter().formatFixed(ask.doubleValue(), getSymbol().getFraction().intValue()) : null,
-                    bid != null ? getPriceFormatter().formatFixed(bid.doubleValue(), getSymbol().getFraction().intValue()) : null);
+                    ask != null ? getPriceFormatter().formatFixed(ask.doubleValue(), getSymbol2().getFraction().intValue()) : null,
+                    bid != null ? getPriceFormatter().formatFixed(bid.doubleValue(), getSymbol2().getFraction().intValue()) : null);
         }
     }
 
@@ -86,7 +86,7 @@ public class CompactDepthController extends FuturesOrderPresenterImpl<CompactDep
         // symbol.
         if (!subscribed) {
             if (marketState.hasVdPoolLicense()) {
-                getMarketDataSource().subscribe(getSymbolName());
+                getMarketDataSource().subscribeDepth(getSymbolName());
                 subscribed = true;
             }
         }
@@ -98,7 +98,7 @@ public class CompactDepthController extends FuturesOrderPresenterImpl<CompactDep
      */
     private void unsubscribeQuotes() {
         if (subscribed) {
-            getMarketDataSource().unsubscribe(getSymbolName());
+            getMarketDataSource().unsubscribeDepth(getSymbolName());
             subscribed = false;
         }
     }
@@ -117,7 +117,7 @@ public class CompactDepthController extends FuturesOrderPresenterImpl<CompactDep
         // The license and an attached view are both required. Without either, no callback is
         // registered and depth stays hidden.
         if (marketState.hasVdPoolLicense() && getView() != null) {
-            getMarketDataSource().addDepthUpdateCallback(this);
+            getMarketDataSource().setDepthUpdateCallback(this);
             getView().showDepth();
             subscribeQuotes();
         }

@@ -56,9 +56,9 @@ public class QuickDepthController extends SharesOrderPresenterImpl<QuickDepthVie
   @Override
   public void placeOrder(Side side) {
     if (side.equals(Side.Buy) && buyPrice != null) {
-      onAmountEntered(getPriceFormatter().formatFixed(buyPrice, getSymbol().getFraction()), false);
+      onAmountEntered(getPriceFormatter().formatFixed(buyPrice, getSymbol2().getFraction()), false);
     } else if (side.equals(Side.Sell) && sellPrice != null) {
-      onAmountEntered(getPriceFormatter().formatFixed(sellPrice, getSymbol().getFraction()), false);
+      onAmountEntered(getPriceFormatter().formatFixed(sellPrice, getSymbol2().getFraction()), false);
     }
   }
 
@@ -67,7 +67,7 @@ public class QuickDepthController extends SharesOrderPresenterImpl<QuickDepthVie
     // Both the pool check and an attached view are required. Without either, nothing is registered
     // and depth stays hidden.
     if (marketState.hasPd2OrPd1Pool() && getView() != null) {
-      getMarketDataSource().addDepthUpdateCallback(this);
+      getMarketDataSource().setDepthUpdateCallback(this);
       getView().showDepth();
       subscribeQuotes();
     }
@@ -87,8 +87,8 @@ public class QuickDepthController extends SharesOrderPresenterImpl<QuickDepthVie
       getView().setPrices(
         askQty != null ? getPriceFormatter().formatFixed(askQty.longValue(), 0) : null,
         bidQty != null ? getPriceFormatter().formatFixed(bidQty.longValue(), 0) : null,
-        ask != null ? getPriceFormatter().formatFixed(ask.doubleValue(), getSymbol().getFraction().intValue()) : null,
-        bid != null ? getPriceFormatter().formatFixed(bid.doubleValue(), getSymbol().getFraction().intValue()) : null);
+        ask != null ? getPriceFormatter().formatFixed(ask.doubleValue(), getSymbol2().getFraction().intValue()) : null,
+        bid != null ? getPriceFormatter().formatFixed(bid.doubleValue(), getSymbol2().getFraction().intValue()) : null);
     }
   }
 
@@ -96,7 +96,7 @@ public class QuickDepthController extends SharesOrderPresenterImpl<QuickDepthVie
     // The flag keeps repeated calls from sending a second subscription for the same symbol.
     if (!subscribed) {
       if (marketState.hasPd2OrPd1Pool()) {
-        getMarketDataSource().subscribe(getSymbolName());
+        getMarketDataSource().subscribeDepth(getSymbolName());
         subscribed = true;
       }
     }
@@ -108,7 +108,7 @@ public class QuickDepthController extends SharesOrderPresenterImpl<QuickDepthVie
    */
   private void unsubscribeQuotes() {
     if (subscribed) {
-        getMarketDataSource().unsubscribe(getSymbolName());
+        getMarketDataSource().unsubscribeDepth(getSymbolName());
         subscribed = false;
     }
   }
