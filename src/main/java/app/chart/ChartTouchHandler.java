@@ -182,7 +182,7 @@ public class ChartTouchHandler {
 
     public final void pickIndex(float x, float y) {
         index = chart.getDataStore()
-                .findIndex(x, y, -1);
+                .findRowAt(x, y, -1);
     }
 
     public final void applyZoom(float scale, int mode, float centerX, float centerY) {

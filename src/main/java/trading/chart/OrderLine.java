@@ -79,8 +79,8 @@ public class OrderLine extends Drawing {
 		// startPoint is null until the drawing has points; endPoint is assumed set whenever
 		// startPoint is.
 		if (startPoint != null) {
-			startPoint.price = order.getPrice();
-			endPoint.price = order.getPrice();
+			startPoint.value = order.getPrice();
+			endPoint.value = order.getPrice();
 		}
 		updateTriggerPrice(getReferencePrice());
 		NDChartTheme config = ChartPanel.getTheme();
@@ -124,10 +124,10 @@ public class OrderLine extends Drawing {
 
 	public void refreshPrices() {
 		double newPrice = order.getPrice();
-		startPoint.price = newPrice;
-		endPoint.price = newPrice;
+		startPoint.value = newPrice;
+		endPoint.value = newPrice;
 		if (anchorPoint != null) {
-			anchorPoint.price = newPrice;
+			anchorPoint.value = newPrice;
 		}
 		// Unparented orders have no trigger, so it is only recomputed when a parent exists.
 		if (order.getParentOrder() != null || order.getParentPosition() != null) {
@@ -139,8 +139,8 @@ public class OrderLine extends Drawing {
 
 	public void setOrderPrice(double newPrice) {
 		order.setPrice(newPrice);
-		startPoint.price = newPrice;
-		endPoint.price = newPrice;
+		startPoint.value = newPrice;
+		endPoint.value = newPrice;
 	}
 	
 	/**
@@ -150,14 +150,14 @@ public class OrderLine extends Drawing {
 	public void commitPrice() {
 		if (order.getParentOrder() == null && order.getParentPosition() == null) {
 			try {
-				order.setPrice(Double.valueOf(NumberFormats.getDecimalFormat(order.getInstrument().getAllDecimals()).format(startPoint.price)));
+				order.setPrice(Double.valueOf(NumberFormats.getDecimalFormat(order.getInstrument().getAllDecimals()).format(startPoint.value)));
 			} catch (NumberFormatException e) {
 				e.printStackTrace();
 				// If the formatted text does not parse as a double, the unrounded price is stored.
-				order.setPrice(startPoint.price);
+				order.setPrice(startPoint.value);
 			}
 		} else {
-			double newVal = startPoint.price;
+			double newVal = startPoint.value;
 			double ref = order.getParentOrder() != null ? order.getParentOrder().getPrice() : order.getParentPosition().getOpenPrice();
 			order.setPriceDistance(order.getOrderSign() * (newVal - ref));
 		}

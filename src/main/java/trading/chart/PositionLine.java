@@ -37,8 +37,8 @@ public class PositionLine extends Drawing {
 		// The id is kept in a non-transient field, while the position itself is transient.
 		positionId = position.getPositionId(); 
 		// Unlike OrderLine.setOrder, this requires startPoint and endPoint to already exist.
-		this.startPoint.price = position.getOpenPrice();
-		this.endPoint.price = position.getOpenPrice();
+		this.startPoint.value = position.getOpenPrice();
+		this.endPoint.value = position.getOpenPrice();
 	}
  
 	public String getPositionId() {

@@ -98,11 +98,11 @@ public class TradingChart extends ChartHost {
 			PositionLine trade = (PositionLine) drawing;
 			// The label uses the line's own start price, not the price argument. It is stored on
 			// the line so the controller can read it back through getLabel.
-			label = tradingHelper.formatPositionLabel(trade, drawing.startPoint.price);
+			label = tradingHelper.formatPositionLabel(trade, drawing.startPoint.value);
 			trade.setLabel(label);
 		} else if (drawing instanceof OrderLine) {
 			OrderLine trade = (OrderLine) drawing;
-			label = tradingHelper.formatOrderLabel(trade, drawing.startPoint.price);
+			label = tradingHelper.formatOrderLabel(trade, drawing.startPoint.value);
 			trade.setLabel(label);
 		}
 		// Drawings that are neither order nor position lines fall back to the base label.

@@ -7,11 +7,11 @@ import app.chart.style.LabeledValue;
 import app.chart.style.SeriesStyle;
 import app.chart.base.data.ChartContext;
 import app.chart.base.layout.ChartLayout;
-import app.chart.render.AbstractChartRenderer;
+import app.chart.render.BarRenderer;
 
-public class ColumnRenderer extends AbstractChartRenderer {
+public class ColumnRenderer extends BarRenderer {
    public ColumnRenderer(ChartContext context, ChartLayout layout) {
-      super(context, layout);
+      super(context, layout, 0);
    }
 
    @Override
@@ -33,7 +33,7 @@ public class ColumnRenderer extends AbstractChartRenderer {
       }
 
       paint.setStyle(Paint.Style.FILL);
-      float halfWidth = computeBarHalfWidth(start, xs, end, this.axis.getUnitWidth());
+      float halfWidth = computeBarWidth(start, xs, end, options.getCount());
       float width;
       if(style.isVisible()) {
          // A visible style widens the bars: a half width of 5 gives 9 on each side.

@@ -21,7 +21,7 @@ public class HeikinAshiTask extends AbstractAsyncTask<Void, ChartSeries> {
 	private final ChartPlotBuilder chartService;
 	private final ChartHost chartDatabaseHolder;
 	private final PlotUpdateListener chartHandle;
-	private final ChartTypeController.ChartTypeCallback callback;
+	private final ChartTypeHandler.ChartTypeCallback callback;
 
 	private ChartSeries newChart;
 	private ChartSeries convertedChart;
@@ -29,7 +29,7 @@ public class HeikinAshiTask extends AbstractAsyncTask<Void, ChartSeries> {
 	public HeikinAshiTask(final ChartPlotBuilder chartService,
 						  final ChartHost chartDatabaseHolder,
 						  final PlotUpdateListener chartHandle,
-						  final ChartTypeController.ChartTypeCallback callback) {
+						  final ChartTypeHandler.ChartTypeCallback callback) {
 
 		this.chartService = chartService;
 		this.chartDatabaseHolder = chartDatabaseHolder;
@@ -39,23 +39,23 @@ public class HeikinAshiTask extends AbstractAsyncTask<Void, ChartSeries> {
 
 	@Override
 	public final ChartSeries executeInBackground(CheckThread checkThread) throws Exception {
-		ChartData originalChartData = chartService.getChartData();
+		ChartData originalChartData = chartService.getMarket();
 		// Read before calculate so the pre-conversion series and data can be paired with the
 		// values read after it.
-		newChart = chartService.getChartSeries();
+		newChart = chartService.getPlot();
 
 		ApplicationChartDatabase applicationChartDatabase =
 				chartDatabaseHolder.getApplicationChartDatabase();
 
 		MarketSession session = chartDatabaseHolder.getMarketSession();
-		Integer plotId = chartService.getPlotId();
+		Integer plotId = chartService.index;
 		StudyChartIndicator heikinAshiStudy = applicationChartDatabase.getAvailableHeikinAshiChart();
 
 		chartService.calculate(checkThread, plotId, session, chartService.getBarCount(),
 			heikinAshiStudy);
 
-		convertedChart = chartService.getChartSeries();
-		ChartData convertedChartData = chartService.getChartData();
+		convertedChart = chartService.getPlot();
+		ChartData convertedChartData = chartService.getMarket();
 
 		StudyDataSource originalChartSeries = newChart.toDataSeries(originalChartData);
 		StudyDataSource convertedChartSeries =

@@ -17,7 +17,7 @@ public abstract class StudyConvertTask extends AbstractAsyncTask<Void,Void> {
 	private final StudyDataSource sourceChart;
 	private final StudyDataSource targetChart;
 	private final PlotUpdateListener chartHandle;
-	private final ChartTypeController.ChartTypeCallback callback;
+	private final ChartTypeHandler.ChartTypeCallback callback;
 	private final StudyManager studyService;
 
 	public StudyConvertTask(final ChartSeries studyData,
@@ -25,7 +25,7 @@ public abstract class StudyConvertTask extends AbstractAsyncTask<Void,Void> {
 		final StudyDataSource sourceChart,
 		final StudyDataSource targetChart,
 		final PlotUpdateListener chartHandle,
-		final ChartTypeController.ChartTypeCallback callback) {
+		final ChartTypeHandler.ChartTypeCallback callback) {
 
 		this.studyData = studyData;
 		this.studyService = serv;
@@ -56,5 +56,5 @@ public abstract class StudyConvertTask extends AbstractAsyncTask<Void,Void> {
 	public abstract void onConverted(final Exception ex,
 		final ChartSeries studyData,
 		final PlotUpdateListener chartHandle,
-		final ChartTypeController.ChartTypeCallback callback);
+		final ChartTypeHandler.ChartTypeCallback callback);
 }

@@ -13,6 +13,8 @@ public class NDChartTheme {
     private int defaultLineColor;
     private int stateColor;
     private int timeFontColor;
+    private int limitColor;
+    private int stopColor;
     private final java.util.List<Integer> studiesColors = new java.util.ArrayList<>();
 
     public NDChartTheme(String name) {
@@ -40,6 +42,11 @@ public class NDChartTheme {
     public void setStateColor(int c) { stateColor = c; }
     public int getTimeFontColor() { return timeFontColor; }
     public void setTimeFontColor(int c) { timeFontColor = c; }
+    /** Order line colours by order kind (limit, stop); other orders use the default line colour. */
+    public int getLimitColor() { return limitColor; }
+    public void setLimitColor(int c) { limitColor = c; }
+    public int getStopColor() { return stopColor; }
+    public void setStopColor(int c) { stopColor = c; }
     /** Colours given in turn to new studies. */
     public java.util.List<Integer> getStudiesColors() { return studiesColors; }
 }
