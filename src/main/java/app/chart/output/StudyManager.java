@@ -25,7 +25,7 @@ import app.chart.xml.StudyXml;
 import app.chart2.CompositeStudy;
 import app.chart2.PlainStudy;
 import app.chart2.StudyDataSource;
-import app.common.ids.IdGenerator;
+import app.chart2.util.IdGenerator;
 
 import com.veldefen.atas.framework.markets.ChartData;
 import com.veldefen.atas.framework.markets.ChartLoader;

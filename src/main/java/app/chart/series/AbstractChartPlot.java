@@ -230,7 +230,7 @@ public abstract class AbstractChartPlot implements ToolbarChartInner.PlotProvide
             @Override
             public void onConverted(Exception error, ChartSeries converted, PlotUpdateListener updateListener, ChartTypeHandler.ChartTypeCallback resultCallback) {
                if(error != null) {
-                  resultCallback.onComplete(error, null);
+                  resultCallback.onResult(error, null);
                } else {
                   AbstractChartPlot.applyPlot(AbstractChartPlot.this, converted, updateListener, resultCallback);
                }
@@ -252,7 +252,7 @@ public abstract class AbstractChartPlot implements ToolbarChartInner.PlotProvide
       ChartSeries previous = this.getPlot();
       this.replacePlot(series);
       listener.onPlotReplaced(this, previous);
-      callback.onComplete(null, series.getIconResource());
+      callback.onResult(null, series.getIconResource());
    }
 
    public final boolean isCurrentMarketData(ChartInterest marketData) {

@@ -413,7 +413,7 @@ public abstract class ChartSeriesController implements ChartDataListener, Loader
         asSeriesHost();
 
         ChartPlotBuilder b = new ChartPlotBuilder(instrument, settings,
-                idGenerator.nextId(),
+                idGenerator.next(),
                 mainData.getContext(),
                 this);
         synchronized (seriesList) {

@@ -4,7 +4,7 @@ import com.veldefen.atas.framework.markets.ChartData;
 import com.veldefen.atas.framework.markets.MarketMeta;
 import com.veldefen.atas.framework.markets.MarketSession;
 
-import engine.core.data.util.holder.DataSeriesHolder;
+import app.chart2.util.IdGenerator;
 import app.chart.plot.StudyPlot;
 
 import java.util.Collection;
@@ -20,7 +20,7 @@ public interface MarketDataSource {
 
    MarketSession getMarketSession();
 
-   DataSeriesHolder getDataSeries();
+   IdGenerator getDataSeries();
 
    void reloadData(int count);
 

@@ -71,12 +71,12 @@ public class HeikinAshiTask extends AbstractAsyncTask<Void, ChartSeries> {
 	public final void onPostExecute(Exception ex, ChartSeries result) {
 		// On failure only the callback runs, with no icon.
 		if (ex != null) {
-			callback.onConverted(ex, null);
+			callback.onResult(ex, null);
 		} else {
 			// The plot replacement is reported before the callback, which gets the icon of the
 			// converted series.
 			chartHandle.onPlotReplaced(chartService, newChart);
-			callback.onConverted(ex, convertedChart.getIconResource());
+			callback.onResult(ex, convertedChart.getIconResource());
 		}
 	}
 

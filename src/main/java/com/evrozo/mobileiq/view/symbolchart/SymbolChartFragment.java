@@ -24,7 +24,7 @@ import com.belmenex.dumrul.rest.models.MAKSymbol;
 
 import app.format.NumberFormatter;
 import app.logging.LogLevel;
-import app.json.tree.JsonArrayNode;
+import com.google.gson.JsonArray;
 
 /**
  * Chart screen for one symbol. The symbol code comes from the "SYMBOL" argument, and each period
@@ -176,7 +176,7 @@ public class SymbolChartFragment extends BaseChildFragment implements SymbolChar
     }
 
     @Override
-    public void initSummary(JsonArrayNode k013, NumberFormatter numberFormatter, String selectedLanguage, int fraction) {
+    public void initSummary(JsonArray k013, NumberFormatter numberFormatter, String selectedLanguage, int fraction) {
 
         summaryAdapter = new BalanceAdapter(k013, numberFormatter, selectedLanguage);
         summaryAdapter.setPrecision(fraction);

@@ -17,7 +17,7 @@ import app.auth.session.UserSettings;
 import app.format.LocaleFormatter;
 import app.format.NumberFormatter;
 import app.nav.BasePresenter;
-import app.json.tree.JsonArrayNode;
+import com.google.gson.JsonArray;
 
 import java.util.Calendar;
 import java.util.List;
@@ -202,7 +202,7 @@ public class SymbolChartPresenterImpl extends BasePresenter<SymbolChartView> imp
 
         // Needs an "OTHER" entry holding an "OTHER" array in the app config, and setSymbol must
         // have run before attach.
-        JsonArrayNode columns = container.getAppConfig().getK013().get("OTHER").getAsObject().get("OTHER").getAsArray();
+        JsonArray columns = container.getAppConfig().getK013().get("OTHER").getAsJsonObject().get("OTHER").getAsJsonArray();
         getView().initSummary(columns, numberFormatter, languageProperty.getValue().getValue(), symbol.getFraction());
 
     }

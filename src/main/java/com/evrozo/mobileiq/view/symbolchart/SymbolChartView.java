@@ -4,7 +4,7 @@ import com.belmenex.dumrul.rest.models.MAKSymbol;
 
 import app.format.NumberFormatter;
 import app.nav.View2;
-import app.json.tree.JsonArrayNode;
+import com.google.gson.JsonArray;
 
 public interface SymbolChartView extends View2 {
 
@@ -16,7 +16,7 @@ public interface SymbolChartView extends View2 {
 
     void openAlternateFragment();
 
-    void initSummary(JsonArrayNode k013, NumberFormatter numberFormatter, String selectedLanguage, int fraction);
+    void initSummary(JsonArray k013, NumberFormatter numberFormatter, String selectedLanguage, int fraction);
 
     void hideLoader();
 
