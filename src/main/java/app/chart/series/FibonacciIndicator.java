@@ -1,8 +1,8 @@
 package app.chart.series;
 
-import com.veldefen.atas.framework.markets.BarData;
+import com.veldefen.atas.framework.markets.MarketSession;
 import com.veldefen.atas.framework.markets.exceptions.MarketDataException;
-import com.veldefen.atas.framework.markets.FullChartListener;
+import com.veldefen.atas.framework.markets.ChartDataListener.FullChartListener;
 import com.veldefen.common.NDChartInstrument;
 import com.veldefen.core.utils.concurrent.threads.CheckThread;
 
@@ -20,7 +20,7 @@ public class FibonacciIndicator extends ChartPlotBuilder {
   }
   
   @Override
-  final public void calculate(CheckThread stopCondition, Integer sessionID,final BarData barData, int barCount, final ChartIndicator indicatorFromTemplate) throws MarketDataException {
+  final public void calculate(CheckThread stopCondition, Integer sessionID,final MarketSession barData, int barCount, final ChartIndicator indicatorFromTemplate) throws MarketDataException {
     super.calculate(stopCondition, null, barData, barCount, indicatorFromTemplate);
   }
 

@@ -1,6 +1,6 @@
 package app.chart.ui;
 
-import com.veldefen.atas.framework.markets.Market;
+import com.veldefen.atas.framework.markets.MarketSession;
 import com.veldefen.core.utils.concurrent.threads.CheckThread;
 import com.veldefen.ui.task.AbstractAsyncTask;
 
@@ -16,13 +16,13 @@ public abstract class AddOverlayInstrumentTask extends AbstractAsyncTask<Void, C
     public final ChartPlotBuilder instrument;
 
     public final ChartIndicator config;
-    public final Market market;
+    public final MarketSession market;
     public final int period;
 
     /**
      * Constructs a new instance.
      */
-    public AddOverlayInstrumentTask(final ChartPlotBuilder instrument, final Market market, final int period, final ChartIndicator config) {
+    public AddOverlayInstrumentTask(final ChartPlotBuilder instrument, final MarketSession market, final int period, final ChartIndicator config) {
         this.instrument = instrument;
         this.config = config;
         this.market = market;

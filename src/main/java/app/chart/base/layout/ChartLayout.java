@@ -61,7 +61,7 @@ public class ChartLayout extends ChartSpec {
     public float anchorRadius = 6 * density;
     public boolean borderVisible = true, scaleHandleVisible = true, showCustomTextGrid;
     public boolean showGridX = true, showGridY = true, showLegend = true, showXLabels = true;
-    public boolean panEnabled = true, zoomEnabled = true, touchBlocked;
+    public boolean panEnabled = true, zoomEnabled = true, touchBlocked, fullSize;
     public Paint.Align xLabelsAlign = Paint.Align.CENTER;
     public double xAxisMin, xAxisMax;
     public final Map<Double, String> xTextLabels = new TreeMap<>();
@@ -231,6 +231,7 @@ public class ChartLayout extends ChartSpec {
     public boolean isShowXLabels() { return showXLabels; }
     public boolean isPanEnabled() { return panEnabled; }
     public boolean isZoomEnabled() { return zoomEnabled; }
+    public boolean isFullSize() { return fullSize; }
     public boolean isTouchBlocked() { return touchBlocked; }
     public float getLabelsTextSize() { return labelsTextSize; }
     public int getLegendHeight() { return legendHeight; }

@@ -102,7 +102,7 @@ public abstract class BaseChartView<VH extends ChartViewHolder> extends BaseHold
     private void showPopup(NDChartAPI api, View anchor) {
         View popupView = LayoutInflater.from(getContext2()).inflate(ResourceIds.primaryLayoutId, null);
         PopupList popup = new PopupList(popupView, buildPopupItems(settings));
-        popup.setOnItemSelectedListener((position, item) -> dismissPopupAndNotify(popup, position, item));
+        popup.setOnItemClickListener((position, item) -> dismissPopupAndNotify(popup, position, item));
         popup.setBackgroundDrawable(new ColorDrawable(api.getTheme().getActionBarColor()));
         popup.showAsDropDown(anchor);
     }

@@ -208,7 +208,7 @@ public class SymbolChartFragment extends BaseChildFragment implements SymbolChar
     @Override
     public void showError(Throwable e) {
 
-        getLogger().logThrowable(LogLevel.ERROR, "SymbolChartFragment", e.getMessage(), e);
+        getLogger().logWithThrowable(LogLevel.ERROR, "SymbolChartFragment", e.getMessage(), e);
 
     }
 
@@ -273,9 +273,9 @@ public class SymbolChartFragment extends BaseChildFragment implements SymbolChar
 
         summaryRecycler = view.findViewById(R.id.rcGraphSummary);
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getActivity());
-        flexboxLayoutManager.N2(0);
-        flexboxLayoutManager.P2(4);
-        flexboxLayoutManager.Q2(1);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setJustifyContent(4);
+        flexboxLayoutManager.setFlexWrap(1);
         summaryRecycler.setLayoutManager(flexboxLayoutManager);
 
         // setSymbol must come before attachView, because attaching reads the symbol's fraction.
