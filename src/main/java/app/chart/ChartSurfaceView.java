@@ -13,7 +13,7 @@ import android.view.SurfaceView;
 import app.chart.series.ChartPanel;
 import app.chart.ui.ChartToolbarListener;
 
-import com.veldefen.common.NDChartInstrumentListener;
+import com.veldefen.common.NDChartListener;
 
 public class ChartSurfaceView extends SurfaceView implements SurfaceHolder.Callback, ChartHost {
 
@@ -184,14 +184,14 @@ public class ChartSurfaceView extends SurfaceView implements SurfaceHolder.Callb
     public ChartToolbarListener model;
     public ChartPanel chart;
     public ChartTouchHandler touchHandler;
-    public final NDChartInstrumentListener listener;
+    public final NDChartListener listener;
     public String message;
 
-    public static NDChartInstrumentListener getListener(ChartSurfaceView surfaceView) {
+    public static NDChartListener getListener(ChartSurfaceView surfaceView) {
         return surfaceView.listener;
     }
 
-    public ChartSurfaceView(Context context, NDChartInstrumentListener listener) {
+    public ChartSurfaceView(Context context, NDChartListener listener) {
         super(context);
         this.listener = listener;
         this.lock = new Object();

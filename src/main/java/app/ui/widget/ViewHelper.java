@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import app.chart.series.ChartPanel;
 import app.chart.ui.ChartResources;
-import app.icons.IconTinter;
+import app.chart.drawable.IconTinter;
 
 import com.veldefen.android.chart.R;
 import com.veldefen.common.NDChartTheme;
@@ -173,6 +173,6 @@ public class ViewHelper {
      * needs API 17. The direction follows the default locale, not the view's configuration.
      */
     public static boolean isRtlLayout() {
-        return ChartResources.isTablet && Build.VERSION.SDK_INT >= 17 && TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
+        return ChartResources.isLargeScreen && Build.VERSION.SDK_INT >= 17 && TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
     }
 }

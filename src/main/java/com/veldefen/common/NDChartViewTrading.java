@@ -20,7 +20,7 @@ public class NDChartViewTrading extends NDChartView {
     public void loadChart() {
         final NDChartAPI api = NDChartAPI.getInstance();
         if (surface == null) {
-            surface = new ChartSurfaceView(getContext(), null);
+            surface = new ChartSurfaceView(getContext(), listener);
             addView(surface, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         new ChartLoadTask(api, instrument, settings, surface, listener, titleVisibility, chartPadding, chartMargins, chartOverscrollRight) {
