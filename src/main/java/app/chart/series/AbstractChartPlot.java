@@ -54,7 +54,7 @@ public abstract class AbstractChartPlot implements ToolbarChartInner.PlotProvide
    }
 
    public int getBarCount() {
-      return this.getPlot().getBaseSeries().getBarCount();
+      return this.getPlot().getBaseSeries().size();
    }
 
    public ChartKey getDataKey() {
@@ -108,7 +108,7 @@ public abstract class AbstractChartPlot implements ToolbarChartInner.PlotProvide
    }
 
    public String getTitle() {
-      return this.getPlot().getBaseSeries().getTitle();
+      return this.getPlot().getBaseSeries().name;
    }
 
    /**
@@ -209,7 +209,7 @@ public abstract class AbstractChartPlot implements ToolbarChartInner.PlotProvide
    }
 
    public void setTitle(String title) {
-      this.getPlot().getBaseSeries().setTitle(title);
+      this.getPlot().getBaseSeries().name = title;
    }
 
    /**
