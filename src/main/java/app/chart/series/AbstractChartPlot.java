@@ -177,7 +177,7 @@ public abstract class AbstractChartPlot implements ToolbarChartInner.PlotProvide
       this.replacePlot(series);
       // The loader is started only once the series that uses it is the current plot.
       if(loader != null) {
-         loader.start();
+         loader.activate();
       }
 
    }
@@ -196,7 +196,7 @@ public abstract class AbstractChartPlot implements ToolbarChartInner.PlotProvide
    }
 
    public int getOffset() {
-      return this.plotHolder.get().getSettings().getOffset();
+      return this.plotHolder.get().getSettings().getOffsetX();
    }
 
    public void setPeriod(int points) {
