@@ -54,7 +54,7 @@ public abstract class AbstractChartPlot implements ToolbarChartInner.PlotProvide
    }
 
    public int getBarCount() {
-      return this.getPlot().getBaseSeries().getBarCount();
+      return this.getPlot().getBaseSeries().size();
    }
 
    public ChartKey getDataKey() {
@@ -108,7 +108,7 @@ public abstract class AbstractChartPlot implements ToolbarChartInner.PlotProvide
    }
 
    public String getTitle() {
-      return this.getPlot().getBaseSeries().getTitle();
+      return this.getPlot().getBaseSeries().name;
    }
 
    /**
@@ -177,7 +177,7 @@ public abstract class AbstractChartPlot implements ToolbarChartInner.PlotProvide
       this.replacePlot(series);
       // The loader is started only once the series that uses it is the current plot.
       if(loader != null) {
-         loader.start();
+         loader.activate();
       }
 
    }
@@ -196,7 +196,7 @@ public abstract class AbstractChartPlot implements ToolbarChartInner.PlotProvide
    }
 
    public int getOffset() {
-      return this.plotHolder.get().getSettings().getOffset();
+      return this.plotHolder.get().getSettings().getOffsetX();
    }
 
    public void setPeriod(int points) {
@@ -209,7 +209,7 @@ public abstract class AbstractChartPlot implements ToolbarChartInner.PlotProvide
    }
 
    public void setTitle(String title) {
-      this.getPlot().getBaseSeries().setTitle(title);
+      this.getPlot().getBaseSeries().name = title;
    }
 
    /**
@@ -230,7 +230,7 @@ public abstract class AbstractChartPlot implements ToolbarChartInner.PlotProvide
             @Override
             public void onConverted(Exception error, ChartSeries converted, PlotUpdateListener updateListener, ChartTypeHandler.ChartTypeCallback resultCallback) {
                if(error != null) {
-                  resultCallback.onComplete(error, null);
+                  resultCallback.onResult(error, null);
                } else {
                   AbstractChartPlot.applyPlot(AbstractChartPlot.this, converted, updateListener, resultCallback);
                }
@@ -252,7 +252,7 @@ public abstract class AbstractChartPlot implements ToolbarChartInner.PlotProvide
       ChartSeries previous = this.getPlot();
       this.replacePlot(series);
       listener.onPlotReplaced(this, previous);
-      callback.onComplete(null, series.getIconResource());
+      callback.onResult(null, series.getIconResource());
    }
 
    public final boolean isCurrentMarketData(ChartInterest marketData) {

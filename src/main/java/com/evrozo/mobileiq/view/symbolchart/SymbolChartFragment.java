@@ -24,7 +24,7 @@ import com.belmenex.dumrul.rest.models.MAKSymbol;
 
 import app.format.NumberFormatter;
 import app.logging.LogLevel;
-import app.json.tree.JsonArrayNode;
+import com.google.gson.JsonArray;
 
 /**
  * Chart screen for one symbol. The symbol code comes from the "SYMBOL" argument, and each period
@@ -176,7 +176,7 @@ public class SymbolChartFragment extends BaseChildFragment implements SymbolChar
     }
 
     @Override
-    public void initSummary(JsonArrayNode k013, NumberFormatter numberFormatter, String selectedLanguage, int fraction) {
+    public void initSummary(JsonArray k013, NumberFormatter numberFormatter, String selectedLanguage, int fraction) {
 
         summaryAdapter = new BalanceAdapter(k013, numberFormatter, selectedLanguage);
         summaryAdapter.setPrecision(fraction);
@@ -208,7 +208,7 @@ public class SymbolChartFragment extends BaseChildFragment implements SymbolChar
     @Override
     public void showError(Throwable e) {
 
-        getLogger().logThrowable(LogLevel.ERROR, "SymbolChartFragment", e.getMessage(), e);
+        getLogger().logWithThrowable(LogLevel.ERROR, "SymbolChartFragment", e.getMessage(), e);
 
     }
 
@@ -273,9 +273,9 @@ public class SymbolChartFragment extends BaseChildFragment implements SymbolChar
 
         summaryRecycler = view.findViewById(R.id.rcGraphSummary);
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getActivity());
-        flexboxLayoutManager.N2(0);
-        flexboxLayoutManager.P2(4);
-        flexboxLayoutManager.Q2(1);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setJustifyContent(4);
+        flexboxLayoutManager.setFlexWrap(1);
         summaryRecycler.setLayoutManager(flexboxLayoutManager);
 
         // setSymbol must come before attachView, because attaching reads the symbol's fraction.
