@@ -130,6 +130,42 @@ public abstract class AbstractOrderForm extends BaseViewHolder {
     private View startRow;
     private View endRow;
 
+    /** Order-entry buttons, inputs and messages the entry presenter binds (null when the layout lacks the id). */
+    private View buyButton;
+    private View sellButton;
+    private View submitButton;
+    private MtxTextView symbolLabel;
+    private MtxEditText symbolInput;
+    private MtxCheckBox selectionCheckBox;
+    private MtxTextView selectionText;
+    private View orderButton;
+    private View historyButton;
+    private View detailButton;
+    private View dateButton;
+    private View modeToggle;
+    private MtxTextView firstOptionView;
+    private MtxTextView secondOptionView;
+    private MtxTextView thirdOptionView;
+    private View retryView;
+    private MtxTextView noteView;
+    private View errorContainer;
+    private MtxTextView accountView;
+    private MtxTextView orderTypeView;
+    private MtxTextView orderTimeView;
+    private View selectionView;
+    private View saveButton;
+    private View refreshButton;
+    private MtxTextView quantityErrorView;
+    private View previewButton;
+    private MtxTextView portfolioErrorView;
+    private View loadingIndicator;
+    private View loadingContainer;
+    private MtxTextView limitErrorView;
+    private MtxTextView infoView;
+    private View closeButton;
+    private MtxTextView alertView;
+    private MtxTextView accountErrorView;
+
     @Override
     public void onViewSet(View view) {
         // Each lookup casts to the declared field type. The view under each id must be that widget
@@ -182,6 +218,40 @@ public abstract class AbstractOrderForm extends BaseViewHolder {
         secondaryLayout = view.findViewById(ViewResIds.secondaryLayout);
         startRow = view.findViewById(ViewResIds.startRow);
         endRow = view.findViewById(ViewResIds.endRow);
+        buyButton = view.findViewById(ViewResIds.buyButton);
+        sellButton = view.findViewById(ViewResIds.sellButton);
+        submitButton = view.findViewById(ViewResIds.submitButton);
+        symbolLabel = view.findViewById(ViewResIds.symbolLabel);
+        symbolInput = view.findViewById(ViewResIds.symbolInput);
+        selectionCheckBox = view.findViewById(ViewResIds.selectionCheckBox);
+        selectionText = view.findViewById(ViewResIds.selectionText);
+        orderButton = view.findViewById(ViewResIds.orderButton);
+        historyButton = view.findViewById(ViewResIds.historyButton);
+        detailButton = view.findViewById(ViewResIds.detailButton);
+        dateButton = view.findViewById(ViewResIds.dateButton);
+        modeToggle = view.findViewById(ViewResIds.modeToggle);
+        firstOptionView = view.findViewById(ViewResIds.firstOptionView);
+        secondOptionView = view.findViewById(ViewResIds.secondOptionView);
+        thirdOptionView = view.findViewById(ViewResIds.thirdOptionView);
+        retryView = view.findViewById(ViewResIds.retryView);
+        noteView = view.findViewById(ViewResIds.noteView);
+        errorContainer = view.findViewById(ViewResIds.errorContainer);
+        accountView = view.findViewById(ViewResIds.accountView);
+        orderTypeView = view.findViewById(ViewResIds.orderTypeView);
+        orderTimeView = view.findViewById(ViewResIds.orderTimeView);
+        selectionView = view.findViewById(ViewResIds.selectionView);
+        saveButton = view.findViewById(ViewResIds.saveButton);
+        refreshButton = view.findViewById(ViewResIds.refreshButton);
+        quantityErrorView = view.findViewById(ViewResIds.quantityErrorView);
+        previewButton = view.findViewById(ViewResIds.previewButton);
+        portfolioErrorView = view.findViewById(ViewResIds.portfolioErrorView);
+        loadingIndicator = view.findViewById(ViewResIds.loadingIndicator);
+        loadingContainer = view.findViewById(ViewResIds.loadingContainer);
+        limitErrorView = view.findViewById(ViewResIds.limitErrorView);
+        infoView = view.findViewById(ViewResIds.infoView);
+        closeButton = view.findViewById(ViewResIds.closeButton);
+        alertView = view.findViewById(ViewResIds.alertView);
+        accountErrorView = view.findViewById(ViewResIds.accountErrorView);
 
         // Panels missing from a layout stay null and are skipped.
         if (repeatPanel != null) {
@@ -304,4 +374,156 @@ public abstract class AbstractOrderForm extends BaseViewHolder {
         return endRow;
     }
 
+    public View getBuyButton() {
+        return buyButton;
+    }
+
+    public View getSellButton() {
+        return sellButton;
+    }
+
+    public View getSubmitButton() {
+        return submitButton;
+    }
+
+    public MtxTextView getSymbolLabel() {
+        return symbolLabel;
+    }
+
+    public MtxEditText getSymbolInput() {
+        return symbolInput;
+    }
+
+    public MtxCheckBox getSelectionCheckBox() {
+        return selectionCheckBox;
+    }
+
+    public MtxTextView getSelectionText() {
+        return selectionText;
+    }
+
+    public View getOrderButton() {
+        return orderButton;
+    }
+
+    public View getHistoryButton() {
+        return historyButton;
+    }
+
+    public View getDetailButton() {
+        return detailButton;
+    }
+
+    public View getDateButton() {
+        return dateButton;
+    }
+
+    public View getModeToggle() {
+        return modeToggle;
+    }
+
+    public MtxTextView getFirstOptionView() {
+        return firstOptionView;
+    }
+
+    public MtxTextView getSecondOptionView() {
+        return secondOptionView;
+    }
+
+    public MtxTextView getThirdOptionView() {
+        return thirdOptionView;
+    }
+
+    public View getRetryView() {
+        return retryView;
+    }
+
+    public MtxTextView getNoteView() {
+        return noteView;
+    }
+
+    public View getErrorContainer() {
+        return errorContainer;
+    }
+
+    public MtxTextView getAccountView() {
+        return accountView;
+    }
+
+    public MtxTextView getOrderTypeView() {
+        return orderTypeView;
+    }
+
+    public MtxTextView getOrderTimeView() {
+        return orderTimeView;
+    }
+
+    public View getSelectionView() {
+        return selectionView;
+    }
+
+    public View getSaveButton() {
+        return saveButton;
+    }
+
+    public View getRefreshButton() {
+        return refreshButton;
+    }
+
+    public MtxTextView getQuantityErrorView() {
+        return quantityErrorView;
+    }
+
+    public View getPreviewButton() {
+        return previewButton;
+    }
+
+    public MtxTextView getPortfolioErrorView() {
+        return portfolioErrorView;
+    }
+
+    public View getLoadingIndicator() {
+        return loadingIndicator;
+    }
+
+    public View getLoadingContainer() {
+        return loadingContainer;
+    }
+
+    public MtxTextView getLimitErrorView() {
+        return limitErrorView;
+    }
+
+    public MtxTextView getInfoView() {
+        return infoView;
+    }
+
+    public View getCloseButton() {
+        return closeButton;
+    }
+
+    public MtxTextView getAlertView() {
+        return alertView;
+    }
+
+    public MtxTextView getAccountErrorView() {
+        return accountErrorView;
+    }
+
+    /** The step panels (repeated click) are the entry form's step buttons. */
+    public View getPriceDoneButton() {
+        return limitPanel;
+    }
+
+    public View getQuantityDoneButton() {
+        return repeatPanel;
+    }
+
+    public View getResetButton() {
+        return panelLayout;
+    }
+
+    public View getCancelButton() {
+        return optionPanel;
+    }
 }

@@ -434,7 +434,7 @@ public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends 
     }
 
     public void refreshOrderForm() {
-        presenter.refresh();
+        presenter.loadPriceLadder();
     }
 
     protected int getAccountDialogFlags() {
@@ -549,7 +549,7 @@ public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends 
         if (isViewAvailable(getHolder().getQuantityInput())) {
             getHolder().getQuantityInput().clearFocus();
         }
-        presenter.onSubmitClicked();
+        presenter.loadOrderTimes();
     }
 
     private void onCloseClick(View v) {
@@ -559,7 +559,7 @@ public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends 
         if (isViewAvailable(getHolder().getQuantityInput())) {
             getHolder().getQuantityInput().clearFocus();
         }
-        presenter.onCloseClicked();
+        presenter.loadOrderTypes();
     }
 
     private void onDateClick(View v) {
@@ -583,7 +583,7 @@ public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends 
         if (isViewAvailable(getHolder().getQuantityInput())) {
             getHolder().getQuantityInput().clearFocus();
         }
-        presenter.onSaveClicked();
+        presenter.showValidity();
     }
 
     private void onRefreshClick(View v) {
@@ -593,7 +593,7 @@ public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends 
         if (isViewAvailable(getHolder().getQuantityInput())) {
             getHolder().getQuantityInput().clearFocus();
         }
-        presenter.onRefreshClicked();
+        presenter.clearErrors();
     }
 
     private void onResetClick(View v) {
@@ -603,7 +603,7 @@ public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends 
         if (isViewAvailable(getHolder().getQuantityInput())) {
             getHolder().getQuantityInput().clearFocus();
         }
-        presenter.onResetClicked();
+        presenter.decreasePrice();
     }
 
     private void onCancelClick(View v) {
@@ -613,7 +613,7 @@ public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends 
         if (isViewAvailable(getHolder().getQuantityInput())) {
             getHolder().getQuantityInput().clearFocus();
         }
-        presenter.onCancelClicked();
+        presenter.decreaseQuantity();
     }
 
     /**
@@ -630,7 +630,7 @@ public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends 
                 presenter.setQuantityValueText(getHolder().getQuantityInput().getText().toString());
             }
         }
-        presenter.onQuantityDoneClicked();
+        presenter.reloadPrice();
     }
 
     private void onPriceDoneClick(View v) {
@@ -642,7 +642,7 @@ public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends 
                 presenter.setQuantityValueText(getHolder().getQuantityInput().getText().toString());
             }
         }
-        presenter.onPriceDoneClicked();
+        presenter.showConfirmDialog();
     }
 
     /**
