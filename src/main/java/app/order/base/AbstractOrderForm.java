@@ -48,7 +48,7 @@ public abstract class AbstractOrderForm extends BaseViewHolder {
         return hintText;
     }
 
-    public MtxTextView getValidityLabel() {
+    public MtxTextView getOrderTimeView() {
         return validityLabel;
     }
 
@@ -88,7 +88,7 @@ public abstract class AbstractOrderForm extends BaseViewHolder {
         return sizeInput;
     }
 
-    public MtxTextView getTitleLabelView() {
+    public MtxTextView getOrderTypeView() {
         return orderTypeLabel;
     }
 
@@ -135,23 +135,16 @@ public abstract class AbstractOrderForm extends BaseViewHolder {
     private View sellButton;
     private View submitButton;
     private MtxTextView symbolLabel;
-    private MtxEditText symbolInput;
-    private MtxCheckBox selectionCheckBox;
     private MtxTextView selectionText;
     private View orderButton;
     private View historyButton;
     private View detailButton;
     private View dateButton;
     private View modeToggle;
-    private MtxTextView firstOptionView;
-    private MtxTextView secondOptionView;
-    private MtxTextView thirdOptionView;
     private View retryView;
     private MtxTextView noteView;
     private View errorContainer;
     private MtxTextView accountView;
-    private MtxTextView orderTypeView;
-    private MtxTextView orderTimeView;
     private View selectionView;
     private View saveButton;
     private View refreshButton;
@@ -222,23 +215,16 @@ public abstract class AbstractOrderForm extends BaseViewHolder {
         sellButton = view.findViewById(ViewResIds.sellButton);
         submitButton = view.findViewById(ViewResIds.submitButton);
         symbolLabel = view.findViewById(ViewResIds.symbolLabel);
-        symbolInput = view.findViewById(ViewResIds.symbolInput);
-        selectionCheckBox = view.findViewById(ViewResIds.selectionCheckBox);
         selectionText = view.findViewById(ViewResIds.selectionText);
         orderButton = view.findViewById(ViewResIds.orderButton);
         historyButton = view.findViewById(ViewResIds.historyButton);
         detailButton = view.findViewById(ViewResIds.detailButton);
         dateButton = view.findViewById(ViewResIds.dateButton);
         modeToggle = view.findViewById(ViewResIds.modeToggle);
-        firstOptionView = view.findViewById(ViewResIds.firstOptionView);
-        secondOptionView = view.findViewById(ViewResIds.secondOptionView);
-        thirdOptionView = view.findViewById(ViewResIds.thirdOptionView);
         retryView = view.findViewById(ViewResIds.retryView);
         noteView = view.findViewById(ViewResIds.noteView);
         errorContainer = view.findViewById(ViewResIds.errorContainer);
         accountView = view.findViewById(ViewResIds.accountView);
-        orderTypeView = view.findViewById(ViewResIds.orderTypeView);
-        orderTimeView = view.findViewById(ViewResIds.orderTimeView);
         selectionView = view.findViewById(ViewResIds.selectionView);
         saveButton = view.findViewById(ViewResIds.saveButton);
         refreshButton = view.findViewById(ViewResIds.refreshButton);
@@ -298,15 +284,15 @@ public abstract class AbstractOrderForm extends BaseViewHolder {
         return subRow;
     }
 
-    public MtxTextView getCaptionLabelView() {
+    public MtxTextView getFirstOptionView() {
         return captionLabel;
     }
 
-    public MtxTextView getCaptionLabelTwoView() {
+    public MtxTextView getSecondOptionView() {
         return captionLabelTwo;
     }
 
-    public MtxTextView getCaptionLabelThreeView() {
+    public MtxTextView getThirdOptionView() {
         return captionLabelThree;
     }
 
@@ -350,6 +336,11 @@ public abstract class AbstractOrderForm extends BaseViewHolder {
         return checkBox;
     }
 
+    /** The entry presenter's side check box: the form's own checkBox (subclasses may override getCheckBox). */
+    public MtxCheckBox getSelectionCheckBox() {
+        return checkBox;
+    }
+
     public View getTopRow() {
         return topRow;
     }
@@ -362,7 +353,7 @@ public abstract class AbstractOrderForm extends BaseViewHolder {
         return trailingRow;
     }
 
-    public MtxEditText getQuantityEdit() {
+    public MtxEditText getSymbolInput() {
         return priceInput;
     }
 
@@ -390,14 +381,6 @@ public abstract class AbstractOrderForm extends BaseViewHolder {
         return symbolLabel;
     }
 
-    public MtxEditText getSymbolInput() {
-        return symbolInput;
-    }
-
-    public MtxCheckBox getSelectionCheckBox() {
-        return selectionCheckBox;
-    }
-
     public MtxTextView getSelectionText() {
         return selectionText;
     }
@@ -422,18 +405,6 @@ public abstract class AbstractOrderForm extends BaseViewHolder {
         return modeToggle;
     }
 
-    public MtxTextView getFirstOptionView() {
-        return firstOptionView;
-    }
-
-    public MtxTextView getSecondOptionView() {
-        return secondOptionView;
-    }
-
-    public MtxTextView getThirdOptionView() {
-        return thirdOptionView;
-    }
-
     public View getRetryView() {
         return retryView;
     }
@@ -448,14 +419,6 @@ public abstract class AbstractOrderForm extends BaseViewHolder {
 
     public MtxTextView getAccountView() {
         return accountView;
-    }
-
-    public MtxTextView getOrderTypeView() {
-        return orderTypeView;
-    }
-
-    public MtxTextView getOrderTimeView() {
-        return orderTimeView;
     }
 
     public View getSelectionView() {

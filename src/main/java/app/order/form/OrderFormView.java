@@ -35,7 +35,7 @@ public class OrderFormView extends AbstractOrderForm {
     private View symbolRow;
     private MtxCheckBox confirmCheckBox;
 
-    public MtxTextView getConditionPriceText() {
+    public MtxTextView getDirectionText() {
         return conditionPriceText;
     }
 

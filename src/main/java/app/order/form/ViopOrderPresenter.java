@@ -85,12 +85,12 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
 
     @Override
     protected boolean isDepthEnabled() {
-        return this.getSideRules().isBuyAllowed();
+        return this.getAccountRepository().hasVd2License();
     }
 
     @Override
     protected boolean isPriceLadderEnabled() {
-        return this.getSideRules().isSellAllowed();
+        return this.getAccountRepository().hasVdPoolLicense();
     }
 
     @Override

@@ -283,13 +283,13 @@ public class IseShareOrderPresenter<VC extends OrderQuantityView> extends BaseSh
     @Override
     protected boolean isDepthEnabled()
     {
-        return getUserPermissions().canBuy();
+        return getAccountRepository().hasPd2License();
     }
 
     @Override
     protected boolean isPriceLadderEnabled()
     {
-        return getUserPermissions().canSell();
+        return getAccountRepository().hasPd2OrPd1Pool();
     }
 
     @Override
@@ -441,11 +441,11 @@ public class IseShareOrderPresenter<VC extends OrderQuantityView> extends BaseSh
         // The flag set by the controller picks the loader. Both callbacks do nothing once the view
         // is detached.
         if (iseSharesOnly) {
-            this.getSymbolLoader().loadIseShares(data -> {
+            this.getSymbolRepository().loadQuotes(data -> {
                 onIseSharesLoaded(data);
             });
         } else {
-            this.getSymbolLoader().loadShares(data -> {
+            this.getSymbolRepository().loadMarketSnapshot(data -> {
                 onSharesLoaded(data);
             });
         }

@@ -86,36 +86,36 @@ public class SharesOrderViewImpl<VH extends SharesOrderViewHolder> extends Order
         String error = "";
         switch (sharesOrderError) {
             case ORDER_TIME_ERROR:
-                error = this.getContext().getResources().getString(StringIds.order_time_error);
+                error = this.getContext2().getResources().getString(StringIds.order_time_error);
 
                 break;
             case ORDER_TYPE_ERROR:
-                error = this.getContext().getResources().getString(StringIds.order_type_error);
+                error = this.getContext2().getResources().getString(StringIds.order_type_error);
 
                 break;
             case MISSING_DATE:
-                error = this.getContext().getResources().getString(StringIds.missing_date);
+                error = this.getContext2().getResources().getString(StringIds.missing_date);
                 break;
             case MISSING_QUANTITY:
-                error = this.getContext().getResources().getString(StringIds.missing_quantity);
+                error = this.getContext2().getResources().getString(StringIds.missing_quantity);
                 break;
             case MIN_COST_ERROR:
-                error = this.getContext().getResources().getString(StringIds.min_cost_error, args[0]);
+                error = this.getContext2().getResources().getString(StringIds.min_cost_error, args[0]);
                 break;
             case MAX_COST_ERROR:
-                error = this.getContext().getResources().getString(StringIds.max_cost_error, args[0]);
+                error = this.getContext2().getResources().getString(StringIds.max_cost_error, args[0]);
                 break;
             case MISSING_PRICE:
-                error = this.getContext().getResources().getString(StringIds.missing_price);
+                error = this.getContext2().getResources().getString(StringIds.missing_price);
                 break;
             case VISIBLE_QUANTITY_NOT_SETT:
-                error = this.getContext().getResources().getString(StringIds.visible_quantity_not_set);
+                error = this.getContext2().getResources().getString(StringIds.visible_quantity_not_set);
                 break;
             case VISIBLE_QUANTITY_MIN_RATIO:
-                error = this.getContext().getResources().getString(StringIds.visible_quantity_min_ratio, args[0]);
+                error = this.getContext2().getResources().getString(StringIds.visible_quantity_min_ratio, args[0]);
                 break;
             case VISIBLE_QUANTITY_MUST_BE_LESS_THEN_QUANTITY:
-                error = this.getContext().getResources().getString(StringIds.visible_quantity_must_be_less_than_quantity);
+                error = this.getContext2().getResources().getString(StringIds.visible_quantity_must_be_less_than_quantity);
                 break;
 
             default:break;

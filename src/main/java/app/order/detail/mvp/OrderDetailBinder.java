@@ -21,7 +21,7 @@ import java.util.Set;
  * Pushes presenter output into the holder's views. Every setter checks its target view first, so a
  * layout without that view simply skips the call.
  */
-public class OrderDetailBinder<VH extends OrderDetailView2> extends BaseHolderBinder<VH> implements OrderDetailView {
+public abstract class OrderDetailBinder<VH extends OrderDetailView2> extends BaseHolderBinder<VH> implements OrderDetailView {
     private final OrderDetailPresenter presenter;
     private final Logger logger;
     private OrderBridgeCallback listener;

@@ -297,7 +297,7 @@ public class OrderAdapter<VH extends OrderRowHolder> extends BaseAdapter<OrderRe
      */
     public void setSymbols(List<MAKSymbol> symbols) {
 
-        clearItems();
+        clear2();
 
         for (MAKSymbol symbol : symbols)
             addItem(new OrderRequest(symbol));

@@ -876,23 +876,16 @@ public final class ViewResIds {
     public static final int volumeText = R.id.volumeText;
 
     public static final int webView = R.id.webView;
-    public static final int symbolInput = R.id.symbolInput;
-    public static final int selectionCheckBox = R.id.selectionCheckBox;
     public static final int selectionText = R.id.selectionText;
     public static final int orderButton = R.id.orderButton;
     public static final int historyButton = R.id.historyButton;
     public static final int detailButton = R.id.detailButton;
     public static final int dateButton = R.id.dateButton;
     public static final int modeToggle = R.id.modeToggle;
-    public static final int firstOptionView = R.id.firstOptionView;
-    public static final int secondOptionView = R.id.secondOptionView;
-    public static final int thirdOptionView = R.id.thirdOptionView;
     public static final int retryView = R.id.retryView;
     public static final int noteView = R.id.noteView;
     public static final int errorContainer = R.id.errorContainer;
     public static final int accountView = R.id.accountView;
-    public static final int orderTypeView = R.id.orderTypeView;
-    public static final int orderTimeView = R.id.orderTimeView;
     public static final int selectionView = R.id.selectionView;
     public static final int saveButton = R.id.saveButton;
     public static final int refreshButton = R.id.refreshButton;
