@@ -40,7 +40,7 @@ public abstract class AbstractOrderForm extends BaseViewHolder {
         return secondaryLayout;
     }
 
-    public LinearLayout getPrimaryLayout() {
+    public LinearLayout getCenterAnchorView() {
         return primaryLayout;
     }
 
@@ -341,7 +341,7 @@ public abstract class AbstractOrderForm extends BaseViewHolder {
         return checkBox;
     }
 
-    public View getTopRow() {
+    public View getTopAnchorView() {
         return topRow;
     }
 
@@ -361,7 +361,7 @@ public abstract class AbstractOrderForm extends BaseViewHolder {
         return startRow;
     }
 
-    public View getEndRow() {
+    public View getEndAnchorView() {
         return endRow;
     }
 

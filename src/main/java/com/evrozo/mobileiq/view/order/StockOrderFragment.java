@@ -101,7 +101,7 @@ public class StockOrderFragment extends BaseChildFragment implements PickerListe
      */
     @Override public void onDestroyView() {
         presenter.onRecycle();
-        controller.detachView();
+        controller.detach();
         super.onDestroyView();
     }
 
@@ -185,7 +185,7 @@ public class StockOrderFragment extends BaseChildFragment implements PickerListe
             presenter.onDetach();
         }
         if (appConfig.getAppConfig().getK001().isShowOnboarding() && !onboardingHelper.isShown(this)) {
-            presenter.getHolder().getRoot().post(this::showOnboardingTip);
+            presenter.getHolder().getView().post(this::showOnboardingTip);
         }
     }
 
@@ -302,7 +302,7 @@ public class StockOrderFragment extends BaseChildFragment implements PickerListe
         presenter.setShowAllShares(showOnlyWarrants);
         presenter.setFragmentManager(getChildFragmentManager());
         presenter.setLoaderView(loader);
-        presenter.inflateInto((ViewGroup) mView.findViewById(R.id.rlViewContainer));
+        presenter.inflate2((ViewGroup) mView.findViewById(R.id.rlViewContainer));
 
         if (mainOrderId != null) {
             presenter.setParentOrderId(mainOrderId);
@@ -346,7 +346,7 @@ public class StockOrderFragment extends BaseChildFragment implements PickerListe
 
             @Override public void onWarning(String warning) {
                 getLogger().logMessage(LogLevel.INFO, "ORDER", warning);
-                controller.showWarning(warning);
+                presenter.showAlert(warning);
             }
 
             // Only INFO and ERROR messages are consumed here. Other types return false so the
@@ -388,7 +388,7 @@ public class StockOrderFragment extends BaseChildFragment implements PickerListe
                         OrderConfirmFragment.class.getCanonicalName(),
                         OrderConfirmFragment.class,
                         true,
-                        OrderConfirmFragment.buildArguments(AnalyticsTracker.OrderSource.ORDER, alert, OrderEditMode.NEW));
+                        OrderConfirmFragment.buildArguments(AnalyticsTracker.OrderType.ORDER, alert, OrderEditMode.NEW));
             }
 
             // The message is shown only while vb() is non-null.

@@ -97,7 +97,7 @@ public class ViopOrderFragment extends BaseChildFragment implements PickerListen
      */
     @Override public void onDestroyView() {
         presenter.onRecycle();
-        controller.detachView();
+        controller.detach();
         super.onDestroyView();
     }
 
@@ -225,7 +225,7 @@ public class ViopOrderFragment extends BaseChildFragment implements PickerListen
         presenter.setFragmentManager(getChildFragmentManager());
         presenter.setLoaderView(loader);
 
-        presenter.inflateInto((ViewGroup) mView.findViewById(R.id.rlViewContainer));
+        presenter.inflate2((ViewGroup) mView.findViewById(R.id.rlViewContainer));
 
         // The form is prefilled only when an instrument was passed. Side, price and quantity may
         // each still be null here.
@@ -258,7 +258,7 @@ public class ViopOrderFragment extends BaseChildFragment implements PickerListen
 
             @Override public void onWarning(String warning) {
                 getLogger().logMessage(LogLevel.INFO, "ORDER", warning);
-                controller.showWarning(warning);
+                presenter.showAlert(warning);
             }
 
             // Only INFO and ERROR messages are consumed here. Other types return false so the
@@ -299,7 +299,7 @@ public class ViopOrderFragment extends BaseChildFragment implements PickerListen
             // the ORDER source.
             @Override public void onAlert(String alert) {
                 getLogger().logMessage(LogLevel.INFO, "ORDER", alert);
-                navigateTo(OrderConfirmFragment.class.getCanonicalName(), OrderConfirmFragment.class, true, OrderConfirmFragment.buildArguments(AnalyticsTracker.OrderSource.ORDER, alert, OrderEditMode.NEW));
+                navigateTo(OrderConfirmFragment.class.getCanonicalName(), OrderConfirmFragment.class, true, OrderConfirmFragment.buildArguments(AnalyticsTracker.OrderType.ORDER, alert, OrderEditMode.NEW));
             }
 
             // The message is shown only while vb() is non-null.

@@ -193,7 +193,7 @@ public class StockOrderEditFragment extends BaseChildFragment implements PickerL
                         OrderConfirmFragment.class.getCanonicalName(), OrderConfirmFragment.class,
                         true,
                         OrderConfirmFragment.buildArguments(
-                                AnalyticsTracker.OrderType2.ORDEREDIT,
+                                AnalyticsTracker.OrderType.ORDEREDIT,
                                 info,
                                 OrderEditMode.UPDATE
                         )

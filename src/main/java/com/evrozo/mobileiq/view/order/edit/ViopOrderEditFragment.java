@@ -183,7 +183,7 @@ public class ViopOrderEditFragment extends BaseChildFragment implements PickerLi
                         OrderConfirmFragment.class.getCanonicalName(),
                         OrderConfirmFragment.class, true,
                         OrderConfirmFragment.buildArguments(
-                                AnalyticsTracker.OrderType2.ORDEREDIT,
+                                AnalyticsTracker.OrderType.ORDEREDIT,
                                 info,
                                 OrderEditMode.UPDATE
                         )
