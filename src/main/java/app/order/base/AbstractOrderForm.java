@@ -40,7 +40,7 @@ public abstract class AbstractOrderForm extends BaseViewHolder {
         return secondaryLayout;
     }
 
-    public LinearLayout getPrimaryLayout() {
+    public LinearLayout getCenterAnchorView() {
         return primaryLayout;
     }
 
@@ -48,7 +48,7 @@ public abstract class AbstractOrderForm extends BaseViewHolder {
         return hintText;
     }
 
-    public MtxTextView getValidityLabel() {
+    public MtxTextView getOrderTimeView() {
         return validityLabel;
     }
 
@@ -88,7 +88,7 @@ public abstract class AbstractOrderForm extends BaseViewHolder {
         return sizeInput;
     }
 
-    public MtxTextView getTitleLabelView() {
+    public MtxTextView getOrderTypeView() {
         return orderTypeLabel;
     }
 
@@ -129,6 +129,35 @@ public abstract class AbstractOrderForm extends BaseViewHolder {
     private View helpRow;
     private View startRow;
     private View endRow;
+
+    /** Order-entry buttons, inputs and messages the entry presenter binds (null when the layout lacks the id). */
+    private View buyButton;
+    private View sellButton;
+    private View submitButton;
+    private MtxTextView symbolLabel;
+    private MtxTextView selectionText;
+    private View orderButton;
+    private View historyButton;
+    private View detailButton;
+    private View dateButton;
+    private View modeToggle;
+    private View retryView;
+    private MtxTextView noteView;
+    private View errorContainer;
+    private MtxTextView accountView;
+    private View selectionView;
+    private View saveButton;
+    private View refreshButton;
+    private MtxTextView quantityErrorView;
+    private View previewButton;
+    private MtxTextView portfolioErrorView;
+    private View loadingIndicator;
+    private View loadingContainer;
+    private MtxTextView limitErrorView;
+    private MtxTextView infoView;
+    private View closeButton;
+    private MtxTextView alertView;
+    private MtxTextView accountErrorView;
 
     @Override
     public void onViewSet(View view) {
@@ -182,6 +211,33 @@ public abstract class AbstractOrderForm extends BaseViewHolder {
         secondaryLayout = view.findViewById(ViewResIds.secondaryLayout);
         startRow = view.findViewById(ViewResIds.startRow);
         endRow = view.findViewById(ViewResIds.endRow);
+        buyButton = view.findViewById(ViewResIds.buyButton);
+        sellButton = view.findViewById(ViewResIds.sellButton);
+        submitButton = view.findViewById(ViewResIds.submitButton);
+        symbolLabel = view.findViewById(ViewResIds.symbolLabel);
+        selectionText = view.findViewById(ViewResIds.selectionText);
+        orderButton = view.findViewById(ViewResIds.orderButton);
+        historyButton = view.findViewById(ViewResIds.historyButton);
+        detailButton = view.findViewById(ViewResIds.detailButton);
+        dateButton = view.findViewById(ViewResIds.dateButton);
+        modeToggle = view.findViewById(ViewResIds.modeToggle);
+        retryView = view.findViewById(ViewResIds.retryView);
+        noteView = view.findViewById(ViewResIds.noteView);
+        errorContainer = view.findViewById(ViewResIds.errorContainer);
+        accountView = view.findViewById(ViewResIds.accountView);
+        selectionView = view.findViewById(ViewResIds.selectionView);
+        saveButton = view.findViewById(ViewResIds.saveButton);
+        refreshButton = view.findViewById(ViewResIds.refreshButton);
+        quantityErrorView = view.findViewById(ViewResIds.quantityErrorView);
+        previewButton = view.findViewById(ViewResIds.previewButton);
+        portfolioErrorView = view.findViewById(ViewResIds.portfolioErrorView);
+        loadingIndicator = view.findViewById(ViewResIds.loadingIndicator);
+        loadingContainer = view.findViewById(ViewResIds.loadingContainer);
+        limitErrorView = view.findViewById(ViewResIds.limitErrorView);
+        infoView = view.findViewById(ViewResIds.infoView);
+        closeButton = view.findViewById(ViewResIds.closeButton);
+        alertView = view.findViewById(ViewResIds.alertView);
+        accountErrorView = view.findViewById(ViewResIds.accountErrorView);
 
         // Panels missing from a layout stay null and are skipped.
         if (repeatPanel != null) {
@@ -228,15 +284,15 @@ public abstract class AbstractOrderForm extends BaseViewHolder {
         return subRow;
     }
 
-    public MtxTextView getCaptionLabelView() {
+    public MtxTextView getFirstOptionView() {
         return captionLabel;
     }
 
-    public MtxTextView getCaptionLabelTwoView() {
+    public MtxTextView getSecondOptionView() {
         return captionLabelTwo;
     }
 
-    public MtxTextView getCaptionLabelThreeView() {
+    public MtxTextView getThirdOptionView() {
         return captionLabelThree;
     }
 
@@ -280,7 +336,12 @@ public abstract class AbstractOrderForm extends BaseViewHolder {
         return checkBox;
     }
 
-    public View getTopRow() {
+    /** The entry presenter's side check box: the form's own checkBox (subclasses may override getCheckBox). */
+    public MtxCheckBox getSelectionCheckBox() {
+        return checkBox;
+    }
+
+    public View getTopAnchorView() {
         return topRow;
     }
 
@@ -292,7 +353,7 @@ public abstract class AbstractOrderForm extends BaseViewHolder {
         return trailingRow;
     }
 
-    public MtxEditText getQuantityEdit() {
+    public MtxEditText getSymbolInput() {
         return priceInput;
     }
 
@@ -300,8 +361,132 @@ public abstract class AbstractOrderForm extends BaseViewHolder {
         return startRow;
     }
 
-    public View getEndRow() {
+    public View getEndAnchorView() {
         return endRow;
     }
 
+    public View getBuyButton() {
+        return buyButton;
+    }
+
+    public View getSellButton() {
+        return sellButton;
+    }
+
+    public View getSubmitButton() {
+        return submitButton;
+    }
+
+    public MtxTextView getSymbolLabel() {
+        return symbolLabel;
+    }
+
+    public MtxTextView getSelectionText() {
+        return selectionText;
+    }
+
+    public View getOrderButton() {
+        return orderButton;
+    }
+
+    public View getHistoryButton() {
+        return historyButton;
+    }
+
+    public View getDetailButton() {
+        return detailButton;
+    }
+
+    public View getDateButton() {
+        return dateButton;
+    }
+
+    public View getModeToggle() {
+        return modeToggle;
+    }
+
+    public View getRetryView() {
+        return retryView;
+    }
+
+    public MtxTextView getNoteView() {
+        return noteView;
+    }
+
+    public View getErrorContainer() {
+        return errorContainer;
+    }
+
+    public MtxTextView getAccountView() {
+        return accountView;
+    }
+
+    public View getSelectionView() {
+        return selectionView;
+    }
+
+    public View getSaveButton() {
+        return saveButton;
+    }
+
+    public View getRefreshButton() {
+        return refreshButton;
+    }
+
+    public MtxTextView getQuantityErrorView() {
+        return quantityErrorView;
+    }
+
+    public View getPreviewButton() {
+        return previewButton;
+    }
+
+    public MtxTextView getPortfolioErrorView() {
+        return portfolioErrorView;
+    }
+
+    public View getLoadingIndicator() {
+        return loadingIndicator;
+    }
+
+    public View getLoadingContainer() {
+        return loadingContainer;
+    }
+
+    public MtxTextView getLimitErrorView() {
+        return limitErrorView;
+    }
+
+    public MtxTextView getInfoView() {
+        return infoView;
+    }
+
+    public View getCloseButton() {
+        return closeButton;
+    }
+
+    public MtxTextView getAlertView() {
+        return alertView;
+    }
+
+    public MtxTextView getAccountErrorView() {
+        return accountErrorView;
+    }
+
+    /** The step panels (repeated click) are the entry form's step buttons. */
+    public View getPriceDoneButton() {
+        return limitPanel;
+    }
+
+    public View getQuantityDoneButton() {
+        return repeatPanel;
+    }
+
+    public View getResetButton() {
+        return panelLayout;
+    }
+
+    public View getCancelButton() {
+        return optionPanel;
+    }
 }
