@@ -22,4 +22,9 @@ public interface FragmentHost {
     Object[] getSelectedItems();
 
     void setSavedArguments(Object[] arg);
+
+    // The dialog's fragment tag: reset() shows it under its title.
+    String getTag();
+
+    void dismiss();
 }

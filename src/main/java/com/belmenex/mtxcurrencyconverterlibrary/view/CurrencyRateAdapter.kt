@@ -48,8 +48,8 @@ abstract class CurrencyRateAdapter<VH : CurrencyViewHolder>(
             holder.icon?.setImageDrawable(resourceManager.buyIcon)
         }
 
-        holder.minRate?.text = numberFormatHelper.formatFixed(rate.minRate, 3)
-        holder.maxRate?.text = numberFormatHelper.formatFixed(rate.maxRate, 3)
+        holder.amount?.text = numberFormatHelper.formatFixed(rate.minRate, 3)
+        holder.change?.text = numberFormatHelper.formatFixed(rate.maxRate, 3)
 
         // Every side other than BUY shows sellRate.
         when (quoteType) {

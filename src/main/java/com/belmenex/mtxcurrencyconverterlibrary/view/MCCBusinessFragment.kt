@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import h.d.d.d.h.business.BusinessFragment
-import com.app.core.ui.picker.Builder
+import app.core.fragment.FragmentBuilder
 import app.core.fragment.FragmentHost
 import app.core.fragment.PickerListener
 import app.core.fragment.SelectionItem
@@ -81,8 +81,8 @@ abstract class MCCBusinessFragment<RM : CurrencyConverterResources, VH : Currenc
             override fun onClick(view: View?) {
                 val currencyLists = presenter.currencyLists
                 if (currencyLists.isNotEmpty()) {
-                    // Index 1 becomes the dialog's options and index 0 its preselected items.
-                    _multiCurrencyPickerDialog?.setArguments(currencyLists[1].toTypedArray())
+                    // Index 1 (the configured currencies) is preselected; index 0 (all currencies) becomes the dialog's options.
+                    _multiCurrencyPickerDialog?.setSelectedItems(currencyLists[1].toTypedArray())
 
                     _multiCurrencyPickerDialog?.setSavedArguments(currencyLists[0].toTypedArray())
 
@@ -186,16 +186,16 @@ abstract class MCCBusinessFragment<RM : CurrencyConverterResources, VH : Currenc
 
     protected abstract fun onCurrencyItemSelected(view: View, item: CurrencyData)
 
-    protected open fun createCurrencyDialog(): Builder {
+    protected open fun createCurrencyDialog(): FragmentBuilder {
         // The tag is what the picker callbacks switch on to tell the two dialogs apart. The flag
         // is false here and true for the multi-currency dialog.
-        val currencyDialogBuilder = Builder(childFragmentManager, "CURRENCY_OPTIONS", null, null, false, getCurrencyTitleRes(), getCurrencyItemRes(), getCurrencyButtonRes())
-        return currencyDialogBuilder.setGravity(Gravity.BOTTOM)
+        val currencyDialogBuilder = FragmentBuilder(childFragmentManager, "CURRENCY_OPTIONS", null, null, false, getCurrencyTitleRes(), getCurrencyItemRes(), getCurrencyButtonRes())
+        return currencyDialogBuilder.setPriority(Gravity.BOTTOM)
     }
 
-    protected open fun createMultiCurrencyDialog(): Builder {
-        val currencyDialogBuilder = Builder(childFragmentManager, "MULTI_CURRENCY_OPTIONS", null, null, true, getMultiCurrencyTitleRes(), getMultiCurrencyItemRes(), getMultiCurrencyButtonRes())
-        return currencyDialogBuilder.setGravity(Gravity.BOTTOM)
+    protected open fun createMultiCurrencyDialog(): FragmentBuilder {
+        val currencyDialogBuilder = FragmentBuilder(childFragmentManager, "MULTI_CURRENCY_OPTIONS", null, null, true, getMultiCurrencyTitleRes(), getMultiCurrencyItemRes(), getMultiCurrencyButtonRes())
+        return currencyDialogBuilder.setPriority(Gravity.BOTTOM)
     }
 
     override fun onActionClicked(buttonTag: String, objectPickerDialog: FragmentHost) {
@@ -218,11 +218,11 @@ abstract class MCCBusinessFragment<RM : CurrencyConverterResources, VH : Currenc
 
         when (tag) {
             "MULTI_CURRENCY_OPTIONS" -> {
-                val multiCurrencyData = item.getItem(CurrencyData::class.java)
+                val multiCurrencyData = item.getValue(CurrencyData::class.java)
                 onMultiCurrencyItemSelected(view, multiCurrencyData)
             }
             "CURRENCY_OPTIONS" -> {
-                val currencyData = item.getItem(CurrencyData::class.java)
+                val currencyData = item.getValue(CurrencyData::class.java)
                 onCurrencyItemSelected(view, currencyData)
             }
         }

@@ -55,13 +55,13 @@ abstract class MECBusinessFragment<RM : EcoCalendarThemedView, VH : EcoCalendarB
     protected open fun buildCurrencyPicker(): FragmentBuilder {
         // The fifth argument is false only for the currency picker, whose submit handler reads a
         // single SortOrder.
-        return FragmentBuilder(childFragmentManager, "CURRENCY_OPTIONS", null, null, false, currencyTitleRes, currencyDoneLabelRes, currencyBackLabelRes).setGravity(Gravity.BOTTOM)
+        return FragmentBuilder(childFragmentManager, "CURRENCY_OPTIONS", null, null, false, currencyTitleRes, currencyDoneLabelRes, currencyBackLabelRes).setPriority(Gravity.BOTTOM)
     }
     protected open fun buildImportancePicker(): FragmentBuilder {
-        return FragmentBuilder(childFragmentManager, "IMPORTANCE_OPTIONS", null, null, true, importanceTitleRes, importanceDoneLabelRes, importanceBackLabelRes).setGravity(Gravity.BOTTOM)
+        return FragmentBuilder(childFragmentManager, "IMPORTANCE_OPTIONS", null, null, true, importanceTitleRes, importanceDoneLabelRes, importanceBackLabelRes).setPriority(Gravity.BOTTOM)
     }
     protected open fun buildCountryPicker(): FragmentBuilder {
-        return FragmentBuilder(childFragmentManager, "COUNTRY_OPTIONS", null, null, true, countryTitleRes, countryDoneLabelRes, countryBackLabelRes).setGravity(Gravity.BOTTOM)
+        return FragmentBuilder(childFragmentManager, "COUNTRY_OPTIONS", null, null, true, countryTitleRes, countryDoneLabelRes, countryBackLabelRes).setPriority(Gravity.BOTTOM)
     }
     override fun bindViewHolder(holder: VH) {
         holder.recyclerView?.run {
@@ -144,7 +144,7 @@ abstract class MECBusinessFragment<RM : EcoCalendarThemedView, VH : EcoCalendarB
                     // The full ImportanceLevel set goes in as saved arguments, and the presenter's
                     // current filter options go in as arguments.
                     importancePicker?.setSavedArguments(ImportanceLevel.values())
-                    importancePicker?.setArguments(presenter.getSelectedImportance().toTypedArray())
+                    importancePicker?.setSelectedItems(presenter.getSelectedImportance().toTypedArray())
                     importancePicker?.reset()
                     }else{
                         showBusinessAlert(presenter.createAlert(AlertType.AlertTypeNotice, model.emptyMessage))
@@ -157,15 +157,15 @@ abstract class MECBusinessFragment<RM : EcoCalendarThemedView, VH : EcoCalendarB
             setEventListener(object : MtxDoubleDatePicker.DatePickerListener{
                 // Both callbacks send the picker's current start and end together, so the
                 // presenter always gets a complete pair, whichever end changed.
-                override fun onStartDateChanged(date: Date?) {
+                override fun onStartDateSelected(date: Date?) {
                     presenter.setCustomDateRange(holder.datePicker?.startDate,holder.datePicker?.endDate)
                 }
 
-                override fun onEndDateChanged(date: Date?) {
+                override fun onEndDateSelected(date: Date?) {
                     presenter.setCustomDateRange(holder.datePicker?.startDate,holder.datePicker?.endDate)
                 }
 
-                override fun onDateError(dateValidationError: MtxDoubleDatePicker.DateValidationError?) {
+                override fun onValidationError(dateValidationError: MtxDoubleDatePicker.DateValidationError?) {
                     when(dateValidationError){
                         // A start-date error shows model.subtitle and an end-date error shows
                         // model.title. Other errors show no alert.
@@ -180,7 +180,7 @@ abstract class MECBusinessFragment<RM : EcoCalendarThemedView, VH : EcoCalendarB
                     }
                 }
 
-                override fun onDateRangeChanged(firstDate: Date?, lastDate: Date?) {
+                override fun onSeparatorClicked(firstDate: Date?, lastDate: Date?) {
                 }
             })
         }
@@ -274,19 +274,19 @@ abstract class MECBusinessFragment<RM : EcoCalendarThemedView, VH : EcoCalendarB
         // tag is ignored.
         when(dialog.tag){
             "COUNTRY_OPTIONS" -> {
-                onCountrySelected(viewHolder,item.getItem(String::class.java))
+                onCountrySelected(viewHolder,item.getValue(String::class.java))
             }
             "CURRENCY_OPTIONS" -> {
-                onCurrencySelected(viewHolder,item.getItem(SortOrder::class.java))
+                onCurrencySelected(viewHolder,item.getValue(SortOrder::class.java))
             }
             "IMPORTANCE_OPTIONS" -> {
                 // Picking ALL sets selectAll on the item, so the dialog treats it as selecting
                 // every level.
-                if(item.getItem(ImportanceLevel::class.java)==ImportanceLevel.ALL){
-                    item.selectAll = true
+                if(item.getValue(ImportanceLevel::class.java)==ImportanceLevel.ALL){
+                    item.isSelectAll = true
                 }
 
-                onImportanceSelected(viewHolder,item.getItem(ImportanceLevel::class.java))
+                onImportanceSelected(viewHolder,item.getValue(ImportanceLevel::class.java))
             }
         }
     }
@@ -344,7 +344,7 @@ abstract class MECBusinessFragment<RM : EcoCalendarThemedView, VH : EcoCalendarB
                         // BTN_NEXT moves from the importance picker to the country picker. That
                         // picker gets the full country list and the current country filters.
                         countryPicker?.setSavedArguments(presenter.countryList.toTypedArray())
-                        countryPicker?.setArguments(presenter.countryFilters.toTypedArray())
+                        countryPicker?.setSelectedItems(presenter.countryFilters.toTypedArray())
                         countryPicker?.reset()
                     }
                 }

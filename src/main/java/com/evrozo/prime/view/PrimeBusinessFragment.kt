@@ -103,31 +103,31 @@ abstract class PrimeBusinessFragment<RM : PrimeRenderModel, VH : PrimeBaseView, 
         // Both tabs are recoloured on every click, so only the tapped one carries the selected
         // colour.
         this.viewHolder.indexTab?.setOnClickListener {
-            this.viewHolder.indexTab?.setTextColor(model.selectedColor)
-            this.viewHolder.sectorTab?.setTextColor(model.unselectedColor)
+            this.viewHolder.indexTab?.setTextColor(model.pageFontActiveColor)
+            this.viewHolder.sectorTab?.setTextColor(model.pageFontPassiveColor)
             presenter.setResearchReportType(MarketType.Index)
         }
         this.viewHolder.sectorTab?.setOnClickListener {
-            this.viewHolder.indexTab?.setTextColor(model.unselectedColor)
-            this.viewHolder.sectorTab?.setTextColor(model.selectedColor)
+            this.viewHolder.indexTab?.setTextColor(model.pageFontPassiveColor)
+            this.viewHolder.sectorTab?.setTextColor(model.pageFontActiveColor)
             presenter.setResearchReportType(MarketType.Sector)
         }
         this.viewHolder.firstArrow?.setOnClickListener {
             // Title and message are read from model when the arrow is tapped, not when the
             // listener is bound.
-            viewListener.showNotice(model.firstTitle, model.firstMessage)
+            viewListener.showNotice(model.swap, model.swapInfo)
         }
         this.viewHolder.secondArrow?.setOnClickListener {
-            viewListener.showNotice(model.secondTitle, model.secondMessage)
+            viewListener.showNotice(model.trentMeter, model.trentMeterInfo)
         }
         this.viewHolder.thirdArrow?.setOnClickListener {
-            viewListener.showNotice(model.thirdTitle, model.thirdMessage)
+            viewListener.showNotice(model.growthRatesAndRatios, model.growthRatesAndRatiosInfo)
         }
         this.viewHolder.fourthArrow?.setOnClickListener {
-            viewListener.showNotice(model.fourthTitle, model.fourthMessage)
+            viewListener.showNotice(model.indicatorSignals, model.indicatorSignalsInfo)
         }
         this.viewHolder.fifthArrow?.setOnClickListener {
-            viewListener.showNotice(model.fifthTitle, model.fifthMessage)
+            viewListener.showNotice(model.pivotAnalysis, model.pivotAnalysisInfo)
         }
     }
 
@@ -219,11 +219,11 @@ abstract class PrimeBusinessFragment<RM : PrimeRenderModel, VH : PrimeBaseView, 
                     // Colour and label follow isPositive, not the sign of macd, so a negative macd
                     // can still get the positive colour.
                     if (isPositive) {
-                        color = model.positiveColor
-                        appendText = model.positiveLabel
+                        color = model.bidColor
+                        appendText = model.primeIncrease
                     } else {
-                        color = model.negativeColor
-                        appendText = model.negativeLabel
+                        color = model.askColor
+                        appendText = model.primeDecrease
                     }
 
                     val plus = macd.toDouble() > 0
@@ -232,7 +232,7 @@ abstract class PrimeBusinessFragment<RM : PrimeRenderModel, VH : PrimeBaseView, 
                     viewHolder.fiveMinuteSignal?.setTextColor(color)
                     viewHolder.fiveMinuteSignal?.text = String.format("%s%s%s %s", "%", if (plus) "" else "-", newMacd, appendText)
                 } else {
-                    viewHolder.fiveMinuteSignal?.setTextColor(model.neutralColor)
+                    viewHolder.fiveMinuteSignal?.setTextColor(model.pageFontColor)
                     viewHolder.fiveMinuteSignal?.text = String.format("%s %s", "%", macd)
                 }
             }
@@ -245,11 +245,11 @@ abstract class PrimeBusinessFragment<RM : PrimeRenderModel, VH : PrimeBaseView, 
                     val color: Int
                     val appendText: String
                     if (isPositive) {
-                        color = model.positiveColor
-                        appendText = model.positiveLabel
+                        color = model.bidColor
+                        appendText = model.primeIncrease
                     } else {
-                        color = model.negativeColor
-                        appendText = model.negativeLabel
+                        color = model.askColor
+                        appendText = model.primeDecrease
                     }
 
                     val plus = macd.toDouble() > 0
@@ -258,7 +258,7 @@ abstract class PrimeBusinessFragment<RM : PrimeRenderModel, VH : PrimeBaseView, 
                     viewHolder.sixtyMinuteSignal?.setTextColor(color)
                     viewHolder.sixtyMinuteSignal?.text = String.format("%s%s%s %s", "%", if (plus) "" else "-", newMacd, appendText)
                 } else {
-                    viewHolder.sixtyMinuteSignal?.setTextColor(model.neutralColor)
+                    viewHolder.sixtyMinuteSignal?.setTextColor(model.pageFontColor)
                     viewHolder.sixtyMinuteSignal?.text = String.format("%s %s", "%", macd)
                 }
             }
@@ -271,11 +271,11 @@ abstract class PrimeBusinessFragment<RM : PrimeRenderModel, VH : PrimeBaseView, 
                     val color: Int
                     val appendText: String
                     if (isPositive) {
-                        color = model.positiveColor
-                        appendText = model.positiveLabel
+                        color = model.bidColor
+                        appendText = model.primeIncrease
                     } else {
-                        color = model.negativeColor
-                        appendText = model.negativeLabel
+                        color = model.askColor
+                        appendText = model.primeDecrease
                     }
 
                     val plus = macd.toDouble() > 0
@@ -284,7 +284,7 @@ abstract class PrimeBusinessFragment<RM : PrimeRenderModel, VH : PrimeBaseView, 
                     viewHolder.dailySignal?.setTextColor(color)
                     viewHolder.dailySignal?.text = String.format("%s%s%s %s", "%", if (plus) "" else "-", newMacd, appendText)
                 } else {
-                    viewHolder.dailySignal?.setTextColor(model.neutralColor)
+                    viewHolder.dailySignal?.setTextColor(model.pageFontColor)
                     viewHolder.dailySignal?.text = String.format("%s %s", "%", macd)
                 }
             }
