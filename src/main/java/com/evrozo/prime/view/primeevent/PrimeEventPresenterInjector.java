@@ -15,7 +15,7 @@ public final class PrimeEventPresenterInjector {
   public static < VC extends PrimeEventView,
           RM extends PrimeEventModel>  void setRemoteSource(PrimeEventsPresenter<VC,RM>  target,
           GetPrimeEventsInteraction value) {
-    target.primeEventsInteraction = value;
+    target.getPrimeEventsInteraction = value;
   }
 
   public static < VC extends PrimeEventView,
