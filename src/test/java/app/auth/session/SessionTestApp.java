@@ -104,7 +104,7 @@ public class SessionTestApp extends BaseApplication {
                 new DetailCongfigProperty(storage()), getVersionCode()));
     }
 
-    ConfigManager configManager() {
+    public ConfigManager configManager() {
         return single(ConfigManager.class, () -> new ConfigManager(storage(), appConfigLoader(), getVersionCode()));
     }
 
