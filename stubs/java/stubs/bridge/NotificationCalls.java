@@ -21,8 +21,12 @@ import java.util.Map;
  * changed by the calls. The app sends MsgType "" (app.network.api.NotificationApi), so the calls
  * are told apart by what they carry: Filter "-1" = unread count, Filter = RecordID of the last
  * shown item = the page after it (newest first, 20 a page), Action "r"/"d" alone = mark all read /
- * delete all. The first page carries nothing beyond the common fields, like logout, so it is left
- * to BridgeServer. Replies carry Result and, for the list, UnreadMessageCount and Item.
+ * delete all. The first page (getNotifications without a last item) carries nothing beyond the
+ * common fields, exactly like logout (LogoutApi): with a live session such a call gets the first
+ * page. That reply is a success for a logout too, and the app forgets its session key on any
+ * logout answer (BridgeSession.reset), so the stand-in's session just lapses; without a live
+ * session the call is left to BridgeServer. Replies carry Result (with the SessionKey the app
+ * keeps, as getUnreadCount reads it) and, for the list, UnreadMessageCount and Item.
  */
 public final class NotificationCalls {
 
@@ -38,6 +42,7 @@ public final class NotificationCalls {
         server.handle("", form -> {
             java.util.Set<String> x = BridgeServer.extraKeys(form);
             if (x.equals(java.util.Collections.singleton("Filter"))) return c.list(form);
+            if (x.isEmpty()) return server.session(form.get("SessionKey")) != null ? c.list(form) : null;
             String action = form.get("Action");
             if (!x.equals(java.util.Collections.singleton("Action"))) return null;
             if ("r".equals(action)) return c.change(form, false);
@@ -67,12 +72,12 @@ public final class NotificationCalls {
 
     private synchronized String list(Map<String, String> form) {
         List<JsonObject> all = items(form);
-        String after = form.getOrDefault("Filter", "-1");
+        String after = form.getOrDefault("Filter", "");
         int from = 0;
         for (int i = 0; i < all.size(); i++) if (all.get(i).get("RecordID").getAsString().equals(after)) from = i + 1;
         JsonArray arr = new JsonArray();
         for (int i = from; !"-1".equals(after) && i < Math.min(all.size(), from + 20); i++) arr.add(all.get(i));
-        JsonObject reply = ok();
+        JsonObject reply = ok(form);
         reply.addProperty("UnreadMessageCount", all.stream().filter(o -> !o.get("Read").getAsBoolean()).count());
         reply.add("Item", arr);
         return reply.toString();
@@ -91,18 +96,21 @@ public final class NotificationCalls {
         if (!found) {
             JsonObject r = new JsonObject();
             JsonObject res = new JsonObject();
+            res.addProperty("State", false);
             res.addProperty("Code", 1900);
             res.addProperty("Description", "Record not found");
             r.add("Result", res);
             return r.toString();
         }
-        return ok().toString();
+        return ok(form).toString();
     }
 
-    private static JsonObject ok() {
+    private static JsonObject ok(Map<String, String> form) {
         JsonObject r = new JsonObject();
         JsonObject res = new JsonObject();
+        res.addProperty("State", true);
         res.addProperty("Code", 0);
+        res.addProperty("SessionKey", form.getOrDefault("SessionKey", ""));
         res.addProperty("Description", "OK");
         r.add("Result", res);
         return r;

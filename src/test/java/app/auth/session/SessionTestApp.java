@@ -135,7 +135,7 @@ public class SessionTestApp extends BaseApplication {
      * the market-data side (analyst manager, MQTT, banners, the market login manager) are left out
      * (null): the sign-in, sign-out and user-config calls do not reach them.
      */
-    LoginManager loginManager() {
+    public LoginManager loginManager() {
         return single(LoginManager.class, () -> {
             WatchListPortfolioProperty watchLists = new WatchListPortfolioProperty(storage());
             LoginInteraction loginInteraction = new LoginInteraction(errorHandler(), companyLoginManager(), null, watchLists);
