@@ -34,7 +34,7 @@ import java.util.List;
  * Call setFragmentManager, then bindViews, before the controller pushes any dialog content.
  */
 public abstract class OrderViewPresenter<VH extends OrderFormViews>
-        extends com.evrozo.mobile.framework.ui.BaseViewController<VH>
+        extends com.evrozo.mobile.framework.ui.BaseHolderBinder<VH>
         implements OrderView, PickerListener {
 
     private final OrderController controller;
@@ -202,10 +202,10 @@ public abstract class OrderViewPresenter<VH extends OrderFormViews>
      */
     @Override
     public void onBindItem(View itemView, SelectionItem item, FragmentHost host) {
-        if (host.getTag().equals("OrderTimeDialog")) {
+        if (host.getTitle().equals("OrderTimeDialog")) {
             MtxTextView itemTextView = itemView.findViewById(ViewResIds.itemText);
             itemTextView.setText(item.getValue(OrderTime.class).getTitle());
-        } else if (host.getTag().equals("PriceListDialog")) {
+        } else if (host.getTitle().equals("PriceListDialog")) {
             MtxTextView itemTextView = itemView.findViewById(ViewResIds.itemText);
             String returnValue = item.getValue(String.class);
             // Either color returning 0 skips coloring, and the item keeps its default text color.
@@ -355,7 +355,7 @@ public abstract class OrderViewPresenter<VH extends OrderFormViews>
     @Override
     public void hideLoader() {
         if (loader != null) {
-            loader.b();
+            loader.hide();
         }
     }
 
@@ -416,7 +416,7 @@ public abstract class OrderViewPresenter<VH extends OrderFormViews>
      * The builders receive fragmentManager here. A later setFragmentManager call does not reach
      * dialogs that were already built.
      */
-    public void bindViews(VH holder) {
+    public void bindHolder(VH holder) {
         var timeBuilder = new FragmentBuilder(fragmentManager,
                 "OrderTimeDialog",
                 null,
@@ -491,7 +491,7 @@ public abstract class OrderViewPresenter<VH extends OrderFormViews>
     @Override
     public void showLoader() {
         if (loader != null) {
-            loader.e();
+            loader.show();
         }
     }
 
@@ -515,9 +515,9 @@ public abstract class OrderViewPresenter<VH extends OrderFormViews>
      */
     @Override
     public void onSubmit(ArrayList<Object> returnData, FragmentHost fragmentHost) {
-        if (fragmentHost.getTag().equals("OrderTimeDialog")) {
+        if (fragmentHost.getTitle().equals("OrderTimeDialog")) {
             controller.onOrderTimeSelected((OrderTime) returnData.get(0));
-        } else if (fragmentHost.getTag().equals("PriceListDialog")) {
+        } else if (fragmentHost.getTitle().equals("PriceListDialog")) {
             controller.onAmountEntered(returnData.get(0).toString(), false);
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evrozo.mobile.framework.ui.BaseListAdapter;
+import com.evrozo.mobile.framework.ui.BaseAdapter;
 import com.evrozo.mobile.mtxbussinessinteractions.data.Company;
 import com.evrozo.mobile.mtxbussinessinteractions.data.menu.ActionMenu;
 import com.evrozo.mobile.mtxbussinessinteractions.data.properties.SelectedLanguageProperty;
@@ -14,7 +14,7 @@ import com.belmenex.bridgemodule.data.models.positionlist.MTXBridgePositionItem;
 import com.belmenex.dumrul.rest.models.MAKSymbol;
 
 import app.auth.session.MarketDataRequester;
-import app.mobile.core.data.repository.symbol.SymbolSelector;
+import app.auth.session.SymbolTradeChecker;
 import h.d.d.resourceids.LayoutIds;
 import app.position.detail.PositionState;
 import app.format.NumberFormatter;
@@ -27,7 +27,7 @@ import java.util.List;
  * One card per position, with a two-wide grid of column cells. A selected card shows every column
  * and its action rows. The other cards show at most four columns and the alert image.
  */
-public class SectionGridAdapter<VH extends RecyclerView.ViewHolder> extends BaseListAdapter<PositionState, VH> {
+public class SectionGridAdapter<VH extends RecyclerView.ViewHolder> extends BaseAdapter<PositionState, VH> {
     private final Context context3;
     private final PositionListener listener;
     private Company.Column columns[];
@@ -38,14 +38,14 @@ public class SectionGridAdapter<VH extends RecyclerView.ViewHolder> extends Base
     private final int neutralColor;
     private final SelectedLanguageProperty language;
     private ActionMenu menu;
-    private final SymbolSelector alertRepo;
+    private final SymbolTradeChecker alertRepo;
 
     public SectionGridAdapter(Context context3, PositionListener listener,
             MarketDataRequester symbolRepo,
             NumberFormatter formatter,
             SelectedLanguageProperty language, int positiveColor, int negativeColor,
             int neutralColor,
-            SymbolSelector alertRepo) {
+            SymbolTradeChecker alertRepo) {
         super(context3);
         this.context3 = context3;
         this.listener = listener;

@@ -63,6 +63,9 @@ public class SessionTestApp extends BaseApplication {
     private final Map<Class<?>, Object> singles = new HashMap<>();
     private final NetworkModule networkModule = new NetworkModule();
 
+    /** The market-data login of the pool sign-in (left out unless a test sets it before loginManager()). */
+    public Supplier<SessionLoginManager> sessionLogin = () -> null;
+
     @SuppressWarnings("unchecked")
     <T> T single(Class<T> type, Supplier<T> make) {
         Object o = singles.get(type);
@@ -73,11 +76,11 @@ public class SessionTestApp extends BaseApplication {
         return (T) o;
     }
 
-    Logger logger() {
+    public Logger logger() {
         return single(Logger.class, () -> new CompositeLogger(new LogcatTarget()));
     }
 
-    StorageLocations storage() {
+    public StorageLocations storage() {
         return single(StorageLocations.class, StorageLocations::new);
     }
 
@@ -85,11 +88,11 @@ public class SessionTestApp extends BaseApplication {
         return single(FileStore.class, () -> FileStorageFactory.createStorage(getFilesDir(), getExternalFilesDir(null), DoubleCheck.lazy(this::logger)));
     }
 
-    ClientIdentity clientIdentity() {
+    public ClientIdentity clientIdentity() {
         return single(ClientIdentity.class, () -> ClientIdentityFactory.newInstance(this, storage(), fileStorage()));
     }
 
-    ErrorHandler errorHandler() {
+    public ErrorHandler errorHandler() {
         return single(ErrorHandler.class, () -> new ErrorHandler(this, logger()));
     }
 
@@ -108,7 +111,7 @@ public class SessionTestApp extends BaseApplication {
         return single(ConfigManager.class, () -> new ConfigManager(storage(), appConfigLoader(), getVersionCode()));
     }
 
-    CompanyLoginManager companyLoginManager() {
+    public CompanyLoginManager companyLoginManager() {
         return single(CompanyLoginManager.class, () -> new CompanyLoginManager(configManager(),
                 new CompanyLogoInteraction(new CompanyLogoPipeline(fileDataSource(), configManager(), storage(), new ThemeProperty(storage()),
                         new CompanyLogoVersionProperty(storage()), logger()), errorHandler()),
@@ -121,7 +124,7 @@ public class SessionTestApp extends BaseApplication {
                 new OtpConfirmedProperty(storage()), companyLoginManager()));
     }
 
-    UserConfigUseCase userConfigUseCase() {
+    public UserConfigUseCase userConfigUseCase() {
         return single(UserConfigUseCase.class, () -> new UserConfigUseCase(errorHandler(), configManager(), DoubleCheck.lazy(this::loginManager),
                 PushSettingLoaderFactory.newInstance(errorHandler())));
     }
@@ -140,7 +143,7 @@ public class SessionTestApp extends BaseApplication {
             WatchListPortfolioProperty watchLists = new WatchListPortfolioProperty(storage());
             LoginInteraction loginInteraction = new LoginInteraction(errorHandler(), companyLoginManager(), null, watchLists);
             return AppStateProvider.newInstance(
-                    new ServiceUrlLoginInteraction(configManager(), errorHandler(), null),
+                    new ServiceUrlLoginInteraction(configManager(), errorHandler(), sessionLogin.get()),
                     new BridgeLoginInteraction(configManager(), errorHandler(), null),
                     userConfigUseCase(),
                     new TradingAccessInteraction(logger(), errorHandler()),

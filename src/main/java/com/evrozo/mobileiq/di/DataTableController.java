@@ -1,5 +1,7 @@
 package com.evrozo.mobileiq.di;
 
+import com.belmenex.cmsuilibrary.ui.CmsUiDetailView;
+import com.belmenex.cmsuilibrary.ui.CmsUiView;
 import com.belmenex.swapanalysislibrary.ui.company.CompanySwapAnalysisView;
 import com.belmenex.swapanalysislibrary.ui.stock.StockSwapAnalysisView;
 import com.belmenex.swapanalysislibrary.ui.stockDetail.StockSwapAnalysisDetailView;
@@ -54,6 +56,12 @@ public interface DataTableController {
         ViewInjector<DepthRealizedView> getDepthComponent();
 
         ViewInjector<DataTableView> getDataTableComponent();
+
+        ViewInjector<CmsUiDetailView> getCmsComponent();
+    }
+
+    interface UiComponent {
+        ViewInjector<CmsUiView> cmsComponent();
     }
 
     interface SymbolViewComponent {
@@ -86,12 +94,19 @@ public interface DataTableController {
         ViewInjector<LastNewsView> newsComponent();
     }
 
+    interface UiComponent {
+        ViewInjector<com.belmenex.cmsuilibrary.ui.CmsUiView> cmsComponent();
+    }
+
     interface SymbolDetailProvider {
         ViewInjector<SymbolDetailView> getComponent();
     }
 
     /** The presenters' component (CompanyCardPresenter asks it through getInstance().getAppComponent().build()). */
     CompanyCardComponent build();
+
+    /** The formation list presenters' components (FormationAnalysisPresenterImp). */
+    com.evrozo.mobileiq.view.symboldetail.formation.list.FormationListComponent.Provider formationListComponentProvider();
 
     FragmentInjector.InjectorProvider getInjectorProvider();
 
@@ -104,6 +119,8 @@ public interface DataTableController {
     PrimeContract.ViewProvider getPresenterComponent();
 
     ViewComponent getViewComponent();
+
+    UiComponent uiComponent();
 
     SymbolDetailProvider getSymbolDetailProvider();
 
@@ -118,6 +135,22 @@ public interface DataTableController {
     LanguageHelper getLanguageHelper();
 
     SymbolViewComponent viewComponent();
+
+    UiComponent uiComponent();
+
+    com.evrozo.mobileiq.view.currencyconverter.CurrencyConverterComponent.ComponentProvider getComponentProvider();
+
+    com.evrozo.mobileiq.view.symboldetail.formation.filter.FormationAnalysisFilterComponent.Builder formationAnalysisFilterBuilder();
+
+    com.evrozo.mobileiq.view.symboldetail.formation.list.FormationListComponent.ComponentProvider formationListComponentProvider();
+
+    com.evrozo.mobileiq.view.symboldetail.formation.detail.FormationAnalysisDetailComponent.ComponentProvider formationAnalysisDetailProvider();
+
+    com.evrozo.mobileiq.view.moneyincomes.moneyincomesimp.filter.MoneyIncomesFilterComponent.Builder moneyIncomesFilterComponentBuilder();
+
+    InjectorBuilder<com.evrozo.mobile.depthlibrary.ui.DepthView> depthViewComponentBuilder();
+
+    InjectorBuilder<DepthRealizedView> depthRealizedViewComponentBuilder();
 
     InjectorFactory<SymbolDetailView> getFactories();
 

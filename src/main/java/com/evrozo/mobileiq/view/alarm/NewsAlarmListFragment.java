@@ -43,7 +43,7 @@ public class NewsAlarmListFragment extends BaseChildFragment implements AlarmLis
 
     @Override
     public void showLoading() {
-        loaderView.start();
+        loaderView.show();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class NewsAlarmListFragment extends BaseChildFragment implements AlarmLis
     @Override
     public void showEmptyState() {
         // Passes this fragment's own arguments on to the add screen.
-        startActivity2(AddNewsAlarmFragment.class, getArguments());
+        startChildActivity(AddNewsAlarmFragment.class, getArguments());
     }
 
     @Override
@@ -76,7 +76,7 @@ public class NewsAlarmListFragment extends BaseChildFragment implements AlarmLis
 
     @Override
     public void showItem(ToggleItem item) {
-        loaderView.stop();
+        loaderView.hide();
     }
 
     @Override

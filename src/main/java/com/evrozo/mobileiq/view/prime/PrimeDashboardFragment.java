@@ -73,7 +73,7 @@ public class PrimeDashboardFragment extends BaseChildFragment implements PrimeNo
             if (requestCode == 1001 && null != data.getExtras()) {
                 selectedSymbol = data.getExtras().getString("SINGLE_SELECT_INTENT_DATA_KEY");
                 // Refreshes the subtitle so it shows the newly picked symbol.
-                setSubtitle(getSubtitle());
+                showNotice(getSubtitle());
             }
         }
     }
@@ -86,7 +86,7 @@ public class PrimeDashboardFragment extends BaseChildFragment implements PrimeNo
             // for null as well as empty.
             selectedSymbol = getArguments().getString("SYMBOL");
         }
-        businessFragment = (PrimeBusinessFragmentImp) getNavigationHelper().addFragment(R.id.container, PrimeBusinessFragmentImp.class, "primeBusinessFragmentImp", null);
+        businessFragment = (PrimeBusinessFragmentImp) getNavigationHelper().showFragment(R.id.container, PrimeBusinessFragmentImp.class, "primeBusinessFragmentImp", null);
         // Registers this fragment as the business fragment's view listener.
         businessFragment.setViewListener(this);
     }

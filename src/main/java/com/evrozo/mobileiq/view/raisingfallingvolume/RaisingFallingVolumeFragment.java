@@ -111,7 +111,7 @@ public class RaisingFallingVolumeFragment extends BaseChildFragment implements R
         dataTable = view.findViewById(R.id.dtWithRankMessageView);
 
         // dataTable is set here, and Kc, Pc and onNetworkRestored all dereference it.
-        dataTable.initialize(this, null, this);
+        dataTable.attach(this, null, this);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class RaisingFallingVolumeFragment extends BaseChildFragment implements R
     }
 
     @Override
-    public <CV extends CustomView> void onCustomViewAttached(CV customView) {
+    public <CV extends CustomView> void attachView(CV customView) {
         // Only the rank message view is injected; other custom views pass through unchanged.
         if (customView instanceof DataTableWithRankMessageView) {
             BaseApplication.getAppComponent().viewComponent().rankMessageInjector().inject((DataTableWithRankMessageView) customView);
@@ -155,7 +155,7 @@ public class RaisingFallingVolumeFragment extends BaseChildFragment implements R
         // Details open only for keys the repository knows; unknown keys are ignored without
         // feedback.
         if (symbolObject != null) {
-            startActivity2(BusinessSymbolDetailTabs.class, SymbolDetailFragment.createArguments(symbol.getKey()));
+            startChildActivity(BusinessSymbolDetailTabs.class, SymbolDetailFragment.createArguments(symbol.getKey()));
         }
     }
 
