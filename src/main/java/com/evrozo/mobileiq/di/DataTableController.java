@@ -57,6 +57,8 @@ public interface DataTableController {
 
         ViewInjector<DataTableView> getDataTableComponent();
 
+        com.evrozo.mobileiq.view.news.economic.EconomicCalendarContract getContract();
+
         ViewInjector<CmsUiDetailView> getCmsComponent();
     }
 
@@ -92,10 +94,6 @@ public interface DataTableController {
 
     interface LanguageHelper {
         ViewInjector<LastNewsView> newsComponent();
-    }
-
-    interface UiComponent {
-        ViewInjector<com.belmenex.cmsuilibrary.ui.CmsUiView> cmsComponent();
     }
 
     interface SymbolDetailProvider {
@@ -136,13 +134,9 @@ public interface DataTableController {
 
     SymbolViewComponent viewComponent();
 
-    UiComponent uiComponent();
-
     com.evrozo.mobileiq.view.currencyconverter.CurrencyConverterComponent.ComponentProvider getComponentProvider();
 
-    com.evrozo.mobileiq.view.symboldetail.formation.filter.FormationAnalysisFilterComponent.Builder formationAnalysisFilterBuilder();
-
-    com.evrozo.mobileiq.view.symboldetail.formation.list.FormationListComponent.ComponentProvider formationListComponentProvider();
+    com.evrozo.mobileiq.view.symbolselect.SymbolSelectionContract.ContractProvider symbolSelectionContractProvider();
 
     com.evrozo.mobileiq.view.symboldetail.formation.detail.FormationAnalysisDetailComponent.ComponentProvider formationAnalysisDetailProvider();
 
