@@ -23,7 +23,7 @@ import app.alarm.model.AlarmOperator;
 import app.alarm.ui.view.AlarmItemListView;
 import app.auth.session.MarketDataRequester;
 import app.format.NumberFormatter;
-import app.platform.events.push.alarm.PriceAlarmEvent;
+import h.d.e.push.PushNotificationManager.AnalystEvent;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ public class PriceAlarmListFragment extends BaseChildFragment implements AlarmIt
      * Called from the delayed task in onAlarmListRefresh. The event's enabled flag is checked
      * again before the list is reloaded.
      */
-    private void refreshPriceAlarms(PriceAlarmEvent event) {
+    private void refreshPriceAlarms(AnalystEvent event) {
         if (event.isEnabled()) {
             priceAlarmListView.getPriceAlarmList();
         }
@@ -232,7 +232,7 @@ public class PriceAlarmListFragment extends BaseChildFragment implements AlarmIt
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAlarmListRefresh(PriceAlarmEvent alarmEvent) {
+    public void onAlarmListRefresh(AnalystEvent alarmEvent) {
         // Only enabled events schedule a reload. The no-argument Handler posts to the current
         // looper, which is the main one because the subscriber runs on MAIN.
         if (alarmEvent.isEnabled()) {
