@@ -23,5 +23,8 @@ public interface FragmentHost {
 
     void setSavedArguments(Object[] arg);
 
+    // The dialog's fragment tag: reset() shows it under its title.
     String getTag();
+
+    void dismiss();
 }
