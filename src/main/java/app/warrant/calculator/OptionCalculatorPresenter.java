@@ -28,7 +28,7 @@ import app.core.fragment.PickerListener;
 import app.core.fragment.SelectionItem;
 import app.logging.LogLevel;
 import app.logging.Logger;
-import app.support.KeyboardUtils;
+import app.format.KeyboardHelper;
 import app.task.ResultException;
 import app.warrant.error.ErrorMessage;
 import app.warrant.error.ValidationError;
@@ -129,7 +129,7 @@ public class OptionCalculatorPresenter<VH extends OptionCalculatorViewHolder> ex
 
     private void onCalculateClick(View view) {
         // The view's context must be an Activity, or this cast throws.
-        KeyboardUtils.hideKeyboard((Activity) view.getContext());
+        KeyboardHelper.hideKeyboard((Activity) view.getContext());
         if (validateInputs()) {
             submitCalculation();
         }
@@ -467,6 +467,10 @@ public class OptionCalculatorPresenter<VH extends OptionCalculatorViewHolder> ex
 
     @Override
     public void onDismissed(FragmentHost fragHost) {
+    }
+
+    @Override
+    public void onActionClicked(String action, FragmentHost fragHost) {
     }
 
     public void setLoaderView(MtxLoaderView loaderView) {

@@ -319,6 +319,9 @@ public class CalculatorFragment<VH extends CalculatorViewHolder>
   }
 
   @Override
+  public void onBindItem(View view, SelectionItem item, FragmentHost host) {}
+
+  @Override
   public void onActionClicked(String name, FragmentHost host) {}
 
   /**

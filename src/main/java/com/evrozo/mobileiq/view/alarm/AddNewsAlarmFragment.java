@@ -10,6 +10,7 @@ import android.view.View;
 import com.solrera.mtx_alarm.ui.newsAlarm.view.AddNewsAlarmView;
 import com.evrozo.mobile.framework.ui.CustomView;
 import com.evrozo.mobile.framework.ui.popup.alert.DialogData;
+import com.evrozo.mobile.framework.ui.popup.selection.SelectionData;
 import com.evrozo.mobile.framework.ui.popup.toggle.ToggleItem;
 import com.evrozo.mobile.uiframework.widgets.MtxLoaderView;
 import com.evrozo.mobileiq.R;
@@ -117,6 +118,10 @@ public class AddNewsAlarmFragment extends BaseChildFragment implements AlarmBase
         Intent callIntent = new Intent(Intent.ACTION_DIAL);
         callIntent.setData(Uri.parse("tel:" + toastMsg));
         startActivity(callIntent);
+    }
+
+    @Override
+    public void showMessageDialog(SelectionData data) {
     }
 
     @Override

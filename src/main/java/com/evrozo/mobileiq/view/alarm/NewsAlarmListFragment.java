@@ -47,6 +47,11 @@ public class NewsAlarmListFragment extends BaseChildFragment implements AlarmLis
     }
 
     @Override
+    public void hideLoading() {
+        loaderView.hide();
+    }
+
+    @Override
     public void onAlarmsCleared() {
 
 

@@ -93,7 +93,7 @@ public class CapitalIncreaseFragment extends BaseChildFragment implements Capita
 
         // The business fragment fills R.id.container and reports back to this fragment as its
         // listener.
-        businessFragment = getNavigationHelper().showFragment(R.id.container, MCIBusinessFragmentImp.class, "mCIBusinessFragmentImp", null);
+        businessFragment = (MCIBusinessFragmentImp) getNavigationHelper().showFragment(R.id.container, MCIBusinessFragmentImp.class, "mCIBusinessFragmentImp", null);
         businessFragment.setViewListener(this);
 
         // Set the symbol before attaching, because the presenter's attach hook compares it with

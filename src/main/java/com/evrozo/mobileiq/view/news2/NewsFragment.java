@@ -171,7 +171,7 @@ public class NewsFragment extends BaseChildFragment implements NewsCategoriesVie
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
     }
 
     @Override

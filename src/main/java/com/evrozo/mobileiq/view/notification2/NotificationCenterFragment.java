@@ -84,8 +84,8 @@ public class NotificationCenterFragment extends BaseChildFragment implements Pic
 
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.popup_list_with_arrow, null);
         StringListView popup = new StringListView(contentView, menuItems);
-        popup.setPopupWidth(180);
-        popup.setOnItemSelectedListener((index, item) -> onPopupItemSelected(popup, index, item));
+        popup.setWidthDp(180);
+        popup.setOnItemClickListener((index, item) -> onPopupItemSelected(popup, index, item));
         // Anchored to actionView, which Mc sets, so Mc must have run first.
         popup.showAsDropDown(actionView);
     }

@@ -58,6 +58,11 @@ public class PrimeDashboardFragment extends BaseChildFragment implements PrimeNo
         updateLicenceView(businessFragment.hasLicence());
     }
 
+    // The symbol search menu is offered only with a licence.
+    private void updateLicenceView(boolean hasLicence) {
+        setHasOptionsMenu(hasLicence);
+    }
+
     @Override
     public void onResume() {
         super.onResume();

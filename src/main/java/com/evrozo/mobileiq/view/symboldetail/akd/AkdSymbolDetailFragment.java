@@ -107,7 +107,7 @@ public class AkdSymbolDetailFragment extends BaseChildFragment implements AkdErr
 		if (getArguments() != null && getArguments().containsKey("SYMBOL"))
 			getArguments().putString("AKD_SYMBOL", getArguments().getString("SYMBOL"));
 
-		businessFragment = getNavigationHelper().showFragment(R.id.container, AkdBusinessFragmentImp.class, "akdBusinessFragmentImp", arguments);
+		businessFragment = (AkdBusinessFragmentImp) getNavigationHelper().showFragment(R.id.container, AkdBusinessFragmentImp.class, "akdBusinessFragmentImp", arguments);
 		// This fragment receives the business fragment's view events, such as attach and errors.
 		businessFragment.setViewListener(this);
 	}
