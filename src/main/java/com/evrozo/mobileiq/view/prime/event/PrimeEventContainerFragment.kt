@@ -21,7 +21,7 @@ class PrimeEventContainerFragment : BaseChildFragment(), BusinessFragmentListene
 
     override fun provideLayoutRes() = R.layout.prime_event_container_fragment
 
-    override fun onOptions() {
+    override fun onViewDestroyed() {
 
     }
 
@@ -36,6 +36,9 @@ class PrimeEventContainerFragment : BaseChildFragment(), BusinessFragmentListene
     override fun onPresenterReady(p0: Boolean) {
         updateLicenceState(primeEventBusinessFragmentImpl.isLicenced)
     }
+
+    // The symbol search menu is offered only with a licence.
+    private fun updateLicenceState(isLicenced: Boolean) = setHasOptionsMenu(isLicenced)
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.search_and_cancel, menu)
@@ -95,7 +98,7 @@ class PrimeEventContainerFragment : BaseChildFragment(), BusinessFragmentListene
     override fun onCreate(p0: Bundle?) {
         super.onCreate(p0)
         // Loaded in onCreate so the lateinit field is set before onPresenterReady reads it.
-        primeEventBusinessFragmentImpl = getNavigationHelper().addFragment(R.id.container, PrimeEventBusinessFragmentImpl::class.java, "PrimeEventBusinessFragmentImp", null) as PrimeEventBusinessFragmentImpl
+        primeEventBusinessFragmentImpl = getNavigationHelper().showFragment(R.id.container, PrimeEventBusinessFragmentImpl::class.java, "PrimeEventBusinessFragmentImp", null) as PrimeEventBusinessFragmentImpl
         primeEventBusinessFragmentImpl.setViewListener(this)
 
     }
