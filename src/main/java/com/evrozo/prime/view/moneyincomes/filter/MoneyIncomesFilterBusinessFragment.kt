@@ -73,7 +73,7 @@ abstract class MoneyIncomesFilterBusinessFragment<RM : MoneyIncomesDisplayModel,
                 periodDialogLayout,
                 periodDialogItemLayout,
                 periodDialogTitle)
-        periodDialogBuilder.priority= 80
+        periodDialogBuilder.setPriority(80)
         return periodDialogBuilder
     }
 
@@ -86,7 +86,7 @@ abstract class MoneyIncomesFilterBusinessFragment<RM : MoneyIncomesDisplayModel,
                 symbolTypesDialogLayout,
                 symbolTypesDialogItemLayout,
                 symbolTypesDialogTitle)
-        symbolTypesDialogBuilder.priority= 80
+        symbolTypesDialogBuilder.setPriority(80)
         return symbolTypesDialogBuilder
     }
 
@@ -140,8 +140,8 @@ abstract class MoneyIncomesFilterBusinessFragment<RM : MoneyIncomesDisplayModel,
             override fun onClick(v: View?) {
                 // Order is all ValueCode entries, then the presenter's current selection, then
                 // reset(). The period dialog below uses the same sequence.
-                symbolTypesDialog?.setSavedArguments(*ValueCode.values())
-                symbolTypesDialog?.setArguments(*presenter.getSymbolTypes().toTypedArray())
+                symbolTypesDialog?.setSavedArguments(ValueCode.values())
+                symbolTypesDialog?.setSelectedItems(presenter.getSymbolTypes().toTypedArray())
                 symbolTypesDialog?.reset()
 
             }
@@ -152,8 +152,8 @@ abstract class MoneyIncomesFilterBusinessFragment<RM : MoneyIncomesDisplayModel,
                 // Switches the view out of date-selection styling before the period dialog is
                 // opened.
                 setSelectDateActive(false)
-                periodDialog?.setSavedArguments(*TimeSpan.values())
-                periodDialog?.setArguments(*presenter.getSelectedPeriods().toTypedArray())
+                periodDialog?.setSavedArguments(TimeSpan.values())
+                periodDialog?.setSelectedItems(presenter.getSelectedPeriods().toTypedArray())
                 periodDialog?.reset()
             }
         })
@@ -177,17 +177,17 @@ abstract class MoneyIncomesFilterBusinessFragment<RM : MoneyIncomesDisplayModel,
         viewHolder.dateRangePicker?.setEventListener(object : MtxDoubleDatePicker.DatePickerListener {
             // Either callback sends the full start/end pair, so the presenter always gets both
             // strings. Each is null if dateRangePicker is null.
-            override fun onStartDateChanged(newDate: Date?) {
+            override fun onStartDateSelected(newDate: Date?) {
                 presenter.setDateRange(viewHolder.dateRangePicker?.getStartDateString(), viewHolder.dateRangePicker?.getEndDateString())
             }
 
-            override fun onEndDateChanged(newDate: Date?) {
+            override fun onEndDateSelected(newDate: Date?) {
                 presenter.setDateRange(viewHolder.dateRangePicker?.getStartDateString(), viewHolder.dateRangePicker?.getEndDateString())
             }
 
             // Range changes are not forwarded; the presenter is updated only through the two
             // single-date callbacks.
-            override fun onRangeChanged(newStartDate: Date?, newEndDate: Date?) {
+            override fun onSeparatorClicked(newStartDate: Date?, newEndDate: Date?) {
 
             }
 

@@ -54,7 +54,7 @@ public final class MoneyIncomesFilterBusinessFragmentImp extends MoneyIncomesFil
     }
 
     @Override
-    protected Class<MoneyIncomesResourceProvider> provideResourceProviderClass() {
+    protected Class<MoneyIncomesResourceProvider> getModelClass() {
         return MoneyIncomesResourceProvider.class;
     }
 
@@ -110,7 +110,7 @@ public final class MoneyIncomesFilterBusinessFragmentImp extends MoneyIncomesFil
     }
 
     @Override
-    protected Class<MoneyIncomesFilterPresenter> provideOriginalPresenterClass() {
+    protected Class<MoneyIncomesFilterPresenter> getPresenterClass() {
         return MoneyIncomesFilterPresenter.class;
     }
 
@@ -120,7 +120,7 @@ public final class MoneyIncomesFilterBusinessFragmentImp extends MoneyIncomesFil
     }
 
     @Override
-    protected Class<MoneyIncomesFilterViewIds> provideViewHolderClass() {
+    protected Class<MoneyIncomesFilterViewIds> getViewHolderClass() {
         return MoneyIncomesFilterViewIds.class;
     }
 
@@ -129,7 +129,7 @@ public final class MoneyIncomesFilterBusinessFragmentImp extends MoneyIncomesFil
     }
 
     @Override
-    public BusinessView asBusinessView() {
+    public BusinessView getContract() {
         // This cast cannot fail, because MoneyIncomesFilterView is assignable to BusinessView; the
         // proxy contract relies on the same fact.
         return (BusinessView) asFilterContract();
