@@ -1,5 +1,6 @@
 package com.evrozo.mobile.uiframework.widgets;
 
+import android.animation.ValueAnimator;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
@@ -24,6 +25,7 @@ public class PieChartDrawable extends Drawable {
     private final int size;
     private boolean showBorder = true;
     private PieLabel label;
+    private float progress = 1f;
 
     public PieChartDrawable(List<Double> values, List<Integer> colors, int size) {
         this.values = values;
@@ -59,6 +61,18 @@ public class PieChartDrawable extends Drawable {
         this.showBorder = showBorder != null ? showBorder : this.showBorder;
     }
 
+    /**
+     * true grows the slices from 0 to their full sweep; false draws them whole.
+     */
+    public void setAnimated(boolean animated) {
+        progress = 1f;
+        if (animated) {
+            ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+            animator.addUpdateListener(a -> { progress = (float) a.getAnimatedValue(); invalidateSelf(); });
+            animator.start();
+        }
+    }
+
     @Override
     public void draw(Canvas canvas) {
         double startAngle = 0;
@@ -70,7 +84,7 @@ public class PieChartDrawable extends Drawable {
             int color = colors.get(i);
             Paint paint = createFillPaint(color);
             // Values 1 and 3 give sweeps of 90 and 270 degrees.
-            double sweepAngle = (value / total) * 360;
+            double sweepAngle = (value / total) * 360 * progress;
             canvas.drawArc(rectf, (float)startAngle, (float)sweepAngle, true, paint);
             // Angles accumulate in double and are cast per arc, so rounding does not pile up
             // across slices.

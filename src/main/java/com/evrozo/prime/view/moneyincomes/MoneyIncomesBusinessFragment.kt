@@ -13,16 +13,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.trading.codes.Side
 import app.task.ResultException
 import h.d.d.d.h.business.BusinessFragment
-import base.mobile.common.widget.picker.ObjectPickerBuilder
-import base.mobile.common.widget.picker.ObjectPickerDialog
-import base.mobile.common.widget.picker.ObjectPickerItem
-import base.mobile.common.widget.picker.ObjectPickerListener
-import base.mobile.moneyincomes.R
+import app.core.fragment.FragmentBuilder
+import app.core.fragment.FragmentHost
+import app.core.fragment.SelectionItem
+import app.core.fragment.PickerListener
+import com.evrozo.mobileiq.R
 import app.moneyflow.contract.MoneyIncomesCallback
 import app.moneyflow.contract.Translator
 import app.moneyflow.model.ColumnType
-import base.mobile.moneyincomes.domain.model.MoneyIncomeErrorType
-import base.mobile.moneyincomes.domain.model.MoneyIncomesHeaderOrientation
+import app.moneyflow.model.ErrorCode
+import app.moneyflow.model.Orientation
 import com.evrozo.mobile.uiframework.widgets.PieChartDrawable
 import com.evrozo.prime.view.moneyincomes.adapter.MoneyIncomesAdapter
 import com.evrozo.prime.view.moneyincomes.adapter.MoneyIncomesSumAdapter
@@ -39,12 +39,12 @@ import com.belmenex.dumrul.rest.models.moneyIncomes.MoneyIncomesSumItem
  */
 abstract class MoneyIncomesBusinessFragment<RM : MoneyIncomesDisplayModel, VH : MoneyIncomesBaseView, VC : MoneyIncomesView, BP : MoneyIncomesPresenter<VC, RM>, VE : MoneyIncomesSubView> : BusinessFragment<RM, VH, VC, BP, VE>(),
         MoneyIncomesView,
-        ObjectPickerListener,
+        PickerListener,
         MoneyIncomesCallback,
         Translator,
         MoneyIncomesSumAdapter.HeaderListener {
 
-    private var objectPicker: ObjectPickerDialog? = null
+    private var objectPicker: FragmentHost? = null
 
     protected abstract fun getPickerTitleRes(): Int
 
@@ -55,7 +55,7 @@ abstract class MoneyIncomesBusinessFragment<RM : MoneyIncomesDisplayModel, VH : 
     protected abstract fun getPieChartListener(): PieChartDrawable.PieLabel?
 
     @LayoutRes
-    protected abstract fun getHeaderLayoutRes(orientation: MoneyIncomesHeaderOrientation): Int
+    protected abstract fun getHeaderLayoutRes(orientation: Orientation): Int
 
     /**
      * Each adapter getter is called many times: once to wire listeners and headers, again to
@@ -89,7 +89,7 @@ abstract class MoneyIncomesBusinessFragment<RM : MoneyIncomesDisplayModel, VH : 
         setHasOptionsMenu(presenter.hasLicense())
     }
 
-    private fun inflateHeader(headerOrientation: MoneyIncomesHeaderOrientation) {
+    private fun inflateHeader(headerOrientation: Orientation) {
         // Clearing first makes repeated header switches replace the header, not stack. The views
         // are attached to container because the attach flag is true.
         viewHolder.container?.removeAllViews()
@@ -101,16 +101,16 @@ abstract class MoneyIncomesBusinessFragment<RM : MoneyIncomesDisplayModel, VH : 
 
         // Both clicks only change the landscape top adapter's header. This fragment is its header
         // listener, and onHeaderChanged re-inflates the header.
-        viewHolder.headerIcon?.setOnClickListener { getLandTopAdapter().setMoneyIncomesHeader(MoneyIncomesHeaderOrientation.LAND_SCAPE_2) }
-        viewHolder.headerImage?.setOnClickListener { getLandTopAdapter().setMoneyIncomesHeader(MoneyIncomesHeaderOrientation.LAND_SCAPE_1) }
+        viewHolder.headerIcon?.setOnClickListener { getLandTopAdapter().setMoneyIncomesHeader(Orientation.LAND_SCAPE_2) }
+        viewHolder.headerImage?.setOnClickListener { getLandTopAdapter().setMoneyIncomesHeader(Orientation.LAND_SCAPE_1) }
     }
 
-    protected open fun createCompanyPicker(): ObjectPickerBuilder {
+    protected open fun createCompanyPicker(): FragmentBuilder {
         // This tag must match the checks in onBindItem and onSubmit, or selections from this
         // picker are ignored.
-        val builder = ObjectPickerBuilder(requireActivity(), "MONEY_INCOMES_COMPANY_OPTION_DIALOG", null, null, false,
+        val builder = FragmentBuilder(getChildFragmentManager(), "MONEY_INCOMES_COMPANY_OPTION_DIALOG", null, null, false,
                 getPickerTitleRes(), getPickerCancelRes(), getPickerOkRes())
-        builder.setGravity(Gravity.BOTTOM)
+        builder.setPriority(Gravity.BOTTOM)
         return builder
     }
 
@@ -144,25 +144,25 @@ abstract class MoneyIncomesBusinessFragment<RM : MoneyIncomesDisplayModel, VH : 
                 getLandBottomAdapter().sortBy(ColumnType.NET_ASK_VOLUME)
             }
         }
-        viewHolder.companyOptionView?.setOnClickListener {
+        viewHolder.contentView?.setOnClickListener {
             // Items and selection are reloaded on every open, so the picker shows the presenter's
             // current top count options.
-            objectPicker?.setItems(presenter.topCountOptions.toTypedArray())
-            objectPicker?.setSelectedItems(presenter.selectedTopCounts.toTypedArray())
-            objectPicker?.show()
+            objectPicker?.setSavedArguments(presenter.topCountOptions.toTypedArray())
+            objectPicker?.setSelectedItems(presenter.topCountList.toTypedArray())
+            objectPicker?.reset()
         }
 
         if (presenter.isPortrait) {
-            val portraitHeader = MoneyIncomesHeaderOrientation.PORTRAIT
+            val portraitHeader = Orientation.PORTRAIT
             getPortraitTopAdapter().setMoneyIncomesHeader(portraitHeader)
-            getPortraitBottomAdapter().setSortListener(this)
-            getPortraitBottomAdapter().setMoneyIncomesHeader(portraitHeader)
-            viewHolder.topRecyclerView?.let {
+            getPortraitBottomAdapter().setListener(this)
+            getPortraitBottomAdapter().setHeaderType(portraitHeader)
+            viewHolder.bidRecycler?.let {
                 it.setHasFixedSize(true)
                 it.layoutManager = LinearLayoutManager(it.context)
                 it.adapter = getPortraitTopAdapter()
             }
-            viewHolder.bottomRecyclerView?.let {
+            viewHolder.askRecycler?.let {
                 it.setHasFixedSize(true)
                 it.layoutManager = LinearLayoutManager(it.context)
                 it.adapter = getPortraitBottomAdapter()
@@ -173,38 +173,38 @@ abstract class MoneyIncomesBusinessFragment<RM : MoneyIncomesDisplayModel, VH : 
             menuFilterController()
             // Only landscape registers the header listener and translators. In portrait the member
             // codes are not translated, and header clicks have no listener.
-            getLandTopAdapter().setHeaderListener(this)
-            val landHeader = MoneyIncomesHeaderOrientation.LAND_SCAPE_1
+            getLandTopAdapter().setLandTopListener(this)
+            val landHeader = Orientation.LAND_SCAPE_1
             getLandTopAdapter().setMoneyIncomesHeader(landHeader)
-            getLandSellAdapter().setSortListener(this)
-            getLandSellAdapter().setTranslator(this)
-            getLandBuyAdapter().setSortListener(this)
-            getLandBuyAdapter().setTranslator(this)
-            getLandBottomAdapter().setSortListener(this)
-            getLandBottomAdapter().setMoneyIncomesHeader(landHeader)
+            getLandSellAdapter().setMoneyIncomesListener(this)
+            getLandSellAdapter().setMemberCodeConverter(this)
+            getLandBuyAdapter().setMoneyIncomesListener(this)
+            getLandBuyAdapter().setMemberCodeConverter(this)
+            getLandBottomAdapter().setListener(this)
+            getLandBottomAdapter().setHeaderType(landHeader)
             // The header is inflated after the adapters get LAND_SCAPE_1, so the header layout and
             // the list rows start in the same orientation.
             inflateHeader(landHeader)
-            viewHolder.buyRecyclerView?.let {
+            viewHolder.landBottomRecycler?.let {
                 it.setHasFixedSize(true)
                 it.layoutManager = LinearLayoutManager(it.context)
                 it.adapter = getLandBuyAdapter()
                 // The side set here comes back as incomesType in onItemSelected. It selects the
                 // Buy or Sell header group in applySortColumns.
-                getLandBuyAdapter().setIncomesType(Side.Buy)
+                getLandBuyAdapter().setTransactionSide(Side.Buy)
             }
-            viewHolder.sellRecyclerView?.let {
+            viewHolder.bottomRecycler?.let {
                 it.setHasFixedSize(true)
                 it.layoutManager = LinearLayoutManager(it.context)
                 it.adapter = getLandSellAdapter()
-                getLandSellAdapter().setIncomesType(Side.Sell)
+                getLandSellAdapter().setTransactionSide(Side.Sell)
             }
-            viewHolder.topRecyclerView?.let {
+            viewHolder.bidRecycler?.let {
                 it.setHasFixedSize(true)
                 it.layoutManager = LinearLayoutManager(it.context)
                 it.adapter = getLandTopAdapter()
             }
-            viewHolder.landBottomRecyclerView?.let {
+            viewHolder.landRecycler?.let {
                 it.setHasFixedSize(true)
                 it.layoutManager = LinearLayoutManager(it.context)
                 it.adapter = getLandBottomAdapter()
@@ -216,7 +216,7 @@ abstract class MoneyIncomesBusinessFragment<RM : MoneyIncomesDisplayModel, VH : 
             viewHolder.volumeText?.setOnClickListener { getLandBottomAdapter().sortBy(ColumnType.PERCENT_ASK) }
             viewHolder.totalText?.setOnClickListener { getLandBuyAdapter().sortBy(ColumnType.COMPANY) }
             viewHolder.sellText?.setOnClickListener { getLandBuyAdapter().sortBy(ColumnType.NET_BID_VOLUME) }
-            viewHolder.buyText?.setOnClickListener { getLandBuyAdapter().sortBy(ColumnType.PERCENT_BID) }
+            viewHolder.totalSellText?.setOnClickListener { getLandBuyAdapter().sortBy(ColumnType.PERCENT_BID) }
             viewHolder.sellVolumeText?.setOnClickListener { getLandBuyAdapter().sortBy(ColumnType.NET_LOT_BID) }
             viewHolder.bidVolumeText?.setOnClickListener { getLandSellAdapter().sortBy(ColumnType.COMPANY) }
             viewHolder.askVolumeText?.setOnClickListener { getLandSellAdapter().sortBy(ColumnType.NET_ASK_VOLUME) }
@@ -352,7 +352,7 @@ abstract class MoneyIncomesBusinessFragment<RM : MoneyIncomesDisplayModel, VH : 
                 }
             } else if (incomesType === Side.Buy) {
                 viewHolder.totalText?.setCompoundDrawablesWithIntrinsicBounds(null, null, model.diffIcon, null)
-                viewHolder.buyText?.setCompoundDrawablesWithIntrinsicBounds(null, null, model.diffIcon, null)
+                viewHolder.totalSellText?.setCompoundDrawablesWithIntrinsicBounds(null, null, model.diffIcon, null)
                 if (sortOrder == 1)
                     viewHolder.sellText?.setCompoundDrawablesWithIntrinsicBounds(null, null, model.bidIcon, null)
                 else
@@ -418,9 +418,9 @@ abstract class MoneyIncomesBusinessFragment<RM : MoneyIncomesDisplayModel, VH : 
             } else if (incomesType === Side.Buy) {
                 viewHolder.totalText?.setCompoundDrawablesWithIntrinsicBounds(null, null, model.diffIcon, null)
                 if (sortOrder == 1)
-                    viewHolder.buyText?.setCompoundDrawablesWithIntrinsicBounds(null, null, model.bidIcon, null)
+                    viewHolder.totalSellText?.setCompoundDrawablesWithIntrinsicBounds(null, null, model.bidIcon, null)
                 else
-                    viewHolder.buyText?.setCompoundDrawablesWithIntrinsicBounds(null, null, model.askIcon, null)
+                    viewHolder.totalSellText?.setCompoundDrawablesWithIntrinsicBounds(null, null, model.askIcon, null)
                 viewHolder.sellText?.setCompoundDrawablesWithIntrinsicBounds(null, null, model.diffIcon, null)
                 viewHolder.sellVolumeText?.setCompoundDrawablesWithIntrinsicBounds(null, null, model.diffIcon, null)
             }
@@ -431,7 +431,7 @@ abstract class MoneyIncomesBusinessFragment<RM : MoneyIncomesDisplayModel, VH : 
                 else
                     viewHolder.totalText?.setCompoundDrawablesWithIntrinsicBounds(null, null, model.askIcon, null)
                 viewHolder.sellText?.setCompoundDrawablesWithIntrinsicBounds(null, null, model.diffIcon, null)
-                viewHolder.buyText?.setCompoundDrawablesWithIntrinsicBounds(null, null, model.diffIcon, null)
+                viewHolder.totalSellText?.setCompoundDrawablesWithIntrinsicBounds(null, null, model.diffIcon, null)
                 viewHolder.sellVolumeText?.setCompoundDrawablesWithIntrinsicBounds(null, null, model.diffIcon, null)
             } else {
                 if (sortOrder == 1)
@@ -458,33 +458,33 @@ abstract class MoneyIncomesBusinessFragment<RM : MoneyIncomesDisplayModel, VH : 
                 else
                     viewHolder.sellVolumeText?.setCompoundDrawablesWithIntrinsicBounds(null, null, model.askIcon, null)
                 viewHolder.sellText?.setCompoundDrawablesWithIntrinsicBounds(null, null, model.diffIcon, null)
-                viewHolder.buyText?.setCompoundDrawablesWithIntrinsicBounds(null, null, model.diffIcon, null)
+                viewHolder.totalSellText?.setCompoundDrawablesWithIntrinsicBounds(null, null, model.diffIcon, null)
             }
             else -> {
             }
         }
     }
 
-    override fun highlightMatch(mainView: View, item: ObjectPickerItem, filterText: String, dialog: ObjectPickerDialog) {
+    override fun highlightMatch(mainView: View, item: SelectionItem, filterText: String, dialog: FragmentHost) {
 
     }
 
-    override fun onDismissed(dialog: ObjectPickerDialog) {
+    override fun onDismissed(dialog: FragmentHost) {
 
     }
 
-    override fun matchScore(text: String, item: ObjectPickerItem, dialog: ObjectPickerDialog): Int {
+    override fun matchScore(text: String, item: SelectionItem, dialog: FragmentHost): Int {
         return 0
     }
 
-    override fun onBindItem(mainView: View, item: ObjectPickerItem, dialog: ObjectPickerDialog) {
+    override fun onBindItem(mainView: View, item: SelectionItem, dialog: FragmentHost) {
         // The listener checks the tag so that only the company option dialog reaches
         // onCompanySelected. The item value is read as a boxed Integer.
         if (dialog.tag == "MONEY_INCOMES_COMPANY_OPTION_DIALOG")
             onCompanySelected(mainView, item.getValue(Int::class.javaObjectType))
     }
 
-    override fun onActionClicked(tag: String, dialog: ObjectPickerDialog) {
+    override fun onActionClicked(tag: String, dialog: FragmentHost) {
         // Cancel refreshes the dialog without closing it. OK only dismisses it, because the chosen
         // value arrives through onSubmit.
         if (tag == "DIALOG_CANCEL") {
@@ -494,7 +494,7 @@ abstract class MoneyIncomesBusinessFragment<RM : MoneyIncomesDisplayModel, VH : 
         }
     }
 
-    override fun onSubmit(selectedItems: ArrayList<Any>, dialog: ObjectPickerDialog) {
+    override fun onSubmit(selectedItems: ArrayList<Any>, dialog: FragmentHost) {
         if (dialog.tag == "MONEY_INCOMES_COMPANY_OPTION_DIALOG") {
             // Only the first selected item is used, read as the Int value of a top count option.
             presenter.setTopCount(selectedItems[0] as Int)
@@ -508,7 +508,7 @@ abstract class MoneyIncomesBusinessFragment<RM : MoneyIncomesDisplayModel, VH : 
         return presenter.getMemberName(memberCode)
     }
 
-    override fun onHeaderChanged(headerOrientation: MoneyIncomesHeaderOrientation) {
+    override fun onHeaderChanged(headerOrientation: Orientation) {
         inflateHeader(headerOrientation)
     }
 
@@ -525,7 +525,7 @@ abstract class MoneyIncomesBusinessFragment<RM : MoneyIncomesDisplayModel, VH : 
         }
     }
 
-    override fun onMoneyIncomesError(error: ResultException?, moneyIncomeErrorType: MoneyIncomeErrorType) {
+    override fun onMoneyIncomesError(error: ResultException?, moneyIncomeErrorType: ErrorCode) {
         viewListener.onMoneyIncomesError(error, moneyIncomeErrorType)
     }
 
@@ -594,7 +594,7 @@ abstract class MoneyIncomesBusinessFragment<RM : MoneyIncomesDisplayModel, VH : 
         pieChartDrawable.setAnimated(getPieChartAnimated())
         // The label listener is optional; without it the chart gets no label callback.
         if (getPieChartListener() != null)
-            pieChartDrawable.setLabelListener(getPieChartListener()!!)
+            pieChartDrawable.setLabel(getPieChartListener()!!)
         // The drawable is set on the next UI loop pass after the view is queued.
         chartImage.post({ viewHolder.leftIcon!!.setImageDrawable(pieChartDrawable) })
     }
@@ -604,7 +604,7 @@ abstract class MoneyIncomesBusinessFragment<RM : MoneyIncomesDisplayModel, VH : 
         val pieChartDrawable = PieChartDrawable(buys, model.colors, chartImage.width)
         pieChartDrawable.setAnimated(getPieChartAnimated())
         if (getPieChartListener() != null)
-            pieChartDrawable.setLabelListener(getPieChartListener()!!)
+            pieChartDrawable.setLabel(getPieChartListener()!!)
         chartImage.post { viewHolder.rightIcon!!.setImageDrawable(pieChartDrawable) }
     }
 

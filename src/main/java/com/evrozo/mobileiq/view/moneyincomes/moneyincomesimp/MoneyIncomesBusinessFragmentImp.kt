@@ -6,10 +6,11 @@ import com.evrozo.mobile.framework.ui.popup.alert.DialogData
 import com.evrozo.mobile.uiframework.widgets.MtxTextView
 import com.evrozo.mobile.uiframework.widgets.PieChartDrawable
 import com.evrozo.mobileiq.R
-import com.evrozo.mobileiq.view.moneyincomes.moneyincomesimp.adapters.adapter.MoneyIncomesBottomAdapterImp
-import com.evrozo.mobileiq.view.moneyincomes.moneyincomesimp.adapters.adapter.MoneyIncomesTopAdapterImp
-import com.evrozo.mobileiq.view.moneyincomes.moneyincomesimp.adapters.adapter.land.MoneyIncomesLandBuySellAdapterImp
+import com.evrozo.mobileiq.view.moneyincomes.moneyincomesimp.items.adapter.BottomItemAdapter
+import com.evrozo.mobileiq.view.moneyincomes.moneyincomesimp.items.adapter.TopItemAdapter
+import com.evrozo.mobileiq.view.moneyincomes.moneyincomesimp.items.adapter.buysell.BuySellItemAdapter
 import com.evrozo.prime.view.moneyincomes.MoneyIncomesBusinessFragment
+import com.evrozo.prime.view.moneyincomes.MoneyIncomesSubView
 import com.evrozo.prime.view.moneyincomes.MoneyIncomesView
 import com.evrozo.prime.view.moneyincomes.adapter.MoneyIncomesAdapter
 import com.evrozo.prime.view.moneyincomes.adapter.MoneyIncomesSumAdapter
@@ -18,7 +19,6 @@ import com.evrozo.prime.view.moneyincomes.holder.MoneyIncomeEightTextHolder
 import com.evrozo.prime.view.moneyincomes.holder.MoneyIncomeSixTextHolder
 import com.evrozo.prime.view.moneyincomes.holder.compact.MoneyIncomeFourTextHolder
 import app.format.NumberFormatter
-import h.d.d.d.h.business.BusinessView
 import app.core.fragment.FragmentBuilder
 import app.moneyflow.model.Orientation
 
@@ -26,17 +26,17 @@ import app.moneyflow.model.Orientation
  * Fragment that is its own presenter view. It names the presenter and resource provider classes,
  * sets up the company picker and builds the income adapters on first request.
  */
-class MoneyIncomesBusinessFragmentImp : MoneyIncomesBusinessFragment(), MoneyIncomesView {
+class MoneyIncomesBusinessFragmentImp : MoneyIncomesBusinessFragment<MoneyIncomesResourceProvider, MoneyIncomesViewIds, MoneyIncomesView, MoneyIncomesBusinessPresenter, MoneyIncomesSubView>(), MoneyIncomesView {
 
     lateinit var numberFormatHelper: NumberFormatter
-    private var landBuySellAdapter: MoneyIncomesLandBuySellAdapterImp? = null
-    private var landBuySellAdapterAlt: MoneyIncomesLandBuySellAdapterImp? = null
-    private var bottomAdapter: MoneyIncomesBottomAdapterImp? = null
-    private var bottomAdapterAlt: MoneyIncomesBottomAdapterImp? = null
-    private var topAdapter: MoneyIncomesTopAdapterImp? = null
-    private var topAdapterAlt: MoneyIncomesTopAdapterImp? = null
+    private var landBuySellAdapter: BuySellItemAdapter? = null
+    private var landBuySellAdapterAlt: BuySellItemAdapter? = null
+    private var bottomAdapter: BottomItemAdapter? = null
+    private var bottomAdapterAlt: BottomItemAdapter? = null
+    private var topAdapter: TopItemAdapter? = null
+    private var topAdapterAlt: TopItemAdapter? = null
 
-    override fun asPresenterView(): MoneyIncomesView {
+    fun asPresenterView(): MoneyIncomesView {
         return this
     }
 
@@ -48,7 +48,7 @@ class MoneyIncomesBusinessFragmentImp : MoneyIncomesBusinessFragment(), MoneyInc
         return MoneyIncomesResourceProvider::class.java
     }
 
-    override fun getContract(): BusinessView {
+    override fun getContract(): MoneyIncomesView {
         return asPresenterView()
     }
 
@@ -57,12 +57,12 @@ class MoneyIncomesBusinessFragmentImp : MoneyIncomesBusinessFragment(), MoneyInc
     }
 
 
-    override fun provideAppFragmentViewHolderClass(): Class<MoneyIncomesViewIds> {
+    override fun getViewHolderClass(): Class<MoneyIncomesViewIds> {
         return MoneyIncomesViewIds::class.java
     }
 
     override fun showBusinessAlert(p0: DialogData?) {
-        Toast.makeText(getContext(), p0?.message,Toast.LENGTH_LONG).show()
+        Toast.makeText(context, p0?.message,Toast.LENGTH_LONG).show()
     }
 
     override fun createCompanyPicker(): FragmentBuilder {
@@ -86,10 +86,9 @@ class MoneyIncomesBusinessFragmentImp : MoneyIncomesBusinessFragment(), MoneyInc
 
     override fun onCompanySelected(view: View, selectedCompanyIndex: Int) {
         val textView = view.findViewById<MtxTextView>(R.id.tv_desc)
-        val model: MoneyIncomesResourceProvider = resourceManager as MoneyIncomesResourceProvider
-        // The selected index is passed as a string, so the description format must take a string
+                // The selected index is passed as a string, so the description format must take a string
         // argument, e.g. index 2 fills in "2".
-        textView.text = String.format(model.getDescriptionFormat(), selectedCompanyIndex.toString() + "")
+        textView?.text = String.format(model.percentLabel, selectedCompanyIndex.toString() + "")
     }
 
     override fun getPickerTitleRes(): Int {
@@ -104,11 +103,11 @@ class MoneyIncomesBusinessFragmentImp : MoneyIncomesBusinessFragment(), MoneyInc
         return R.layout.simple_snack_dialog_with_btn_two
     }
 
-    override fun isPieChartAnimated(): Boolean {
+    override fun getPieChartAnimated(): Boolean {
         return false
     }
 
-    override fun getPieChartListener(): PieChartDrawable.Listener? {
+    override fun getPieChartListener(): PieChartDrawable.PieLabel? {
         return null
     }
 
@@ -117,9 +116,9 @@ class MoneyIncomesBusinessFragmentImp : MoneyIncomesBusinessFragment(), MoneyInc
      * before the first call, and resourceManager must be a MoneyIncomesResourceProvider, or the
      * cast throws.
      */
-    override fun getPortraitBottomAdapter(): MoneyIncomesAdapter<out MoneyIncomeEightTextHolder> {
+    override fun getPortraitBottomAdapter(): MoneyIncomesAdapter<out MoneyIncomeSixTextHolder> {
         if (bottomAdapter == null) {
-            bottomAdapter = MoneyIncomesBottomAdapterImp(resourceManager as MoneyIncomesResourceProvider, numberFormatHelper)
+            bottomAdapter = BottomItemAdapter(model, numberFormatHelper)
         }
         return bottomAdapter!!
     }
@@ -128,23 +127,23 @@ class MoneyIncomesBusinessFragmentImp : MoneyIncomesBusinessFragment(), MoneyInc
      * Portrait and landscape get separate instances of the same adapter class, so each orientation
      * keeps its own state.
      */
-    override fun getLandBottomAdapter(): MoneyIncomesAdapter<out MoneyIncomeEightTextHolder> {
+    override fun getLandBottomAdapter(): MoneyIncomesAdapter<out MoneyIncomeSixTextHolder> {
         if (bottomAdapterAlt == null) {
-            bottomAdapterAlt = MoneyIncomesBottomAdapterImp(resourceManager as MoneyIncomesResourceProvider, numberFormatHelper)
+            bottomAdapterAlt = BottomItemAdapter(model, numberFormatHelper)
         }
         return bottomAdapterAlt!!
     }
 
-    override fun getPortraitTopAdapter(): MoneyIncomesSumAdapter<out MoneyIncomeSixTextHolder> {
+    override fun getPortraitTopAdapter(): MoneyIncomesSumAdapter<out MoneyIncomeEightTextHolder> {
         if (topAdapter == null) {
-            topAdapter = MoneyIncomesTopAdapterImp(resourceManager as MoneyIncomesResourceProvider, numberFormatHelper)
+            topAdapter = TopItemAdapter(model, numberFormatHelper)
         }
         return topAdapter!!
     }
 
-    override fun getLandTopAdapter(): MoneyIncomesSumAdapter<out MoneyIncomeSixTextHolder> {
+    override fun getLandTopAdapter(): MoneyIncomesSumAdapter<out MoneyIncomeEightTextHolder> {
         if (topAdapterAlt == null) {
-            topAdapterAlt = MoneyIncomesTopAdapterImp(resourceManager as MoneyIncomesResourceProvider, numberFormatHelper)
+            topAdapterAlt = TopItemAdapter(model, numberFormatHelper)
         }
         return topAdapterAlt!!
     }
@@ -155,14 +154,14 @@ class MoneyIncomesBusinessFragmentImp : MoneyIncomesBusinessFragment(), MoneyInc
      */
     override fun getLandBuyAdapter(): MoneyIncomesBaseAdapter<out MoneyIncomeFourTextHolder> {
         if (landBuySellAdapter == null) {
-            landBuySellAdapter = MoneyIncomesLandBuySellAdapterImp(resourceManager as MoneyIncomesResourceProvider, numberFormatHelper)
+            landBuySellAdapter = BuySellItemAdapter(model, numberFormatHelper)
         }
         return landBuySellAdapter!!
     }
 
     override fun getLandSellAdapter(): MoneyIncomesBaseAdapter<out MoneyIncomeFourTextHolder> {
         if (landBuySellAdapterAlt == null) {
-            landBuySellAdapterAlt = MoneyIncomesLandBuySellAdapterImp(resourceManager as MoneyIncomesResourceProvider, numberFormatHelper)
+            landBuySellAdapterAlt = BuySellItemAdapter(model, numberFormatHelper)
         }
         return landBuySellAdapterAlt!!
     }
@@ -178,10 +177,10 @@ class MoneyIncomesBusinessFragmentImp : MoneyIncomesBusinessFragment(), MoneyInc
      * getPresenterClass names.
      */
     fun isBuyEnabled(): Boolean {
-        return (presenter as MoneyIncomesBusinessPresenter).isBuyEnabled()
+        return (presenter as MoneyIncomesBusinessPresenter).hasLicense()
     }
 
     fun isSellEnabled(): Boolean {
-        return (presenter as MoneyIncomesBusinessPresenter).isSellEnabled()
+        return (presenter as MoneyIncomesBusinessPresenter).isPortrait
     }
 }
