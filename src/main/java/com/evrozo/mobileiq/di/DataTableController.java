@@ -116,6 +116,8 @@ public interface DataTableController {
 
     PrimeContract.ViewProvider getPresenterComponent();
 
+    com.evrozo.mobileiq.view.prime.event.PrimeEventComponent.Builder primeEventComponentBuilder();
+
     ViewComponent getViewComponent();
 
     UiComponent uiComponent();

@@ -10,6 +10,7 @@ import app.format.LocaleFormatter;
 import com.evrozo.mobile.uiframework.widgets.MtxLoaderView;
 import com.belmenex.dumrul.rest.models.primeDashboard.PrimeEvent;
 import h.d.d.d.h.business.BusinessFragment;
+import h.d.d.d.h.business.BusinessFragmentListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,7 +20,7 @@ public abstract class PrimeEventBusinessFragment<RM extends PrimeEventModel,
         VH extends PrimeEventStateView,
         VC extends PrimeEventView,
         BP extends PrimeEventsPresenter<VC, RM>,
-        VE> extends BusinessFragment<RM, VH, VC, BP, VE> implements PrimeEventView {
+        VE extends BusinessFragmentListener> extends BusinessFragment<RM, VH, VC, BP, VE> implements PrimeEventView {
     /**
      * The adapter is created even when no RecyclerView is found, so later calls through
      * primeEventAdapter still have a target.
@@ -114,7 +115,9 @@ public abstract class PrimeEventBusinessFragment<RM extends PrimeEventModel,
 
     @Override
     public void setEvents(List<? extends PrimeEvent> events) {
-        primeEventAdapter.setItems(events);
+        // A copy: the presenter keeps its own list and appends streamed events to it, while addEvent
+        // puts them at the top of the adapter's list; sharing one list showed each of them twice.
+        primeEventAdapter.setItems(new ArrayList<PrimeEvent>(events));
         // Subscribing only after setItems means live events that addEvent puts at the front are
         // not wiped by this list.
         getPresenter().subscribeEvents();

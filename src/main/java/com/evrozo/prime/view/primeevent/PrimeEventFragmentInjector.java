@@ -7,7 +7,7 @@ public final class PrimeEventFragmentInjector {
           VH extends PrimeEventStateView,
           VC extends PrimeEventView,
           BP extends PrimeEventsPresenter<VC, RM>,
-          VE extends java.lang.Object>  void setDateFormatHelper(PrimeEventBusinessFragment<RM,VH,VC,BP,VE>  target,
+          VE extends h.d.d.d.h.business.BusinessFragmentListener>  void setDateFormatHelper(PrimeEventBusinessFragment<RM,VH,VC,BP,VE>  target,
           LocaleFormatter value) {
     // Sets the field directly. This must happen before bindViewHolder, which passes the value on
     // to the adapter.

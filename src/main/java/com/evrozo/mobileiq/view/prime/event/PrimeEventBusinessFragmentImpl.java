@@ -43,7 +43,7 @@ public class PrimeEventBusinessFragmentImpl
 
     @NonNull
     @Override
-    public BusinessView getBusinessView() {
+    public BusinessView getContract() {
         getContractView();
         return this;
     }
