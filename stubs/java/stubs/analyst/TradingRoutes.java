@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpHandler;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -203,20 +204,26 @@ public final class TradingRoutes {
         AnalystServer.send(ex, 200, out);
     }
 
-    /** Money in/out flow of the share symbols: traded value split into buys and sells by the day's move; "top" rows. */
+    /**
+     * Money in/out flow of the symbols of the asked types (symbolType, comma-separated; shares "S" by default):
+     * traded value split into buys and sells by the day's move, the "top" rows by value; sums "all" over those
+     * rows and "rest" over the others.
+     */
     private static void moneyFlow(HttpExchange ex, MarketData d) throws IOException {
         Map<String, String> q = query(ex);
         int top = Integer.parseInt(q.getOrDefault("top", "10"));
+        List<String> types = Arrays.asList(q.getOrDefault("symbolType", "S").isEmpty() ? new String[]{"S"} : q.get("symbolType").split(","));
         JsonArray all = new JsonArray();
-        double bidSum = 0, askSum = 0;
+        double[] topSum = new double[2], restSum = new double[2];
         List<MarketData.Sym> shares = new ArrayList<>();
-        for (MarketData.Sym s : d.symbols()) if ("S".equals(s.type)) shares.add(s);
+        for (MarketData.Sym s : d.symbols()) if (types.contains(s.type)) shares.add(s);
         shares.sort((a, b) -> Double.compare(b.volume * b.last, a.volume * a.last));
         for (MarketData.Sym s : shares) {
             double value = s.volume * s.last, bidP = Math.max(10, Math.min(90, 50 + s.diffPercent() * 10));
             double bid = value * bidP / 100, ask = value - bid;
-            bidSum += bid;
-            askSum += ask;
+            double[] sum = all.size() < top ? topSum : restSum;
+            sum[0] += bid;
+            sum[1] += ask;
             if (all.size() >= top) continue;
             JsonObject o = new JsonObject();
             o.addProperty("sym", s.code);
@@ -229,20 +236,26 @@ public final class TradingRoutes {
             o.addProperty("PGC", s.diffPercent());
             all.add(o);
         }
-        JsonObject sum = new JsonObject();
-        sum.addProperty("Name", "all");
-        sum.addProperty("netBidV", bidSum);
-        sum.addProperty("netAskV", askSum);
-        sum.addProperty("totV", bidSum + askSum);
-        sum.addProperty("bidP", bidSum + askSum == 0 ? 0 : bidSum * 100 / (bidSum + askSum));
-        sum.addProperty("askP", bidSum + askSum == 0 ? 0 : askSum * 100 / (bidSum + askSum));
         JsonObject sums = new JsonObject();
-        sums.add("all", sum);
+        sums.add("all", sum("all", topSum));
+        sums.add("rest", sum("rest", restSum));
         JsonObject o = new JsonObject();
         o.addProperty("startDate", q.getOrDefault("start", String.valueOf(q.getOrDefault("startSeconds", ""))));
         o.addProperty("endDate", q.getOrDefault("end", String.valueOf(q.getOrDefault("endSeconds", ""))));
         o.add("all", all);
         o.add("sums", sums);
         AnalystServer.send(ex, 200, o);
+    }
+
+    private static JsonObject sum(String name, double[] bidAsk) {
+        double total = bidAsk[0] + bidAsk[1];
+        JsonObject sum = new JsonObject();
+        sum.addProperty("Name", name);
+        sum.addProperty("netBidV", bidAsk[0]);
+        sum.addProperty("netAskV", bidAsk[1]);
+        sum.addProperty("totV", total);
+        sum.addProperty("bidP", total == 0 ? 0 : bidAsk[0] * 100 / total);
+        sum.addProperty("askP", total == 0 ? 0 : bidAsk[1] * 100 / total);
+        return sum;
     }
 }
