@@ -129,7 +129,8 @@ public class MoneyIncomesJobTest {
         @Override public void passivePeriodView() { }
     }
 
-    private static SessionTestApp signIn(String user, String password) {
+    /** Loads the config and signs in to the broker stand-in (stubs/data/bridge/accounts.json). */
+    public static SessionTestApp signIn(String user, String password) {
         SessionTestApp app = (SessionTestApp) RuntimeEnvironment.getApplication();
         ConfigManager configManager = app.configManager();
         Session.Listener loaded = new Session.Listener();

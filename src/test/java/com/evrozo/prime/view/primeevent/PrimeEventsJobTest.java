@@ -1,0 +1,132 @@
+package com.evrozo.prime.view.primeevent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.belmenex.dumrul.rest.models.primeDashboard.PrimeEvent;
+import com.belmenex.dumrul.rest.services.PrimeEventService_Factory;
+import com.belmenex.dumrul.symbol.SymbolCacheManager;
+import com.evrozo.mobile.framework.ui.popup.alert.DialogData;
+import com.evrozo.mobileiq.view.prime.event.PrimeLicenceMessageView;
+import com.evrozo.prime.view.moneyincomes.MoneyIncomesJobTest;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.alarm.AnalystSession;
+import app.auth.session.MarketDataRequesterFactory;
+import app.auth.session.Session;
+import app.auth.session.SessionTestApp;
+import app.interactions.prime.GetPrimeEventsInteraction;
+import stubs.analyst.AnalystServer;
+import stubs.bridge.BridgeServer;
+import stubs.config.ConfigServer;
+
+/**
+ * Prime events list (primeEvent on the analyst stand-in, stubs/data/prime/events.tsv): all events
+ * newest first, then those of one symbol; without the Prime licence the screen shows the licence
+ * message and loads nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SessionTestApp.class)
+public class PrimeEventsJobTest {
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        ConfigServer.start();
+        BridgeServer.start();
+        AnalystServer.start();
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        AnalystServer.stop();
+        BridgeServer.stop();
+        ConfigServer.stop();
+    }
+
+    /** PrimeEventPresenter as the DI root injects it (primeEventComponentBuilder). */
+    static final class Events extends PrimeEventsPresenter<PrimeEventView, PrimeLicenceMessageView> {
+        final PrimeLicenceMessageView res = new PrimeLicenceMessageView(RuntimeEnvironment.getApplication());
+
+        Events(SessionTestApp app, AnalystSession s) {
+            PrimeEventPresenterInjector.setSyncService(this, app.loginManager());
+            PrimeEventPresenterInjector.setLocalStore(this, MarketDataRequesterFactory.newInstance(null, null, null, null, null,
+                    new SymbolCacheManager(s.db, s.logger), null, null, null, null, null, null, null, null, null, null, null));
+            PrimeEventPresenterInjector.setRemoteSource(this, new GetPrimeEventsInteraction(s.logger,
+                    PrimeEventService_Factory.newInstance(s.retrofit, s.manager)));
+        }
+
+        @Override
+        protected PrimeLicenceMessageView getModel() {
+            return res;
+        }
+
+        void show(PrimeEventView view) {
+            attachView(view);
+            onAttachHook(false, false);
+        }
+    }
+
+    static final class Screen implements PrimeEventView {
+        volatile List<PrimeEvent> events;
+        volatile String error;
+        volatile boolean shown;
+
+        @Override public void setEvents(List<? extends PrimeEvent> list) { events = new ArrayList<>(list); }
+        @Override public void showEventsView() { shown = true; }
+        @Override public void showFullScreenError(String message) { error = message; }
+        @Override public void addEvent(PrimeEvent event) { }
+        @Override public void showLoader() { }
+        @Override public void hideLoader() { }
+        @Override public void showContent() { }
+        @Override public void refreshList() { }
+        @Override public void showBusinessAlert(DialogData d) { }
+        @Override public void onViewAttached(boolean recreated, boolean detached) { }
+        @Override public void onViewDetached() { }
+    }
+
+    @Test
+    public void listsEventsNewestFirstThenOneSymbols() throws Exception {
+        SessionTestApp app = MoneyIncomesJobTest.signIn("analyst", "analyst7");
+        Events presenter = new Events(app, new AnalystSession("token-prime"));
+        Screen screen = new Screen();
+        presenter.show(screen);
+        assertTrue(screen.shown);
+
+        presenter.resume();
+        Session.await(() -> screen.events != null);
+        assertTrue(screen.events.size() > 2);
+        for (int i = 1; i < screen.events.size(); i++) {
+            assertTrue(screen.events.get(i - 1).getEventTime() >= screen.events.get(i).getEventTime());
+        }
+
+        screen.events = null;
+        presenter.selectSymbol("THYAO");
+        presenter.resume();
+        Session.await(() -> screen.events != null);
+        assertEquals(3, screen.events.size());
+        for (PrimeEvent e : screen.events) assertTrue(e.getSymbols().contains("THYAO"));
+    }
+
+    @Test
+    public void withoutPrimeLicenceOnlyTheMessageShows() throws Exception {
+        SessionTestApp app = MoneyIncomesJobTest.signIn("demo", "demo123");
+        Events presenter = new Events(app, new AnalystSession("token-prime2"));
+        Screen screen = new Screen();
+        presenter.show(screen);
+        assertNotNull(screen.error);
+        assertEquals(presenter.res.getPrimeLicenceNotFound(), screen.error);
+        assertNull(screen.events);
+    }
+}
