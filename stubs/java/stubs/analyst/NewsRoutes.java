@@ -42,6 +42,13 @@ import java.util.concurrent.atomic.AtomicInteger;
  *
  * primeEvent[?symbol][&count] lists the Prime events of stubs/data/prime/events.tsv, newest first,
  * those naming the symbol when one is given, at most count (default 50).
+ *
+ * primeDashboard?symbol builds the Prime dashboard of a share: its research figures and foreign
+ * positions from stubs/data/prime/research.tsv, the sector and index reports as the averages over
+ * the shares of that sector / index there, and from the share's quote in the data set the classic
+ * pivot levels, the indicator counts (day move, place in the day's range, price against pivot) and
+ * the trend directions (day move, price against pivot, target against price; -1/0/1). 404 for a
+ * symbol without research figures.
  */
 public final class NewsRoutes {
 
@@ -52,6 +59,7 @@ public final class NewsRoutes {
     private final Map<String, Map<String, JsonObject>> rules = new HashMap<>();
     private final Map<String, String[]> warrants = new HashMap<>();
     private final List<String[]> primeEvents = new ArrayList<>();
+    private final Map<String, String[]> research = new LinkedHashMap<>();
     private final AtomicInteger ids = new AtomicInteger(1);
     private final long loadedAt = System.currentTimeMillis();
 
@@ -76,6 +84,11 @@ public final class NewsRoutes {
         }
         server.disco("rest.warrantCalculator.url", AnalystServer.url("/rest/warrantCalculator"));
         server.disco("rest.primeEvent.url", AnalystServer.url("/rest/primeEvent"));
+        for (String line : Files.readAllLines(Paths.get("stubs", "data", "prime", "research.tsv"), StandardCharsets.UTF_8)) {
+            if (!line.isEmpty() && !line.startsWith("#")) r.research.put(line.split("\t", -1)[0], line.split("\t", -1));
+        }
+        server.route("/rest/primeDashboard", AnalystServer.authed(ex -> r.primeDashboard(server.data(), ex)));
+        server.disco("rest.primeDashboard.url", AnalystServer.url("/rest/primeDashboard"));
     }
 
     // ---- news ----
@@ -401,6 +414,91 @@ public final class NewsRoutes {
     }
 
     // ---- helpers ----
+
+    private void primeDashboard(MarketData data, HttpExchange ex) throws IOException {
+        String code = query(ex).get("symbol");
+        String[] row = code == null ? null : research.get(code);
+        MarketData.Sym s = code == null ? null : data.symbol(code);
+        if (row == null || s == null) {
+            send(ex, 404, "{\"error\":\"no dashboard for " + code + "\"}");
+            return;
+        }
+        double last, high, low, close;
+        synchronized (s) {
+            last = s.last; high = s.high; low = s.low; close = s.dayClose;
+        }
+        double target = Double.parseDouble(row[2]);
+        JsonObject o = new JsonObject();
+        o.addProperty("symbol", code);
+        o.addProperty("sector", s.sectorCode);
+        o.addProperty("index_code", row[1]);
+        JsonObject report = new JsonObject();
+        report.add("symbol", researchItem(Collections.singletonList(row)));
+        List<String[]> sector = new ArrayList<>(), index = new ArrayList<>();
+        for (String[] r : research.values()) {
+            MarketData.Sym other = data.symbol(r[0]);
+            if (other != null && s.sectorCode.equals(other.sectorCode)) sector.add(r);
+            if (r[1].equals(row[1])) index.add(r);
+        }
+        report.add("sector", researchItem(sector));
+        report.add("index", researchItem(index));
+        o.add("research_report", report);
+        JsonObject foreign = new JsonObject();
+        foreign.addProperty("percentageOfPosition", Double.parseDouble(row[7]));
+        foreign.addProperty("weeklyChange", Double.parseDouble(row[8]));
+        foreign.addProperty("monthlyChange", Double.parseDouble(row[9]));
+        foreign.addProperty("annualChange", Double.parseDouble(row[10]));
+        o.add("foreign_positions", foreign);
+        double pivot = (high + low + last) / 3;
+        JsonObject levels = new JsonObject();
+        levels.addProperty("pivotValue", pivot);
+        levels.addProperty("resistance1", 2 * pivot - low);
+        levels.addProperty("resistance2", pivot + (high - low));
+        levels.addProperty("resistance3", high + 2 * (pivot - low));
+        levels.addProperty("Support1", 2 * pivot - high);
+        levels.addProperty("Support2", pivot - (high - low));
+        levels.addProperty("Support3", low - 2 * (high - pivot));
+        o.add("pivot_analysis", levels);
+        // Three signals of the quote, each buy, sell or neutral.
+        int[] signals = {Double.compare(last, close), Double.compare(last, (high + low) / 2), Double.compare(last, pivot)};
+        String[] names = {"DAY_MOVE", "RANGE", "PIVOT"};
+        JsonObject positions = new JsonObject();
+        positions.addProperty("symbol", code);
+        double move = close == 0 ? 0 : (last - close) * 100 / close;
+        for (String period : new String[]{"fiveMin", "sixtyMin", "daily"}) {
+            JsonObject item = new JsonObject();
+            JsonArray buy = new JsonArray(), sell = new JsonArray(), neutral = new JsonArray();
+            for (int k = 0; k < signals.length; k++) (signals[k] > 0 ? buy : signals[k] < 0 ? sell : neutral).add(names[k]);
+            item.addProperty("buy", buy.size());
+            item.addProperty("sell", sell.size());
+            item.addProperty("neutral", neutral.size());
+            item.add("buyIndicators", buy);
+            item.add("sellIndicators", sell);
+            item.add("neutralIndicators", neutral);
+            item.addProperty("neutralPerc", neutral.size() * 100.0 / signals.length);
+            if (move >= 0) item.addProperty("increasePerc", move); else item.addProperty("decreasePerc", -move);
+            positions.add(period, item);
+        }
+        o.add("indicator_positions", positions);
+        JsonObject trend = new JsonObject();
+        trend.addProperty("shortTermTrendDirection", signals[0]);
+        trend.addProperty("mediumTermTrendDirection", signals[2]);
+        trend.addProperty("longTermTrendDirection", Double.compare(target, last));
+        o.add("trend_meter", trend);
+        send(ex, 200, o.toString());
+    }
+
+    /** Research figures of one share, or their averages over several. */
+    private static JsonObject researchItem(List<String[]> rows) {
+        String[] keys = {"priceTargetAvg", "equityCapital5YAvg", "salesGrowth5YAvg", "profitGrowth5YAvg", "dividendYield5YAvg"};
+        JsonObject item = new JsonObject();
+        for (int k = 0; k < keys.length; k++) {
+            double sum = 0;
+            for (String[] r : rows) sum += Double.parseDouble(r[2 + k]);
+            item.addProperty(keys[k], rows.isEmpty() ? 0 : sum / rows.size());
+        }
+        return item;
+    }
 
     private static Map<String, String> query(HttpExchange ex) throws IOException {
         Map<String, String> m = new HashMap<>();

@@ -858,10 +858,11 @@ public abstract class PrimeDashboardPresenter<VC extends PrimeScreenView, RM ext
                 new MtxStreamListener() {
                     @Override
                     public void onMessageArrived(String topic, boolean isDirect, MessageLite message) {
-                        // Only direct messages trigger the load; other messages are ignored. The
-                        // symbol update acts only as a one-shot signal that the symbol is
-                        // available in the store.
-                        if (isDirect) {
+                        // The connection flags only user topics (mx/user...) as direct, so a
+                        // symbol update always arrives with false; testing for true never loaded
+                        // the dashboard. The symbol update acts only as a one-shot signal that the
+                        // symbol is available in the store.
+                        if (!isDirect) {
                             // This unsubscribes before loading, so each setSymbolCode call leads
                             // to at most one dashboard request from this subscription.
                             unsubscribeSymbol();
