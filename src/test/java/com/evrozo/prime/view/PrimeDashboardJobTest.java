@@ -16,6 +16,7 @@ import com.evrozo.mobile.framework.ui.popup.alert.DialogData;
 import com.evrozo.mobileiq.view.prime.PrimeStyleResources;
 import com.evrozo.prime.view.moneyincomes.MoneyIncomesJobTest;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,6 +28,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import app.alarm.AnalystSession;
+import app.bridge.BridgeSession;
 import app.auth.session.MarketDataRequesterFactory;
 import app.auth.session.Session;
 import app.auth.session.SessionTestApp;
@@ -61,6 +63,11 @@ public class PrimeDashboardJobTest {
         AnalystServer.stop();
         BridgeServer.stop();
         ConfigServer.stop();
+    }
+
+    @After
+    public void signOut() {
+        BridgeSession.getInstance().setLoginData(null);
     }
 
     /** PrimePresenterHost as the DI root injects it (getPresenterComponent), no passive panels. */

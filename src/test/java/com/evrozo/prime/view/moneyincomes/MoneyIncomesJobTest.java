@@ -13,6 +13,7 @@ import com.evrozo.mobileiq.view.moneyincomes.moneyincomesimp.MoneyIncomesResourc
 import com.evrozo.prime.view.moneyincomes.filter.MoneyIncomesFilterPresenter;
 import com.evrozo.prime.view.moneyincomes.filter.MoneyIncomesFilterView;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,6 +25,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import app.alarm.AnalystSession;
+import app.bridge.BridgeSession;
 import app.auth.session.ConfigManager;
 import app.auth.session.LoginManager;
 import app.auth.session.Session;
@@ -60,6 +62,12 @@ public class MoneyIncomesJobTest {
         AnalystServer.stop();
         BridgeServer.stop();
         ConfigServer.stop();
+    }
+
+    /** The broker session is process-wide: later tests expect no one signed in (no licences). */
+    @After
+    public void signOut() {
+        BridgeSession.getInstance().setLoginData(null);
     }
 
     /** Money flow as MoneyIncomesBusinessPresenter gets it from the DI root (moneyIncomesComponentFactory). */

@@ -12,6 +12,7 @@ import com.evrozo.mobile.framework.ui.popup.alert.DialogData;
 import com.evrozo.mobileiq.view.prime.event.PrimeLicenceMessageView;
 import com.evrozo.prime.view.moneyincomes.MoneyIncomesJobTest;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.alarm.AnalystSession;
+import app.bridge.BridgeSession;
 import app.auth.session.MarketDataRequesterFactory;
 import app.auth.session.Session;
 import app.auth.session.SessionTestApp;
@@ -53,6 +55,11 @@ public class PrimeEventsJobTest {
         AnalystServer.stop();
         BridgeServer.stop();
         ConfigServer.stop();
+    }
+
+    @After
+    public void signOut() {
+        BridgeSession.getInstance().setLoginData(null);
     }
 
     /** PrimeEventPresenter as the DI root injects it (primeEventComponentBuilder). */
