@@ -46,12 +46,12 @@ public class NotificationListPresenterImpl extends BasePresenter<NotificationLis
     }
 
     @Override
-    protected void onViewAttached() {
+    protected void onViewAttached2() {
 
     }
 
     @Override
-    protected void onViewDetached() {
+    protected void onViewDetached2() {
 
     }
 
