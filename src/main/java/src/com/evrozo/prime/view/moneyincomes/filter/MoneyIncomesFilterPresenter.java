@@ -371,9 +371,9 @@ public abstract class MoneyIncomesFilterPresenter<VC extends MoneyIncomesFilterV
             TimeSpan timeSpan = this.period;
             MoneyIncomesInteraction.IncomeType incomeType = this.dateMode;
             List<ValueCode> list = this.symbolTypes;
-            MoneyIncomes2 moneyIncomes2Ref7 = this.cacheData;
-            Intrinsics.checkNotNull(moneyIncomes2Ref7);
-            this.cacheData = new MoneyIncomes2(date, date2, count, timeSpan, incomeType, list, moneyIncomes2Ref7.getSessionHours(), true);
+            // This branch runs only without a cached filter, so there are no cached session hours to
+            // carry over (reading them from the null cache threw).
+            this.cacheData = new MoneyIncomes2(date, date2, count, timeSpan, incomeType, list, null, true);
         }
         // A valid range enables the entry, stores it and closes the screen. Otherwise the screen
         // stays open and reports BETWEEN_TWO_DATES_ERROR.
