@@ -128,6 +128,9 @@ public class AnalystServer {
         mqtt.add("statsWarrant", warrant);
         mqtt.add("timestamp", topic("mx/timestamp", "mx/timestamp"));
         mqtt.add("arf_v2", topic("mx/arf", "mx/user/messenger/%s"));
+        JsonObject events = new JsonObject(); // Prime events (NewsRoutes.newPrimeEvent): one topic per kind, the app filters by symbol
+        for (String kind : new String[]{"symbol", "derivative", "index"}) events.add(kind, topic("mx/event", "mx/event/" + kind));
+        mqtt.add("primeEvents", events);
         JsonObject root = new JsonObject();
         root.add("mqtt", mqtt);
         return root;

@@ -60,6 +60,7 @@ public final class NewsRoutes {
     private final Map<String, String[]> warrants = new HashMap<>();
     private final List<String[]> primeEvents = new ArrayList<>();
     private final Map<String, String[]> research = new LinkedHashMap<>();
+    private static NewsRoutes instance;
     private final AtomicInteger ids = new AtomicInteger(1);
     private final long loadedAt = System.currentTimeMillis();
 
@@ -74,7 +75,10 @@ public final class NewsRoutes {
         server.route("/rest/news/", r::news);
         server.route("/rest/arf_v2/", r::rules);
         for (String line : Files.readAllLines(Paths.get("stubs", "data", "prime", "events.tsv"), StandardCharsets.UTF_8)) {
-            if (!line.isEmpty() && !line.startsWith("#")) r.primeEvents.add(line.split("\t", -1));
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            String[] e = line.split("\t", -1);
+            e[1] = String.valueOf(r.loadedAt - Long.parseLong(e[1]) * 60_000L); // minutes ago -> event time
+            r.primeEvents.add(e);
         }
         server.route("/rest/warrantCalculator", r::warrant);
         server.route("/rest/primeEvent", r::primeEvents);
@@ -84,6 +88,8 @@ public final class NewsRoutes {
         }
         server.disco("rest.warrantCalculator.url", AnalystServer.url("/rest/warrantCalculator"));
         server.disco("rest.primeEvent.url", AnalystServer.url("/rest/primeEvent"));
+        server.disco("mqtt.mx/event.qos.tcp.rt", AnalystServer.MQTT_URL);
+        instance = r;
         for (String line : Files.readAllLines(Paths.get("stubs", "data", "prime", "research.tsv"), StandardCharsets.UTF_8)) {
             if (!line.isEmpty() && !line.startsWith("#")) r.research.put(line.split("\t", -1)[0], line.split("\t", -1));
         }
@@ -391,24 +397,59 @@ public final class NewsRoutes {
 
     // ---- prime events ----
 
+    /**
+     * A new Prime event happens now: it heads the primeEvent list and goes out on the broker as an
+     * EventMessage (1 id, 2 symbols, 3 category, 4 JSON content with event_time and description) on
+     * mx/event/{symbol|derivative|index}, by the kind of its first symbol. Returns its id.
+     */
+    public static long newPrimeEvent(String category, String symbols, String description) {
+        NewsRoutes r = instance;
+        long id, time = System.currentTimeMillis();
+        synchronized (r.primeEvents) {
+            id = 1;
+            for (String[] e : r.primeEvents) id = Math.max(id, Long.parseLong(e[0]) + 1);
+            r.primeEvents.add(0, new String[]{String.valueOf(id), String.valueOf(time), category, symbols, description});
+        }
+        MarketData.Sym first = AnalystServer.get().data().symbol(symbols.split(",")[0]);
+        String kind = first == null || "S".equals(first.type) ? "symbol" : "I".equals(first.type) ? "index" : "derivative";
+        JsonObject content = new JsonObject();
+        content.addProperty("event_time", time);
+        content.addProperty("description", description);
+        try {
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            com.google.protobuf.CodedOutputStream o = com.google.protobuf.CodedOutputStream.newInstance(bytes);
+            o.writeInt64(1, id);
+            for (String sym : symbols.split(",")) o.writeString(2, sym);
+            o.writeString(3, category);
+            o.writeString(4, content.toString());
+            o.flush();
+            stubs.mqtt.MqttServer.publish("mx/event/" + kind, bytes.toByteArray());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return id;
+    }
+
     private void primeEvents(HttpExchange ex) throws IOException {
         Map<String, String> q = query(ex);
         String symbol = q.get("symbol");
         int count = Integer.parseInt(q.getOrDefault("count", "50"));
         JsonArray arr = new JsonArray();
+        synchronized (primeEvents) {
         for (String[] e : primeEvents) {
             List<String> syms = Arrays.asList(e[3].split(","));
             if (symbol != null && !symbol.isEmpty() && !syms.contains(symbol)) continue;
             if (arr.size() >= count) break;
             JsonObject o = new JsonObject();
             o.addProperty("id", Long.parseLong(e[0]));
-            o.addProperty("event_time", loadedAt - Long.parseLong(e[1]) * 60_000L);
+            o.addProperty("event_time", Long.parseLong(e[1]));
             o.addProperty("category", e[2]);
             JsonArray s = new JsonArray();
             syms.forEach(s::add);
             o.add("symbol", s);
             o.addProperty("description", e[4]);
             arr.add(o);
+        }
         }
         send(ex, 200, arr.toString());
     }
