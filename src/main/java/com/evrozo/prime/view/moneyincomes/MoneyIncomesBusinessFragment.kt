@@ -485,12 +485,12 @@ abstract class MoneyIncomesBusinessFragment<RM : MoneyIncomesDisplayModel, VH : 
     }
 
     override fun onActionClicked(tag: String, dialog: FragmentHost) {
-        // Cancel refreshes the dialog without closing it. OK only dismisses it, because the chosen
-        // value arrives through onSubmit.
+        // Cancel refreshes the dialog without closing it. OK submits the marked count (the picker
+        // is single-select, so a tap only marks it) and closes; the value arrives through onSubmit.
         if (tag == "DIALOG_CANCEL") {
             dialog.refresh()
         } else if (tag == "DIALOG_OK") {
-            dialog.dismiss()
+            dialog.submitSelection()
         }
     }
 
