@@ -1167,6 +1167,50 @@ public final class AppComponentImpl implements AppComponent {
             com.evrozo.mobileiq.view.settings.PushNotificationSettingsFragmentInjector.setPresenter(f,
                     new com.evrozo.mobileiq.view.settings.PushNotificationPresenterImp(loginManager(), userSettings()));
         });
+        m.put(com.evrozo.mobileiq.view.changepassword.CompanyPasswordFragment.class, () ->
+                (AndroidInjector.Factory<com.evrozo.mobileiq.view.changepassword.CompanyPasswordFragment>) instance -> f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.changepassword.CompanyPasswordPresenter p =
+                    com.evrozo.mobileiq.view.changepassword.CompanyPasswordPresenter_Factory.newCompanyPasswordPresenter(loginManager());
+            com.evrozo.mobileiq.view.changepassword.BaseChangeCompanyPasswordPresenter_MembersInjector.injectLoginRepository(p, companyLoginManager());
+            com.evrozo.mobileiq.view.changepassword.BaseChangeCompanyPasswordPresenter_MembersInjector.injectLogger(p, logger());
+            com.evrozo.mobileiq.view.changepassword.BaseChangeCompanyPasswordPresenter_MembersInjector.injectKeyProvider(p, clientIdentity());
+            com.evrozo.mobileiq.view.changepassword.AbstractChangeCompanyPasswordFragment_MembersInjector.injectPresenter(f, p);
+        });
+        m.put(com.evrozo.mobileiq.view.changepassword.ChangePasswordFragment.class, () ->
+                (ChangePasswordFragmentSubcomponent.Builder) instance -> (ChangePasswordFragmentSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.changepassword.PoolChangePasswordPresenter p =
+                    com.evrozo.mobileiq.view.changepassword.PoolChangePasswordPresenter_Factory.newPoolChangePasswordPresenter(loginManager());
+            com.evrozo.mobileiq.view.changepassword.PoolChangePasswordPresenter_MembersInjector.injectLogger(p, logger());
+            com.evrozo.mobileiq.view.changepassword.PoolChangePasswordPresenter_MembersInjector.injectPreferenceStore(p, storage());
+            com.evrozo.mobileiq.view.changepassword.PoolChangePasswordPresenter_MembersInjector.injectKeyProvider(p, clientIdentity());
+            com.evrozo.mobileiq.view.changepassword.AbstractChangeCompanyPasswordFragment_MembersInjector.injectPresenter(f, p);
+        });
+        m.put(com.evrozo.mobileiq.view.verification.SmsVerificationFragment.class, () ->
+                (SmsVerificationFragmentInjector.Builder) instance -> (SmsVerificationFragmentInjector) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.verification.SmsVerificationSetters.setTracker(f, new AnalyticsTracker(context()));
+            com.evrozo.mobileiq.view.verification.SmsVerificationSetters.setPresenter(f, new com.evrozo.mobileiq.view.verification.CompanyLoginPresenter(
+                    new app.company.login.CompanySmsAuthenticationViewHolder(),
+                    new app.company.login.SmsValidationPresenter(companyLoginManager(), loginManager()), logger()));
+        });
+        m.put(com.evrozo.mobileiq.view.contact.ContactFragment.class, () ->
+                (ContactFragmentSubcomponent.Builder) instance -> (ContactFragmentSubcomponent) this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.settings.OrderQuantityBarFragment.class, () ->
+                (OrderQuantityBarFragmentSubcomponent.Builder) instance -> (OrderQuantityBarFragmentSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.settings.OrderQuantityBarBinder.injectPresenter(f, new com.evrozo.mobileiq.view.settings.OrderQuantityBarPresenterImpl(
+                    userSettings(), new com.evrozo.mobile.mtxbussinessinteractions.data.properties.OrderQuantitytBarProperty(storage()), numberFormatter()));
+        });
+        m.put(com.evrozo.mobileiq.view.settings.notification.NotificationSettingsFragment.class, () ->
+                (NotificationSettingsFragmentInjector.Builder) instance -> (NotificationSettingsFragmentInjector) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.settings.notification.NotificationSettingsBinder.injectPresenter(f,
+                    new com.evrozo.mobileiq.view.settings.notification.NotificationSettingsPresenter(
+                            new com.evrozo.mobileiq.view.settings.notification.NotificationSettingsViewIds(),
+                            app.moneyflow.list.ListPresenterFactory.create(notificationRepository())));
+        });
         m.put(ChildActivity.class, () -> (ChildActivitySubcomponent.Builder) instance -> (ChildActivitySubcomponent) this::injectChildActivity);
         m.put(CmsFragment.class, () -> (CmsFragmentSubcomponent.Builder) instance -> (CmsFragmentSubcomponent) f -> {
             injectChildFragment(f);
