@@ -1211,6 +1211,126 @@ public final class AppComponentImpl implements AppComponent {
                             new com.evrozo.mobileiq.view.settings.notification.NotificationSettingsViewIds(),
                             app.moneyflow.list.ListPresenterFactory.create(notificationRepository())));
         });
+        // screens with no members of their own beyond the base fragment/activity
+        m.put(com.evrozo.mobileiq.view.alarm.AddNewsAlarmFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.alarm.AddNewsAlarmFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.alarm.AddPriceAlarmFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.alarm.AddPriceAlarmFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.alarm.AlarmTabsFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.alarm.AlarmTabsFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.currencyconverter.CurrencyConverterFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.currencyconverter.CurrencyConverterFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.incomes.MoneyIncomesFilterFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.incomes.MoneyIncomesFilterFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.market.controller.MarketSymbolTabsFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.market.controller.MarketSymbolTabsFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.market.controller.RaisingFallingTabsFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.market.controller.RaisingFallingTabsFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.markets.MarketsControllerFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.markets.MarketsControllerFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.news.NewsDetailFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.news.NewsDetailFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.orderlist.OrderListFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.orderlist.OrderListFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.orderlist.portfolio.PortfolioFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.orderlist.portfolio.PortfolioFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.prime.PrimeDashboardFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.prime.PrimeDashboardFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.prime.PrimeMainFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.prime.PrimeMainFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.settings.SettingsScreenProvider.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.settings.SettingsScreenProvider>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.swapanalysis.SwapAnalysisFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.swapanalysis.SwapAnalysisFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.swapanalysis.detail.SwapAnalysisSymbolDetailFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.swapanalysis.detail.SwapAnalysisSymbolDetailFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.swapanalysis2.SwapAnalysisSymbolFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.swapanalysis2.SwapAnalysisSymbolFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.symboldetail.akd.RotationInfoDialogFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.symboldetail.akd.RotationInfoDialogFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.symboldetail.companyCard.CompanyCardFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.symboldetail.companyCard.CompanyCardFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.symboldetail.formation.detail.FormationAnalysisContainerFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.symboldetail.formation.detail.FormationAnalysisContainerFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.symboldetail.formation.list.FormationAnalysisContainerFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.symboldetail.formation.list.FormationAnalysisContainerFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.symboldetail.formation.filter.FormationAnalysisFilterContainerFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.symboldetail.formation.filter.FormationAnalysisFilterContainerFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.symboldetail.stageAnalysis.SymbolLevelAnalysisFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.symboldetail.stageAnalysis.SymbolLevelAnalysisFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.symbolselect.SymbolSelectionContainerFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.symbolselect.SymbolSelectionContainerFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.warrantraising.WarrantRaisingFallingFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.warrantraising.WarrantRaisingFallingFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.webview.WebViewFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.webview.WebViewFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.webview.SecureWebViewFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.webview.SecureWebViewFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.yieldtable.YieldTableFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.yieldtable.YieldTableFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.order.OrderArgsFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.order.OrderArgsFragment>) instance -> this::injectStackFragment);
+        m.put(com.evrozo.mobileiq.view.order.OrderCancelHostFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.order.OrderCancelHostFragment>) instance -> this::injectStackFragment);
+        m.put(com.evrozo.mobileiq.view.order.OrderEntryFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.order.OrderEntryFragment>) instance -> this::injectStackFragment);
+        m.put(com.evrozo.mobileiq.view.portfoliosummary.PositionListScreen.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.portfoliosummary.PositionListScreen>) instance -> this::injectStackFragment);
+        m.put(com.evrozo.mobileiq.view.order.edit.StockOrderEditScreen.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.order.edit.StockOrderEditScreen>) instance -> this::injectStackFragment);
+        m.put(com.evrozo.mobileiq.view.order.edit.ViopOrderEditScreen.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.order.edit.ViopOrderEditScreen>) instance -> this::injectStackFragment);
+        m.put(com.evrozo.mobileiq.view.orderlist.OrderListDetailScreen.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.orderlist.OrderListDetailScreen>) instance -> this::injectStackFragment);
+        m.put(com.evrozo.mobileiq.view.parkorder.ParkOrderListActivity.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.parkorder.ParkOrderListActivity>) instance -> this::injectStackFragment);
+        m.put(app.core.fragment.SelectionDialog.class, () -> (SelectionDialogInjector.Builder) instance ->
+                (SelectionDialogInjector) this::injectStackFragment);
+        m.put(com.evrozo.mobileiq.view.LandscapeChildActivity.class, () -> (LandscapeChildActivitySubcomponent.Builder) instance -> (LandscapeChildActivitySubcomponent) this::injectChildActivity);
+        m.put(com.evrozo.mobileiq.view.RefreshLandscapeChildActivity.class, () -> (RefreshLandscapeChildActivitySubcomponent.Builder) instance -> (RefreshLandscapeChildActivitySubcomponent) this::injectChildActivity);
+        // business fragments: the shared presenter cache (BusinessFragment keeps its presenter there across recreation)
+        m.put(com.evrozo.mobileiq.view.symboldetail.companyCard.CompanyCardBusinessFragmentImp.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.symboldetail.companyCard.CompanyCardBusinessFragmentImp>) instance -> this::injectBusinessFragment);
+        m.put(com.evrozo.mobileiq.view.symboldetail.capitalincrease.businessImp.MCIBusinessFragmentImp.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.symboldetail.capitalincrease.businessImp.MCIBusinessFragmentImp>) instance -> this::injectBusinessFragment);
+        m.put(com.evrozo.mobileiq.view.symboldetail.formation.detail.FormationAnalysisDetailBusinessFragmentImp.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.symboldetail.formation.detail.FormationAnalysisDetailBusinessFragmentImp>) instance -> this::injectBusinessFragment);
+        m.put(com.evrozo.mobileiq.view.symboldetail.formation.filter.FormationAnalysisFilterBusinessFragmentImp.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.symboldetail.formation.filter.FormationAnalysisFilterBusinessFragmentImp>) instance -> this::injectBusinessFragment);
+        m.put(com.evrozo.mobileiq.view.symboldetail.akd.AkdBusinessFragmentImp.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.symboldetail.akd.AkdBusinessFragmentImp>) instance -> this::injectBusinessFragment);
+        m.put(com.evrozo.mobileiq.view.returncomparison.businessImp.RCBusinessFragmentImp.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.returncomparison.businessImp.RCBusinessFragmentImp>) instance -> this::injectBusinessFragment);
+        m.put(com.evrozo.mobileiq.view.symbolselect.SymbolSelectionBusinessFragmentImp.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.symbolselect.SymbolSelectionBusinessFragmentImp>) instance -> this::injectBusinessFragment);
+        m.put(com.evrozo.mobileiq.view.prime.PrimeBusinessFragmentImp.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.prime.PrimeBusinessFragmentImp>) instance -> this::injectBusinessFragment);
+        m.put(com.evrozo.mobileiq.view.news.economic.MECBusinessFragmentImp.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.news.economic.MECBusinessFragmentImp>) instance -> this::injectBusinessFragment);
+        m.put(com.evrozo.mobileiq.view.currencyconverter.MCCBusinessFragmentImp.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.currencyconverter.MCCBusinessFragmentImp>) instance -> this::injectBusinessFragment);
+        m.put(com.evrozo.mobileiq.view.symboldetail.stageAnalysis.MLABusinessFragmentImp.class, () ->
+                (MLABusinessFragmentInjector.Builder) instance -> (MLABusinessFragmentInjector) f -> {
+            injectBusinessFragment(f);
+            com.evrozo.mobileiq.view.symboldetail.stageAnalysis.MLABusinessFragmentImpInjector.setDataSource(f, numberFormatter());
+        });
+        m.put(com.evrozo.mobileiq.view.symboldetail.formation.list.FormationAnalysisBusinessFragmentImp.class, () ->
+                (FormationAnalysisBusinessFragmentImpSubcomponent.Builder) instance -> (FormationAnalysisBusinessFragmentImpSubcomponent) f -> {
+            injectBusinessFragment(f);
+            com.evrozo.mobileiq.view.symboldetail.formation.list.FormationAnalysisFieldInjector.setLogger(f, logger());
+            com.evrozo.mobileiq.view.symboldetail.formation.list.FormationAnalysisFieldInjector.setDataProvider(f, numberFormatter());
+            com.evrozo.mobileiq.view.symboldetail.formation.list.FormationAnalysisFieldInjector.setAnalysisData(f, LocaleFormatterProvider.createFormatter());
+        });
+        m.put(com.evrozo.mobileiq.view.alarm.NewsAlarmListFragment.class, () -> (NewsAlarmListFragmentSubcomponent.Builder) instance -> (NewsAlarmListFragmentSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.alarm.NewsAlarmListInjector.injectSymbolRepository(f, marketDataRequester());
+        });
+        m.put(com.evrozo.mobileiq.view.alarm.PriceAlarmListFragment.class, () -> (PriceAlarmListFragmentSubcomponent.Builder) instance -> (PriceAlarmListFragmentSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.alarm.PriceAlarmFieldInjector.setPriceFormatter(f, numberFormatter());
+            com.evrozo.mobileiq.view.alarm.PriceAlarmFieldInjector.setLanguageProperty(f, languageProperty());
+            com.evrozo.mobileiq.view.alarm.PriceAlarmFieldInjector.setSymbolRepository(f, marketDataRequester());
+        });
+        m.put(com.evrozo.mobileiq.view.incomes.MoneyIncomesFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.incomes.MoneyIncomesFragment>) instance -> f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.incomes.MoneyIncomesFragmentInjector.injectState(f, new com.evrozo.mobileiq.data.property.LandscapeDialogProperty(storage()));
+        });
+        m.put(com.evrozo.mobileiq.view.symboldetail.akd.AkdSymbolDetailFragment.class, () -> (AkdSubcomponent.Builder) instance -> (AkdSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.symboldetail.akd.AkdSymbolDetailFragmentInjector.inject(f, new com.evrozo.mobileiq.data.property.LandscapeDialogProperty(storage()));
+        });
+        m.put(com.evrozo.mobileiq.view.news.SymbolRelatedNewsFragment.class, () -> (SymbolRelatedNewsFragmentInjector.Builder) instance -> (SymbolRelatedNewsFragmentInjector) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.news.SymbolRelatedNewsInjector.injectRepository(f, configManager());
+        });
+        m.put(com.evrozo.mobileiq.view.tips.TipDialogFragment.class, () -> (TipDialogFragmentSubcomponent.Builder) instance -> (TipDialogFragmentSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.tips.TipDialogInjector.injectTipManager(f, new TipManager(storage()));
+        });
+        m.put(com.evrozo.mobileiq.view.raisingfallingvolume.RaisingFallingVolumeFragment.class, () ->
+                (AndroidInjector.Factory<com.evrozo.mobileiq.view.raisingfallingvolume.RaisingFallingVolumeFragment>) instance -> f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.raisingfallingvolume.RaisingFallingVolumeFragmentInjector.setDataProvider(f, numberFormatter());
+            com.evrozo.mobileiq.view.raisingfallingvolume.RaisingFallingVolumeFragmentInjector.setSymbolRepository(f, marketDataRequester());
+            com.evrozo.mobileiq.view.raisingfallingvolume.RaisingFallingVolumeFragmentInjector.setActionMenuTitleProvider(f, menuFinder());
+            com.evrozo.mobileiq.view.raisingfallingvolume.RaisingFallingVolumeFragmentInjector.setPermissions(f, loginManager());
+        });
+        m.put(com.evrozo.mobileiq.view.order.OrderHostFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.order.OrderHostFragment>) instance -> f -> {
+            injectStackFragment(f);
+            com.evrozo.mobileiq.view.order.OrderHostInjector.setMenuProvider(f, companyLoginManager());
+            com.evrozo.mobileiq.view.order.OrderHostInjector.setSymbolProvider(f, menuFinder());
+        });
+        m.put(com.evrozo.mobileiq.view.notification.IQNotificationActivity.class, () ->
+                (IQNotificationActivitySubcomponent.Builder) instance -> (IQNotificationActivitySubcomponent) a -> {
+            ActivityAccessor.setRetainedStore(a, retainedStore());
+            com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectSession(a, configManager());
+            com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectNotificationStore(a, h.d.e.push.NotificationBundleParser_Factory.newInstance());
+            com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectIntentExtrasHolder(a, new NotificationIntentProperty(storage()));
+            com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectSymbolSelector(a, deviceManager());
+            com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectAccountState(a, loginManager());
+            com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectLoginGuard(a, updateChecker());
+        });
+        m.put(notification.push.PushMessagingService.class, () ->
+                (AndroidInjector.Factory<notification.push.PushMessagingService>) instance -> this::injectPushService);
+        m.put(com.evrozo.mobileiq.service.push.IQMessagingService.class, () ->
+                (AndroidInjector.Factory<com.evrozo.mobileiq.service.push.IQMessagingService>) instance -> sv -> {
+            injectPushService(sv);
+            com.evrozo.mobileiq.service.push.IQMessagingServiceInjector.setPushHandler(sv, deviceManager());
+        });
         m.put(ChildActivity.class, () -> (ChildActivitySubcomponent.Builder) instance -> (ChildActivitySubcomponent) this::injectChildActivity);
         m.put(CmsFragment.class, () -> (CmsFragmentSubcomponent.Builder) instance -> (CmsFragmentSubcomponent) f -> {
             injectChildFragment(f);
@@ -1225,14 +1345,49 @@ public final class AppComponentImpl implements AppComponent {
         return m;
     }
 
+    /**
+     * Screens whose class (or base) is Kotlin not yet in the build's Kotlin list, or does not compile yet: keyed by class name
+     * (DispatchingAndroidInjector's string keys), so this file compiles before they do.
+     */
+    private Map<String, Provider<AndroidInjector.Factory<?>>> kotlinInjectorFactories() {
+        Map<String, Provider<AndroidInjector.Factory<?>>> m = new HashMap<>();
+        m.put("com.evrozo.mobileiq.view.prime.event.PrimeEventContainerFragment", () ->
+                (AndroidInjector.Factory<BaseChildFragment>) instance -> this::injectChildFragment);
+        m.put("com.evrozo.mobileiq.view.prime.event.PrimeEventBusinessFragmentImpl", () ->
+                (AndroidInjector.Factory<h.d.d.d.h.business.BusinessFragment<?, ?, ?, ?, ?>>) instance -> this::injectBusinessFragment);
+        m.put("com.evrozo.mobileiq.view.moneyincomes.moneyincomesimp.MoneyIncomesBusinessFragmentImp", () ->
+                (AndroidInjector.Factory<h.d.d.d.h.business.BusinessFragment<?, ?, ?, ?, ?>>) instance -> this::injectBusinessFragment);
+        m.put("com.evrozo.mobileiq.view.moneyincomes.moneyincomesimp.filter.MoneyIncomesFilterBusinessFragmentImp", () ->
+                (AndroidInjector.Factory<h.d.d.d.h.business.BusinessFragment<?, ?, ?, ?, ?>>) instance -> this::injectBusinessFragment);
+        return m;
+    }
+
     private RetainedStore<Object> retainedStore() {
-        return single(RetainedStore.class, () -> new RetainedStore<>(injectorFactories(), new HashMap<>(), new HashMap<>()));
+        return single(RetainedStore.class, () -> new RetainedStore<>(injectorFactories(), kotlinInjectorFactories(), new HashMap<>()));
     }
 
     private void injectChildFragment(BaseChildFragment f) {
         FragmentAccessor.setRetainedStore(f, retainedStore());
         BaseChildFragmentSetters.setLogger(f, logger());
         BaseChildFragmentSetters.setErrorReporter(f, new AnalyticsTracker(context()));
+    }
+
+    private void injectStackFragment(app.nav.BaseFragment f) {
+        FragmentAccessor.setRetainedStore(f, retainedStore());
+    }
+
+    private Object presenterCache;
+
+    private void injectBusinessFragment(h.d.d.d.h.business.BusinessFragment<?, ?, ?, ?, ?> f) {
+        FragmentAccessor.setRetainedStore(f, retainedStore());
+        if (presenterCache == null) presenterCache = h.d.d.d.h.business.PresenterCacheFactory.provide(logger());
+        h.d.d.d.h.business.BusinessFragmentInjector.inject(f, presenterCache);
+    }
+
+    private void injectPushService(notification.push.PushMessagingService sv) {
+        notification.push.PushServiceInjector.setParser(sv, h.d.e.push.NotificationBundleParser_Factory.newInstance());
+        notification.push.PushServiceInjector.setNotifier(sv, pushNotificationManager());
+        notification.push.PushServiceInjector.setTokenProperty(sv, pushTokenProperty());
     }
 
     private void injectLanguage(LanguageSelectionFragment f) {
