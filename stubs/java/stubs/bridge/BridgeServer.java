@@ -267,6 +267,13 @@ public class BridgeServer {
             return loginData(pool);
         }
         JsonObject u = user(f.getOrDefault("Username", ""));
+        // the SMS code step of a pending sign-in (sent with the code in Otp, under the same user name)
+        JsonObject pending = u == null ? null : pendingOtp.get(u.get("username").getAsString());
+        if (pending != null && !f.getOrDefault("Otp", "").isEmpty()) {
+            if (!pending.get("smsCode").getAsString().equals(f.get("Otp"))) return loginError("3001", "Sms kodu hatali");
+            pendingOtp.remove(u.get("username").getAsString());
+            return loginData(pending);
+        }
         String pw = f.getOrDefault("Password", "");
         boolean sso = u != null && pw.equals(oneTime.get(u.get("username").getAsString().toLowerCase()));
         if (sso) oneTime.remove(u.get("username").getAsString().toLowerCase());
