@@ -582,6 +582,16 @@ public final class AppComponentImpl implements AppComponent {
                 symbolCacheManager(), logger(), appModule.provideMqttProtocol(), new UnusedConnectionCache(logger())));
     }
 
+    app.auth.session.MarketDataSubscriber marketDataSubscriber() {
+        return single(app.auth.session.MarketDataSubscriber.class, () -> app.auth.session.MqttSessionFactory.newInstance(mqttManager(),
+                new app.usecase.MarketDataInteractor(logger(), errorHandler())));
+    }
+
+    com.belmenex.dumrul.rest.services.WarrantService warrantService() {
+        return single(com.belmenex.dumrul.rest.services.WarrantService.class, () ->
+                com.belmenex.dumrul.rest.services.WarrantService_Factory.newInstance(analystRetrofit(), dumrulManager()));
+    }
+
     // ---- sign-in and session ----
 
     BannerRotator bannerRotator() {
@@ -1330,6 +1340,107 @@ public final class AppComponentImpl implements AppComponent {
                 (AndroidInjector.Factory<com.evrozo.mobileiq.service.push.IQMessagingService>) instance -> sv -> {
             injectPushService(sv);
             com.evrozo.mobileiq.service.push.IQMessagingServiceInjector.setPushHandler(sv, deviceManager());
+        });
+        m.put(com.evrozo.mobileiq.view.balanceanalysis.BalanceAnalysisFragment.class, () ->
+                (BalanceAnalysisFragmentSubcomponent.Builder) instance -> (BalanceAnalysisFragmentSubcomponent) f -> {
+            injectChildFragment(f);
+            com.belmenex.dumrul.rest.services.BalanceService balance = com.belmenex.dumrul.rest.services.BalanceService_Factory.newInstance(analystRetrofit(), dumrulManager());
+            com.evrozo.mobileiq.view.balanceanalysis.BalanceAnalysisFragmentInjector.injectPresenter(f, com.evrozo.mobileiq.view.balanceanalysis.BalanceAnalysisPresenterFactory.create());
+            com.evrozo.mobileiq.view.balanceanalysis.BalanceAnalysisFragmentInjector.injectBalanceView(f, new com.evrozo.mobileiq.view.balanceanalysis.balanceview.BalanceViewPresenter(
+                    com.evrozo.mobileiq.view.balanceanalysis.balanceview.BalanceViewIdsFactory.create(), new app.balance.ui.BalanceParametersPresenterImpl(
+                    new h.d.d.f.b.a.balance.BalanceItemsUseCase(balance), new h.d.d.f.b.a.balance.BalanceParametersUseCase(balance, errorHandler()),
+                    new h.d.d.f.b.a.balance.BalanceCategoriesUseCase(balance), LocaleFormatterProvider.createFormatter()), numberFormatter()));
+        });
+        m.put(com.evrozo.mobileiq.view.pivot.PivotAnalysisFragment.class, () -> (PivotAnalysisFragmentInjector.Builder) instance -> (PivotAnalysisFragmentInjector) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.pivot.PivotFragmentInjector.injectPresenter(f, new com.evrozo.mobileiq.view.pivot.PivotAnalysisPresenter(new com.evrozo.mobileiq.view.pivot.PivotViewIds(),
+                    new pivot.ui.PivotPresenterImpl(new app.usecase.PivotLoader(marketDataRequester(),
+                            com.belmenex.dumrul.rest.services.PivotService_Factory.newInstance(analystRetrofit(), dumrulManager()), errorHandler()),
+                            marketDataRequester(), numberFormatter(), mqttManager())));
+        });
+        m.put(com.evrozo.mobileiq.view.warrant.WarrantCalculatorFragment.class, () -> (WarrantCalculatorFragmentInjector.Builder) instance -> (WarrantCalculatorFragmentInjector) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.warrant.WarrantCalculatorFragmentInjector.setPresenter(f, menuFinder());
+            com.evrozo.mobileiq.view.warrant.WarrantCalculatorFragmentInjector.setListDialog(f, new com.evrozo.mobileiq.view.warrant.WarrantSymbolListDialog(
+                    new app.warrant.calculator.WarrantCalculatorPresenterImpl(new app.warrant.repository.WarrantSymbolRepository(warrantService()),
+                            new app.warrant.repository.MakSymbolRepository(dumrulDatabaseManager()), symbolCacheManager()),
+                    new app.warrant.calculator.OptionCalculatorViewHolder()));
+        });
+        m.put(com.evrozo.mobileiq.view.warrant.WarrantCalculatorResultFragment.class, () ->
+                (WarrantCalculatorResultFragmentInjector.Builder) instance -> (WarrantCalculatorResultFragmentInjector) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.warrant.WarrantCalculatorResultFragmentInjector.setSnackDialog(f, new com.evrozo.mobileiq.view.warrant.WarrantCalcSnackDialog(
+                    warrant.calculator.ui.CalculatorPresenterFactory.newInstance(
+                            app.warrant.repository.WarrantCalculatorRepositoryFactory.newInstance(warrantService()), symbolCacheManager()),
+                    new warrant.calculator.ui.CalculatorViewHolder()));
+        });
+        m.put(com.evrozo.mobileiq.view.swapanalysis.company.CompanySwapAnalysisFragment.class, () ->
+                (CompanySwapAnalysisFragmentSubcomponent.Builder) instance -> (CompanySwapAnalysisFragmentSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.swapanalysis.company.CompanySwapAnalysisInjector.injectPresenter(f,
+                    new com.evrozo.mobileiq.view.swapanalysis.company.CompanySwapAnalysisPresenterImpl(dumrulDatabaseManager()));
+        });
+        m.put(com.evrozo.mobileiq.view.symboltwitter.SymbolTwitterFragment.class, () -> (SymbolTwitterFragmentInjector.Builder) instance -> (SymbolTwitterFragmentInjector) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.symboltwitter.SymbolTwitterBinder.bindPresenter(f, new com.evrozo.mobileiq.view.symboltwitter.SymbolTwitterPresenter(new com.evrozo.mobileiq.view.symboltwitter.SymbolTwitterView(),
+                    new twitter.ui.SymbolTweetPresenterImpl(twitter.api.TweetServiceProvider.provide(retrofit()),
+                            new image.cache.ImageCache(twitter.api.TweetServiceProvider.provide(retrofit()), storage()), logger(), configManager()),
+                    LocaleFormatterProvider.createFormatter()));
+        });
+        m.put(com.evrozo.mobileiq.view.symboldetail.general.SymbolGeneralFragment.class, () ->
+                (GeneralSymbolDetailSubcomponent.Builder) instance -> (GeneralSymbolDetailSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.symboldetail.general.SymbolGeneralFragmentInjector.injectPresenter(f, new com.evrozo.mobileiq.view.symboldetail.general.SymbolGeneralPresenterImpl(
+                    com.belmenex.dumrul.rest.services.BarService_Factory.newInstance(analystRetrofit(), dumrulManager()), configManager(),
+                    marketDataRequester(), numberFormatter(), LocaleFormatterProvider.createFormatter(), languageProperty(), mqttManager()));
+            com.evrozo.mobileiq.view.symboldetail.general.SymbolGeneralFragmentInjector.injectLanguageProperty(f, languageProperty());
+        });
+        m.put(com.evrozo.mobileiq.view.symboldetail.detail.SymbolDetailFragment.class, () -> (SymbolDetailSubcomponent.Builder) instance -> (SymbolDetailSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.symboldetail.detail.SymbolDetailFragmentInjector.setPresenter(f, new com.evrozo.mobileiq.view.symboldetail.detail.SymbolDetailPresenter(configManager(), logger()));
+            com.evrozo.mobileiq.view.symboldetail.detail.SymbolDetailFragmentInjector.setLanguageProperty(f, languageProperty());
+        });
+        m.put(com.evrozo.mobileiq.view.symboldetail.tabs.BusinessSymbolDetailTabs.class, () ->
+                (BusinessSymbolDetailTabsSubcomponent.Builder) instance -> (BusinessSymbolDetailTabsSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.symboldetail.tabs.SymbolDetailInjector.setMarketDataSource(f, new com.evrozo.mobileiq.data.property.SymbolPageTypeProperty(storage()));
+            com.evrozo.mobileiq.view.symboldetail.tabs.SymbolDetailInjector.setSymbolRepository(f, marketDataRequester());
+            com.evrozo.mobileiq.view.symboldetail.tabs.SymbolDetailInjector.setPresenter(f, com.evrozo.mobileiq.view.symboldetail.tabs.SymbolDetailPresenterFactory.create(dumrulDatabaseManager(),
+                    loginManager(), marketDataSubscriber(), configManager(), numberFormatter(), watchlistRepository(), updateChecker(), userSettings(),
+                    symbolTradeChecker(), companyLoginManager()));
+            com.evrozo.mobileiq.view.symboldetail.tabs.SymbolDetailInjector.setMarketPermissions(f, loginManager());
+            com.evrozo.mobileiq.view.symboldetail.tabs.SymbolDetailInjector.setHelper(f, updateChecker());
+        });
+        m.put(com.evrozo.mobileiq.view.market.MarketSelectFragment.class, () -> (MarketSelectFragmentSubcomponent.Builder) instance -> (MarketSelectFragmentSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.market.MarketSelectFragmentInjector.injectPresenter(f, new com.evrozo.mobileiq.view.market.MarketSelectPresenterImpl(new ExchangeTypeProperty(storage())));
+        });
+        m.put(com.evrozo.mobileiq.view.market.controller.MarketListFragment.class, () -> (MarketListFragmentSubcomponent.Builder) instance -> (MarketListFragmentSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.market.controller.PresenterFieldInjector.injectPresenter(f, new com.evrozo.mobileiq.view.market.controller.WatchlistPresenter(watchlistRepository(),
+                    loginManager(), symbolCacheManager(), marketDataRequester(), new SymbolListDataTypeProperty(storage()), updateChecker()));
+            com.evrozo.mobileiq.view.market.controller.PresenterFieldInjector.injectPopupHelper(f, updateChecker());
+        });
+        m.put(com.evrozo.mobileiq.view.mypagesort.MyPageSortFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.mypagesort.MyPageSortFragment>) instance -> f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.mypagesort.MyPageSortFragmentInjector.injectPresenter(f, new com.evrozo.mobileiq.view.mypagesort.MyPageSortPresenterImpl());
+            com.evrozo.mobileiq.view.mypagesort.MyPageSortFragmentInjector.injectDataStore(f, marketDataRequester());
+            com.evrozo.mobileiq.view.mypagesort.MyPageSortFragmentInjector.injectAppSettings(f, clientIdentity());
+        });
+        m.put(com.evrozo.mobileiq.view.depthbooklet.DepthBookletFragment.class, () -> (DepthBookletFragmentInjector.Builder) instance -> (DepthBookletFragmentInjector) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.depthbooklet.DepthBookletFragmentInjector.injectBookletPresenter(f, new com.evrozo.mobile.depthlibrary.booklet.BookletPresenter<>(
+                    new com.evrozo.mobile.depthlibrary.booklet.BookletScreenHolder(), new com.evrozo.mobile.depthlibrary.booklet.BookletAdapter<>(
+                    com.evrozo.mobile.depthlibrary.booklet.BookletAdapterViewHolder.class, numberFormatter()),
+                    new com.evrozo.mobile.depthlibrary.booklet.BookletMqttDataSource(mqttManager(), loginManager(), marketDataRequester())));
+            com.evrozo.mobileiq.view.depthbooklet.DepthBookletFragmentInjector.injectPresenter(f, new com.evrozo.mobileiq.view.depthbooklet.DepthBookletPresenterImpl(symbolCacheManager(), loginManager(), updateChecker()));
+            com.evrozo.mobileiq.view.depthbooklet.DepthBookletFragmentInjector.injectNavigator(f, updateChecker());
+        });
+        m.put(com.evrozo.mobileiq.view.notification2.NotificationCenterFragment.class, () ->
+                (NotificationCenterFragmentInjector.Builder) instance -> (NotificationCenterFragmentInjector) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.notification2.NotificationCenterInjector.injectPresenter(f, new com.evrozo.mobileiq.view.notification2.NotificationCenterPresenter(
+                    com.evrozo.mobileiq.view.notification2.NotificationCenterIdsFactory.create(), new app.message.list.MessageListPresenter(notificationRepository())));
         });
         m.put(ChildActivity.class, () -> (ChildActivitySubcomponent.Builder) instance -> (ChildActivitySubcomponent) this::injectChildActivity);
         m.put(CmsFragment.class, () -> (CmsFragmentSubcomponent.Builder) instance -> (CmsFragmentSubcomponent) f -> {
