@@ -592,6 +592,50 @@ public final class AppComponentImpl implements AppComponent {
                 com.belmenex.dumrul.rest.services.WarrantService_Factory.newInstance(analystRetrofit(), dumrulManager()));
     }
 
+    // ---- trading (broker orders, positions, reports) ----
+
+    app.data.remote.TradingRepositoryImpl tradingRepository() {
+        return single(app.data.remote.TradingRepositoryImpl.class, () -> new app.data.remote.TradingRepositoryImpl(clientIdentity(),
+                marketDataRequester(), numberFormatter()));
+    }
+
+    app.auth.session.BridgeRequestService bridgeRequestService() {
+        return single(app.auth.session.BridgeRequestService.class, () -> {
+            app.cache.interactor.PositionListInteractor positions = new app.cache.interactor.PositionListInteractor(tradingRepository(), storage(),
+                    companyLoginManager());
+            return app.auth.session.BridgeRequestServiceFactory.newInstance(new app.usecase.PortfolioSummaryUseCase(errorHandler(),
+                            new app.cache.interactor.PortfolioSummaryInteractor(tradingRepository(), companyLoginManager(), storage())),
+                    new app.usecase.PortfolioListUseCase(errorHandler(), positions), new app.usecase.ReportsInteraction(logger(), errorHandler()),
+                    new app.usecase.TotalPortfolioPositionsInteraction(companyLoginManager(), positions, logger()));
+        });
+    }
+
+    app.auth.session.ViopAfterHoursChecker viopAfterHoursChecker() {
+        return single(app.auth.session.ViopAfterHoursChecker.class, () -> new app.auth.session.ViopAfterHoursChecker(configManager(),
+                companyLoginManager(), marketDataRequester()));
+    }
+
+    app.menu.sort.ColumnSortListManager columnSortListManager() {
+        return single(app.menu.sort.ColumnSortListManager.class, () -> app.menu.sort.ColumnSortListManagerFactory.newInstance(companyLoginManager(),
+                numberFormatter(), LocaleFormatterProvider.createFormatter(), logger()));
+    }
+
+    app.auth.session.OrderManager orderManager() {
+        return single(app.auth.session.OrderManager.class, () -> {
+            app.cache.interactor.OrderListInteractor orders = new app.cache.interactor.OrderListInteractor(tradingRepository(), storage(),
+                    companyLoginManager());
+            return app.auth.session.SessionViewModelFactory.newInstance(companyLoginManager(), bridgeRequestService(),
+                    new app.usecase.OrderListInteraction(errorHandler(), new app.cache.interactor.OrderListPipeline(tradingRepository(),
+                            companyLoginManager(), storage())),
+                    new app.usecase.OrderListInteraction2(orders, errorHandler()), new app.usecase.PlaceOrderInteractor(errorHandler()),
+                    new app.usecase.SendOrderInteractor(logger(), errorHandler()), new app.usecase.OrderPlaceInteraction(errorHandler()),
+                    new app.usecase.RiskMessageInteractor(logger(), errorHandler()), numberFormatter(), LocaleFormatterProvider.createFormatter(),
+                    new com.evrozo.mobile.mtxbussinessinteractions.data.properties.PriceListSizeLimitProperty(storage()),
+                    new app.usecase.OrderListInteractionStub(orders, errorHandler()), ttlCache(), new app.auth.session.OrderListMatcher(marketDataRequester()),
+                    configManager(), loginManager(), languageProperty(), marketDataRequester(), viopAfterHoursChecker(), logger());
+        });
+    }
+
     // ---- sign-in and session ----
 
     BannerRotator bannerRotator() {
@@ -1441,6 +1485,113 @@ public final class AppComponentImpl implements AppComponent {
             injectChildFragment(f);
             com.evrozo.mobileiq.view.notification2.NotificationCenterInjector.injectPresenter(f, new com.evrozo.mobileiq.view.notification2.NotificationCenterPresenter(
                     com.evrozo.mobileiq.view.notification2.NotificationCenterIdsFactory.create(), new app.message.list.MessageListPresenter(notificationRepository())));
+        });
+        // trading screens (orders, positions, reports)
+        m.put(com.evrozo.mobileiq.view.collectiveorder.CollectiveOrderFragment.class, () ->
+                (CollectiveOrderFragmentSubcomponent.Builder) instance -> (CollectiveOrderFragmentSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.collectiveorder.CollectiveOrderFragmentSetter.setPresenter(f, new app.order.bulkedit.PriceListFragment<>(
+                    app.order.bulkedit.BulkOrderViewsFactory.newViews(), new app.order.bulkedit.BulkOrderPresenter(orderManager(), numberFormatter(),
+                    marketDataSubscriber(), companyLoginManager()), numberFormatter(), marketDataRequester()));
+        });
+        m.put(com.evrozo.mobileiq.view.order.OrderCancelFragment.class, () -> (OrderCancelFragmentSubcomponent.Builder) instance -> (OrderCancelFragmentSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.order.OrderCancelInjector.setPresenter(f, new app.order.cancel.OrderCancelFragment<>(
+                    app.order.cancel.OrderCancelViewHolderFactory.createViewHolder(), new app.order.cancel.OrderCancelPresenterImpl(orderManager()), logger()));
+        });
+        m.put(com.evrozo.mobileiq.view.order.OrderConfirmFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.order.OrderConfirmFragment>) instance -> f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.order.OrderConfirmInjector.setPresenter(f, new com.evrozo.mobileiq.view.viopafterhours.ViopAfterHoursPresenter(new com.evrozo.mobileiq.view.viopafterhours.ViopAfterHoursView(),
+                    new com.evrozo.mobileiq.view.viopafterhours.ViopAfterHoursOrderPresenter(viopAfterHoursChecker(), orderManager(), marketDataRequester(), numberFormatter(),
+                            LocaleFormatterProvider.createFormatter()), logger()));
+            com.evrozo.mobileiq.view.order.OrderConfirmInjector.setEventTracker(f, new AnalyticsTracker(context()));
+        });
+        m.put(com.evrozo.mobileiq.view.order.OrderDetailFragment.class, () -> (OrderDetailFragmentSubcomponent.Builder) instance -> (OrderDetailFragmentSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.order.OrderFields.setPresenter(f, new app.order.pages.OrderPageFragment<>(app.order.pages.OrderPageViewHolderFactory.newInstance(),
+                    app.order.pages.OrderPagePresenterFactory.newInstance(companyLoginManager())));
+            com.evrozo.mobileiq.view.order.OrderFields.setDataSource(f, numberFormatter());
+            com.evrozo.mobileiq.view.order.OrderFields.setCallback(f, new com.evrozo.mobileiq.view.order.OrderCancelPresenterImpl(numberFormatter(), companyLoginManager()));
+        });
+        m.put(com.evrozo.mobileiq.view.order.edit.StockOrderEditFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.order.edit.StockOrderEditFragment>) instance -> f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.order.edit.StockOrderEditInjector.setEventBus(f, new AnalyticsTracker(context()));
+            com.evrozo.mobileiq.view.order.edit.StockOrderEditInjector.setPresenter(f, new com.evrozo.mobileiq.view.depth.quick.QuickDepthPresenter(new com.evrozo.mobileiq.view.depth.quick.QuickDepthHolder(),
+                    app.core.config.ConfigProvider.create(), new com.evrozo.mobileiq.view.depth.quick.QuickDepthController(loginManager(), userSettings(), marketDataSubscriber(),
+                    marketDataRequester(), orderManager(), LocaleFormatterProvider.createFormatter(), numberFormatter())));
+            com.evrozo.mobileiq.view.order.edit.StockOrderEditInjector.setSessionState(f, loginManager());
+        });
+        m.put(com.evrozo.mobileiq.view.order.edit.ViopOrderEditFragment.class, () -> (ViopOrderEditFragmentInjector.Builder) instance -> (ViopOrderEditFragmentInjector) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.order.edit.ViopOrderEditInjector.setEventBus(f, new AnalyticsTracker(context()));
+            com.evrozo.mobileiq.view.order.edit.ViopOrderEditInjector.setPresenter(f, new com.evrozo.mobileiq.view.depth.compact.CompactDepthPresenter(new com.evrozo.mobileiq.view.depth.compact.CompactDepthHolder(),
+                    app.core.config.ConfigProvider.create(), new com.evrozo.mobileiq.view.depth.compact.CompactDepthController(loginManager(), userSettings(), marketDataSubscriber(),
+                    marketDataRequester(), orderManager(), LocaleFormatterProvider.createFormatter(), numberFormatter())));
+        });
+        m.put(com.evrozo.mobileiq.view.orderlist2.OrderListFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.orderlist2.OrderListFragment>) instance -> f -> {
+            injectChildFragment(f);
+            app.order.list.OrderItemFormatter rows = app.order.list.OrderItemFormatterFactory.newInstance(marketDataRequester(), numberFormatter(), LocaleFormatterProvider.createFormatter(), logger());
+            com.evrozo.mobileiq.view.orderlist2.OrderListFragmentBinder.setOrderService(f, new app.order.list.OrderListFragment<>(rows, new app.order.list.OrderListPresenterImpl(
+                    orderManager(), marketDataRequester(), companyLoginManager(), loginManager(), rows, columnSortListManager(), userSettings()),
+                    new app.order.list.OrderListViewHolder()));
+            com.evrozo.mobileiq.view.orderlist2.OrderListFragmentBinder.setOrderController(f, new com.evrozo.mobileiq.view.order.OrderMenuPresenterImpl(numberFormatter(), companyLoginManager(),
+                    userSettings(), loginManager(), LocaleFormatterProvider.createFormatter()));
+            com.evrozo.mobileiq.view.orderlist2.OrderListFragmentBinder.setMenuRepository(f, menuFinder());
+        });
+        m.put(com.evrozo.mobileiq.view.parkorder.ParkOrderListFragment.class, () -> (ParkOrderListFragmentInjector.Builder) instance -> (ParkOrderListFragmentInjector) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.parkorder.ParkOrderListFragmentMembersInjector.injectEventTracker(f, new AnalyticsTracker(context()));
+            com.evrozo.mobileiq.view.parkorder.ParkOrderListFragmentMembersInjector.injectListView(f, new com.evrozo.mobileiq.view.parkorder.ParkOrderListView(new com.evrozo.mobileiq.view.parkorder.ParkOrderColumnsLayout(),
+                    new app.order.ui.ParkOrderPresenter(new app.usecase.OrderItemListInteraction(errorHandler()), new app.usecase.OrderInteraction(errorHandler()),
+                            userSettings(), orderManager(), companyLoginManager(), marketDataRequester(), columnSortListManager()),
+                    marketDataRequester(), numberFormatter(), LocaleFormatterProvider.createFormatter(), languageProperty()));
+            com.evrozo.mobileiq.view.parkorder.ParkOrderListFragmentMembersInjector.injectPresenter(f, new com.evrozo.mobileiq.view.parkorder.ParkOrderListPresenterImpl(menuFinder(), userSettings()));
+        });
+        m.put(com.evrozo.mobileiq.view.portfoliosummary.PortfolioDetailFragment.class, () ->
+                (PortfolioDetailFragmentSubcomponent.Builder) instance -> (PortfolioDetailFragmentSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.portfoliosummary.PortfolioDetailInjector.setListPresenter(f, new app.order.loader.OrderLoaderFragment<>(
+                    app.order.loader.OrderLoaderViewHolderFactory.newInstance(), new app.order.loader.OrderLoaderPresenterImpl()));
+            com.evrozo.mobileiq.view.portfoliosummary.PortfolioDetailInjector.setDetailPresenter(f, new com.evrozo.mobileiq.view.portfoliosummary.PortfolioDetailPresenterImpl(marketDataRequester(),
+                    symbolTradeChecker(), logger()));
+        });
+        m.put(com.evrozo.mobileiq.view.futures.RefreshFragment.class, () -> (RefreshFragmentSubcomponent.Builder) instance -> (RefreshFragmentSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.futures.RefreshFragmentInjector.injectAdapter(f, new app.order.loader.OrderLoaderFragment<>(
+                    app.order.loader.OrderLoaderViewHolderFactory.newInstance(), new app.order.loader.OrderLoaderPresenterImpl()));
+            com.evrozo.mobileiq.view.futures.RefreshFragmentInjector.injectPresenter(f, new com.evrozo.mobileiq.view.futures.RefreshPresenterImpl(bridgeRequestService(), menuFinder()));
+        });
+        m.put(com.evrozo.mobileiq.view.portfoliosummary.PortfolioSummaryFragment.class, () ->
+                (AndroidInjector.Factory<com.evrozo.mobileiq.view.portfoliosummary.PortfolioSummaryFragment>) instance -> f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.portfoliosummary.PortfolioSummaryInjector.injectPresenter(f, new app.report.list.ReportListFragment<>(
+                    app.report.list.ReportListHolder_Factory.newInstance(), new app.report.list.ReportListPresenterImpl(bridgeRequestService())));
+            com.evrozo.mobileiq.view.portfoliosummary.PortfolioSummaryInjector.injectViewModel(f, userSettings());
+            com.evrozo.mobileiq.view.portfoliosummary.PortfolioSummaryInjector.injectFormatter(f, menuFinder());
+        });
+        m.put(com.evrozo.mobileiq.view.portfoliosummary.PositionListFragment.class, () ->
+                (PositionListFragmentSubcomponent.Builder) instance -> (PositionListFragmentSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.portfoliosummary.PositionListInjector.setListPresenter(f, new app.portfolio.ui.PositionListAdapter<>(new app.portfolio.ui.PortfolioViewHolder(),
+                    languageProperty(), new app.portfolio.ui.PortfolioPresenter(bridgeRequestService(), companyLoginManager(), loginManager(), userSettings(),
+                    marketDataRequester(), numberFormatter(), columnSortListManager(), watchListPortfolioProperty()),
+                    numberFormatter(), marketDataRequester(), symbolTradeChecker()));
+            com.evrozo.mobileiq.view.portfoliosummary.PositionListInjector.setPresenter(f, new com.evrozo.mobileiq.view.portfoliosummary.PortfolioPositionPresenter(marketDataRequester(), logger()));
+            com.evrozo.mobileiq.view.portfoliosummary.PositionListInjector.setLanguageProperty(f, languageProperty());
+        });
+        m.put(com.evrozo.mobileiq.view.report.MenuReportFragment.class, () -> (MenuReportFragmentInjector.Builder) instance -> (MenuReportFragmentInjector) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.report.MenuReportFragmentBinder.setPresenter(f, app.report.filter.ReportFilterFragment_Factory.newInstance(
+                    app.report.filter.ReportFilterHolder_Factory.newInstance(), new app.report.filter.ReportFilterPresenterImpl(LocaleFormatterProvider.createFormatter(), configManager(),
+                    bridgeRequestService(), app.usecase.AccountStatementInteractionFactory.newInstance(errorHandler()), clientIdentity())));
+            com.evrozo.mobileiq.view.report.MenuReportFragmentBinder.setTitleProvider(f, new com.evrozo.mobileiq.view.report.ReportTitleProviderImpl(menuFinder()));
+        });
+        m.put(com.evrozo.mobileiq.view.emptyportfolio.EmptyPortfolioContainerFragment.class, () ->
+                (EmptyPortfolioContainerFragmentSubcomponent.Builder) instance -> (EmptyPortfolioContainerFragmentSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.emptyportfolio.EmptyPortfolioInjector.setView(f, new com.evrozo.mobileiq.view.emptyportfolio.EmptyPortfolioFragment(new com.evrozo.mobileiq.view.emptyportfolio.EmptyPortfolioIds(),
+                    new app.positions.PositionPresenterImpl(bridgeRequestService(), orderManager(), marketDataRequester()), marketDataRequester(), numberFormatter()));
+            com.evrozo.mobileiq.view.emptyportfolio.EmptyPortfolioInjector.setModel(f, menuFinder());
         });
         m.put(ChildActivity.class, () -> (ChildActivitySubcomponent.Builder) instance -> (ChildActivitySubcomponent) this::injectChildActivity);
         m.put(CmsFragment.class, () -> (CmsFragmentSubcomponent.Builder) instance -> (CmsFragmentSubcomponent) f -> {
