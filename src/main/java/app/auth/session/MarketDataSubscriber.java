@@ -47,6 +47,14 @@ public class MarketDataSubscriber {
         this.dayCloseFallback = dayCloseFallback;
     }
 
+    // While paused, symbol updates are not passed to the callback (QuickOrderInteractorImpl pauses
+    // them while it refreshes its positions).
+    private boolean paused;
+
+    public void setPaused(boolean paused) {
+        this.paused = paused;
+    }
+
     public interface OrderBookListener {
         void onOrderBook(List<DepthTable.DepthCell> asks, List<DepthTable.DepthCell> bids);
     }
@@ -197,7 +205,7 @@ public class MarketDataSubscriber {
 
         if (message instanceof Symbol.SymbolMessage) {
             Symbol.SymbolMessage symbolUpdate = (Symbol.SymbolMessage) message;
-            if (symbolUpdateCallback != null) {
+            if (symbolUpdateCallback != null && !paused) {
                 // Last price falls back to day close whenever it is zero, regardless of
                 // dayCloseFallback. For example, last 0 with day close 12.5 reports 12.5, and when
                 // both are zero it reports 0.0. If the message has no last price, the value stays

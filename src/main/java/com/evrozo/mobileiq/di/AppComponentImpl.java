@@ -1593,6 +1593,27 @@ public final class AppComponentImpl implements AppComponent {
                     new app.positions.PositionPresenterImpl(bridgeRequestService(), orderManager(), marketDataRequester()), marketDataRequester(), numberFormatter()));
             com.evrozo.mobileiq.view.emptyportfolio.EmptyPortfolioInjector.setModel(f, menuFinder());
         });
+        m.put(com.evrozo.mobileiq.view.depth.DepthFragment.class, () -> (DepthFragmentSubcomponent.Builder) instance -> (DepthFragmentSubcomponent) f -> {
+            injectChildFragment(f);
+            f.setMembers(new com.evrozo.mobileiq.data.property.LandscapeDialogProperty(storage()),
+                    new com.evrozo.mobileiq.view.depth.DepthPresenterImpl(loginManager(), symbolCacheManager(), companyLoginManager(), updateChecker()),
+                    userSettings(), updateChecker());
+        });
+        m.put(com.evrozo.mobileiq.view.capitalincrease.CapitalIncreaseFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.capitalincrease.CapitalIncreaseFragment>) instance -> f -> {
+            injectChildFragment(f);
+            f.setPresenter(new com.evrozo.mobileiq.view.capitalincrease.CapitalIncreasePresenterImpl());
+        });
+        m.put(com.evrozo.mobileiq.view.mypage.watchlist.MyPageFragment.class, () ->
+                (WatchlistMyPageFragmentSubcomponent.Builder) instance -> (WatchlistMyPageFragmentSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.mypage.watchlist.WatchlistFragmentInjector.setPresenter(f, new com.evrozo.mobileiq.view.mypage.watchlist.QuickBuySellPresenter(watchlistRepository(),
+                    new SelectedWatchListProperty(storage()), menuFinder(), logger()));
+            com.evrozo.mobileiq.view.mypage.watchlist.WatchlistFragmentInjector.setListPresenter(f, new app.trade.order.panel.QuickOrderPresenter<>(
+                    new app.trade.order.panel.QuickOrderPanel(), numberFormatter(), logger(), new app.trade.order.panel.QuickOrderInteractorImpl(
+                    companyLoginManager(), languageProperty(), logger(), bridgeRequestService(), loginManager(), orderManager(), marketDataSubscriber(),
+                    marketDataRequester(), numberFormatter(), symbolTradeChecker())));
+            com.evrozo.mobileiq.view.mypage.watchlist.WatchlistFragmentInjector.setLoginChecker(f, updateChecker());
+        });
         m.put(ChildActivity.class, () -> (ChildActivitySubcomponent.Builder) instance -> (ChildActivitySubcomponent) this::injectChildActivity);
         m.put(CmsFragment.class, () -> (CmsFragmentSubcomponent.Builder) instance -> (CmsFragmentSubcomponent) f -> {
             injectChildFragment(f);

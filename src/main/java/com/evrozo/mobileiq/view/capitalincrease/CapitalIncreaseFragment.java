@@ -23,6 +23,11 @@ public class CapitalIncreaseFragment extends BaseChildFragment implements Capita
     @Inject
     CapitalIncreasePresenter presenter;
 
+    /** Sets the injected presenter (the DI root's injector for this screen). */
+    public void setPresenter(CapitalIncreasePresenter presenter) {
+        this.presenter = presenter;
+    }
+
     private String symbol;
 
     private MtxTextView emptyTextView;

@@ -51,6 +51,15 @@ public class DepthFragment extends BaseChildFragment implements DepthView2,
     @Inject
     UpdateChecker accountOpener;
 
+    /** Sets the injected fields (the DI root's injector for this screen). */
+    public void setMembers(LandscapeDialogProperty rotationInfoStore, DepthPresenter presenter, UserSettings depthSettings,
+                           UpdateChecker accountOpener) {
+        this.rotationInfoStore = rotationInfoStore;
+        this.presenter = presenter;
+        this.depthSettings = depthSettings;
+        this.accountOpener = accountOpener;
+    }
+
     private DepthView depthView;
     private DepthRealizedView depthRealizedView;
     private String symbol;
