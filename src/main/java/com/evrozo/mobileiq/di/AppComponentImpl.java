@@ -636,6 +636,12 @@ public final class AppComponentImpl implements AppComponent {
         });
     }
 
+    private final app.chart.di.ChartModule chartModule = new app.chart.di.ChartModule();
+
+    java.util.concurrent.ExecutorService chartExecutor() {
+        return single(java.util.concurrent.ExecutorService.class, () -> app.chart.di.ExecutorServiceFactory.provideExecutorService(chartModule));
+    }
+
     // ---- sign-in and session ----
 
     BannerRotator bannerRotator() {
@@ -1613,6 +1619,24 @@ public final class AppComponentImpl implements AppComponent {
                     companyLoginManager(), languageProperty(), logger(), bridgeRequestService(), loginManager(), orderManager(), marketDataSubscriber(),
                     marketDataRequester(), numberFormatter(), symbolTradeChecker())));
             com.evrozo.mobileiq.view.mypage.watchlist.WatchlistFragmentInjector.setLoginChecker(f, updateChecker());
+        });
+        m.put(com.evrozo.mobileiq.view.chart.ChartFragment.class, () -> (ChartFragmentInjector.Builder) instance -> (ChartFragmentInjector) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.chart.ChartFragmentInjector.injectThemeProperty(f, themeProperty());
+            com.evrozo.mobileiq.view.chart.ChartFragmentInjector.injectChartView(f, new com.belmenex.mtxcharts.view.ChartFragment<>(
+                    com.belmenex.mtxcharts.view.ChartViewHolderFactory.newInstance(), com.belmenex.mtxcharts.view.ChartPresenterFactory.newInstance(dumrulManager()), logger()));
+        });
+        m.put(com.evrozo.mobileiq.view.ndchart.NdChartFragment.class, () -> (NdChartFragmentInjector.Builder) instance -> (NdChartFragmentInjector) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.ndchart.NdChartFragmentInjector.injectChartPresenter(f, new com.evrozo.mobileiq.view.ndchart.NdChartPresenterImpl(new com.evrozo.mobileiq.view.ndchart.NdChartContainer(),
+                    new com.belmenex.mtxcharts.view.chart.NDChartPresenter(com.belmenex.dumrul.rest.services.BarService_Factory.newInstance(analystRetrofit(),
+                            dumrulManager()), logger(), mqttManager(), marketDataRequester(), new app.auth.session.ChartSettingsLoader(
+                            new app.usecase.ChartSettingsInteraction(configManager(), lazy(this::loginManager), errorHandler(), dumrulDatabaseManager(), storage()),
+                            new app.usecase.ChartSettingsSaver(configManager(), lazy(this::loginManager), storage(), marketDataRequester(), errorHandler(),
+                                    companyLoginManager()), storage()),
+                            new app.chart.config2.ApiConfigLoader(chartExecutor(), app.chart.di.FileHelperFactory.provideFileHelper(chartModule, context()))),
+                    chartExecutor(), logger()));
+            com.evrozo.mobileiq.view.ndchart.NdChartFragmentInjector.injectThemeProperty(f, themeProperty());
         });
         m.put(ChildActivity.class, () -> (ChildActivitySubcomponent.Builder) instance -> (ChildActivitySubcomponent) this::injectChildActivity);
         m.put(CmsFragment.class, () -> (CmsFragmentSubcomponent.Builder) instance -> (CmsFragmentSubcomponent) f -> {
