@@ -1317,12 +1317,24 @@ public final class AppComponentImpl implements AppComponent {
         m.put(com.evrozo.mobileiq.view.symboldetail.capitalincrease.businessImp.MCIBusinessFragmentImp.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.symboldetail.capitalincrease.businessImp.MCIBusinessFragmentImp>) instance -> this::injectBusinessFragment);
         m.put(com.evrozo.mobileiq.view.symboldetail.formation.detail.FormationAnalysisDetailBusinessFragmentImp.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.symboldetail.formation.detail.FormationAnalysisDetailBusinessFragmentImp>) instance -> this::injectBusinessFragment);
         m.put(com.evrozo.mobileiq.view.symboldetail.formation.filter.FormationAnalysisFilterBusinessFragmentImp.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.symboldetail.formation.filter.FormationAnalysisFilterBusinessFragmentImp>) instance -> this::injectBusinessFragment);
-        m.put(com.evrozo.mobileiq.view.symboldetail.akd.AkdBusinessFragmentImp.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.symboldetail.akd.AkdBusinessFragmentImp>) instance -> this::injectBusinessFragment);
+        m.put(com.evrozo.mobileiq.view.symboldetail.akd.AkdBusinessFragmentImp.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.symboldetail.akd.AkdBusinessFragmentImp>) instance -> f -> {
+            injectBusinessFragment(f);
+            com.evrozo.mobileiq.view.symboldetail.akd.AkdBusinessFragmentInjector.inject(f, numberFormatter());
+        });
         m.put(com.evrozo.mobileiq.view.returncomparison.businessImp.RCBusinessFragmentImp.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.returncomparison.businessImp.RCBusinessFragmentImp>) instance -> this::injectBusinessFragment);
         m.put(com.evrozo.mobileiq.view.symbolselect.SymbolSelectionBusinessFragmentImp.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.symbolselect.SymbolSelectionBusinessFragmentImp>) instance -> this::injectBusinessFragment);
         m.put(com.evrozo.mobileiq.view.prime.PrimeBusinessFragmentImp.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.prime.PrimeBusinessFragmentImp>) instance -> this::injectBusinessFragment);
-        m.put(com.evrozo.mobileiq.view.news.economic.MECBusinessFragmentImp.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.news.economic.MECBusinessFragmentImp>) instance -> this::injectBusinessFragment);
-        m.put(com.evrozo.mobileiq.view.currencyconverter.MCCBusinessFragmentImp.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.currencyconverter.MCCBusinessFragmentImp>) instance -> this::injectBusinessFragment);
+        m.put(com.evrozo.mobileiq.view.news.economic.MECBusinessFragmentImp.class, () ->
+                (MECBusinessFragmentImpSubcomponent.Builder) instance -> (MECBusinessFragmentImpSubcomponent) f -> {
+            injectBusinessFragment(f);
+            com.evrozo.mobileiq.view.news.economic.MECBusinessFragmentInjector.setNumberFormatHelper(f, LocaleFormatterProvider.createFormatter());
+            com.evrozo.mobileiq.view.news.economic.MECBusinessFragmentInjector.setItemProvider(f, new app.calendar.mapping.DateFormatter(languageProperty()));
+            com.evrozo.mobileiq.view.news.economic.MECBusinessFragmentInjector.setLanguageProperty(f, languageProperty());
+        });
+        m.put(com.evrozo.mobileiq.view.currencyconverter.MCCBusinessFragmentImp.class, () -> (MCCBusinessFragmentInjector.Builder) instance -> (MCCBusinessFragmentInjector) f -> {
+            injectBusinessFragment(f);
+            com.evrozo.mobileiq.view.currencyconverter.MCCBusinessFragmentInjector.injectDataSource(f, numberFormatter());
+        });
         m.put(com.evrozo.mobileiq.view.symboldetail.stageAnalysis.MLABusinessFragmentImp.class, () ->
                 (MLABusinessFragmentInjector.Builder) instance -> (MLABusinessFragmentInjector) f -> {
             injectBusinessFragment(f);
