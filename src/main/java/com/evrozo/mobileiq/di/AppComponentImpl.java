@@ -443,7 +443,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     PushNotificationManager pushNotificationManager() {
-        return single(PushNotificationManager.class, () -> new PushNotificationManager(context()));
+        return single(PushNotificationManager.class, () -> {
+            PushNotificationManager manager = new PushNotificationManager(context());
+            h.d.e.push.PushNotificationManager_MembersInjector.injectLogger(manager, logger());
+            h.d.e.push.PushNotificationManager_MembersInjector.injectParser(manager, h.d.e.push.NotificationBundleParser_Factory.newInstance());
+            return manager;
+        });
     }
 
     // ---- properties ----
@@ -1563,7 +1568,10 @@ public final class AppComponentImpl implements AppComponent {
                     new app.order.ui.ParkOrderPresenter(new app.usecase.OrderItemListInteraction(errorHandler()), new app.usecase.OrderInteraction(errorHandler()),
                             userSettings(), orderManager(), companyLoginManager(), marketDataRequester(), columnSortListManager()),
                     marketDataRequester(), numberFormatter(), LocaleFormatterProvider.createFormatter(), languageProperty()));
-            com.evrozo.mobileiq.view.parkorder.ParkOrderListFragmentMembersInjector.injectPresenter(f, new com.evrozo.mobileiq.view.parkorder.ParkOrderListPresenterImpl(menuFinder(), userSettings()));
+            com.evrozo.mobileiq.view.parkorder.ParkOrderListPresenterImpl presenter =
+                    new com.evrozo.mobileiq.view.parkorder.ParkOrderListPresenterImpl(menuFinder(), userSettings());
+            com.evrozo.mobileiq.view.parkorder.ParkOrderListPresenterMembersInjector.injectRepository(presenter, marketDataRequester());
+            com.evrozo.mobileiq.view.parkorder.ParkOrderListFragmentMembersInjector.injectPresenter(f, presenter);
         });
         m.put(com.evrozo.mobileiq.view.portfoliosummary.PortfolioDetailFragment.class, () ->
                 (PortfolioDetailFragmentSubcomponent.Builder) instance -> (PortfolioDetailFragmentSubcomponent) f -> {
