@@ -1394,6 +1394,7 @@ public final class AppComponentImpl implements AppComponent {
         m.put(com.evrozo.mobileiq.view.notification.IQNotificationActivity.class, () ->
                 (IQNotificationActivitySubcomponent.Builder) instance -> (IQNotificationActivitySubcomponent) a -> {
             ActivityAccessor.setRetainedStore(a, retainedStore());
+            ActivityAccessor.setNetworkReceiver(a, new net.ixrino.ConnectivityReceiver(networkStateChecker(), logger()));
             com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectSession(a, configManager());
             com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectNotificationStore(a, h.d.e.push.NotificationBundleParser_Factory.newInstance());
             com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectIntentExtrasHolder(a, new NotificationIntentProperty(storage()));
@@ -1844,6 +1845,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private void injectBaseActivity(BaseActivity a) {
         ActivityAccessor.setRetainedStore(a, retainedStore());
+        ActivityAccessor.setNetworkReceiver(a, new net.ixrino.ConnectivityReceiver(networkStateChecker(), logger()));
         BaseActivityInjector.injectLogger(a, logger());
         BaseActivityInjector.injectDumrulManager(a, dumrulManager());
         BaseActivityInjector.injectPortfolioManager(a, new LoginRunner(loginManager(), logger()));
