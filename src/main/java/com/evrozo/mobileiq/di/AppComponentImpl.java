@@ -1318,8 +1318,17 @@ public final class AppComponentImpl implements AppComponent {
         m.put(com.evrozo.mobileiq.view.LandscapeChildActivity.class, () -> (LandscapeChildActivitySubcomponent.Builder) instance -> (LandscapeChildActivitySubcomponent) this::injectChildActivity);
         m.put(com.evrozo.mobileiq.view.RefreshLandscapeChildActivity.class, () -> (RefreshLandscapeChildActivitySubcomponent.Builder) instance -> (RefreshLandscapeChildActivitySubcomponent) this::injectChildActivity);
         // business fragments: the shared presenter cache (BusinessFragment keeps its presenter there across recreation)
-        m.put(com.evrozo.mobileiq.view.symboldetail.companyCard.CompanyCardBusinessFragmentImp.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.symboldetail.companyCard.CompanyCardBusinessFragmentImp>) instance -> this::injectBusinessFragment);
-        m.put(com.evrozo.mobileiq.view.symboldetail.capitalincrease.businessImp.MCIBusinessFragmentImp.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.symboldetail.capitalincrease.businessImp.MCIBusinessFragmentImp>) instance -> this::injectBusinessFragment);
+        m.put(com.evrozo.mobileiq.view.symboldetail.companyCard.CompanyCardBusinessFragmentImp.class, () ->
+                (CompanyCardBusinessFragmentImpSubcomponent.Builder) instance -> (CompanyCardBusinessFragmentImpSubcomponent) f -> {
+            injectBusinessFragment(f);
+            com.evrozo.companycard.view.CompanyCardFragmentInjector.setSymbolManager(f, marketDataRequester());
+            com.evrozo.companycard.view.CompanyCardFragmentInjector.setNumberFormatHelper(f, numberFormatter());
+        });
+        m.put(com.evrozo.mobileiq.view.symboldetail.capitalincrease.businessImp.MCIBusinessFragmentImp.class, () ->
+                (MCIBusinessFragmentInjector.Builder) instance -> (MCIBusinessFragmentInjector) f -> {
+            injectBusinessFragment(f);
+            com.belmenex.mtxcapitalincreaselibrary.view.NumberFormatHelperInjector.injectNumberFormatHelper(f, numberFormatter());
+        });
         m.put(com.evrozo.mobileiq.view.symboldetail.formation.detail.FormationAnalysisDetailBusinessFragmentImp.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.symboldetail.formation.detail.FormationAnalysisDetailBusinessFragmentImp>) instance -> this::injectBusinessFragment);
         m.put(com.evrozo.mobileiq.view.symboldetail.formation.filter.FormationAnalysisFilterBusinessFragmentImp.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.symboldetail.formation.filter.FormationAnalysisFilterBusinessFragmentImp>) instance -> this::injectBusinessFragment);
         m.put(com.evrozo.mobileiq.view.symboldetail.akd.AkdBusinessFragmentImp.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.symboldetail.akd.AkdBusinessFragmentImp>) instance -> f -> {
@@ -1395,6 +1404,7 @@ public final class AppComponentImpl implements AppComponent {
                 (IQNotificationActivitySubcomponent.Builder) instance -> (IQNotificationActivitySubcomponent) a -> {
             ActivityAccessor.setRetainedStore(a, retainedStore());
             ActivityAccessor.setNetworkReceiver(a, new net.ixrino.ConnectivityReceiver(networkStateChecker(), logger()));
+            notification.list.NotificationAdapterInjector.setParser(a, h.d.e.push.NotificationBundleParser_Factory.newInstance());
             com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectSession(a, configManager());
             com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectNotificationStore(a, h.d.e.push.NotificationBundleParser_Factory.newInstance());
             com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectIntentExtrasHolder(a, new NotificationIntentProperty(storage()));
