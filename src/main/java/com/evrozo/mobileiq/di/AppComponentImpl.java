@@ -407,7 +407,7 @@ public final class AppComponentImpl implements AppComponent {
     Logger logger() {
         return single(Logger.class, () -> appModule.provideCache(LogcatTargetFactory.provideInstance(),
                 FileLogTargetFactory.provide(KeyProviderFactory.provideKey(appModule, clientIdentity()), appModule.getDefaultSize(),
-                        appModule.provideFilesDir(context()), fileStorage(), storage(), LoggerFactory.newInstance())));
+                        appModule.provideFilesDir(context()), fileStorage(), storage(), LoggerFactory.create(this::fileStorage, this::storage).get())));
     }
 
     KeyValueStore sessionStore() {
@@ -1054,18 +1054,19 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(MatriksIqApplication app) {
-        BaseApplicationSetters.setLogger(app, logger());
-        BaseApplicationSetters.setSettings(app, clientIdentity());
+        // The stores first: StorageLocations reads them back from the application while the logger is built.
         BaseApplicationSetters.setFirstProvider(app, sessionStore());
         BaseApplicationSetters.setSecondProvider(app, memoryStore());
         BaseApplicationSetters.setThirdProvider(app, userSettingsStore());
+        BaseApplicationSetters.setNotificationFactory(app, ttlCache());
+        BaseApplicationSetters.setScopeProvider(app, fileStorage());
+        BaseApplicationSetters.setLogger(app, logger());
+        BaseApplicationSetters.setSettings(app, clientIdentity());
         BaseApplicationSetters.setLanguageProperty(app, languageProperty());
         BaseApplicationSetters.setThemeProperty(app, themeProperty());
         BaseApplicationSetters.setFontScaleProperty(app, new FontScaleProperty(storage()));
         BaseApplicationSetters.setEventListener(app, new BridgeRequestTagger(logger()));
-        BaseApplicationSetters.setNotificationFactory(app, ttlCache());
         BaseApplicationSetters.setNotificationConfig(app, pushNotificationManager());
-        BaseApplicationSetters.setScopeProvider(app, fileStorage());
         BaseApplicationSetters.setStartupTask(app, new AnalystPushListener(logger(), pushNotificationManager()));
         BaseApplicationSetters.setAppInitializer(app, unhandledEventsManager());
         ApplicationAccessor.setRetainedStore(app, retainedStore());
@@ -1318,6 +1319,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private void injectBaseActivity(BaseActivity a) {
         ActivityAccessor.setRetainedStore(a, retainedStore());
+        ActivityAccessor.setNetworkReceiver(a, new net.ixrino.ConnectivityReceiver(networkStateChecker(), logger()));
         BaseActivityInjector.injectLogger(a, logger());
         BaseActivityInjector.injectDumrulManager(a, dumrulManager());
         BaseActivityInjector.injectPortfolioManager(a, new LoginRunner(loginManager(), logger()));
