@@ -1693,30 +1693,13 @@ public final class AppComponentImpl implements AppComponent {
                     new UtcDateClient(fileDataSource()), new SsoCheckClient(fileDataSource()), LocaleFormatterProvider.createFormatter(), logger()),
                     loginManager()));
         });
-        // Money flow and Prime screens (P7): the hosts are child fragments; the business fragments they show get the
-        // shared presenter cache and their own members.
-        m.put(com.evrozo.mobileiq.view.incomes.MoneyIncomesFragment.class, () ->
-                (AndroidInjector.Factory<com.evrozo.mobileiq.view.incomes.MoneyIncomesFragment>) instance -> f -> {
-            injectChildFragment(f);
-            com.evrozo.mobileiq.view.incomes.MoneyIncomesFragmentInjector.injectState(f, new com.evrozo.mobileiq.data.property.LandscapeDialogProperty(storage()));
-        });
-        m.put(com.evrozo.mobileiq.view.incomes.MoneyIncomesFilterFragment.class, () ->
-                (AndroidInjector.Factory<com.evrozo.mobileiq.view.incomes.MoneyIncomesFilterFragment>) instance -> this::injectChildFragment);
-        m.put(com.evrozo.mobileiq.view.prime.PrimeMainFragment.class, () ->
-                (AndroidInjector.Factory<com.evrozo.mobileiq.view.prime.PrimeMainFragment>) instance -> this::injectChildFragment);
-        m.put(com.evrozo.mobileiq.view.prime.PrimeDashboardFragment.class, () ->
-                (AndroidInjector.Factory<com.evrozo.mobileiq.view.prime.PrimeDashboardFragment>) instance -> this::injectChildFragment);
-        m.put(com.evrozo.mobileiq.view.prime.event.PrimeEventContainerFragment.class, () ->
-                (AndroidInjector.Factory<com.evrozo.mobileiq.view.prime.event.PrimeEventContainerFragment>) instance -> this::injectChildFragment);
+        // Money flow and Prime business fragments (P7) whose members their bases read: class-keyed, so they take
+        // precedence over the string-keyed entries below.
         m.put(com.evrozo.mobileiq.view.moneyincomes.moneyincomesimp.MoneyIncomesBusinessFragmentImp.class, () ->
                 (AndroidInjector.Factory<com.evrozo.mobileiq.view.moneyincomes.moneyincomesimp.MoneyIncomesBusinessFragmentImp>) instance -> f -> {
             injectBusinessFragment(f);
             com.evrozo.mobileiq.view.moneyincomes.moneyincomesimp.MoneyIncomesImpBinder.bindDialog(f, numberFormatter());
         });
-        m.put(com.evrozo.mobileiq.view.moneyincomes.moneyincomesimp.filter.MoneyIncomesFilterBusinessFragmentImp.class, () ->
-                (AndroidInjector.Factory<com.evrozo.mobileiq.view.moneyincomes.moneyincomesimp.filter.MoneyIncomesFilterBusinessFragmentImp>) instance -> this::injectBusinessFragment);
-        m.put(com.evrozo.mobileiq.view.prime.PrimeBusinessFragmentImp.class, () ->
-                (AndroidInjector.Factory<com.evrozo.mobileiq.view.prime.PrimeBusinessFragmentImp>) instance -> this::injectBusinessFragment);
         m.put(com.evrozo.mobileiq.view.prime.event.PrimeEventBusinessFragmentImpl.class, () ->
                 (AndroidInjector.Factory<com.evrozo.mobileiq.view.prime.event.PrimeEventBusinessFragmentImpl>) instance -> f -> {
             injectBusinessFragment(f);
@@ -1744,16 +1727,6 @@ public final class AppComponentImpl implements AppComponent {
 
     private RetainedStore<Object> retainedStore() {
         return single(RetainedStore.class, () -> new RetainedStore<>(injectorFactories(), kotlinInjectorFactories(), new HashMap<>()));
-    }
-
-    private Object presenterCache;
-
-    /** Business fragments (h.d.d.d.h.business): the retained store and the one presenter cache they all share. */
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    private void injectBusinessFragment(h.d.d.d.h.business.BusinessFragment f) {
-        FragmentAccessor.setRetainedStore(f, retainedStore());
-        if (presenterCache == null) presenterCache = h.d.d.d.h.business.PresenterCacheFactory.provide(logger());
-        h.d.d.d.h.business.BusinessFragmentInjector.inject(f, presenterCache);
     }
 
     private void injectChildFragment(BaseChildFragment f) {
