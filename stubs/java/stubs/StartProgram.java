@@ -70,6 +70,9 @@ public class StartProgram {
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(PREFS, 0).edit()
                 .putString("CONFIG_URL", Ports.url(Ports.CONFIG) + "mobile/config/android_prod.json").commit();
+        // The push stand-in hands the app's messaging service its registration token, as FCM does at the first start.
+        stubs.push.PushServer.shared().attach(Robolectric.setupService(com.evrozo.mobileiq.service.push.IQMessagingService.class));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Creates the activity of the intent, runs it to resumed, and lets its work and the stand-ins' answers arrive. */
@@ -81,15 +84,16 @@ public class StartProgram {
     }
 
     /** Runs the main looper until the app's background calls (real HTTP to the stand-ins) have answered. */
-    static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        // A second of the app's clock passes too, as between two taps of a user.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
-    static void capture(Activity a, File base) throws IOException {
+    public static void capture(Activity a, File base) throws IOException {
         View root = a.getWindow().getDecorView();
         int w = 1080, h = 1920;
         root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),

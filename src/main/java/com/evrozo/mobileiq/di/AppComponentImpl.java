@@ -972,6 +972,8 @@ public final class AppComponentImpl implements AppComponent {
                     DataTableViewMembersInjector.injectDataSource(v, marketDataRequester());
                     DataTableViewMembersInjector.injectSymbolSource(v, symbolTradeChecker());
                     DataTableViewMembersInjector.injectColorProvider(v, numberFormatter());
+                    AppComponentImpl.this.<com.evrozo.mobile.datatable.ui.DataTableView>viewModel(() ->
+                            new com.evrozo.mobile.datatable.ui.SymbolSubscriptionViewModel(mqttManager(), symbolCacheManager())).inject(v);
                 };
             }
 
