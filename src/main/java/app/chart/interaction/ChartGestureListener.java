@@ -12,9 +12,8 @@ import app.chart.drawing.ItemEditor;
 import app.chart.drawing.RowLayout;
 import app.chart.output.StudyManager;
 import app.chart.render.AbstractChartRenderer;
-import app.chart.series.AbstractChartPlot;
-import app.chart.series.ChartOverlay;
 import app.chart.series.ChartPanel;
+import app.chart.series.ChartPlotBuilder;
 import app.chart.series.ChartSeriesController;
 import app.chart.series2.PlotBase;
 import app.chart.studies.StudyPlotGroup;
@@ -201,7 +200,7 @@ public class ChartGestureListener extends SimpleOnGestureListener {
     public boolean onDown(MotionEvent e) {
         touch.update(e);
         // With no pointers, the touch is marked consumed and none of the hit tests below run.
-        if (((ChartPanel) series).getPointers().getCount() == 0) {
+        if (((ChartPanel) series).getSeriesController().getCount() == 0) {
             consumed = true;
             return true;
         }
@@ -325,7 +324,7 @@ public class ChartGestureListener extends SimpleOnGestureListener {
                 consumed = true;
             }
             // test if drawing being edited
-            if (series.getSeriesStore().isEditable()) {
+            if (series.getSeriesStore().getEditable()) {
                 if (!touch.dragging) {
                     series.getSeriesStore().moveSelected(touch.values[0], touch.values[1], touch.lastPane);
                     chartView.redraw();
@@ -477,12 +476,12 @@ public class ChartGestureListener extends SimpleOnGestureListener {
                             // With a chart listener, the listener must approve the study and is
                             // told once it is selected. With no listener, the study is selected
                             // directly.
-                            if (listener != null && listener.canSelectObject(null, new NDChartStudyObject(study.getKey()))) {
+                            if (listener != null && listener.canSelectObject(null, new NDChartStudyObject(study.getJavaString()))) {
                                 studies.selectStudy(renderer);
                                 if (selectionListener != null) {
                                     selectionListener.onStudySelected(study);
                                 }
-                                NDChartObject osobject = new NDChartStudyObject(study.getKey());
+                                NDChartObject osobject = new NDChartStudyObject(study.getJavaString());
                                 osobject.setSelected(true);
                                 listener.onSelectingObject(null, osobject);
                             } else if (listener == null) {
@@ -496,7 +495,7 @@ public class ChartGestureListener extends SimpleOnGestureListener {
                             studies.clearSelection();
                             // A renderer that belongs to no study is handled as an overlay series,
                             // with the same listener approval.
-                            ChartOverlay seriesPlot = chartPanel.getSeriesController().findSeriesById(renderer);
+                            ChartPlotBuilder seriesPlot = chartPanel.getSeriesController().findSeriesById(renderer);
                             NDChartListener listener = chartView.getChart().getChartListener();
                             if (listener == null || listener.canSelectObject(null, new NDChartOverlayObject(seriesPlot.getTitle()))) {
                                 renderer.setSelected(true);
@@ -545,16 +544,16 @@ public class ChartGestureListener extends SimpleOnGestureListener {
     public List<AbstractChartRenderer> hitTestSeries(final double x, final double y, final double x2, final double y2,
             final int type, final int interval) {
         ChartSeriesController controller = ((ChartPanel) series).getSeriesController();
-        Collection<AbstractChartPlot> plots = controller.getSeriesByInterval(interval);
+        Collection<ChartPlotBuilder> plots = controller.getSeriesByInterval(interval);
         final List<AbstractChartRenderer> list = new ArrayList<>();
-        final AbstractChartRenderer main = controller.getMainData().getPlot().getRenderer();
-        if (main.getChart().getSeries(0).getType() == type) {
+        final AbstractChartRenderer main = controller.getMainData().getPlot().getSeries();
+        if (main.getChart().getSeries(0).getYAxis() == type) {
             main.hasDataNear(x, y, x2, y2);
         }
-        for (AbstractChartPlot plot : plots) {
-            AbstractChartRenderer r = plot.getPlot().getRenderer();
+        for (ChartPlotBuilder plot : plots) {
+            AbstractChartRenderer r = plot.getPlot().getSeries();
             // Only the type of the plot's first series is compared with type.
-            if (r.getChart().getSeries(0).getType() == type && r.hasDataNear(x, y, x2, y2)) {
+            if (r.getChart().getSeries(0).getYAxis() == type && r.hasDataNear(x, y, x2, y2)) {
                 list.add(r);
             }
         }
@@ -573,7 +572,7 @@ public class ChartGestureListener extends SimpleOnGestureListener {
         for (StudyPlotGroup group : studies) {
             for (PlotBase o : group.getPlots()) {
                 AbstractChartRenderer r = o.getSeries();
-                if (r.getChart().getSeries(0).getType() == type && r.hasDataNear(x, y, x2, y2)) {
+                if (r.getChart().getSeries(0).getYAxis() == type && r.hasDataNear(x, y, x2, y2)) {
                     list.add(r);
                 }
             }

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class RangeAdjuster extends ChartTarget {
 
-    public List<RangeTask> tasks;
+    public List<Runnable> tasks;
     public boolean pending;
     public HashMap<Integer, Boolean> flagsByIndex;
 
@@ -28,7 +28,7 @@ public class RangeAdjuster extends ChartTarget {
      * adding a task during a run throws ConcurrentModificationException.
      */
     public final synchronized void runTasks() {
-        for (RangeTask task : tasks) {
+        for (Runnable task : tasks) {
             task.run();
         }
     }

@@ -48,4 +48,15 @@ public class ChartPoint {
     public boolean isSelected() { return selected; }
     public void setSelected(boolean selected) { this.selected = selected; }
     public boolean hasCallout() { return callout; }
+
+    /** Whether a touch at (x, y) grabs this point, within xTolerance bars and yTolerance price. */
+    public boolean adjustedValue(double x, double y, double xTolerance, double yTolerance) {
+        return Math.abs(this.x - x) <= xTolerance && Math.abs(this.y - y) <= yTolerance;
+    }
+
+    /** Marks the point grabbed by the touch, so a drag moves it alone (Drawing.movePoints). */
+    public void setValue(boolean grabbed) {
+        this.selected = grabbed;
+        this.active = grabbed;
+    }
 }

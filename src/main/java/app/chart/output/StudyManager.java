@@ -139,7 +139,7 @@ public class StudyManager {
 	
 	public final boolean hasStudyOfType(Study study) {
 		for (StudyPlotGroup entry : this.studiesById.values()) {
-			if (study.getJavaString().equals(entry.getJavaString2())) {
+			if (study.getJavaString().equals(entry.getJavaString())) {
 				return true;
 			}
 		}
@@ -161,7 +161,7 @@ public class StudyManager {
 				studyString = StudyEntry.stripChartArguments(studyString);
 			} else {
 				StudyEntry entry = this.studiesById.get(studyId);
-				String string = entry.getJavaString2();
+				String string = entry.getJavaString();
 				studyString = StudyEntry.stripChartArguments(string);
 			}
 			if (studyString.equals(studyName)) {
@@ -329,7 +329,7 @@ public class StudyManager {
 		// A study matches on its own java string or on its manual name, both with chart arguments
 		// stripped.
 		for (final StudyPlotGroup series : this.studiesById.values()) {
-			final String seriesEntryName = StudyEntry.stripChartArguments(series.getJavaString2());
+			final String seriesEntryName = StudyEntry.stripChartArguments(series.getJavaString());
 			if (studyName.equals(seriesEntryName)) {
 				return series;
 			}
@@ -360,7 +360,7 @@ public class StudyManager {
     			int studyId = pair.getKey(); 
     			int paneId = pair.getValue();
     			StudyPlotGroup study = this.studiesById.get(studyId);
-    			data.addSelectedIds(study.getSettings2().getIds());
+    			data.addSelectedIds(study.getSettings().getIds());
                 data.addSeries(paneId, study);
             }
     	}
@@ -524,7 +524,7 @@ public class StudyManager {
 		Map<Integer, Set<Integer>> paneInstruments = writer.writeInstruments(orderedStudies, mainData, secondarySeries, drawingsMap, volume);
 		
 		writer.startLayer();
-		for (Map.Entry<Integer, Float> entry : chartPanel.getViewLayout().getOffsets().entrySet()) {
+		for (Map.Entry<Integer, Float> entry : chartPanel.getLayout().getRowHeights().entrySet()) {
 			int paneId = entry.getKey().intValue();
 			float height = entry.getValue().floatValue();
 			

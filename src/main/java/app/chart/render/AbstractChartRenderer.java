@@ -42,6 +42,8 @@ public abstract class AbstractChartRenderer extends LabelRenderer implements Cha
     public int level;
     public RendererOptions options = RendererOptions.DEFAULT;
     public boolean selected;
+    /** Bars of data the renderer's plot keeps (the chart settings' point count). */
+    public int pointCount;
 
     /** Options a renderer is built with: how many series it draws side by side. */
     public static class RendererOptions {
@@ -688,6 +690,10 @@ public abstract class AbstractChartRenderer extends LabelRenderer implements Cha
         for (SeriesStyle seriesItem : series) {
             seriesItem.setLevel(level);
         }
+    }
+
+    public void setPointCount(int pointCount) {
+        this.pointCount = pointCount;
     }
 
     public int getLevel() {

@@ -15,6 +15,7 @@ import com.veldefen.atas.framework.markets.ChartDataListener;
 import com.veldefen.atas.framework.markets.ChartInterest;
 import com.veldefen.atas.framework.markets.ChartLoader;
 import com.veldefen.atas.framework.markets.LoaderRegistry;
+import com.veldefen.atas.framework.markets.MarketSession;
 import com.veldefen.atas.framework.markets.exceptions.MarketDataException;
 import com.veldefen.atas.framework.markets.series.Series;
 import com.veldefen.atas.framework.markets.series.impl.EmptySeries;
@@ -30,7 +31,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-public abstract class ChartSeriesController implements ChartDataListener, LoaderRegistry.FullChartListener {
+/**
+ * The chart's series: the main plot and the overlay instruments. It is also the session the chart's
+ * plots and studies are opened in (their loader events come back here).
+ */
+public abstract class ChartSeriesController extends MarketSession implements ChartDataListener, LoaderRegistry.FullChartListener {
 
     public final Object lock;
     public final List<ChartPlotBuilder> seriesList;
@@ -87,7 +92,7 @@ public abstract class ChartSeriesController implements ChartDataListener, Loader
         for (int i = 0; i < builders.length; i++) {
             try {
                 ChartPlotBuilder b = builders[i];
-                host.reloadData(b.getPointCount());
+                host.reloadData(b.index);
                 b.closeMarketData();
             } catch (MarketDataException e) {
                 e.printStackTrace();
@@ -132,7 +137,7 @@ public abstract class ChartSeriesController implements ChartDataListener, Loader
             return;
         }
 
-        if (dataSeries.handlesLoader(event)) {
+        if (dataSeries.isApplicable(event)) {
             Map<String, Series> resultMap = dataSeries.getOutputs();
             Map<String, Series> inputMap = dataSeries.getInputs();
             synchronized (lock) {
@@ -145,7 +150,7 @@ public abstract class ChartSeriesController implements ChartDataListener, Loader
                 StudyPlotGroup group = host.findData(event);
                 if (group != null) {
                     ChartLoader loader = group.getStudy2();
-                    Map<String, Series> sm = loader.getResults();
+                    Map<String, Series> sm = loader.getOutputs();
                     // The data copy and the timestamp count are taken before entering the lock, so
                     // the lock covers only the group update and the unload.
                     Map<String, Series> data = loader.getStudy().getChartData().getDataCopy();
@@ -163,7 +168,7 @@ public abstract class ChartSeriesController implements ChartDataListener, Loader
                     Map<String, Series> resultMap = plot.getOutputs();
                     Map<String, Series> inputMap = plot.getInputs();
                     synchronized (lock) {
-                        plot.calculate(dataSeries.getBaseSeries().getTimeAxis(), inputMap, resultMap);
+                        plot.calculate(dataSeries.getBaseSeries().getCachedSeries(), inputMap, resultMap);
                         host.unload();
                     }
                 }
@@ -187,7 +192,7 @@ public abstract class ChartSeriesController implements ChartDataListener, Loader
      * triggers increaseLimit(200). The right edge is not used.
      */
     public void checkExtend(double left, double right) {
-        double cp = mainData.getPlotStyle().getMax();
+        double cp = mainData.getPlotStyle().size();
         double gap = cp - left;
         if (gap > barLimit) {
             increaseLimit(200);
@@ -301,7 +306,7 @@ public abstract class ChartSeriesController implements ChartDataListener, Loader
             try {
                 for (ChartPlotBuilder p : seriesList) {
                     ChartSeries plot = p.getPlot();
-                    if (plot.getSettings().getInterval() == interval) {
+                    if (plot.getSettings().getLayer() == interval) {
                         result.add(p);
                     }
                 }
@@ -358,7 +363,7 @@ public abstract class ChartSeriesController implements ChartDataListener, Loader
             synchronized (lock) {
                 dataSeries.fillInputs(null, series);
                 if (os != null) {
-                    os.update(dataSeries.getBaseSeries().getSize(), series);
+                    os.update(dataSeries.getBaseSeries().size(), series);
                 }
                 host.unload();
             }
@@ -370,7 +375,7 @@ public abstract class ChartSeriesController implements ChartDataListener, Loader
                 if (plot != null) {
                     Map<String, Series> seriesMap = builder.getMarketDataMap();
                     synchronized (lock) {
-                        plot.fillInputs(dataSeries.getBaseSeries().getTimeAxis(),
+                        plot.fillInputs(dataSeries.getBaseSeries().getCachedSeries(),
                                 seriesMap);
                         host.unload();
                     }
@@ -385,7 +390,7 @@ public abstract class ChartSeriesController implements ChartDataListener, Loader
      * the main data and to every builder, so all of them keep the same bar limit.
      */
     public void increaseLimit(int i) {
-        if (mainData.getPlotStyle().getMax() >= 1000) {
+        if (mainData.getPlotStyle().size() >= 1000) {
             return;
         }
         barLimit = barLimit + i;
@@ -592,8 +597,7 @@ public abstract class ChartSeriesController implements ChartDataListener, Loader
     public boolean createOverlay(BarPlotParams vp) {
         VolumeSeries s = overlayHolder.get();
         if (s == null) {
-            IdGenerator idg = mainData.getContext().getIdGenerator();
-            VolumeSeries series = new VolumeSeries(idg.nextId(), vp);
+            VolumeSeries series = new VolumeSeries(idGenerator.next(), vp);
             overlayHolder.set(series);
             Map<String, Series> copy = mainData.getMarket().getDataCopy();
             synchronized (lock) {
@@ -613,7 +617,7 @@ public abstract class ChartSeriesController implements ChartDataListener, Loader
     public boolean removeAndClose(ChartPlotBuilder builder) throws MarketDataException {
         boolean detached = removeSeries(builder);
         if (detached) {
-            host.reloadData(builder.getPointCount());
+            host.reloadData(builder.index);
             builder.closeMarketData();
             return true;
         }
@@ -645,7 +649,7 @@ public abstract class ChartSeriesController implements ChartDataListener, Loader
 
         boolean detached = removeSeries(b);
         if (detached) {
-            host.reloadData(b.getPointCount());
+            host.reloadData(b.index);
             b.closeMarketData();
             return true;
         }

@@ -5,7 +5,7 @@ import com.veldefen.atas.framework.markets.MarketMeta;
 import com.veldefen.atas.framework.markets.MarketSession;
 
 import app.chart2.util.IdGenerator;
-import app.chart.plot.StudyPlot;
+import app.chart.series2.PlotBase;
 
 import java.util.Collection;
 
@@ -24,7 +24,7 @@ public interface MarketDataSource {
 
    void reloadData(int count);
 
-   void setStudies(int index, Collection<StudyPlot> studies);
+   void setStudies(int index, Collection<PlotBase> studies);
 
    void dispose();
 }

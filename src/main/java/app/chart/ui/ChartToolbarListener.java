@@ -2,6 +2,7 @@ package app.chart.ui;
 
 import com.veldefen.ui.chart.ToolbarChartInner;
 
+import app.chart.series.ChartPlotBuilder;
 import app.chart.studies.StudyPlotGroup;
 import app.chart.drawing.Drawing;
 
@@ -22,6 +23,7 @@ public interface ChartToolbarListener {
 
 	void onChartSelected(Drawing source);
 	void onStudySelected(StudyPlotGroup study);
+	void onPlotSelected(ChartPlotBuilder plot);
 
 	void onChartChanged(Drawing source, Drawing target, int changeType);
 	void onChartRemoved(Drawing presentation);

@@ -34,6 +34,10 @@ public class OverlayComponent {
 	public void draw(Canvas canvas, Paint p) {
 	}
 
+	/** Runs the component's action when tapped; the base has none. */
+	public void activate() {
+	}
+
 	public boolean isVisible() {
 		return visible;
 	}

@@ -10,6 +10,8 @@ import app.chart.drawing.RowLayout;
 import app.chart.plot.ChartSpec;
 import app.chart.style.SeriesStyle;
 import app.chart.ui.ChartResources;
+import com.veldefen.common.NDChartTitleVisibility;
+import plot.core.model.ChartDragger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -127,7 +129,11 @@ public class ChartLayout extends ChartSpec {
     public double getYAxisMax(int axis) { return axis(axis).max; }
     public void setYAxisMin(double v, int axis) { axis(axis).min = v; }
     public void setYAxisMax(double v, int axis) { axis(axis).max = v; }
-    public int getYAxisLayer(int axis) { return axis(axis).layer; }
+    /** The row of an axis: the layer of the series drawn on it, else the one stored with the axis. */
+    public int getYAxisLayer(int axis) {
+        for (SeriesStyle s : styles) if (s.getYAxis() == axis) return s.getLayer();
+        return axis(axis).layer;
+    }
     public boolean isAutoScale(int axis) { return axis(axis).autoScale; }
     public Paint.Align getAxisAlign(int axis) { return axis(axis).align; }
     public Paint.Align getAxisAlign(Integer axis) { return axis(axis.intValue()).align; }
@@ -145,13 +151,16 @@ public class ChartLayout extends ChartSpec {
     public boolean getYLabelsVisible(int axis) { return axis(axis).labelsVisible; }
     public Axis getAxisSpec(int axis) { return axes.get(axis); }
     public void setAxisSpec(Axis spec, int axis) { axes.put(axis, spec); }
-    public boolean isEnabledAt(int axis) { return axis(axis).enabled; }
-    public void setEnabledAt(int axis, boolean v) { axis(axis).enabled = v; }
+    /** Whether the row's y range follows its data; a vertical pan or pinch turns it off. */
+    public boolean isEnabledAt(int row) { return axis(row).autoScale; }
+    public void setEnabledAt(int row, boolean v) { axis(row).autoScale = v; }
 
-    /** Clears the range of an auto-scaled axis before its series are measured again. */
+    /**
+     * Clears the value labels of an axis before its series are drawn again. The range itself is
+     * left as computeRange set it.
+     */
     public void prepareYAxis(int axis) {
         Axis a = axis(axis);
-        if (a.autoScale) { a.min = Double.MAX_VALUE; a.max = Double.MAX_VALUE; }
         a.valueLabels.clear();
         a.valueLabelColors.clear();
     }
@@ -187,7 +196,7 @@ public class ChartLayout extends ChartSpec {
         Rect row = rowLayout.getRow(layer);
         if (row == null) row = rowLayout.defaultRect;
         Axis a = axis(axis);
-        float x = (float) (row.left + xOffset + (value[0] - xAxisMin) * xAxisScale);
+        float x = (float) (row.left + xOffset + (value[0] - firstBar()) * xAxisScale);
         float y = row.bottom;
         if (a.min != Double.MAX_VALUE && a.max != Double.MAX_VALUE && a.max != a.min) {
             y = (float) (row.bottom - (value[1] - a.min) * row.height() / (a.max - a.min));
@@ -201,7 +210,7 @@ public class ChartLayout extends ChartSpec {
         Axis a = axis(getPrimaryYAxis(0));
         Rect row = rowLayout.getRow(0);
         if (row == null) row = rowLayout.defaultRect;
-        double x = xAxisMin + (sx - row.left - xOffset) / (xAxisScale == 0 ? 1 : xAxisScale);
+        double x = firstBar() + (sx - row.left - xOffset) / (xAxisScale == 0 ? 1 : xAxisScale);
         double y = a.min + (bottom - sy) * (a.max - a.min) / Math.max(1, bottom - top);
         return new double[] { x, y };
     }
@@ -247,14 +256,108 @@ public class ChartLayout extends ChartSpec {
     public Orientation getOrientation() { return orientation; }
     public void relayoutLegend() { rowLayout.relayout(); }
 
-    public void setScaleX(double scale, int axis) { xAxisScale = scale; }
-    public void setScaleY(double value, int axis) {
-        Axis a = axis(axis);
-        a.autoScale = false;
-        a.min = value;
-    }
-    public double yOffset;
+    // --- visible range (pan and zoom) ---------------------------------------------------------
+    /** Bar drawn at the row's left edge: the series are drawn from the whole bar at xAxisMin. */
+    public int firstBar() { return Math.max(0, (int) xAxisMin); }
 
-    public void setOffsetX(double offset) { xOffset = offset; }
-    public void setOffsetY(double offset) { yOffset = offset; }
+    /** Start of the visible bar range (ChartTarget.moveTo). */
+    public void setOffsetX(double start) { xAxisMin = start; }
+    /** End of the visible bar range (ChartTarget.moveTo). */
+    public void setOffsetY(double end) { xAxisMax = end; }
+    /** Bottom of an axis' visible price range (ChartTarget.scaleAt). */
+    public void setScaleX(double low, int axis) { axis(axis).min = low; }
+    /** Top of an axis' visible price range (ChartTarget.scaleAt). */
+    public void setScaleY(double high, int axis) { axis(axis).max = high; }
+
+    public double getStartValue() { return xAxisMin; }
+    public double getEndValue() { return xAxisMax; }
+    public double getLowerBound(int axis, boolean visible) { return axis(axis).min; }
+    public double getUpperBound(int axis, boolean visible) { return axis(axis).max; }
+
+    /**
+     * Pan and zoom limits {first bar, last bar, low, high}, set by the chart when its data
+     * changes; null while it has none. Equal y limits leave the y range free.
+     */
+    public double[] dataLimits;
+    public double[] getAxisLimits() { return dataLimits; }
+    public double[] getDataBounds() { return dataLimits; }
+    /** Bars the view may be scrolled or zoomed past the newest one (the right overscroll). */
+    public double margin;
+
+    public boolean canAdjustX() { return panEnabled; }
+    public boolean canAdjustY() { return panEnabled; }
+    public boolean canScaleX() { return zoomEnabled; }
+    public boolean canScaleY() { return zoomEnabled; }
+
+    // --- touch ---------------------------------------------------------------------------------
+    /** Touch tolerance of the hit tests, in pixels. */
+    public float scaleX = 10 * density;
+    /** Pixels per bar, as the last draw laid out the x axis. */
+    public double scaleY = 1;
+    /** Left of the chart in the view's touch coordinates. */
+    public float originX;
+    /** Size unit of the order/position arrows and handles, in pixels. */
+    public float unitSize = 16 * density;
+    public final ChartDragger dragger = new ChartDragger();
+    public NDChartTitleVisibility titleVisibility;
+
+    public NDChartTitleVisibility getTitleVisibility() { return titleVisibility; }
+
+    public int getPlotWidth() {
+        Rect row = rowLayout.getRow(getFirstRow());
+        return row == null ? rowLayout.defaultRect.width() : row.width();
+    }
+
+    public int getFirstRow() {
+        for (Integer id : rowLayout.getRowIds()) return id;
+        return 0;
+    }
+
+    /** Axes of the series drawn in a row, in style order. */
+    public List<Integer> getVisibleIndices(int row) {
+        List<Integer> ids = new ArrayList<>();
+        for (SeriesStyle s : styles) {
+            if (s.getLayer() == row && !ids.contains(s.getYAxis())) ids.add(s.getYAxis());
+        }
+        return ids;
+    }
+
+    /** The first axis of a row, or the row id when no series lies in it. */
+    public int getLayoutIndex(int row) {
+        List<Integer> ids = getVisibleIndices(row);
+        return ids.isEmpty() ? row : ids.get(0);
+    }
+
+    /** Pixels of the view to bar position and price, on an axis of a row. */
+    public double[] toDataPoint(float sx, float sy, int axis, int row) {
+        Rect r = rowLayout.getRow(row);
+        if (r == null) r = rowLayout.defaultRect;
+        Axis a = axis(axis);
+        double x = firstBar() + (sx - r.left - xOffset) / (xAxisScale == 0 ? 1 : xAxisScale);
+        double y = a.min + (r.bottom - sy) * (a.max - a.min) / Math.max(1, r.height());
+        return new double[] { x, y };
+    }
+
+    /** The price span of a number of pixels on an axis of a row. */
+    public double computePrice(int row, int axis, double pixels) {
+        Rect r = rowLayout.getRow(row);
+        if (r == null) r = rowLayout.defaultRect;
+        Axis a = axis(axis);
+        return pixels * (a.max - a.min) / Math.max(1, r.height());
+    }
+
+    /** Rows the user picked (a tap on the row's handle). */
+    public final Map<Integer, Boolean> rowFlags = new HashMap<>();
+    public final Selection selection = new Selection();
+
+    /** The row last picked. */
+    public static class Selection {
+        public int row = -1;
+
+        public void select(int row) { this.row = row; }
+    }
+
+    public boolean isIndexSelected(int row) { return Boolean.TRUE.equals(rowFlags.get(row)); }
+    public void setIndexFlag(int row, Boolean flag) { rowFlags.put(row, flag); }
+    public Selection getSelection() { return selection; }
 }

@@ -22,6 +22,11 @@ public class Series {
         return name;
     }
 
+    /** The series this one reads its values from: itself, unless it is a link. */
+    public Series getSource() {
+        return this;
+    }
+
     public synchronized int size() {
         return size;
     }
