@@ -16,4 +16,6 @@ public interface ChartApi {
     Executor getThreadPool();
 
     ChartService getUserSession();
+
+    long[] getAvailableTimescales();
 }

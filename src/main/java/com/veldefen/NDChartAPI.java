@@ -37,7 +37,7 @@ import app.chart.xml.DatabaseXmlLoader;
 import app.chart.xml.ThemeXmlLoader;
 import app.chart2.ChartApi;
 import app.chart2.ThemeListener;
-import chart.sdk.api.feed.LiveFeedProtocol;
+import app.chart.core.sws.LiveFeedProtocol;
 
 import java.io.IOException;
 import java.io.InputStream;

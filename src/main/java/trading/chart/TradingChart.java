@@ -4,12 +4,13 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.TextPaint;
 
-import app.chart.series.MarketDataSource;
+import app.chart.ChartHost;
+import app.chart.analysis.AnalysisChartPanel;
 import app.chart.drawing.Drawing;
 import app.chart.base.layout.ChartLayout;
 import app.chart2.ChartApi;
 import app.chart.xml.ChartIndicator;
-import trading.chart.view.ChartHost;
+import app.chart.series.ChartPanel;
 
 import com.veldefen.atas.framework.markets.exceptions.MarketDataException;
 import com.veldefen.common.NDChartInstrument;
@@ -24,15 +25,17 @@ import java.util.ArrayList;
  * Draws order and position lines through the trading helper; all other drawings go to the base
  * chart.
  */
-public class TradingChart extends ChartHost {
+public class TradingChart extends ChartPanel implements AnalysisChartPanel {
 	
 	public MainChartTradingHelper tradingHelper;
 	public NDChartTradingListener listener;
+	/** Stays null: no partner-analysis feed runs in this app (see LiveFeedProtocol). */
+	public AnalysisChartPanel.AnalysisManager analysisManager;
 	
 	public TradingChart(CheckThread checkThread,
 			ChartLayout canvas, NDChartTradingListener listener,
 			ChartApi api, NDChartInstrument instrument, int timeFrame,
-			MarketDataSource markets, int preLoad, ChartIndicator setup) throws MarketDataException {
+			ChartHost markets, int preLoad, ChartIndicator setup) throws MarketDataException {
 		super(checkThread, canvas, listener, api, instrument, timeFrame,
 				markets, preLoad, setup);
 		this.listener = listener;
@@ -84,6 +87,11 @@ public class TradingChart extends ChartHost {
 	
 	public MainChartTradingHelper getTradingHelper() {
 		return tradingHelper;
+	}
+
+	@Override
+	public AnalysisChartPanel.AnalysisManager getAnalysisManager() {
+		return analysisManager;
 	}
 
 	public void confirmCurrentEdit() {

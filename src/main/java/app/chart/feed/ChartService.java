@@ -22,6 +22,7 @@ import app.chart.core.model.config.ChartConfig;
 import app.chart2.ChartSource;
 import app.chart2.DispatchQueue;
 import app.chart2.FeedSession;
+import app.chart2.util.IdGenerator;
 import app.net.ChartServer;
 import app.chart.study.config.ChartConfigStore;
 import app.chart.study.config.TimeScaleFormatter;
@@ -111,6 +112,11 @@ public class ChartService
     public ChartConfigStore getConfigStore()
     {
         return configStore;
+    }
+
+    public IdGenerator getIdGenerator()
+    {
+        return configStore.getConfig().getIdGenerator();
     }
 
     public ChartInterest openChart(NDChartInstrument instrument, int dataWindow, int dataLength, ChartDataListener.FullChartListener listener) throws MarketDataException

@@ -82,9 +82,9 @@ public class ChartUtils {
             }
             // Local analyses have no aid attribute. Their time frame is still written.
             if(!analysis.isLocal()) {
-                out.attribute("", "aid", Integer.toString(analysis.getAnalysis().getReference().getId()));
+                out.attribute("", "aid", Integer.toString(analysis.getAnalysis().getKey().getAid()));
             }
-            out.attribute("", "atf", Integer.toString(analysis.getAnalysis().getReference().getTimeFrame()));
+            out.attribute("", "atf", Integer.toString(analysis.getAnalysis().getKey().getTimeframe()));
             out.endTag("", "analysis");
             return id;
         }
@@ -224,7 +224,7 @@ public class ChartUtils {
      */
     public static void updateObjectPosition(double price, double time, Drawing annotation, ChartPanel chartPanel) {
         if(annotation instanceof OrderLine) {
-            ((TradingChart)chartPanel).getTradingHelper().moveOrderLine((OrderLine) annotation, price, time);
+            ((TradingChart)chartPanel).getTradingHelper().updateStopLevels((OrderLine) annotation, time, price);
             ChartToolbarListener toolListener = chartPanel.getToolbarListener();
             if (toolListener != null) {
                 // After the move the toolbar listener gets onChartRemoved for the line.

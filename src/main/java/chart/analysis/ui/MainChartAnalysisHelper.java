@@ -638,7 +638,7 @@ public class MainChartAnalysisHelper implements AnalysisListener {
 		}
 
 		AnalysisObject object = addAnalysis(analysis);
-		NDChartAnalysisObject smObject = new ColumnMeta(object);
+		NDChartAnalysisObject smObject = new AnalysisLineObject(object);
 		chartContext.getPatternsListener().onFinishAddingObjectFromUI(smObject);
 
 		if (analysesDialog != null) {
@@ -647,7 +647,7 @@ public class MainChartAnalysisHelper implements AnalysisListener {
 	}
 
 	/**
-	 * Matches by equals against a ColumnMeta built from each analysis drawing. At most one drawing
+	 * Matches by equals against a AnalysisLineObject built from each analysis drawing. At most one drawing
 	 * is removed, and iteration stops right after the removal.
 	 */
 	public void removeAnalysisObject(NDChartAnalysisObject object) {
@@ -664,7 +664,7 @@ public class MainChartAnalysisHelper implements AnalysisListener {
 		for (Drawing obj : drawings) {
 			if (obj instanceof AnalysisObject) {
 				AnalysisObject smObj = (AnalysisObject) obj;
-				NDChartAnalysisObject ndObj = new ColumnMeta(smObj);
+				NDChartAnalysisObject ndObj = new AnalysisLineObject(smObj);
 
 				if (object.equals(ndObj)) {
 					drawings.remove(obj);
@@ -700,14 +700,14 @@ public class MainChartAnalysisHelper implements AnalysisListener {
 	}
 
 	/**
-	 * The listener gets a new ColumnMeta around the drawing, on the UI thread.
+	 * The listener gets a new AnalysisLineObject around the drawing, on the UI thread.
 	 */
 	public final void notifyLastAnalysisUpdated(final AnalysisObject analysis) {
 		ChartResources.uiHandler.post(new Runnable() {
 			@Override
 			public void run() {
 				final NDChartPatternsListener callback = (NDChartPatternsListener) chartContext.getPatternsListener();
-				callback.onLastAnalysisUpdate(new ColumnMeta(analysis));
+				callback.onLastAnalysisUpdate(new AnalysisLineObject(analysis));
 			}
 		});
 	}
@@ -1118,7 +1118,7 @@ public class MainChartAnalysisHelper implements AnalysisListener {
 		List<AnalysisObject> drawings = getAnalysisObjects();
 
 		for (AnalysisObject obj : drawings) {
-			NDChartAnalysisObject ndObj = new ColumnMeta(obj);
+			NDChartAnalysisObject ndObj = new AnalysisLineObject(obj);
 
 			if (object.equals(ndObj)) {
 				return;
@@ -1139,7 +1139,7 @@ public class MainChartAnalysisHelper implements AnalysisListener {
 			for (AnalysisData data : all) {
 				AnalysisObject obj = new AnalysisObject();
 				obj.setAnalysis(data);
-				NDChartAnalysisObject ndObj = new ColumnMeta(obj);
+				NDChartAnalysisObject ndObj = new AnalysisLineObject(obj);
 
 				if (ndObj.equals(object)) {
 					addAnalysis(data);

@@ -3,6 +3,8 @@ package com.veldefen.common;
 import com.veldefen.common.config.Host;
 import com.veldefen.common.config.Themes;
 
+import app.cache.store.data.DataEntry;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,6 +22,8 @@ public class NDChartApiConfig {
 
     private final Hosts hosts = new Hosts();
     private final Themes themes = new Themes();
+    /** Where the analyses settings are kept; the config file names none, so it stays null. */
+    private DataEntry storage;
 
     public Hosts getHosts() {
         return hosts;
@@ -27,5 +31,9 @@ public class NDChartApiConfig {
 
     public Themes getThemes() {
         return themes;
+    }
+
+    public DataEntry getStorage() {
+        return storage;
     }
 }
