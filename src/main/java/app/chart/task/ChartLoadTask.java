@@ -166,7 +166,8 @@ public abstract class ChartLoadTask extends AbstractAsyncTask<Byte, Void> {
 					String marketId = instrumentKey.substring(0, separatorIndex);
 					String instrumentId = instrumentKey.substring(separatorIndex+1);
 					
-					NDChartInstrument serieInstrument = new NDChartInstrument(serieWrapper.getId(), marketId, instrumentId, null, serieWrapper.getDisplayName(), 5, 5);
+					// Declared order: symbol, name, provider (the key's market), type, priced field, decimals.
+					NDChartInstrument serieInstrument = new NDChartInstrument(instrumentId, serieWrapper.getDisplayName(), marketId, null, null, 5, 5);
 					seriesController.addSeries(serieInstrument, serieWrapper, threadPool);
 				}
 		}

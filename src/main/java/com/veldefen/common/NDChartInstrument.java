@@ -28,4 +28,6 @@ public class NDChartInstrument {
     public NDChartField getField() { return field; }
     public int getAllDecimals() { return allDecimals; }
     public int getPipDecimals() { return pipDecimals; }
+    /** Units per lot for profit/loss; the app's instruments carry none, so 1. */
+    public double getContractMultiplier() { return 1.0; }
 }

@@ -51,6 +51,8 @@ public class NDChartOrder {
     public boolean isRelational() { return isRelatedToOrder() || isRelatedToPosition(); }
     public NDChartOrder getLimitOrder() { return limitOrder; }
     public NDChartOrder getStopOrder() { return stopOrder; }
+    public boolean hasLimit() { return limitOrder != null; }
+    public boolean hasStop() { return stopOrder != null; }
 
     /** Attaches a take-profit or stop-loss child to this order. */
     public void setRelatedOrder(NDChartOrder child) {

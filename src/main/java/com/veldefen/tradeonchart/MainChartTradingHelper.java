@@ -177,8 +177,8 @@ public class MainChartTradingHelper implements ItemEditor.Listener {
 		double price = order.getPrice();
 		ChartPoint startPoint = orderLine.startPoint = new ChartPoint(0, price);
 		ChartPoint endPoint = orderLine.endPoint = new ChartPoint(1, price);
-		startPoint.draggable = false;
-		endPoint.draggable = false;
+		startPoint.movable = false;
+		endPoint.movable = false;
 		orderLine.lineType = 4;
 		orderLine.dirty = true;
 		orderLine.setOrder(order);
@@ -240,8 +240,8 @@ public class MainChartTradingHelper implements ItemEditor.Listener {
 		final double openPrice = position.getOpenPrice();
 		ChartPoint startPoint = positionItem.startPoint = new ChartPoint(0, openPrice);
 		ChartPoint endPoint = positionItem.endPoint = new ChartPoint(1, openPrice);
-		startPoint.draggable = false;
-		endPoint.draggable = false;
+		startPoint.movable = false;
+		endPoint.movable = false;
 		positionItem.lineType = 4;
 		positionItem.dirty = true;
 		positionItem.setPosition(position);
@@ -962,7 +962,7 @@ public class MainChartTradingHelper implements ItemEditor.Listener {
 		final double lowerBound = lo.getLowerY(layer);
 		int arrowHeight = (int) (lo.unitSize * 2);
 		int slot = lo.getSlotIndex(layer);
-		Rect rect = lo.getRects().getRect(slot);
+		Rect rect = lo.getRowLayout().getRow(slot);
 		// Counters start at -1 so the first arrow on each edge gets index 0 and sits flush with
 		// the right edge of the slot rectangle. Each further arrow moves one arrowHeight to the
 		// left. Example with unitSize 10: arrowHeight is 20, so the second top arrow spans
@@ -976,7 +976,7 @@ public class MainChartTradingHelper implements ItemEditor.Listener {
 		for (Drawing item : items) {
 			if (item.anchorPoint != null) {
 				if (item instanceof OrderLine || item instanceof PositionLine) {
-					double itemY = item.getStartPoint().getPrice();
+					double itemY = item.getStartPoint().value;
 					ARROW_DIRECTION arrowDirection;
 					if (itemY < lowerBound) {
 						arrowDirection = ARROW_DIRECTION.DOWN;
@@ -1055,7 +1055,7 @@ public class MainChartTradingHelper implements ItemEditor.Listener {
 					newBoundary = upperLimit;
 					for (Drawing item : items) {
 						if (item instanceof OrderLine || item instanceof PositionLine) {
-							double itemY = item.getStartPoint().getPrice();
+							double itemY = item.getStartPoint().value;
 							// Hit selected color or new
 							if (color == item.getColor() && itemY > upperLimit) {
 								// newBoundary still equal to the limit means no match yet, so the
@@ -1078,7 +1078,7 @@ public class MainChartTradingHelper implements ItemEditor.Listener {
 					newBoundary = lowerLimit;
 					for (Drawing item : items) {
 						if (item instanceof OrderLine || item instanceof PositionLine) {
-							double itemY = item.getStartPoint().getPrice();
+							double itemY = item.getStartPoint().value;
 							// Hit selected color or new
 							if (color == item.getColor() && itemY < lowerLimit) {
 								if (newBoundary == lowerLimit) {

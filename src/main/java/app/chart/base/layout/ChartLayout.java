@@ -255,6 +255,27 @@ public class ChartLayout extends ChartSpec {
     }
     public double yOffset;
 
+    // --- trading lines (MainChartTradingHelper) ------------------------------------------------
+    /** Size unit of the trading arrows and anchors, in pixels. */
+    public float unitSize = 16 * density;
+
+    /** Rows are keyed by layer. */
+    public int getSlotIndex(int layer) { return layer; }
+    public double getMinY() { return getLowerY(0); }
+    public double getMaxY() { return getUpperY(0); }
+    public double getUpperY(int layer) { return axis(getPrimaryYAxis(layer)).max; }
+    public double getLowerY(int layer) { return axis(getPrimaryYAxis(layer)).min; }
+    public void setUpperLimit(double value, int layer) { axis(getPrimaryYAxis(layer)).max = value; }
+    public void setLowerLimit(double value, int layer) { axis(getPrimaryYAxis(layer)).min = value; }
+    /** The auto-scale flag of a row's axis. */
+    public void setFlagAt(int slot, boolean autoScale) { axis(getPrimaryYAxis(slot)).autoScale = autoScale; }
+    /** The price span of the given pixels in the row of the slot, on the layer's axis. */
+    public double computeOffset(int slot, int layer, float pixels) {
+        Axis a = axis(getPrimaryYAxis(layer));
+        Rect row = rowLayout.getRow(slot);
+        return row == null || row.height() == 0 ? 0 : (a.max - a.min) * pixels / row.height();
+    }
+
     public void setOffsetX(double offset) { xOffset = offset; }
     public void setOffsetY(double offset) { yOffset = offset; }
 }
