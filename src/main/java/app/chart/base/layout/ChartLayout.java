@@ -296,8 +296,6 @@ public class ChartLayout extends ChartSpec {
     public double scaleY = 1;
     /** Left of the chart in the view's touch coordinates. */
     public float originX;
-    /** Size unit of the order/position arrows and handles, in pixels. */
-    public float unitSize = 16 * density;
     public final ChartDragger dragger = new ChartDragger();
     public NDChartTitleVisibility titleVisibility;
 
@@ -360,4 +358,25 @@ public class ChartLayout extends ChartSpec {
     public boolean isIndexSelected(int row) { return Boolean.TRUE.equals(rowFlags.get(row)); }
     public void setIndexFlag(int row, Boolean flag) { rowFlags.put(row, flag); }
     public Selection getSelection() { return selection; }
+
+    // --- trading lines (MainChartTradingHelper) ------------------------------------------------
+    /** Size unit of the trading arrows and anchors, in pixels. */
+    public float unitSize = 16 * density;
+
+    /** Rows are keyed by layer. */
+    public int getSlotIndex(int layer) { return layer; }
+    public double getMinY() { return getLowerY(0); }
+    public double getMaxY() { return getUpperY(0); }
+    public double getUpperY(int layer) { return axis(getPrimaryYAxis(layer)).max; }
+    public double getLowerY(int layer) { return axis(getPrimaryYAxis(layer)).min; }
+    public void setUpperLimit(double value, int layer) { axis(getPrimaryYAxis(layer)).max = value; }
+    public void setLowerLimit(double value, int layer) { axis(getPrimaryYAxis(layer)).min = value; }
+    /** The auto-scale flag of a row's axis. */
+    public void setFlagAt(int slot, boolean autoScale) { axis(getPrimaryYAxis(slot)).autoScale = autoScale; }
+    /** The price span of the given pixels in the row of the slot, on the layer's axis. */
+    public double computeOffset(int slot, int layer, float pixels) {
+        Axis a = axis(getPrimaryYAxis(layer));
+        Rect row = rowLayout.getRow(slot);
+        return row == null || row.height() == 0 ? 0 : (a.max - a.min) * pixels / row.height();
+    }
 }
