@@ -114,6 +114,10 @@ public class PriceSeries extends SlidingRangeStats {
         return symbolInfo.getTimeScale();
     }
 
+    public String getId() {
+        return symbolInfo.getKey();
+    }
+
     public String getSymbol() {
         return symbolInfo.getSymbol();
     }

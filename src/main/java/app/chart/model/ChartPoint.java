@@ -42,7 +42,9 @@ public class ChartPoint {
     }
 
     public double[] getPosition() { return new double[] { x, y }; }
+    public double getX() { return x; }
     public double getY() { return y; }
+    public double getTime() { return time; }
     public boolean isLocked() { return locked; }
     public void setLocked(boolean locked) { this.locked = locked; }
     public boolean isSelected() { return selected; }

@@ -1,7 +1,7 @@
 package app.chart.xml;
 
-import app.core.util.res.ChartResources;
-import com.veldefen.atas.framework.markets.MarketDataProvider;
+import app.chart2.util.IdGenerator;
+import com.veldefen.atas.framework.markets.MarketMeta;
 import app.chart.drawing.Drawing;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import java.util.Map;
 public abstract class ChartDataBase extends DrawingBuilderBase {
     public Map<Integer, Drawing> itemsById = new HashMap<Integer, Drawing>();
 
-    public List<ItemGroup> groups = new ArrayList<ItemGroup>();
+    public List<ChartView> groups = new ArrayList<ChartView>();
 
     public List<AnalysisInfo> overlays = new ArrayList<AnalysisInfo>();
 
@@ -20,8 +20,8 @@ public abstract class ChartDataBase extends DrawingBuilderBase {
 
     public int priority = 0;
 
-    public ChartDataBase(MarketDataProvider marketData,
-                         ChartResources resources) {
+    public ChartDataBase(MarketMeta marketData,
+                         IdGenerator resources) {
         super(marketData, resources);
     }
 
@@ -40,7 +40,7 @@ public abstract class ChartDataBase extends DrawingBuilderBase {
         for (Map.Entry<Integer, Drawing> entry : itemsById.entrySet()) {
             int id = entry.getKey();
             Drawing item = entry.getValue();
-            for (ItemGroup group : groups) {
+            for (ChartView group : groups) {
                 if (group.contains(id)) {
                     int groupId = group.getId();
                     ArrayList<Drawing> groupItems = map.get(groupId);
@@ -98,7 +98,7 @@ public abstract class ChartDataBase extends DrawingBuilderBase {
     /**
      * @return the groups
      */
-    public final List<ItemGroup> getGroups() {
+    public final List<ChartView> getGroups() {
         return groups;
     }
 

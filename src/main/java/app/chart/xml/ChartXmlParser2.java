@@ -4,9 +4,9 @@ import android.sax.Element;
 import android.sax.RootElement;
 import android.sax.StartElementListener;
 
-import app.core.data.DataSource;
+import app.chart2.util.IdGenerator;
 
-import com.veldefen.atas.framework.markets.Market;
+import com.veldefen.atas.framework.markets.MarketMeta;
 import com.veldefen.atas.framework.markets.exceptions.MarketDataException;
 import com.veldefen.atas.framework.markets.studies.vol.VolProperty;
 import com.veldefen.ui.chart.xml.ApplicationChartDatabase;
@@ -21,7 +21,7 @@ public class ChartXmlParser2 extends ChartXmlParserBase {
 
 	public ValueSeries	chartModel;
 
-	public ChartXmlParser2(Market market, DataSource ds, ApplicationChartDatabase chartDb) {
+	public ChartXmlParser2(MarketMeta market, IdGenerator ds, ApplicationChartDatabase chartDb) {
 		super(market, ds, chartDb);
 	}
 
@@ -91,7 +91,7 @@ public class ChartXmlParser2 extends ChartXmlParserBase {
 	}
 
 	@Override
-	public RootElement createRoot() {
+	public RootElement createRootElement() {
 		RootElement result = new RootElement("chart");
 		this.bindRoot(result);
 		return result;

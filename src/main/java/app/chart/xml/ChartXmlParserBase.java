@@ -14,9 +14,9 @@ import app.chart.drawing.ShapeDrawing;
 import app.chart.drawing.TextAnnotation;
 import app.chart.drawing.TriangleShape;
 import app.chart.common.ColorParser;
-import app.core.data.DataSource;
+import app.chart2.util.IdGenerator;
 
-import com.veldefen.atas.framework.markets.Market;
+import com.veldefen.atas.framework.markets.MarketMeta;
 import com.veldefen.ui.chart.xml.ApplicationChartDatabase;
 
 import app.chart.model.ChartPoint;
@@ -33,7 +33,7 @@ import org.xml.sax.Attributes;
  */
 public abstract class ChartXmlParserBase extends ChartXmlBase {
 
-	public final Market market;
+	public final MarketMeta market;
 	public ChartDataBase currentChart;
 	public Drawing currentDrawing;
 	public ChartView currentView;
@@ -42,7 +42,7 @@ public abstract class ChartXmlParserBase extends ChartXmlBase {
 	 */
 	public int        paneIndex = 0;
 
-	public ChartXmlParserBase(final Market market, DataSource ds, ApplicationChartDatabase chartDb) {
+	public ChartXmlParserBase(final MarketMeta market, IdGenerator ds, ApplicationChartDatabase chartDb) {
 		super(ds, chartDb);
 		this.market = market;
 	}
@@ -285,8 +285,8 @@ public abstract class ChartXmlParserBase extends ChartXmlBase {
 				ChartPoint end = tl.getEndPoint();
 				FibonacciTool fbtl = (FibonacciTool) currentDrawing;
 				fbtl.setLineType(tl.getLineType());
-				fbtl.setStartPoint(start.getX(), start.getY());
-				fbtl.setEndPoint(end.getX(), end.getY());
+				fbtl.setStartPoint(start.getTime(), start.getY());
+				fbtl.setEndPoint(end.getTime(), end.getY());
 			}
 		});
 

@@ -4,7 +4,7 @@ import app.chart.studies.StudyPlotGroup;
 import app.chart.series2.ChartSeries;
 import app.chart.series2.VolumeSeries;
 import app.core.data.source.setup.ChartSetup;
-import app.chart.key.ChartKey;
+import app.chart2.ChartRequest;
 import app.chart.common.ColorParser;
 import app.chart.util.ChartUtils;
 import com.veldefen.atas.framework.markets.ChartLoader;
@@ -201,7 +201,7 @@ public class ChartXmlWriter extends XmlWriterBase
 		for (StudyPlotGroup g : groups)
 		{
 			ChartLoader study = g.getStudy2();
-			writeStudy(oscillatorPlot.getLabel(), study.getKey(), g);
+			writeStudy(oscillatorPlot.getLabel(), study.getStudy(), g);
 		}
 		// handle volume info
 		if (volume != null)
@@ -415,13 +415,13 @@ public class ChartXmlWriter extends XmlWriterBase
 	 * Leaves "chart" open for endChart. Also applies the chart setup for the key's instrument and
 	 * data source as a side effect.
 	 */
-	public void startChart(ChartKey key, int period) throws IllegalArgumentException, IllegalStateException, IOException
+	public void startChart(ChartRequest key, int period) throws IllegalArgumentException, IllegalStateException, IOException
 	{
 		serializer.startTag("", "chart");
 		int timeScale = key.getTimeScale();
 		serializer.attribute("", "ts", Integer.toString(timeScale));
 		serializer.attribute("", "period", Integer.toString(period));
-		ChartSetup.apply(key.getInstrument(), key.getDataSource());
+		ChartSetup.apply(key.getInstrument(), key.getSource());
 	}
 
 	public void writeSymbolRef(ChartSeries ref) throws IllegalArgumentException, IllegalStateException,

@@ -3,25 +3,25 @@ package app.chart.xml;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.veldefen.atas.framework.markets.Market;
+import com.veldefen.atas.framework.markets.MarketMeta;
 
-import app.core.data.DataSource;
+import app.chart2.util.IdGenerator;
 
 /**
  * Base class for chart builders.
  */
 public abstract class DrawingBuilderBase extends ChartBuilderBase {
 
-	public final List<ChartSeries>	series;
-	public final DataSource			dataSource;
+	public final List<ChartItemHolder>	series;
+	public final IdGenerator			dataSource;
 
 	public final List<ChartIndicator>	plots;
 
-	public DrawingBuilderBase(Market market, DataSource dataSource) {
+	public DrawingBuilderBase(MarketMeta market, IdGenerator dataSource) {
 		super(market);
 		this.dataSource = dataSource;
 		this.plots = new ArrayList<ChartIndicator>();
-		this.series = new ArrayList<ChartSeries>();
+		this.series = new ArrayList<ChartItemHolder>();
 	}
 
 	public final List<ChartIndicator> getPlots() {
@@ -41,7 +41,7 @@ public abstract class DrawingBuilderBase extends ChartBuilderBase {
 		return null;
 	}
 
-	public final List<ChartSeries> getSeries() {
+	public final List<ChartItemHolder> getSeries() {
 		return series;
 	}
 }

@@ -29,7 +29,7 @@ public class FavoriteWriter extends XmlWriterBase {
 		// The series header and the study are both written under the fixed output code "CHART".
 		final String outputCode = "CHART";
 
-		writeSeriesHeader(null, null, outputCode, ApplicationChartDatabase.buildDefaultChartOutputSeriesCodes(), null);
+		writeIndicator(null, null, outputCode, ApplicationChartDatabase.buildDefaultChartOutputSeriesCodes(), null);
 
 		writeStudy(outputCode, entry.getStudy(), entry);
 

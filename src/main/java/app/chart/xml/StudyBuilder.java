@@ -1,10 +1,10 @@
 package app.chart.xml;
 
-import app.core.data.DataSource;
+import app.chart2.util.IdGenerator;
 
 import com.veldefen.atas.framework.markets.ChartData;
 import com.veldefen.atas.framework.markets.ChartLoader;
-import com.veldefen.atas.framework.markets.Market;
+import com.veldefen.atas.framework.markets.MarketMeta;
 import com.veldefen.atas.framework.markets.exceptions.MarketDataException;
 
 import org.xml.sax.SAXException;
@@ -12,14 +12,14 @@ import org.xml.sax.SAXException;
 public class StudyBuilder extends DrawingBuilderBase {
 	public FavoriteStudy result;
 
-	public StudyBuilder(Market market, DataSource dataSource) {
+	public StudyBuilder(MarketMeta market, IdGenerator dataSource) {
 		super(market, dataSource);
 	}
 	
 	@Override
 	public boolean buildStudy(ChartContext settings, ChartLoader loader) {
 		// Records a FavoriteStudy without parameters and always returns true.
-		result = new FavoriteStudy(dataSource.getIndex(), loader.getStudy(), settings);
+		result = new FavoriteStudy(dataSource.next(), loader.getStudy(), settings);
 		return true;
 	}
 	

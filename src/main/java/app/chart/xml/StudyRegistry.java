@@ -5,14 +5,14 @@ import java.util.concurrent.Executor;
 
 import com.veldefen.atas.framework.markets.Study;
 
-import app.core.data.DataSource;
+import app.chart2.util.IdGenerator;
 
 public class StudyRegistry {
 	
-	public final DataSource dataSource;
+	public final IdGenerator dataSource;
 	public HashMap<String, FavoriteStudy>	studies;
 
-	public StudyRegistry(Executor executor, DataSource dataSource) {
+	public StudyRegistry(Executor executor, IdGenerator dataSource) {
 		this.dataSource = dataSource;
 		this.studies = new HashMap<String, FavoriteStudy>();
 	}
@@ -32,7 +32,7 @@ public class StudyRegistry {
 
 	public void putStudy(Study<?> study, ChartContext settings, final HashMap<String, Double> parameters) {
 		String code = study.getStudyCode();
-		FavoriteStudy entry = new FavoriteStudy(dataSource.getIndex(), study, settings, parameters);
+		FavoriteStudy entry = new FavoriteStudy(dataSource.next(), study, settings, parameters);
 		// Replaces any existing entry with the same code.
 		studies.put(code, entry);
 	}
@@ -42,7 +42,7 @@ public class StudyRegistry {
 	}
 	
 	public void addStudy(String key, Study<?> source, ChartContext settings) {
-		FavoriteStudy entry = new FavoriteStudy(dataSource.getIndex(), source, settings);
+		FavoriteStudy entry = new FavoriteStudy(dataSource.next(), source, settings);
 		studies.put(key, entry);
 	}
 

@@ -1,8 +1,8 @@
 package app.chart.xml;
 
-import com.veldefen.atas.framework.markets.MarketInfo;
+import com.veldefen.atas.framework.markets.MarketMeta;
 
-import app.common.data.SeriesSource;
+import app.chart2.util.IdGenerator;
 
 public class ValueSeries extends ChartDataBase
 {
@@ -12,7 +12,7 @@ public class ValueSeries extends ChartDataBase
    */
   public boolean enabled = false;
   
-  public ValueSeries(MarketInfo info, SeriesSource src) 
+  public ValueSeries(MarketMeta info, IdGenerator src) 
   {
     super(info, src);
   }
@@ -22,6 +22,13 @@ public class ValueSeries extends ChartDataBase
     
   }
   
+  public String template;
+
+  public void setTemplate(String template)
+  {
+    this.template = template;
+  }
+
   public void setEnabled(boolean val)
   {
     enabled = val;
@@ -35,8 +42,8 @@ public class ValueSeries extends ChartDataBase
     double[] dirs = new double[groups.size()];
     for( int i = 0; i < groups.size(); i++ )
     {
-      TickGroup temp = groups.get(i);
-      dirs[i] = temp.getValue();
+      ChartView temp = groups.get(i);
+      dirs[i] = temp.getRatio();
     }
     return dirs;    
   }
