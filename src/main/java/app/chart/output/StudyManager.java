@@ -13,12 +13,11 @@ import app.chart.series2.VolumeSeries;
 import app.chart.studies.SeriesSelection;
 import app.chart.studies.StudyEntry;
 import app.chart.studies.StudyPlotGroup;
-import app.chart.style.SeriesLink;
 import app.chart.xml.ChartContext;
 import app.chart.xml.ChartIndicator;
 import app.chart.xml.ChartXmlWriter;
 import app.chart.xml.LabeledValue;
-import app.chart.xml.PaneRef;
+import app.chart.xml.ChartView;
 import app.chart.xml.SeriesResolver;
 import app.chart.xml.StudyInput;
 import app.chart.xml.StudyXml;
@@ -94,11 +93,11 @@ public class StudyManager {
 		this.paneCounter = INITIAL_PANE;
 	}
 
-	public static Integer findPane(int studyId, List<PaneRef> panes) {
+	public static Integer findPane(int studyId, List<ChartView> panes) {
 		for (int i = 0; i < panes.size(); i++) {
-			PaneRef pane = panes.get(i);
+			ChartView pane = panes.get(i);
 			if (pane.contains(studyId)) {
-				return pane.getPaneIndex();
+				return pane.getId();
 			}
 		}
 		return null;
@@ -369,21 +368,21 @@ public class StudyManager {
     	if (secondarySeries.size() > 0) {
     		for (int i = 0; i < secondarySeries.size(); i++) {
     			ChartPlotBuilder series = secondarySeries.get(i);
-    			int seriesId = series.getInstrument().getMarketSession().getSeriesId();
+    			int seriesId = series.index;
     			data.getSelectedIds().add(seriesId);
     		}
     	}
     	AbstractChartPlot main = this.chartContext.getSeriesController().getMainData();
-		SeriesLink[] labels = main.getPlot().getPlotStyle().getLabels();
+		app.chart.style.LabeledValue[] labels = main.getPlot().getSettings().getPrimaryPoints();
 		if (labels != null) {
 			for (int i = 0; i < labels.length; i++) {
-				data.getSelectedIds().add(labels[i].getSeriesId());
+				data.getSelectedIds().add(labels[i].getValue());
 			}
 		}
-		SeriesLink[] labels2 = main.getPlot().getPlotStyle().getValueLabels();
+		app.chart.style.LabeledValue[] labels2 = main.getPlot().getSettings().getLegendPoints();
 		if (labels2 != null) {
 			for (int i = 0; i < labels2.length; i++) {
-				data.getSelectedIds().add(labels2[i].getSeriesId());
+				data.getSelectedIds().add(labels2[i].getValue());
 			}
 		}
 		return data;
@@ -419,7 +418,7 @@ public class StudyManager {
 
 	public Integer createStudy(CheckThread checkThread, StudyPlotGroup entry, HashMap<String, Double> values, Integer paneId) {
 		final Study study = entry.getStudy();
-		final ChartContext settings = entry.getContext();
+		final ChartContext settings = entry.getSettings();
 		final MarketMeta metaData = this.dataProvider.getMarketMeta();
 		final MarketSession marketSession = this.dataProvider.getMarketSession();
 		final ChartData market = this.dataProvider.getMarket();
@@ -510,8 +509,8 @@ public class StudyManager {
 		final FibonacciIndicator mainData = chartPanel.getSeriesController().getMainData();
 		final int seconds = chartPanel.getPeriod();
 		
-		ChartSeries chartSeries = mainData.getChartSeries();
-		writer.startChart(chartSeries.getBaseSeries().getChartType(), seconds);
+		ChartSeries chartSeries = mainData.getPlot();
+		writer.startChart(chartSeries.getBaseSeries().getSymbolInfo(), seconds);
 
 		Map<Integer, StudyPlotGroup> studies = chartPanel.getStudyManager().getStudies();
 		List<StudyPlotGroup> orderedStudies = chartPanel.getStudyManager().getOrderedStudies();
@@ -534,7 +533,7 @@ public class StudyManager {
 				if (firstPane) {
 					writer.writeSymbolRef(chartSeries);
 					for (int i = 0; i < secondarySeries.size(); i++) {
-						writer.writeInstrumentRef(secondarySeries.get(i).getInstrument());
+						writer.writeInstrumentRef(secondarySeries.get(i).getPlot());
 					}
 					firstPane = false;
 				}
@@ -685,7 +684,7 @@ public class StudyManager {
 		final Set<Integer> paneIds = this.studyPanes.keySet();
 		for (Integer paneId : paneIds) {
 			StudyPlotGroup study = this.studiesById.get(paneId);
-			List<PlotBase> plots = study.getPlots();
+			Collection<PlotBase> plots = study.getPlots();
 			for (PlotBase settings : plots) {
 				if (settings.getSeries() == series) {
 					setSelected(paneId, settings);
@@ -728,7 +727,7 @@ public class StudyManager {
 		}
 	}
 	
-	public final void loadStudies(CheckThread checkThread, ChartIndicator indicator, List<StudyXml> studies, List<PaneRef> panes) throws SAXException, MarketDataException {
+	public final void loadStudies(CheckThread checkThread, ChartIndicator indicator, List<StudyXml> studies, List<ChartView> panes) throws SAXException, MarketDataException {
 		Study studyProperty;
 		List<ChartLoader> data = new ArrayList<ChartLoader>();
 		final MarketMeta metaData = this.dataProvider.getMarketMeta();
@@ -742,7 +741,7 @@ public class StudyManager {
 		} else {
 			// When the indicator resolves to settings, its loader is kept in data and closed at
 			// the end. Otherwise the chart study of the market is the root source.
-			ChartLoader load = metaData.loadBySettings(settings, 200, null);
+			ChartLoader load = metaData.load(settings, 200, null);
 			data.add(load);
 			studyProperty = load.getStudy();
 		}
