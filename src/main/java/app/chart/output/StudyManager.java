@@ -779,7 +779,7 @@ public class StudyManager {
 				// This is counted before the load is tried. A study whose load fails still adds to
 				// progress, so it cannot stall the loop; it is queued in pendingStudies instead.
 				workDone++;
-				Map<String, Object> params = study.getParams();
+				Map<String, Object> params = study.getParameters();
 				
 				ChartLoader entry;
 				try {
@@ -796,7 +796,7 @@ public class StudyManager {
 						entry = metaData.load(settings2, 200, marketSession);
 						ChartContext settings3 = study.getContext();
 						StudyPlotGroup series = new StudyPlotGroup(generator.next(), settings3, entry);
-						final Map<String, LabeledValue> values = study.getOutputs();
+						final Map<String, LabeledValue> values = study.getAuxiliaryLevels();
 						HashMap<String, Double> values2 = null;
 						if (values != null) {
 							final Iterator<Map.Entry<String, LabeledValue>> itty = values.entrySet().iterator();

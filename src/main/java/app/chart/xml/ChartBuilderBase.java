@@ -26,10 +26,10 @@ public abstract class ChartBuilderBase {
 	 * Takes plot for this builder and starts each study of studies over the series of cd, with the
 	 * parameters read for it.
 	 */
-	public void buildPlot(ChartIndicator plot, List<ChartItemHolder> studies, ChartData cd, ChartContext settings)
+	public void buildPlot(ChartIndicator plot, List<StudyXml> studies, ChartData cd, ChartContext settings)
 			throws MarketDataException {
 		plot.setOwner(this);
-		for (ChartItemHolder study : studies) {
+		for (StudyXml study : studies) {
 			StudySettings inputs = ApplicationChartDatabase.buildNewStudySettings(study.getStudyProperty(), cd);
 			StudySettings studySettings = StudiesRepository.getInstance().getStudySettings(study.getStudyCode(),
 					study.getParameters(), inputs.getInputs());

@@ -12,7 +12,7 @@ import java.util.Map;
 public abstract class ChartDataBase extends DrawingBuilderBase {
     public Map<Integer, Drawing> itemsById = new HashMap<Integer, Drawing>();
 
-    public List<ChartView> groups = new ArrayList<ChartView>();
+    public List<PaneRef> groups = new ArrayList<PaneRef>();
 
     public List<AnalysisInfo> overlays = new ArrayList<AnalysisInfo>();
 
@@ -40,9 +40,9 @@ public abstract class ChartDataBase extends DrawingBuilderBase {
         for (Map.Entry<Integer, Drawing> entry : itemsById.entrySet()) {
             int id = entry.getKey();
             Drawing item = entry.getValue();
-            for (ChartView group : groups) {
+            for (PaneRef group : groups) {
                 if (group.contains(id)) {
-                    int groupId = group.getId();
+                    int groupId = group.getPaneIndex();
                     ArrayList<Drawing> groupItems = map.get(groupId);
                     if (groupItems == null) {
                         groupItems = new ArrayList<Drawing>();
@@ -98,7 +98,7 @@ public abstract class ChartDataBase extends DrawingBuilderBase {
     /**
      * @return the groups
      */
-    public final List<ChartView> getGroups() {
+    public final List<PaneRef> getGroups() {
         return groups;
     }
 

@@ -2,6 +2,9 @@ package app.chart.xml;
 
 import app.chart.plot.PlotSpec;
 
+import com.veldefen.atas.framework.markets.ChartData;
+import com.veldefen.atas.framework.markets.StudySettings;
+import com.veldefen.atas.framework.markets.exceptions.MarketDataException;
 import com.veldefen.common.NDChartField;
 
 import java.util.ArrayList;
@@ -88,5 +91,10 @@ public class ChartIndicator {
 
     public void setOwner(Object owner) {
         this.owner = owner;
+    }
+
+    /** The settings of the study this chart is drawn from on the market's data; null for the plain price chart. */
+    public StudySettings resolveSettings(ChartData market) throws MarketDataException {
+        return null;
     }
 }

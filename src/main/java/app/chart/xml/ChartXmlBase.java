@@ -23,6 +23,7 @@ public abstract class ChartXmlBase extends ChartXmlParser {
 
 	public final IdGenerator dataSource;
 	public DrawingBuilderBase builder;
+	public StudyXml currentStudy;
 
 	public ChartXmlBase(IdGenerator dataSource, ApplicationChartDatabase chartDb) {
 		super(chartDb, StudiesRepository.getInstance());
@@ -33,6 +34,7 @@ public abstract class ChartXmlBase extends ChartXmlParser {
 		builder = chart;
 		currentItem = null;
 		dataProvider = null;
+		currentStudy = null;
 	}
 
 	public final void readIndicators(Element its) {
@@ -56,8 +58,10 @@ public abstract class ChartXmlBase extends ChartXmlParser {
 			@Override
 			public void start(Attributes attr) {
 				dataProvider = handleStudyCode(attr.getValue("cd"));
-				if (dataProvider != null) {
-					builder.getSeries().add(dataProvider);
+				currentStudy = (StudyXml) dataProvider;
+				if (currentStudy != null) {
+					currentStudy.id = Integer.parseInt(attr.getValue("id"));
+					builder.getSeries().add(currentStudy);
 				}
 			}
 		});
@@ -65,6 +69,16 @@ public abstract class ChartXmlBase extends ChartXmlParser {
 			@Override
 			public void end() {
 				dataProvider = null;
+				currentStudy = null;
+			}
+		});
+		st.getChild("in").setStartElementListener(new StartElementListener() {
+			@Override
+			public void start(Attributes attr) {
+				if (currentStudy != null) {
+					currentStudy.getInputs().add(new StudyInput(attr.getValue("nam"),
+							Integer.parseInt(attr.getValue("src")), attr.getValue("tp")));
+				}
 			}
 		});
 		bindStudyParameters(st);
@@ -85,7 +99,7 @@ public abstract class ChartXmlBase extends ChartXmlParser {
 		if (property == null) {
 			return null;
 		}
-		ChartItemHolder holder = new ChartItemHolder(property, studyCode, true);
+		ChartItemHolder holder = new StudyXml(property, studyCode);
 		holder.setDefaults(database);
 		return holder;
 	}

@@ -36,7 +36,7 @@ public abstract class ChartXmlParserBase extends ChartXmlBase {
 	public final MarketMeta market;
 	public ChartDataBase currentChart;
 	public Drawing currentDrawing;
-	public ChartView currentView;
+	public PaneRef currentView;
 	/**
 	 * Counts views across the parser's lifetime. setChart does not reset it.
 	 */
@@ -436,7 +436,7 @@ public abstract class ChartXmlParserBase extends ChartXmlBase {
 
 				// Each view gets the next pane index and is appended to the chart's groups in
 				// document order.
-				currentView = new ChartView(paneIndex++, ratio);
+				currentView = new PaneRef(paneIndex++, ratio);
 
 				currentChart.getGroups().add(currentView);
 			}
@@ -468,13 +468,13 @@ public abstract class ChartXmlParserBase extends ChartXmlBase {
 			@Override
 			public void end() {
 
-				List<ChartView> views = currentChart.getGroups();
+				List<PaneRef> views = currentChart.getGroups();
 
 				double sum = 0;
 				List<Integer> nonprop = new ArrayList<Integer>();
 
 				int groupIndex = 0;
-				for (ChartView view : views) {
+				for (PaneRef view : views) {
 					double r = view.getRatio();
 					if (isProportional(r, views.size())) {
 						sum += r;
@@ -489,7 +489,7 @@ public abstract class ChartXmlParserBase extends ChartXmlBase {
 					left = left / nonprop.size();
 
 					for (Integer index : nonprop) {
-						ChartView view = views.get(index);
+						PaneRef view = views.get(index);
 						view.setRatio(left);
 					}
 				}

@@ -12,7 +12,7 @@ import app.chart2.util.IdGenerator;
  */
 public abstract class DrawingBuilderBase extends ChartBuilderBase {
 
-	public final List<ChartItemHolder>	series;
+	public final List<StudyXml>	series;
 	public final IdGenerator			dataSource;
 
 	public final List<ChartIndicator>	plots;
@@ -21,7 +21,7 @@ public abstract class DrawingBuilderBase extends ChartBuilderBase {
 		super(market);
 		this.dataSource = dataSource;
 		this.plots = new ArrayList<ChartIndicator>();
-		this.series = new ArrayList<ChartItemHolder>();
+		this.series = new ArrayList<StudyXml>();
 	}
 
 	public final List<ChartIndicator> getPlots() {
@@ -41,7 +41,7 @@ public abstract class DrawingBuilderBase extends ChartBuilderBase {
 		return null;
 	}
 
-	public final List<ChartItemHolder> getSeries() {
+	public final List<StudyXml> getSeries() {
 		return series;
 	}
 }

@@ -42,7 +42,7 @@ public class ValueSeries extends ChartDataBase
     double[] dirs = new double[groups.size()];
     for( int i = 0; i < groups.size(); i++ )
     {
-      ChartView temp = groups.get(i);
+      PaneRef temp = groups.get(i);
       dirs[i] = temp.getRatio();
     }
     return dirs;    

@@ -7,6 +7,7 @@ import app.chart.studies.StudyEntry;
 
 import com.veldefen.atas.framework.markets.Study;
 import com.veldefen.atas.framework.markets.StudyAlgorithm;
+import com.veldefen.atas.framework.markets.series.Series;
 import com.veldefen.common.NDChartField;
 import com.veldefen.ui.chart.xml.ApplicationChartDatabase;
 
@@ -89,8 +90,8 @@ public abstract class XmlWriterBase {
 	}
 
 	/**
-	 * Writes a study as "st" on the series of code parent, keyed in ids by its Java string, with its
-	 * parameters ("ps") and the entry's own styles.
+	 * Writes a study as "st", keyed in ids by its Java string, with its inputs ("in": the written
+	 * entry each reads, parent's when not another study), parameters ("ps") and the entry's styles.
 	 */
 	public void writeStudy(String parent, Study<?> study, StudyEntry entry) throws IllegalArgumentException,
 			IllegalStateException, IOException {
@@ -99,7 +100,19 @@ public abstract class XmlWriterBase {
 		serializer.startTag("", "st");
 		serializer.attribute("", "id", Integer.toString(id));
 		serializer.attribute("", "cd", study.getStudyCode());
-		serializer.attribute("", "in", parent);
+		for (Map.Entry<String, Series> input : study.getSettings().getInputs().entrySet()) {
+			Series source = input.getValue();
+			if (source == null) {
+				continue;
+			}
+			// an input on a written study refers to it, any other to the parent series
+			Integer sourceId = source.getStudy() == null ? null : ids.get(source.getStudy().getJavaString());
+			serializer.startTag("", "in");
+			serializer.attribute("", "nam", input.getKey());
+			serializer.attribute("", "src", Integer.toString(sourceId != null ? sourceId : ids.get(parent)));
+			serializer.attribute("", "tp", source.getName());
+			serializer.endTag("", "in");
+		}
 		serializer.startTag("", "ps");
 		for (Map.Entry<String, Object> p : study.getSettings().getParameters().entrySet()) {
 			Object value = p.getValue();

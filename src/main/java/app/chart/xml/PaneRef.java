@@ -7,17 +7,17 @@ import java.util.List;
  * One pane of a saved chart layout (a "view" element of "lay"): its index, its share of the chart
  * height and the ids of the items ("it ref") drawn in it.
  */
-public class ChartView {
+public class PaneRef {
 	public final int id;
 	public double ratio;
 	public final List<Integer> items = new ArrayList<Integer>();
 
-	public ChartView(int id, double ratio) {
+	public PaneRef(int id, double ratio) {
 		this.id = id;
 		this.ratio = ratio;
 	}
 
-	public int getId() {
+	public int getPaneIndex() {
 		return id;
 	}
 
