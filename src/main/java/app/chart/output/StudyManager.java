@@ -17,10 +17,12 @@ import app.chart.xml.ChartContext;
 import app.chart.xml.ChartIndicator;
 import app.chart.xml.ChartXmlWriter;
 import app.chart.xml.LabeledValue;
-import app.chart.xml.ChartView;
+import app.chart.xml.PaneRef;
 import app.chart.xml.SeriesResolver;
 import app.chart.xml.StudyInput;
 import app.chart.xml.StudyXml;
+import app.chart.key.ChartKey;
+import app.chart2.ChartRequest;
 import app.chart2.CompositeStudy;
 import app.chart2.PlainStudy;
 import app.chart2.StudyDataSource;
@@ -93,11 +95,11 @@ public class StudyManager {
 		this.paneCounter = INITIAL_PANE;
 	}
 
-	public static Integer findPane(int studyId, List<ChartView> panes) {
+	public static Integer findPane(int studyId, List<PaneRef> panes) {
 		for (int i = 0; i < panes.size(); i++) {
-			ChartView pane = panes.get(i);
+			PaneRef pane = panes.get(i);
 			if (pane.contains(studyId)) {
-				return pane.getId();
+				return pane.getPaneIndex();
 			}
 		}
 		return null;
@@ -368,7 +370,7 @@ public class StudyManager {
     	if (secondarySeries.size() > 0) {
     		for (int i = 0; i < secondarySeries.size(); i++) {
     			ChartPlotBuilder series = secondarySeries.get(i);
-    			int seriesId = series.index;
+    			int seriesId = series.getPlot().getSettings().getFirstValue();
     			data.getSelectedIds().add(seriesId);
     		}
     	}
@@ -510,7 +512,8 @@ public class StudyManager {
 		final int seconds = chartPanel.getPeriod();
 		
 		ChartSeries chartSeries = mainData.getPlot();
-		writer.startChart(chartSeries.getBaseSeries().getSymbolInfo(), seconds);
+		ChartKey key = chartSeries.getBaseSeries().getSymbolInfo();
+		writer.startChart(new ChartRequest(mainData.getInstrument(), key.getSymbol(), key.getProvider(), key.getTimeScale(), seconds), seconds);
 
 		Map<Integer, StudyPlotGroup> studies = chartPanel.getStudyManager().getStudies();
 		List<StudyPlotGroup> orderedStudies = chartPanel.getStudyManager().getOrderedStudies();
@@ -727,7 +730,7 @@ public class StudyManager {
 		}
 	}
 	
-	public final void loadStudies(CheckThread checkThread, ChartIndicator indicator, List<StudyXml> studies, List<ChartView> panes) throws SAXException, MarketDataException {
+	public final void loadStudies(CheckThread checkThread, ChartIndicator indicator, List<StudyXml> studies, List<PaneRef> panes) throws SAXException, MarketDataException {
 		Study studyProperty;
 		List<ChartLoader> data = new ArrayList<ChartLoader>();
 		final MarketMeta metaData = this.dataProvider.getMarketMeta();

@@ -3,7 +3,9 @@ package app.chart.xml;
 import app.chart.params.StudyColorValue;
 
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 
 /** The colours a user chose for a study: one colour array per series key (range plots under "key1|key2"). */
 public class ChartContext implements Cloneable {
@@ -29,6 +31,17 @@ public class ChartContext implements Cloneable {
             labels[i] = new app.chart.style.LabeledValue(values[i].getValue(), values[i].getTag());
         }
         return labels;
+    }
+
+    /** The colours stored for the study, every key together. */
+    public Set<Integer> getIds() {
+        Set<Integer> ids = new LinkedHashSet<Integer>();
+        for (StudyColorValue[] values : colorValues.values()) {
+            for (StudyColorValue v : values) {
+                ids.add(v.getValue());
+            }
+        }
+        return ids;
     }
 
     @Override
