@@ -160,14 +160,14 @@ public abstract class AbstractChartPlot implements ToolbarChartInner.PlotProvide
       double[] values = this.getValues();
       ChartSeries series;
       ChartLoader loader;
-      if(indicator.getStudy() == null) {
-         this.ensureMarketData(points);
-         series = indicator.createSeries(values, null, key, this.getMarket(), null, this.index);
+      this.ensureMarketData(points);
+      ChartData market = this.getMarket();
+      // A study indicator resolves to the settings of its study on this market; a plain one to null.
+      StudySettings settings = indicator.resolveSettings(market);
+      if(settings == null) {
+         series = indicator.createSeries(values, null, key, market, null, this.index);
          loader = null;
       } else {
-         this.ensureMarketData(points);
-         ChartData market = this.getMarket();
-         StudySettings settings = ApplicationChartDatabase.buildNewStudySettings(indicator.getStudy(), market);
          loader = this.context.getDispatcher().requestStudy(settings, points, session);
          series = indicator.createSeries(values, loader, key, null, null, this.index);
       }

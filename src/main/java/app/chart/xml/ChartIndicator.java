@@ -1,14 +1,19 @@
 package app.chart.xml;
 
+import app.chart.key.ChartKey;
 import app.chart.plot.PlotSpec;
+import app.chart.series2.ChartPlotBase;
+import app.chart.series2.ChartSeries;
 
 import com.veldefen.atas.framework.markets.ChartData;
+import com.veldefen.atas.framework.markets.ChartLoader;
 import com.veldefen.atas.framework.markets.StudySettings;
 import com.veldefen.atas.framework.markets.exceptions.MarketDataException;
 import com.veldefen.common.NDChartField;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * A chart (price series) entry: in the chart database a chart type ("CHART" or Heikin-Ashi) with
@@ -96,5 +101,20 @@ public class ChartIndicator {
     /** The settings of the study this chart is drawn from on the market's data; null for the plain price chart. */
     public StudySettings resolveSettings(ChartData market) throws MarketDataException {
         return null;
+    }
+
+    /**
+     * The chart's plot of this entry's plot spec: on the market's bars, or filled from the study
+     * loader's outputs (a chart drawn from a study, e.g. Heikin-Ashi). The bars are mapped by the
+     * OHLC names when no index map is given.
+     */
+    public ChartSeries createSeries(double[] times, ChartLoader loader, ChartKey key, ChartData market,
+            Map<String, Integer> indices, int index) {
+        ChartPlotBase plot = getPlotDefinition().createRenderer(times, key, market,
+                indices != null ? indices : ChartPlotBase.ohlcIndexMap, null, index);
+        if (loader != null) {
+            plot.fillInputs(times, loader.getOutputs());
+        }
+        return plot;
     }
 }
