@@ -986,6 +986,7 @@ public abstract class AbstractChartRenderer extends LabelRenderer implements Cha
                 / ticksSpanned;
         float xStartValue = left;
         chart.xAxisScale = xAxisHelperScale;
+        chart.scaleY = xAxisHelperScale;
         // find x offset for given starting tick
         float offset = computeOffset(firstTick, lastTick, left, adjustedBorderRight);
         chart.xOffset = offset;

@@ -128,13 +128,6 @@ public class ChartPanel extends CompositeRenderer implements ChartDataLoader, Ma
 
     // --- drawing -------------------------------------------------------------------------------
 
-    @Override
-    public void draw(Canvas canvas, int drawingAreaX, int drawingAreaY, int width, int height, Paint paint,
-                     TextPaint paintText) {
-        super.draw(canvas, drawingAreaX, drawingAreaY, width, height, paint, paintText);
-        chart.scaleY = chart.xAxisScale;
-    }
-
     /**
      * Draws one user drawing between its two screen points; subclasses draw their own kinds
      * (orders, positions). Returns whether the labels need new ticks.

@@ -33,7 +33,7 @@ public class ChartLayoutTest {
     }
 
     @Test
-    public void autoScaledAxisForgetsItsRangeAndAFlatRangeIsWidened() {
+    public void aFlatRangeIsWidenedAndKeptForTheDraw() {
         ChartLayout layout = new ChartLayout();
         layout.setYAxisMin(50, 1);
         layout.setYAxisMax(50, 1);
@@ -41,7 +41,8 @@ public class ChartLayoutTest {
         assertEquals(49.5, layout.getYAxisMin(1), 1e-9);
         assertEquals(50.5, layout.getYAxisMax(1), 1e-9);
 
+        // preparing the axis for a draw keeps the range computeRange just set
         layout.prepareYAxis(1);
-        assertEquals(Double.MAX_VALUE, layout.getYAxisMin(1), 0);
+        assertEquals(49.5, layout.getYAxisMin(1), 1e-9);
     }
 }
