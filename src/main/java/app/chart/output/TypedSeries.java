@@ -1,6 +1,6 @@
 package app.chart.output;
 
-import app.chart.data.text.SeriesNames;
+import app.common.NameMatcher;
 
 import com.veldefen.core.chart.ChartOutputSeriesType;
 
@@ -28,6 +28,6 @@ public class TypedSeries extends SeriesOutput {
     @Override
     public boolean matches(String seriesName) {
         // Matches on the bare name, not on the suffixed display name from getName.
-        return SeriesNames.matches(name, seriesName);
+        return NameMatcher.matches(name, seriesName);
     }
 }

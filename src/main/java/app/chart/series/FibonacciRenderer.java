@@ -52,7 +52,7 @@ public class FibonacciRenderer {
       int bottom, int top, int leftEdge, int rightEdge, int zoneTop, int zoneBottom, float scrollOffset, ArrayList<String[]> legendVal, double lastPrice) {
     labelBuilder.delete(0, labelBuilder.length());
     
-    ChartLayout chartLayout = chart.getLayout();
+    ChartLayout chartLayout = chart.getChart();
     float p1y, p2y, yrange;
     p1y = rlX[1];
     p2y = rlY[1];
@@ -432,11 +432,11 @@ public class FibonacciRenderer {
     boolean result = false;
     
     // The layout's xOffset is added to the fan end x and to the first time zone x.
-    double fibNrMul = chart.getLayout().xOffset;
-    float rightSide = chart.getPlotArea().bounds.right;
-    float leftSide = chart.getPlotArea().bounds.left;
-    int startY = chart.getPlotArea().bounds.top;
-    int endY = chart.getPlotArea().bounds.bottom;
+    double fibNrMul = chart.getChart().xOffset;
+    float rightSide = chart.getLayout().bounds.right;
+    float leftSide = chart.getLayout().bounds.left;
+    int startY = chart.getLayout().bounds.top;
+    int endY = chart.getLayout().bounds.bottom;
     
     float p1y, p2y, p1x, p2x, yrange;
     p1y = rlX[1];
@@ -490,7 +490,7 @@ public class FibonacciRenderer {
           float er = (float) (rightY + (levelRange * lv) / 100.0);
           float ex;
           if(ft.extendLeft || ft.extendRight) {
-            ChartLayout l = chart.getLayout();
+            ChartLayout l = chart.getChart();
             er = l.clampY(points, new float[] { rightX, er }, rightSide);
             ex = (float) (rightSide + fibNrMul);
           } else {
@@ -586,7 +586,7 @@ public class FibonacciRenderer {
       break;
       
       case 10:
-        double barSpacing = chart.getLayout().barSpacing;
+        double barSpacing = chart.getChart().barSpacing;
         double xxx;
         int even = 2;
         int odd = 1;
