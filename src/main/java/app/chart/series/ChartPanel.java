@@ -258,11 +258,14 @@ public class ChartPanel extends CompositeRenderer implements ChartDataLoader, Ma
     }
 
     /**
-     * Keeps the visible range on the newest bars: the first call shows the last period bars, and
-     * later ones follow a new bar while the newest one is in view.
+     * Keeps the visible range on the newest bars: the first call with bars shows the last period
+     * bars, and later ones follow a new bar while the newest one is in view.
      */
     public void showNewestBars(boolean increased) {
         int count = seriesController.getCount();
+        if (count == 0) {
+            return;
+        }
         double last = Math.max(0, count - 1);
         double newest = chart.dataLimits == null ? -1 : chart.dataLimits[1];
         chart.dataLimits = new double[] { 0, last, 0, 0 };

@@ -1,0 +1,105 @@
+package app.chart.series;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.graphics.Rect;
+
+import app.chart.ChartSurfaceView;
+import app.chart.base.layout.ChartLayout;
+import app.chart.feed.ChartService;
+import app.chart.plot.CandleSpec;
+import app.chart.xml.ChartIndicator;
+import app.chart2.plotparams.CandlePlotParams;
+
+import com.veldefen.NDChartAPI;
+import com.veldefen.common.NDChartAvailableInstrumentsCallback;
+import com.veldefen.common.NDChartDataFeedProtocol;
+import com.veldefen.common.NDChartField;
+import com.veldefen.common.NDChartInstrument;
+import com.veldefen.common.NDChartInstrumentType;
+import com.veldefen.common.NDChartMonitorRequestCallback;
+import com.veldefen.common.NDChartMonitorUpdateResponse;
+import com.veldefen.common.NDChartSnapshotRequestCallback;
+import com.veldefen.common.NDChartSnapshotResponse;
+import com.veldefen.common.NDChartTheme;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * A candle chart opened on the API's session (as its init leaves it, behind the licence check)
+ * draws the feed's bars with the newest in view, and live ticks reach the newest candle.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ChartPanelTest {
+    NDChartSnapshotRequestCallback snapshot;
+    NDChartMonitorRequestCallback monitor;
+
+    final NDChartDataFeedProtocol feed = new NDChartDataFeedProtocol() {
+        public long[] getAvailableTimescales() { return new long[]{5}; }
+        public int requestInstrumentList(NDChartAvailableInstrumentsCallback cb) { return 0; }
+        public int snapshotChart(String symbol, String exchange, int timescale, int interval, int startDate, int endDate, NDChartField field, NDChartSnapshotRequestCallback cb) {
+            snapshot = cb;
+            return 1;
+        }
+        public int startMonitorChart(String symbol, String exchange, int interval, NDChartField field, NDChartMonitorRequestCallback cb) {
+            monitor = cb;
+            return 7;
+        }
+        public void stopMonitorChart(int id) { }
+    };
+
+    @Test
+    public void feedBarsAreDrawnNewestInViewAndTicksReachTheLastCandle() throws Exception {
+        NDChartAPI api = NDChartAPI.getInstance();
+        ChartService session = new ChartService(task -> { }, feed); // its delivery thread is run below
+        api.userSession = session;
+        api.theme = new NDChartTheme("default");
+
+        NDChartInstrument eurusd = new NDChartInstrument("EURUSD", "EURUSD", "prov", NDChartInstrumentType.FOREX, NDChartField.LAST, 5, 5);
+        ChartIndicator candles = new ChartIndicator("CHART",
+                new CandleSpec(new CandlePlotParams(1f, 0xff888888, 0xff00ff00, 0xffff0000, 5f, true), "opens", "highs", "lows", "closes"), false);
+        ChartSurfaceView view = new ChartSurfaceView(RuntimeEnvironment.getApplication(), null);
+        ChartLayout layout = ChartPanel.createChartConfig(null, 2, api.getTheme(), null, new Rect(), new Rect(), 0);
+        ChartPanel chart = new ChartPanel(null, layout, null, api, eurusd, 5, view, 2, candles);
+        view.setChart(chart);
+
+        snapshot.snapshotChartResponse(1, new NDChartSnapshotResponse() {
+            public double[] getTimeStamps() { return new double[]{60, 360, 660}; }
+            public double[] getOpens() { return new double[]{1.10, 1.11, 1.12}; }
+            public double[] getHighs() { return new double[]{1.12, 1.13, 1.14}; }
+            public double[] getLows() { return new double[]{1.09, 1.10, 1.11}; }
+            public double[] getCloses() { return new double[]{1.11, 1.12, 1.13}; }
+            public double[] getVolumes() { return new double[]{5, 6, 7}; }
+        });
+        deliver(session);
+        assertEquals(3, chart.getChartSeries().getBaseSeries().size());
+        // the view ends at the newest bar and reaches back the chart's period (2 bars)
+        assertEquals(0, chart.getChart().getStartValue(), 0);
+        assertEquals(2, chart.getChart().getEndValue(), 0);
+
+        monitor.monitorChartResponse(7, new NDChartMonitorUpdateResponse() {
+            public double getTimeStamp() { return System.currentTimeMillis() / 1000d; }
+            public double getClose() { return 1.20; }
+            public double getVolume() { return 2; }
+            public double getOpenInterest() { return Double.NaN; }
+        });
+        deliver(session);
+        // a tick within the current bar's time scale updates the newest candle; the view stays
+        assertEquals(3, chart.getChartSeries().getBaseSeries().size());
+        assertEquals(1.20, chart.getChartSeries().getBaseSeries().getCloseSeries()[2], 1e-9);
+        assertEquals(2, chart.getChart().getEndValue(), 0);
+    }
+
+    static void deliver(ChartService session) {
+        Runnable r;
+        while ((r = session.scheduler.tasks.poll()) != null) {
+            r.run();
+        }
+    }
+}
