@@ -21,12 +21,14 @@ import app.chart.plot.DualValuePlot;
 import app.chart.plot.HlcSpec;
 import app.chart.plot.PairSpec;
 import app.chart.plot.PlotSpec;
+import app.chart.plot.PlotStyle;
 import app.chart.plot.RangeSpec;
 import app.chart.plot.SingleSpec;
 import app.chart.plot.StudyPlot;
 import app.chart.plot.ValueSpec;
 import app.chart.params.LinePlotParams;
 import app.chart.common.ColorParser;
+import app.chart2.plotparams.AreaPlotParams;
 
 /**
  * Parser that stores the parsed chart data in the chart database.
@@ -465,6 +467,58 @@ public abstract class ChartXmlParser extends ChartXmlReader
     
     bindPercentListeners(fiboElement);
     
+  }
+
+  /**
+   * The database's default plot parameters, one element per plot kind under parent ("lnp", "csp",
+   * "hlcp", "ohlcp", "barp", "arp", "patp"); values a theme leaves out keep the earlier defaults.
+   */
+  public final void bindDefaults(Element parent)
+  {
+    parent.getChild("lnp").setStartElementListener(new StartElementListener() {
+      public void start(final Attributes attributes)
+      {
+        database.setDefaultLinePlotParameters(readLinePlotParams(attributes, null));
+      }
+    });
+    parent.getChild("csp").setStartElementListener(new StartElementListener() {
+      public void start(final Attributes attributes)
+      {
+        database.setDefaultCandleStickPlotParameters(readCandlePlotParams(attributes).getParams());
+      }
+    });
+    parent.getChild("hlcp").setStartElementListener(new StartElementListener() {
+      public void start(final Attributes attributes)
+      {
+        database.setDefaultHLCPlotParameters(readHlcPlotParams(attributes).getParams());
+      }
+    });
+    parent.getChild("ohlcp").setStartElementListener(new StartElementListener() {
+      public void start(final Attributes attributes)
+      {
+        database.setDefaultOHLCPlotParameters(readOhlcPlotParams(attributes).getParams());
+      }
+    });
+    parent.getChild("barp").setStartElementListener(new StartElementListener() {
+      public void start(final Attributes attributes)
+      {
+        database.setDefaultBarPlotParameters(readBarPlotParams(null, attributes).getParams());
+      }
+    });
+    parent.getChild("arp").setStartElementListener(new StartElementListener() {
+      public void start(final Attributes attributes)
+      {
+        database.setDefaultAreaPlotParameters(new AreaPlotParams(Boolean.parseBoolean(attributes.getValue("vis"))));
+      }
+    });
+    parent.getChild("patp").setStartElementListener(new StartElementListener() {
+      public void start(final Attributes attributes)
+      {
+        database.setDefaultPatternPlotParameters(new PlotStyle(ColorParser.parse(attributes.getValue("cfl")),
+            ColorParser.parse(attributes.getValue("stk")), Float.parseFloat(attributes.getValue("sw")),
+            Boolean.parseBoolean(attributes.getValue("vis"))));
+      }
+    });
   }
 
   /**
