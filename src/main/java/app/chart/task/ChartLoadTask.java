@@ -118,7 +118,7 @@ public abstract class ChartLoadTask extends AbstractAsyncTask<Byte, Void> {
 			}
 			// A default chart must exist for every key above, because the result is used without a
 			// null check.
-			xml = chartDatabase.getDefaultChartPerInstrumentType().getChart(type).getXml();
+			xml = chartDatabase.getDefaultChartPerInstrumentType().findByItem(type).getText();
 		}
 
 		//Parse the underlying data model and then handle the chart visual aspects.
@@ -126,12 +126,12 @@ public abstract class ChartLoadTask extends AbstractAsyncTask<Byte, Void> {
 		ValueSeries chart = parser.parseChart(xml); //Parse underlying data model from XML data.
 
 		ChartIndicator mainSerie = chart.getMainIndicator();
-		int timeFrame = chart.getTimeFrame();
-		int pane = chart.getPane();
+		int timeFrame = chart.getLayerIndex();
+		int pane = chart.getPriority();
 
 		this.mainChart = ChartUtils.createTradingChart(checkThread, ChartPanel.createChartConfig(null, timeFrame, frameworkConfiguration.getTheme(), chartTitleVisibility, chartMargins, chartPaddings, overscrollRight), chartListener, frameworkConfiguration, instrument, pane, graphicalChartInputs, timeFrame, mainSerie);
 		
-		double defaultValues[] = chart.getDefaultValues();
+		double defaultValues[] = chart.getValues();
 		
 		// The pane defaults are written while holding the chart's own lock, so this does not
 		// interleave with other code holding that lock.
@@ -139,7 +139,7 @@ public abstract class ChartLoadTask extends AbstractAsyncTask<Byte, Void> {
 			mainChart.getPaneLayout().setDefaultValues(defaultValues);
 		}
 		
-		if (chart.hasAutoScale()) {
+		if (chart.isEnabled()) {
 			mainChart.enableAutoScale();
 		}
 
@@ -149,7 +149,7 @@ public abstract class ChartLoadTask extends AbstractAsyncTask<Byte, Void> {
 		
 		ChartSeriesController seriesController = mainChart.getSeriesController();
 		Executor threadPool = frameworkConfiguration.getThreadPool();
-		List<ChartIndicator> indicators = chart.getIndicators();
+		List<ChartIndicator> indicators = chart.getPlots();
 
 		for (int i = 0; i < indicators.size(); i++) {
 
@@ -171,14 +171,14 @@ public abstract class ChartLoadTask extends AbstractAsyncTask<Byte, Void> {
 				}
 		}
 		
-		mainChart.getIndicatorLoader().loadIndicators(checkThread, mainSerie, chart.getIndicatorSettings(), chart.getIndicatorOptions());
+		mainChart.getIndicatorLoader().loadIndicators(checkThread, mainSerie, chart.getSeries(), chart.getGroups());
 		
 		//Add chart drawings (lines etc).
-		this.linesPerPanel = chart.getLinesPerPanel();
+		this.linesPerPanel = chart.groupItems();
 		publishProgressAsync(SET_MAIN_CHART_COMPONENTS); //#2
 		
 		//Add chart trading analysis study lines.
-		this.lineTradingAnalysisDTOList = chart.getTradingAnalysisLines();
+		this.lineTradingAnalysisDTOList = chart.getOverlays();
 		publishProgressAsync(SET_TRADING_ANALYSIS_LINES); //#3
 		
 		return null;

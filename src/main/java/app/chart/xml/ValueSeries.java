@@ -48,6 +48,21 @@ public class ValueSeries extends ChartDataBase
     return dirs;    
   }
   
+  /**
+   * The chart's own series: the first "ct" entry that charts no other instrument, null when none.
+   */
+  public ChartIndicator getMainIndicator()
+  {
+    for( ChartIndicator plot : plots )
+    {
+      if( plot.getInstrumentKey() == null )
+      {
+        return plot;
+      }
+    }
+    return null;
+  }
+
   public boolean isEnabled()
   {
     return this.enabled;
