@@ -36,13 +36,9 @@ public class ColorValueList {
         values.clear();
     }
 
-    /** Sets the colour at this index ("#rrggbb" or "#aarrggbb"), growing the list with it. */
-    public void setColorAt(int index, String color) {
-        StudyColorValue v = new StudyColorValue(ColorParser.parseColor(color), index < values.size() ? values.get(index).getTag() : null);
-        while (values.size() <= index) {
-            values.add(null);
-        }
-        values.set(index, v);
+    /** Adds a colour read from chart XML ("clr": its value and label), in the order they are read. */
+    public void setColorAt(int color, String label) {
+        values.add(new StudyColorValue(color, label));
     }
 
     /** Adds a colour (after clear, the only one). */
