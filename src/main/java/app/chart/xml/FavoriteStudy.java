@@ -4,7 +4,11 @@ import app.chart.series2.BaseSeries;
 import app.chart.series2.PlotBase;
 import app.chart.studies.StudyEntry;
 
+import com.veldefen.atas.framework.markets.ChartData;
+import com.veldefen.atas.framework.markets.StudiesRepository;
 import com.veldefen.atas.framework.markets.Study;
+import com.veldefen.atas.framework.markets.StudySettings;
+import com.veldefen.atas.framework.markets.exceptions.MarketDataException;
 import com.veldefen.ui.chart.xml.ApplicationChartDatabase;
 
 import java.io.IOException;
@@ -33,6 +37,16 @@ public class FavoriteStudy extends StudyEntry {
 		this.parameters = null;
 	}
 	
+	/**
+	 * The same favourite with its study started again over the series of cd.
+	 */
+	public FavoriteStudy withChartData(ChartData cd) throws MarketDataException {
+		StudySettings inputs = ApplicationChartDatabase.buildNewStudySettings(study.getProperties(), cd);
+		StudySettings settings2 = StudiesRepository.getInstance().getStudySettings(study.getStudyCode(),
+				study.getSettings().getParameters(), inputs.getInputs());
+		return new FavoriteStudy(index, StudiesRepository.getInstance().createStudy(settings2), settings, parameters);
+	}
+
 	@Override
 	public final Study<?> getStudy() {
 		return this.study;
