@@ -118,7 +118,7 @@ public abstract class ChartLoadTask extends AbstractAsyncTask<Byte, Void> {
 			}
 			// A default chart must exist for every key above, because the result is used without a
 			// null check.
-			xml = chartDatabase.getDefaultChartPerInstrumentType().getChart(type).getXml();
+			xml = chartDatabase.getDefaultChartPerInstrumentType().findByItem(type).getText();
 		}
 
 		//Parse the underlying data model and then handle the chart visual aspects.

@@ -18,7 +18,9 @@ public abstract class AbstractAsyncTask<Progress, Result> {
 
     public abstract Result executeInBackground(CheckThread checkThread) throws Exception;
 
-    public abstract void onPostExecute(Exception exception, Result result);
+    /** The outcome, on the main thread; a task that reports nothing (ChartInterestTask) keeps this. */
+    public void onPostExecute(Exception exception, Result result) {
+    }
 
     public void onProgressUpdate(Progress progress) {
     }
