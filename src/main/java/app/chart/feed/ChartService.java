@@ -18,7 +18,6 @@ import com.veldefen.ui.chart.xml.ApplicationChartDatabase;
 
 import app.chart.cache2.AbstractChartCache;
 import app.chart.cache2.DataFeedChartCache;
-import app.chart.core.model.config.ChartConfig;
 import app.chart2.ChartSource;
 import app.chart2.DispatchQueue;
 import app.chart2.FeedSession;
@@ -112,11 +111,6 @@ public class ChartService
     public ChartConfigStore getConfigStore()
     {
         return configStore;
-    }
-
-    public IdGenerator getIdGenerator()
-    {
-        return configStore.getConfig().getIdGenerator();
     }
 
     public ChartInterest openChart(NDChartInstrument instrument, int dataWindow, int dataLength, ChartDataListener.FullChartListener listener) throws MarketDataException
@@ -263,7 +257,7 @@ public class ChartService
 
     public void loadFavoriteStudies(Executor executor, Context context, ApplicationChartDatabase chartData)
     {
-        ChartConfig feedConfig = configStore.getConfig();
+        IdGenerator feedConfig = configStore.getConfig();
         // The loaded studies are handed to studyLoader once the task completes on the executor.
         FavoriteStudiesLoadTask favoriteStudiesLoadTask = new FavoriteStudiesLoadTask(context, "licensee.example", feedConfig, chartData)
         {

@@ -6,8 +6,9 @@ import com.veldefen.core.utils.concurrent.threads.CheckThread;
 import com.veldefen.ui.chart.xml.ApplicationChartDatabase;
 import com.veldefen.ui.task.AbstractAsyncTask;
 
-import app.chart.core.model.config.ChartConfig;
+import app.chart2.util.IdGenerator;
 import app.chart.xml.FavoriteStudy;
+import app.chart.xml.StudyBuilder;
 import app.chart.study.xml.model.StudyParser;
 
 import java.util.HashMap;
@@ -20,7 +21,7 @@ import java.util.Map;
 public abstract class FavoriteStudiesLoadTask extends AbstractAsyncTask<Void, Void>
 {
     // The configuration used to parse the studies.
-    public final ChartConfig feedConfig;
+    public final IdGenerator feedConfig;
 
     // Database used to build the studies.
     public final ApplicationChartDatabase chartDatabase;
@@ -33,7 +34,7 @@ public abstract class FavoriteStudiesLoadTask extends AbstractAsyncTask<Void, Vo
     // The loaded studies by name.
     public HashMap<String, FavoriteStudy> studies;
 
-    public FavoriteStudiesLoadTask(Context context, String username, ChartConfig feedConfig, ApplicationChartDatabase chartData)
+    public FavoriteStudiesLoadTask(Context context, String username, IdGenerator feedConfig, ApplicationChartDatabase chartData)
     {
         super();
 
@@ -59,10 +60,10 @@ public abstract class FavoriteStudiesLoadTask extends AbstractAsyncTask<Void, Vo
 
             // A new parser is made for each entry.
             StudyParser favoriteStudyGenerator = new StudyParser(feedConfig, chartDatabase);
-            FavoriteStudy study = favoriteStudyGenerator.parse(studyXml);
+            StudyBuilder parsed = favoriteStudyGenerator.parse(studyXml);
             // Each parsed study gets placeholder chart data built from fixed names, in place of
             // data for a real instrument.
-            study = study.withChartData(chartDatabase.buildDummyChartData("dummy-symbol", "dummy-provider", 1));
+            FavoriteStudy study = parsed.build(chartDatabase.buildDummyChartData("dummy-symbol", "dummy-provider", 1));
             studies.put(name, study);
         }
 

@@ -1,16 +1,26 @@
 package app.chart.study.config;
 
-import app.chart.core.model.config.ChartConfig;
+import app.chart2.util.IdGenerator;
 
-/** Holds the session's chart configuration; the plots read their settings from it. */
+/**
+ * The chart session's configuration: the ids of the studies and series it builds, and how many
+ * bars a chart keeps.
+ */
 public class ChartConfigStore {
-    private final ChartConfig config = new ChartConfig();
+    /** Bars a chart keeps; the series controller never loads more than this. */
+    public static final int DEFAULT_POINT_COUNT = 1000;
 
-    public ChartConfig getConfig() {
-        return config;
+    private final IdGenerator ids = new IdGenerator();
+
+    public IdGenerator getConfig() {
+        return ids;
     }
 
-    public ChartConfig getChartSettings() {
-        return config;
+    public ChartConfigStore getChartSettings() {
+        return this;
+    }
+
+    public int getPointCount() {
+        return DEFAULT_POINT_COUNT;
     }
 }
