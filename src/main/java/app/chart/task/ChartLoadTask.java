@@ -126,20 +126,23 @@ public abstract class ChartLoadTask extends AbstractAsyncTask<Byte, Void> {
 		ValueSeries chart = parser.parseChart(xml); //Parse underlying data model from XML data.
 
 		ChartIndicator mainSerie = chart.getMainIndicator();
-		int timeFrame = chart.getTimeFrame();
-		int pane = chart.getPane();
+		// The chart's "period" (bars shown) and "ts" (time scale): createChartConfig and the chart's
+		// period take the first, the chart's time scale the second (ChartTimeScaleTask passes its
+		// period in the same place).
+		int timeFrame = chart.getPriority();
+		int pane = chart.getLayerIndex();
 
 		this.mainChart = ChartUtils.createTradingChart(checkThread, ChartPanel.createChartConfig(null, timeFrame, frameworkConfiguration.getTheme(), chartTitleVisibility, chartMargins, chartPaddings, overscrollRight), chartListener, frameworkConfiguration, instrument, pane, graphicalChartInputs, timeFrame, mainSerie);
 		
-		double defaultValues[] = chart.getDefaultValues();
+		double defaultValues[] = chart.getValues();
 		
 		// The pane defaults are written while holding the chart's own lock, so this does not
 		// interleave with other code holding that lock.
 		synchronized(mainChart.getLock()) {
-			mainChart.getPaneLayout().setDefaultValues(defaultValues);
+			mainChart.getLayout().setWeights(defaultValues);
 		}
 		
-		if (chart.hasAutoScale()) {
+		if (chart.isEnabled()) {
 			mainChart.enableAutoScale();
 		}
 
@@ -149,7 +152,7 @@ public abstract class ChartLoadTask extends AbstractAsyncTask<Byte, Void> {
 		
 		ChartSeriesController seriesController = mainChart.getSeriesController();
 		Executor threadPool = frameworkConfiguration.getThreadPool();
-		List<ChartIndicator> indicators = chart.getIndicators();
+		List<ChartIndicator> indicators = chart.getPlots();
 
 		for (int i = 0; i < indicators.size(); i++) {
 
@@ -172,14 +175,14 @@ public abstract class ChartLoadTask extends AbstractAsyncTask<Byte, Void> {
 				}
 		}
 		
-		mainChart.getIndicatorLoader().loadIndicators(checkThread, mainSerie, chart.getIndicatorSettings(), chart.getIndicatorOptions());
+		mainChart.getStudyManager().loadStudies(checkThread, mainSerie, chart.getSeries(), chart.getGroups());
 		
 		//Add chart drawings (lines etc).
-		this.linesPerPanel = chart.getLinesPerPanel();
+		this.linesPerPanel = chart.groupItems();
 		publishProgressAsync(SET_MAIN_CHART_COMPONENTS); //#2
 		
 		//Add chart trading analysis study lines.
-		this.lineTradingAnalysisDTOList = chart.getTradingAnalysisLines();
+		this.lineTradingAnalysisDTOList = chart.getOverlays();
 		publishProgressAsync(SET_TRADING_ANALYSIS_LINES); //#3
 		
 		return null;
