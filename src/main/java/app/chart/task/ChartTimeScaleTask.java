@@ -5,6 +5,7 @@ import android.util.Log;
 import app.chart.ChartHost;
 import app.chart.drawing.Drawing;
 import app.chart.output.StudyManager;
+import app.chart.base.layout.ChartLayout;
 import app.chart.series.ChartPanel;
 import app.chart.series.ChartPlotBuilder;
 import app.chart.series.ChartSeriesController;
@@ -94,7 +95,7 @@ public abstract class ChartTimeScaleTask extends AbstractAsyncTask<Byte, Void> {
 		
 		// The new panel keeps the old period, title visibility and view margins. Only timeScaleTo
 		// and the chart indicator change.
-		ChartPanel emptyChart = ChartPanel.create(null, oldPeriod, 
+		ChartLayout emptyChart = ChartPanel.createChartConfig(null, oldPeriod, 
 				api.getTheme(), seamlessFields, view.getChartMargins(), 
 				view.getChartPadding(), view.getChartOverscrollRight());
 		newChart = ChartUtils.createTradingChart(worker, 
@@ -130,15 +131,15 @@ public abstract class ChartTimeScaleTask extends AbstractAsyncTask<Byte, Void> {
 		
 		// load studies.
 		StudyManager sm = newChart.getStudyManager();
-		HashMap<String, String> seriesSettings = null;
+		HashMap<String, Double> seriesSettings = null;
 		for(Map.Entry<Integer, List<StudyPlotGroup>> entry : studyGroups.entrySet()) {
 			int chartId = entry.getKey();
 			List<StudyPlotGroup> groups = entry.getValue();
 			for(int i = 0; i < groups.size(); i++) {
 				StudyPlotGroup group = groups.get(i);
-				if(group.getSettings() != null) {
+				if(group.getValues() != null) {
 					// copy the settings for the new study.
-					seriesSettings = new HashMap<String, String>(group.getSettings());
+					seriesSettings = new HashMap<String, Double>(group.getValues());
 				}
 				sm.createStudy(worker, group, seriesSettings, chartId);
 			}
