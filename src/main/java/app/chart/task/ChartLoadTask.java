@@ -126,8 +126,11 @@ public abstract class ChartLoadTask extends AbstractAsyncTask<Byte, Void> {
 		ValueSeries chart = parser.parseChart(xml); //Parse underlying data model from XML data.
 
 		ChartIndicator mainSerie = chart.getMainIndicator();
-		int timeFrame = chart.getLayerIndex();
-		int pane = chart.getPriority();
+		// The chart's "period" (bars shown) and "ts" (time scale): createChartConfig and the chart's
+		// period take the first, the chart's time scale the second (ChartTimeScaleTask passes its
+		// period in the same place).
+		int timeFrame = chart.getPriority();
+		int pane = chart.getLayerIndex();
 
 		this.mainChart = ChartUtils.createTradingChart(checkThread, ChartPanel.createChartConfig(null, timeFrame, frameworkConfiguration.getTheme(), chartTitleVisibility, chartMargins, chartPaddings, overscrollRight), chartListener, frameworkConfiguration, instrument, pane, graphicalChartInputs, timeFrame, mainSerie);
 		
@@ -136,7 +139,7 @@ public abstract class ChartLoadTask extends AbstractAsyncTask<Byte, Void> {
 		// The pane defaults are written while holding the chart's own lock, so this does not
 		// interleave with other code holding that lock.
 		synchronized(mainChart.getLock()) {
-			mainChart.getPaneLayout().setDefaultValues(defaultValues);
+			mainChart.getLayout().setWeights(defaultValues);
 		}
 		
 		if (chart.isEnabled()) {
@@ -166,12 +169,13 @@ public abstract class ChartLoadTask extends AbstractAsyncTask<Byte, Void> {
 					String marketId = instrumentKey.substring(0, separatorIndex);
 					String instrumentId = instrumentKey.substring(separatorIndex+1);
 					
-					NDChartInstrument serieInstrument = new NDChartInstrument(serieWrapper.getId(), marketId, instrumentId, null, serieWrapper.getDisplayName(), 5, 5);
+					// Declared order: symbol, name, provider (the key's market), type, priced field, decimals.
+					NDChartInstrument serieInstrument = new NDChartInstrument(instrumentId, serieWrapper.getDisplayName(), marketId, null, null, 5, 5);
 					seriesController.addSeries(serieInstrument, serieWrapper, threadPool);
 				}
 		}
 		
-		mainChart.getIndicatorLoader().loadIndicators(checkThread, mainSerie, chart.getSeries(), chart.getGroups());
+		mainChart.getStudyManager().loadStudies(checkThread, mainSerie, chart.getSeries(), chart.getGroups());
 		
 		//Add chart drawings (lines etc).
 		this.linesPerPanel = chart.groupItems();

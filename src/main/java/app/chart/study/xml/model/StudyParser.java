@@ -4,38 +4,37 @@ import android.sax.Element;
 import android.sax.RootElement;
 
 import app.chart.xml.ChartXmlBase;
-import app.chart.xml.FavoriteStudy;
 import app.chart.xml.StudyBuilder;
 import app.chart2.util.IdGenerator;
 
-import com.veldefen.atas.framework.markets.exceptions.MarketDataException;
 import com.veldefen.ui.chart.xml.ApplicationChartDatabase;
 
 import org.xml.sax.SAXException;
 
 /**
- * Reads a favourite study as FavoriteWriter writes it ("favorite/its": the chart header and the
- * study), built over the database's placeholder chart data.
+ * Reads a favourite study as FavoriteWriter writes it ({@code <favorite><its>ct, st</its></favorite>})
+ * into a study builder; the builder starts the study once it is given chart data.
  */
 public class StudyParser extends ChartXmlBase {
 
-	public StudyParser(IdGenerator config, ApplicationChartDatabase chartDb) {
-		super(config, chartDb);
-	}
+    public StudyParser(IdGenerator ids, ApplicationChartDatabase chartDb) {
+        super(ids, chartDb);
+    }
 
-	@Override
-	public RootElement createRootElement() {
-		RootElement root = new RootElement("favorite");
-		Element its = root.getChild("its");
-		readIndicators(its);
-		readSeries(its);
-		return root;
-	}
+    @Override
+    public RootElement createRootElement() {
+        RootElement root = new RootElement("favorite");
+        Element its = root.getChild("its");
+        readIndicators(its);
+        readSeries(its);
+        return root;
+    }
 
-	public FavoriteStudy parse(String xml) throws SAXException, MarketDataException {
-		StudyBuilder study = new StudyBuilder(database.getDummyMarketData(), dataSource);
-		attachChart(study);
-		parseDocument(xml);
-		return study.build(database.buildDummyChartData("dummy-symbol", "dummy-provider", 1));
-	}
+    public StudyBuilder parse(String xml) throws SAXException {
+        // A favourite runs on whatever chart it is applied to, so its builder has no market.
+        StudyBuilder builder = new StudyBuilder(null, dataSource);
+        attachChart(builder);
+        parseDocument(xml);
+        return builder;
+    }
 }
