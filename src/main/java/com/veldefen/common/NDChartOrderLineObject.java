@@ -1,7 +1,7 @@
 package com.veldefen.common;
 
 /** An order's line on the chart. */
-public class NDChartOrderLineObject extends NDChartObject {
+public class NDChartOrderLineObject extends NDChartTradingObject {
     public final NDChartOrder order;
 
     public NDChartOrderLineObject(String name, NDChartOrder order) {

@@ -1,7 +1,7 @@
 package com.veldefen.common;
 
 /** A position's line on the chart. */
-public class NDChartPositionLineObject extends NDChartObject {
+public class NDChartPositionLineObject extends NDChartTradingObject {
     public final NDChartPosition position;
 
     public NDChartPositionLineObject(String name, NDChartPosition position) {
