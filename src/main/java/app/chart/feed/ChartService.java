@@ -259,7 +259,8 @@ public class ChartService
     {
         IdGenerator feedConfig = configStore.getConfig();
         // The loaded studies are handed to studyLoader once the task completes on the executor.
-        FavoriteStudiesLoadTask favoriteStudiesLoadTask = new FavoriteStudiesLoadTask(context, "licensee.example", feedConfig, chartData)
+        // Read from the store the study dialog saves favourites into.
+        FavoriteStudiesLoadTask favoriteStudiesLoadTask = new FavoriteStudiesLoadTask(context, "trial.vendor.example", feedConfig, chartData)
         {
             @Override
             public void onStudiesLoaded(HashMap<String, FavoriteStudy> studies)
