@@ -82,8 +82,8 @@ public abstract class ChartTimeScaleTask extends AbstractAsyncTask<Byte, Void> {
 		// set up the new chart interest.
 		
 		ChartIndicator ci = db.getAvailableChartByType(chartType);
-		if(ci != null && ci.getLoader() != null) {
-			ci.getLoader().load(db);
+		if(ci != null && ci.getParams() != null) {
+			ci.getParams().applyDefaults(db);
 		}
 		
 		// A failure to close the old interest is only logged; the new panel is built regardless.
