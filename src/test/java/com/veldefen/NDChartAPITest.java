@@ -71,8 +71,10 @@ public class NDChartAPITest {
 
     @After
     public void stopLicenceHost() {
-        licence.close();
+        if (!closed) licence.close();
     }
+
+    boolean closed;
 
     /** The API config as the app loads it from its assets, its licence host set to the stand-in. */
     NDChartApiConfig config(String licenceHost) throws Exception {
@@ -108,8 +110,10 @@ public class NDChartAPITest {
 
     @Test
     public void unreachableLicenceHostRefusesOnceTheGracePeriodIsOver() throws Exception {
+        String unreachable = licence.url();
         licence.close();
-        NDChartApiConfig config = config(licence.url());
+        closed = true;
+        NDChartApiConfig config = config(unreachable);
         ChartService session = ChartUtils.createDataFeed(ctx, ExecutorServiceFactory.provideExecutorService(module), feed, config);
         SharedPreferences prefs = ctx.getSharedPreferences("NDChartAPI", 0);
         ChartService.writeLicenseDate(new Date(System.currentTimeMillis() - 31L * 24 * 3600 * 1000), prefs);
