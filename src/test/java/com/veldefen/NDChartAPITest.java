@@ -54,6 +54,8 @@ public class NDChartAPITest {
     final Context ctx = RuntimeEnvironment.getApplication();
     final ChartModule module = new ChartModule();
     final ChartLicenceServer licence = new ChartLicenceServer();
+    /** The chart's thread pool, as the chart module makes it. */
+    final ExecutorService pool = ExecutorServiceFactory.provideExecutorService(module);
 
     /** The chart asks nothing of the feed before its licence is granted. */
     final NDChartDataFeedProtocol feed = new NDChartDataFeedProtocol() {
@@ -72,17 +74,18 @@ public class NDChartAPITest {
     @After
     public void stopLicenceHost() {
         if (!closed) licence.close();
+        pool.shutdownNow();
     }
 
     boolean closed;
 
     /** The API config as the app loads it from its assets, its licence host set to the stand-in. */
     NDChartApiConfig config(String licenceHost) throws Exception {
-        ExecutorService pool = ExecutorServiceFactory.provideExecutorService(module);
+        ExecutorService loaderPool = ExecutorServiceFactory.provideExecutorService(module);
         AtomicReference<TaskResult<NDChartApiConfig>> out = new AtomicReference<>();
-        new ApiConfigLoader(pool, FileHelperFactory.provideFileHelper(module, ctx)).load(out::set);
-        pool.shutdown();
-        assertTrue(pool.awaitTermination(10, TimeUnit.SECONDS));
+        new ApiConfigLoader(loaderPool, FileHelperFactory.provideFileHelper(module, ctx)).load(out::set);
+        loaderPool.shutdown();
+        assertTrue(loaderPool.awaitTermination(10, TimeUnit.SECONDS));
         shadowOf(Looper.getMainLooper()).idle();
         NDChartApiConfig config = out.get().getValue();
         List<Host> hosts = config.getHosts().getHosts();
@@ -94,7 +97,7 @@ public class NDChartAPITest {
     public void refusedLicenceStopsTheChartBeforeItsDatabase() throws Exception {
         NDChartAPI api = NDChartAPI.getInstance();
         try {
-            api.init(ctx, ExecutorServiceFactory.provideExecutorService(module), feed, config(licence.url()));
+            api.init(ctx, pool, feed, config(licence.url()));
             fail("the licence host refuses");
         } catch (ChartConfigurationException expected) {
         }
@@ -114,7 +117,7 @@ public class NDChartAPITest {
         licence.close();
         closed = true;
         NDChartApiConfig config = config(unreachable);
-        ChartService session = ChartUtils.createDataFeed(ctx, ExecutorServiceFactory.provideExecutorService(module), feed, config);
+        ChartService session = ChartUtils.createDataFeed(ctx, pool, feed, config);
         SharedPreferences prefs = ctx.getSharedPreferences("NDChartAPI", 0);
         ChartService.writeLicenseDate(new Date(System.currentTimeMillis() - 31L * 24 * 3600 * 1000), prefs);
         try {
