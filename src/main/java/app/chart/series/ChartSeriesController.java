@@ -430,6 +430,8 @@ public abstract class ChartSeriesController extends MarketSession implements Cha
                 if (ex == null) {
                     ChartSeries plot = series.getPlot();
                     AbstractChartRenderer renderer = plot.getSeries();
+                    // the overlay's renderer carries its index, by which reloadData takes it off
+                    renderer.setLevel(series.index);
                     getHost(ChartSeriesController.this).attachRenderer(renderer);
                 } else {
                     detachSeries(ChartSeriesController.this, series);
