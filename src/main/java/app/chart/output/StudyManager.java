@@ -370,8 +370,11 @@ public class StudyManager {
     	if (secondarySeries.size() > 0) {
     		for (int i = 0; i < secondarySeries.size(); i++) {
     			ChartPlotBuilder series = secondarySeries.get(i);
-    			int seriesId = series.getPlot().getSettings().getFirstValue();
-    			data.getSelectedIds().add(seriesId);
+    			// the overlay's own colour, the first of its plot style
+    			app.chart.style.LabeledValue[] colors = series.getPlot().getSettings().getPrimaryPoints();
+    			if (colors != null && colors.length > 0) {
+    				data.getSelectedIds().add(colors[0].getValue());
+    			}
     		}
     	}
     	AbstractChartPlot main = this.chartContext.getSeriesController().getMainData();
