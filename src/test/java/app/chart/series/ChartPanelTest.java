@@ -3,7 +3,11 @@ package app.chart.series;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Rect;
+import android.text.TextPaint;
 
 import app.chart.ChartSurfaceView;
 import app.chart.base.layout.ChartLayout;
@@ -78,7 +82,13 @@ public class ChartPanelTest {
             public double[] getVolumes() { return new double[]{5, 6, 7}; }
         });
         deliver(session);
+        chart.getLayout().setBounds(new Rect(0, 0, 800, 480));
+        chart.getLayout().relayout();
+        chart.draw(new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888)), 0, 0, 800, 480, new Paint(), new TextPaint());
         assertEquals(3, chart.getChartSeries().getBaseSeries().size());
+        // the price axis was fitted to the bars drawn
+        assertEquals(1.09, chart.getChart().getYAxisMin(0), 1e-9);
+        assertEquals(1.14, chart.getChart().getYAxisMax(0), 1e-9);
         // the view ends at the newest bar and reaches back the chart's period (2 bars)
         assertEquals(0, chart.getChart().getStartValue(), 0);
         assertEquals(2, chart.getChart().getEndValue(), 0);
