@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.text.TextPaint;
+import android.view.MotionEvent;
 
 import app.chart.ChartSurfaceView;
 import app.chart.base.layout.ChartLayout;
@@ -36,7 +37,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * A candle chart opened on the API's session (as its init leaves it, behind the licence check)
- * draws the feed's bars with the newest in view, and live ticks reach the newest candle.
+ * draws the feed's bars with the newest in view, live ticks reach the newest candle, and a drag
+ * on the view scrolls it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -59,7 +61,7 @@ public class ChartPanelTest {
     };
 
     @Test
-    public void feedBarsAreDrawnNewestInViewAndTicksReachTheLastCandle() throws Exception {
+    public void feedBarsAreDrawnAndFollowTicksAndDrags() throws Exception {
         NDChartAPI api = NDChartAPI.getInstance();
         ChartService session = new ChartService(task -> { }, feed); // its delivery thread is run below
         api.userSession = session;
@@ -104,6 +106,14 @@ public class ChartPanelTest {
         assertEquals(3, chart.getChartSeries().getBaseSeries().size());
         assertEquals(1.20, chart.getChartSeries().getBaseSeries().getCloseSeries()[2], 1e-9);
         assertEquals(2, chart.getChart().getEndValue(), 0);
+
+        // a drag one bar step to the left on the view scrolls the chart one bar on
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400, 240, 0));
+        float step = (float) chart.getChart().xAxisScale;
+        view.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 400 - step, 240, 0));
+        view.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 400 - step, 240, 0));
+        assertEquals(1, chart.getChart().getStartValue(), 0);
+        assertEquals(3, chart.getChart().getEndValue(), 0);
     }
 
     static void deliver(ChartService session) {
