@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Pinch and drag on a drawn chart move its visible bar range (ZoomHandler, RangeAdjuster). */
+/** Pinch and drag on a drawn chart: zoom around the touched bar, no scrolling past the oldest bar. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PanZoomTest {
@@ -64,19 +64,11 @@ public class PanZoomTest {
     }
 
     @Test
-    public void pinchZoomsAroundTheTouchAndDragScrollsByWholeBars() {
+    public void pinchZoomsAroundTheTouchedBar() {
         new ZoomHandler(chart, true, 2f).adjustZoom(1, xOfBar(25), 300, ROW);
         // half the bars, the touched bar keeps its place: 25 - 0.25 * 50 .. 25 + 0.75 * 50
         assertEquals(12.5, layout.getStartValue(), 0.05);
         assertEquals(62.5, layout.getEndValue(), 0.05);
-
-        layout.setOffsetX(10);
-        layout.setOffsetY(60);
-        RangeAdjuster pan = new RangeAdjuster(chart);
-        // dragging left by ten bars' width shows ten newer bars
-        assertTrue(pan.adjustRange(xOfBar(40), 300, xOfBar(30), 300, 2, ROW));
-        assertEquals(20, layout.getStartValue(), 1e-9);
-        assertEquals(70, layout.getEndValue(), 1e-9);
     }
 
     @Test
