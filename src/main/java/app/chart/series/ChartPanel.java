@@ -296,9 +296,15 @@ public class ChartPanel extends CompositeRenderer implements ChartDataLoader, Ma
         return new ArrayList<>(studyManager.getAllStudies());
     }
 
-    /** The main data was rebuilt: the view goes back to the newest bars. */
+    /**
+     * The main data was rebuilt: the studies on it are loaded again (their loaders report to the
+     * series controller) and the view goes back to the newest bars.
+     */
     @Override
     public void reset() {
+        for (StudyPlotGroup study : getDataList()) {
+            seriesController.onLoaderUpdated(study.getStudy2());
+        }
         synchronized (getLock()) {
             chart.dataLimits = null;
             showNewestBars(false);
