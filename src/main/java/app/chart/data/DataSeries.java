@@ -74,17 +74,17 @@ public class DataSeries {
         }
     }
 
-    /** Replaces the rows from {@code row} on with the given columns. */
-    public synchronized void replaceAll(int row, double[]... columns) {
-        int n = columns.length == 0 ? 0 : columns[0].length;
+    /**
+     * Replaces every row with the given columns, count rows of each (the callers pass the length
+     * of the shortest column).
+     */
+    public synchronized void replaceAll(int count, double[]... columns) {
         double[][] next = new double[columns.length][];
         for (int c = 0; c < columns.length; c++) {
-            next[c] = new double[row + n];
-            if (c < data.length) System.arraycopy(data[c], 0, next[c], 0, Math.min(row, size));
-            System.arraycopy(columns[c], 0, next[c], row, n);
+            next[c] = Arrays.copyOf(columns[c], count);
         }
         data = next;
-        size = row + n;
+        size = count;
     }
 
     public synchronized void load(double[]... columns) {

@@ -150,7 +150,7 @@ public abstract class ChartSeriesController extends MarketSession implements Cha
                 StudyPlotGroup group = host.findData(event);
                 if (group != null) {
                     ChartLoader loader = group.getStudy2();
-                    Map<String, Series> sm = loader.getOutputs();
+                    Map<String, Series> sm = loader.getStudy().getDataCopy();
                     // The data copy and the timestamp count are taken before entering the lock, so
                     // the lock covers only the group update and the unload.
                     Map<String, Series> data = loader.getStudy().getChartData().getDataCopy();

@@ -14,10 +14,17 @@ import app.chart.ChartSurfaceView;
 import app.chart.base.layout.ChartLayout;
 import app.chart.feed.ChartService;
 import app.chart.plot.CandleSpec;
+import app.chart.plot.LineSpec;
+import app.chart.xml.ChartContext;
 import app.chart.xml.ChartIndicator;
+import app.chart.xml.ChartItemHolder;
 import app.chart2.plotparams.CandlePlotParams;
 
 import com.veldefen.NDChartAPI;
+import com.veldefen.atas.framework.markets.StudiesRepository;
+import com.veldefen.atas.framework.markets.Study;
+import com.veldefen.atas.framework.markets.StudySettings;
+import com.veldefen.atas.framework.markets.properties.StudyProperty;
 import com.veldefen.common.NDChartAvailableInstrumentsCallback;
 import com.veldefen.common.NDChartDataFeedProtocol;
 import com.veldefen.common.NDChartField;
@@ -28,6 +35,7 @@ import com.veldefen.common.NDChartMonitorUpdateResponse;
 import com.veldefen.common.NDChartSnapshotRequestCallback;
 import com.veldefen.common.NDChartSnapshotResponse;
 import com.veldefen.common.NDChartTheme;
+import com.veldefen.ui.chart.xml.ApplicationChartDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,14 +83,7 @@ public class ChartPanelTest {
         ChartPanel chart = new ChartPanel(null, layout, null, api, eurusd, 5, view, 2, candles);
         view.setChart(chart);
 
-        snapshot.snapshotChartResponse(1, new NDChartSnapshotResponse() {
-            public double[] getTimeStamps() { return new double[]{60, 360, 660}; }
-            public double[] getOpens() { return new double[]{1.10, 1.11, 1.12}; }
-            public double[] getHighs() { return new double[]{1.12, 1.13, 1.14}; }
-            public double[] getLows() { return new double[]{1.09, 1.10, 1.11}; }
-            public double[] getCloses() { return new double[]{1.11, 1.12, 1.13}; }
-            public double[] getVolumes() { return new double[]{5, 6, 7}; }
-        });
+        snapshot.snapshotChartResponse(1, bars());
         deliver(session);
         chart.getLayout().setBounds(new Rect(0, 0, 800, 480));
         chart.getLayout().relayout();
@@ -114,6 +115,56 @@ public class ChartPanelTest {
         view.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 400 - step, 240, 0));
         assertEquals(1, chart.getChart().getStartValue(), 0);
         assertEquals(3, chart.getChart().getEndValue(), 0);
+    }
+
+    @Test
+    public void aMovingAverageAddedThroughTheStudyManagerIsDrawnAndRemoved() throws Exception {
+        NDChartAPI api = NDChartAPI.getInstance();
+        ChartService session = new ChartService(task -> { }, feed);
+        api.userSession = session;
+        api.theme = new NDChartTheme("default");
+        // the chart database as the API loads it: the moving average drawn as a line
+        ApplicationChartDatabase db = new ApplicationChartDatabase();
+        db.defaultLinePlotParameters = new LineSpec(1f, null, true, 0xff0000ff);
+        StudyProperty sma = StudiesRepository.getInstance().getStudyProperty("SMA");
+        ChartItemHolder smaItem = new ChartItemHolder(sma, "SMA", false);
+        smaItem.buildMissingPlots(db);
+        db.addStudyItem(smaItem);
+        api.applicationChartDatabase = db;
+
+        NDChartInstrument eurusd = new NDChartInstrument("EURUSD", "EURUSD", "prov", NDChartInstrumentType.FOREX, NDChartField.LAST, 5, 5);
+        ChartIndicator candles = new ChartIndicator("CHART",
+                new CandleSpec(new CandlePlotParams(1f, 0xff888888, 0xff00ff00, 0xffff0000, 5f, true), "opens", "highs", "lows", "closes"), false);
+        ChartPanel chart = new ChartPanel(null, ChartPanel.createChartConfig(null, 2, api.getTheme(), null, new Rect(), new Rect(), 0),
+                null, api, eurusd, 5, new ChartSurfaceView(RuntimeEnvironment.getApplication(), null), 2, candles);
+
+        StudySettings twoBars = ApplicationChartDatabase.buildNewStudySettings(sma, chart.getChartData());
+        twoBars.parameters.put("period", 2);
+        Study<?> study = StudiesRepository.getInstance().createStudy(twoBars);
+        Integer id = chart.getStudyManager().loadStudy(null, study, new ChartContext(), null, 0);
+        assertEquals(2, chart.getChildCount()); // the candles and the average's line
+        assertEquals(0, chart.getStudyManager().getStudyPanes().get(id).intValue());
+
+        // the bars arrive after the study was added: the average is computed on them
+        snapshot.snapshotChartResponse(1, bars());
+        deliver(session);
+        double[][] line = chart.children.get(1).getPlotOptions().getSeries(0).getSeries().getData();
+        assertEquals(3, line[0].length);
+        assertEquals((1.12 + 1.13) / 2, line[0][2], 1e-9);
+
+        chart.getStudyManager().removeStudy(id);
+        assertEquals(1, chart.getChildCount());
+    }
+
+    static NDChartSnapshotResponse bars() {
+        return new NDChartSnapshotResponse() {
+            public double[] getTimeStamps() { return new double[]{60, 360, 660}; }
+            public double[] getOpens() { return new double[]{1.10, 1.11, 1.12}; }
+            public double[] getHighs() { return new double[]{1.12, 1.13, 1.14}; }
+            public double[] getLows() { return new double[]{1.09, 1.10, 1.11}; }
+            public double[] getCloses() { return new double[]{1.11, 1.12, 1.13}; }
+            public double[] getVolumes() { return new double[]{5, 6, 7}; }
+        };
     }
 
     static void deliver(ChartService session) {

@@ -150,7 +150,7 @@ public class ChartData extends InterestSource<ChartInterest> {
                     this.monitor = null;
 
                     logger.debug("Start new monitoring chart. {}", this);
-                    this.monitor = new ChartMonitor(this.instrument.getSymbol(), this.timeScale, this.interestPoints, this.chart.getTimeStamps().size(), this.chart.getTimeStamps().get(this.chart.getTimeStamps().size() - 1), new MonitorListener());
+                    this.monitor = new ChartMonitor(this.instrument.getSymbol(), this.timeScale, this.interestPoints, this.chart.getTimeStamps().size(), this.chart.getTimeStamps().getValue(), new MonitorListener());
                     this.getInstrument().getConnection().startMonitoring(this.monitor);
                     logger.debug("Start new monitoring chart. Done! {}", this);
 

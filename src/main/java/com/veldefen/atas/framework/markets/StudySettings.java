@@ -62,10 +62,13 @@ public class StudySettings {
         return chartData;
     }
 
-    /** The study the first input comes from when it is not the chart itself, else null. */
+    /**
+     * The study the first input comes from (the chart study for a study on the prices), null for
+     * the chart study itself.
+     */
     public Study<?> getParentStudy() {
         for (Series s : inputs.values()) {
-            if (s != null && s.getStudy() != null && !(s.getStudy() instanceof com.veldefen.atas.framework.markets.studies.chart.Chart)) {
+            if (s != null && s.getStudy() != null) {
                 return s.getStudy();
             }
         }
