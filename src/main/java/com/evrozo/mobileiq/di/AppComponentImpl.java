@@ -407,7 +407,7 @@ public final class AppComponentImpl implements AppComponent {
     Logger logger() {
         return single(Logger.class, () -> appModule.provideCache(LogcatTargetFactory.provideInstance(),
                 FileLogTargetFactory.provide(KeyProviderFactory.provideKey(appModule, clientIdentity()), appModule.getDefaultSize(),
-                        appModule.provideFilesDir(context()), fileStorage(), storage(), LoggerFactory.newInstance())));
+                        appModule.provideFilesDir(context()), fileStorage(), storage(), LoggerFactory.create(this::fileStorage, this::storage).get())));
     }
 
     KeyValueStore sessionStore() {
@@ -443,7 +443,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     PushNotificationManager pushNotificationManager() {
-        return single(PushNotificationManager.class, () -> new PushNotificationManager(context()));
+        return single(PushNotificationManager.class, () -> {
+            PushNotificationManager manager = new PushNotificationManager(context());
+            h.d.e.push.PushNotificationManager_MembersInjector.injectLogger(manager, logger());
+            h.d.e.push.PushNotificationManager_MembersInjector.injectParser(manager, h.d.e.push.NotificationBundleParser_Factory.newInstance());
+            return manager;
+        });
     }
 
     // ---- properties ----
@@ -580,6 +585,66 @@ public final class AppComponentImpl implements AppComponent {
         return single(MtxMqttConnectionManager.class, () -> new MtxMqttConnectionManager(dumrulManager(),
                 new SymbolUpdateHandler(symbolCacheManager(), logger(), new NumberFormatter(clientIdentity()), dumrulDatabaseManager(), symbolModifier()),
                 symbolCacheManager(), logger(), appModule.provideMqttProtocol(), new UnusedConnectionCache(logger())));
+    }
+
+    app.auth.session.MarketDataSubscriber marketDataSubscriber() {
+        return single(app.auth.session.MarketDataSubscriber.class, () -> app.auth.session.MqttSessionFactory.newInstance(mqttManager(),
+                new app.usecase.MarketDataInteractor(logger(), errorHandler())));
+    }
+
+    com.belmenex.dumrul.rest.services.WarrantService warrantService() {
+        return single(com.belmenex.dumrul.rest.services.WarrantService.class, () ->
+                com.belmenex.dumrul.rest.services.WarrantService_Factory.newInstance(analystRetrofit(), dumrulManager()));
+    }
+
+    // ---- trading (broker orders, positions, reports) ----
+
+    app.data.remote.TradingRepositoryImpl tradingRepository() {
+        return single(app.data.remote.TradingRepositoryImpl.class, () -> new app.data.remote.TradingRepositoryImpl(clientIdentity(),
+                marketDataRequester(), numberFormatter()));
+    }
+
+    app.auth.session.BridgeRequestService bridgeRequestService() {
+        return single(app.auth.session.BridgeRequestService.class, () -> {
+            app.cache.interactor.PositionListInteractor positions = new app.cache.interactor.PositionListInteractor(tradingRepository(), storage(),
+                    companyLoginManager());
+            return app.auth.session.BridgeRequestServiceFactory.newInstance(new app.usecase.PortfolioSummaryUseCase(errorHandler(),
+                            new app.cache.interactor.PortfolioSummaryInteractor(tradingRepository(), companyLoginManager(), storage())),
+                    new app.usecase.PortfolioListUseCase(errorHandler(), positions), new app.usecase.ReportsInteraction(logger(), errorHandler()),
+                    new app.usecase.TotalPortfolioPositionsInteraction(companyLoginManager(), positions, logger()));
+        });
+    }
+
+    app.auth.session.ViopAfterHoursChecker viopAfterHoursChecker() {
+        return single(app.auth.session.ViopAfterHoursChecker.class, () -> new app.auth.session.ViopAfterHoursChecker(configManager(),
+                companyLoginManager(), marketDataRequester()));
+    }
+
+    app.menu.sort.ColumnSortListManager columnSortListManager() {
+        return single(app.menu.sort.ColumnSortListManager.class, () -> app.menu.sort.ColumnSortListManagerFactory.newInstance(companyLoginManager(),
+                numberFormatter(), LocaleFormatterProvider.createFormatter(), logger()));
+    }
+
+    app.auth.session.OrderManager orderManager() {
+        return single(app.auth.session.OrderManager.class, () -> {
+            app.cache.interactor.OrderListInteractor orders = new app.cache.interactor.OrderListInteractor(tradingRepository(), storage(),
+                    companyLoginManager());
+            return app.auth.session.SessionViewModelFactory.newInstance(companyLoginManager(), bridgeRequestService(),
+                    new app.usecase.OrderListInteraction(errorHandler(), new app.cache.interactor.OrderListPipeline(tradingRepository(),
+                            companyLoginManager(), storage())),
+                    new app.usecase.OrderListInteraction2(orders, errorHandler()), new app.usecase.PlaceOrderInteractor(errorHandler()),
+                    new app.usecase.SendOrderInteractor(logger(), errorHandler()), new app.usecase.OrderPlaceInteraction(errorHandler()),
+                    new app.usecase.RiskMessageInteractor(logger(), errorHandler()), numberFormatter(), LocaleFormatterProvider.createFormatter(),
+                    new com.evrozo.mobile.mtxbussinessinteractions.data.properties.PriceListSizeLimitProperty(storage()),
+                    new app.usecase.OrderListInteractionStub(orders, errorHandler()), ttlCache(), new app.auth.session.OrderListMatcher(marketDataRequester()),
+                    configManager(), loginManager(), languageProperty(), marketDataRequester(), viopAfterHoursChecker(), logger());
+        });
+    }
+
+    private final app.chart.di.ChartModule chartModule = new app.chart.di.ChartModule();
+
+    java.util.concurrent.ExecutorService chartExecutor() {
+        return single(java.util.concurrent.ExecutorService.class, () -> app.chart.di.ExecutorServiceFactory.provideExecutorService(chartModule));
     }
 
     // ---- sign-in and session ----
@@ -1054,18 +1119,19 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(MatriksIqApplication app) {
-        BaseApplicationSetters.setLogger(app, logger());
-        BaseApplicationSetters.setSettings(app, clientIdentity());
+        // The stores first: StorageLocations reads them back from the application while the logger is built.
         BaseApplicationSetters.setFirstProvider(app, sessionStore());
         BaseApplicationSetters.setSecondProvider(app, memoryStore());
         BaseApplicationSetters.setThirdProvider(app, userSettingsStore());
+        BaseApplicationSetters.setNotificationFactory(app, ttlCache());
+        BaseApplicationSetters.setScopeProvider(app, fileStorage());
+        BaseApplicationSetters.setLogger(app, logger());
+        BaseApplicationSetters.setSettings(app, clientIdentity());
         BaseApplicationSetters.setLanguageProperty(app, languageProperty());
         BaseApplicationSetters.setThemeProperty(app, themeProperty());
         BaseApplicationSetters.setFontScaleProperty(app, new FontScaleProperty(storage()));
         BaseApplicationSetters.setEventListener(app, new BridgeRequestTagger(logger()));
-        BaseApplicationSetters.setNotificationFactory(app, ttlCache());
         BaseApplicationSetters.setNotificationConfig(app, pushNotificationManager());
-        BaseApplicationSetters.setScopeProvider(app, fileStorage());
         BaseApplicationSetters.setStartupTask(app, new AnalystPushListener(logger(), pushNotificationManager()));
         BaseApplicationSetters.setAppInitializer(app, unhandledEventsManager());
         ApplicationAccessor.setRetainedStore(app, retainedStore());
@@ -1167,6 +1233,443 @@ public final class AppComponentImpl implements AppComponent {
             com.evrozo.mobileiq.view.settings.PushNotificationSettingsFragmentInjector.setPresenter(f,
                     new com.evrozo.mobileiq.view.settings.PushNotificationPresenterImp(loginManager(), userSettings()));
         });
+        m.put(com.evrozo.mobileiq.view.changepassword.CompanyPasswordFragment.class, () ->
+                (AndroidInjector.Factory<com.evrozo.mobileiq.view.changepassword.CompanyPasswordFragment>) instance -> f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.changepassword.CompanyPasswordPresenter p =
+                    com.evrozo.mobileiq.view.changepassword.CompanyPasswordPresenter_Factory.newCompanyPasswordPresenter(loginManager());
+            com.evrozo.mobileiq.view.changepassword.BaseChangeCompanyPasswordPresenter_MembersInjector.injectLoginRepository(p, companyLoginManager());
+            com.evrozo.mobileiq.view.changepassword.BaseChangeCompanyPasswordPresenter_MembersInjector.injectLogger(p, logger());
+            com.evrozo.mobileiq.view.changepassword.BaseChangeCompanyPasswordPresenter_MembersInjector.injectKeyProvider(p, clientIdentity());
+            com.evrozo.mobileiq.view.changepassword.AbstractChangeCompanyPasswordFragment_MembersInjector.injectPresenter(f, p);
+        });
+        m.put(com.evrozo.mobileiq.view.changepassword.ChangePasswordFragment.class, () ->
+                (ChangePasswordFragmentSubcomponent.Builder) instance -> (ChangePasswordFragmentSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.changepassword.PoolChangePasswordPresenter p =
+                    com.evrozo.mobileiq.view.changepassword.PoolChangePasswordPresenter_Factory.newPoolChangePasswordPresenter(loginManager());
+            com.evrozo.mobileiq.view.changepassword.PoolChangePasswordPresenter_MembersInjector.injectLogger(p, logger());
+            com.evrozo.mobileiq.view.changepassword.PoolChangePasswordPresenter_MembersInjector.injectPreferenceStore(p, storage());
+            com.evrozo.mobileiq.view.changepassword.PoolChangePasswordPresenter_MembersInjector.injectKeyProvider(p, clientIdentity());
+            com.evrozo.mobileiq.view.changepassword.AbstractChangeCompanyPasswordFragment_MembersInjector.injectPresenter(f, p);
+        });
+        m.put(com.evrozo.mobileiq.view.verification.SmsVerificationFragment.class, () ->
+                (SmsVerificationFragmentInjector.Builder) instance -> (SmsVerificationFragmentInjector) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.verification.SmsVerificationSetters.setTracker(f, new AnalyticsTracker(context()));
+            com.evrozo.mobileiq.view.verification.SmsVerificationSetters.setPresenter(f, new com.evrozo.mobileiq.view.verification.CompanyLoginPresenter(
+                    new app.company.login.CompanySmsAuthenticationViewHolder(),
+                    new app.company.login.SmsValidationPresenter(companyLoginManager(), loginManager()), logger()));
+        });
+        m.put(com.evrozo.mobileiq.view.contact.ContactFragment.class, () ->
+                (ContactFragmentSubcomponent.Builder) instance -> (ContactFragmentSubcomponent) this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.settings.OrderQuantityBarFragment.class, () ->
+                (OrderQuantityBarFragmentSubcomponent.Builder) instance -> (OrderQuantityBarFragmentSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.settings.OrderQuantityBarBinder.injectPresenter(f, new com.evrozo.mobileiq.view.settings.OrderQuantityBarPresenterImpl(
+                    userSettings(), new com.evrozo.mobile.mtxbussinessinteractions.data.properties.OrderQuantitytBarProperty(storage()), numberFormatter()));
+        });
+        m.put(com.evrozo.mobileiq.view.settings.notification.NotificationSettingsFragment.class, () ->
+                (NotificationSettingsFragmentInjector.Builder) instance -> (NotificationSettingsFragmentInjector) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.settings.notification.NotificationSettingsBinder.injectPresenter(f,
+                    new com.evrozo.mobileiq.view.settings.notification.NotificationSettingsPresenter(
+                            new com.evrozo.mobileiq.view.settings.notification.NotificationSettingsViewIds(),
+                            app.moneyflow.list.ListPresenterFactory.create(notificationRepository())));
+        });
+        // screens with no members of their own beyond the base fragment/activity
+        m.put(com.evrozo.mobileiq.view.alarm.AddNewsAlarmFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.alarm.AddNewsAlarmFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.alarm.AddPriceAlarmFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.alarm.AddPriceAlarmFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.alarm.AlarmTabsFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.alarm.AlarmTabsFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.currencyconverter.CurrencyConverterFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.currencyconverter.CurrencyConverterFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.incomes.MoneyIncomesFilterFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.incomes.MoneyIncomesFilterFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.market.controller.MarketSymbolTabsFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.market.controller.MarketSymbolTabsFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.market.controller.RaisingFallingTabsFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.market.controller.RaisingFallingTabsFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.markets.MarketsControllerFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.markets.MarketsControllerFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.news.NewsDetailFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.news.NewsDetailFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.orderlist.OrderListFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.orderlist.OrderListFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.orderlist.portfolio.PortfolioFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.orderlist.portfolio.PortfolioFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.prime.PrimeDashboardFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.prime.PrimeDashboardFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.prime.PrimeMainFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.prime.PrimeMainFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.settings.SettingsScreenProvider.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.settings.SettingsScreenProvider>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.swapanalysis.SwapAnalysisFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.swapanalysis.SwapAnalysisFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.swapanalysis.detail.SwapAnalysisSymbolDetailFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.swapanalysis.detail.SwapAnalysisSymbolDetailFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.swapanalysis2.SwapAnalysisSymbolFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.swapanalysis2.SwapAnalysisSymbolFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.symboldetail.akd.RotationInfoDialogFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.symboldetail.akd.RotationInfoDialogFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.symboldetail.companyCard.CompanyCardFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.symboldetail.companyCard.CompanyCardFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.symboldetail.formation.detail.FormationAnalysisContainerFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.symboldetail.formation.detail.FormationAnalysisContainerFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.symboldetail.formation.list.FormationAnalysisContainerFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.symboldetail.formation.list.FormationAnalysisContainerFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.symboldetail.formation.filter.FormationAnalysisFilterContainerFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.symboldetail.formation.filter.FormationAnalysisFilterContainerFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.symboldetail.stageAnalysis.SymbolLevelAnalysisFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.symboldetail.stageAnalysis.SymbolLevelAnalysisFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.symbolselect.SymbolSelectionContainerFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.symbolselect.SymbolSelectionContainerFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.warrantraising.WarrantRaisingFallingFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.warrantraising.WarrantRaisingFallingFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.webview.WebViewFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.webview.WebViewFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.webview.SecureWebViewFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.webview.SecureWebViewFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.yieldtable.YieldTableFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.yieldtable.YieldTableFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.order.OrderArgsFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.order.OrderArgsFragment>) instance -> this::injectStackFragment);
+        m.put(com.evrozo.mobileiq.view.order.OrderCancelHostFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.order.OrderCancelHostFragment>) instance -> this::injectStackFragment);
+        m.put(com.evrozo.mobileiq.view.order.OrderEntryFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.order.OrderEntryFragment>) instance -> this::injectStackFragment);
+        m.put(com.evrozo.mobileiq.view.portfoliosummary.PositionListScreen.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.portfoliosummary.PositionListScreen>) instance -> this::injectStackFragment);
+        m.put(com.evrozo.mobileiq.view.order.edit.StockOrderEditScreen.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.order.edit.StockOrderEditScreen>) instance -> this::injectStackFragment);
+        m.put(com.evrozo.mobileiq.view.order.edit.ViopOrderEditScreen.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.order.edit.ViopOrderEditScreen>) instance -> this::injectStackFragment);
+        m.put(com.evrozo.mobileiq.view.orderlist.OrderListDetailScreen.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.orderlist.OrderListDetailScreen>) instance -> this::injectStackFragment);
+        m.put(com.evrozo.mobileiq.view.parkorder.ParkOrderListActivity.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.parkorder.ParkOrderListActivity>) instance -> this::injectStackFragment);
+        m.put(app.core.fragment.SelectionDialog.class, () -> (SelectionDialogInjector.Builder) instance ->
+                (SelectionDialogInjector) this::injectStackFragment);
+        m.put(com.evrozo.mobileiq.view.LandscapeChildActivity.class, () -> (LandscapeChildActivitySubcomponent.Builder) instance -> (LandscapeChildActivitySubcomponent) this::injectChildActivity);
+        m.put(com.evrozo.mobileiq.view.RefreshLandscapeChildActivity.class, () -> (RefreshLandscapeChildActivitySubcomponent.Builder) instance -> (RefreshLandscapeChildActivitySubcomponent) this::injectChildActivity);
+        // business fragments: the shared presenter cache (BusinessFragment keeps its presenter there across recreation)
+        m.put(com.evrozo.mobileiq.view.symboldetail.companyCard.CompanyCardBusinessFragmentImp.class, () ->
+                (CompanyCardBusinessFragmentImpSubcomponent.Builder) instance -> (CompanyCardBusinessFragmentImpSubcomponent) f -> {
+            injectBusinessFragment(f);
+            com.evrozo.companycard.view.CompanyCardFragmentInjector.setSymbolManager(f, marketDataRequester());
+            com.evrozo.companycard.view.CompanyCardFragmentInjector.setNumberFormatHelper(f, numberFormatter());
+        });
+        m.put(com.evrozo.mobileiq.view.symboldetail.capitalincrease.businessImp.MCIBusinessFragmentImp.class, () ->
+                (MCIBusinessFragmentInjector.Builder) instance -> (MCIBusinessFragmentInjector) f -> {
+            injectBusinessFragment(f);
+            com.belmenex.mtxcapitalincreaselibrary.view.NumberFormatHelperInjector.injectNumberFormatHelper(f, numberFormatter());
+        });
+        m.put(com.evrozo.mobileiq.view.symboldetail.formation.detail.FormationAnalysisDetailBusinessFragmentImp.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.symboldetail.formation.detail.FormationAnalysisDetailBusinessFragmentImp>) instance -> this::injectBusinessFragment);
+        m.put(com.evrozo.mobileiq.view.symboldetail.formation.filter.FormationAnalysisFilterBusinessFragmentImp.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.symboldetail.formation.filter.FormationAnalysisFilterBusinessFragmentImp>) instance -> this::injectBusinessFragment);
+        m.put(com.evrozo.mobileiq.view.symboldetail.akd.AkdBusinessFragmentImp.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.symboldetail.akd.AkdBusinessFragmentImp>) instance -> f -> {
+            injectBusinessFragment(f);
+            com.evrozo.mobileiq.view.symboldetail.akd.AkdBusinessFragmentInjector.inject(f, numberFormatter());
+        });
+        m.put(com.evrozo.mobileiq.view.returncomparison.businessImp.RCBusinessFragmentImp.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.returncomparison.businessImp.RCBusinessFragmentImp>) instance -> this::injectBusinessFragment);
+        m.put(com.evrozo.mobileiq.view.symbolselect.SymbolSelectionBusinessFragmentImp.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.symbolselect.SymbolSelectionBusinessFragmentImp>) instance -> this::injectBusinessFragment);
+        m.put(com.evrozo.mobileiq.view.prime.PrimeBusinessFragmentImp.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.prime.PrimeBusinessFragmentImp>) instance -> this::injectBusinessFragment);
+        m.put(com.evrozo.mobileiq.view.news.economic.MECBusinessFragmentImp.class, () ->
+                (MECBusinessFragmentImpSubcomponent.Builder) instance -> (MECBusinessFragmentImpSubcomponent) f -> {
+            injectBusinessFragment(f);
+            com.evrozo.mobileiq.view.news.economic.MECBusinessFragmentInjector.setNumberFormatHelper(f, LocaleFormatterProvider.createFormatter());
+            com.evrozo.mobileiq.view.news.economic.MECBusinessFragmentInjector.setItemProvider(f, new app.calendar.mapping.DateFormatter(languageProperty()));
+            com.evrozo.mobileiq.view.news.economic.MECBusinessFragmentInjector.setLanguageProperty(f, languageProperty());
+        });
+        m.put(com.evrozo.mobileiq.view.currencyconverter.MCCBusinessFragmentImp.class, () -> (MCCBusinessFragmentInjector.Builder) instance -> (MCCBusinessFragmentInjector) f -> {
+            injectBusinessFragment(f);
+            com.evrozo.mobileiq.view.currencyconverter.MCCBusinessFragmentInjector.injectDataSource(f, numberFormatter());
+        });
+        m.put(com.evrozo.mobileiq.view.symboldetail.stageAnalysis.MLABusinessFragmentImp.class, () ->
+                (MLABusinessFragmentInjector.Builder) instance -> (MLABusinessFragmentInjector) f -> {
+            injectBusinessFragment(f);
+            com.evrozo.mobileiq.view.symboldetail.stageAnalysis.MLABusinessFragmentImpInjector.setDataSource(f, numberFormatter());
+        });
+        m.put(com.evrozo.mobileiq.view.symboldetail.formation.list.FormationAnalysisBusinessFragmentImp.class, () ->
+                (FormationAnalysisBusinessFragmentImpSubcomponent.Builder) instance -> (FormationAnalysisBusinessFragmentImpSubcomponent) f -> {
+            injectBusinessFragment(f);
+            com.evrozo.mobileiq.view.symboldetail.formation.list.FormationAnalysisFieldInjector.setLogger(f, logger());
+            com.evrozo.mobileiq.view.symboldetail.formation.list.FormationAnalysisFieldInjector.setDataProvider(f, numberFormatter());
+            com.evrozo.mobileiq.view.symboldetail.formation.list.FormationAnalysisFieldInjector.setAnalysisData(f, LocaleFormatterProvider.createFormatter());
+        });
+        m.put(com.evrozo.mobileiq.view.alarm.NewsAlarmListFragment.class, () -> (NewsAlarmListFragmentSubcomponent.Builder) instance -> (NewsAlarmListFragmentSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.alarm.NewsAlarmListInjector.injectSymbolRepository(f, marketDataRequester());
+        });
+        m.put(com.evrozo.mobileiq.view.alarm.PriceAlarmListFragment.class, () -> (PriceAlarmListFragmentSubcomponent.Builder) instance -> (PriceAlarmListFragmentSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.alarm.PriceAlarmFieldInjector.setPriceFormatter(f, numberFormatter());
+            com.evrozo.mobileiq.view.alarm.PriceAlarmFieldInjector.setLanguageProperty(f, languageProperty());
+            com.evrozo.mobileiq.view.alarm.PriceAlarmFieldInjector.setSymbolRepository(f, marketDataRequester());
+        });
+        m.put(com.evrozo.mobileiq.view.incomes.MoneyIncomesFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.incomes.MoneyIncomesFragment>) instance -> f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.incomes.MoneyIncomesFragmentInjector.injectState(f, new com.evrozo.mobileiq.data.property.LandscapeDialogProperty(storage()));
+        });
+        m.put(com.evrozo.mobileiq.view.symboldetail.akd.AkdSymbolDetailFragment.class, () -> (AkdSubcomponent.Builder) instance -> (AkdSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.symboldetail.akd.AkdSymbolDetailFragmentInjector.inject(f, new com.evrozo.mobileiq.data.property.LandscapeDialogProperty(storage()));
+        });
+        m.put(com.evrozo.mobileiq.view.news.SymbolRelatedNewsFragment.class, () -> (SymbolRelatedNewsFragmentInjector.Builder) instance -> (SymbolRelatedNewsFragmentInjector) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.news.SymbolRelatedNewsInjector.injectRepository(f, configManager());
+        });
+        m.put(com.evrozo.mobileiq.view.tips.TipDialogFragment.class, () -> (TipDialogFragmentSubcomponent.Builder) instance -> (TipDialogFragmentSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.tips.TipDialogInjector.injectTipManager(f, new TipManager(storage()));
+        });
+        m.put(com.evrozo.mobileiq.view.raisingfallingvolume.RaisingFallingVolumeFragment.class, () ->
+                (AndroidInjector.Factory<com.evrozo.mobileiq.view.raisingfallingvolume.RaisingFallingVolumeFragment>) instance -> f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.raisingfallingvolume.RaisingFallingVolumeFragmentInjector.setDataProvider(f, numberFormatter());
+            com.evrozo.mobileiq.view.raisingfallingvolume.RaisingFallingVolumeFragmentInjector.setSymbolRepository(f, marketDataRequester());
+            com.evrozo.mobileiq.view.raisingfallingvolume.RaisingFallingVolumeFragmentInjector.setActionMenuTitleProvider(f, menuFinder());
+            com.evrozo.mobileiq.view.raisingfallingvolume.RaisingFallingVolumeFragmentInjector.setPermissions(f, loginManager());
+        });
+        m.put(com.evrozo.mobileiq.view.order.OrderHostFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.order.OrderHostFragment>) instance -> f -> {
+            injectStackFragment(f);
+            com.evrozo.mobileiq.view.order.OrderHostInjector.setMenuProvider(f, companyLoginManager());
+            com.evrozo.mobileiq.view.order.OrderHostInjector.setSymbolProvider(f, menuFinder());
+        });
+        m.put(com.evrozo.mobileiq.view.notification.IQNotificationActivity.class, () ->
+                (IQNotificationActivitySubcomponent.Builder) instance -> (IQNotificationActivitySubcomponent) a -> {
+            ActivityAccessor.setRetainedStore(a, retainedStore());
+            ActivityAccessor.setNetworkReceiver(a, new net.ixrino.ConnectivityReceiver(networkStateChecker(), logger()));
+            notification.list.NotificationAdapterInjector.setParser(a, h.d.e.push.NotificationBundleParser_Factory.newInstance());
+            com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectSession(a, configManager());
+            com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectNotificationStore(a, h.d.e.push.NotificationBundleParser_Factory.newInstance());
+            com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectIntentExtrasHolder(a, new NotificationIntentProperty(storage()));
+            com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectSymbolSelector(a, deviceManager());
+            com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectAccountState(a, loginManager());
+            com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectLoginGuard(a, updateChecker());
+        });
+        m.put(notification.push.PushMessagingService.class, () ->
+                (AndroidInjector.Factory<notification.push.PushMessagingService>) instance -> this::injectPushService);
+        m.put(com.evrozo.mobileiq.service.push.IQMessagingService.class, () ->
+                (AndroidInjector.Factory<com.evrozo.mobileiq.service.push.IQMessagingService>) instance -> sv -> {
+            injectPushService(sv);
+            com.evrozo.mobileiq.service.push.IQMessagingServiceInjector.setPushHandler(sv, deviceManager());
+        });
+        m.put(com.evrozo.mobileiq.view.balanceanalysis.BalanceAnalysisFragment.class, () ->
+                (BalanceAnalysisFragmentSubcomponent.Builder) instance -> (BalanceAnalysisFragmentSubcomponent) f -> {
+            injectChildFragment(f);
+            com.belmenex.dumrul.rest.services.BalanceService balance = com.belmenex.dumrul.rest.services.BalanceService_Factory.newInstance(analystRetrofit(), dumrulManager());
+            com.evrozo.mobileiq.view.balanceanalysis.BalanceAnalysisFragmentInjector.injectPresenter(f, com.evrozo.mobileiq.view.balanceanalysis.BalanceAnalysisPresenterFactory.create());
+            com.evrozo.mobileiq.view.balanceanalysis.BalanceAnalysisFragmentInjector.injectBalanceView(f, new com.evrozo.mobileiq.view.balanceanalysis.balanceview.BalanceViewPresenter(
+                    com.evrozo.mobileiq.view.balanceanalysis.balanceview.BalanceViewIdsFactory.create(), new app.balance.ui.BalanceParametersPresenterImpl(
+                    new h.d.d.f.b.a.balance.BalanceItemsUseCase(balance), new h.d.d.f.b.a.balance.BalanceParametersUseCase(balance, errorHandler()),
+                    new h.d.d.f.b.a.balance.BalanceCategoriesUseCase(balance), LocaleFormatterProvider.createFormatter()), numberFormatter()));
+        });
+        m.put(com.evrozo.mobileiq.view.pivot.PivotAnalysisFragment.class, () -> (PivotAnalysisFragmentInjector.Builder) instance -> (PivotAnalysisFragmentInjector) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.pivot.PivotFragmentInjector.injectPresenter(f, new com.evrozo.mobileiq.view.pivot.PivotAnalysisPresenter(new com.evrozo.mobileiq.view.pivot.PivotViewIds(),
+                    new pivot.ui.PivotPresenterImpl(new app.usecase.PivotLoader(marketDataRequester(),
+                            com.belmenex.dumrul.rest.services.PivotService_Factory.newInstance(analystRetrofit(), dumrulManager()), errorHandler()),
+                            marketDataRequester(), numberFormatter(), mqttManager())));
+        });
+        m.put(com.evrozo.mobileiq.view.warrant.WarrantCalculatorFragment.class, () -> (WarrantCalculatorFragmentInjector.Builder) instance -> (WarrantCalculatorFragmentInjector) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.warrant.WarrantCalculatorFragmentInjector.setPresenter(f, menuFinder());
+            com.evrozo.mobileiq.view.warrant.WarrantCalculatorFragmentInjector.setListDialog(f, new com.evrozo.mobileiq.view.warrant.WarrantSymbolListDialog(
+                    new app.warrant.calculator.WarrantCalculatorPresenterImpl(new app.warrant.repository.WarrantSymbolRepository(warrantService()),
+                            new app.warrant.repository.MakSymbolRepository(dumrulDatabaseManager()), symbolCacheManager()),
+                    new app.warrant.calculator.OptionCalculatorViewHolder()));
+        });
+        m.put(com.evrozo.mobileiq.view.warrant.WarrantCalculatorResultFragment.class, () ->
+                (WarrantCalculatorResultFragmentInjector.Builder) instance -> (WarrantCalculatorResultFragmentInjector) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.warrant.WarrantCalculatorResultFragmentInjector.setSnackDialog(f, new com.evrozo.mobileiq.view.warrant.WarrantCalcSnackDialog(
+                    warrant.calculator.ui.CalculatorPresenterFactory.newInstance(
+                            app.warrant.repository.WarrantCalculatorRepositoryFactory.newInstance(warrantService()), symbolCacheManager()),
+                    new warrant.calculator.ui.CalculatorViewHolder()));
+        });
+        m.put(com.evrozo.mobileiq.view.swapanalysis.company.CompanySwapAnalysisFragment.class, () ->
+                (CompanySwapAnalysisFragmentSubcomponent.Builder) instance -> (CompanySwapAnalysisFragmentSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.swapanalysis.company.CompanySwapAnalysisInjector.injectPresenter(f,
+                    new com.evrozo.mobileiq.view.swapanalysis.company.CompanySwapAnalysisPresenterImpl(dumrulDatabaseManager()));
+        });
+        m.put(com.evrozo.mobileiq.view.symboltwitter.SymbolTwitterFragment.class, () -> (SymbolTwitterFragmentInjector.Builder) instance -> (SymbolTwitterFragmentInjector) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.symboltwitter.SymbolTwitterBinder.bindPresenter(f, new com.evrozo.mobileiq.view.symboltwitter.SymbolTwitterPresenter(new com.evrozo.mobileiq.view.symboltwitter.SymbolTwitterView(),
+                    new twitter.ui.SymbolTweetPresenterImpl(twitter.api.TweetServiceProvider.provide(retrofit()),
+                            new image.cache.ImageCache(twitter.api.TweetServiceProvider.provide(retrofit()), storage()), logger(), configManager()),
+                    LocaleFormatterProvider.createFormatter()));
+        });
+        m.put(com.evrozo.mobileiq.view.symboldetail.general.SymbolGeneralFragment.class, () ->
+                (GeneralSymbolDetailSubcomponent.Builder) instance -> (GeneralSymbolDetailSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.symboldetail.general.SymbolGeneralFragmentInjector.injectPresenter(f, new com.evrozo.mobileiq.view.symboldetail.general.SymbolGeneralPresenterImpl(
+                    com.belmenex.dumrul.rest.services.BarService_Factory.newInstance(analystRetrofit(), dumrulManager()), configManager(),
+                    marketDataRequester(), numberFormatter(), LocaleFormatterProvider.createFormatter(), languageProperty(), mqttManager()));
+            com.evrozo.mobileiq.view.symboldetail.general.SymbolGeneralFragmentInjector.injectLanguageProperty(f, languageProperty());
+        });
+        m.put(com.evrozo.mobileiq.view.symboldetail.detail.SymbolDetailFragment.class, () -> (SymbolDetailSubcomponent.Builder) instance -> (SymbolDetailSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.symboldetail.detail.SymbolDetailFragmentInjector.setPresenter(f, new com.evrozo.mobileiq.view.symboldetail.detail.SymbolDetailPresenter(configManager(), logger()));
+            com.evrozo.mobileiq.view.symboldetail.detail.SymbolDetailFragmentInjector.setLanguageProperty(f, languageProperty());
+        });
+        m.put(com.evrozo.mobileiq.view.symboldetail.tabs.BusinessSymbolDetailTabs.class, () ->
+                (BusinessSymbolDetailTabsSubcomponent.Builder) instance -> (BusinessSymbolDetailTabsSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.symboldetail.tabs.SymbolDetailInjector.setMarketDataSource(f, new com.evrozo.mobileiq.data.property.SymbolPageTypeProperty(storage()));
+            com.evrozo.mobileiq.view.symboldetail.tabs.SymbolDetailInjector.setSymbolRepository(f, marketDataRequester());
+            com.evrozo.mobileiq.view.symboldetail.tabs.SymbolDetailInjector.setPresenter(f, com.evrozo.mobileiq.view.symboldetail.tabs.SymbolDetailPresenterFactory.create(dumrulDatabaseManager(),
+                    loginManager(), marketDataSubscriber(), configManager(), numberFormatter(), watchlistRepository(), updateChecker(), userSettings(),
+                    symbolTradeChecker(), companyLoginManager()));
+            com.evrozo.mobileiq.view.symboldetail.tabs.SymbolDetailInjector.setMarketPermissions(f, loginManager());
+            com.evrozo.mobileiq.view.symboldetail.tabs.SymbolDetailInjector.setHelper(f, updateChecker());
+        });
+        m.put(com.evrozo.mobileiq.view.market.MarketSelectFragment.class, () -> (MarketSelectFragmentSubcomponent.Builder) instance -> (MarketSelectFragmentSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.market.MarketSelectFragmentInjector.injectPresenter(f, new com.evrozo.mobileiq.view.market.MarketSelectPresenterImpl(new ExchangeTypeProperty(storage())));
+        });
+        m.put(com.evrozo.mobileiq.view.market.controller.MarketListFragment.class, () -> (MarketListFragmentSubcomponent.Builder) instance -> (MarketListFragmentSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.market.controller.PresenterFieldInjector.injectPresenter(f, new com.evrozo.mobileiq.view.market.controller.WatchlistPresenter(watchlistRepository(),
+                    loginManager(), symbolCacheManager(), marketDataRequester(), new SymbolListDataTypeProperty(storage()), updateChecker()));
+            com.evrozo.mobileiq.view.market.controller.PresenterFieldInjector.injectPopupHelper(f, updateChecker());
+        });
+        m.put(com.evrozo.mobileiq.view.mypagesort.MyPageSortFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.mypagesort.MyPageSortFragment>) instance -> f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.mypagesort.MyPageSortFragmentInjector.injectPresenter(f, new com.evrozo.mobileiq.view.mypagesort.MyPageSortPresenterImpl());
+            com.evrozo.mobileiq.view.mypagesort.MyPageSortFragmentInjector.injectDataStore(f, marketDataRequester());
+            com.evrozo.mobileiq.view.mypagesort.MyPageSortFragmentInjector.injectAppSettings(f, clientIdentity());
+        });
+        m.put(com.evrozo.mobileiq.view.depthbooklet.DepthBookletFragment.class, () -> (DepthBookletFragmentInjector.Builder) instance -> (DepthBookletFragmentInjector) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.depthbooklet.DepthBookletFragmentInjector.injectBookletPresenter(f, new com.evrozo.mobile.depthlibrary.booklet.BookletPresenter<>(
+                    new com.evrozo.mobile.depthlibrary.booklet.BookletScreenHolder(), new com.evrozo.mobile.depthlibrary.booklet.BookletAdapter<>(
+                    com.evrozo.mobile.depthlibrary.booklet.BookletAdapterViewHolder.class, numberFormatter()),
+                    new com.evrozo.mobile.depthlibrary.booklet.BookletMqttDataSource(mqttManager(), loginManager(), marketDataRequester())));
+            com.evrozo.mobileiq.view.depthbooklet.DepthBookletFragmentInjector.injectPresenter(f, new com.evrozo.mobileiq.view.depthbooklet.DepthBookletPresenterImpl(symbolCacheManager(), loginManager(), updateChecker()));
+            com.evrozo.mobileiq.view.depthbooklet.DepthBookletFragmentInjector.injectNavigator(f, updateChecker());
+        });
+        m.put(com.evrozo.mobileiq.view.notification2.NotificationCenterFragment.class, () ->
+                (NotificationCenterFragmentInjector.Builder) instance -> (NotificationCenterFragmentInjector) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.notification2.NotificationCenterInjector.injectPresenter(f, new com.evrozo.mobileiq.view.notification2.NotificationCenterPresenter(
+                    com.evrozo.mobileiq.view.notification2.NotificationCenterIdsFactory.create(), new app.message.list.MessageListPresenter(notificationRepository())));
+        });
+        // trading screens (orders, positions, reports)
+        m.put(com.evrozo.mobileiq.view.collectiveorder.CollectiveOrderFragment.class, () ->
+                (CollectiveOrderFragmentSubcomponent.Builder) instance -> (CollectiveOrderFragmentSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.collectiveorder.CollectiveOrderFragmentSetter.setPresenter(f, new app.order.bulkedit.PriceListFragment<>(
+                    app.order.bulkedit.BulkOrderViewsFactory.newViews(), new app.order.bulkedit.BulkOrderPresenter(orderManager(), numberFormatter(),
+                    marketDataSubscriber(), companyLoginManager()), numberFormatter(), marketDataRequester()));
+        });
+        m.put(com.evrozo.mobileiq.view.order.OrderCancelFragment.class, () -> (OrderCancelFragmentSubcomponent.Builder) instance -> (OrderCancelFragmentSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.order.OrderCancelInjector.setPresenter(f, new app.order.cancel.OrderCancelFragment<>(
+                    app.order.cancel.OrderCancelViewHolderFactory.createViewHolder(), new app.order.cancel.OrderCancelPresenterImpl(orderManager()), logger()));
+        });
+        m.put(com.evrozo.mobileiq.view.order.OrderConfirmFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.order.OrderConfirmFragment>) instance -> f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.order.OrderConfirmInjector.setPresenter(f, new com.evrozo.mobileiq.view.viopafterhours.ViopAfterHoursPresenter(new com.evrozo.mobileiq.view.viopafterhours.ViopAfterHoursView(),
+                    new com.evrozo.mobileiq.view.viopafterhours.ViopAfterHoursOrderPresenter(viopAfterHoursChecker(), orderManager(), marketDataRequester(), numberFormatter(),
+                            LocaleFormatterProvider.createFormatter()), logger()));
+            com.evrozo.mobileiq.view.order.OrderConfirmInjector.setEventTracker(f, new AnalyticsTracker(context()));
+        });
+        m.put(com.evrozo.mobileiq.view.order.OrderDetailFragment.class, () -> (OrderDetailFragmentSubcomponent.Builder) instance -> (OrderDetailFragmentSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.order.OrderFields.setPresenter(f, new app.order.pages.OrderPageFragment<>(app.order.pages.OrderPageViewHolderFactory.newInstance(),
+                    app.order.pages.OrderPagePresenterFactory.newInstance(companyLoginManager())));
+            com.evrozo.mobileiq.view.order.OrderFields.setDataSource(f, numberFormatter());
+            com.evrozo.mobileiq.view.order.OrderFields.setCallback(f, new com.evrozo.mobileiq.view.order.OrderCancelPresenterImpl(numberFormatter(), companyLoginManager()));
+        });
+        m.put(com.evrozo.mobileiq.view.order.edit.StockOrderEditFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.order.edit.StockOrderEditFragment>) instance -> f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.order.edit.StockOrderEditInjector.setEventBus(f, new AnalyticsTracker(context()));
+            com.evrozo.mobileiq.view.order.edit.StockOrderEditInjector.setPresenter(f, new com.evrozo.mobileiq.view.depth.quick.QuickDepthPresenter(new com.evrozo.mobileiq.view.depth.quick.QuickDepthHolder(),
+                    app.core.config.ConfigProvider.create(), new com.evrozo.mobileiq.view.depth.quick.QuickDepthController(loginManager(), userSettings(), marketDataSubscriber(),
+                    marketDataRequester(), orderManager(), LocaleFormatterProvider.createFormatter(), numberFormatter())));
+            com.evrozo.mobileiq.view.order.edit.StockOrderEditInjector.setSessionState(f, loginManager());
+        });
+        m.put(com.evrozo.mobileiq.view.order.edit.ViopOrderEditFragment.class, () -> (ViopOrderEditFragmentInjector.Builder) instance -> (ViopOrderEditFragmentInjector) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.order.edit.ViopOrderEditInjector.setEventBus(f, new AnalyticsTracker(context()));
+            com.evrozo.mobileiq.view.order.edit.ViopOrderEditInjector.setPresenter(f, new com.evrozo.mobileiq.view.depth.compact.CompactDepthPresenter(new com.evrozo.mobileiq.view.depth.compact.CompactDepthHolder(),
+                    app.core.config.ConfigProvider.create(), new com.evrozo.mobileiq.view.depth.compact.CompactDepthController(loginManager(), userSettings(), marketDataSubscriber(),
+                    marketDataRequester(), orderManager(), LocaleFormatterProvider.createFormatter(), numberFormatter())));
+        });
+        m.put(com.evrozo.mobileiq.view.orderlist2.OrderListFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.orderlist2.OrderListFragment>) instance -> f -> {
+            injectChildFragment(f);
+            app.order.list.OrderItemFormatter rows = app.order.list.OrderItemFormatterFactory.newInstance(marketDataRequester(), numberFormatter(), LocaleFormatterProvider.createFormatter(), logger());
+            com.evrozo.mobileiq.view.orderlist2.OrderListFragmentBinder.setOrderService(f, new app.order.list.OrderListFragment<>(rows, new app.order.list.OrderListPresenterImpl(
+                    orderManager(), marketDataRequester(), companyLoginManager(), loginManager(), rows, columnSortListManager(), userSettings()),
+                    new app.order.list.OrderListViewHolder()));
+            com.evrozo.mobileiq.view.orderlist2.OrderListFragmentBinder.setOrderController(f, new com.evrozo.mobileiq.view.order.OrderMenuPresenterImpl(numberFormatter(), companyLoginManager(),
+                    userSettings(), loginManager(), LocaleFormatterProvider.createFormatter()));
+            com.evrozo.mobileiq.view.orderlist2.OrderListFragmentBinder.setMenuRepository(f, menuFinder());
+        });
+        m.put(com.evrozo.mobileiq.view.parkorder.ParkOrderListFragment.class, () -> (ParkOrderListFragmentInjector.Builder) instance -> (ParkOrderListFragmentInjector) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.parkorder.ParkOrderListFragmentMembersInjector.injectEventTracker(f, new AnalyticsTracker(context()));
+            com.evrozo.mobileiq.view.parkorder.ParkOrderListFragmentMembersInjector.injectListView(f, new com.evrozo.mobileiq.view.parkorder.ParkOrderListView(new com.evrozo.mobileiq.view.parkorder.ParkOrderColumnsLayout(),
+                    new app.order.ui.ParkOrderPresenter(new app.usecase.OrderItemListInteraction(errorHandler()), new app.usecase.OrderInteraction(errorHandler()),
+                            userSettings(), orderManager(), companyLoginManager(), marketDataRequester(), columnSortListManager()),
+                    marketDataRequester(), numberFormatter(), LocaleFormatterProvider.createFormatter(), languageProperty()));
+            com.evrozo.mobileiq.view.parkorder.ParkOrderListPresenterImpl presenter =
+                    new com.evrozo.mobileiq.view.parkorder.ParkOrderListPresenterImpl(menuFinder(), userSettings());
+            com.evrozo.mobileiq.view.parkorder.ParkOrderListPresenterMembersInjector.injectRepository(presenter, marketDataRequester());
+            com.evrozo.mobileiq.view.parkorder.ParkOrderListFragmentMembersInjector.injectPresenter(f, presenter);
+        });
+        m.put(com.evrozo.mobileiq.view.portfoliosummary.PortfolioDetailFragment.class, () ->
+                (PortfolioDetailFragmentSubcomponent.Builder) instance -> (PortfolioDetailFragmentSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.portfoliosummary.PortfolioDetailInjector.setListPresenter(f, new app.order.loader.OrderLoaderFragment<>(
+                    app.order.loader.OrderLoaderViewHolderFactory.newInstance(), new app.order.loader.OrderLoaderPresenterImpl()));
+            com.evrozo.mobileiq.view.portfoliosummary.PortfolioDetailInjector.setDetailPresenter(f, new com.evrozo.mobileiq.view.portfoliosummary.PortfolioDetailPresenterImpl(marketDataRequester(),
+                    symbolTradeChecker(), logger()));
+        });
+        m.put(com.evrozo.mobileiq.view.futures.RefreshFragment.class, () -> (RefreshFragmentSubcomponent.Builder) instance -> (RefreshFragmentSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.futures.RefreshFragmentInjector.injectAdapter(f, new app.order.loader.OrderLoaderFragment<>(
+                    app.order.loader.OrderLoaderViewHolderFactory.newInstance(), new app.order.loader.OrderLoaderPresenterImpl()));
+            com.evrozo.mobileiq.view.futures.RefreshFragmentInjector.injectPresenter(f, new com.evrozo.mobileiq.view.futures.RefreshPresenterImpl(bridgeRequestService(), menuFinder()));
+        });
+        m.put(com.evrozo.mobileiq.view.portfoliosummary.PortfolioSummaryFragment.class, () ->
+                (AndroidInjector.Factory<com.evrozo.mobileiq.view.portfoliosummary.PortfolioSummaryFragment>) instance -> f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.portfoliosummary.PortfolioSummaryInjector.injectPresenter(f, new app.report.list.ReportListFragment<>(
+                    app.report.list.ReportListHolder_Factory.newInstance(), new app.report.list.ReportListPresenterImpl(bridgeRequestService())));
+            com.evrozo.mobileiq.view.portfoliosummary.PortfolioSummaryInjector.injectViewModel(f, userSettings());
+            com.evrozo.mobileiq.view.portfoliosummary.PortfolioSummaryInjector.injectFormatter(f, menuFinder());
+        });
+        m.put(com.evrozo.mobileiq.view.portfoliosummary.PositionListFragment.class, () ->
+                (PositionListFragmentSubcomponent.Builder) instance -> (PositionListFragmentSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.portfoliosummary.PositionListInjector.setListPresenter(f, new app.portfolio.ui.PositionListAdapter<>(new app.portfolio.ui.PortfolioViewHolder(),
+                    languageProperty(), new app.portfolio.ui.PortfolioPresenter(bridgeRequestService(), companyLoginManager(), loginManager(), userSettings(),
+                    marketDataRequester(), numberFormatter(), columnSortListManager(), watchListPortfolioProperty()),
+                    numberFormatter(), marketDataRequester(), symbolTradeChecker()));
+            com.evrozo.mobileiq.view.portfoliosummary.PositionListInjector.setPresenter(f, new com.evrozo.mobileiq.view.portfoliosummary.PortfolioPositionPresenter(marketDataRequester(), logger()));
+            com.evrozo.mobileiq.view.portfoliosummary.PositionListInjector.setLanguageProperty(f, languageProperty());
+        });
+        m.put(com.evrozo.mobileiq.view.report.MenuReportFragment.class, () -> (MenuReportFragmentInjector.Builder) instance -> (MenuReportFragmentInjector) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.report.MenuReportFragmentBinder.setPresenter(f, app.report.filter.ReportFilterFragment_Factory.newInstance(
+                    app.report.filter.ReportFilterHolder_Factory.newInstance(), new app.report.filter.ReportFilterPresenterImpl(LocaleFormatterProvider.createFormatter(), configManager(),
+                    bridgeRequestService(), app.usecase.AccountStatementInteractionFactory.newInstance(errorHandler()), clientIdentity())));
+            com.evrozo.mobileiq.view.report.MenuReportFragmentBinder.setTitleProvider(f, new com.evrozo.mobileiq.view.report.ReportTitleProviderImpl(menuFinder()));
+        });
+        m.put(com.evrozo.mobileiq.view.emptyportfolio.EmptyPortfolioContainerFragment.class, () ->
+                (EmptyPortfolioContainerFragmentSubcomponent.Builder) instance -> (EmptyPortfolioContainerFragmentSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.emptyportfolio.EmptyPortfolioInjector.setView(f, new com.evrozo.mobileiq.view.emptyportfolio.EmptyPortfolioFragment(new com.evrozo.mobileiq.view.emptyportfolio.EmptyPortfolioIds(),
+                    new app.positions.PositionPresenterImpl(bridgeRequestService(), orderManager(), marketDataRequester()), marketDataRequester(), numberFormatter()));
+            com.evrozo.mobileiq.view.emptyportfolio.EmptyPortfolioInjector.setModel(f, menuFinder());
+        });
+        m.put(com.evrozo.mobileiq.view.depth.DepthFragment.class, () -> (DepthFragmentSubcomponent.Builder) instance -> (DepthFragmentSubcomponent) f -> {
+            injectChildFragment(f);
+            f.setMembers(new com.evrozo.mobileiq.data.property.LandscapeDialogProperty(storage()),
+                    new com.evrozo.mobileiq.view.depth.DepthPresenterImpl(loginManager(), symbolCacheManager(), companyLoginManager(), updateChecker()),
+                    userSettings(), updateChecker());
+        });
+        m.put(com.evrozo.mobileiq.view.capitalincrease.CapitalIncreaseFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.capitalincrease.CapitalIncreaseFragment>) instance -> f -> {
+            injectChildFragment(f);
+            f.setPresenter(new com.evrozo.mobileiq.view.capitalincrease.CapitalIncreasePresenterImpl());
+        });
+        m.put(com.evrozo.mobileiq.view.mypage.watchlist.MyPageFragment.class, () ->
+                (WatchlistMyPageFragmentSubcomponent.Builder) instance -> (WatchlistMyPageFragmentSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.mypage.watchlist.WatchlistFragmentInjector.setPresenter(f, new com.evrozo.mobileiq.view.mypage.watchlist.QuickBuySellPresenter(watchlistRepository(),
+                    new SelectedWatchListProperty(storage()), menuFinder(), logger()));
+            com.evrozo.mobileiq.view.mypage.watchlist.WatchlistFragmentInjector.setListPresenter(f, new app.trade.order.panel.QuickOrderPresenter<>(
+                    new app.trade.order.panel.QuickOrderPanel(), numberFormatter(), logger(), new app.trade.order.panel.QuickOrderInteractorImpl(
+                    companyLoginManager(), languageProperty(), logger(), bridgeRequestService(), loginManager(), orderManager(), marketDataSubscriber(),
+                    marketDataRequester(), numberFormatter(), symbolTradeChecker())));
+            com.evrozo.mobileiq.view.mypage.watchlist.WatchlistFragmentInjector.setLoginChecker(f, updateChecker());
+        });
+        m.put(com.evrozo.mobileiq.view.chart.ChartFragment.class, () -> (ChartFragmentInjector.Builder) instance -> (ChartFragmentInjector) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.chart.ChartFragmentInjector.injectThemeProperty(f, themeProperty());
+            com.evrozo.mobileiq.view.chart.ChartFragmentInjector.injectChartView(f, new com.belmenex.mtxcharts.view.ChartFragment<>(
+                    com.belmenex.mtxcharts.view.ChartViewHolderFactory.newInstance(), com.belmenex.mtxcharts.view.ChartPresenterFactory.newInstance(dumrulManager()), logger()));
+        });
+        m.put(com.evrozo.mobileiq.view.ndchart.NdChartFragment.class, () -> (NdChartFragmentInjector.Builder) instance -> (NdChartFragmentInjector) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.ndchart.NdChartFragmentInjector.injectChartPresenter(f, new com.evrozo.mobileiq.view.ndchart.NdChartPresenterImpl(new com.evrozo.mobileiq.view.ndchart.NdChartContainer(),
+                    new com.belmenex.mtxcharts.view.chart.NDChartPresenter(com.belmenex.dumrul.rest.services.BarService_Factory.newInstance(analystRetrofit(),
+                            dumrulManager()), logger(), mqttManager(), marketDataRequester(), new app.auth.session.ChartSettingsLoader(
+                            new app.usecase.ChartSettingsInteraction(configManager(), lazy(this::loginManager), errorHandler(), dumrulDatabaseManager(), storage()),
+                            new app.usecase.ChartSettingsSaver(configManager(), lazy(this::loginManager), storage(), marketDataRequester(), errorHandler(),
+                                    companyLoginManager()), storage()),
+                            new app.chart.config2.ApiConfigLoader(chartExecutor(), app.chart.di.FileHelperFactory.provideFileHelper(chartModule, context()))),
+                    chartExecutor(), logger()));
+            com.evrozo.mobileiq.view.ndchart.NdChartFragmentInjector.injectThemeProperty(f, themeProperty());
+        });
         m.put(ChildActivity.class, () -> (ChildActivitySubcomponent.Builder) instance -> (ChildActivitySubcomponent) this::injectChildActivity);
         m.put(CmsFragment.class, () -> (CmsFragmentSubcomponent.Builder) instance -> (CmsFragmentSubcomponent) f -> {
             injectChildFragment(f);
@@ -1181,14 +1684,49 @@ public final class AppComponentImpl implements AppComponent {
         return m;
     }
 
+    /**
+     * Screens whose class (or base) is Kotlin not yet in the build's Kotlin list, or does not compile yet: keyed by class name
+     * (DispatchingAndroidInjector's string keys), so this file compiles before they do.
+     */
+    private Map<String, Provider<AndroidInjector.Factory<?>>> kotlinInjectorFactories() {
+        Map<String, Provider<AndroidInjector.Factory<?>>> m = new HashMap<>();
+        m.put("com.evrozo.mobileiq.view.prime.event.PrimeEventContainerFragment", () ->
+                (AndroidInjector.Factory<BaseChildFragment>) instance -> this::injectChildFragment);
+        m.put("com.evrozo.mobileiq.view.prime.event.PrimeEventBusinessFragmentImpl", () ->
+                (AndroidInjector.Factory<h.d.d.d.h.business.BusinessFragment<?, ?, ?, ?, ?>>) instance -> this::injectBusinessFragment);
+        m.put("com.evrozo.mobileiq.view.moneyincomes.moneyincomesimp.MoneyIncomesBusinessFragmentImp", () ->
+                (AndroidInjector.Factory<h.d.d.d.h.business.BusinessFragment<?, ?, ?, ?, ?>>) instance -> this::injectBusinessFragment);
+        m.put("com.evrozo.mobileiq.view.moneyincomes.moneyincomesimp.filter.MoneyIncomesFilterBusinessFragmentImp", () ->
+                (AndroidInjector.Factory<h.d.d.d.h.business.BusinessFragment<?, ?, ?, ?, ?>>) instance -> this::injectBusinessFragment);
+        return m;
+    }
+
     private RetainedStore<Object> retainedStore() {
-        return single(RetainedStore.class, () -> new RetainedStore<>(injectorFactories(), new HashMap<>(), new HashMap<>()));
+        return single(RetainedStore.class, () -> new RetainedStore<>(injectorFactories(), kotlinInjectorFactories(), new HashMap<>()));
     }
 
     private void injectChildFragment(BaseChildFragment f) {
         FragmentAccessor.setRetainedStore(f, retainedStore());
         BaseChildFragmentSetters.setLogger(f, logger());
         BaseChildFragmentSetters.setErrorReporter(f, new AnalyticsTracker(context()));
+    }
+
+    private void injectStackFragment(app.nav.BaseFragment f) {
+        FragmentAccessor.setRetainedStore(f, retainedStore());
+    }
+
+    private Object presenterCache;
+
+    private void injectBusinessFragment(h.d.d.d.h.business.BusinessFragment<?, ?, ?, ?, ?> f) {
+        FragmentAccessor.setRetainedStore(f, retainedStore());
+        if (presenterCache == null) presenterCache = h.d.d.d.h.business.PresenterCacheFactory.provide(logger());
+        h.d.d.d.h.business.BusinessFragmentInjector.inject(f, presenterCache);
+    }
+
+    private void injectPushService(notification.push.PushMessagingService sv) {
+        notification.push.PushServiceInjector.setParser(sv, h.d.e.push.NotificationBundleParser_Factory.newInstance());
+        notification.push.PushServiceInjector.setNotifier(sv, pushNotificationManager());
+        notification.push.PushServiceInjector.setTokenProperty(sv, pushTokenProperty());
     }
 
     private void injectLanguage(LanguageSelectionFragment f) {
@@ -1318,6 +1856,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private void injectBaseActivity(BaseActivity a) {
         ActivityAccessor.setRetainedStore(a, retainedStore());
+        ActivityAccessor.setNetworkReceiver(a, new net.ixrino.ConnectivityReceiver(networkStateChecker(), logger()));
         BaseActivityInjector.injectLogger(a, logger());
         BaseActivityInjector.injectDumrulManager(a, dumrulManager());
         BaseActivityInjector.injectPortfolioManager(a, new LoginRunner(loginManager(), logger()));
