@@ -1,6 +1,6 @@
 package app.chart.drawing;
 
-import android.graphics.Color;
+import app.chart.series.ChartPanel;
 
 import app.chart.xml.FiboLineItem;
 import app.chart.xml.PercentPoint;
@@ -16,7 +16,7 @@ public class FibonacciTool extends Drawing {
     public int fiboType;
     public ArrayList<Double> levelValues = new ArrayList<>();
     public ArrayList<Boolean> levelVisibility = new ArrayList<>();
-    public int levelColor = Color.parseColor("");
+    public int levelColor = ChartPanel.getInstance().getDefaultLineColor();
     public transient List<FiboLineItem> fiboData;
 
     public FibonacciTool(int lineType, int fiboType, List<FiboLineItem> fiboData, int initialTimeScale) {

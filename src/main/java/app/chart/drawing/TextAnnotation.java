@@ -1,6 +1,6 @@
 package app.chart.drawing;
 
-import android.graphics.Color;
+import app.chart.series.ChartPanel;
 
 import base.common.ui.widget.text.Defaults;
 import app.chart.ui.ChartResources;
@@ -8,8 +8,8 @@ import app.chart.ui.ChartResources;
 import com.veldefen.android.chart.R;
 
 public class TextAnnotation extends Drawing {
-    public int textColor = Color.parseColor("");
-    public int borderColor = Color.parseColor("");
+    public int textColor = ChartPanel.getInstance().getNormalFontColor();
+    public int borderColor = ChartPanel.getInstance().getDefaultLineColor();
     public String fontName = Defaults.fontName;
     public String text = "Sample Text";
     public int textSize = Defaults.textSize;

@@ -10,6 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.chart.di.ChartModule;
 import app.chart.di.FileHelperFactory;
 import app.chart.drawing.Drawing;
+import app.chart.drawing.FibonacciTool;
 import app.chart.drawing.HorizontalLine;
 import app.chart2.ChartRequest;
 import app.chart2.util.IdGenerator;
@@ -26,6 +27,7 @@ import com.veldefen.ui.chart.xml.ApplicationChartDatabase;
 
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -85,6 +87,9 @@ public class ChartXmlJobTest {
         HorizontalLine level = new HorizontalLine(1, 300);
         level.setStartPoint(0, 12);
         level.setEndPoint(0, 12);
+        FibonacciTool fib = new FibonacciTool(7, db.getFiboLines(), 300);
+        fib.setStartPoint(1700000000000d, 10);
+        fib.setEndPoint(1700000600000d, 12);
 
         ChartXmlWriter writer = new ChartXmlWriter(db);
         writer.startDocument();
@@ -93,7 +98,7 @@ public class ChartXmlJobTest {
         writer.serializer.startTag("", "its");
         writer.writeIndicator("Garanti", NDChartField.LAST, "CHART", ApplicationChartDatabase.buildDefaultChartOutputSeriesCodes(), null);
         writer.writeStudy("CHART", rsi, new FavoriteStudy(1, rsi, new ChartContext()));
-        Map<Integer, Set<Integer>> drawn = writer.writeDrawings(Collections.singletonMap(0, new ArrayList<Drawing>(java.util.Arrays.asList(trend, level))));
+        Map<Integer, Set<Integer>> drawn = writer.writeDrawings(Collections.singletonMap(0, new ArrayList<Drawing>(Arrays.asList(trend, level, fib))));
         writer.serializer.endTag("", "its");
         writer.startLayer();
         writer.startView(0, 0.75f);
@@ -121,9 +126,12 @@ public class ChartXmlJobTest {
         assertEquals("closes", study.getInputs().get(0).getSourceType());
         assertEquals(0.25, chart.getValues()[1], 1e-6);
         ArrayList<Drawing> pane0 = chart.groupItems().get(0);
-        assertEquals(2, pane0.size());
+        assertEquals(3, pane0.size());
         for (Drawing d : pane0) {
-            if (d instanceof HorizontalLine) {
+            if (d instanceof FibonacciTool) {
+                assertEquals(1700000600000d, d.getEndPoint().getTime(), 0);
+                assertEquals(Arrays.asList(0.0, 23.6, 38.2, 50.0, 61.8, 100.0), ((FibonacciTool) d).getLevelValues());
+            } else if (d instanceof HorizontalLine) {
                 assertEquals(12.0, d.getStartPoint().getY(), 0);
             } else {
                 assertEquals(1700000000000d, d.getStartPoint().getTime(), 0);
