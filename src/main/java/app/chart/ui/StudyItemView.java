@@ -28,7 +28,7 @@ public abstract class StudyItemView<ItemType extends StudyEntry> extends MenuIte
      * @param panelNames the names of existing panels
      */
     public StudyItemView(final ItemType item, final boolean enable, final Map<Integer, String> panelNames) {
-        super(item.getLabel2(), null, true, enable);
+        super(item.getLabel(), null, true, enable);
         this.item = item;
         // The panel map is kept by reference and passed unchanged to every onItemChanged call.
         this.names = panelNames;
