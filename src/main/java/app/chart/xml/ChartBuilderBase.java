@@ -24,7 +24,7 @@ public abstract class ChartBuilderBase {
 
 	/**
 	 * Takes plot for this builder and starts each study of studies over the series of cd, with the
-	 * parameters read for it.
+	 * parameters read for it; settings (when given) colour every study, else each its own.
 	 */
 	public void buildPlot(ChartIndicator plot, List<StudyXml> studies, ChartData cd, ChartContext settings)
 			throws MarketDataException {
@@ -35,7 +35,7 @@ public abstract class ChartBuilderBase {
 					study.getParameters(), inputs.getInputs());
 			ChartLoader loader = new ChartLoader(StudiesRepository.getInstance().createStudy(studySettings),
 					cd.interestPoints, null);
-			buildStudy(settings, loader);
+			buildStudy(settings != null ? settings : study.getContext(), loader);
 		}
 	}
 

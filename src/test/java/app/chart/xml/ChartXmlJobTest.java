@@ -8,6 +8,8 @@ import android.content.Context;
 import org.robolectric.RuntimeEnvironment;
 
 import app.chart.di.ChartModule;
+import app.chart.feed.FavoriteStudiesLoadTask;
+import app.chart.feed.FavoriteStudiesStore;
 import app.chart.di.FileHelperFactory;
 import app.chart.drawing.Drawing;
 import app.chart.drawing.FibonacciTool;
@@ -32,6 +34,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,15 +74,41 @@ public class ChartXmlJobTest {
         assertEquals(1, chart.getGroups().size());
     }
 
-    @Test
-    public void savedChartReloadsWithItsStudyDrawingsAndPanes() throws Exception {
-        ApplicationChartDatabase db = loadDatabase();
+    /** An RSI(9) on the database's placeholder chart data. */
+    static Study<?> rsi9(ApplicationChartDatabase db) throws Exception {
         StudiesRepository studies = StudiesRepository.getInstance();
         ChartData data = db.buildDummyChartData("dummy-symbol", "dummy-provider", 1);
         Map<String, Object> period = new HashMap<String, Object>();
         period.put("period", 9);
-        Study<?> rsi = studies.createStudy(studies.getStudySettings("RSI", period,
+        return studies.createStudy(studies.getStudySettings("RSI", period,
                 ApplicationChartDatabase.buildNewStudySettings(studies.getStudyProperty("RSI"), data).getInputs()));
+    }
+
+    @Test
+    public void favouriteStudyIsSavedAndLoadedBackForTheUser() throws Exception {
+        ApplicationChartDatabase db = loadDatabase();
+        Context ctx = RuntimeEnvironment.getApplication();
+        new FavoriteStudiesStore(ctx, "user1").save("My RSI", new FavoriteWriter(db).toXml(new FavoriteStudy(1, rsi9(db), new ChartContext())));
+        final AtomicReference<HashMap<String, FavoriteStudy>> loaded = new AtomicReference<HashMap<String, FavoriteStudy>>();
+        FavoriteStudiesLoadTask task = new FavoriteStudiesLoadTask(ctx, "user1", new IdGenerator(), db) {
+            @Override
+            public void onStudiesLoaded(HashMap<String, FavoriteStudy> studies) {
+                loaded.set(studies);
+            }
+        };
+
+        task.executeInBackground(null);
+        task.onPostExecute(null, null);
+
+        FavoriteStudy favourite = loaded.get().get("My RSI");
+        assertEquals("RSI", favourite.getStudyCode());
+        assertEquals(9, favourite.getStudy().getSettings().getInt("period"));
+    }
+
+    @Test
+    public void savedChartReloadsWithItsStudyDrawingsAndPanes() throws Exception {
+        ApplicationChartDatabase db = loadDatabase();
+        Study<?> rsi = rsi9(db);
         Drawing trend = new Drawing(3, 300);
         trend.setStartPoint(1700000000000d, 10.5);
         trend.setEndPoint(1700000600000d, 11.25);
