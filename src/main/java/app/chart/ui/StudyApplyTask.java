@@ -2,7 +2,7 @@ package app.chart.ui;
 
 import com.veldefen.atas.framework.markets.ChartData;
 import com.veldefen.atas.framework.markets.ChartLoader;
-import com.veldefen.atas.framework.markets.ChartSource;
+import com.veldefen.atas.framework.markets.MarketMeta;
 import com.veldefen.atas.framework.markets.Study;
 import com.veldefen.atas.framework.markets.exceptions.MarketDataException;
 import com.veldefen.core.utils.concurrent.threads.CheckThread;
@@ -25,7 +25,7 @@ import java.util.HashMap;
 public abstract class StudyApplyTask extends AbstractAsyncTask<Void,Boolean> {
 	private final Study<?> chart;
 	private final HashMap<String,Double> values;
-	private final ChartSource studyData;
+	private final MarketMeta studyData;
 	private final ChartContext studyTypes;
 	private final Integer studyId;
 	private final Integer outputId;
@@ -40,7 +40,7 @@ public abstract class StudyApplyTask extends AbstractAsyncTask<Void,Boolean> {
 		final ChartContext studyTypes,
 		final Integer studyId,
 		final ChartSeries heikinAshiSource,
-		final ChartSource studyData,
+		final MarketMeta studyData,
 		final Integer outputId) {
 
 		this.studyService = studyService;

@@ -1,7 +1,7 @@
 package app.chart.ui;
 
 import app.chart.series.ChartPanel;
-import client.core.chart.ui.studies.RecentStudy;
+import app.chart.xml.FavoriteStudy;
 import app.chart.studies.StudyPlotGroup;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public interface StudyDialogListener {
      *
      * @param view The item view which is touched.
      */
-    void onRecentStudyClick(final RecentStudy view, boolean add, Map<Integer, String> names);
+    void onRecentStudyClick(final FavoriteStudy view, boolean add, Map<Integer, String> names);
 
     /**
      * Dismiss the current add study dialog.

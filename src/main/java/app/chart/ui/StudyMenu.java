@@ -11,8 +11,7 @@ import app.chart2.ChartOutputSeries;
 import app.chart2.StudyDataSource;
 import app.menu.popup.GroupedPopupMenu;
 import app.menu.popup.MenuItem2;
-import app.chart.ui.toolbar.xml.RecentStudy;
-import app.chart.ui.toolbar.xml.RecentStudyList;
+import app.chart.xml.FavoriteStudy;
 import app.chart.studies.StudyEntry;
 import app.chart.studies.StudyPlotGroup;
 import app.chart.output.StudyManager;
@@ -36,7 +35,7 @@ public class StudyMenu {
 
 	private final Context context;
 	private final ImageView anchorView;
-	private final RecentStudyList recentStudies;
+	private final List<FavoriteStudy> recentStudies;
 	private final StudyDialogListener listener;
 	private final Executor executor;
 
@@ -44,7 +43,7 @@ public class StudyMenu {
 
 	public StudyMenu(final Context context, final ImageView anchorView,
 		final Executor executor,
-		final RecentStudyList recentStudies,
+		final List<FavoriteStudy> recentStudies,
 		final StudyDialogListener listener,
 		final boolean enabled) {
 
@@ -100,7 +99,7 @@ public class StudyMenu {
 				if (interestStudies != null) {
 					// A name from the background load takes precedence over the study's own
 					// string.
-					String handle = studyNames.get(lm.getStudyId());
+					String handle = studyNames.get(lm.getIndex());
 
 					if (handle != null) {
 						n = StudyEntry.stripChartArguments(handle);
@@ -112,7 +111,7 @@ public class StudyMenu {
 				// The first chart holding a name supplies the item, and repeats on later charts
 				// are skipped.
 				if (uniqueStudies.add(n)) {
-					boolean isChecked = studyService.hasPane(lm.getStudyId());
+					boolean isChecked = studyService.hasPane(lm.getIndex());
 
 					// checked only if every other chart has the study too
 					if (isChecked) {
@@ -149,17 +148,17 @@ public class StudyMenu {
 		if (recentStudies != null && interestStudies != null) {
 			int recentStudiesSize = recentStudies.size();
 			for (int i=0; i<recentStudiesSize; i++) {
-				final RecentStudy lm = recentStudies.get(i);
+				final FavoriteStudy lm = recentStudies.get(i);
 				String n = StudyEntry.stripChartArguments(lm.getStudy().getJavaString());
 
 				if (interestStudies.contains(n)) {
 					continue;
 				}
 
-				StudyItemView<RecentStudy> item =
-						new StudyItemView<RecentStudy>(lm, false, studyNames) {
+				StudyItemView<FavoriteStudy> item =
+						new StudyItemView<FavoriteStudy>(lm, false, studyNames) {
 							@Override
-							public void onItemChanged(RecentStudy study, boolean selected, Map<Integer, String> studyNames) {
+							public void onItemChanged(FavoriteStudy study, boolean selected, Map<Integer, String> studyNames) {
 								getListener().onRecentStudyClick(study, selected, studyNames);
 							}
 						};

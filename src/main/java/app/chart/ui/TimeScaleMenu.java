@@ -10,7 +10,7 @@ import com.veldefen.android.chart.R;
 import app.menu.popup.ClickableItem;
 import app.menu.popup.GroupedPopupMenu;
 import app.menu.popup.MenuItem2;
-import app.chart.ui.timescale.TimeScaleFormatter;
+import app.chart.study.config.TimeScaleFormatter;
 import app.chart.ui.timescale.TimeScaleItem;
 
 import java.util.ArrayList;
