@@ -1,5 +1,7 @@
 package com.veldefen.common;
 
+import java.io.IOException;
+
 /** Operations on a loaded chart, handed to the listener when the chart has loaded. */
 public interface NDChartController {
     void addOverlayInstrumentAsync(NDChartInstrument instrument);
@@ -11,5 +13,5 @@ public interface NDChartController {
     void goToLastBar();
 
     /** The chart (instrument, time scale, studies, drawings) as chart XML. */
-    String writeChartAsXML();
+    String writeChartAsXML() throws IOException;
 }
