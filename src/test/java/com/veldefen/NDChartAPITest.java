@@ -17,6 +17,7 @@ import app.chart.di.ExecutorServiceFactory;
 import app.chart.di.FileHelperFactory;
 import app.chart.feed.ChartService;
 import app.chart.util.ChartUtils;
+import app.chart.xml.ShadowSaxXml;
 import app.net.ChartServer;
 import app.task.TaskResult;
 
@@ -49,7 +50,7 @@ import stubs.chartlicence.ChartLicenceServer;
 
 /** The native chart's start: the licence check against the licence host gates the chart database and everything after it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = android.app.Application.class, shadows = ShadowSaxXml.class)
 public class NDChartAPITest {
     final Context ctx = RuntimeEnvironment.getApplication();
     final ChartModule module = new ChartModule();
@@ -126,5 +127,19 @@ public class NDChartAPITest {
         } catch (ChartConfigurationException expected) {
         }
         assertEquals(NDChartLicenseStatus.UNAVAILABLE, session.getLicenseStatus());
+    }
+
+    @Test
+    public void firstOutageOfTheLicenceHostStartsTheGracePeriodAndTheChartDatabaseLoads() throws Exception {
+        String unreachable = licence.url();
+        licence.close();
+        closed = true;
+        NDChartAPI api = NDChartAPI.getInstance();
+        api.init(ctx, pool, feed, config(unreachable));
+
+        assertEquals(NDChartLicenseStatus.UNAVAILABLE, api.getLicenseStatus());
+        assertTrue(ctx.getSharedPreferences("NDChartAPI", 0).contains("date"));
+        assertEquals("dark", api.getTheme().getName());
+        assertFalse(api.getApplicationChartDatabase().getAvailableStudies().isEmpty());
     }
 }
