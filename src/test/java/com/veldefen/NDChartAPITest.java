@@ -17,7 +17,17 @@ import app.chart.di.ExecutorServiceFactory;
 import app.chart.di.FileHelperFactory;
 import app.chart.feed.ChartService;
 import app.chart.util.ChartUtils;
+import app.chart.feed.FavoriteStudiesStore;
+import app.chart.xml.ChartContext;
+import app.chart.xml.DatabaseXmlLoader;
+import app.chart.xml.FavoriteStudy;
+import app.chart.xml.FavoriteWriter;
 import app.chart.xml.ShadowSaxXml;
+
+import com.veldefen.atas.framework.markets.ChartData;
+import com.veldefen.atas.framework.markets.StudiesRepository;
+import com.veldefen.atas.framework.markets.Study;
+import com.veldefen.ui.chart.xml.ApplicationChartDatabase;
 import app.net.ChartServer;
 import app.task.TaskResult;
 
@@ -25,13 +35,16 @@ import com.veldefen.common.NDChartApiConfig;
 import com.veldefen.common.NDChartAvailableInstrumentsCallback;
 import com.veldefen.common.NDChartDataFeedProtocol;
 import com.veldefen.common.NDChartField;
+import com.veldefen.common.NDChartFileHelper;
 import com.veldefen.common.NDChartLicenseStatus;
 import com.veldefen.common.NDChartMonitorRequestCallback;
 import com.veldefen.common.NDChartSnapshotRequestCallback;
 import com.veldefen.common.config.Host;
 import com.veldefen.core.chart.exceptions.ChartConfigurationException;
 
+import java.io.InputStream;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -141,5 +154,38 @@ public class NDChartAPITest {
         assertTrue(ctx.getSharedPreferences("NDChartAPI", 0).contains("date"));
         assertEquals("dark", api.getTheme().getName());
         assertFalse(api.getApplicationChartDatabase().getAvailableStudies().isEmpty());
+    }
+
+    @Test
+    public void favouriteSavedByTheStudyDialogComesBackWithTheChartSession() throws Exception {
+        // saved as the study dialog saves it: an RSI(9) favourite in the dialog's store
+        NDChartFileHelper files = FileHelperFactory.provideFileHelper(module, ctx);
+        ApplicationChartDatabase db;
+        try (InputStream in = files.openChartDatabaseXmlStream()) {
+            db = new DatabaseXmlLoader(StudiesRepository.getInstance(), files).parseStream(in);
+        }
+        StudiesRepository studies = StudiesRepository.getInstance();
+        ChartData data = db.buildDummyChartData("dummy-symbol", "dummy-provider", 1);
+        Map<String, Object> period = new HashMap<String, Object>();
+        period.put("period", 9);
+        Study<?> rsi = studies.createStudy(studies.getStudySettings("RSI", period,
+                ApplicationChartDatabase.buildNewStudySettings(studies.getStudyProperty("RSI"), data).getInputs()));
+        new FavoriteStudiesStore(ctx, "trial.vendor.example").save("RSI",
+                new FavoriteWriter(db).toXml(new FavoriteStudy(1, rsi, new ChartContext())));
+
+        String unreachable = licence.url();
+        licence.close();
+        closed = true;
+        NDChartAPI api = NDChartAPI.getInstance();
+        api.init(ctx, pool, feed, config(unreachable));
+        // the favourites load on the chart pool and are handed over on the main thread
+        for (int i = 0; i < 100 && api.getUserSession().getStudyLoader().getStudy("RSI") == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        FavoriteStudy loaded = api.getUserSession().getStudyLoader().getStudy("RSI");
+        assertEquals("RSI", loaded.getStudyCode());
+        assertEquals(rsi.getSigniature(), loaded.getStudy().getSigniature());
     }
 }
