@@ -82,6 +82,8 @@ public class NDChartAPITest {
 
     @Before
     public void startLicenceHost() throws Exception {
+        // the API is a process-wide singleton: start each test with no theme chosen yet
+        NDChartAPI.getInstance().theme = null;
         licence.listen(stubs.Ports.CHART_LICENCE);
     }
 
