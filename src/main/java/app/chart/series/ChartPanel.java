@@ -10,7 +10,6 @@ import app.chart.base.data.ChartContext;
 import app.chart.base.layout.ChartLayout;
 import app.chart.drawing.Drawing;
 import app.chart.drawing.ItemEditor;
-import app.chart.drawing.RowLayout;
 import app.chart.format.NumberFormatter;
 import app.chart.key.ChartKey;
 import app.chart.output.StudyManager;
@@ -134,15 +133,28 @@ public class ChartPanel extends CompositeRenderer implements ChartDataLoader, Ma
     // --- drawing -------------------------------------------------------------------------------
 
     /**
-     * Draws one user drawing between its two screen points; subclasses draw their own kinds
-     * (orders, positions). Returns whether the labels need new ticks.
+     * Each user drawing is drawn as a segment, then handed to drawSeriesItem for what the chart
+     * draws around it (a trading chart: the limit and stop lines of orders and positions).
+     */
+    @Override
+    public void drawSegment(Canvas canvas, Paint paint, TextPaint textPaint, Drawing drawing, int numberUniqueLines,
+                            float[] xyStart, float[] xyEnd, int layer, int rootRow, int left, int right, int hTop,
+                            int bottom, float xOffset) {
+        super.drawSegment(canvas, paint, textPaint, drawing, numberUniqueLines, xyStart, xyEnd, layer, rootRow, left,
+                right, hTop, bottom, xOffset);
+        drawSeriesItem(canvas, paint, textPaint, drawing, numberUniqueLines, xyStart, xyEnd, layer, rootRow, left,
+                right, hTop, bottom, xOffset, null, 0);
+    }
+
+    /**
+     * Draws what goes with a user drawing beyond its segment: nothing on a plain chart. The screen
+     * points are its start and end; leftIndex is its row and rightIndex the row's axis. Returns
+     * whether the labels need new ticks.
      */
     public boolean drawSeriesItem(Canvas canvas, Paint paint, TextPaint textPaint, Drawing drawing, int seriesIndex,
                                   float[] screenX, float[] screenY, int leftIndex, int rightIndex, int bar,
                                   int startIndex, int endIndex, int fontSize, float zoomRatio,
                                   ArrayList<String[]> labels, double widthPerPair) {
-        paint.setColor(drawing.color);
-        canvas.drawLine(screenX[0], screenY[0], screenX[1], screenY[1], paint);
         return false;
     }
 
