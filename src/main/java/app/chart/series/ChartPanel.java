@@ -158,6 +158,28 @@ public class ChartPanel extends CompositeRenderer implements ChartDataLoader, Ma
         return false;
     }
 
+    /**
+     * Price-level drawings (level lines, orders, positions: isVertical) get their label on the
+     * axis of their row, as the series' last values do.
+     */
+    @Override
+    public void drawValueLabels(int yAxis, Canvas canvas, Paint paint, int left, int right, int width, float xOffset) {
+        for (Map.Entry<Integer, ArrayList<Drawing>> row : getItemEditor().itemsByLayer.entrySet()) {
+            if (chart.getPrimaryYAxis(row.getKey()) != yAxis) {
+                continue;
+            }
+            for (Drawing drawing : new ArrayList<>(row.getValue())) {
+                if (drawing.isVisible() && drawing.isVertical()) {
+                    double price = drawing.startPoint.y;
+                    float y = chart.toScreenPoint(new double[] { drawing.startPoint.x, price }, yAxis, row.getKey())[1];
+                    chart.putValueLabel(y, formatLabel(drawing, 0, price), yAxis);
+                    chart.putValueLabelColor(y, drawing.getColor(), yAxis);
+                }
+            }
+        }
+        super.drawValueLabels(yAxis, canvas, paint, left, right, width, xOffset);
+    }
+
     /** The label of a drawing at a price. */
     public String formatLabel(Drawing drawing, int padding, double price) {
         return NumberFormatter.format(price);

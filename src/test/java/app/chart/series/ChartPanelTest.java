@@ -1,6 +1,7 @@
 package app.chart.series;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.graphics.Bitmap;
@@ -12,7 +13,10 @@ import android.view.MotionEvent;
 
 import app.chart.ChartSurfaceView;
 import app.chart.base.layout.ChartLayout;
+import app.chart.drawing.Drawing;
+import app.chart.drawing.HorizontalLine;
 import app.chart.feed.ChartService;
+import app.chart.format.NumberFormatter;
 import app.chart.plot.CandleSpec;
 import app.chart.plot.LineSpec;
 import app.chart.xml.ChartContext;
@@ -36,6 +40,11 @@ import com.veldefen.common.NDChartSnapshotRequestCallback;
 import com.veldefen.common.NDChartSnapshotResponse;
 import com.veldefen.common.NDChartTheme;
 import com.veldefen.ui.chart.xml.ApplicationChartDatabase;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,6 +101,20 @@ public class ChartPanelTest {
         // the price axis was fitted to the bars drawn
         assertEquals(1.09, chart.getChart().getYAxisMin(0), 1e-9);
         assertEquals(1.14, chart.getChart().getYAxisMax(0), 1e-9);
+
+        // a price level drawn on the chart shows its price on the axis
+        HorizontalLine level = new HorizontalLine(5);
+        level.setStartPoint(660, 1.125);
+        level.setEndPoint(660, 1.125);
+        HashMap<Integer, ArrayList<Drawing>> lines = new HashMap<>();
+        lines.put(0, new ArrayList<>(Collections.singletonList(level)));
+        chart.setLines(lines);
+        chart.draw(new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888)), 0, 0, 800, 480, new Paint(), new TextPaint());
+        List<String> axisLabels = new ArrayList<>();
+        for (Double y : chart.getChart().getValueLabelPositions(0)) {
+            axisLabels.add(chart.getChart().getValueLabel(y, 0));
+        }
+        assertTrue(axisLabels.contains(NumberFormatter.format(1.125)));
         // the view ends at the newest bar and reaches back the chart's period (2 bars)
         assertEquals(0, chart.getChart().getStartValue(), 0);
         assertEquals(2, chart.getChart().getEndValue(), 0);
