@@ -18,10 +18,10 @@ import com.veldefen.ui.chart.xml.ApplicationChartDatabase;
 
 import app.chart.cache2.AbstractChartCache;
 import app.chart.cache2.DataFeedChartCache;
-import app.chart.core.model.config.ChartConfig;
 import app.chart2.ChartSource;
 import app.chart2.DispatchQueue;
 import app.chart2.FeedSession;
+import app.chart2.util.IdGenerator;
 import app.net.ChartServer;
 import app.chart.study.config.ChartConfigStore;
 import app.chart.study.config.TimeScaleFormatter;
@@ -257,9 +257,10 @@ public class ChartService
 
     public void loadFavoriteStudies(Executor executor, Context context, ApplicationChartDatabase chartData)
     {
-        ChartConfig feedConfig = configStore.getConfig();
+        IdGenerator feedConfig = configStore.getConfig();
         // The loaded studies are handed to studyLoader once the task completes on the executor.
-        FavoriteStudiesLoadTask favoriteStudiesLoadTask = new FavoriteStudiesLoadTask(context, "licensee.example", feedConfig, chartData)
+        // Read from the store the study dialog saves favourites into.
+        FavoriteStudiesLoadTask favoriteStudiesLoadTask = new FavoriteStudiesLoadTask(context, "trial.vendor.example", feedConfig, chartData)
         {
             @Override
             public void onStudiesLoaded(HashMap<String, FavoriteStudy> studies)

@@ -42,6 +42,8 @@ public abstract class AbstractChartRenderer extends LabelRenderer implements Cha
     public int level;
     public RendererOptions options = RendererOptions.DEFAULT;
     public boolean selected;
+    /** Bars of data the renderer's plot keeps (the chart settings' point count). */
+    public int pointCount;
 
     /** Options a renderer is built with: how many series it draws side by side. */
     public static class RendererOptions {
@@ -690,6 +692,10 @@ public abstract class AbstractChartRenderer extends LabelRenderer implements Cha
         }
     }
 
+    public void setPointCount(int pointCount) {
+        this.pointCount = pointCount;
+    }
+
     public int getLevel() {
         return level;
     }
@@ -980,6 +986,7 @@ public abstract class AbstractChartRenderer extends LabelRenderer implements Cha
                 / ticksSpanned;
         float xStartValue = left;
         chart.xAxisScale = xAxisHelperScale;
+        chart.scaleY = xAxisHelperScale;
         // find x offset for given starting tick
         float offset = computeOffset(firstTick, lastTick, left, adjustedBorderRight);
         chart.xOffset = offset;

@@ -14,9 +14,9 @@ import app.chart.drawing.ShapeDrawing;
 import app.chart.drawing.TextAnnotation;
 import app.chart.drawing.TriangleShape;
 import app.chart.common.ColorParser;
-import app.core.data.DataSource;
+import app.chart2.util.IdGenerator;
 
-import com.veldefen.atas.framework.markets.Market;
+import com.veldefen.atas.framework.markets.MarketMeta;
 import com.veldefen.ui.chart.xml.ApplicationChartDatabase;
 
 import app.chart.model.ChartPoint;
@@ -33,16 +33,16 @@ import org.xml.sax.Attributes;
  */
 public abstract class ChartXmlParserBase extends ChartXmlBase {
 
-	public final Market market;
+	public final MarketMeta market;
 	public ChartDataBase currentChart;
 	public Drawing currentDrawing;
-	public ChartView currentView;
+	public PaneRef currentView;
 	/**
 	 * Counts views across the parser's lifetime. setChart does not reset it.
 	 */
 	public int        paneIndex = 0;
 
-	public ChartXmlParserBase(final Market market, DataSource ds, ApplicationChartDatabase chartDb) {
+	public ChartXmlParserBase(final MarketMeta market, IdGenerator ds, ApplicationChartDatabase chartDb) {
 		super(ds, chartDb);
 		this.market = market;
 	}
@@ -285,8 +285,8 @@ public abstract class ChartXmlParserBase extends ChartXmlBase {
 				ChartPoint end = tl.getEndPoint();
 				FibonacciTool fbtl = (FibonacciTool) currentDrawing;
 				fbtl.setLineType(tl.getLineType());
-				fbtl.setStartPoint(start.getX(), start.getY());
-				fbtl.setEndPoint(end.getX(), end.getY());
+				fbtl.setStartPoint(start.getTime(), start.getY());
+				fbtl.setEndPoint(end.getTime(), end.getY());
 			}
 		});
 
@@ -436,7 +436,7 @@ public abstract class ChartXmlParserBase extends ChartXmlBase {
 
 				// Each view gets the next pane index and is appended to the chart's groups in
 				// document order.
-				currentView = new ChartView(paneIndex++, ratio);
+				currentView = new PaneRef(paneIndex++, ratio);
 
 				currentChart.getGroups().add(currentView);
 			}
@@ -468,13 +468,13 @@ public abstract class ChartXmlParserBase extends ChartXmlBase {
 			@Override
 			public void end() {
 
-				List<ChartView> views = currentChart.getGroups();
+				List<PaneRef> views = currentChart.getGroups();
 
 				double sum = 0;
 				List<Integer> nonprop = new ArrayList<Integer>();
 
 				int groupIndex = 0;
-				for (ChartView view : views) {
+				for (PaneRef view : views) {
 					double r = view.getRatio();
 					if (isProportional(r, views.size())) {
 						sum += r;
@@ -489,7 +489,7 @@ public abstract class ChartXmlParserBase extends ChartXmlBase {
 					left = left / nonprop.size();
 
 					for (Integer index : nonprop) {
-						ChartView view = views.get(index);
+						PaneRef view = views.get(index);
 						view.setRatio(left);
 					}
 				}
