@@ -824,7 +824,7 @@ public abstract class StudyDialog extends HoloAlertDialog {
 			this.replaceContent(currentView);
 		}
 		// Clears the whole favorites store, not just the restored study.
-		FavoriteStudiesStore favorites = new FavoriteStudiesStore(this.context, "trial.vendor.example");
+		FavoriteStudiesStore favorites = new FavoriteStudiesStore(this.context, "licensee.example");
 		favorites.clear();
 		Toast.makeText(this.getDialogContext(), "Study settings have been successfully restored.", Toast.LENGTH_LONG).show();
 	}
@@ -834,7 +834,7 @@ public abstract class StudyDialog extends HoloAlertDialog {
 	 */
 	public final void saveSettings() throws IllegalArgumentException, IllegalStateException, IOException {
 		HashMap<String, FavoriteStudy> studies = this.settingsStore.getStudies();
-		FavoriteStudiesStore favorites = new FavoriteStudiesStore(this.context, "trial.vendor.example");
+		FavoriteStudiesStore favorites = new FavoriteStudiesStore(this.context, "licensee.example");
 		favorites.clear();
 		for (HashMap.Entry<String, FavoriteStudy> entry : studies.entrySet()) {
 			FavoriteWriter writer = new FavoriteWriter(this.chartDatabase);
