@@ -746,7 +746,7 @@ public class ChartSettingsPanel {
 	public final void notifyOwner(ChartPanel caller){
 		if(caller==null)
 			return;
-		caller.redraw();
+		caller.refresh();
 	}
 	
 	public HoloSpinner createTypeSpinner(final Context context,int id){

@@ -5,7 +5,7 @@ import app.chart.drawing.TextAnnotation;
 
 import com.veldefen.android.chart.R;
 
-import core.ui.kit.dialogs.ColorPickerDialog;
+import app.chart.ui.picker.ColorPickerDialog;
 
 /**
  * Applies a chosen color to the swatch and to the model field picked by the listener's mode, then

@@ -7,7 +7,7 @@ import app.chart.drawing.FibonacciTool;
 
 import com.veldefen.ui.views.RoundedRectView;
 
-import core.ui.kit.dialogs.ColorPickerDialog;
+import app.chart.ui.picker.ColorPickerDialog;
 
 /**
  * Opens a color dialog for one swatch. The mode and label resource decide which model color the

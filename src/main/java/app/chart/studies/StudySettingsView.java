@@ -30,7 +30,7 @@ import com.veldefen.ui.views.RoundedRectView;
 import app.chart2.StudyDataSource;
 import app.chart2.StudyInfo;
 import app.chart.params.StudyColorValue;
-import app.dialogs.ColorPickerDialog;
+import app.chart.ui.picker.ColorPickerDialog;
 import app.options.StudyOptions;
 
 import app.chart.xml.ChartItemHolder;
@@ -151,7 +151,7 @@ public abstract class StudySettingsView extends ScrollView
 					}
 
 					@Override
-					public void onDialogClosed(ColorPickerDialog picker) {
+					public void onDismiss(ColorPickerDialog picker) {
 
 					}
 				});

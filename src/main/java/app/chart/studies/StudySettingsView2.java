@@ -35,7 +35,7 @@ import com.veldefen.ui.views.HoloSpinner;
 import com.veldefen.ui.views.RoundedRectView;
 import com.veldefen.ui.views.ToggleSwitchView;
 
-import app.chart.dialog.ColorPickerDialog;
+import app.chart.ui.picker.ColorPickerDialog;
 import app.chart.plot.BarSpec;
 import app.chart.plot.PairSpec;
 import app.chart.plot.PlotSpec;
@@ -783,11 +783,11 @@ public abstract class StudySettingsView2 extends ScrollView {
                 // leaves it as it was.
                 new ColorPickerDialog(context, colorView1.getColor(), new ColorPickerDialog.ColorListener() {
                     @Override
-                    public void onColorChanged(final ColorPickerDialog dialog, final int color) {
+                    public void onColorSelected(final ColorPickerDialog dialog, final int color) {
                         colorView1.setColor(color);
                     }
                     @Override
-                    public void onColorDismissed(final ColorPickerDialog dialog) {}
+                    public void onDismiss(final ColorPickerDialog dialog) {}
                 }).show();
             }
         });

@@ -317,7 +317,7 @@ public class EditLineDialog extends DialogFragment {
 
                 ColorPickerDialog dialog = new ColorPickerDialog(getContext(), color, new ColorPickerDialog.ColorListener() {
                     @Override
-                    public void onCancel(ColorPickerDialog dialog) {
+                    public void onDismiss(ColorPickerDialog dialog) {
                     }
 
                     @Override

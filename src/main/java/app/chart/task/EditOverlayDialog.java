@@ -149,7 +149,7 @@ public class EditOverlayDialog extends DialogFragment {
 
                 ColorPickerDialog dialog = new ColorPickerDialog(getContext(), lineColor, new ColorPickerDialog.ColorListener() {
                     @Override
-                    public void onCancel(ColorPickerDialog dialog) { }
+                    public void onDismiss(ColorPickerDialog dialog) { }
 
                     @Override
                     public void onColorSelected(ColorPickerDialog dialog, int color) {
