@@ -259,8 +259,7 @@ public class ChartService
     {
         IdGenerator feedConfig = configStore.getConfig();
         // The loaded studies are handed to studyLoader once the task completes on the executor.
-        // Read from the store the study dialog saves favourites into.
-        FavoriteStudiesLoadTask favoriteStudiesLoadTask = new FavoriteStudiesLoadTask(context, "trial.vendor.example", feedConfig, chartData)
+        FavoriteStudiesLoadTask favoriteStudiesLoadTask = new FavoriteStudiesLoadTask(context, "licensee.example", feedConfig, chartData)
         {
             @Override
             public void onStudiesLoaded(HashMap<String, FavoriteStudy> studies)
