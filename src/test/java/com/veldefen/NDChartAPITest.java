@@ -172,7 +172,7 @@ public class NDChartAPITest {
         period.put("period", 9);
         Study<?> rsi = studies.createStudy(studies.getStudySettings("RSI", period,
                 ApplicationChartDatabase.buildNewStudySettings(studies.getStudyProperty("RSI"), data).getInputs()));
-        new FavoriteStudiesStore(ctx, "trial.vendor.example").save("RSI",
+        new FavoriteStudiesStore(ctx, "licensee.example").save("RSI",
                 new FavoriteWriter(db).toXml(new FavoriteStudy(1, rsi, new ChartContext())));
 
         String unreachable = licence.url();
