@@ -65,7 +65,7 @@ public abstract class CandleStickSearchLayout extends RelativeLayout {
                 newList.add(item);
             }
         }
-        adapter.clearItems();
+        adapter.resetItems();
         adapter.setItems(newList);
         adapter.notifyDataSetChanged();
     }

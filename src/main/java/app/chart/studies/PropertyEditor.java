@@ -119,14 +119,14 @@ public class PropertyEditor
 		gradusView = new GradusView(context);
 		if (source.getParameterValue() instanceof IntegerParameterValue) {
 			gradusView.setDefaultValue((int) source.getParameterValue()
-									 .getValue());
+									 .getDefaultValue());
 			gradusView.setMaxValue((int) source.getParameterValue()
 									 .getMax());
 			gradusView.setMinValue((int) source.getParameterValue()
 									 .getMin());
 		} else {
 			gradusView.setDefaultValue((double) source.getParameterValue()
-										.getValue());
+										.getDefaultValue());
 			gradusView.setMaxValue((Double) source.getParameterValue()
 										.getMax());
 			gradusView.setMinValue((Double) source.getParameterValue()

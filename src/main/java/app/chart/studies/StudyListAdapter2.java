@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.chart.series.ChartPanel;
 import app.chart.output.BasicSeries;
 import app.chart.output.SeriesOutput;
-import app.chart.graphics.IconTinter;
+import app.chart.drawable.IconTinter;
 import app.chart2.util.StringUtils;
 
 import com.veldefen.android.chart.R;
@@ -60,7 +60,7 @@ public class StudyListAdapter2 extends ListAdapter<SeriesOutput> {
 
 			viewHolder.infoIcon = (ImageView) convertView.findViewById(R.id.info);
 
-			viewHolder.infoIcon.setImageDrawable(IconTinter.getTintedDrawable(R.drawable.ic_dialog_info, ChartPanel.getTheme().getActionBarIconColor()));
+			viewHolder.infoIcon.setImageDrawable(IconTinter.tint(R.drawable.ic_dialog_info, ChartPanel.getTheme().getActionBarIconColor()));
 
 			viewHolder.nameText = (TextView) convertView.findViewById(R.id.study_name);
 			viewHolder.nameText.setTypeface(Typeface.DEFAULT);

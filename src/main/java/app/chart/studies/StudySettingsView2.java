@@ -53,7 +53,7 @@ import app.options.StudyOptions;
 import app.ui.widget.LabelArrayAdapter;
 import app.ui.widget.LabelSpinner;
 import app.ui.widget.ViewHelper;
-import app.util.StringUtils;
+import app.chart2.util.StringUtils;
 import app.util.pair.OptionPair;
 
 import java.util.ArrayList;
@@ -682,8 +682,8 @@ public abstract class StudySettingsView2 extends ScrollView {
         // generate the gradus with
         final GradusView gradus = new GradusView(context);
         // Maximum 100, step 1, 3 decimals.
-        gradus.setMaximum(100);
-        gradus.setDecimals(3);
+        gradus.setMaxValue(100);
+        gradus.setPrecision(3);
         gradus.setStep(1);
 
         // saved values take precedence over the default

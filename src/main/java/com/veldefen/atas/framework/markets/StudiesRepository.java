@@ -7,6 +7,7 @@ import com.veldefen.atas.framework.markets.properties.StudyInputSeriesProperty;
 import com.veldefen.atas.framework.markets.properties.StudyParameterProperty;
 import com.veldefen.atas.framework.markets.properties.StudyProperty;
 import com.veldefen.atas.framework.markets.properties.values.StudyParameterValue;
+import com.veldefen.atas.framework.markets.properties.values.numeric.IntegerParameterValue;
 import com.veldefen.atas.framework.markets.properties.values.arrays.AlgoArrayParameterValue;
 import com.veldefen.atas.framework.markets.series.Series;
 import com.veldefen.atas.framework.markets.studies.IndicatorStudy;
@@ -56,7 +57,7 @@ public class StudiesRepository {
     }
 
     public static StudyParameterProperty<Integer> integer(String name, String label, int value) {
-        return new StudyParameterProperty<Integer>(name, label, new StudyParameterValue<Integer>(value, 1, 500));
+        return new StudyParameterProperty<Integer>(name, label, new IntegerParameterValue(value, 1, 500));
     }
 
     public static StudyParameterProperty<Integer> period(int value) {

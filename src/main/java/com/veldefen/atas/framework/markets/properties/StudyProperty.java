@@ -39,6 +39,13 @@ public class StudyProperty {
         return label;
     }
 
+    /** The study's explanation shown under its name in the study list; none unless set. */
+    public String description;
+
+    public String getDescription(Locale locale) {
+        return description;
+    }
+
     public boolean isOverlayable() {
         return overlayable;
     }
