@@ -103,9 +103,9 @@ public abstract class StudySettingsView extends ScrollView
 		headerParams.addRule(RelativeLayout.BELOW, previousId);
 		headerParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 		if(topPadding) {
-			headerParams.topMargin = (int)(ChartResources.DENSITY * 5);
+			headerParams.topMargin = (int)(ChartResources.density * 5);
 		}
-		headerParams.leftMargin = (int)(ChartResources.DENSITY * 12);
+		headerParams.leftMargin = (int)(ChartResources.density * 12);
 		TextView text = new TextView(context);
 		text.setGravity(Gravity.CENTER_VERTICAL);
 		text.setText(title);
@@ -155,16 +155,16 @@ public abstract class StudySettingsView extends ScrollView
 
 					}
 				});
-				dialog.open();
+				dialog.show();
 			}
 		});
-		final int rectHeight = (int) (ChartResources.DENSITY * 38);
+		final int rectHeight = (int) (ChartResources.density * 38);
 		RelativeLayout.LayoutParams rectParams = new RelativeLayout.LayoutParams(rectHeight, rectHeight);
 		rectParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 		rectParams.addRule(RelativeLayout.ALIGN_BASELINE, id - 1);
-		final int margin = (int) (ChartResources.DENSITY * 3); 
+		final int margin = (int) (ChartResources.density * 3); 
 		rectParams.bottomMargin = rectParams.topMargin = rectParams.rightMargin = margin;
-		final int padding = (int) (ChartResources.DENSITY * 2);
+		final int padding = (int) (ChartResources.density * 2);
 		rect.setPadding(padding, padding, padding, padding);
 		rect.setId(id + 1);
 		row.addView(rect, rectParams);
@@ -212,7 +212,7 @@ public abstract class StudySettingsView extends ScrollView
 		head.setTypeface(Typeface.DEFAULT_BOLD);
 		RelativeLayout.LayoutParams headParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		headParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-		headParams.leftMargin = headParams.topMargin = (int) (ChartResources.DENSITY * 5);
+		headParams.leftMargin = headParams.topMargin = (int) (ChartResources.density * 5);
 		head.setLayoutParams(headParams);
 		head.setText(algo.getLabel(context.getResources().getConfiguration().locale));
 		head.setId(2);
@@ -227,7 +227,7 @@ public abstract class StudySettingsView extends ScrollView
 														 LayoutParams.WRAP_CONTENT);
 		colorTitleParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		colorTitleParams.addRule(RelativeLayout.BELOW, 2);
-		colorTitleParams.leftMargin = (int) (ChartResources.DENSITY * 5);
+		colorTitleParams.leftMargin = (int) (ChartResources.density * 5);
 		colorTitle.setLayoutParams(colorTitleParams);
 		colorTitle.setText(getResources().getString(R.string.colors));
 		colorTitle.setTextColor(ChartPanel.getTheme().getNormalFontColor());
@@ -274,7 +274,7 @@ public abstract class StudySettingsView extends ScrollView
 													 LayoutParams.WRAP_CONTENT);
 		sourceParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		sourceParams.addRule(RelativeLayout.BELOW, finalLastRowId);
-		sourceParams.bottomMargin = sourceParams.leftMargin = (int) (ChartResources.DENSITY * 5);
+		sourceParams.bottomMargin = sourceParams.leftMargin = (int) (ChartResources.density * 5);
 		layout.addView(sourceView, sourceParams);
 		// study title
 		TextView byTitle = new TextView(context);
@@ -286,7 +286,7 @@ public abstract class StudySettingsView extends ScrollView
 		RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, 
 													LayoutParams.WRAP_CONTENT);
 		titleParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-		titleParams.leftMargin = (int) (ChartResources.DENSITY * 5);	
+		titleParams.leftMargin = (int) (ChartResources.density * 5);	
 		titleParams.addRule(RelativeLayout.BELOW, sourceView.getId());
 		layout.addView(byTitle, titleParams);
 		// add the source name
@@ -296,12 +296,12 @@ public abstract class StudySettingsView extends ScrollView
 		nameView.setTextColor(ChartPanel.getTheme().getNormalFontColor());
 		nameView.setText(sourceName);
 		nameView.setId(finalLastRowId + 3);
-		int padding = (int)(ChartResources.DENSITY * 5);
+		int padding = (int)(ChartResources.density * 5);
 		nameView.setPadding(0, 0, 0, padding);
 		RelativeLayout.LayoutParams nameParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, 
 												   LayoutParams.WRAP_CONTENT);
 		nameParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-		nameParams.leftMargin = (int) (ChartResources.DENSITY * 12);
+		nameParams.leftMargin = (int) (ChartResources.density * 12);
 		nameParams.addRule(RelativeLayout.BELOW, byTitle.getId());
 		layout.addView(nameView, nameParams);
 		// add the "default settings" label
@@ -314,7 +314,7 @@ public abstract class StudySettingsView extends ScrollView
 		// The separator, reset and save views all sit below the source name (finalLastRowId + 3).
 		// Save is placed left of reset (finalLastRowId + 5), so reset must keep that id.
 		separatorParams.addRule(RelativeLayout.BELOW, finalLastRowId + 3);
-		separatorParams.leftMargin = (int) (ChartResources.DENSITY * 5);
+		separatorParams.leftMargin = (int) (ChartResources.density * 5);
 		separator.setLayoutParams(separatorParams);
 		separator.setText(getResources().getString(R.string.default_settings) + ": ");
 		separator.setTextColor(ChartPanel.getTheme().getNormalFontColor());
@@ -334,10 +334,10 @@ public abstract class StudySettingsView extends ScrollView
 													LayoutParams.WRAP_CONTENT);
 		resetParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		resetParams.addRule(RelativeLayout.BELOW, finalLastRowId + 3);
-		resetParams.rightMargin = (int) (ChartResources.DENSITY * 5);
+		resetParams.rightMargin = (int) (ChartResources.density * 5);
 		resetButton.setLayoutParams(resetParams);
 		resetButton.setText(getResources().getString(R.string.reset)); 
-		int buttonPadding = (int)(ChartResources.DENSITY * 3);
+		int buttonPadding = (int)(ChartResources.density * 3);
 		resetButton.setPadding(buttonPadding, buttonPadding, buttonPadding, buttonPadding);
 		layout.addView(resetButton);
 		// add save button
@@ -355,12 +355,12 @@ public abstract class StudySettingsView extends ScrollView
 														 LayoutParams.WRAP_CONTENT);
 		saveButtonParams.addRule(RelativeLayout.LEFT_OF, finalLastRowId + 5);
 		saveButtonParams.addRule(RelativeLayout.BELOW, finalLastRowId + 3);
-		saveButtonParams.rightMargin = (int) (ChartResources.DENSITY * 5);
+		saveButtonParams.rightMargin = (int) (ChartResources.density * 5);
 		saveButton.setLayoutParams(saveButtonParams);
 		saveButton.setText(getResources().getString(R.string.save)); 
 		saveButton.setPadding(buttonPadding, buttonPadding, buttonPadding, buttonPadding);
 		layout.addView(saveButton);
-		int basePadding = (int)(ChartResources.DENSITY * 5);
+		int basePadding = (int)(ChartResources.density * 5);
 		setPadding(0, 0, basePadding, basePadding);
 		return this;
 	}
