@@ -16,7 +16,7 @@ import com.veldefen.ui.chart.xml.ApplicationChartDatabase;
 import com.veldefen.ui.views.HoloAlertDialog;
 
 import app.chart2.StudyDataSource;
-import app.options.StudyOptions;
+import app.chart2.options.StudyOptions;
 
 import app.chart.xml.StudyRegistry;
 import app.chart.xml.ChartContext;

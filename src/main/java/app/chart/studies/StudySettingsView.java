@@ -15,11 +15,11 @@ import app.chart.series.ChartPanel;
 import com.veldefen.android.chart.R;
 import com.veldefen.atas.framework.markets.ChartLoader;
 import com.veldefen.atas.framework.markets.StudiesRepository;
-import com.veldefen.atas.framework.markets.StudyBuilder;
+import com.veldefen.atas.framework.markets.MarketMeta;
 import com.veldefen.atas.framework.markets.exceptions.MarketDataException;
 import com.veldefen.atas.framework.markets.properties.StudyInputSeriesProperty;
 import com.veldefen.atas.framework.markets.properties.StudyParameterProperty;
-import com.veldefen.atas.framework.markets.properties.StudyPlotSpec;
+import app.chart.params.StudyColorValue;
 import com.veldefen.atas.framework.markets.properties.StudyProperty;
 import com.veldefen.atas.framework.markets.series.Series;
 import com.veldefen.atas.framework.markets.studies.candlestickpattern.CandleStickAlgo;
@@ -31,7 +31,7 @@ import app.chart2.StudyDataSource;
 import app.chart2.StudyInfo;
 import app.chart.params.StudyColorValue;
 import app.chart.ui.picker.ColorPickerDialog;
-import app.options.StudyOptions;
+import app.chart2.options.StudyOptions;
 
 import app.chart.xml.ChartItemHolder;
 import app.chart.xml.ChartContext;
@@ -234,10 +234,10 @@ public abstract class StudySettingsView extends ScrollView
 		colorTitle.setBackgroundColor(ChartPanel.getTheme().getBackgroundColor());
 		layout.addView(colorTitle);
 		// Expects a "main" section with at least one plot spec. An empty array fails at index 0.
-		StudyPlotSpec[] studyPlotSpecs = markets.getSection("main").getPlotSpecs();
+		StudyColorValue[] studyPlotSpecs = markets.get("main").getSeries();
 		List<Integer> usedColorIDs = new ArrayList<Integer>();
 		Set<Integer> reservedColorIDs = new HashSet<Integer>();
-		int defaultColorId = studyPlotSpecs[0].getId();
+		int defaultColorId = studyPlotSpecs[0].getColor();
 		// If another series already uses the first plot spec's color id, the outline moves to a
 		// free color. Recording it as used then keeps the fill from picking the same one.
 		// reservedColorIDs is the selection's own set, not a copy.
@@ -369,7 +369,7 @@ public abstract class StudySettingsView extends ScrollView
 	 * Integer and Boolean parameter values are passed through unchanged. Any other parameter type
 	 * is replaced by this view's algorithm.
 	 */
-	public ChartLoader buildStudy(final StudyBuilder studyBuilder) throws MarketDataException {
+	public ChartLoader buildStudy(final MarketMeta studyBuilder) throws MarketDataException {
 		Map parameters = new HashMap<String, Object>();
 		StudyProperty studyProperty = markets.getStudyProperty();
 		StudyParameterProperty[] paramaterProperties = studyProperty.getParametersProperties();
@@ -391,7 +391,7 @@ public abstract class StudySettingsView extends ScrollView
 			if(dataSource.getOutputType() == ChartOutputSeriesType.HA) {
 				List<StudyInfo> sourceInfos = dataSource.getStudyInfos();
 				for(int j = 0; j < sourceInfos.size(); j++) {
-					if(dataSource.isMappedTo(property, sourceInfos.get(j).getDescriptor())) {
+					if(dataSource.isCompatible(property, sourceInfos.get(j).getDescriptor())) {
 						seriesInputs.put(property.getName(), dataSource.getSeries(sourceInfos.get(j).getDescriptor()));
 					}
 				}
@@ -402,7 +402,7 @@ public abstract class StudySettingsView extends ScrollView
 		}
 		ChartLoader loader = studyBuilder.load(StudiesRepository.getInstance().getStudySettings(studyProperty.getStudyCode(), 
 																parameters, 
-																seriesInputs), 100);
+																seriesInputs), 100, null);
 		return loader;
 	}
 	

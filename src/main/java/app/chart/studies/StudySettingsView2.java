@@ -49,7 +49,7 @@ import app.chart2.StudyDataSource;
 import app.chart2.StudyInfo;
 import app.chart.params.StudyColorValue;
 import app.menu.label.Labeler;
-import app.options.StudyOptions;
+import app.chart2.options.StudyOptions;
 import app.ui.widget.LabelArrayAdapter;
 import app.ui.widget.LabelSpinner;
 import app.ui.widget.ViewHelper;
