@@ -1,0 +1,100 @@
+package com.evrozo.mobileiq.view.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.evrozo.mobileiq.R;
+import com.evrozo.mobileiq.view.banner.BannerActivity;
+import com.evrozo.mobileiq.view.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.StartProgram;
+import stubs.Stubs;
+
+/**
+ * The start command's first run, as a user goes through it: the launcher SplashActivity opens the
+ * language screen (Turkish first: the app's default language, TR, is the locale by then), then the
+ * user agreement with the text the config names, then the login screen; signing in with a broker
+ * account of the stand-in opens the banner and then the main screen, whose My Page tab shows the
+ * config's default watch list with the analyst stand-in's prices.
+ */
+@org.junit.runner.RunWith(org.robolectric.RobolectricTestRunner.class)
+public class StartTest {
+
+    @After
+    public void stopStubs() {
+        Stubs.stopAll();
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void firstRunToTheMainScreen() throws Exception {
+        StartProgram.startHost();
+        Activity splash = StartProgram.open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), "com.evrozo.mobileiq.view.splash.SplashActivity"));
+
+        Intent toLanguage = next();
+        assertEquals("com.evrozo.mobileiq.view.language.LanguageSelectionFragment", toLanguage.getStringExtra("Fragment"));
+        Activity language = StartProgram.open(toLanguage);
+        Spinner spinner = language.findViewById(R.id.spnLanguageSelection);
+        assertEquals("Türkçe", spinner.getAdapter().getItem(0));
+        assertEquals("English", spinner.getAdapter().getItem(1));
+        spinner.setSelection(1);
+        StartProgram.settle();
+        language.findViewById(R.id.tvOkBtn).performClick();
+        StartProgram.settle();
+        assertEquals("en", shadowOf(language).getResultIntent().getStringExtra("selected_language"));
+        shadowOf(splash).receiveResult(toLanguage, shadowOf(language).getResultCode(), shadowOf(language).getResultIntent());
+        StartProgram.settle();
+
+        Intent toAgreement = next();
+        assertEquals("com.evrozo.mobileiq.view.agreement.UserAgreementFragment", toAgreement.getStringExtra("Fragment"));
+        Activity agreement = StartProgram.open(toAgreement);
+        assertTrue(((TextView) agreement.findViewById(R.id.tvUserAgreement)).getText().length() > 0);
+        agreement.findViewById(R.id.tvOkBtn).performClick();
+        StartProgram.settle();
+        shadowOf(splash).receiveResult(toAgreement, shadowOf(agreement).getResultCode(), shadowOf(agreement).getResultIntent());
+        StartProgram.settle();
+
+        Intent toLogin = next();
+        assertEquals("com.evrozo.mobileiq.view.login2.LoginFragment", toLogin.getStringExtra("Fragment"));
+        Activity login = StartProgram.open(toLogin);
+        ((TextView) login.findViewById(R.id.etUserName)).setText("demo");
+        ((TextView) login.findViewById(R.id.etPassword)).setText("demo123");
+        login.findViewById(R.id.tvOkBtn).performClick();
+        Intent toBanner = null;
+        for (int i = 0; i < 20 && toBanner == null; i++) {
+            StartProgram.settle();
+            toBanner = next();
+        }
+        assertEquals(BannerActivity.class.getName(), toBanner.getComponent().getClassName());
+        StartProgram.open(toBanner);
+        Intent toMain = null;
+        for (int i = 0; i < 10 && toMain == null; i++) {
+            StartProgram.settle();
+            toMain = next();
+        }
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+
+        Activity main = StartProgram.open(toMain);
+        assertEquals("BIST", ((TextView) main.findViewById(R.id.tv_naw_drawer_title)).getText().toString());
+        StartProgram.settle();
+        android.view.ViewGroup rows = main.findViewById(R.id.rvSymbolList);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1600);
+        assertEquals("GARAN", ((TextView) rows.getChildAt(0).findViewById(R.id.column0)).getText().toString());
+        assertEquals("99,15", ((TextView) rows.getChildAt(0).findViewById(R.id.column1)).getText().toString());
+    }
+}
