@@ -75,6 +75,44 @@ public class StartProgram {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Starts the program from the launcher and goes through the screens a user meets on the way to
+     * the main screen (language and agreement on a first run, the login screen, the banner), signing
+     * in with the given broker account of the bridge stand-in; returns the main screen.
+     */
+    public static Activity toMainScreen(String user, String password) throws Exception {
+        startHost();
+        Application app = RuntimeEnvironment.getApplication();
+        Activity splash = open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, LAUNCHER));
+        for (int step = 0; step < 40; step++) {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next == null) {
+                settle();
+                continue;
+            }
+            String screen = next.getStringExtra("Fragment") != null ? next.getStringExtra("Fragment") : next.getComponent().getClassName();
+            Activity a = open(next);
+            if (screen.endsWith(".LanguageSelectionFragment") || screen.endsWith(".UserAgreementFragment")) {
+                if (screen.endsWith(".LanguageSelectionFragment")) {
+                    // English, the second entry after the default Turkish.
+                    ((android.widget.Spinner) a.findViewById(com.evrozo.mobileiq.R.id.spnLanguageSelection)).setSelection(1);
+                    settle();
+                }
+                a.findViewById(com.evrozo.mobileiq.R.id.tvOkBtn).performClick();
+                settle();
+                shadowOf(splash).receiveResult(next, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+            } else if (screen.endsWith(".LoginFragment")) {
+                ((TextView) a.findViewById(com.evrozo.mobileiq.R.id.etUserName)).setText(user);
+                ((TextView) a.findViewById(com.evrozo.mobileiq.R.id.etPassword)).setText(password);
+                a.findViewById(com.evrozo.mobileiq.R.id.tvOkBtn).performClick();
+            } else if (screen.endsWith(".MainActivity")) {
+                return a;
+            }
+            settle();
+        }
+        throw new AssertionError("the main screen did not open");
+    }
+
     /** Creates the activity of the intent, runs it to resumed, and lets its work and the stand-ins' answers arrive. */
     public static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
