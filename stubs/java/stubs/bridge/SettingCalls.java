@@ -9,8 +9,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stands in for the bridge's user-settings calls (the app's SettingApi: MsgType "", told apart by
- * their fields): read the items of a settings code (Code, optional HardwareID/AccountID) and write
- * one item (Code + Key, Value; optional Action/HardwareID). Items are kept in memory per signed-in
+ * their fields): read the items of a settings code (Code, optional HardwareID/AccountID) or one item
+ * (Code + Key), and write one item (Code + Key, Value; optional Action/HardwareID). Items are kept in memory per signed-in
  * user, so what one session writes the next read returns.
  */
 public final class SettingCalls {
@@ -25,8 +25,10 @@ public final class SettingCalls {
             x.remove("Action");
             x.remove("AccountID");
             x.remove("Value");
-            boolean write = x.contains("Key") && x.contains("Code") && x.size() == 2;
-            boolean read = x.contains("Code") && x.size() == 1;
+            // One item is read with Code + Key and no Value or Action (SettingApi.getSetting).
+            boolean one = x.contains("Key") && x.contains("Code") && x.size() == 2 && f.get("Value") == null && f.get("Action") == null;
+            boolean write = x.contains("Key") && x.contains("Code") && x.size() == 2 && !one;
+            boolean read = x.contains("Code") && x.size() == 1 || one;
             if (!write && !read) return null;
             JsonObject session = s.session(f.get("SessionKey"));
             if (session == null) return BridgeServer.error(2007, "Oturum sonlandi");
@@ -39,7 +41,7 @@ public final class SettingCalls {
             JsonArray items = new JsonArray();
             for (Map.Entry<String, String> e : mine.entrySet()) {
                 String[] codeKey = e.getKey().split("\\|", 2);
-                if (!codeKey[0].equals(f.get("Code"))) continue;
+                if (!codeKey[0].equals(f.get("Code")) || one && !codeKey[1].equals(f.get("Key"))) continue;
                 JsonObject item = new JsonObject();
                 item.addProperty("Code", codeKey[0]);
                 item.addProperty("Key", codeKey[1]);

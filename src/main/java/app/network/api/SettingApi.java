@@ -278,11 +278,11 @@ public class SettingApi extends BaseService {
     }
 
     public void getSettingPool(ResultListener<SettingItem> listener) {
-        getSetting(LoginType.HAVUZ, "", "", false, "", listener);
+        getSetting(LoginType.HAVUZ, "@@PUS", "M", false, "", listener);
     }
 
     public void getSettingCorporate(ResultListener<SettingItem> listener) {
-        getSetting(LoginType.KURUM, "", "", false, "", listener);
+        getSetting(LoginType.KURUM, "@@PUS", "M", false, "", listener);
     }
 
     public void resetSettingPool(SettingItem item, final ResultListener<Boolean> listener) {

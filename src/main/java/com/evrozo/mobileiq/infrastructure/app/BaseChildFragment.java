@@ -280,6 +280,18 @@ public abstract class BaseChildFragment extends BaseFragment {
   }
 
   /**
+   * A screen that its child activity hosts directly (no navigator stack above it) goes back as the
+   * activity's back press does.
+   */
+  @Override public void requestBack() {
+    if (getParentFragment() instanceof app.nav.FragmentStackNavigator) {
+      super.requestBack();
+    } else {
+      requireActivity().onBackPressed();
+    }
+  }
+
+  /**
    * Icon id 0 with a null listener also removes the toolbar click handler.
    */
   protected void clearTitleIcon() {

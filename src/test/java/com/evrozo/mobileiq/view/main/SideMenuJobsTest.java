@@ -4,6 +4,7 @@ import static com.evrozo.mobileiq.view.main.SessionJobsTest.fromSideMenu;
 import static com.evrozo.mobileiq.view.main.SessionJobsTest.tapToScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.CheckBox;
@@ -52,8 +53,30 @@ public class SideMenuJobsTest {
         StartProgram.settle();
         bar = tapToScreen(settings, R.id.settingsOrderQuantityBarRow);
         assertEquals("250", ((TextView) bar.findViewById(R.id.et_order_quantity_1)).getText().toString());
+    }
 
-        Activity notifications = tapToScreen(settings, R.id.settingsNotificationRow);
-        StartProgram.capture(notifications, new java.io.File("target/p1b-notifications"));
+    @Test
+    public void sendLogAboutAndContactFromTheSideMenu() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+
+        // Send log: a description, then "send" hands the zipped log folder to an e-mail app.
+        Activity logSend = fromSideMenu(main, R.string.str_settings_send_log);
+        ((TextView) logSend.findViewById(R.id.logSendDescriptionInput)).setText("Prices stopped after sign-in");
+        logSend.findViewById(R.id.logSendSendButton).performClick();
+        StartProgram.settle();
+        android.content.Intent mail = SessionJobsTest.nextScreen();
+        android.content.Intent send = mail.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals(android.content.Intent.ACTION_SEND, send.getAction());
+        assertEquals("content", ((android.net.Uri) send.getParcelableExtra(android.content.Intent.EXTRA_STREAM)).getScheme());
+
+        Activity about = fromSideMenu(main, R.string.strMatriksInfo);
+        // The config's about page (K002.about of the chosen language).
+        assertTrue(shadowOf((android.webkit.WebView) about.findViewById(R.id.wVAbout)).getLastLoadedUrl().endsWith("/about.txt"));
+
+        Activity contact = fromSideMenu(main, R.string.str_contact);
+        contact.findViewById(R.id.rl_phone).performClick();
+        android.content.Intent dial = SessionJobsTest.nextScreen();
+        assertEquals(android.content.Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + main.getString(R.string.str_matriks_iq_phone), dial.getDataString());
     }
 }
