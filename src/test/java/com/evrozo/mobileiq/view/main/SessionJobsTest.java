@@ -111,12 +111,14 @@ public class SessionJobsTest {
         Activity login = StartProgram.open(toLogin);
         assertEquals("demo", ((TextView) login.findViewById(R.id.etUserName)).getText().toString());
 
-        // Enter without an account: the pool login, then the banner and the main screen, which says
-        // the broker features need a sign-in.
+        // Enter without an account: the pool login, then the config's banner for users without an
+        // account (closed by the user) and the main screen, which says the broker features need a sign-in.
         login.findViewById(R.id.tvDelayedBtn).performClick();
         toBanner = nextScreen();
         assertEquals(BannerActivity.class.getName(), toBanner.getComponent().getClassName());
-        StartProgram.open(toBanner);
+        Activity banner = StartProgram.open(toBanner);
+        assertTrue(shadowOf((android.webkit.WebView) banner.findViewById(R.id.banner_view)).getLastLoadData().data.contains("/banner.png"));
+        banner.findViewById(R.id.btn_close).performClick();
         main = StartProgram.open(nextScreen());
         assertTrue(main instanceof MainActivity);
         Dialog delayed = ShadowDialog.getLatestDialog();

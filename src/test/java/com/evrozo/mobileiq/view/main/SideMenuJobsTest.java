@@ -55,9 +55,54 @@ public class SideMenuJobsTest {
         assertEquals("250", ((TextView) bar.findViewById(R.id.et_order_quantity_1)).getText().toString());
     }
 
+    /** The texts the screen shows, after a layout of its whole window. */
+    static java.util.List<String> texts(Activity a) {
+        android.view.View root = a.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        java.util.List<String> out = new java.util.ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(android.view.View v, java.util.List<String> out) {
+        if (v.getVisibility() != android.view.View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /**
+     * Taps the main screen's bottom tab with the given title. (Robolectric's TabHost keeps the tab
+     * indicators without their click handlers: the tap is the tab host's own switch to that tab.)
+     */
+    static void tab(Activity main, String title) throws Exception {
+        android.view.View indicator = (android.view.View) find(main.getWindow().getDecorView(), title).getParent();
+        android.widget.TabHost host = (android.widget.TabHost) indicator.getParent();
+        host.setCurrentTab(host.indexOfChild(indicator) - 1);
+        StartProgram.settle();
+    }
+
+    private static android.view.View find(android.view.View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View t = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void sendLogAboutAndContactFromTheSideMenu() throws Exception {
+    public void tabsSendLogAboutAndContactOfTheMainScreen() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
+
+        // The warrant tab shows the config's warrant menus.
+        tab(main, "Warrants");
+        assertTrue(texts(main).toString(), texts(main).containsAll(java.util.List.of("Warrant Ranking", "Warrant Calculator", "Warrant Order")));
 
         // Send log: a description, then "send" hands the zipped log folder to an e-mail app.
         Activity logSend = fromSideMenu(main, R.string.str_settings_send_log);

@@ -13,8 +13,6 @@ import com.evrozo.mobileiq.settings.UpdateChecker;
 import com.evrozo.mobileiq.view.trademenu.TradeMenuPresenterFactory;
 import com.evrozo.mobileiq.view.trademenu.TradeMenuPresenterImpl;
 import com.evrozo.mobileiq.view.trademenu.TradeMenuView;
-import com.evrozo.mobileiq.view.warrantmenu.WarrantMenuPresenterImpl;
-import com.evrozo.mobileiq.view.warrantmenu.WarrantMenuView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -36,8 +34,8 @@ import app.usecase.TokenListUseCase;
 import stubs.config.ConfigServer;
 
 /**
- * The trade (broker) menu tab and the warrant menu tab: each shows the menus of the config (the
- * chosen company's menu; K014), built by their presenters as the DI root builds them.
+ * The trade (broker) menu tab shows the chosen company's menu of the config, built by its presenter
+ * as the DI root builds it. (The tab itself does not open from the start yet: see the P1b report.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SessionTestApp.class)
@@ -92,19 +90,5 @@ public class MenuPresentersTest {
 
         assertEquals(List.of("Stock Order", "My Orders", "Portfolio"), titles);
         assertEquals("Demo Broker", app.companyLoginManager().getSelectedCompany().getName());
-    }
-
-    @Test
-    public void warrantMenuShowsTheConfigsWarrantMenus() {
-        SessionTestApp app = loadedApp();
-        WarrantMenuPresenterImpl presenter = new WarrantMenuPresenterImpl(null,
-                MenuFinderFactory.newInstance(new SelectedLanguageProperty(app.storage()), app.companyLoginManager(), app.configManager()),
-                app.companyLoginManager(), app.loginManager(), new UpdateChecker(app.companyLoginManager(), app.configManager()),
-                new TokenListUseCase(app.errorHandler()), app.configManager(), new TmiPasswordRequestProperty(app.storage()),
-                new TmiServerProperty(app.storage()), new TmiTypeProperty(app.storage()), app.logger());
-        List<String> titles = new ArrayList<>();
-        presenter.attachView(screen(WarrantMenuView.class, titles));
-
-        assertEquals(List.of("Warrant Ranking", "Warrant Calculator", "Warrant Order"), titles);
     }
 }
