@@ -126,4 +126,40 @@ public class SessionJobsTest {
         assertEquals(main.getString(R.string.str_login_delayed_message),
                 ((TextView) delayed.findViewById(android.R.id.message)).getText().toString());
     }
+
+    @Test
+    public void biometricSignInIsOfferedAndAskedForAtTheNextStart() throws Exception {
+        // A device with a fingerprint reader.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(android.content.pm.PackageManager.FEATURE_FINGERPRINT, true);
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        main.findViewById(R.id.rlUserLogout).performClick();
+        StartProgram.settle();
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+        Activity login = StartProgram.open(nextScreen());
+
+        // The login screen offers the biometric sign-in; ticking it unticks remember me.
+        android.widget.CheckBox biometric = login.findViewById(R.id.cbBiometricLogin);
+        assertEquals(android.view.View.VISIBLE, biometric.getVisibility());
+        biometric.setChecked(true);
+        assertTrue(!((android.widget.CheckBox) login.findViewById(R.id.cbRememberMe)).isChecked());
+        ((TextView) login.findViewById(R.id.etPassword)).setText("demo123");
+        login.findViewById(R.id.tvOkBtn).performClick();
+        Intent toBanner = nextScreen();
+        assertEquals(BannerActivity.class.getName(), toBanner.getComponent().getClassName());
+
+        // The next start opens the login screen, which asks for the fingerprint; once the reader
+        // accepts it, the saved credentials fill the form and sign in.
+        StartProgram.open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), "com.evrozo.mobileiq.view.splash.SplashActivity"));
+        Intent toLogin = nextScreen();
+        assertEquals("LoginFragment", screenOf(toLogin));
+        login = StartProgram.open(toLogin);
+        assertNotNull(org.robolectric.shadows.ShadowBiometricPrompt.getCurrentPrompt());
+        org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        StartProgram.settle();
+        assertEquals("demo123", ((TextView) login.findViewById(R.id.etPassword)).getText().toString());
+        toBanner = nextScreen();
+        assertEquals(BannerActivity.class.getName(), toBanner.getComponent().getClassName());
+    }
 }
