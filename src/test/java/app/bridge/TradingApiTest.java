@@ -119,7 +119,12 @@ public class TradingApiTest {
         EventBus.getDefault().register(ended);
         BridgeSession.getInstance().setSessionKey("ended-elsewhere");
         TradingApi.getInstance().getFilteredOrders("4", null, null, null, null); // Code 2007 reaches no listener
-        assertTrue(ended.latch.await(15, java.util.concurrent.TimeUnit.SECONDS));
+        // The answer arrives on the main thread (as Retrofit's Android platform delivers it).
+        for (int i = 0; i < 300 && ended.latch.getCount() > 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(0, ended.latch.getCount());
         EventBus.getDefault().unregister(ended);
         assertEquals("", BridgeSession.getInstance().getSessionKey()); // reset(KURUM) before the event
     }
