@@ -89,7 +89,7 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void rememberedSignInAtTheNextStartThenLogoutAndEnterWithoutAnAccount() throws Exception {
+    public void rememberedSignInAtTheNextStartLogoutAndEnterWithoutAnAccount() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
 
         // The next start: the launcher signs in with the saved password, no login screen.
@@ -125,6 +125,13 @@ public class SessionJobsTest {
         assertTrue(delayed.isShowing());
         assertEquals(main.getString(R.string.str_login_delayed_message),
                 ((TextView) delayed.findViewById(android.R.id.message)).getText().toString());
+
+        // The back key on the main screen asks, logs out and closes the app.
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+        main.onBackPressed();
+        StartProgram.settle();
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(main.isFinishing());
     }
 
     @Test
