@@ -919,6 +919,18 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
+    public com.evrozo.mobileiq.view.prime.event.PrimeEventComponent.Builder primeEventComponentBuilder() {
+        return () -> p -> {
+            com.evrozo.prime.view.primeevent.PrimeEventPresenterInjector.setSyncService(p, loginManager());
+            com.evrozo.prime.view.primeevent.PrimeEventPresenterInjector.setMqttManager(p, mqttManager());
+            com.evrozo.prime.view.primeevent.PrimeEventPresenterInjector.setLocalStore(p, marketDataRequester());
+            com.evrozo.prime.view.primeevent.PrimeEventPresenterInjector.setDateFormatter(p, numberFormatter());
+            com.evrozo.prime.view.primeevent.PrimeEventPresenterInjector.setRemoteSource(p, new app.interactions.prime.GetPrimeEventsInteraction(logger(),
+                    com.belmenex.dumrul.rest.services.PrimeEventService_Factory.newInstance(analystRetrofit(), dumrulManager())));
+        };
+    }
+
+    @Override
     public ViewComponent getViewComponent() {
         return new ViewComponent() {
             @Override
@@ -960,6 +972,8 @@ public final class AppComponentImpl implements AppComponent {
                     DataTableViewMembersInjector.injectDataSource(v, marketDataRequester());
                     DataTableViewMembersInjector.injectSymbolSource(v, symbolTradeChecker());
                     DataTableViewMembersInjector.injectColorProvider(v, numberFormatter());
+                    AppComponentImpl.this.<com.evrozo.mobile.datatable.ui.DataTableView>viewModel(() ->
+                            new com.evrozo.mobile.datatable.ui.SymbolSubscriptionViewModel(mqttManager(), symbolCacheManager())).inject(v);
                 };
             }
 
@@ -1680,6 +1694,18 @@ public final class AppComponentImpl implements AppComponent {
             SSOActivityInjector.inject(a, new SSOPresenterImp(PipelineFactory.newPipeline(companyLoginManager(),
                     new UtcDateClient(fileDataSource()), new SsoCheckClient(fileDataSource()), LocaleFormatterProvider.createFormatter(), logger()),
                     loginManager()));
+        });
+        // Money flow and Prime business fragments (P7) whose members their bases read: class-keyed, so they take
+        // precedence over the string-keyed entries below.
+        m.put(com.evrozo.mobileiq.view.moneyincomes.moneyincomesimp.MoneyIncomesBusinessFragmentImp.class, () ->
+                (AndroidInjector.Factory<com.evrozo.mobileiq.view.moneyincomes.moneyincomesimp.MoneyIncomesBusinessFragmentImp>) instance -> f -> {
+            injectBusinessFragment(f);
+            com.evrozo.mobileiq.view.moneyincomes.moneyincomesimp.MoneyIncomesImpBinder.bindDialog(f, numberFormatter());
+        });
+        m.put(com.evrozo.mobileiq.view.prime.event.PrimeEventBusinessFragmentImpl.class, () ->
+                (AndroidInjector.Factory<com.evrozo.mobileiq.view.prime.event.PrimeEventBusinessFragmentImpl>) instance -> f -> {
+            injectBusinessFragment(f);
+            com.evrozo.prime.view.primeevent.PrimeEventFragmentInjector.setDateFormatHelper(f, LocaleFormatterProvider.createFormatter());
         });
         return m;
     }
