@@ -25,7 +25,8 @@ import stubs.Stubs;
  * language screen (Turkish first: the app's default language, TR, is the locale by then), then the
  * user agreement with the text the config names, then the login screen; signing in with a broker
  * account of the stand-in opens the banner and then the main screen, whose My Page tab shows the
- * config's default watch list with the analyst stand-in's prices.
+ * config's default watch list with the analyst stand-in's prices. On the way the platform stores the
+ * config documents, the symbols (local database) and the day's log.
  */
 @org.junit.runner.RunWith(org.robolectric.RobolectricTestRunner.class)
 public class StartTest {
@@ -96,5 +97,17 @@ public class StartTest {
         rows.layout(0, 0, 1080, 1600);
         assertEquals("GARAN", ((TextView) rows.getChildAt(0).findViewById(R.id.column0)).getText().toString());
         assertEquals("99,15", ((TextView) rows.getChildAt(0).findViewById(R.id.column1)).getText().toString());
+
+        // On the way the platform kept what the start loaded: the config documents, the symbols in
+        // the local database, and the day's log file.
+        java.io.File files = RuntimeEnvironment.getApplication().getFilesDir();
+        assertTrue(new java.io.File(files, "Documents/AppConfig.json").length() > 0);
+        assertTrue(new java.io.File(files, "log/" + new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US)
+                .format(new java.util.Date()) + ".txt").length() > 0);
+        try (android.database.Cursor c = RuntimeEnvironment.getApplication().openOrCreateDatabase("BelmeNexIQ.db", 0, null)
+                .rawQuery("SELECT COUNT(*) FROM mak_symbol", null)) {
+            c.moveToFirst();
+            assertTrue(c.getInt(0) > 0);
+        }
     }
 }
