@@ -1,0 +1,52 @@
+package com.evrozo.mobileiq.view.mypage;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evrozo.mobileiq.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.StartProgram;
+import stubs.Stubs;
+import stubs.mqtt.MqttServer;
+
+/** The market data screens from the start: My Page, the Markets tab, search, rankings, depth. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketScreensTest {
+
+    @After
+    public void stopStubs() {
+        Stubs.stopAll();
+    }
+
+    private static ViewGroup rows(Activity a) {
+        ViewGroup rows = a.findViewById(R.id.rvSymbolList);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1600);
+        return rows;
+    }
+
+    private static String cell(ViewGroup rows, int row, int column) {
+        int id = new int[]{R.id.column0, R.id.column1, R.id.column2, R.id.column3}[column];
+        return ((TextView) rows.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void myPageFollowsTheLiveFeed() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        StartProgram.settle();
+        assertEquals("99,15", cell(rows(main), 0, 1));
+        // The broker stand-in publishes a new GARAN price (two steps up); the row shows it.
+        MqttServer.tick("GARAN", 2, 1000);
+        StartProgram.settle();
+        StartProgram.capture(main, new java.io.File("target/mypage"));
+        assertEquals("99,17", cell(rows(main), 0, 1));
+    }
+}
