@@ -49,4 +49,46 @@ public class MarketScreensTest {
         StartProgram.capture(main, new java.io.File("target/mypage"));
         assertEquals("99,17", cell(rows(main), 0, 1));
     }
+
+    /** Lays out a list and taps its row that shows the text. */
+    private static void tapRow(ViewGroup list, String text) throws Exception {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1600);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), text)) {
+                list.getChildAt(i).performClick();
+                StartProgram.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static boolean find(android.view.View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (find(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    private static android.content.Intent next() {
+        return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void marketsTabToACategorysSymbols() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        // The Markets tab shows the category tree the analyst stand-in serves, below the rankings row.
+        ((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+        StartProgram.settle();
+        ViewGroup categories = main.findViewById(R.id.listView);
+        tapRow(categories, "BIST");
+        tapRow(categories, "Banks");
+        Activity banks = StartProgram.open(next());
+        StartProgram.capture(banks, new java.io.File("target/banks"));
+        ViewGroup rows = rows(banks);
+        assertEquals(2, rows.getChildCount());
+        assertEquals("GARAN", cell(rows, 0, 0));
+        assertEquals("53,55", cell(rows, 1, 1));
+    }
 }
