@@ -52,6 +52,11 @@ public final class SettingCalls {
         });
     }
 
+    /** The items a user has written ("code|key" -> value), for tests to see what the app saved. */
+    public static Map<String, String> items(String user) {
+        return ITEMS.getOrDefault(user, java.util.Collections.emptyMap());
+    }
+
     private SettingCalls() {
     }
 }

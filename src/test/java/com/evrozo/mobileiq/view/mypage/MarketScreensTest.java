@@ -1,6 +1,7 @@
 package com.evrozo.mobileiq.view.mypage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -75,6 +76,16 @@ public class MarketScreensTest {
         return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Swipes a table row left, as a user does to reveal its actions. */
+    private static void swipeLeft(android.view.View row) {
+        android.view.View content = row.findViewById(R.id.flContent);
+        long t = android.os.SystemClock.uptimeMillis();
+        content.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 900, 20, 0));
+        content.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 700, 20, 0));
+        content.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, 500, 20, 0));
+        content.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, 500, 20, 0));
+    }
+
     @Test
     public void marketsTabToACategorysSymbols() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
@@ -83,12 +94,28 @@ public class MarketScreensTest {
         StartProgram.settle();
         ViewGroup categories = main.findViewById(R.id.listView);
         tapRow(categories, "BIST");
-        tapRow(categories, "Banks");
-        Activity banks = StartProgram.open(next());
-        StartProgram.capture(banks, new java.io.File("target/banks"));
-        ViewGroup rows = rows(banks);
-        assertEquals(2, rows.getChildCount());
+        tapRow(categories, "Shares");
+        Activity shares = StartProgram.open(next());
+        ViewGroup rows = rows(shares);
+        assertEquals(6, rows.getChildCount());
         assertEquals("GARAN", cell(rows, 0, 0));
         assertEquals("53,55", cell(rows, 1, 1));
+        // Row menu of SISE (not on My Page): swipe, "More", then "Add To My Page" in the popup.
+        swipeLeft(rows.getChildAt(5));
+        StartProgram.settle();
+        rows.getChildAt(5).findViewWithTag("showMore").performClick();
+        StartProgram.settle();
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tapRow(popup.getContentView().findViewById(R.id.recyclerView), shares.getString(R.string.addToMyPage));
+        StartProgram.settle();
+        // The bridge stand-in holds the user's watch lists (setting k001) with SISE added.
+        assertTrue(stubs.bridge.SettingCalls.items("demo").entrySet().stream()
+                .anyMatch(e -> e.getKey().endsWith("|k001") && e.getValue().contains("SISE")));
+        // The heat map tab shows the same symbols as tiles.
+        ((android.widget.TabHost) shares.findViewById(android.R.id.tabhost)).setCurrentTab(2);
+        StartProgram.settle();
+        ViewGroup tiles = rows(shares);
+        assertEquals("GARAN", ((TextView) tiles.getChildAt(0).findViewById(R.id.column00)).getText().toString());
+        assertEquals("(%0,76)", ((TextView) tiles.getChildAt(0).findViewById(R.id.column03)).getText().toString());
     }
 }
