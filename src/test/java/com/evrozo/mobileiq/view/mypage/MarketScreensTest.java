@@ -1,0 +1,121 @@
+package com.evrozo.mobileiq.view.mypage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evrozo.mobileiq.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.StartProgram;
+import stubs.Stubs;
+import stubs.mqtt.MqttServer;
+
+/** The market data screens from the start: My Page, the Markets tab, search, rankings, depth. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketScreensTest {
+
+    @After
+    public void stopStubs() {
+        Stubs.stopAll();
+    }
+
+    private static ViewGroup rows(Activity a) {
+        ViewGroup rows = a.findViewById(R.id.rvSymbolList);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1600);
+        return rows;
+    }
+
+    private static String cell(ViewGroup rows, int row, int column) {
+        int id = new int[]{R.id.column0, R.id.column1, R.id.column2, R.id.column3}[column];
+        return ((TextView) rows.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void myPageFollowsTheLiveFeed() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        StartProgram.settle();
+        assertEquals("99,15", cell(rows(main), 0, 1));
+        // The broker stand-in publishes a new GARAN price (two steps up); the row shows it.
+        MqttServer.tick("GARAN", 2, 1000);
+        StartProgram.settle();
+        StartProgram.capture(main, new java.io.File("target/mypage"));
+        assertEquals("99,17", cell(rows(main), 0, 1));
+    }
+
+    /** Lays out a list and taps its row that shows the text. */
+    private static void tapRow(ViewGroup list, String text) throws Exception {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1600);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), text)) {
+                list.getChildAt(i).performClick();
+                StartProgram.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static boolean find(android.view.View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (find(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    private static android.content.Intent next() {
+        return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Swipes a table row left, as a user does to reveal its actions. */
+    private static void swipeLeft(android.view.View row) {
+        android.view.View content = row.findViewById(R.id.flContent);
+        long t = android.os.SystemClock.uptimeMillis();
+        content.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 900, 20, 0));
+        content.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 700, 20, 0));
+        content.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, 500, 20, 0));
+        content.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, 500, 20, 0));
+    }
+
+    @Test
+    public void marketsTabToACategorysSymbols() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        // The Markets tab shows the category tree the analyst stand-in serves, below the rankings row.
+        ((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+        StartProgram.settle();
+        ViewGroup categories = main.findViewById(R.id.listView);
+        tapRow(categories, "BIST");
+        tapRow(categories, "Shares");
+        Activity shares = StartProgram.open(next());
+        ViewGroup rows = rows(shares);
+        assertEquals(6, rows.getChildCount());
+        assertEquals("GARAN", cell(rows, 0, 0));
+        assertEquals("53,55", cell(rows, 1, 1));
+        // Row menu of SISE (not on My Page): swipe, "More", then "Add To My Page" in the popup.
+        swipeLeft(rows.getChildAt(5));
+        StartProgram.settle();
+        rows.getChildAt(5).findViewWithTag("showMore").performClick();
+        StartProgram.settle();
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tapRow(popup.getContentView().findViewById(R.id.recyclerView), shares.getString(R.string.addToMyPage));
+        StartProgram.settle();
+        // The bridge stand-in holds the user's watch lists (setting k001) with SISE added.
+        assertTrue(stubs.bridge.SettingCalls.items("demo").entrySet().stream()
+                .anyMatch(e -> e.getKey().endsWith("|k001") && e.getValue().contains("SISE")));
+        // The heat map tab shows the same symbols as tiles.
+        ((android.widget.TabHost) shares.findViewById(android.R.id.tabhost)).setCurrentTab(2);
+        StartProgram.settle();
+        ViewGroup tiles = rows(shares);
+        assertEquals("GARAN", ((TextView) tiles.getChildAt(0).findViewById(R.id.column00)).getText().toString());
+        assertEquals("(%0,76)", ((TextView) tiles.getChildAt(0).findViewById(R.id.column03)).getText().toString());
+    }
+}
