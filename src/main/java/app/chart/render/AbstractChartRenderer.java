@@ -987,6 +987,7 @@ public abstract class AbstractChartRenderer extends LabelRenderer implements Cha
         float xStartValue = left;
         chart.xAxisScale = xAxisHelperScale;
         chart.scaleY = xAxisHelperScale;
+        chart.margin = xAxisHelperScale > 0 ? chart.overscroll / xAxisHelperScale : 0;
         // find x offset for given starting tick
         float offset = computeOffset(firstTick, lastTick, left, adjustedBorderRight);
         chart.xOffset = offset;

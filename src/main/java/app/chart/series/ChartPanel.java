@@ -105,7 +105,7 @@ public class ChartPanel extends CompositeRenderer implements ChartDataLoader, Ma
 
     /**
      * The layout of a new chart: margins around the plot, padding inside the rows, the theme's
-     * colours, which titles show and how many bars the view may scroll past the newest one.
+     * colours, which titles show and how far (pixels) the view may scroll past the newest bar.
      */
     public static ChartLayout createChartConfig(ChartLayout base, int period, NDChartTheme theme,
                                                 NDChartTitleVisibility titles, Rect margins, Rect paddings,
@@ -125,7 +125,7 @@ public class ChartPanel extends CompositeRenderer implements ChartDataLoader, Ma
         }
         layout.titleVisibility = titles;
         layout.showLegend = titles != null && titles.isVisible(NDChartTitleVisibility.MAIN_CHART_TITLE);
-        layout.margin = overscrollRight;
+        layout.overscroll = overscrollRight;
         layout.xAxisMax = Math.max(1, period);
         return layout;
     }

@@ -281,8 +281,10 @@ public class ChartLayout extends ChartSpec {
     public double[] dataLimits;
     public double[] getAxisLimits() { return dataLimits; }
     public double[] getDataBounds() { return dataLimits; }
-    /** Bars the view may be scrolled or zoomed past the newest one (the right overscroll). */
+    /** Bars the view may be scrolled or zoomed past the newest one: the overscroll at the last draw's scale. */
     public double margin;
+    /** Room to the right of the newest bar, in pixels (the chart view's right overscroll). */
+    public float overscroll;
 
     public boolean canAdjustX() { return panEnabled; }
     public boolean canAdjustY() { return panEnabled; }
