@@ -141,7 +141,7 @@ public class ChartPanelTest {
     }
 
     @Test
-    public void aMovingAverageAddedThroughTheStudyManagerIsDrawnAndRemoved() throws Exception {
+    public void aMovingAverageAddedThroughTheStudyManagerIsDrawnSavedAndRemoved() throws Exception {
         NDChartAPI api = NDChartAPI.getInstance();
         ChartService session = new ChartService(task -> { }, feed);
         api.userSession = session;
@@ -149,6 +149,7 @@ public class ChartPanelTest {
         // the chart database as the API loads it: the moving average drawn as a line
         ApplicationChartDatabase db = new ApplicationChartDatabase();
         db.defaultLinePlotParameters = new LineSpec(1f, null, true, 0xff0000ff);
+        db.defaultCandleStickPlotParameters = new CandlePlotParams(1f, 0xff888888, 0xff00ff00, 0xffff0000, 5f, true);
         StudyProperty sma = StudiesRepository.getInstance().getStudyProperty("SMA");
         ChartItemHolder smaItem = new ChartItemHolder(sma, "SMA", false);
         smaItem.buildMissingPlots(db);
@@ -174,6 +175,14 @@ public class ChartPanelTest {
         double[][] line = chart.children.get(1).getPlotOptions().getSeries(0).getSeries().getData();
         assertEquals(3, line[0].length);
         assertEquals((1.12 + 1.13) / 2, line[0][2], 1e-9);
+
+        // saving the chart's layout writes the study with its input and parameter, in the price pane
+        chart.getLayout().setBounds(new Rect(0, 0, 800, 480));
+        chart.getLayout().relayout();
+        String xml = chart.getStudyManager().exportChart(chart.getPaneDrawings());
+        assertTrue(xml, xml.contains("<chart ts=\"5\" period=\"2\">"));
+        assertTrue(xml, xml.contains("<st id=\"2\" cd=\"SMA\"><in nam=\"closes\" src=\"1\" tp=\"closes\" /><ps><int cd=\"period\" val=\"2\" /></ps></st>"));
+        assertTrue(xml, xml.contains("<view id=\"0\" h=\"1.0\"><it ref=\"1\" /><it ref=\"2\" /></view>"));
 
         chart.getStudyManager().removeStudy(id);
         assertEquals(1, chart.getChildCount());
