@@ -118,4 +118,23 @@ public class MarketScreensTest {
         assertEquals("GARAN", ((TextView) tiles.getChildAt(0).findViewById(R.id.column00)).getText().toString());
         assertEquals("(%0,76)", ((TextView) tiles.getChildAt(0).findViewById(R.id.column03)).getText().toString());
     }
+
+    @Test
+    public void searchFromMyPageOpensTheSymbol() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.search);
+        StartProgram.settle();
+        Activity search = StartProgram.open(next());
+        // Three letters or more search the local symbol table by code and description.
+        ((TextView) search.findViewById(R.id.etSymbolSearch)).setText("BANK");
+        StartProgram.settle();
+        ViewGroup found = search.findViewById(R.id.rv_symbol_list);
+        found.measure(0, 0);
+        found.layout(0, 0, 1080, 1600);
+        assertEquals(2, found.getChildCount());
+        tapRow(found, "AKBNK");
+        android.content.Intent detail = next();
+        assertEquals("com.evrozo.mobileiq.view.symboldetail.tabs.BusinessSymbolDetailTabs", detail.getStringExtra("Fragment"));
+        assertEquals("AKBNK", detail.getBundleExtra("Data").getString("SYMBOL"));
+    }
 }
