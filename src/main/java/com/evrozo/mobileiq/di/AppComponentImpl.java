@@ -1063,7 +1063,11 @@ public final class AppComponentImpl implements AppComponent {
 
             @Override
             public ViewInjector<com.evrozo.mobile.datatable.ui.rankMessage.DataTableWithRankMessageView> rankMessageInjector() {
-                return v -> RankMessageViewInjector.injectSymbolProvider(v, marketDataRequester());
+                return v -> {
+                    RankMessageViewInjector.injectSymbolProvider(v, marketDataRequester());
+                    AppComponentImpl.this.<com.evrozo.mobile.datatable.ui.rankMessage.DataTableWithRankMessageView>viewModel(() ->
+                            com.evrozo.mobile.datatable.ui.rankMessage.RankMessageViewModelFactory.newInstance(mqttManager())).inject(v);
+                };
             }
         };
     }

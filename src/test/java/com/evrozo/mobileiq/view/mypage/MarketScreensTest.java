@@ -137,4 +137,29 @@ public class MarketScreensTest {
         assertEquals("com.evrozo.mobileiq.view.symboldetail.tabs.BusinessSymbolDetailTabs", detail.getStringExtra("Fragment"));
         assertEquals("AKBNK", detail.getBundleExtra("Data").getString("SYMBOL"));
     }
+
+    private static String firstRank(Activity a) {
+        ViewGroup list = a.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1600);
+        return ((TextView) list.getChildAt(0).findViewById(R.id.firstText)).getText().toString();
+    }
+
+    @Test
+    public void rankingsFromTheMarketsTab() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        ((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+        StartProgram.settle();
+        tapRow(main.findViewById(R.id.listView), "TopGainers/TopLosers/TradingVolume");
+        Activity ranks = StartProgram.open(next());
+        // Rising, falling and volume rankings of shares, computed by the broker stand-in from the data set.
+        assertEquals("SISE", firstRank(ranks));
+        android.widget.TabHost tabs = ranks.findViewById(android.R.id.tabhost);
+        tabs.setCurrentTab(1);
+        StartProgram.settle();
+        assertEquals("ASELS", firstRank(ranks));
+        tabs.setCurrentTab(2);
+        StartProgram.settle();
+        assertEquals("THYAO", firstRank(ranks));
+    }
 }
