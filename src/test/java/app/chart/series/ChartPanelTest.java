@@ -22,6 +22,9 @@ import app.chart.plot.LineSpec;
 import app.chart.xml.ChartContext;
 import app.chart.xml.ChartIndicator;
 import app.chart.xml.ChartItemHolder;
+import app.chart.xml.ChartXmlParser2;
+import app.chart.xml.ShadowSaxXml;
+import app.chart.xml.ValueSeries;
 import app.chart2.plotparams.CandlePlotParams;
 
 import com.veldefen.NDChartAPI;
@@ -58,7 +61,7 @@ import org.robolectric.annotation.Config;
  * on the view scrolls it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, shadows = ShadowSaxXml.class)
 public class ChartPanelTest {
     NDChartSnapshotRequestCallback snapshot;
     NDChartMonitorRequestCallback monitor;
@@ -141,7 +144,7 @@ public class ChartPanelTest {
     }
 
     @Test
-    public void aMovingAverageAddedThroughTheStudyManagerIsDrawnSavedAndRemoved() throws Exception {
+    public void aMovingAverageIsDrawnSavedReloadedAndRemoved() throws Exception {
         NDChartAPI api = NDChartAPI.getInstance();
         ChartService session = new ChartService(task -> { }, feed);
         api.userSession = session;
@@ -184,6 +187,14 @@ public class ChartPanelTest {
         assertTrue(xml, xml.contains("<st id=\"2\" cd=\"SMA\"><in nam=\"closes\" src=\"1\" tp=\"closes\" /><ps><int cd=\"period\" val=\"2\" /></ps></st>"));
         assertTrue(xml, xml.contains("<view id=\"0\" h=\"1.0\"><it ref=\"1\" /><it ref=\"2\" /></view>"));
 
+
+        // loading that layout (as ChartLoadTask does) brings the study back into the price pane
+        ValueSeries saved = new ChartXmlParser2(null, null, db).parseChart(xml);
+        ChartPanel reloaded = new ChartPanel(null, ChartPanel.createChartConfig(null, 2, api.getTheme(), null, new Rect(), new Rect(), 0),
+                null, api, eurusd, 5, new ChartSurfaceView(RuntimeEnvironment.getApplication(), null), 2, saved.getMainIndicator());
+        reloaded.getStudyManager().loadStudies(null, saved.getMainIndicator(), saved.getSeries(), saved.getGroups());
+        assertEquals(Collections.singletonList(0), new ArrayList<>(reloaded.getStudyManager().getStudyPanes().values()));
+        assertEquals(2, reloaded.getChildCount());
         chart.getStudyManager().removeStudy(id);
         assertEquals(1, chart.getChildCount());
     }
