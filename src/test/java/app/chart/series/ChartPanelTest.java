@@ -56,9 +56,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * A candle chart opened on the API's session (as its init leaves it, behind the licence check)
- * draws the feed's bars with the newest in view, live ticks reach the newest candle, and a drag
- * on the view scrolls it.
+ * A candle chart opened on the API's session (as its init leaves it, behind the licence check):
+ * it draws the feed's bars with the newest in view, price levels labelled on the axis, follows
+ * live ticks and drags; a study added to it is computed on the bars, saved with the layout, loaded
+ * back and removed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowSaxXml.class)
