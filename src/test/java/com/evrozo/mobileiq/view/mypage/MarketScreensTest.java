@@ -162,4 +162,45 @@ public class MarketScreensTest {
         StartProgram.settle();
         assertEquals("THYAO", firstRank(ranks));
     }
+
+    private static android.widget.EditText editText(android.view.View v) {
+        if (v instanceof android.widget.EditText) return (android.widget.EditText) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.widget.EditText e = editText(((ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        return null;
+    }
+
+    @Test
+    public void myPageListSortedAndRenamed() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.edit);
+        StartProgram.settle();
+        android.content.Intent toSort = next();
+        Activity sort = StartProgram.open(toSort);
+        // Sort Z to A from the toolbar's sort action.
+        org.robolectric.Shadows.shadowOf(sort).clickMenuItem(R.id.my_page_filter_list);
+        StartProgram.settle();
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tapRow(popup.getContentView().findViewById(R.id.recyclerView), sort.getString(R.string.symbolZA));
+        // Rename through the toolbar's edit icon.
+        sort.findViewById(R.id.ivTitleIcon).performClick();
+        StartProgram.settle();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        editText(dialog.getWindow().getDecorView()).setText("Favs");
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        StartProgram.settle();
+        sort.findViewById(R.id.myPageSortFragment_textView_confirm).performClick();
+        StartProgram.settle();
+        org.robolectric.Shadows.shadowOf(main).receiveResult(toSort, org.robolectric.Shadows.shadowOf(sort).getResultCode(),
+                org.robolectric.Shadows.shadowOf(sort).getResultIntent());
+        StartProgram.settle();
+        // The bridge stand-in holds the renamed list in its new order (setting k001). My Page's own refresh runs in
+        // the save's callback, which this JVM delivers on an OkHttp thread (on a device Retrofit posts it to the main thread).
+        assertTrue(stubs.bridge.SettingCalls.items("demo").entrySet().stream()
+                .anyMatch(e -> e.getKey().endsWith("|k001") && e.getValue().contains("Favs")
+                        && e.getValue().contains("\"THYAO\",\"GARAN\",\"EREGL\",\"ASELS\",\"AKBNK\"")));
+    }
 }
