@@ -1058,6 +1058,9 @@ public final class AppComponentImpl implements AppComponent {
                     SymbolDetailSummaryInjector.setSymbolCacheManager(v, symbolCacheManager());
                     SymbolDetailSummaryInjector.setNumberFormatter(v, numberFormatter());
                     SymbolDetailSummaryInjector.setLanguageProperty(v, languageProperty());
+                    AppComponentImpl.this.<com.evrozo.belmenex.symboldetail.ui.view.SymbolDetailSummaryView>viewModel(
+                            app.symbol.detail.viewmodel.SymbolDetailViewModelFactory.create(
+                                    () -> symbolCacheManager(), () -> mqttManager(), () -> dumrulDatabaseManager())::get).inject(v);
                 };
             }
 

@@ -203,4 +203,20 @@ public class MarketScreensTest {
                 .anyMatch(e -> e.getKey().endsWith("|k001") && e.getValue().contains("Favs")
                         && e.getValue().contains("\"THYAO\",\"GARAN\",\"EREGL\",\"ASELS\",\"AKBNK\"")));
     }
+
+    @Test
+    public void depthOfAFutureFromSearch() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.search);
+        StartProgram.settle();
+        Activity search = StartProgram.open(next());
+        ((TextView) search.findViewById(R.id.etSymbolSearch)).setText("F_XU030");
+        StartProgram.settle();
+        tapRow(search.findViewById(R.id.rv_symbol_list), "F_XU0301224");
+        Activity detail = StartProgram.open(next());
+        // demo holds the VIOP depth licence (VD2): the detail's second tab is the depth table.
+        ((android.widget.TabHost) detail.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+        StartProgram.settle();
+        StartProgram.capture(detail, new java.io.File("target/depth"));
+    }
 }
