@@ -20,11 +20,18 @@ import stubs.mqtt.MqttServer;
 
 /** The market data screens from the start: My Page, the Markets tab, search, rankings, depth. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class MarketScreensTest {
 
     @After
     public void stopStubs() {
         Stubs.stopAll();
+    }
+
+    /** Taps a tab of the screen's outermost tab host. */
+    private static void tapTab(Activity a, int index) throws Exception {
+        ((android.widget.TabHost) a.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(index).performClick();
+        StartProgram.settle();
     }
 
     private static ViewGroup rows(Activity a) {
@@ -90,8 +97,7 @@ public class MarketScreensTest {
     public void marketsTabToACategorysSymbols() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
         // The Markets tab shows the category tree the analyst stand-in serves, below the rankings row.
-        ((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
-        StartProgram.settle();
+        tapTab(main, 1);
         ViewGroup categories = main.findViewById(R.id.listView);
         tapRow(categories, "BIST");
         tapRow(categories, "Shares");
@@ -112,8 +118,7 @@ public class MarketScreensTest {
         assertTrue(stubs.bridge.SettingCalls.items("demo").entrySet().stream()
                 .anyMatch(e -> e.getKey().endsWith("|k001") && e.getValue().contains("SISE")));
         // The heat map tab shows the same symbols as tiles.
-        ((android.widget.TabHost) shares.findViewById(android.R.id.tabhost)).setCurrentTab(2);
-        StartProgram.settle();
+        tapTab(shares, 2);
         ViewGroup tiles = rows(shares);
         assertEquals("GARAN", ((TextView) tiles.getChildAt(0).findViewById(R.id.column00)).getText().toString());
         assertEquals("(%0,76)", ((TextView) tiles.getChildAt(0).findViewById(R.id.column03)).getText().toString());
@@ -148,18 +153,14 @@ public class MarketScreensTest {
     @Test
     public void rankingsFromTheMarketsTab() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
-        ((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
-        StartProgram.settle();
+        tapTab(main, 1);
         tapRow(main.findViewById(R.id.listView), "TopGainers/TopLosers/TradingVolume");
         Activity ranks = StartProgram.open(next());
         // Rising, falling and volume rankings of shares, computed by the broker stand-in from the data set.
         assertEquals("SISE", firstRank(ranks));
-        android.widget.TabHost tabs = ranks.findViewById(android.R.id.tabhost);
-        tabs.setCurrentTab(1);
-        StartProgram.settle();
+        tapTab(ranks, 1);
         assertEquals("ASELS", firstRank(ranks));
-        tabs.setCurrentTab(2);
-        StartProgram.settle();
+        tapTab(ranks, 2);
         assertEquals("THYAO", firstRank(ranks));
     }
 
@@ -215,8 +216,7 @@ public class MarketScreensTest {
         tapRow(search.findViewById(R.id.rv_symbol_list), "F_XU0301224");
         Activity detail = StartProgram.open(next());
         // demo holds the VIOP depth licence (VD2): the detail's second tab is the depth table.
-        ((android.widget.TabHost) detail.findViewById(android.R.id.tabhost)).setCurrentTab(1);
-        StartProgram.settle();
+        tapTab(detail, 1);
         StartProgram.capture(detail, new java.io.File("target/depth"));
     }
 }
