@@ -217,6 +217,20 @@ public class MarketScreensTest {
         Activity detail = StartProgram.open(next());
         // demo holds the VIOP depth licence (VD2): the detail's second tab is the depth table.
         tapTab(detail, 1);
-        StartProgram.capture(detail, new java.io.File("target/depth"));
+        // Five levels each side from the broker stand-in's depth table, then the totals row.
+        ViewGroup levels = detail.findViewById(R.id.recyclerView);
+        levels.measure(0, 0);
+        levels.layout(0, 0, 1080, 1600);
+        assertEquals(6, levels.getChildCount());
+        assertEquals("10.358,00", ((TextView) levels.getChildAt(0).findViewById(R.id.col_buy_price)).getText().toString());
+        assertEquals("10.358,50", ((TextView) levels.getChildAt(0).findViewById(R.id.col_sell_price)).getText().toString());
+        assertEquals("2.858", ((TextView) levels.getChildAt(5).findViewById(R.id.col_bid_cost)).getText().toString());
+        // A trade the stand-in publishes shows first under the depth table.
+        MqttServer.tick("F_XU0301224", 1, 7);
+        StartProgram.settle();
+        ViewGroup trades = detail.findViewById(R.id.depthRecyclerView);
+        trades.measure(0, 0);
+        trades.layout(0, 0, 1080, 1600);
+        assertEquals("7", ((TextView) trades.getChildAt(0).findViewById(R.id.col_trade_amount)).getText().toString());
     }
 }
