@@ -18,7 +18,12 @@ import stubs.StartProgram;
 import stubs.Stubs;
 import stubs.mqtt.MqttServer;
 
-/** The market data screens from the start: My Page, the Markets tab, search, rankings, depth. */
+/**
+ * The market data jobs from the start (sign-in with the bridge stand-in's demo account): My Page
+ * follows the broker stand-in's prices; the Markets tab's category tree, a category's table, heat
+ * map and row menu; toolbar search over the symbols loaded at sign-in; rankings; sorting and
+ * renaming the watch list; a future's depth and trades.
+ */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class MarketScreensTest {
@@ -130,7 +135,7 @@ public class MarketScreensTest {
         org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.search);
         StartProgram.settle();
         Activity search = StartProgram.open(next());
-        // Three letters or more search the local symbol table by code and description.
+        // Three letters or more search the local symbol table (filled by the sign-in metadata load) by code and description.
         ((TextView) search.findViewById(R.id.etSymbolSearch)).setText("BANK");
         StartProgram.settle();
         ViewGroup found = search.findViewById(R.id.rv_symbol_list);
