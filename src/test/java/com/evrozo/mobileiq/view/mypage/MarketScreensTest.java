@@ -18,13 +18,25 @@ import stubs.StartProgram;
 import stubs.Stubs;
 import stubs.mqtt.MqttServer;
 
-/** The market data screens from the start: My Page, the Markets tab, search, rankings, depth. */
+/**
+ * The market data jobs from the start (sign-in with the bridge stand-in's demo account): My Page
+ * follows the broker stand-in's prices; the Markets tab's category tree, a category's table, heat
+ * map and row menu; toolbar search over the symbols loaded at sign-in; rankings; sorting and
+ * renaming the watch list; a future's depth and trades.
+ */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class MarketScreensTest {
 
     @After
     public void stopStubs() {
         Stubs.stopAll();
+    }
+
+    /** Taps a tab of the screen's outermost tab host. */
+    private static void tapTab(Activity a, int index) throws Exception {
+        ((android.widget.TabHost) a.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(index).performClick();
+        StartProgram.settle();
     }
 
     private static ViewGroup rows(Activity a) {
@@ -90,8 +102,7 @@ public class MarketScreensTest {
     public void marketsTabToACategorysSymbols() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
         // The Markets tab shows the category tree the analyst stand-in serves, below the rankings row.
-        ((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
-        StartProgram.settle();
+        tapTab(main, 1);
         ViewGroup categories = main.findViewById(R.id.listView);
         tapRow(categories, "BIST");
         tapRow(categories, "Shares");
@@ -112,8 +123,7 @@ public class MarketScreensTest {
         assertTrue(stubs.bridge.SettingCalls.items("demo").entrySet().stream()
                 .anyMatch(e -> e.getKey().endsWith("|k001") && e.getValue().contains("SISE")));
         // The heat map tab shows the same symbols as tiles.
-        ((android.widget.TabHost) shares.findViewById(android.R.id.tabhost)).setCurrentTab(2);
-        StartProgram.settle();
+        tapTab(shares, 2);
         ViewGroup tiles = rows(shares);
         assertEquals("GARAN", ((TextView) tiles.getChildAt(0).findViewById(R.id.column00)).getText().toString());
         assertEquals("(%0,76)", ((TextView) tiles.getChildAt(0).findViewById(R.id.column03)).getText().toString());
@@ -125,7 +135,7 @@ public class MarketScreensTest {
         org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.search);
         StartProgram.settle();
         Activity search = StartProgram.open(next());
-        // Three letters or more search the local symbol table by code and description.
+        // Three letters or more search the local symbol table (filled by the sign-in metadata load) by code and description.
         ((TextView) search.findViewById(R.id.etSymbolSearch)).setText("BANK");
         StartProgram.settle();
         ViewGroup found = search.findViewById(R.id.rv_symbol_list);
@@ -148,18 +158,84 @@ public class MarketScreensTest {
     @Test
     public void rankingsFromTheMarketsTab() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
-        ((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
-        StartProgram.settle();
+        tapTab(main, 1);
         tapRow(main.findViewById(R.id.listView), "TopGainers/TopLosers/TradingVolume");
         Activity ranks = StartProgram.open(next());
         // Rising, falling and volume rankings of shares, computed by the broker stand-in from the data set.
         assertEquals("SISE", firstRank(ranks));
-        android.widget.TabHost tabs = ranks.findViewById(android.R.id.tabhost);
-        tabs.setCurrentTab(1);
-        StartProgram.settle();
+        tapTab(ranks, 1);
         assertEquals("ASELS", firstRank(ranks));
-        tabs.setCurrentTab(2);
-        StartProgram.settle();
+        tapTab(ranks, 2);
         assertEquals("THYAO", firstRank(ranks));
+    }
+
+    private static android.widget.EditText editText(android.view.View v) {
+        if (v instanceof android.widget.EditText) return (android.widget.EditText) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.widget.EditText e = editText(((ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        return null;
+    }
+
+    @Test
+    public void myPageListSortedAndRenamed() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.edit);
+        StartProgram.settle();
+        android.content.Intent toSort = next();
+        Activity sort = StartProgram.open(toSort);
+        // Sort Z to A from the toolbar's sort action.
+        org.robolectric.Shadows.shadowOf(sort).clickMenuItem(R.id.my_page_filter_list);
+        StartProgram.settle();
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tapRow(popup.getContentView().findViewById(R.id.recyclerView), sort.getString(R.string.symbolZA));
+        // Rename through the toolbar's edit icon.
+        sort.findViewById(R.id.ivTitleIcon).performClick();
+        StartProgram.settle();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        editText(dialog.getWindow().getDecorView()).setText("Favs");
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        StartProgram.settle();
+        sort.findViewById(R.id.myPageSortFragment_textView_confirm).performClick();
+        StartProgram.settle();
+        org.robolectric.Shadows.shadowOf(main).receiveResult(toSort, org.robolectric.Shadows.shadowOf(sort).getResultCode(),
+                org.robolectric.Shadows.shadowOf(sort).getResultIntent());
+        StartProgram.settle();
+        // The bridge stand-in holds the renamed list in its new order (setting k001). My Page's own refresh runs in
+        // the save's callback, which this JVM delivers on an OkHttp thread (on a device Retrofit posts it to the main thread).
+        assertTrue(stubs.bridge.SettingCalls.items("demo").entrySet().stream()
+                .anyMatch(e -> e.getKey().endsWith("|k001") && e.getValue().contains("Favs")
+                        && e.getValue().contains("\"THYAO\",\"GARAN\",\"EREGL\",\"ASELS\",\"AKBNK\"")));
+    }
+
+    @Test
+    public void depthOfAFutureFromSearch() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.search);
+        StartProgram.settle();
+        Activity search = StartProgram.open(next());
+        ((TextView) search.findViewById(R.id.etSymbolSearch)).setText("F_XU030");
+        StartProgram.settle();
+        tapRow(search.findViewById(R.id.rv_symbol_list), "F_XU0301224");
+        Activity detail = StartProgram.open(next());
+        // demo holds the VIOP depth licence (VD2): the detail's second tab is the depth table.
+        tapTab(detail, 1);
+        // Five levels each side from the broker stand-in's depth table, then the totals row.
+        ViewGroup levels = detail.findViewById(R.id.recyclerView);
+        levels.measure(0, 0);
+        levels.layout(0, 0, 1080, 1600);
+        assertEquals(6, levels.getChildCount());
+        assertEquals("10.358,00", ((TextView) levels.getChildAt(0).findViewById(R.id.col_buy_price)).getText().toString());
+        assertEquals("10.358,50", ((TextView) levels.getChildAt(0).findViewById(R.id.col_sell_price)).getText().toString());
+        assertEquals("2.858", ((TextView) levels.getChildAt(5).findViewById(R.id.col_bid_cost)).getText().toString());
+        // A trade the stand-in publishes shows first under the depth table.
+        MqttServer.tick("F_XU0301224", 1, 7);
+        StartProgram.settle();
+        ViewGroup trades = detail.findViewById(R.id.depthRecyclerView);
+        trades.measure(0, 0);
+        trades.layout(0, 0, 1080, 1600);
+        assertEquals("7", ((TextView) trades.getChildAt(0).findViewById(R.id.col_trade_amount)).getText().toString());
     }
 }
