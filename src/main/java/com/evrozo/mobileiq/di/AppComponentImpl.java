@@ -1555,6 +1555,25 @@ public final class AppComponentImpl implements AppComponent {
                             LocaleFormatterProvider.createFormatter()), logger()));
             com.evrozo.mobileiq.view.order.OrderConfirmInjector.setEventTracker(f, new AnalyticsTracker(context()));
         });
+        m.put(com.evrozo.mobileiq.view.order.StockOrderFragment.class, () ->
+                (AndroidInjector.Factory<com.evrozo.mobileiq.view.order.StockOrderFragment>) instance -> this::injectStockOrder);
+        m.put(com.evrozo.mobileiq.view.order.OrderEntryActivity.class, () ->
+                (AndroidInjector.Factory<com.evrozo.mobileiq.view.order.OrderEntryActivity>) instance -> this::injectStockOrder);
+        m.put(com.evrozo.mobileiq.view.order.ViopOrderFragment.class, () -> (ViopOrderFragmentInjector.Builder) instance -> (ViopOrderFragmentInjector) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.order.ViopOrderInjector.setAccountInfo(f, companyLoginManager());
+            com.evrozo.mobileiq.view.order.ViopOrderInjector.setAnalytics(f, new AnalyticsTracker(context()));
+            com.evrozo.mobileiq.view.order.ViopOrderInjector.setPreferences(f, orderManager());
+            com.evrozo.mobileiq.view.order.ViopOrderInjector.setController(f, new com.evrozo.mobileiq.view.order.OrderEntryPresenterImpl(new app.usecase.OrderInteraction(errorHandler())));
+            com.evrozo.mobileiq.view.order.ViopOrderInjector.setInstrumentSource(f, menuFinder());
+            com.evrozo.mobileiq.view.order.ViopOrderInjector.setMarketStatus(f, loginManager());
+            com.evrozo.mobileiq.view.order.ViopOrderInjector.setPresenter(f, new com.evrozo.mobileiq.view.order.settings.SearchPickerDialog(
+                    new com.evrozo.mobileiq.view.order.settings.ViopAfterHoursSessionView(), clientIdentity(), app.core.config.ConfigProvider.create(),
+                    new com.evrozo.mobileiq.view.order.settings.OrderQuantityBarController(viopAfterHoursChecker(), logger(), dumrulDatabaseManager(), userSettings(),
+                            companyLoginManager(), bridgeRequestService(), loginManager(), orderManager(), marketDataRequester(), marketDataSubscriber(),
+                            new com.evrozo.mobile.mtxbussinessinteractions.data.properties.OrderQuantitytBarProperty(storage()),
+                            LocaleFormatterProvider.createFormatter(), numberFormatter())));
+        });
         m.put(com.evrozo.mobileiq.view.order.OrderDetailFragment.class, () -> (OrderDetailFragmentSubcomponent.Builder) instance -> (OrderDetailFragmentSubcomponent) f -> {
             injectChildFragment(f);
             com.evrozo.mobileiq.view.order.OrderFields.setPresenter(f, new app.order.pages.OrderPageFragment<>(app.order.pages.OrderPageViewHolderFactory.newInstance(),
@@ -1729,6 +1748,22 @@ public final class AppComponentImpl implements AppComponent {
 
     private RetainedStore<Object> retainedStore() {
         return single(RetainedStore.class, () -> new RetainedStore<>(injectorFactories(), kotlinInjectorFactories(), new HashMap<>()));
+    }
+
+    private void injectStockOrder(com.evrozo.mobileiq.view.order.StockOrderFragment f) {
+        injectChildFragment(f);
+        com.evrozo.mobileiq.view.order.StockOrderInjector.setAppConfig(f, configManager());
+        com.evrozo.mobileiq.view.order.StockOrderInjector.setAnalytics(f, new AnalyticsTracker(context()));
+        com.evrozo.mobileiq.view.order.StockOrderInjector.setController(f, new com.evrozo.mobileiq.view.order.OrderEntryPresenterImpl(new app.usecase.OrderInteraction(errorHandler())));
+        com.evrozo.mobileiq.view.order.StockOrderInjector.setPresenter(f, new com.evrozo.mobileiq.view.quantity.base.OrderQuantityDialog(
+                new com.evrozo.mobileiq.view.quantity.base.OrderQuantityBarViewDefault(), clientIdentity(), app.core.config.ConfigProvider.create(),
+                new com.evrozo.mobileiq.view.quantity.base.OrderQuantityBarDefault(viopAfterHoursChecker(), logger(), userSettings(), companyLoginManager(),
+                        bridgeRequestService(), loginManager(), orderManager(), marketDataRequester(), marketDataSubscriber(),
+                        new com.evrozo.mobile.mtxbussinessinteractions.data.properties.OrderQuantitytBarProperty(storage()),
+                        LocaleFormatterProvider.createFormatter(), numberFormatter())));
+        com.evrozo.mobileiq.view.order.StockOrderInjector.setOnboardingHelper(f, new TipManager(storage()));
+        com.evrozo.mobileiq.view.order.StockOrderInjector.setInstrumentSource(f, menuFinder());
+        com.evrozo.mobileiq.view.order.StockOrderInjector.setMarketStatus(f, loginManager());
     }
 
     private void injectChildFragment(BaseChildFragment f) {

@@ -38,10 +38,10 @@ public class OrderEntryPresenterImpl extends BasePresenter<OrderEntryView>
         OrderInteraction.OrderParams orderParams = new OrderInteraction.OrderParams(exchangeId.getValue(),
                 ServiceAction.ACTIION_INSERT, orderItem);
 
-        orderService.prepare(orderParams);
+        orderService.setValue(orderParams);
         // The result may arrive after the view detaches. handleSaveResult then drops it, including
         // hiding the loader.
-        orderService.submit(result -> handleSaveResult(result));
+        orderService.placeOrder(result -> handleSaveResult(result));
     }
 
     private void handleSaveResult(TaskResult result) {
