@@ -117,6 +117,8 @@ public enum RetrofitClientFactory {
 		builder.baseUrl( tempUrl );
 		builder.addConverterFactory( ScalarsConverterFactory.create() );
 		builder.addConverterFactory( GsonConverterFactory.create( gson.create() ) );
+		// Replies reach their callbacks on the main thread, as Retrofit does by default on Android.
+		builder.callbackExecutor( new android.os.Handler( android.os.Looper.getMainLooper() )::post );
 		try {
 			// The host comes from the original url. If building the client throws, the error is
 			// logged and the builder is finished without this client.
