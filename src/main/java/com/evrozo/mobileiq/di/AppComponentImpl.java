@@ -201,6 +201,7 @@ import com.evrozo.mobileiq.view.symboldetail.capitalincrease.businessImp.Capital
 import com.evrozo.mobileiq.view.symboldetail.companyCard.CompanyCardComponent;
 import com.evrozo.mobileiq.view.symboldetail.stageAnalysis.FragmentInjector;
 import com.evrozo.mobile.framework.ui.CustomViewUtils;
+import app.symbol.detail.viewmodel.SymbolDetailViewModelFactory;
 import app.news.ui.NewsRepository;
 import com.solrera.mtx_alarm.ui.newsAlarm.view.AddNewsAlarmViewInjector;
 import com.solrera.mtx_alarm.ui.newsAlarm.view.NewsAlarmListViewInjector;
@@ -1058,6 +1059,7 @@ public final class AppComponentImpl implements AppComponent {
                     SymbolDetailSummaryInjector.setSymbolCacheManager(v, symbolCacheManager());
                     SymbolDetailSummaryInjector.setNumberFormatter(v, numberFormatter());
                     SymbolDetailSummaryInjector.setLanguageProperty(v, languageProperty());
+                    symbolDetailViewModel().inject(v);
                 };
             }
 
@@ -1076,7 +1078,13 @@ public final class AppComponentImpl implements AppComponent {
             SymbolDetailViewInjector.setSymbolCacheManager(v, symbolCacheManager());
             SymbolDetailViewInjector.setNumberFormatter(v, numberFormatter());
             SymbolDetailViewInjector.setLanguageProperty(v, languageProperty());
+            symbolDetailViewModel().inject(v);
         };
+    }
+
+    private <T extends CustomView> ViewInjector<T> symbolDetailViewModel() {
+        return viewModel(SymbolDetailViewModelFactory.create(this::symbolCacheManager, this::mqttManager,
+                this::dumrulDatabaseManager)::get);
     }
 
     @Override
