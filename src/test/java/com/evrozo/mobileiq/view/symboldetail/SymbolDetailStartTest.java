@@ -1,12 +1,16 @@
 package com.evrozo.mobileiq.view.symboldetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.evrozo.mobileiq.R;
 
@@ -51,7 +55,11 @@ public class SymbolDetailStartTest {
 
     /** Signs in and taps the first row (GARAN) of My Page; returns the detail screen. */
     static Activity openDetailFromMyPage() throws Exception {
-        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        return openDetailFromMyPage("demo", "demo123");
+    }
+
+    static Activity openDetailFromMyPage(String user, String password) throws Exception {
+        Activity main = StartProgram.toMainScreen(user, password);
         ViewGroup rows = main.findViewById(R.id.rvSymbolList);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1600);
@@ -69,10 +77,89 @@ public class SymbolDetailStartTest {
         StartProgram.settle();
     }
 
+    /** Taps the tab with the given title on the detail screen's tab strip. */
+    static void openTab(Activity detail, int title) throws Exception {
+        ViewGroup tabs = detail.findViewById(android.R.id.tabs);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            TextView t = tabs.getChildAt(i).findViewById(R.id.tabTitle_textView);
+            if (t.getText().toString().equals(detail.getString(title))) {
+                tabs.getChildAt(i).performClick();
+                StartProgram.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + detail.getString(title));
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** The texts of every view with the id under root, in layout order. */
+    static java.util.List<String> texts(View root, int id) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (root.getId() == id && root instanceof TextView) out.add(((TextView) root).getText().toString());
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(texts(((ViewGroup) root).getChildAt(i), id));
+        }
+        return out;
+    }
+
+    static boolean hasTab(Activity detail, int title) {
+        ViewGroup tabs = detail.findViewById(android.R.id.tabs);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (((TextView) tabs.getChildAt(i).findViewById(R.id.tabTitle_textView)).getText().toString().equals(detail.getString(title))) return true;
+        }
+        return false;
+    }
+
+    /**
+     * The detail screen of a My Page row: summary header with the analyst stand-in's price, the buy/sell bar
+     * with bid and ask, the general tab's summary table and config-driven detail table; the detail tab's table.
+     * The demo account holds no AKD licence, so the AKD tab is not offered.
+     */
     @Test
     public void detailOfAMyPageRow() throws Exception {
         Activity detail = openDetailFromMyPage();
         new File("target/p6").mkdirs();
         StartProgram.capture(detail, new File("target/p6/detail"));
+
+        assertEquals("99,15", text(detail, R.id.sd_last_price));
+        assertEquals("0,75", text(detail, R.id.sd_change));
+        assertEquals("99,10", text(detail, R.id.tv_buy));
+        assertEquals("99,15", text(detail, R.id.tv_sell));
+        assertFalse(hasTab(detail, R.string.symbol_detail_akd));
+
+        ViewGroup summary = detail.findViewById(R.id.rcGraphSummary);
+        assertEquals("Low", text(summary.getChildAt(0), R.id.tvTitle));
+        assertEquals("97,80", text(summary.getChildAt(0), R.id.tvValue));
+        View general = detail.findViewById(R.id.symbolDetailView);
+        assertEquals(java.util.List.of("Open", "Previous Close", "Low", "High"), texts(general, R.id.sd_cell_title));
+        assertEquals("98,40", texts(general, R.id.sd_cell_value).get(1));
+
+        openTab(detail, R.string.symbol_detail_detail);
+        StartProgram.capture(detail, new File("target/p6/detail-tab"));
+    }
+
+    /** Level analysis tab: lots per price step of the day, from the analyst stand-in's trades. */
+    @Test
+    public void levelAnalysisTab() throws Exception {
+        Activity detail = openDetailFromMyPage();
+        openTab(detail, R.string.symbol_detail_stage_analysis);
+        new File("target/p6").mkdirs();
+        StartProgram.capture(detail, new File("target/p6/level"));
+    }
+
+    /** The analyst account holds the AKD licence: the AKD tab lists the brokerage houses. */
+    @Test
+    public void akdTabWithLicence() throws Exception {
+        Activity detail = openDetailFromMyPage("analyst", "analyst7");
+        openTab(detail, R.string.symbol_detail_akd);
+        new File("target/p6").mkdirs();
+        StartProgram.capture(detail, new File("target/p6/akd"));
     }
 }
