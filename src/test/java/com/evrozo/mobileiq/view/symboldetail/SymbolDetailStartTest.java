@@ -162,4 +162,70 @@ public class SymbolDetailStartTest {
         new File("target/p6").mkdirs();
         StartProgram.capture(detail, new File("target/p6/akd"));
     }
+
+    /** Taps "More" in the toolbar, then the popup's entry with the given title; returns the screen it opens. */
+    static Activity fromMorePopup(Activity detail, int title) throws Exception {
+        detail.findViewById(R.id.showMore).performClick();
+        StartProgram.settle();
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ViewGroup list = popup.getContentView().findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 600, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(detail.getString(title))) {
+                list.getChildAt(i).performClick();
+                StartProgram.settle();
+                Intent to = next();
+                assertNotNull(to);
+                return StartProgram.open(to);
+            }
+        }
+        throw new AssertionError("no popup entry " + detail.getString(title));
+    }
+
+    static java.util.List<String> texts(View root) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (root instanceof TextView) out.add(((TextView) root).getText().toString());
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(texts(((ViewGroup) root).getChildAt(i)));
+        }
+        return out;
+    }
+
+    @Test
+    public void companyCardFromMorePopup() throws Exception {
+        Activity card = fromMorePopup(openDetailFromMyPage(), R.string.symbol_detail_company_card);
+        new File("target/p6").mkdirs();
+        StartProgram.capture(card, new File("target/p6/card"));
+    }
+
+    @Test
+    public void capitalIncreaseFromMorePopup() throws Exception {
+        Activity screen = fromMorePopup(openDetailFromMyPage(), R.string.symbol_detail_capital_increase);
+        new File("target/p6").mkdirs();
+        StartProgram.capture(screen, new File("target/p6/capital"));
+    }
+
+    @Test
+    public void swapAnalysisFromMorePopup() throws Exception {
+        Activity screen = fromMorePopup(openDetailFromMyPage(), R.string.symbol_detail_swap_analysis);
+        new File("target/p6").mkdirs();
+        StartProgram.capture(screen, new File("target/p6/swap"));
+    }
+
+    @Test
+    public void formationTab() throws Exception {
+        Activity detail = openDetailFromMyPage("analyst", "analyst7");
+        openTab(detail, R.string.formation_analysis);
+        new File("target/p6").mkdirs();
+        StartProgram.capture(detail, new File("target/p6/formation"));
+    }
+
+    @Test
+    public void twitterTab() throws Exception {
+        Activity detail = openDetailFromMyPage();
+        openTab(detail, R.string.symbol_detail_twitter);
+        new File("target/p6").mkdirs();
+        StartProgram.capture(detail, new File("target/p6/twitter"));
+    }
 }
