@@ -1124,17 +1124,33 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public StockSwapAnalysisComponent stockSwapAnalysisComponent() {
-        return () -> v -> StockSwapAnalysisView_MembersInjector.injectView(v, numberFormatter());
+        return () -> v -> {
+            StockSwapAnalysisView_MembersInjector.injectView(v, numberFormatter());
+            viewModel(() -> com.belmenex.swapanalysislibrary.ui.stock.StockSwapViewModel_Factory.newInstance(swapRepository(),
+                    dumrulDatabaseManager())).inject(v);
+        };
+    }
+
+    private app.market.ui.SwapRepository swapRepository() {
+        return single(app.market.ui.SwapRepository.class, () -> app.market.ui.SwapRepositoryFactory.newInstance(
+                com.belmenex.dumrul.rest.services.SwapService_Factory.newInstance(analystRetrofit(), dumrulManager()),
+                com.belmenex.dumrul.rest.services.HolidaysService_Factory.newInstance(analystRetrofit(), dumrulManager())));
     }
 
     @Override
     public StockSwapAnalysisDetailComponent stockSwapAnalysisDetailComponent() {
-        return () -> v -> StockSwapAnalysisDetailViewMembersInjector.injectNumberFormatter(v, numberFormatter());
+        return () -> v -> {
+            StockSwapAnalysisDetailViewMembersInjector.injectNumberFormatter(v, numberFormatter());
+            viewModel(com.belmenex.swapanalysislibrary.ui.stockDetail.StockSwapAnalysisDetailViewModelFactory::createViewModel).inject(v);
+        };
     }
 
     @Override
     public InjectorHolder<com.belmenex.swapanalysislibrary.ui.company.CompanySwapAnalysisView> getCompanySwapComponent() {
-        return () -> v -> CompanySwapAnalysisView_MembersInjector.injectView(v, numberFormatter());
+        return () -> v -> {
+            CompanySwapAnalysisView_MembersInjector.injectView(v, numberFormatter());
+            viewModel(() -> com.belmenex.swapanalysislibrary.ui.company.CompanySwapViewModel_Factory.newInstance(swapRepository())).inject(v);
+        };
     }
 
     // ---- the application ----

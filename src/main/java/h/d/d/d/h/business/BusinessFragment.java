@@ -176,6 +176,9 @@ public abstract class BusinessFragment<RM extends BusinessResources, VH extends 
                 // named by its canonical name plus "_ProxyContract", with a no-arg constructor.
                 this.contract = (VC) Class.forName(getContract().getClass().getCanonicalName() + "_ProxyContract").newInstance();
             }
+            // The presenter talks to the proxy from now on: calls made before the view exists are
+            // posted (or dropped) by the proxy instead of reaching a null view.
+            presenter.attachView(this.contract);
 
             // The model class must have a public constructor taking a single Context.
             this.model = (RM) getModelClass().getConstructor(new Class[] { Context.class }).newInstance(getContext());
