@@ -201,6 +201,7 @@ import com.evrozo.mobileiq.view.symboldetail.capitalincrease.businessImp.Capital
 import com.evrozo.mobileiq.view.symboldetail.companyCard.CompanyCardComponent;
 import com.evrozo.mobileiq.view.symboldetail.stageAnalysis.FragmentInjector;
 import com.evrozo.mobile.framework.ui.CustomViewUtils;
+import app.symbol.detail.viewmodel.SymbolDetailViewModelFactory;
 import app.news.ui.NewsRepository;
 import com.solrera.mtx_alarm.ui.newsAlarm.view.AddNewsAlarmViewInjector;
 import com.solrera.mtx_alarm.ui.newsAlarm.view.NewsAlarmListViewInjector;
@@ -1058,9 +1059,7 @@ public final class AppComponentImpl implements AppComponent {
                     SymbolDetailSummaryInjector.setSymbolCacheManager(v, symbolCacheManager());
                     SymbolDetailSummaryInjector.setNumberFormatter(v, numberFormatter());
                     SymbolDetailSummaryInjector.setLanguageProperty(v, languageProperty());
-                    AppComponentImpl.this.<com.evrozo.belmenex.symboldetail.ui.view.SymbolDetailSummaryView>viewModel(
-                            app.symbol.detail.viewmodel.SymbolDetailViewModelFactory.create(
-                                    () -> symbolCacheManager(), () -> mqttManager(), () -> dumrulDatabaseManager())::get).inject(v);
+                    symbolDetailViewModel().inject(v);
                 };
             }
 
@@ -1083,7 +1082,13 @@ public final class AppComponentImpl implements AppComponent {
             SymbolDetailViewInjector.setSymbolCacheManager(v, symbolCacheManager());
             SymbolDetailViewInjector.setNumberFormatter(v, numberFormatter());
             SymbolDetailViewInjector.setLanguageProperty(v, languageProperty());
+            symbolDetailViewModel().inject(v);
         };
+    }
+
+    private <T extends CustomView> ViewInjector<T> symbolDetailViewModel() {
+        return viewModel(SymbolDetailViewModelFactory.create(this::symbolCacheManager, this::mqttManager,
+                this::dumrulDatabaseManager)::get);
     }
 
     @Override
@@ -1123,17 +1128,33 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public StockSwapAnalysisComponent stockSwapAnalysisComponent() {
-        return () -> v -> StockSwapAnalysisView_MembersInjector.injectView(v, numberFormatter());
+        return () -> v -> {
+            StockSwapAnalysisView_MembersInjector.injectView(v, numberFormatter());
+            viewModel(() -> com.belmenex.swapanalysislibrary.ui.stock.StockSwapViewModel_Factory.newInstance(swapRepository(),
+                    dumrulDatabaseManager())).inject(v);
+        };
+    }
+
+    private app.market.ui.SwapRepository swapRepository() {
+        return single(app.market.ui.SwapRepository.class, () -> app.market.ui.SwapRepositoryFactory.newInstance(
+                com.belmenex.dumrul.rest.services.SwapService_Factory.newInstance(analystRetrofit(), dumrulManager()),
+                com.belmenex.dumrul.rest.services.HolidaysService_Factory.newInstance(analystRetrofit(), dumrulManager())));
     }
 
     @Override
     public StockSwapAnalysisDetailComponent stockSwapAnalysisDetailComponent() {
-        return () -> v -> StockSwapAnalysisDetailViewMembersInjector.injectNumberFormatter(v, numberFormatter());
+        return () -> v -> {
+            StockSwapAnalysisDetailViewMembersInjector.injectNumberFormatter(v, numberFormatter());
+            viewModel(com.belmenex.swapanalysislibrary.ui.stockDetail.StockSwapAnalysisDetailViewModelFactory::createViewModel).inject(v);
+        };
     }
 
     @Override
     public InjectorHolder<com.belmenex.swapanalysislibrary.ui.company.CompanySwapAnalysisView> getCompanySwapComponent() {
-        return () -> v -> CompanySwapAnalysisView_MembersInjector.injectView(v, numberFormatter());
+        return () -> v -> {
+            CompanySwapAnalysisView_MembersInjector.injectView(v, numberFormatter());
+            viewModel(() -> com.belmenex.swapanalysislibrary.ui.company.CompanySwapViewModel_Factory.newInstance(swapRepository())).inject(v);
+        };
     }
 
     // ---- the application ----
