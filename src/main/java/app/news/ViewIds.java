@@ -31,7 +31,7 @@ public final class ViewIds {
     public static final int progress_bar = R.id.progress_bar;
     public static final int progress_container = R.id.progress_container;
     public static final int search_button = R.id.search_button;
-    public static final int search_input = R.id.search_input;
+    public static final int search_input = R.id.etNewsSearch;
     public static final int sectionDateView = R.id.sectionDateView;
     public static final int timeText = R.id.timeText;
     public static final int timeView = R.id.timeView;

@@ -1111,7 +1111,12 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public InjectorBuilder<com.evrozo.mobile.newslibrary.ui.NewsSearchView> newsSearchViewBuilder() {
-        return () -> v -> NewsSearchViewMembersInjector.injectLogger(v, logger());
+        return () -> v -> {
+            NewsSearchViewMembersInjector.injectLogger(v, logger());
+            this.<com.evrozo.mobile.newslibrary.ui.NewsSearchView>viewModel(() -> new com.evrozo.mobile.newslibrary.ui.NewsCategoriesViewModel(
+                    new NewsRepository(newsService()), configManager(), languageProperty(),
+                    single(app.news.ui.NewsMetaCache.class, () -> new app.news.ui.NewsMetaCache(storage())))).inject(v);
+        };
     }
 
     @Override
