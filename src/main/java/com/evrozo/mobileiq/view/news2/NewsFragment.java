@@ -160,9 +160,9 @@ public class NewsFragment extends BaseChildFragment implements NewsCategoriesVie
 
     @Override
     public void onActionClicked(String tag, FragmentHost fragment) {
-        // Only the OK button closes the dialog. Other tags are ignored.
+        // Only the OK button closes the dialog, handing the ticked categories to onSubmit. Other tags are ignored.
         if (tag.equals("NEWS_OK_BTN_TAG"))
-            fragment.dismiss();
+            fragment.submitSelection();
     }
 
     @Override

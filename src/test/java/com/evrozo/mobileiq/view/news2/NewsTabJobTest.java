@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TabHost;
@@ -28,7 +27,7 @@ import stubs.Stubs;
 /**
  * The News tab from the start: the list of the analyst stand-in's news (stubs/data/news) in the
  * language chosen on the first run, a search text narrowing it, a tapped item opening the reader,
- * and the reader stepping to the next item.
+ * the reader stepping to the previous and next item, and a category picked in the filter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTabJobTest {
@@ -74,11 +73,43 @@ public class NewsTabJobTest {
         ViewGroup rows = main.findViewById(R.id.news_list);
         rows.getChildAt(0).findViewById(R.id.contentLayout).performClick();
         StartProgram.settle();
-        Intent toDetail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity detail = StartProgram.open(toDetail);
-        StartProgram.capture(detail, new java.io.File("target/newsdetail"));
+        Activity detail = StartProgram.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("Turkish Airlines releases November traffic", shownHeadline(detail));
+        // The reader keeps the list oldest first: the newest item is the last page, "previous" steps to the older one.
+        assertTrue(!detail.findViewById(R.id.next_button).isEnabled());
+        detail.findViewById(R.id.previous_button).performClick();
+        StartProgram.settle();
+        assertEquals("Inflation below expectations", shownHeadline(detail));
         detail.findViewById(R.id.next_button).performClick();
         StartProgram.settle();
-        StartProgram.capture(detail, new java.io.File("target/newsdetail2"));
+        assertEquals("Turkish Airlines releases November traffic", shownHeadline(detail));
+
+        // The category picker lists the meta's categories under the config's (k004) English names;
+        // ticking one and OK lists that category only.
+        main.findViewById(R.id.categories_button).performClick();
+        StartProgram.settle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ViewGroup picks = dialog.findViewById(R.id.recycler_view);
+        picks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST));
+        picks.layout(0, 0, 1080, 1600);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < picks.getChildCount(); i++) names.add(((TextView) picks.getChildAt(i).findViewById(R.id.tv_desc)).getText().toString());
+        assertEquals("[Company News, Economy, Markets, Forex, Commodities, Company News, Economy]", names.toString());
+        picks.getChildAt(6).performClick();
+        dialog.findViewById(R.id.tvSnackDialogButton).performClick();
+        StartProgram.settle();
+        List<String> economy = titles(main);
+        assertEquals(1, economy.size());
+        assertTrue(economy.get(0), economy.get(0).endsWith("Inflation below expectations"));
+        assertEquals("1", ((TextView) main.findViewById(R.id.badge_count)).getText().toString());
+    }
+
+    /** The headline of the item the reader's pager shows. */
+    static String shownHeadline(Activity detail) {
+        androidx.viewpager2.widget.ViewPager2 pager = detail.findViewById(R.id.news_pager);
+        androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) pager.getChildAt(0);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 1600);
+        return ((TextView) pages.findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView.findViewById(R.id.headlineView)).getText().toString();
     }
 }
