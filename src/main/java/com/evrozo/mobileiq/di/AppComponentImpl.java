@@ -1079,14 +1079,34 @@ public final class AppComponentImpl implements AppComponent {
         };
     }
 
+    app.alarm.repository.PriceAlarmRepository priceAlarmRepository() {
+        return single(app.alarm.repository.PriceAlarmRepository.class, () -> app.alarm.repository.PriceAlarmRepositoryFactory.newInstance(
+                com.belmenex.dumrul.rest.services.PriceAlarmService_Factory.newInstance(analystRetrofit(), dumrulManager(), numberFormatter(), symbolCacheManager()),
+                languageProperty()));
+    }
+
+    app.alarm.repository.NewsAlarmRepository newsAlarmRepository() {
+        return single(app.alarm.repository.NewsAlarmRepository.class, () -> app.alarm.repository.NewsAlarmRepositoryFactory.newInstance(
+                com.belmenex.dumrul.rest.services.NewsAlarmService_Factory.newInstance(analystRetrofit(), dumrulManager(), numberFormatter(), symbolCacheManager()),
+                languageProperty()));
+    }
+
     @Override
     public ScreenComponent getScreenComponent() {
-        return () -> v -> PriceAlarmListViewInjector.injectAlarmRepository(v, marketDataRequester());
+        return () -> v -> {
+            PriceAlarmListViewInjector.injectAlarmRepository(v, marketDataRequester());
+            this.<com.solrera.mtx_alarm.ui.priceAlarm.view.PriceAlarmListView>viewModel(
+                    () -> alarm.viewmodel.AlarmViewModelFactory.newInstance(priceAlarmRepository())).inject(v);
+        };
     }
 
     @Override
     public InjectorBuilder<com.solrera.mtx_alarm.ui.newsAlarm.view.NewsAlarmListView> newsAlarmListBuilder() {
-        return () -> v -> NewsAlarmListViewInjector.injectRepository(v, marketDataRequester());
+        return () -> v -> {
+            NewsAlarmListViewInjector.injectRepository(v, marketDataRequester());
+            this.<com.solrera.mtx_alarm.ui.newsAlarm.view.NewsAlarmListView>viewModel(
+                    () -> app.alarm.viewmodel.AlarmListViewModelFactory.newInstance(newsAlarmRepository())).inject(v);
+        };
     }
 
     @Override
@@ -1097,6 +1117,8 @@ public final class AppComponentImpl implements AppComponent {
             AddPriceAlarmViewInjector.injectAccountService(v, numberFormatter());
             AddPriceAlarmViewInjector.injectAlarmRepository(v, marketDataRequester());
             AddPriceAlarmViewInjector.injectSettings(v, loginManager());
+            this.<com.solrera.mtx_alarm.ui.priceAlarm.view.AddPriceAlarmView>viewModel(
+                    () -> alarm.viewmodel.SymbolSubscriptionViewModelFactory.create(this::priceAlarmRepository, this::marketDataRequester, this::mqttManager).get()).inject(v);
         };
     }
 
@@ -1106,6 +1128,8 @@ public final class AppComponentImpl implements AppComponent {
             AddNewsAlarmViewInjector.injectSessionData(v, configManager());
             AddNewsAlarmViewInjector.injectSymbolRepository(v, marketDataRequester());
             AddNewsAlarmViewInjector.injectRuleValidator(v, loginManager());
+            this.<com.solrera.mtx_alarm.ui.newsAlarm.view.AddNewsAlarmView>viewModel(
+                    () -> app.alarm.viewmodel.AddNewsAlarmViewModelFactory.newInstance(newsAlarmRepository())).inject(v);
         };
     }
 
