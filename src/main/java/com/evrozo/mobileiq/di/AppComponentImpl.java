@@ -442,11 +442,16 @@ public final class AppComponentImpl implements AppComponent {
         return single(FileDataSourceImpl.class, () -> new FileDataSourceImpl(retrofit()));
     }
 
+    /** One parser: the host parses a tapped notification into it, the activity reads its message id back. */
+    h.d.e.push.NotificationBundleParser notificationBundleParser() {
+        return single(h.d.e.push.NotificationBundleParser.class, h.d.e.push.NotificationBundleParser_Factory::newInstance);
+    }
+
     PushNotificationManager pushNotificationManager() {
         return single(PushNotificationManager.class, () -> {
             PushNotificationManager manager = new PushNotificationManager(context());
             h.d.e.push.PushNotificationManager_MembersInjector.injectLogger(manager, logger());
-            h.d.e.push.PushNotificationManager_MembersInjector.injectParser(manager, h.d.e.push.NotificationBundleParser_Factory.newInstance());
+            h.d.e.push.PushNotificationManager_MembersInjector.injectParser(manager, notificationBundleParser());
             return manager;
         });
     }
@@ -1448,9 +1453,9 @@ public final class AppComponentImpl implements AppComponent {
                 (IQNotificationActivitySubcomponent.Builder) instance -> (IQNotificationActivitySubcomponent) a -> {
             ActivityAccessor.setRetainedStore(a, retainedStore());
             ActivityAccessor.setNetworkReceiver(a, new net.ixrino.ConnectivityReceiver(networkStateChecker(), logger()));
-            notification.list.NotificationAdapterInjector.setParser(a, h.d.e.push.NotificationBundleParser_Factory.newInstance());
+            notification.list.NotificationAdapterInjector.setParser(a, notificationBundleParser());
             com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectSession(a, configManager());
-            com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectNotificationStore(a, h.d.e.push.NotificationBundleParser_Factory.newInstance());
+            com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectNotificationStore(a, notificationBundleParser());
             com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectIntentExtrasHolder(a, new NotificationIntentProperty(storage()));
             com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectSymbolSelector(a, deviceManager());
             com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectAccountState(a, loginManager());
@@ -1779,7 +1784,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private void injectPushService(notification.push.PushMessagingService sv) {
-        notification.push.PushServiceInjector.setParser(sv, h.d.e.push.NotificationBundleParser_Factory.newInstance());
+        notification.push.PushServiceInjector.setParser(sv, notificationBundleParser());
         notification.push.PushServiceInjector.setNotifier(sv, pushNotificationManager());
         notification.push.PushServiceInjector.setTokenProperty(sv, pushTokenProperty());
     }

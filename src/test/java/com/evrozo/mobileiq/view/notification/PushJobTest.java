@@ -1,0 +1,82 @@
+package com.evrozo.mobileiq.view.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.PushTokenProperty;
+import com.evrozo.mobileiq.infrastructure.app.MatriksIqApplication;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import stubs.StartProgram;
+import stubs.Stubs;
+import stubs.push.PushServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushJobTest {
+
+    @After
+    public void stopStubs() {
+        Stubs.stopAll();
+    }
+
+    static int send(String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(PushServer.shared().url()).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        return c.getResponseCode();
+    }
+
+    /**
+     * From the start: the app's messaging service got its token from the push stand-in (stored by
+     * the app); a news push is held back while the app's notifier is off; a push sent to that token is shown as a notification, and tapping it opens the
+     * notification router, which opens the pushed address (scheme added) in the browser.
+     */
+    @Test
+    public void pushIsShownAndItsTapOpensTheAddress() throws Exception {
+        StartProgram.toMainScreen("demo", "demo123");
+        MatriksIqApplication app = (MatriksIqApplication) RuntimeEnvironment.getApplication();
+        String token = new PushTokenProperty(new app.storage.StorageLocations()).getValue();
+        assertNotNull(token);
+        // The app starts with its notifier switched off: a news push is held back.
+        assertEquals(200, send("{\"message\":{\"token\":\"" + token + "\",\"data\":{\"action\":\"NEWS_DETAIL\",\"itemId\":\"n1009\"}}}"));
+        StartProgram.settle();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(manager).getAllNotifications().size());
+        assertEquals(200, send("{\"message\":{\"token\":\"" + token + "\",\"data\":{\"action\":\"OPEN_URL\",\"url\":\"www.example.org/offer\",\"data\":\"{\\\"alert\\\":\\\"A new offer\\\"}\"}}}"));
+        StartProgram.settle();
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("A new offer", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        shown.contentIntent.send();
+        StartProgram.settle();
+        Intent tapped = shadowOf(app).getNextStartedActivity();
+        assertEquals(IQNotificationActivity.class.getName(), tapped.getComponent().getClassName());
+        Activity router = StartProgram.open(tapped);
+        Intent browser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://www.example.org/offer", browser.getDataString());
+        assertTrue(router.isFinishing());
+    }
+}
