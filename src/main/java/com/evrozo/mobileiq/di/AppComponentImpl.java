@@ -443,11 +443,16 @@ public final class AppComponentImpl implements AppComponent {
         return single(FileDataSourceImpl.class, () -> new FileDataSourceImpl(retrofit()));
     }
 
+    /** One parser: the host parses a tapped notification into it, the activity reads its message id back. */
+    h.d.e.push.NotificationBundleParser notificationBundleParser() {
+        return single(h.d.e.push.NotificationBundleParser.class, h.d.e.push.NotificationBundleParser_Factory::newInstance);
+    }
+
     PushNotificationManager pushNotificationManager() {
         return single(PushNotificationManager.class, () -> {
             PushNotificationManager manager = new PushNotificationManager(context());
             h.d.e.push.PushNotificationManager_MembersInjector.injectLogger(manager, logger());
-            h.d.e.push.PushNotificationManager_MembersInjector.injectParser(manager, h.d.e.push.NotificationBundleParser_Factory.newInstance());
+            h.d.e.push.PushNotificationManager_MembersInjector.injectParser(manager, notificationBundleParser());
             return manager;
         });
     }
@@ -1091,14 +1096,34 @@ public final class AppComponentImpl implements AppComponent {
                 this::dumrulDatabaseManager)::get);
     }
 
+    app.alarm.repository.PriceAlarmRepository priceAlarmRepository() {
+        return single(app.alarm.repository.PriceAlarmRepository.class, () -> app.alarm.repository.PriceAlarmRepositoryFactory.newInstance(
+                com.belmenex.dumrul.rest.services.PriceAlarmService_Factory.newInstance(analystRetrofit(), dumrulManager(), numberFormatter(), symbolCacheManager()),
+                languageProperty()));
+    }
+
+    app.alarm.repository.NewsAlarmRepository newsAlarmRepository() {
+        return single(app.alarm.repository.NewsAlarmRepository.class, () -> app.alarm.repository.NewsAlarmRepositoryFactory.newInstance(
+                com.belmenex.dumrul.rest.services.NewsAlarmService_Factory.newInstance(analystRetrofit(), dumrulManager(), numberFormatter(), symbolCacheManager()),
+                languageProperty()));
+    }
+
     @Override
     public ScreenComponent getScreenComponent() {
-        return () -> v -> PriceAlarmListViewInjector.injectAlarmRepository(v, marketDataRequester());
+        return () -> v -> {
+            PriceAlarmListViewInjector.injectAlarmRepository(v, marketDataRequester());
+            this.<com.solrera.mtx_alarm.ui.priceAlarm.view.PriceAlarmListView>viewModel(
+                    () -> alarm.viewmodel.AlarmViewModelFactory.newInstance(priceAlarmRepository())).inject(v);
+        };
     }
 
     @Override
     public InjectorBuilder<com.solrera.mtx_alarm.ui.newsAlarm.view.NewsAlarmListView> newsAlarmListBuilder() {
-        return () -> v -> NewsAlarmListViewInjector.injectRepository(v, marketDataRequester());
+        return () -> v -> {
+            NewsAlarmListViewInjector.injectRepository(v, marketDataRequester());
+            this.<com.solrera.mtx_alarm.ui.newsAlarm.view.NewsAlarmListView>viewModel(
+                    () -> app.alarm.viewmodel.AlarmListViewModelFactory.newInstance(newsAlarmRepository())).inject(v);
+        };
     }
 
     @Override
@@ -1109,6 +1134,8 @@ public final class AppComponentImpl implements AppComponent {
             AddPriceAlarmViewInjector.injectAccountService(v, numberFormatter());
             AddPriceAlarmViewInjector.injectAlarmRepository(v, marketDataRequester());
             AddPriceAlarmViewInjector.injectSettings(v, loginManager());
+            this.<com.solrera.mtx_alarm.ui.priceAlarm.view.AddPriceAlarmView>viewModel(
+                    () -> alarm.viewmodel.SymbolSubscriptionViewModelFactory.create(this::priceAlarmRepository, this::marketDataRequester, this::mqttManager).get()).inject(v);
         };
     }
 
@@ -1118,12 +1145,19 @@ public final class AppComponentImpl implements AppComponent {
             AddNewsAlarmViewInjector.injectSessionData(v, configManager());
             AddNewsAlarmViewInjector.injectSymbolRepository(v, marketDataRequester());
             AddNewsAlarmViewInjector.injectRuleValidator(v, loginManager());
+            this.<com.solrera.mtx_alarm.ui.newsAlarm.view.AddNewsAlarmView>viewModel(
+                    () -> app.alarm.viewmodel.AddNewsAlarmViewModelFactory.newInstance(newsAlarmRepository())).inject(v);
         };
     }
 
     @Override
     public InjectorBuilder<com.evrozo.mobile.newslibrary.ui.NewsSearchView> newsSearchViewBuilder() {
-        return () -> v -> NewsSearchViewMembersInjector.injectLogger(v, logger());
+        return () -> v -> {
+            NewsSearchViewMembersInjector.injectLogger(v, logger());
+            this.<com.evrozo.mobile.newslibrary.ui.NewsSearchView>viewModel(() -> new com.evrozo.mobile.newslibrary.ui.NewsCategoriesViewModel(
+                    new NewsRepository(newsService()), configManager(), languageProperty(),
+                    single(app.news.ui.NewsMetaCache.class, () -> new app.news.ui.NewsMetaCache(storage())))).inject(v);
+        };
     }
 
     @Override
@@ -1447,9 +1481,9 @@ public final class AppComponentImpl implements AppComponent {
                 (IQNotificationActivitySubcomponent.Builder) instance -> (IQNotificationActivitySubcomponent) a -> {
             ActivityAccessor.setRetainedStore(a, retainedStore());
             ActivityAccessor.setNetworkReceiver(a, new net.ixrino.ConnectivityReceiver(networkStateChecker(), logger()));
-            notification.list.NotificationAdapterInjector.setParser(a, h.d.e.push.NotificationBundleParser_Factory.newInstance());
+            notification.list.NotificationAdapterInjector.setParser(a, notificationBundleParser());
             com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectSession(a, configManager());
-            com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectNotificationStore(a, h.d.e.push.NotificationBundleParser_Factory.newInstance());
+            com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectNotificationStore(a, notificationBundleParser());
             com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectIntentExtrasHolder(a, new NotificationIntentProperty(storage()));
             com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectSymbolSelector(a, deviceManager());
             com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectAccountState(a, loginManager());
@@ -1813,7 +1847,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private void injectPushService(notification.push.PushMessagingService sv) {
-        notification.push.PushServiceInjector.setParser(sv, h.d.e.push.NotificationBundleParser_Factory.newInstance());
+        notification.push.PushServiceInjector.setParser(sv, notificationBundleParser());
         notification.push.PushServiceInjector.setNotifier(sv, pushNotificationManager());
         notification.push.PushServiceInjector.setTokenProperty(sv, pushTokenProperty());
     }

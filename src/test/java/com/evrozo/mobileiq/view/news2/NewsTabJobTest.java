@@ -1,0 +1,115 @@
+package com.evrozo.mobileiq.view.news2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.evrozo.mobileiq.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.StartProgram;
+import stubs.Stubs;
+
+/**
+ * The News tab from the start: the list of the analyst stand-in's news (stubs/data/news) in the
+ * language chosen on the first run, a search text narrowing it, a tapped item opening the reader,
+ * the reader stepping to the previous and next item, and a category picked in the filter.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewsTabJobTest {
+
+    @After
+    public void stopStubs() {
+        Stubs.stopAll();
+    }
+
+    static List<String> titles(Activity a) {
+        ViewGroup rows = a.findViewById(R.id.news_list);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1600);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView t = rows.getChildAt(i).findViewById(R.id.titleView);
+            if (t != null) out.add(t.getText().toString());
+        }
+        return out;
+    }
+
+    @Test
+    public void newsAreListedSearchedAndRead() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        TabHost tabs = main.findViewById(android.R.id.tabhost);
+        tabs.setCurrentTab(2);
+        StartProgram.settle();
+        // English was chosen on the first run: the two English items, newest first.
+        List<String> all = titles(main);
+        assertEquals(2, all.size());
+        assertTrue(all.get(0), all.get(0).endsWith("Turkish Airlines releases November traffic"));
+
+        ((TextView) main.findViewById(R.id.etNewsSearch)).setText("inflation");
+        main.findViewById(R.id.search_button).performClick();
+        StartProgram.settle();
+        List<String> found = titles(main);
+        assertEquals(1, found.size());
+        assertTrue(found.get(0), found.get(0).endsWith("Inflation below expectations"));
+
+        ((TextView) main.findViewById(R.id.etNewsSearch)).setText("");
+        main.findViewById(R.id.clear_button).performClick();
+        StartProgram.settle();
+        ViewGroup rows = main.findViewById(R.id.news_list);
+        rows.getChildAt(0).findViewById(R.id.contentLayout).performClick();
+        StartProgram.settle();
+        Activity detail = StartProgram.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("Turkish Airlines releases November traffic", shownHeadline(detail));
+        // The reader keeps the list oldest first: the newest item is the last page, "previous" steps to the older one.
+        assertTrue(!detail.findViewById(R.id.next_button).isEnabled());
+        detail.findViewById(R.id.previous_button).performClick();
+        StartProgram.settle();
+        assertEquals("Inflation below expectations", shownHeadline(detail));
+        detail.findViewById(R.id.next_button).performClick();
+        StartProgram.settle();
+        assertEquals("Turkish Airlines releases November traffic", shownHeadline(detail));
+
+        // The category picker lists the meta's categories under the config's (k004) English names;
+        // ticking one and OK lists that category only.
+        main.findViewById(R.id.categories_button).performClick();
+        StartProgram.settle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ViewGroup picks = dialog.findViewById(R.id.recycler_view);
+        picks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST));
+        picks.layout(0, 0, 1080, 1600);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < picks.getChildCount(); i++) names.add(((TextView) picks.getChildAt(i).findViewById(R.id.tv_desc)).getText().toString());
+        assertEquals("[Company News, Economy, Markets, Forex, Commodities, Company News, Economy]", names.toString());
+        picks.getChildAt(6).performClick();
+        dialog.findViewById(R.id.tvSnackDialogButton).performClick();
+        StartProgram.settle();
+        List<String> economy = titles(main);
+        assertEquals(1, economy.size());
+        assertTrue(economy.get(0), economy.get(0).endsWith("Inflation below expectations"));
+        assertEquals("1", ((TextView) main.findViewById(R.id.badge_count)).getText().toString());
+    }
+
+    /** The headline of the item the reader's pager shows. */
+    static String shownHeadline(Activity detail) {
+        androidx.viewpager2.widget.ViewPager2 pager = detail.findViewById(R.id.news_pager);
+        androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) pager.getChildAt(0);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 1600);
+        return ((TextView) pages.findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView.findViewById(R.id.headlineView)).getText().toString();
+    }
+}
