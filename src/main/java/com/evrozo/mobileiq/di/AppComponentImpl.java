@@ -1684,6 +1684,12 @@ public final class AppComponentImpl implements AppComponent {
                     chartExecutor(), logger()));
             com.evrozo.mobileiq.view.ndchart.NdChartFragmentInjector.injectThemeProperty(f, themeProperty());
         });
+        m.put(com.evrozo.mobileiq.view.symbolchart.SymbolChartFragment.class, () -> (SymbolChartFragmentSubcomponent.Builder) instance -> (SymbolChartFragmentSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.symbolchart.SymbolChartPresenterInjector.injectPresenter(f, new com.evrozo.mobileiq.view.symbolchart.SymbolChartPresenterImpl(
+                    com.belmenex.dumrul.rest.services.BarService_Factory.newInstance(analystRetrofit(), dumrulManager()), configManager(), marketDataRequester(),
+                    numberFormatter(), LocaleFormatterProvider.createFormatter(), languageProperty(), mqttManager(), userSettings()));
+        });
         m.put(ChildActivity.class, () -> (ChildActivitySubcomponent.Builder) instance -> (ChildActivitySubcomponent) this::injectChildActivity);
         m.put(CmsFragment.class, () -> (CmsFragmentSubcomponent.Builder) instance -> (CmsFragmentSubcomponent) f -> {
             injectChildFragment(f);

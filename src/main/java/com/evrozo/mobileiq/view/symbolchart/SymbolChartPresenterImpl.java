@@ -217,7 +217,7 @@ public class SymbolChartPresenterImpl extends BasePresenter<SymbolChartView> imp
 
         // A value of 0 opens the alternate chart screen; any other value opens the detail chart
         // screen.
-        if (sessionState.getGraphTool2() == 0) {
+        if (sessionState.getGraphTool() == 0) {
             getView().openAlternateFragment();
         } else {
             getView().openDetailFragment();
