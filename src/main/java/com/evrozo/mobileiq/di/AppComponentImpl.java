@@ -794,6 +794,10 @@ public final class AppComponentImpl implements AppComponent {
         });
     }
 
+    private <T extends CustomView> ViewInjector<T> symbolDetailViewModel() {
+        return viewModel(() -> new app.symbol.detail.viewmodel.SymbolDetailViewModelFactory(this::symbolCacheManager, this::mqttManager, this::dumrulDatabaseManager).get());
+    }
+
     private <T extends CustomView> ViewInjector<T> newsViewModel() {
         return viewModel(() -> new NewsViewModel(newsService(), mqttManager(), languageProperty(), logger(),
                 single(NewsCache.class, () -> new NewsCache(logger())), configManager()));
@@ -1058,6 +1062,7 @@ public final class AppComponentImpl implements AppComponent {
                     SymbolDetailSummaryInjector.setSymbolCacheManager(v, symbolCacheManager());
                     SymbolDetailSummaryInjector.setNumberFormatter(v, numberFormatter());
                     SymbolDetailSummaryInjector.setLanguageProperty(v, languageProperty());
+                    AppComponentImpl.this.<com.evrozo.belmenex.symboldetail.ui.view.SymbolDetailSummaryView>symbolDetailViewModel().inject(v);
                 };
             }
 
@@ -1076,6 +1081,7 @@ public final class AppComponentImpl implements AppComponent {
             SymbolDetailViewInjector.setSymbolCacheManager(v, symbolCacheManager());
             SymbolDetailViewInjector.setNumberFormatter(v, numberFormatter());
             SymbolDetailViewInjector.setLanguageProperty(v, languageProperty());
+            this.<com.evrozo.belmenex.symboldetail.ui.view.SymbolDetailView>symbolDetailViewModel().inject(v);
         };
     }
 
