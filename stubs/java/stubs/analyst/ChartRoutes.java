@@ -26,15 +26,22 @@ import java.util.regex.Pattern;
 public final class ChartRoutes {
     private static final Pattern PERIOD = Pattern.compile("(\\d*)\\s*(min|m|hour|h|day|d|week|w|month|mo|year|y)\\w*", Pattern.CASE_INSENSITIVE);
     private static final int MAX_BARS = 5000;
+    private static final java.util.List<Map<String, String>> RECEIVED = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private ChartRoutes() {
     }
 
     public static void register(AnalystServer server) {
+        RECEIVED.clear();
         server.route("/bar", AnalystServer.authed(ex -> bars(server, ex)));
         server.route("/derivedBar", AnalystServer.authed(ex -> bars(server, ex)));
         server.disco("rest.bar.url", AnalystServer.url("/bar"));
         server.disco("rest.derivedBar.url", AnalystServer.url("/derivedBar"));
+    }
+
+    /** The queries of the bar requests answered so far (path under "path"), oldest first. */
+    public static java.util.List<Map<String, String>> received() {
+        return new java.util.ArrayList<>(RECEIVED);
     }
 
     static long periodSeconds(String p) {
@@ -53,6 +60,8 @@ public final class ChartRoutes {
 
     private static void bars(AnalystServer server, HttpExchange ex) throws IOException {
         Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+        q.put("path", ex.getRequestURI().getPath());
+        RECEIVED.add(q);
         MarketData.Sym s = server.data().symbol(q.get("symbol"));
         long step = periodSeconds(q.get("period"));
         if (s == null || step <= 0 || q.get("start") == null) {

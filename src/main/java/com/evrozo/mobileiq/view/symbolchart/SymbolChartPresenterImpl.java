@@ -159,8 +159,9 @@ public class SymbolChartPresenterImpl extends BasePresenter<SymbolChartView> imp
                         xValueListBuilder.append("'");
 
                         yValueListBuilder.append("'");
-                        // Commas are removed, so a close formatted as 1,234.50 is sent as 1234.50.
-                        yValueListBuilder.append(numberFormatter.formatFixed(bar.getClose(), symbol.getFraction()).replaceAll(",", ""));
+                        // Formatted without grouping and with a dot for the decimal separator, so a
+                        // close shown as 1.234,50 or 1,234.50 is sent as 1234.50.
+                        yValueListBuilder.append(numberFormatter.formatWithGrouping(bar.getClose(), symbol.getFraction(), false).replace(',', '.'));
                         yValueListBuilder.append("'");
 
                         if (i < (bars.size() - 1)) {
