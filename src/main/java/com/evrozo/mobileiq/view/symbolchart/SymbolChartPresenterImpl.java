@@ -159,8 +159,9 @@ public class SymbolChartPresenterImpl extends BasePresenter<SymbolChartView> imp
                         xValueListBuilder.append("'");
 
                         yValueListBuilder.append("'");
-                        // Commas are removed, so a close formatted as 1,234.50 is sent as 1234.50.
-                        yValueListBuilder.append(numberFormatter.formatFixed(bar.getClose(), symbol.getFraction()).replaceAll(",", ""));
+                        // Formatted without grouping and with a dot for the decimal separator, so a
+                        // close shown as 1.234,50 or 1,234.50 is sent as 1234.50.
+                        yValueListBuilder.append(numberFormatter.formatWithGrouping(bar.getClose(), symbol.getFraction(), false).replace(',', '.'));
                         yValueListBuilder.append("'");
 
                         if (i < (bars.size() - 1)) {
@@ -217,7 +218,7 @@ public class SymbolChartPresenterImpl extends BasePresenter<SymbolChartView> imp
 
         // A value of 0 opens the alternate chart screen; any other value opens the detail chart
         // screen.
-        if (sessionState.getGraphTool2() == 0) {
+        if (sessionState.getGraphTool() == 0) {
             getView().openAlternateFragment();
         } else {
             getView().openDetailFragment();
