@@ -61,26 +61,6 @@ public class SessionJobsTest {
         StartProgram.settle();
     }
 
-    /** Opens the side menu and taps the row with the given title; returns the screen it opens. */
-    static Activity fromSideMenu(Activity main, int title) throws Exception {
-        main.findViewById(R.id.rl_naw_drawer_menu).performClick();
-        StartProgram.settle();
-        android.view.ViewGroup rows = main.findViewById(R.id.rv_menu);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 6000);
-        String text = main.getString(title);
-        StringBuilder seen = new StringBuilder();
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            seen.append(((TextView) rows.getChildAt(i).findViewById(R.id.tv_title)).getText()).append('|');
-            if (text.equals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_title)).getText().toString())) {
-                rows.getChildAt(i).performClick();
-                StartProgram.settle();
-                return StartProgram.open(nextScreen());
-            }
-        }
-        throw new AssertionError("no side menu row " + text + " in " + seen);
-    }
-
     /** Taps a view that opens another screen, and opens that screen. */
     static Activity tapToScreen(Activity from, int id) throws Exception {
         from.findViewById(id).performClick();

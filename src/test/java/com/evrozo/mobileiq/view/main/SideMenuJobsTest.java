@@ -1,6 +1,5 @@
 package com.evrozo.mobileiq.view.main;
 
-import static com.evrozo.mobileiq.view.main.SessionJobsTest.fromSideMenu;
 import static com.evrozo.mobileiq.view.main.SessionJobsTest.tapToScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +34,7 @@ public class SideMenuJobsTest {
     @Test
     public void settingsFromTheSideMenuSaveAndReload() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
-        Activity settings = fromSideMenu(main, R.string.strSetting);
+        Activity settings = SideMenuTaps.open(main, main.getString(R.string.strSetting));
 
         Activity push = tapToScreen(settings, R.id.settingsPushRow);
         CheckBox orders = push.findViewById(R.id.cb_realized_orders_notifications);
@@ -105,7 +104,7 @@ public class SideMenuJobsTest {
         assertTrue(texts(main).toString(), texts(main).containsAll(java.util.List.of("Warrant Ranking", "Warrant Calculator", "Warrant Order")));
 
         // Send log: a description, then "send" hands the zipped log folder to an e-mail app.
-        Activity logSend = fromSideMenu(main, R.string.str_settings_send_log);
+        Activity logSend = SideMenuTaps.open(main, main.getString(R.string.str_settings_send_log));
         ((TextView) logSend.findViewById(R.id.logSendDescriptionInput)).setText("Prices stopped after sign-in");
         logSend.findViewById(R.id.logSendSendButton).performClick();
         StartProgram.settle();
@@ -114,11 +113,11 @@ public class SideMenuJobsTest {
         assertEquals(android.content.Intent.ACTION_SEND, send.getAction());
         assertEquals("content", ((android.net.Uri) send.getParcelableExtra(android.content.Intent.EXTRA_STREAM)).getScheme());
 
-        Activity about = fromSideMenu(main, R.string.strMatriksInfo);
+        Activity about = SideMenuTaps.open(main, main.getString(R.string.strMatriksInfo));
         // The config's about page (K002.about of the chosen language).
         assertTrue(shadowOf((android.webkit.WebView) about.findViewById(R.id.wVAbout)).getLastLoadedUrl().endsWith("/about.txt"));
 
-        Activity contact = fromSideMenu(main, R.string.str_contact);
+        Activity contact = SideMenuTaps.open(main, main.getString(R.string.str_contact));
         contact.findViewById(R.id.rl_phone).performClick();
         android.content.Intent dial = SessionJobsTest.nextScreen();
         assertEquals(android.content.Intent.ACTION_DIAL, dial.getAction());
