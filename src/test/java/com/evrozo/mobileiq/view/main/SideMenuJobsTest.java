@@ -112,6 +112,9 @@ public class SideMenuJobsTest {
         android.content.Intent send = mail.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
         assertEquals(android.content.Intent.ACTION_SEND, send.getAction());
         assertEquals("content", ((android.net.Uri) send.getParcelableExtra(android.content.Intent.EXTRA_STREAM)).getScheme());
+        // To the config's log recipients, the log folder zipped with a password.
+        org.junit.Assert.assertArrayEquals(new String[]{"support@127.0.0.1"}, send.getStringArrayExtra(android.content.Intent.EXTRA_EMAIL));
+        assertTrue(new net.lingala.zip4j.core.ZipFile(new java.io.File(main.getFilesDir(), "zip/Log.zi")).isEncrypted());
 
         Activity about = SideMenuTaps.open(main, main.getString(R.string.strMatriksInfo));
         // The config's about page (K002.about of the chosen language).
