@@ -119,7 +119,12 @@ public class TradingApiTest {
         EventBus.getDefault().register(ended);
         BridgeSession.getInstance().setSessionKey("ended-elsewhere");
         TradingApi.getInstance().getFilteredOrders("4", null, null, null, null); // Code 2007 reaches no listener
-        assertTrue(ended.latch.await(15, java.util.concurrent.TimeUnit.SECONDS));
+        // replies reach their callbacks on the main looper
+        for (int i = 0; i < 300 && ended.latch.getCount() > 0; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            ended.latch.await(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        assertEquals(0, ended.latch.getCount());
         EventBus.getDefault().unregister(ended);
         assertEquals("", BridgeSession.getInstance().getSessionKey()); // reset(KURUM) before the event
     }

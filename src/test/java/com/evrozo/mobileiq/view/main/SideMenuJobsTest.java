@@ -32,6 +32,14 @@ public class SideMenuJobsTest {
         Stubs.stopAll();
     }
 
+    @org.junit.Before
+    public void forgetFileRoots() throws Exception {
+        // FileProvider keeps its roots in a static cache; each Robolectric test has its own data dir.
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     @Test
     public void settingsFromTheSideMenuSaveAndReload() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");

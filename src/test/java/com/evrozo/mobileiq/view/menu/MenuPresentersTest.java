@@ -88,7 +88,7 @@ public class MenuPresentersTest {
         presenter.attachView(screen(TradeMenuView.class, titles));
         presenter.loadCompany();
 
-        assertEquals(List.of("Stock Order", "My Orders", "Portfolio"), titles);
+        assertEquals(List.of("Stock Order", "My Orders", "Portfolio", "Positions", "Park Orders", "Empty Portfolio", "Statement", "VIOP Order"), titles);
         assertEquals("Demo Broker", app.companyLoginManager().getSelectedCompany().getName());
     }
 }

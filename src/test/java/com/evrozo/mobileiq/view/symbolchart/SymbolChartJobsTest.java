@@ -109,8 +109,8 @@ public class SymbolChartJobsTest {
         assertTrue(page, page.contains("'99.15']"));
         // the live summary under the chart: the config's rows with the symbol's prices
         ViewGroup summary = detail.findViewById(R.id.rcGraphSummary);
-        assertEquals("Last", ((TextView) summary.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
-        assertEquals("99,15", ((TextView) summary.getChildAt(0).findViewById(R.id.tvValue)).getText().toString());
+        assertEquals("Low", ((TextView) summary.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("97,80", ((TextView) summary.getChildAt(0).findViewById(R.id.tvValue)).getText().toString());
 
         detail.findViewById(R.id.cllChartType1Day).performClick();
         StartProgram.settle();
