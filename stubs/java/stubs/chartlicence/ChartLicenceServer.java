@@ -32,6 +32,18 @@ public class ChartLicenceServer {
     public static synchronized void stop() {
         if (shared != null) shared.close();
         shared = null;
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
+    /**
+     * Sets the device's HTTP proxy to this stand-in (as Android's proxy setting does, through the
+     * http.proxyHost/http.proxyPort properties), so the chart SDK's licence host, which its API
+     * config names, is answered here; hosts on 127.0.0.1 stay direct. stop() clears it.
+     */
+    public static void proxyDevice() {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(stubs.Ports.CHART_LICENCE));
     }
 
     /** The instance the static start() runs, or null. */

@@ -2,6 +2,7 @@ package com.evrozo.mobileiq.view.symbolchart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,15 @@ import android.webkit.WebView;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.evrozo.mobileiq.R;
+import com.evrozo.mobileiq.view.ndchart.NdChartFragment;
+import com.evrozo.mobileiq.view.ndchart.NdChartPresenterImpl;
+import com.veldefen.NDChartAPI;
+import com.veldefen.common.NDChartInstrumentType;
+import com.veldefen.common.NDChartLicenseStatus;
+import com.veldefen.common.NDChartSettings;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,13 +44,14 @@ import java.util.Map;
 import stubs.StartProgram;
 import stubs.Stubs;
 import stubs.analyst.ChartRoutes;
+import stubs.chartlicence.ChartLicenceServer;
 
 /**
  * The chart jobs from the start: My Page -> a watch-list row -> the symbol detail's chart tab, its
  * close-price line chart per period, and turning the phone sideways to the full chart.
  */
 @org.junit.runner.RunWith(org.robolectric.RobolectricTestRunner.class)
-@Config(shadows = {ShadowRealTabHost.class, ShadowRealTabHost.RealTabSpec.class})
+@Config(shadows = {ShadowRealTabHost.class, ShadowRealTabHost.RealTabSpec.class, app.chart.xml.ShadowSaxXml.class})
 public class SymbolChartJobsTest {
 
     @After
@@ -91,6 +101,20 @@ public class SymbolChartJobsTest {
         ((ShadowSensorManager) Shadow.extract(sensors)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
     }
 
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object o, String name) throws Exception {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return (T) f.get(o);
+            } catch (NoSuchFieldException e) {
+                // declared higher up
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
     static Map<String, String> lastBarQuery() {
         List<Map<String, String>> q = ChartRoutes.received();
         return q.get(q.size() - 1);
@@ -99,6 +123,7 @@ public class SymbolChartJobsTest {
     @Test
     public void closePriceLineChartPerPeriodThenSidewaysOpensTheNativeChart() throws Exception {
         addAccelerometer();
+        ChartLicenceServer.proxyDevice();
         Activity detail = openChartTab();
 
         // 1 minute is chosen first: the bars of the last 3 days from the analyst stand-in, drawn by the HTML chart.
@@ -123,5 +148,32 @@ public class SymbolChartJobsTest {
         assertNotNull(full);
         assertEquals("com.evrozo.mobileiq.view.ndchart.NdChartFragment", full.getStringExtra("Fragment"));
         assertEquals("GARAN", full.getBundleExtra("Data").getString("SYMBOL_CODE"));
+        int bars = ChartRoutes.received().size();
+        Activity nd = StartProgram.open(full);
+        for (int i = 0; i < 3; i++) StartProgram.settle();
+
+        // the licence check stays: the stand-in licence host refuses this app, so no chart is built
+        Map<String, String> licence = ChartLicenceServer.shared().queries().get(0);
+        assertEquals("licensee.example", licence.get("group"));
+        assertEquals("com.evrozo.mobileiq_anndchart_tt1.4.2", licence.get("appid"));
+        NDChartAPI api = NDChartAPI.getInstance();
+        assertEquals(NDChartLicenseStatus.INVALID, api.getLicenseStatus());
+        assertNull(api.getApplicationChartDatabase());
+        assertEquals(View.VISIBLE, nd.findViewById(R.id.loaderView).getVisibility());
+        ViewGroup chartHost = nd.findViewById(R.id.fl_chart_container);
+        assertEquals(0, chartHost.getChildCount());
+        assertEquals(bars, ChartRoutes.received().size());
+
+        // behind the check: what the chart does once its init has passed it, with no saved layout (theme, then default settings)
+        NdChartFragment fragment = (NdChartFragment) ((FragmentActivity) nd).getSupportFragmentManager().getFragments().get(0);
+        NdChartPresenterImpl ndChart = field(fragment, "chartPresenter");
+        api.changeTheme("dark");
+        ndChart.applyChartSettings(new NDChartSettings(NDChartInstrumentType.FOREX));
+        for (int i = 0; i < 3; i++) StartProgram.settle();
+        assertEquals("com.veldefen.common.NDChartViewTrading", chartHost.getChildAt(0).getClass().getName());
+        assertEquals(View.GONE, nd.findViewById(R.id.loaderView).getVisibility());
+        assertEquals("GARAN", lastBarQuery().get("symbol"));
+        assertEquals(bars + 1, ChartRoutes.received().size());
+        assertEquals(1, ChartLicenceServer.shared().queries().size());
     }
 }
