@@ -39,7 +39,7 @@ public final class ChartRoutes {
         server.disco("rest.derivedBar.url", AnalystServer.url("/derivedBar"));
     }
 
-    /** The queries of the bar requests answered so far (path under "path"), oldest first. */
+    /** The queries of the bar requests answered so far (with their "path" and "authorization" header), oldest first. */
     public static java.util.List<Map<String, String>> received() {
         return new java.util.ArrayList<>(RECEIVED);
     }
@@ -61,6 +61,7 @@ public final class ChartRoutes {
     private static void bars(AnalystServer server, HttpExchange ex) throws IOException {
         Map<String, String> q = query(ex.getRequestURI().getRawQuery());
         q.put("path", ex.getRequestURI().getPath());
+        q.put("authorization", ex.getRequestHeaders().getFirst("Authorization"));
         RECEIVED.add(q);
         MarketData.Sym s = server.data().symbol(q.get("symbol"));
         long step = periodSeconds(q.get("period"));

@@ -21,7 +21,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.auth.session.UserSettings;
+
 import com.evrozo.mobileiq.R;
+import com.evrozo.mobileiq.di.AppComponentImpl;
+import com.evrozo.mobileiq.infrastructure.app.BaseApplication;
 import com.evrozo.mobileiq.view.ndchart.NdChartFragment;
 import com.evrozo.mobileiq.view.ndchart.NdChartPresenterImpl;
 import com.veldefen.NDChartAPI;
@@ -33,11 +37,15 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.shadows.ShadowWebView;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -51,17 +59,29 @@ import stubs.chartlicence.ChartLicenceServer;
  * close-price line chart per period, and turning the phone sideways to the full chart.
  */
 @org.junit.runner.RunWith(org.robolectric.RobolectricTestRunner.class)
-@Config(shadows = {ShadowRealTabHost.class, ShadowRealTabHost.RealTabSpec.class, app.chart.xml.ShadowSaxXml.class})
+@Config(shadows = {ShadowRealTabHost.class, ShadowRealTabHost.RealTabSpec.class, app.chart.xml.ShadowSaxXml.class, SymbolChartJobsTest.RecordingWebView.class})
 public class SymbolChartJobsTest {
+
+    /** Keeps every URL the app loads into a web view, "javascript:" ones included. */
+    @Implements(WebView.class)
+    public static class RecordingWebView extends ShadowWebView {
+        static final List<String> urls = new java.util.ArrayList<>();
+
+        @Implementation
+        @Override
+        protected void loadUrl(String url) {
+            urls.add(url);
+            super.loadUrl(url);
+        }
+    }
 
     @After
     public void stopStubs() {
         Stubs.stopAll();
     }
 
-    /** Signs in, taps the first My Page row and then the symbol detail's chart tab. */
-    static Activity openChartTab() throws Exception {
-        Activity main = StartProgram.toMainScreen("demo", "demo123");
+    /** Taps the first My Page row and then the symbol detail's chart tab. */
+    static Activity openChartTab(Activity main) throws Exception {
         ViewGroup rows = main.findViewById(R.id.rvSymbolList);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1600);
@@ -124,7 +144,7 @@ public class SymbolChartJobsTest {
     public void closePriceLineChartPerPeriodThenSidewaysOpensTheNativeChart() throws Exception {
         addAccelerometer();
         ChartLicenceServer.proxyDevice();
-        Activity detail = openChartTab();
+        Activity detail = openChartTab(StartProgram.toMainScreen("demo", "demo123"));
 
         // 1 minute is chosen first: the bars of the last 3 days from the analyst stand-in, drawn by the HTML chart.
         assertEquals("GARAN", lastBarQuery().get("symbol"));
@@ -175,5 +195,43 @@ public class SymbolChartJobsTest {
         assertEquals("GARAN", lastBarQuery().get("symbol"));
         assertEquals(bars + 1, ChartRoutes.received().size());
         assertEquals(1, ChartLicenceServer.shared().queries().size());
+    }
+
+    @Test
+    public void withTheWebGraphToolSidewaysOpensTheWebChartWithTheSessionToken() throws Exception {
+        addAccelerometer();
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        // the user's graph-tool setting (1: the web chart), saved to the user settings on the bridge
+        java.lang.reflect.Method settings = AppComponentImpl.class.getDeclaredMethod("userSettings");
+        settings.setAccessible(true);
+        UserSettings userSettings = (UserSettings) settings.invoke(BaseApplication.getAppComponent());
+        userSettings.setGraphTool(1, new UserSettings.SettingCallback() {
+            public void onSuccess() { }
+            public void onFailure(app.task.ResultException error) { throw new AssertionError(error); }
+        });
+        StartProgram.settle();
+        assertEquals(1, userSettings.getGraphTool());
+
+        openChartTab(main);
+        turnSideways();
+        Intent full = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.evrozo.mobileiq.view.chart.ChartFragment", full.getStringExtra("Fragment"));
+        Activity web = StartProgram.open(full);
+
+        WebView page = web.findViewById(R.id.webView);
+        String splash = "file:///android_asset/prod/splash.html";
+        assertEquals(splash, shadowOf(page).getLastLoadedUrl());
+        web.getAssets().open("prod/splash.html").close();
+        // the splash page has loaded: the token goes to the page's storage, then the chart page opens
+        RecordingWebView.urls.clear();
+        shadowOf(page).getWebViewClient().onPageFinished(page, splash);
+        String token = lastBarQuery().get("authorization").substring("jwt ".length());
+        assertEquals(Arrays.asList("javascript:localStorage.setItem(\"matriks/KONTROL/JWT\", \"" + token + "\");",
+                "file:///android_asset/prod/index.html?v=0.0.0#/native/SymbolChart?isProperties=true&confname=android&theme=dark&symbolCode=GARAN"),
+                RecordingWebView.urls);
+        web.getAssets().open("prod/index.html").close();
+        // the chart page reports it has loaded: the web view shows
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "tw://loading-completed"));
+        assertEquals(View.VISIBLE, page.getVisibility());
     }
 }
