@@ -2,7 +2,6 @@ package com.veldefen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +27,6 @@ import com.veldefen.atas.framework.markets.ChartData;
 import com.veldefen.atas.framework.markets.StudiesRepository;
 import com.veldefen.atas.framework.markets.Study;
 import com.veldefen.ui.chart.xml.ApplicationChartDatabase;
-import app.net.ChartServer;
 import app.task.TaskResult;
 
 import com.veldefen.common.NDChartApiConfig;
@@ -61,7 +59,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.chartlicence.ChartLicenceServer;
 
-/** The native chart's start: the licence check against the licence host gates the chart database and everything after it. */
+/** The native chart's licence check when its host cannot be reached (grace period), and what its start loads behind the check (the refusal runs from the start: SymbolChartJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class, shadows = ShadowSaxXml.class)
 public class NDChartAPITest {
@@ -107,24 +105,6 @@ public class NDChartAPITest {
         List<Host> hosts = config.getHosts().getHosts();
         hosts.set(0, new Host(licenceHost));
         return config;
-    }
-
-    @Test
-    public void refusedLicenceStopsTheChartBeforeItsDatabase() throws Exception {
-        NDChartAPI api = NDChartAPI.getInstance();
-        try {
-            api.init(ctx, pool, feed, config(licence.url()));
-            fail("the licence host refuses");
-        } catch (ChartConfigurationException expected) {
-        }
-        assertEquals(NDChartLicenseStatus.INVALID, api.getLicenseStatus());
-        assertNull(api.getApplicationChartDatabase());
-
-        Map<String, String> query = licence.queries().get(0);
-        assertEquals("licensee.example", query.get("group"));
-        assertEquals(ChartServer.getAppInfo(ctx).toLowerCase(), query.get("appid"));
-        // a refusal is no outage: no grace period starts
-        assertFalse(ctx.getSharedPreferences("NDChartAPI", 0).contains("date"));
     }
 
     @Test
