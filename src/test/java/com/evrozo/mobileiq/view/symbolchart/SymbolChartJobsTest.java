@@ -149,6 +149,7 @@ public class SymbolChartJobsTest {
         // 1 minute is chosen first: the bars of the last 3 days from the analyst stand-in, drawn by the HTML chart.
         assertEquals("GARAN", lastBarQuery().get("symbol"));
         assertEquals("1m", lastBarQuery().get("period"));
+        assertEquals(java.time.LocalDate.now().minusDays(3).toString(), lastBarQuery().get("start"));
         WebView chart = detail.findViewById(R.id.chartWebView);
         String page = shadowOf(chart).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("'99.15']"));
@@ -156,10 +157,19 @@ public class SymbolChartJobsTest {
         ViewGroup summary = detail.findViewById(R.id.rcGraphSummary);
         assertEquals("Last", ((TextView) summary.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("99,15", ((TextView) summary.getChildAt(0).findViewById(R.id.tvValue)).getText().toString());
+        // a trade moves the price: the summary follows the symbol's live updates
+        stubs.mqtt.MqttServer.tick("GARAN", 3, 500);
+        StartProgram.settle();
+        summary.measure(0, 0);
+        summary.layout(0, 0, 1080, 400);
+        String last = String.format(new java.util.Locale("tr"), "%.2f", stubs.analyst.AnalystServer.get().data().symbol("GARAN").last);
+        assertTrue(!last.equals("99,15"));
+        assertEquals(last, ((TextView) summary.getChildAt(0).findViewById(R.id.tvValue)).getText().toString());
 
         detail.findViewById(R.id.cllChartType1Day).performClick();
         StartProgram.settle();
         assertEquals("1d", lastBarQuery().get("period"));
+        assertEquals(java.time.LocalDate.now().minusDays(180).toString(), lastBarQuery().get("start"));
         assertTrue(shadowOf(chart).getLastLoadDataWithBaseURL().data.contains("/"));
 
         // graph tool 0 (the config's default): sideways opens the native chart in landscape
