@@ -3,8 +3,12 @@ package com.veldefen.common;
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.veldefen.android.chart.R;
 
 /**
  * The chart view a host places in its layout: it keeps the display options the host sets
@@ -33,12 +37,22 @@ public abstract class NDChartView extends FrameLayout {
         super(context);
     }
 
-    /** Keeps the instrument, settings and listener and starts loading the chart. */
+    /**
+     * Keeps the instrument, settings and listener, adds the toolbar (the instrument's title, the
+     * symbol search and the settings button, which the host finds by id) and starts loading the chart.
+     */
     public void init(NDChartInstrument instrument, NDChartSettings settings, NDChartListener listener) {
         this.instrument = instrument;
         this.settings = settings;
         this.listener = listener;
         loadChart();
+        // Added after the chart surface, so it lies over the chart.
+        if (toolbar == null) {
+            toolbar = LayoutInflater.from(getContext()).inflate(R.layout.nd_chart_toolbar, this, false);
+            ((TextView) toolbar.findViewById(R.id.titleHolder)).setText(instrument.getName());
+            addView(toolbar);
+            applyToolbar();
+        }
     }
 
     /** Loads the chart of {@link #instrument}; the listener hears of success or failure. */

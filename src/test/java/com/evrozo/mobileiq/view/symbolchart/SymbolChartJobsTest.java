@@ -205,6 +205,20 @@ public class SymbolChartJobsTest {
         assertEquals("GARAN", lastBarQuery().get("symbol"));
         assertEquals(bars + 1, ChartRoutes.received().size());
         assertEquals(1, ChartLicenceServer.shared().queries().size());
+
+        // changing the charted symbol (toolbar search -> the symbol picker's choice) starts the chart again: the licence is asked again and refuses
+        nd.findViewById(R.id.tb_search).performClick();
+        StartProgram.settle();
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.evrozo.mobileiq.view.symbolselect.SymbolSelectionContainerFragment", picker.getStringExtra("Fragment"));
+        shadowOf(nd).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("SINGLE_SELECT_INTENT_DATA_KEY", "AKBNK"));
+        for (int i = 0; i < 3; i++) StartProgram.settle();
+        assertEquals(2, ChartLicenceServer.shared().queries().size());
+        assertEquals("GARAN", lastBarQuery().get("symbol"));
+        // behind the check again, the chart view is built for the chosen symbol
+        ndChart.applyChartSettings(new NDChartSettings(NDChartInstrumentType.FOREX));
+        for (int i = 0; i < 3; i++) StartProgram.settle();
+        assertEquals("AKBNK", ((TextView) nd.findViewById(R.id.titleHolder)).getText().toString());
     }
 
     @Test
