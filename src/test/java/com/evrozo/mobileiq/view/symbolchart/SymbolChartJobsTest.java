@@ -215,10 +215,13 @@ public class SymbolChartJobsTest {
         for (int i = 0; i < 3; i++) StartProgram.settle();
         assertEquals(2, ChartLicenceServer.shared().queries().size());
         assertEquals("GARAN", lastBarQuery().get("symbol"));
-        // behind the check again, the chart view is built for the chosen symbol
+        assertNull(api.getApplicationChartDatabase());
+        // behind the check again (the refused start dropped the chart database): the chart of the chosen symbol
+        api.changeTheme("dark");
         ndChart.applyChartSettings(new NDChartSettings(NDChartInstrumentType.FOREX));
         for (int i = 0; i < 3; i++) StartProgram.settle();
         assertEquals("AKBNK", ((TextView) nd.findViewById(R.id.titleHolder)).getText().toString());
+        assertEquals("AKBNK", lastBarQuery().get("symbol"));
     }
 
     @Test
