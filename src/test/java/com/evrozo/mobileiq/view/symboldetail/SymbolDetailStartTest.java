@@ -135,8 +135,8 @@ public class SymbolDetailStartTest {
         assertFalse(hasTab(detail, R.string.symbol_detail_akd));
 
         ViewGroup summary = detail.findViewById(R.id.rcGraphSummary);
-        assertEquals("Low", text(summary.getChildAt(0), R.id.tvTitle));
-        assertEquals("97,80", text(summary.getChildAt(0), R.id.tvValue));
+        assertEquals("Last", text(summary.getChildAt(0), R.id.tvTitle));
+        assertEquals("99,15", text(summary.getChildAt(0), R.id.tvValue));
         View general = detail.findViewById(R.id.symbolDetailView);
         assertEquals(java.util.List.of("Open", "Previous Close", "Low", "High"), texts(general, R.id.sd_cell_title));
         assertEquals("98,40", texts(general, R.id.sd_cell_value).get(1));
