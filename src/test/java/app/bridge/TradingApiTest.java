@@ -119,10 +119,10 @@ public class TradingApiTest {
         EventBus.getDefault().register(ended);
         BridgeSession.getInstance().setSessionKey("ended-elsewhere");
         TradingApi.getInstance().getFilteredOrders("4", null, null, null, null); // Code 2007 reaches no listener
-        // The answer arrives on the main thread (as Retrofit's Android platform delivers it).
+        // replies reach their callbacks on the main looper
         for (int i = 0; i < 300 && ended.latch.getCount() > 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            ended.latch.await(50, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
         assertEquals(0, ended.latch.getCount());
         EventBus.getDefault().unregister(ended);

@@ -2,7 +2,6 @@ package com.veldefen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +27,6 @@ import com.veldefen.atas.framework.markets.ChartData;
 import com.veldefen.atas.framework.markets.StudiesRepository;
 import com.veldefen.atas.framework.markets.Study;
 import com.veldefen.ui.chart.xml.ApplicationChartDatabase;
-import app.net.ChartServer;
 import app.task.TaskResult;
 
 import com.veldefen.common.NDChartApiConfig;
@@ -61,7 +59,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.chartlicence.ChartLicenceServer;
 
-/** The native chart's start: the licence check against the licence host gates the chart database and everything after it. */
+/** The native chart's licence check when its host cannot be reached (grace period), and what its start loads behind the check (the refusal runs from the start: SymbolChartJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class, shadows = ShadowSaxXml.class)
 public class NDChartAPITest {
@@ -110,24 +108,6 @@ public class NDChartAPITest {
     }
 
     @Test
-    public void refusedLicenceStopsTheChartBeforeItsDatabase() throws Exception {
-        NDChartAPI api = NDChartAPI.getInstance();
-        try {
-            api.init(ctx, pool, feed, config(licence.url()));
-            fail("the licence host refuses");
-        } catch (ChartConfigurationException expected) {
-        }
-        assertEquals(NDChartLicenseStatus.INVALID, api.getLicenseStatus());
-        assertNull(api.getApplicationChartDatabase());
-
-        Map<String, String> query = licence.queries().get(0);
-        assertEquals("licensee.example", query.get("group"));
-        assertEquals(ChartServer.getAppInfo(ctx).toLowerCase(), query.get("appid"));
-        // a refusal is no outage: no grace period starts
-        assertFalse(ctx.getSharedPreferences("NDChartAPI", 0).contains("date"));
-    }
-
-    @Test
     public void unreachableLicenceHostRefusesOnceTheGracePeriodIsOver() throws Exception {
         String unreachable = licence.url();
         licence.close();
@@ -142,52 +122,5 @@ public class NDChartAPITest {
         } catch (ChartConfigurationException expected) {
         }
         assertEquals(NDChartLicenseStatus.UNAVAILABLE, session.getLicenseStatus());
-    }
-
-    @Test
-    public void firstOutageOfTheLicenceHostStartsTheGracePeriodAndTheChartDatabaseLoads() throws Exception {
-        String unreachable = licence.url();
-        licence.close();
-        closed = true;
-        NDChartAPI api = NDChartAPI.getInstance();
-        api.init(ctx, pool, feed, config(unreachable));
-
-        assertEquals(NDChartLicenseStatus.UNAVAILABLE, api.getLicenseStatus());
-        assertTrue(ctx.getSharedPreferences("NDChartAPI", 0).contains("date"));
-        assertEquals("dark", api.getTheme().getName());
-        assertFalse(api.getApplicationChartDatabase().getAvailableStudies().isEmpty());
-    }
-
-    @Test
-    public void favouriteSavedByTheStudyDialogComesBackWithTheChartSession() throws Exception {
-        // saved as the study dialog saves it: an RSI(9) favourite in the dialog's store
-        NDChartFileHelper files = FileHelperFactory.provideFileHelper(module, ctx);
-        ApplicationChartDatabase db;
-        try (InputStream in = files.openChartDatabaseXmlStream()) {
-            db = new DatabaseXmlLoader(StudiesRepository.getInstance(), files).parseStream(in);
-        }
-        StudiesRepository studies = StudiesRepository.getInstance();
-        ChartData data = db.buildDummyChartData("dummy-symbol", "dummy-provider", 1);
-        Map<String, Object> period = new HashMap<String, Object>();
-        period.put("period", 9);
-        Study<?> rsi = studies.createStudy(studies.getStudySettings("RSI", period,
-                ApplicationChartDatabase.buildNewStudySettings(studies.getStudyProperty("RSI"), data).getInputs()));
-        new FavoriteStudiesStore(ctx, "licensee.example").save("RSI",
-                new FavoriteWriter(db).toXml(new FavoriteStudy(1, rsi, new ChartContext())));
-
-        String unreachable = licence.url();
-        licence.close();
-        closed = true;
-        NDChartAPI api = NDChartAPI.getInstance();
-        api.init(ctx, pool, feed, config(unreachable));
-        // the favourites load on the chart pool and are handed over on the main thread
-        for (int i = 0; i < 100 && api.getUserSession().getStudyLoader().getStudy("RSI") == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-
-        FavoriteStudy loaded = api.getUserSession().getStudyLoader().getStudy("RSI");
-        assertEquals("RSI", loaded.getStudyCode());
-        assertEquals(rsi.getSigniature(), loaded.getStudy().getSigniature());
     }
 }

@@ -2,6 +2,7 @@ package com.evrozo.mobileiq.view.symbolchart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,40 +19,69 @@ import android.webkit.WebView;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import app.auth.session.UserSettings;
+
 import com.evrozo.mobileiq.R;
+import com.evrozo.mobileiq.di.AppComponentImpl;
+import com.evrozo.mobileiq.infrastructure.app.BaseApplication;
+import com.evrozo.mobileiq.view.ndchart.NdChartFragment;
+import com.evrozo.mobileiq.view.ndchart.NdChartPresenterImpl;
+import com.veldefen.NDChartAPI;
+import com.veldefen.common.NDChartInstrumentType;
+import com.veldefen.common.NDChartLicenseStatus;
+import com.veldefen.common.NDChartSettings;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.shadows.ShadowWebView;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import stubs.StartProgram;
 import stubs.Stubs;
 import stubs.analyst.ChartRoutes;
+import stubs.chartlicence.ChartLicenceServer;
 
 /**
  * The chart jobs from the start: My Page -> a watch-list row -> the symbol detail's chart tab, its
  * close-price line chart per period, and turning the phone sideways to the full chart.
  */
 @org.junit.runner.RunWith(org.robolectric.RobolectricTestRunner.class)
-@Config(shadows = {ShadowRealTabHost.class, ShadowRealTabHost.RealTabSpec.class})
+@Config(shadows = {ShadowRealTabHost.class, ShadowRealTabHost.RealTabSpec.class, app.chart.xml.ShadowSaxXml.class, SymbolChartJobsTest.RecordingWebView.class})
 public class SymbolChartJobsTest {
+
+    /** Keeps every URL the app loads into a web view, "javascript:" ones included. */
+    @Implements(WebView.class)
+    public static class RecordingWebView extends ShadowWebView {
+        static final List<String> urls = new java.util.ArrayList<>();
+
+        @Implementation
+        @Override
+        protected void loadUrl(String url) {
+            urls.add(url);
+            super.loadUrl(url);
+        }
+    }
 
     @After
     public void stopStubs() {
         Stubs.stopAll();
     }
 
-    /** Signs in, taps the first My Page row and then the symbol detail's chart tab. */
-    static Activity openChartTab() throws Exception {
-        Activity main = StartProgram.toMainScreen("demo", "demo123");
+    /** Taps the first My Page row and then the symbol detail's chart tab. */
+    static Activity openChartTab(Activity main) throws Exception {
         ViewGroup rows = main.findViewById(R.id.rvSymbolList);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1600);
@@ -91,6 +121,20 @@ public class SymbolChartJobsTest {
         ((ShadowSensorManager) Shadow.extract(sensors)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
     }
 
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object o, String name) throws Exception {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return (T) f.get(o);
+            } catch (NoSuchFieldException e) {
+                // declared higher up
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
     static Map<String, String> lastBarQuery() {
         List<Map<String, String>> q = ChartRoutes.received();
         return q.get(q.size() - 1);
@@ -99,11 +143,13 @@ public class SymbolChartJobsTest {
     @Test
     public void closePriceLineChartPerPeriodThenSidewaysOpensTheNativeChart() throws Exception {
         addAccelerometer();
-        Activity detail = openChartTab();
+        ChartLicenceServer.proxyDevice();
+        Activity detail = openChartTab(StartProgram.toMainScreen("demo", "demo123"));
 
         // 1 minute is chosen first: the bars of the last 3 days from the analyst stand-in, drawn by the HTML chart.
         assertEquals("GARAN", lastBarQuery().get("symbol"));
         assertEquals("1m", lastBarQuery().get("period"));
+        assertEquals(java.time.LocalDate.now().minusDays(3).toString(), lastBarQuery().get("start"));
         WebView chart = detail.findViewById(R.id.chartWebView);
         String page = shadowOf(chart).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("'99.15']"));
@@ -111,10 +157,19 @@ public class SymbolChartJobsTest {
         ViewGroup summary = detail.findViewById(R.id.rcGraphSummary);
         assertEquals("Last", ((TextView) summary.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("99,15", ((TextView) summary.getChildAt(0).findViewById(R.id.tvValue)).getText().toString());
+        // a trade moves the price: the summary follows the symbol's live updates
+        stubs.mqtt.MqttServer.tick("GARAN", 3, 500);
+        StartProgram.settle();
+        summary.measure(0, 0);
+        summary.layout(0, 0, 1080, 400);
+        String last = String.format(new java.util.Locale("tr"), "%.2f", stubs.analyst.AnalystServer.get().data().symbol("GARAN").last);
+        assertTrue(!last.equals("99,15"));
+        assertEquals(last, ((TextView) summary.getChildAt(0).findViewById(R.id.tvValue)).getText().toString());
 
         detail.findViewById(R.id.cllChartType1Day).performClick();
         StartProgram.settle();
         assertEquals("1d", lastBarQuery().get("period"));
+        assertEquals(java.time.LocalDate.now().minusDays(180).toString(), lastBarQuery().get("start"));
         assertTrue(shadowOf(chart).getLastLoadDataWithBaseURL().data.contains("/"));
 
         // graph tool 0 (the config's default): sideways opens the native chart in landscape
@@ -123,5 +178,87 @@ public class SymbolChartJobsTest {
         assertNotNull(full);
         assertEquals("com.evrozo.mobileiq.view.ndchart.NdChartFragment", full.getStringExtra("Fragment"));
         assertEquals("GARAN", full.getBundleExtra("Data").getString("SYMBOL_CODE"));
+        int bars = ChartRoutes.received().size();
+        Activity nd = StartProgram.open(full);
+        for (int i = 0; i < 3; i++) StartProgram.settle();
+
+        // the licence check stays: the stand-in licence host refuses this app, so no chart is built
+        Map<String, String> licence = ChartLicenceServer.shared().queries().get(0);
+        assertEquals("licensee.example", licence.get("group"));
+        assertEquals("com.evrozo.mobileiq_anndchart_tt1.4.2", licence.get("appid"));
+        NDChartAPI api = NDChartAPI.getInstance();
+        assertEquals(NDChartLicenseStatus.INVALID, api.getLicenseStatus());
+        assertNull(api.getApplicationChartDatabase());
+        assertEquals(View.VISIBLE, nd.findViewById(R.id.loaderView).getVisibility());
+        ViewGroup chartHost = nd.findViewById(R.id.fl_chart_container);
+        assertEquals(0, chartHost.getChildCount());
+        assertEquals(bars, ChartRoutes.received().size());
+
+        // behind the check: what the chart does once its init has passed it, with no saved layout (theme, then default settings)
+        NdChartFragment fragment = (NdChartFragment) ((FragmentActivity) nd).getSupportFragmentManager().getFragments().get(0);
+        NdChartPresenterImpl ndChart = field(fragment, "chartPresenter");
+        api.changeTheme("dark");
+        ndChart.applyChartSettings(new NDChartSettings(NDChartInstrumentType.FOREX));
+        for (int i = 0; i < 3; i++) StartProgram.settle();
+        assertEquals("com.veldefen.common.NDChartViewTrading", chartHost.getChildAt(0).getClass().getName());
+        assertEquals(View.GONE, nd.findViewById(R.id.loaderView).getVisibility());
+        assertEquals("GARAN", lastBarQuery().get("symbol"));
+        assertEquals(bars + 1, ChartRoutes.received().size());
+        assertEquals(1, ChartLicenceServer.shared().queries().size());
+
+        // changing the charted symbol (toolbar search -> the symbol picker's choice) starts the chart again: the licence is asked again and refuses
+        nd.findViewById(R.id.tb_search).performClick();
+        StartProgram.settle();
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.evrozo.mobileiq.view.symbolselect.SymbolSelectionContainerFragment", picker.getStringExtra("Fragment"));
+        shadowOf(nd).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("SINGLE_SELECT_INTENT_DATA_KEY", "AKBNK"));
+        for (int i = 0; i < 3; i++) StartProgram.settle();
+        assertEquals(2, ChartLicenceServer.shared().queries().size());
+        assertEquals("GARAN", lastBarQuery().get("symbol"));
+        assertNull(api.getApplicationChartDatabase());
+        // behind the check again (the refused start dropped the chart database): the chart of the chosen symbol
+        api.changeTheme("dark");
+        ndChart.applyChartSettings(new NDChartSettings(NDChartInstrumentType.FOREX));
+        for (int i = 0; i < 3; i++) StartProgram.settle();
+        assertEquals("AKBNK", ((TextView) nd.findViewById(R.id.titleHolder)).getText().toString());
+        assertEquals("AKBNK", lastBarQuery().get("symbol"));
+    }
+
+    @Test
+    public void withTheWebGraphToolSidewaysOpensTheWebChartWithTheSessionToken() throws Exception {
+        addAccelerometer();
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        // the user's graph-tool setting (1: the web chart), saved to the user settings on the bridge
+        java.lang.reflect.Method settings = AppComponentImpl.class.getDeclaredMethod("userSettings");
+        settings.setAccessible(true);
+        UserSettings userSettings = (UserSettings) settings.invoke(BaseApplication.getAppComponent());
+        userSettings.setGraphTool(1, new UserSettings.SettingCallback() {
+            public void onSuccess() { }
+            public void onFailure(app.task.ResultException error) { throw new AssertionError(error); }
+        });
+        StartProgram.settle();
+        assertEquals(1, userSettings.getGraphTool());
+
+        openChartTab(main);
+        turnSideways();
+        Intent full = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.evrozo.mobileiq.view.chart.ChartFragment", full.getStringExtra("Fragment"));
+        Activity web = StartProgram.open(full);
+
+        WebView page = web.findViewById(R.id.webView);
+        String splash = "file:///android_asset/prod/splash.html";
+        assertEquals(splash, shadowOf(page).getLastLoadedUrl());
+        web.getAssets().open("prod/splash.html").close();
+        // the splash page has loaded: the token goes to the page's storage, then the chart page opens
+        RecordingWebView.urls.clear();
+        shadowOf(page).getWebViewClient().onPageFinished(page, splash);
+        String token = lastBarQuery().get("authorization").substring("jwt ".length());
+        assertEquals(Arrays.asList("javascript:localStorage.setItem(\"matriks/KONTROL/JWT\", \"" + token + "\");",
+                "file:///android_asset/prod/index.html?v=0.0.0#/native/SymbolChart?isProperties=true&confname=android&theme=dark&symbolCode=GARAN"),
+                RecordingWebView.urls);
+        web.getAssets().open("prod/index.html").close();
+        // the chart page reports it has loaded: the web view shows
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "tw://loading-completed"));
+        assertEquals(View.VISIBLE, page.getVisibility());
     }
 }
