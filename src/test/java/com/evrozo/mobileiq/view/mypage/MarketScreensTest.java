@@ -59,8 +59,13 @@ public class MarketScreensTest {
         // The broker stand-in publishes a new GARAN price (two steps up); the row shows it.
         MqttServer.tick("GARAN", 2, 1000);
         StartProgram.settle();
-        StartProgram.capture(main, new java.io.File("target/mypage"));
         assertEquals("99,17", cell(rows(main), 0, 1));
+        // Choose another column: tap the price header and pick Bid in the popup.
+        main.findViewById(R.id.headerContainer).findViewById(R.id.column1).performClick();
+        StartProgram.settle();
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tapRow(popup.getContentView().findViewById(R.id.recyclerView), "Bid");
+        assertEquals("99,16", cell(rows(main), 0, 1));
     }
 
     /** Lays out a list and taps its row that shows the text. */
@@ -74,7 +79,17 @@ public class MarketScreensTest {
                 return;
             }
         }
-        throw new AssertionError("no row " + text);
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) rows.append(texts(list.getChildAt(i))).append(';');
+        throw new AssertionError("no row " + text + " in " + rows);
+    }
+
+    private static String texts(android.view.View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + " ";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
     }
 
     private static boolean find(android.view.View v, String text) {
