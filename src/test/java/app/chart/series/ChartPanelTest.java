@@ -22,6 +22,9 @@ import app.chart.plot.LineSpec;
 import app.chart.xml.ChartContext;
 import app.chart.xml.ChartIndicator;
 import app.chart.xml.ChartItemHolder;
+import app.chart.xml.ChartXmlParser2;
+import app.chart.xml.ShadowSaxXml;
+import app.chart.xml.ValueSeries;
 import app.chart2.plotparams.CandlePlotParams;
 
 import com.veldefen.NDChartAPI;
@@ -53,12 +56,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * A candle chart opened on the API's session (as its init leaves it, behind the licence check)
- * draws the feed's bars with the newest in view, live ticks reach the newest candle, and a drag
- * on the view scrolls it.
+ * A candle chart opened on the API's session (as its init leaves it, behind the licence check):
+ * it draws the feed's bars with the newest in view, price levels labelled on the axis, follows
+ * live ticks and drags; a study added to it is computed on the bars, saved with the layout, loaded
+ * back and removed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, shadows = ShadowSaxXml.class)
 public class ChartPanelTest {
     NDChartSnapshotRequestCallback snapshot;
     NDChartMonitorRequestCallback monitor;
@@ -141,7 +145,7 @@ public class ChartPanelTest {
     }
 
     @Test
-    public void aMovingAverageAddedThroughTheStudyManagerIsDrawnAndRemoved() throws Exception {
+    public void aMovingAverageIsDrawnSavedReloadedAndRemoved() throws Exception {
         NDChartAPI api = NDChartAPI.getInstance();
         ChartService session = new ChartService(task -> { }, feed);
         api.userSession = session;
@@ -149,6 +153,7 @@ public class ChartPanelTest {
         // the chart database as the API loads it: the moving average drawn as a line
         ApplicationChartDatabase db = new ApplicationChartDatabase();
         db.defaultLinePlotParameters = new LineSpec(1f, null, true, 0xff0000ff);
+        db.defaultCandleStickPlotParameters = new CandlePlotParams(1f, 0xff888888, 0xff00ff00, 0xffff0000, 5f, true);
         StudyProperty sma = StudiesRepository.getInstance().getStudyProperty("SMA");
         ChartItemHolder smaItem = new ChartItemHolder(sma, "SMA", false);
         smaItem.buildMissingPlots(db);
@@ -175,6 +180,22 @@ public class ChartPanelTest {
         assertEquals(3, line[0].length);
         assertEquals((1.12 + 1.13) / 2, line[0][2], 1e-9);
 
+        // saving the chart's layout writes the study with its input and parameter, in the price pane
+        chart.getLayout().setBounds(new Rect(0, 0, 800, 480));
+        chart.getLayout().relayout();
+        String xml = chart.getStudyManager().exportChart(chart.getPaneDrawings());
+        assertTrue(xml, xml.contains("<chart ts=\"5\" period=\"2\">"));
+        assertTrue(xml, xml.contains("<st id=\"2\" cd=\"SMA\"><in nam=\"closes\" src=\"1\" tp=\"closes\" /><ps><int cd=\"period\" val=\"2\" /></ps></st>"));
+        assertTrue(xml, xml.contains("<view id=\"0\" h=\"1.0\"><it ref=\"1\" /><it ref=\"2\" /></view>"));
+
+
+        // loading that layout (as ChartLoadTask does) brings the study back into the price pane
+        ValueSeries saved = new ChartXmlParser2(null, null, db).parseChart(xml);
+        ChartPanel reloaded = new ChartPanel(null, ChartPanel.createChartConfig(null, 2, api.getTheme(), null, new Rect(), new Rect(), 0),
+                null, api, eurusd, 5, new ChartSurfaceView(RuntimeEnvironment.getApplication(), null), 2, saved.getMainIndicator());
+        reloaded.getStudyManager().loadStudies(null, saved.getMainIndicator(), saved.getSeries(), saved.getGroups());
+        assertEquals(Collections.singletonList(0), new ArrayList<>(reloaded.getStudyManager().getStudyPanes().values()));
+        assertEquals(2, reloaded.getChildCount());
         chart.getStudyManager().removeStudy(id);
         assertEquals(1, chart.getChildCount());
     }
