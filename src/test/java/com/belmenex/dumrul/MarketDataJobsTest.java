@@ -43,23 +43,8 @@ import app.logging.Logger;
 import app.storage.model.SqliteStorage;
 import retrofit2.Retrofit;
 import stubs.analyst.AnalystServer;
-import android.os.Looper;
 import com.belmenex.dumrul.rest.services.SymbolService;
 import java.util.ArrayList;
-import static org.robolectric.Shadows.shadowOf;
-import stubs.mqtt.MqttServer;
-import com.belmenex.dumrul.mqtt.MqttConnectionProtocol;
-import com.belmenex.dumrul.mqtt.MtxMqttConnectionManager;
-import com.belmenex.dumrul.mqtt.MtxMqttConnectionManager_Factory;
-import com.belmenex.dumrul.mqtt.UnusedConnectionCache_Factory;
-import com.belmenex.dumrul.mqtt.data.SymbolUpdateHandler_Factory;
-import com.belmenex.dumrul.symbol.SymbolCacheManager;
-import com.belmenex.dumrul.symbol.SymbolCacheManager_Factory;
-import app.format.NumberFormatter;
-import app.nav.ClientIdentity;
-import app.storage.InMemoryStore;
-import app.storage.KeyValueStore;
-import app.storage.StorageLocations;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import com.belmenex.dumrul.rest.listener.ResponseListener;
@@ -72,15 +57,13 @@ import app.market.swap.util.DateUtils;
 import app.market.swap.util.PeriodType;
 import app.market.ui.SwapRepository;
 import app.market.ui.SwapRepositoryFactory;
-import app.symbol.detail.model.SymbolCodeAdapter;
-import app.symbol.detail.viewmodel.SymbolDetailViewModelFactory;
 import java.util.Calendar;
 import java.util.Date;
 
 /**
  * Market data rules the start tests (MarketScreensTest) don't reach, built with the generated
- * factories the DI root uses: the realized-trades limit, the symbol detail header's live quote
- * and the swap repository, against the stand-ins.
+ * factories the DI root uses: the realized-trades limit and the swap repository, against the
+ * stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -100,7 +83,6 @@ public class MarketDataJobsTest {
     private DumrulDatabaseManager db;
     private DumrulManager manager;
     private SymbolService symbolService;
-    private SymbolCacheManager cache;
     private Retrofit retrofit;
 
     /** Builds DumrulManager as the DI graph does and runs its sign-in init against the stand-in. */
@@ -138,27 +120,6 @@ public class MarketDataJobsTest {
         assertNull(failure.get());
     }
 
-    /** The formatter reads the separators of the client identity, kept in the session store. */
-    private NumberFormatter formatter() {
-        KeyValueStore session = new InMemoryStore(logger);
-        StorageLocations storage = new StorageLocations() {
-            @Override
-            public KeyValueStore getSessionStore() {
-                return session;
-            }
-        };
-        return new NumberFormatter(new ClientIdentity(RuntimeEnvironment.getApplication(), storage, null));
-    }
-
-    /** The MQTT feed manager as the DI graph builds it (after signIn). */
-    private MtxMqttConnectionManager feed() {
-        cache = SymbolCacheManager_Factory.newInstance(db, logger);
-        return MtxMqttConnectionManager_Factory.newInstance(manager,
-                SymbolUpdateHandler_Factory.newInstance(cache, logger, formatter(), db,
-                        DefaultMAKSymbolModifier_Factory.newInstance()),
-                cache, logger, MqttConnectionProtocol.TCP, UnusedConnectionCache_Factory.newInstance(logger));
-    }
-
     /** Realized trades: a limit outside 1..20 is sent as 20, so at most the 20 newest trades come back. */
     @Test
     public void realizedTradesAreLimitedToTwenty() throws Exception {
@@ -169,30 +130,6 @@ public class MarketDataJobsTest {
         List<DepthTrade> last = trades.poll(20, TimeUnit.SECONDS);
         assertEquals(20, last.size());
         assertEquals(34, last.get(0).getQuantity());
-    }
-
-    /** Job 9: the symbol detail header follows the symbol's live quote. */
-    @Test
-    public void symbolDetailHeaderFollowsTheLiveQuote() throws Exception {
-        MqttServer.start();
-        try {
-            signIn();
-            MtxMqttConnectionManager feed = feed();
-            SymbolCodeAdapter header = SymbolDetailViewModelFactory.create(() -> cache, () -> feed, () -> db).get()
-                    .subscribe("THYAO");
-            List<Double> prices = new ArrayList<>();
-            header.observeForever(symbol -> {
-                if ("THYAO".equals(symbol.getSymbolCode())) prices.add(symbol.getLast());
-            });
-            double served = AnalystServer.get().data().symbol("THYAO").last;
-            waitOnMainLooper(() -> !prices.isEmpty());
-            MqttServer.tick("THYAO", 4, 100);
-            waitOnMainLooper(() -> Math.abs(prices.get(prices.size() - 1) - (served + 0.04)) < 1e-9);
-            assertEquals(served + 0.04, prices.get(prices.size() - 1), 1e-9);
-            feed.closeAllConnections(false);
-        } finally {
-            MqttServer.stop();
-        }
     }
 
     /** Job 10: the swap screens' repository: holidays, then the agents' holdings at both ends of a week. */
@@ -233,10 +170,4 @@ public class MarketDataJobsTest {
         };
     }
 
-    private static void waitOnMainLooper(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 }

@@ -245,12 +245,14 @@ public class MarketScreensTest {
         assertEquals("10.358,00", ((TextView) levels.getChildAt(0).findViewById(R.id.col_buy_price)).getText().toString());
         assertEquals("10.358,50", ((TextView) levels.getChildAt(0).findViewById(R.id.col_sell_price)).getText().toString());
         assertEquals("2.858", ((TextView) levels.getChildAt(5).findViewById(R.id.col_bid_cost)).getText().toString());
-        // A trade the stand-in publishes shows first under the depth table.
+        // A tick the stand-in publishes: its trade shows first under the depth table.
         MqttServer.tick("F_XU0301224", 1, 7);
         StartProgram.settle();
         ViewGroup trades = detail.findViewById(R.id.depthRecyclerView);
         trades.measure(0, 0);
         trades.layout(0, 0, 1080, 1600);
         assertEquals("7", ((TextView) trades.getChildAt(0).findViewById(R.id.col_trade_amount)).getText().toString());
+        // The detail header follows the same tick.
+        assertEquals("10.358,26", ((TextView) detail.findViewById(R.id.sd_last_price)).getText().toString());
     }
 }
