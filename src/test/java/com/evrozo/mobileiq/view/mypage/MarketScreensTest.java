@@ -66,6 +66,13 @@ public class MarketScreensTest {
         android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tapRow(popup.getContentView().findViewById(R.id.recyclerView), "Bid");
         assertEquals("99,16", cell(rows(main), 0, 1));
+        // Switch to the config's second watch list through the toolbar's list picker.
+        main.findViewById(R.id.ivTitleIcon).performClick();
+        StartProgram.settle();
+        android.app.Dialog lists = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tapRow(lists.findViewById(R.id.recycler_view), "VIOP");
+        assertEquals("VIOP", ((TextView) main.findViewById(R.id.tv_naw_drawer_title)).getText().toString());
+        assertEquals("F_XU0301224", cell(rows(main), 0, 0));
     }
 
     /** Lays out a list and taps its row that shows the text. */
