@@ -262,4 +262,19 @@ public class MarketScreensTest {
         // The detail header follows the same tick.
         assertEquals("10.358,26", ((TextView) detail.findViewById(R.id.sd_last_price)).getText().toString());
     }
+
+    @Test
+    public void quickBuySellTabOfMyPage() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        android.widget.TabHost outer = main.findViewById(android.R.id.tabhost);
+        android.widget.TabHost inner = outer.getTabContentView().findViewById(android.R.id.tabhost);
+        inner.getTabWidget().getChildTabViewAt(0).performClick();
+        StartProgram.settle();
+        // The quick buy/sell list starts with the watch list's first symbol and its live price.
+        ViewGroup quick = main.findViewById(R.id.quickOrderList);
+        quick.measure(0, 0);
+        quick.layout(0, 0, 1080, 20000);
+        assertEquals("GARAN", ((TextView) quick.getChildAt(0).findViewById(R.id.symbolLabel)).getText().toString());
+        assertEquals("99,15", ((TextView) quick.getChildAt(0).findViewById(R.id.priceLabel)).getText().toString());
+    }
 }
