@@ -59,8 +59,20 @@ public class MarketScreensTest {
         // The broker stand-in publishes a new GARAN price (two steps up); the row shows it.
         MqttServer.tick("GARAN", 2, 1000);
         StartProgram.settle();
-        StartProgram.capture(main, new java.io.File("target/mypage"));
         assertEquals("99,17", cell(rows(main), 0, 1));
+        // Choose another column: tap the price header and pick Bid in the popup.
+        main.findViewById(R.id.headerContainer).findViewById(R.id.column1).performClick();
+        StartProgram.settle();
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tapRow(popup.getContentView().findViewById(R.id.recyclerView), "Bid");
+        assertEquals("99,16", cell(rows(main), 0, 1));
+        // Switch to the config's second watch list through the toolbar's list picker.
+        main.findViewById(R.id.ivTitleIcon).performClick();
+        StartProgram.settle();
+        android.app.Dialog lists = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tapRow(lists.findViewById(R.id.recycler_view), "VIOP");
+        assertEquals("VIOP", ((TextView) main.findViewById(R.id.tv_naw_drawer_title)).getText().toString());
+        assertEquals("F_XU0301224", cell(rows(main), 0, 0));
     }
 
     /** Lays out a list and taps its row that shows the text. */
@@ -74,7 +86,17 @@ public class MarketScreensTest {
                 return;
             }
         }
-        throw new AssertionError("no row " + text);
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) rows.append(texts(list.getChildAt(i))).append(';');
+        throw new AssertionError("no row " + text + " in " + rows);
+    }
+
+    private static String texts(android.view.View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + " ";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
     }
 
     private static boolean find(android.view.View v, String text) {
@@ -230,12 +252,29 @@ public class MarketScreensTest {
         assertEquals("10.358,00", ((TextView) levels.getChildAt(0).findViewById(R.id.col_buy_price)).getText().toString());
         assertEquals("10.358,50", ((TextView) levels.getChildAt(0).findViewById(R.id.col_sell_price)).getText().toString());
         assertEquals("2.858", ((TextView) levels.getChildAt(5).findViewById(R.id.col_bid_cost)).getText().toString());
-        // A trade the stand-in publishes shows first under the depth table.
+        // A tick the stand-in publishes: its trade shows first under the depth table.
         MqttServer.tick("F_XU0301224", 1, 7);
         StartProgram.settle();
         ViewGroup trades = detail.findViewById(R.id.depthRecyclerView);
         trades.measure(0, 0);
         trades.layout(0, 0, 1080, 1600);
         assertEquals("7", ((TextView) trades.getChildAt(0).findViewById(R.id.col_trade_amount)).getText().toString());
+        // The detail header follows the same tick.
+        assertEquals("10.358,26", ((TextView) detail.findViewById(R.id.sd_last_price)).getText().toString());
+    }
+
+    @Test
+    public void quickBuySellTabOfMyPage() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        android.widget.TabHost outer = main.findViewById(android.R.id.tabhost);
+        android.widget.TabHost inner = outer.getTabContentView().findViewById(android.R.id.tabhost);
+        inner.getTabWidget().getChildTabViewAt(0).performClick();
+        StartProgram.settle();
+        // The quick buy/sell list starts with the watch list's first symbol and its live price.
+        ViewGroup quick = main.findViewById(R.id.quickOrderList);
+        quick.measure(0, 0);
+        quick.layout(0, 0, 1080, 20000);
+        assertEquals("GARAN", ((TextView) quick.getChildAt(0).findViewById(R.id.symbolLabel)).getText().toString());
+        assertEquals("99,15", ((TextView) quick.getChildAt(0).findViewById(R.id.priceLabel)).getText().toString());
     }
 }
