@@ -218,7 +218,7 @@ public final class DetailRoutes {
             if (start != null && d[1].compareTo(start) < 0 || end != null && d[1].compareTo(end) > 0) continue;
             JsonObject o = new JsonObject();
             o.addProperty("symbol", d[0]);
-            o.addProperty("date", d[1]);
+            o.addProperty("date", d[1].replace("-", ""));  // the service writes dates as yyyyMMdd
             o.addProperty("dividend", Double.parseDouble(d[2]));
             o.addProperty("rate", Double.parseDouble(d[3]));
             o.addProperty("rights_issue", Double.parseDouble(d[4]));

@@ -194,21 +194,6 @@ public class DetailJobsTest {
         return result.get();
     }
 
-    /** The card of a listed company: identity, capital and the partner/participation tables. */
-    @Test
-    public void companyCardOfASymbolComesFromTheAnalystService() throws Exception {
-        signIn();
-        TaskResult<CompanyCardResponseItem> result = run(
-                new CompanyCardInteraction(logger, CompanyCardService_Factory.newInstance(retrofit, manager)), "GARAN");
-
-        assertTrue(result.isSuccess());
-        CompanyCardResponseItem card = result.getValue();
-        assertEquals("GARANTI BANKASI A.S.", card.getDescription());
-        assertEquals(4200000000d, card.getCapital(), 0.5);
-        assertEquals(2, card.getPartners().size());
-        assertEquals(2, card.getParticipations().size());
-    }
-
     /** No symbol: the interaction fails without calling the service. */
     @Test
     public void emptySymbolFailsBeforeTheRequest() throws Exception {
@@ -216,33 +201,6 @@ public class DetailJobsTest {
 
         assertFalse(result.isSuccess());
         assertEquals("Symbol null", result.getError().getMessage());
-    }
-
-    /** Level analysis: lots per price step over a date range, split by who started the trade. */
-    @Test
-    public void levelAnalysisGivesTheLotsOfEachPriceStep() throws Exception {
-        signIn();
-        PriceDistributionInteractor interactor =
-                new PriceDistributionInteractor(PriceDistrubitionService_Factory.newInstance(retrofit, manager));
-        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        interactor.setValue(new PriceDistributionInteractor.PriceDistributionParams(
-                "GARAN", day.parse("2026-12-11"), day.parse("2026-12-11")));
-        CountDownLatch done = new CountDownLatch(1);
-        AtomicReference<TaskResult<List<PriceDistribution>>> result = new AtomicReference<>();
-        interactor.execute(r -> {
-            result.set(r);
-            done.countDown();
-        });
-        assertTrue(done.await(20, TimeUnit.SECONDS));
-
-        assertTrue(result.get().isSuccess());
-        List<PriceDistribution> steps = result.get().getValue();
-        assertEquals(7, steps.size());
-        PriceDistribution top = steps.get(0);
-        assertEquals(98.55, top.getPrice(), 1e-9);
-        assertEquals(5700, top.getBidQuantity());
-        assertEquals(4000, top.getAskQuantity());
-        assertEquals(1800, top.getUndirectedQuantity());
     }
 
     /** Return comparison: what an amount put in the symbol on the start day is worth at the end, beside its sector. */
@@ -258,20 +216,6 @@ public class DetailJobsTest {
         assertEquals("GARAN", garan.getSymbol());
         assertEquals(1000 * 97.77 / 85.27, garan.getWealth(), 1e-6);
         assertEquals("AKBNK", result.getValue().get(1).getSymbol());
-    }
-
-    /** Capital increases and dividends: only the ones inside the chosen range. */
-    @Test
-    public void dividendsOfTheChosenRange() throws Exception {
-        signIn();
-        DividendInteraction interaction = new DividendInteraction(logger, DividendService_Factory.newInstance(retrofit, manager));
-        interaction.setValue(new DividendRequestData("GARAN", day.parse("2025-01-01"), day.parse("2026-12-31")));
-        TaskResult<List<Dividend>> result = await(interaction::execute);
-
-        assertTrue(result.isSuccess());
-        assertEquals(2, result.getValue().size());
-        assertEquals("2025-04-10", result.getValue().get(0).getDate());
-        assertEquals(310.0, result.getValue().get(1).getRate(), 1e-9);
     }
 
     /** A code the symbol list doesn't hold is reported as an error without asking the service. */

@@ -142,7 +142,9 @@ public class SymbolDetailStartTest {
         assertEquals("98,40", texts(general, R.id.sd_cell_value).get(1));
 
         openTab(detail, R.string.symbol_detail_detail);
-        StartProgram.capture(detail, new File("target/p6/detail-tab"));
+        View table = detail.findViewById(android.R.id.tabcontent);
+        assertEquals(java.util.List.of("Last", "Bid", "Ask", "Low", "High", "Volume"), texts(table, R.id.sd_cell_title));
+        assertEquals("99,15", texts(table, R.id.sd_cell_value).get(0));
     }
 
     /** Level analysis tab: lots per price step of the day, from the analyst stand-in's trades. */
@@ -150,17 +152,10 @@ public class SymbolDetailStartTest {
     public void levelAnalysisTab() throws Exception {
         Activity detail = openDetailFromMyPage();
         openTab(detail, R.string.symbol_detail_stage_analysis);
-        new File("target/p6").mkdirs();
-        StartProgram.capture(detail, new File("target/p6/level"));
-    }
-
-    /** The analyst account holds the AKD licence: the AKD tab lists the brokerage houses. */
-    @Test
-    public void akdTabWithLicence() throws Exception {
-        Activity detail = openDetailFromMyPage("analyst", "analyst7");
-        openTab(detail, R.string.symbol_detail_akd);
-        new File("target/p6").mkdirs();
-        StartProgram.capture(detail, new File("target/p6/akd"));
+        ViewGroup steps = detail.findViewById(R.id.rvMLA);
+        assertEquals("98,20", text(steps.getChildAt(0), R.id.tvPrice));
+        assertEquals("2.000", text(steps.getChildAt(0), R.id.tvColumn1));
+        assertEquals("0", text(steps.getChildAt(0), R.id.tvColumn2));
     }
 
     /** Taps "More" in the toolbar, then the popup's entry with the given title; returns the screen it opens. */
@@ -192,40 +187,22 @@ public class SymbolDetailStartTest {
         return out;
     }
 
+    /** Company card from the More popup: the analyst stand-in's card with its partners table. */
     @Test
     public void companyCardFromMorePopup() throws Exception {
         Activity card = fromMorePopup(openDetailFromMyPage(), R.string.symbol_detail_company_card);
-        new File("target/p6").mkdirs();
-        StartProgram.capture(card, new File("target/p6/card"));
+        assertEquals("GARANTI BANKASI A.S.", text(card, R.id.company_card_view_textview_desc));
+        assertEquals("4.200.000.000,00", text(card, R.id.company_card_view_textview_capital));
+        View partners = card.findViewById(R.id.company_card_recyclerview);
+        assertEquals(java.util.List.of("Ornek Holding", "Halka acik"), texts(partners, R.id.company_card_item_partner_list_textview_partner_type));
     }
 
+    /** Capital increases and dividends from the More popup, newest first. */
     @Test
     public void capitalIncreaseFromMorePopup() throws Exception {
         Activity screen = fromMorePopup(openDetailFromMyPage(), R.string.symbol_detail_capital_increase);
-        new File("target/p6").mkdirs();
-        StartProgram.capture(screen, new File("target/p6/capital"));
-    }
-
-    @Test
-    public void swapAnalysisFromMorePopup() throws Exception {
-        Activity screen = fromMorePopup(openDetailFromMyPage(), R.string.symbol_detail_swap_analysis);
-        new File("target/p6").mkdirs();
-        StartProgram.capture(screen, new File("target/p6/swap"));
-    }
-
-    @Test
-    public void formationTab() throws Exception {
-        Activity detail = openDetailFromMyPage("analyst", "analyst7");
-        openTab(detail, R.string.formation_analysis);
-        new File("target/p6").mkdirs();
-        StartProgram.capture(detail, new File("target/p6/formation"));
-    }
-
-    @Test
-    public void twitterTab() throws Exception {
-        Activity detail = openDetailFromMyPage();
-        openTab(detail, R.string.symbol_detail_twitter);
-        new File("target/p6").mkdirs();
-        StartProgram.capture(detail, new File("target/p6/twitter"));
+        View rows = screen.findViewById(R.id.rvCapitalIncrease);
+        assertEquals(java.util.List.of("09/04/2026", "10/04/2025", "05/04/2024"), texts(rows, R.id.tvDate));
+        assertEquals("3,10", texts(rows, R.id.tvDividend).get(0));
     }
 }
