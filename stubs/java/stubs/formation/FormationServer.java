@@ -131,7 +131,7 @@ public class FormationServer {
             if (sizeId > 0 && f.get("sizeId").getAsInt() != sizeId) continue;
             if (typeId > 0 && (f.get("formationType").getAsInt() & typeId) == 0) continue;
             if (statusId > 0 && f.get("status").getAsInt() != statusId) continue;
-            if (period != null && !period.equals("-1") && !period.equals(f.get("periodType").getAsString())) continue;
+            if (period != null && !period.isEmpty() && !period.equals("-1") && !period.equals(f.get("periodType").getAsString())) continue;
             if (minStrength != null && f.get("strength").getAsDouble() < minStrength) continue;
             if (maxLineError != null && f.get("maxLineErr").getAsDouble() > maxLineError) continue;
             if (f.get("completed").getAsBoolean() != completed) continue;

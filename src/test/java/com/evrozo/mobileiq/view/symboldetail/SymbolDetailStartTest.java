@@ -205,4 +205,15 @@ public class SymbolDetailStartTest {
         assertEquals(java.util.List.of("09/04/2026", "10/04/2025", "05/04/2024"), texts(rows, R.id.tvDate));
         assertEquals("3,10", texts(rows, R.id.tvDividend).get(0));
     }
+
+    /** Formation analysis tab (the analyst account holds the prime licence): the symbol's active formations. */
+    @Test
+    public void formationTab() throws Exception {
+        Activity detail = openDetailFromMyPage("analyst", "analyst7");
+        openTab(detail, R.string.formation_analysis);
+        View list = detail.findViewById(R.id.rv_list);
+        assertEquals(java.util.List.of("GARAN"), texts(list, R.id.tv_formation_analysis_symbol));
+        assertEquals("Yukselen ucgen", texts(list, R.id.tv_formation_analysis_formation_type).get(0));
+        assertEquals("Aktif", texts(list, R.id.tv_formation_analysis_status).get(0));
+    }
 }

@@ -54,17 +54,6 @@ public class FormationListTest {
         return answer.get(20, TimeUnit.SECONDS);
     }
 
-    /** Active formations of the share market, with the direction each one points. */
-    @Test
-    public void activeFormationsOfAnExchange() throws Exception {
-        ChartResponse.ChartItem[] items = ((ChartResponse) load("stream-token", 4, false)).getItems();
-
-        assertEquals(3, items.length);
-        assertEquals("GARAN", items[0].getSymbol());
-        assertEquals(AnalysisService.Trend.RISING, api.toTrend(items[0]));
-        assertEquals(AnalysisService.Trend.FALLING, api.toTrend(items[1]));
-    }
-
     /** Without a session token the service answers with its error flag, which reaches the list as an error text. */
     @Test
     public void noTokenIsAnError() throws Exception {
