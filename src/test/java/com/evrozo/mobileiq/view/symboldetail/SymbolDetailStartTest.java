@@ -145,6 +145,26 @@ public class SymbolDetailStartTest {
         View table = detail.findViewById(android.R.id.tabcontent);
         assertEquals(java.util.List.of("Last", "Bid", "Ask", "Low", "High", "Volume"), texts(table, R.id.sd_cell_title));
         assertEquals("99,15", texts(table, R.id.sd_cell_value).get(0));
+
+        // Change the symbol: the search icon opens the symbol picker; its answer (AKBNK) replaces the shown symbol.
+        detail.findViewById(R.id.ivTitleIcon).performClick();
+        StartProgram.settle();
+        Intent pick = next();
+        assertEquals("com.evrozo.mobileiq.view.symbolselect.SymbolSelectionContainerFragment", pick.getStringExtra("Fragment"));
+        // The picker covers the detail screen (paused) and hands its answer back before the screen resumes.
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(detail);
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("SINGLE_SELECT_INTENT_DATA_KEY", "AKBNK"));
+        instrumentation.callActivityOnResume(detail);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(detail, "onPostResume");
+        StartProgram.settle();
+        assertEquals("53,55", text(detail, R.id.sd_last_price));
+
+        // Buy from the bar: with no trading session open the bar hands over to the trading sign-in first.
+        detail.findViewById(R.id.btn_buy).performClick();
+        StartProgram.settle();
+        Intent order = next();
+        assertEquals("com.evrozo.mobileiq.view.login.LoginEntryFragment", order.getStringExtra("Fragment"));
     }
 
     /** Level analysis tab: lots per price step of the day, from the analyst stand-in's trades. */
