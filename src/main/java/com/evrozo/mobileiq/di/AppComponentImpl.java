@@ -443,11 +443,16 @@ public final class AppComponentImpl implements AppComponent {
         return single(FileDataSourceImpl.class, () -> new FileDataSourceImpl(retrofit()));
     }
 
+    /** One parser: the host parses a tapped notification into it, the activity reads its message id back. */
+    h.d.e.push.NotificationBundleParser notificationBundleParser() {
+        return single(h.d.e.push.NotificationBundleParser.class, h.d.e.push.NotificationBundleParser_Factory::newInstance);
+    }
+
     PushNotificationManager pushNotificationManager() {
         return single(PushNotificationManager.class, () -> {
             PushNotificationManager manager = new PushNotificationManager(context());
             h.d.e.push.PushNotificationManager_MembersInjector.injectLogger(manager, logger());
-            h.d.e.push.PushNotificationManager_MembersInjector.injectParser(manager, h.d.e.push.NotificationBundleParser_Factory.newInstance());
+            h.d.e.push.PushNotificationManager_MembersInjector.injectParser(manager, notificationBundleParser());
             return manager;
         });
     }
@@ -1065,7 +1070,11 @@ public final class AppComponentImpl implements AppComponent {
 
             @Override
             public ViewInjector<com.evrozo.mobile.datatable.ui.rankMessage.DataTableWithRankMessageView> rankMessageInjector() {
-                return v -> RankMessageViewInjector.injectSymbolProvider(v, marketDataRequester());
+                return v -> {
+                    RankMessageViewInjector.injectSymbolProvider(v, marketDataRequester());
+                    AppComponentImpl.this.<com.evrozo.mobile.datatable.ui.rankMessage.DataTableWithRankMessageView>viewModel(() ->
+                            com.evrozo.mobile.datatable.ui.rankMessage.RankMessageViewModelFactory.newInstance(mqttManager())).inject(v);
+                };
             }
         };
     }
@@ -1087,14 +1096,34 @@ public final class AppComponentImpl implements AppComponent {
                 this::dumrulDatabaseManager)::get);
     }
 
+    app.alarm.repository.PriceAlarmRepository priceAlarmRepository() {
+        return single(app.alarm.repository.PriceAlarmRepository.class, () -> app.alarm.repository.PriceAlarmRepositoryFactory.newInstance(
+                com.belmenex.dumrul.rest.services.PriceAlarmService_Factory.newInstance(analystRetrofit(), dumrulManager(), numberFormatter(), symbolCacheManager()),
+                languageProperty()));
+    }
+
+    app.alarm.repository.NewsAlarmRepository newsAlarmRepository() {
+        return single(app.alarm.repository.NewsAlarmRepository.class, () -> app.alarm.repository.NewsAlarmRepositoryFactory.newInstance(
+                com.belmenex.dumrul.rest.services.NewsAlarmService_Factory.newInstance(analystRetrofit(), dumrulManager(), numberFormatter(), symbolCacheManager()),
+                languageProperty()));
+    }
+
     @Override
     public ScreenComponent getScreenComponent() {
-        return () -> v -> PriceAlarmListViewInjector.injectAlarmRepository(v, marketDataRequester());
+        return () -> v -> {
+            PriceAlarmListViewInjector.injectAlarmRepository(v, marketDataRequester());
+            this.<com.solrera.mtx_alarm.ui.priceAlarm.view.PriceAlarmListView>viewModel(
+                    () -> alarm.viewmodel.AlarmViewModelFactory.newInstance(priceAlarmRepository())).inject(v);
+        };
     }
 
     @Override
     public InjectorBuilder<com.solrera.mtx_alarm.ui.newsAlarm.view.NewsAlarmListView> newsAlarmListBuilder() {
-        return () -> v -> NewsAlarmListViewInjector.injectRepository(v, marketDataRequester());
+        return () -> v -> {
+            NewsAlarmListViewInjector.injectRepository(v, marketDataRequester());
+            this.<com.solrera.mtx_alarm.ui.newsAlarm.view.NewsAlarmListView>viewModel(
+                    () -> app.alarm.viewmodel.AlarmListViewModelFactory.newInstance(newsAlarmRepository())).inject(v);
+        };
     }
 
     @Override
@@ -1105,6 +1134,8 @@ public final class AppComponentImpl implements AppComponent {
             AddPriceAlarmViewInjector.injectAccountService(v, numberFormatter());
             AddPriceAlarmViewInjector.injectAlarmRepository(v, marketDataRequester());
             AddPriceAlarmViewInjector.injectSettings(v, loginManager());
+            this.<com.solrera.mtx_alarm.ui.priceAlarm.view.AddPriceAlarmView>viewModel(
+                    () -> alarm.viewmodel.SymbolSubscriptionViewModelFactory.create(this::priceAlarmRepository, this::marketDataRequester, this::mqttManager).get()).inject(v);
         };
     }
 
@@ -1114,12 +1145,19 @@ public final class AppComponentImpl implements AppComponent {
             AddNewsAlarmViewInjector.injectSessionData(v, configManager());
             AddNewsAlarmViewInjector.injectSymbolRepository(v, marketDataRequester());
             AddNewsAlarmViewInjector.injectRuleValidator(v, loginManager());
+            this.<com.solrera.mtx_alarm.ui.newsAlarm.view.AddNewsAlarmView>viewModel(
+                    () -> app.alarm.viewmodel.AddNewsAlarmViewModelFactory.newInstance(newsAlarmRepository())).inject(v);
         };
     }
 
     @Override
     public InjectorBuilder<com.evrozo.mobile.newslibrary.ui.NewsSearchView> newsSearchViewBuilder() {
-        return () -> v -> NewsSearchViewMembersInjector.injectLogger(v, logger());
+        return () -> v -> {
+            NewsSearchViewMembersInjector.injectLogger(v, logger());
+            this.<com.evrozo.mobile.newslibrary.ui.NewsSearchView>viewModel(() -> new com.evrozo.mobile.newslibrary.ui.NewsCategoriesViewModel(
+                    new NewsRepository(newsService()), configManager(), languageProperty(),
+                    single(app.news.ui.NewsMetaCache.class, () -> new app.news.ui.NewsMetaCache(storage())))).inject(v);
+        };
     }
 
     @Override
@@ -1443,9 +1481,9 @@ public final class AppComponentImpl implements AppComponent {
                 (IQNotificationActivitySubcomponent.Builder) instance -> (IQNotificationActivitySubcomponent) a -> {
             ActivityAccessor.setRetainedStore(a, retainedStore());
             ActivityAccessor.setNetworkReceiver(a, new net.ixrino.ConnectivityReceiver(networkStateChecker(), logger()));
-            notification.list.NotificationAdapterInjector.setParser(a, h.d.e.push.NotificationBundleParser_Factory.newInstance());
+            notification.list.NotificationAdapterInjector.setParser(a, notificationBundleParser());
             com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectSession(a, configManager());
-            com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectNotificationStore(a, h.d.e.push.NotificationBundleParser_Factory.newInstance());
+            com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectNotificationStore(a, notificationBundleParser());
             com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectIntentExtrasHolder(a, new NotificationIntentProperty(storage()));
             com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectSymbolSelector(a, deviceManager());
             com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectAccountState(a, loginManager());
@@ -1579,6 +1617,25 @@ public final class AppComponentImpl implements AppComponent {
                             LocaleFormatterProvider.createFormatter()), logger()));
             com.evrozo.mobileiq.view.order.OrderConfirmInjector.setEventTracker(f, new AnalyticsTracker(context()));
         });
+        m.put(com.evrozo.mobileiq.view.order.StockOrderFragment.class, () ->
+                (AndroidInjector.Factory<com.evrozo.mobileiq.view.order.StockOrderFragment>) instance -> this::injectStockOrder);
+        m.put(com.evrozo.mobileiq.view.order.OrderEntryActivity.class, () ->
+                (AndroidInjector.Factory<com.evrozo.mobileiq.view.order.OrderEntryActivity>) instance -> this::injectStockOrder);
+        m.put(com.evrozo.mobileiq.view.order.ViopOrderFragment.class, () -> (ViopOrderFragmentInjector.Builder) instance -> (ViopOrderFragmentInjector) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.order.ViopOrderInjector.setAccountInfo(f, companyLoginManager());
+            com.evrozo.mobileiq.view.order.ViopOrderInjector.setAnalytics(f, new AnalyticsTracker(context()));
+            com.evrozo.mobileiq.view.order.ViopOrderInjector.setPreferences(f, orderManager());
+            com.evrozo.mobileiq.view.order.ViopOrderInjector.setController(f, new com.evrozo.mobileiq.view.order.OrderEntryPresenterImpl(new app.usecase.OrderInteraction(errorHandler())));
+            com.evrozo.mobileiq.view.order.ViopOrderInjector.setInstrumentSource(f, menuFinder());
+            com.evrozo.mobileiq.view.order.ViopOrderInjector.setMarketStatus(f, loginManager());
+            com.evrozo.mobileiq.view.order.ViopOrderInjector.setPresenter(f, new com.evrozo.mobileiq.view.order.settings.SearchPickerDialog(
+                    new com.evrozo.mobileiq.view.order.settings.ViopAfterHoursSessionView(), clientIdentity(), app.core.config.ConfigProvider.create(),
+                    new com.evrozo.mobileiq.view.order.settings.OrderQuantityBarController(viopAfterHoursChecker(), logger(), dumrulDatabaseManager(), userSettings(),
+                            companyLoginManager(), bridgeRequestService(), loginManager(), orderManager(), marketDataRequester(), marketDataSubscriber(),
+                            new com.evrozo.mobile.mtxbussinessinteractions.data.properties.OrderQuantitytBarProperty(storage()),
+                            LocaleFormatterProvider.createFormatter(), numberFormatter())));
+        });
         m.put(com.evrozo.mobileiq.view.order.OrderDetailFragment.class, () -> (OrderDetailFragmentSubcomponent.Builder) instance -> (OrderDetailFragmentSubcomponent) f -> {
             injectChildFragment(f);
             com.evrozo.mobileiq.view.order.OrderFields.setPresenter(f, new app.order.pages.OrderPageFragment<>(app.order.pages.OrderPageViewHolderFactory.newInstance(),
@@ -1708,6 +1765,12 @@ public final class AppComponentImpl implements AppComponent {
                     chartExecutor(), logger()));
             com.evrozo.mobileiq.view.ndchart.NdChartFragmentInjector.injectThemeProperty(f, themeProperty());
         });
+        m.put(com.evrozo.mobileiq.view.symbolchart.SymbolChartFragment.class, () -> (SymbolChartFragmentSubcomponent.Builder) instance -> (SymbolChartFragmentSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.symbolchart.SymbolChartPresenterInjector.injectPresenter(f, new com.evrozo.mobileiq.view.symbolchart.SymbolChartPresenterImpl(
+                    com.belmenex.dumrul.rest.services.BarService_Factory.newInstance(analystRetrofit(), dumrulManager()), configManager(), marketDataRequester(),
+                    numberFormatter(), LocaleFormatterProvider.createFormatter(), languageProperty(), mqttManager(), userSettings()));
+        });
         m.put(ChildActivity.class, () -> (ChildActivitySubcomponent.Builder) instance -> (ChildActivitySubcomponent) this::injectChildActivity);
         m.put(CmsFragment.class, () -> (CmsFragmentSubcomponent.Builder) instance -> (CmsFragmentSubcomponent) f -> {
             injectChildFragment(f);
@@ -1755,6 +1818,22 @@ public final class AppComponentImpl implements AppComponent {
         return single(RetainedStore.class, () -> new RetainedStore<>(injectorFactories(), kotlinInjectorFactories(), new HashMap<>()));
     }
 
+    private void injectStockOrder(com.evrozo.mobileiq.view.order.StockOrderFragment f) {
+        injectChildFragment(f);
+        com.evrozo.mobileiq.view.order.StockOrderInjector.setAppConfig(f, configManager());
+        com.evrozo.mobileiq.view.order.StockOrderInjector.setAnalytics(f, new AnalyticsTracker(context()));
+        com.evrozo.mobileiq.view.order.StockOrderInjector.setController(f, new com.evrozo.mobileiq.view.order.OrderEntryPresenterImpl(new app.usecase.OrderInteraction(errorHandler())));
+        com.evrozo.mobileiq.view.order.StockOrderInjector.setPresenter(f, new com.evrozo.mobileiq.view.quantity.base.OrderQuantityDialog(
+                new com.evrozo.mobileiq.view.quantity.base.OrderQuantityBarViewDefault(), clientIdentity(), app.core.config.ConfigProvider.create(),
+                new com.evrozo.mobileiq.view.quantity.base.OrderQuantityBarDefault(viopAfterHoursChecker(), logger(), userSettings(), companyLoginManager(),
+                        bridgeRequestService(), loginManager(), orderManager(), marketDataRequester(), marketDataSubscriber(),
+                        new com.evrozo.mobile.mtxbussinessinteractions.data.properties.OrderQuantitytBarProperty(storage()),
+                        LocaleFormatterProvider.createFormatter(), numberFormatter())));
+        com.evrozo.mobileiq.view.order.StockOrderInjector.setOnboardingHelper(f, new TipManager(storage()));
+        com.evrozo.mobileiq.view.order.StockOrderInjector.setInstrumentSource(f, menuFinder());
+        com.evrozo.mobileiq.view.order.StockOrderInjector.setMarketStatus(f, loginManager());
+    }
+
     private void injectChildFragment(BaseChildFragment f) {
         FragmentAccessor.setRetainedStore(f, retainedStore());
         BaseChildFragmentSetters.setLogger(f, logger());
@@ -1774,7 +1853,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private void injectPushService(notification.push.PushMessagingService sv) {
-        notification.push.PushServiceInjector.setParser(sv, h.d.e.push.NotificationBundleParser_Factory.newInstance());
+        notification.push.PushServiceInjector.setParser(sv, notificationBundleParser());
         notification.push.PushServiceInjector.setNotifier(sv, pushNotificationManager());
         notification.push.PushServiceInjector.setTokenProperty(sv, pushTokenProperty());
     }

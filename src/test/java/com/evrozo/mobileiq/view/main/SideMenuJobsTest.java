@@ -1,0 +1,135 @@
+package com.evrozo.mobileiq.view.main;
+
+import static com.evrozo.mobileiq.view.main.SessionJobsTest.fromSideMenu;
+import static com.evrozo.mobileiq.view.main.SessionJobsTest.tapToScreen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.evrozo.mobileiq.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.StartProgram;
+import stubs.Stubs;
+
+/**
+ * The main screen's side menu opens the settings screens, which save and show again what the user
+ * set (the push setting is kept on the bridge stand-in, the order quantity bar in the user's settings).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SideMenuJobsTest {
+
+    @After
+    public void stopStubs() {
+        Stubs.stopAll();
+    }
+
+    @org.junit.Before
+    public void forgetFileRoots() throws Exception {
+        // FileProvider keeps its roots in a static cache; each Robolectric test has its own data dir.
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
+    @Test
+    public void settingsFromTheSideMenuSaveAndReload() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        Activity settings = fromSideMenu(main, R.string.strSetting);
+
+        Activity push = tapToScreen(settings, R.id.settingsPushRow);
+        CheckBox orders = push.findViewById(R.id.cb_realized_orders_notifications);
+        boolean before = orders.isChecked();
+        orders.setChecked(!before);
+        push.findViewById(R.id.tvOkBtn).performClick();
+        StartProgram.settle();
+        assertTrue(push.isFinishing());
+        push = tapToScreen(settings, R.id.settingsPushRow);
+        assertEquals(!before, ((CheckBox) push.findViewById(R.id.cb_realized_orders_notifications)).isChecked());
+
+        Activity bar = tapToScreen(settings, R.id.settingsOrderQuantityBarRow);
+        ((TextView) bar.findViewById(R.id.et_order_quantity_1)).setText("250");
+        bar.findViewById(R.id.btn_done).performClick();
+        StartProgram.settle();
+        bar = tapToScreen(settings, R.id.settingsOrderQuantityBarRow);
+        assertEquals("250", ((TextView) bar.findViewById(R.id.et_order_quantity_1)).getText().toString());
+    }
+
+    /** The texts the screen shows, after a layout of its whole window. */
+    static java.util.List<String> texts(Activity a) {
+        android.view.View root = a.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        java.util.List<String> out = new java.util.ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(android.view.View v, java.util.List<String> out) {
+        if (v.getVisibility() != android.view.View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /**
+     * Taps the main screen's bottom tab with the given title. (Robolectric's TabHost keeps the tab
+     * indicators without their click handlers: the tap is the tab host's own switch to that tab.)
+     */
+    static void tab(Activity main, String title) throws Exception {
+        android.view.View indicator = (android.view.View) find(main.getWindow().getDecorView(), title).getParent();
+        android.widget.TabHost host = (android.widget.TabHost) indicator.getParent();
+        host.setCurrentTab(host.indexOfChild(indicator) - 1);
+        StartProgram.settle();
+    }
+
+    private static android.view.View find(android.view.View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View t = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void tabsSendLogAboutAndContactOfTheMainScreen() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+
+        // The warrant tab shows the config's warrant menus.
+        tab(main, "Warrants");
+        assertTrue(texts(main).toString(), texts(main).containsAll(java.util.List.of("Warrant Ranking", "Warrant Calculator", "Warrant Order")));
+
+        // Send log: a description, then "send" hands the zipped log folder to an e-mail app.
+        Activity logSend = fromSideMenu(main, R.string.str_settings_send_log);
+        ((TextView) logSend.findViewById(R.id.logSendDescriptionInput)).setText("Prices stopped after sign-in");
+        logSend.findViewById(R.id.logSendSendButton).performClick();
+        StartProgram.settle();
+        android.content.Intent mail = SessionJobsTest.nextScreen();
+        android.content.Intent send = mail.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals(android.content.Intent.ACTION_SEND, send.getAction());
+        assertEquals("content", ((android.net.Uri) send.getParcelableExtra(android.content.Intent.EXTRA_STREAM)).getScheme());
+
+        Activity about = fromSideMenu(main, R.string.strMatriksInfo);
+        // The config's about page (K002.about of the chosen language).
+        assertTrue(shadowOf((android.webkit.WebView) about.findViewById(R.id.wVAbout)).getLastLoadedUrl().endsWith("/about.txt"));
+
+        Activity contact = fromSideMenu(main, R.string.str_contact);
+        contact.findViewById(R.id.rl_phone).performClick();
+        android.content.Intent dial = SessionJobsTest.nextScreen();
+        assertEquals(android.content.Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + main.getString(R.string.str_matriks_iq_phone), dial.getDataString());
+    }
+}
