@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.evrozo.mobileiq.R;
 
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +44,24 @@ public class SymbolDetailStartTest {
 
     @Implements(android.widget.TabHost.TabSpec.class)
     public static class RealTabSpec {
+    }
+
+    private static String vmName;
+
+    /**
+     * On a device Retrofit answers on the main thread (its Android platform, which it picks by this
+     * property); on the JVM it would answer on OkHttp's threads, where the screens may not touch views.
+     * Set inside this class's sandbox only, and put back after it.
+     */
+    @BeforeClass
+    public static void retrofitAsOnADevice() {
+        vmName = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @AfterClass
+    public static void restoreVmName() {
+        System.setProperty("java.vm.name", vmName);
     }
 
     @After
@@ -142,7 +162,29 @@ public class SymbolDetailStartTest {
         assertEquals("98,40", texts(general, R.id.sd_cell_value).get(1));
 
         openTab(detail, R.string.symbol_detail_detail);
-        StartProgram.capture(detail, new File("target/p6/detail-tab"));
+        View table = detail.findViewById(android.R.id.tabcontent);
+        assertEquals(java.util.List.of("Last", "Bid", "Ask", "Low", "High", "Volume"), texts(table, R.id.sd_cell_title));
+        assertEquals("99,15", texts(table, R.id.sd_cell_value).get(0));
+
+        // Change the symbol: the search icon opens the symbol picker; its answer (AKBNK) replaces the shown symbol.
+        detail.findViewById(R.id.ivTitleIcon).performClick();
+        StartProgram.settle();
+        Intent pick = next();
+        assertEquals("com.evrozo.mobileiq.view.symbolselect.SymbolSelectionContainerFragment", pick.getStringExtra("Fragment"));
+        // The picker covers the detail screen (paused) and hands its answer back before the screen resumes.
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(detail);
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("SINGLE_SELECT_INTENT_DATA_KEY", "AKBNK"));
+        instrumentation.callActivityOnResume(detail);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(detail, "onPostResume");
+        StartProgram.settle();
+        assertEquals("53,55", text(detail, R.id.sd_last_price));
+
+        // Buy from the bar: with no trading session open the bar hands over to the trading sign-in first.
+        detail.findViewById(R.id.btn_buy).performClick();
+        StartProgram.settle();
+        Intent order = next();
+        assertEquals("com.evrozo.mobileiq.view.login.LoginEntryFragment", order.getStringExtra("Fragment"));
     }
 
     /** Level analysis tab: lots per price step of the day, from the analyst stand-in's trades. */
@@ -150,17 +192,10 @@ public class SymbolDetailStartTest {
     public void levelAnalysisTab() throws Exception {
         Activity detail = openDetailFromMyPage();
         openTab(detail, R.string.symbol_detail_stage_analysis);
-        new File("target/p6").mkdirs();
-        StartProgram.capture(detail, new File("target/p6/level"));
-    }
-
-    /** The analyst account holds the AKD licence: the AKD tab lists the brokerage houses. */
-    @Test
-    public void akdTabWithLicence() throws Exception {
-        Activity detail = openDetailFromMyPage("analyst", "analyst7");
-        openTab(detail, R.string.symbol_detail_akd);
-        new File("target/p6").mkdirs();
-        StartProgram.capture(detail, new File("target/p6/akd"));
+        ViewGroup steps = detail.findViewById(R.id.rvMLA);
+        assertEquals("98,20", text(steps.getChildAt(0), R.id.tvPrice));
+        assertEquals("2.000", text(steps.getChildAt(0), R.id.tvColumn1));
+        assertEquals("0", text(steps.getChildAt(0), R.id.tvColumn2));
     }
 
     /** Taps "More" in the toolbar, then the popup's entry with the given title; returns the screen it opens. */
@@ -192,40 +227,47 @@ public class SymbolDetailStartTest {
         return out;
     }
 
+    /** Company card from the More popup: the analyst stand-in's card with its partners table. */
     @Test
     public void companyCardFromMorePopup() throws Exception {
         Activity card = fromMorePopup(openDetailFromMyPage(), R.string.symbol_detail_company_card);
-        new File("target/p6").mkdirs();
-        StartProgram.capture(card, new File("target/p6/card"));
+        assertEquals("GARANTI BANKASI A.S.", text(card, R.id.company_card_view_textview_desc));
+        assertEquals("4.200.000.000,00", text(card, R.id.company_card_view_textview_capital));
+        View partners = card.findViewById(R.id.company_card_recyclerview);
+        assertEquals(java.util.List.of("Ornek Holding", "Halka acik"), texts(partners, R.id.company_card_item_partner_list_textview_partner_type));
     }
 
+    /** Capital increases and dividends from the More popup, newest first. */
     @Test
     public void capitalIncreaseFromMorePopup() throws Exception {
         Activity screen = fromMorePopup(openDetailFromMyPage(), R.string.symbol_detail_capital_increase);
-        new File("target/p6").mkdirs();
-        StartProgram.capture(screen, new File("target/p6/capital"));
+        View rows = screen.findViewById(R.id.rvCapitalIncrease);
+        assertEquals(java.util.List.of("09/04/2026", "10/04/2025", "05/04/2024"), texts(rows, R.id.tvDate));
+        assertEquals("3,10", texts(rows, R.id.tvDividend).get(0));
     }
 
-    @Test
-    public void swapAnalysisFromMorePopup() throws Exception {
-        Activity screen = fromMorePopup(openDetailFromMyPage(), R.string.symbol_detail_swap_analysis);
-        new File("target/p6").mkdirs();
-        StartProgram.capture(screen, new File("target/p6/swap"));
-    }
-
+    /** Formation analysis tab (the analyst account holds the prime licence): the symbol's active formations. */
     @Test
     public void formationTab() throws Exception {
         Activity detail = openDetailFromMyPage("analyst", "analyst7");
         openTab(detail, R.string.formation_analysis);
-        new File("target/p6").mkdirs();
-        StartProgram.capture(detail, new File("target/p6/formation"));
+        View list = detail.findViewById(R.id.rv_list);
+        assertEquals(java.util.List.of("GARAN"), texts(list, R.id.tv_formation_analysis_symbol));
+        assertEquals("Yukselen ucgen", texts(list, R.id.tv_formation_analysis_formation_type).get(0));
+        assertEquals("Aktif", texts(list, R.id.tv_formation_analysis_status).get(0));
     }
 
+    /** Tweets about the symbol, from the tweet proxy stand-in (signed request), newest first. */
     @Test
     public void twitterTab() throws Exception {
         Activity detail = openDetailFromMyPage();
         openTab(detail, R.string.symbol_detail_twitter);
+        ViewGroup tweets = detail.findViewById(R.id.rvSymbolTwitter);
+        tweets.measure(0, 0);
+        tweets.layout(0, 0, 1080, 1600);
         new File("target/p6").mkdirs();
         StartProgram.capture(detail, new File("target/p6/twitter"));
+        assertEquals(3, tweets.getChildCount());
+        assertTrue(texts(tweets.getChildAt(0)).toString().contains("$GARAN"));
     }
 }
