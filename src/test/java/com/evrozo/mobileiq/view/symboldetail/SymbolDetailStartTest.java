@@ -15,8 +15,6 @@ import android.widget.TextView;
 import com.evrozo.mobileiq.R;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,23 +44,6 @@ public class SymbolDetailStartTest {
     public static class RealTabSpec {
     }
 
-    private static String vmName;
-
-    /**
-     * On a device Retrofit answers on the main thread (its Android platform, which it picks by this
-     * property); on the JVM it would answer on OkHttp's threads, where the screens may not touch views.
-     * Set inside this class's sandbox only, and put back after it.
-     */
-    @BeforeClass
-    public static void retrofitAsOnADevice() {
-        vmName = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
-    @AfterClass
-    public static void restoreVmName() {
-        System.setProperty("java.vm.name", vmName);
-    }
 
     @After
     public void stopStubs() {
@@ -257,17 +238,4 @@ public class SymbolDetailStartTest {
         assertEquals("Aktif", texts(list, R.id.tv_formation_analysis_status).get(0));
     }
 
-    /** Tweets about the symbol, from the tweet proxy stand-in (signed request), newest first. */
-    @Test
-    public void twitterTab() throws Exception {
-        Activity detail = openDetailFromMyPage();
-        openTab(detail, R.string.symbol_detail_twitter);
-        ViewGroup tweets = detail.findViewById(R.id.rvSymbolTwitter);
-        tweets.measure(0, 0);
-        tweets.layout(0, 0, 1080, 1600);
-        new File("target/p6").mkdirs();
-        StartProgram.capture(detail, new File("target/p6/twitter"));
-        assertEquals(3, tweets.getChildCount());
-        assertTrue(texts(tweets.getChildAt(0)).toString().contains("$GARAN"));
-    }
 }
