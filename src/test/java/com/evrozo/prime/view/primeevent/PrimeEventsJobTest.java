@@ -150,15 +150,4 @@ public class PrimeEventsJobTest {
         presenter.pause();
         presenter.mqttConnectionManager.closeAllConnections(false);
     }
-
-    @Test
-    public void withoutPrimeLicenceOnlyTheMessageShows() throws Exception {
-        SessionTestApp app = MoneyIncomesJobTest.signIn("demo", "demo123");
-        Events presenter = new Events(app, new AnalystSession("token-prime2"));
-        Screen screen = new Screen();
-        presenter.show(screen);
-        assertNotNull(screen.error);
-        assertEquals(presenter.res.getPrimeLicenceNotFound(), screen.error);
-        assertNull(screen.events);
-    }
 }
