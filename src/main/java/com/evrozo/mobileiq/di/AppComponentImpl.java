@@ -1488,10 +1488,13 @@ public final class AppComponentImpl implements AppComponent {
         m.put(com.evrozo.mobileiq.view.warrant.WarrantCalculatorFragment.class, () -> (WarrantCalculatorFragmentInjector.Builder) instance -> (WarrantCalculatorFragmentInjector) f -> {
             injectChildFragment(f);
             com.evrozo.mobileiq.view.warrant.WarrantCalculatorFragmentInjector.setPresenter(f, menuFinder());
-            com.evrozo.mobileiq.view.warrant.WarrantCalculatorFragmentInjector.setListDialog(f, new com.evrozo.mobileiq.view.warrant.WarrantSymbolListDialog(
+            com.evrozo.mobileiq.view.warrant.WarrantSymbolListDialog dialog = new com.evrozo.mobileiq.view.warrant.WarrantSymbolListDialog(
                     new app.warrant.calculator.WarrantCalculatorPresenterImpl(new app.warrant.repository.WarrantSymbolRepository(warrantService()),
                             new app.warrant.repository.MakSymbolRepository(dumrulDatabaseManager()), symbolCacheManager()),
-                    new app.warrant.calculator.OptionCalculatorViewHolder()));
+                    new app.warrant.calculator.OptionCalculatorViewHolder());
+            app.warrant.calculator.OptionCalculatorInjector.setLogger(dialog, logger());
+            app.warrant.calculator.OptionCalculatorInjector.setSymbolCache(dialog, symbolCacheManager());
+            com.evrozo.mobileiq.view.warrant.WarrantCalculatorFragmentInjector.setListDialog(f, dialog);
         });
         m.put(com.evrozo.mobileiq.view.warrant.WarrantCalculatorResultFragment.class, () ->
                 (WarrantCalculatorResultFragmentInjector.Builder) instance -> (WarrantCalculatorResultFragmentInjector) f -> {

@@ -1,5 +1,6 @@
 package com.evrozo.mobileiq.view.warrant;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,10 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.StartProgram;
 import stubs.Stubs;
 
+/**
+ * The Warrants tab's "Warrant Calculator" row from the start: the calculator opens with today's
+ * reference date and its stepped inputs, and the warrant picker lists the warrants of the data set.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WarrantCalculatorScreenTest {
 
@@ -28,7 +33,7 @@ public class WarrantCalculatorScreenTest {
     }
 
     @Test
-    public void warrant() throws Exception {
+    public void calculatorOpensWithTheWarrantPicker() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
         ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(3);
         StartProgram.settle();
@@ -40,6 +45,15 @@ public class WarrantCalculatorScreenTest {
         }
         StartProgram.settle();
         Activity calc = StartProgram.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        StartProgram.capture(calc, new java.io.File("target/warrantcalc"));
+        assertEquals(new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date()),
+                ((TextView) calc.findViewById(R.id.reference_date_text)).getText().toString());
+        calc.findViewById(R.id.header).performClick();
+        StartProgram.settle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ViewGroup picks = dialog.findViewById(R.id.recycler_view);
+        picks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        picks.layout(0, 0, 1080, 1600);
+        // The picker lists the warrants (symbol type V) of the local symbol table the sign-in filled from the data set.
+        assertEquals(2, picks.getChildCount());
     }
 }
