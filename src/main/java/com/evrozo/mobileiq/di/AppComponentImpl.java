@@ -201,6 +201,7 @@ import com.evrozo.mobileiq.view.symboldetail.capitalincrease.businessImp.Capital
 import com.evrozo.mobileiq.view.symboldetail.companyCard.CompanyCardComponent;
 import com.evrozo.mobileiq.view.symboldetail.stageAnalysis.FragmentInjector;
 import com.evrozo.mobile.framework.ui.CustomViewUtils;
+import app.symbol.detail.viewmodel.SymbolDetailViewModelFactory;
 import app.news.ui.NewsRepository;
 import com.solrera.mtx_alarm.ui.newsAlarm.view.AddNewsAlarmViewInjector;
 import com.solrera.mtx_alarm.ui.newsAlarm.view.NewsAlarmListViewInjector;
@@ -1063,12 +1064,17 @@ public final class AppComponentImpl implements AppComponent {
                     SymbolDetailSummaryInjector.setSymbolCacheManager(v, symbolCacheManager());
                     SymbolDetailSummaryInjector.setNumberFormatter(v, numberFormatter());
                     SymbolDetailSummaryInjector.setLanguageProperty(v, languageProperty());
+                    symbolDetailViewModel().inject(v);
                 };
             }
 
             @Override
             public ViewInjector<com.evrozo.mobile.datatable.ui.rankMessage.DataTableWithRankMessageView> rankMessageInjector() {
-                return v -> RankMessageViewInjector.injectSymbolProvider(v, marketDataRequester());
+                return v -> {
+                    RankMessageViewInjector.injectSymbolProvider(v, marketDataRequester());
+                    AppComponentImpl.this.<com.evrozo.mobile.datatable.ui.rankMessage.DataTableWithRankMessageView>viewModel(() ->
+                            com.evrozo.mobile.datatable.ui.rankMessage.RankMessageViewModelFactory.newInstance(mqttManager())).inject(v);
+                };
             }
         };
     }
@@ -1081,7 +1087,13 @@ public final class AppComponentImpl implements AppComponent {
             SymbolDetailViewInjector.setSymbolCacheManager(v, symbolCacheManager());
             SymbolDetailViewInjector.setNumberFormatter(v, numberFormatter());
             SymbolDetailViewInjector.setLanguageProperty(v, languageProperty());
+            symbolDetailViewModel().inject(v);
         };
+    }
+
+    private <T extends CustomView> ViewInjector<T> symbolDetailViewModel() {
+        return viewModel(SymbolDetailViewModelFactory.create(this::symbolCacheManager, this::mqttManager,
+                this::dumrulDatabaseManager)::get);
     }
 
     app.alarm.repository.PriceAlarmRepository priceAlarmRepository() {
@@ -1150,17 +1162,33 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public StockSwapAnalysisComponent stockSwapAnalysisComponent() {
-        return () -> v -> StockSwapAnalysisView_MembersInjector.injectView(v, numberFormatter());
+        return () -> v -> {
+            StockSwapAnalysisView_MembersInjector.injectView(v, numberFormatter());
+            viewModel(() -> com.belmenex.swapanalysislibrary.ui.stock.StockSwapViewModel_Factory.newInstance(swapRepository(),
+                    dumrulDatabaseManager())).inject(v);
+        };
+    }
+
+    private app.market.ui.SwapRepository swapRepository() {
+        return single(app.market.ui.SwapRepository.class, () -> app.market.ui.SwapRepositoryFactory.newInstance(
+                com.belmenex.dumrul.rest.services.SwapService_Factory.newInstance(analystRetrofit(), dumrulManager()),
+                com.belmenex.dumrul.rest.services.HolidaysService_Factory.newInstance(analystRetrofit(), dumrulManager())));
     }
 
     @Override
     public StockSwapAnalysisDetailComponent stockSwapAnalysisDetailComponent() {
-        return () -> v -> StockSwapAnalysisDetailViewMembersInjector.injectNumberFormatter(v, numberFormatter());
+        return () -> v -> {
+            StockSwapAnalysisDetailViewMembersInjector.injectNumberFormatter(v, numberFormatter());
+            viewModel(com.belmenex.swapanalysislibrary.ui.stockDetail.StockSwapAnalysisDetailViewModelFactory::createViewModel).inject(v);
+        };
     }
 
     @Override
     public InjectorHolder<com.belmenex.swapanalysislibrary.ui.company.CompanySwapAnalysisView> getCompanySwapComponent() {
-        return () -> v -> CompanySwapAnalysisView_MembersInjector.injectView(v, numberFormatter());
+        return () -> v -> {
+            CompanySwapAnalysisView_MembersInjector.injectView(v, numberFormatter());
+            viewModel(() -> com.belmenex.swapanalysislibrary.ui.company.CompanySwapViewModel_Factory.newInstance(swapRepository())).inject(v);
+        };
     }
 
     // ---- the application ----
@@ -1592,6 +1620,25 @@ public final class AppComponentImpl implements AppComponent {
                             LocaleFormatterProvider.createFormatter()), logger()));
             com.evrozo.mobileiq.view.order.OrderConfirmInjector.setEventTracker(f, new AnalyticsTracker(context()));
         });
+        m.put(com.evrozo.mobileiq.view.order.StockOrderFragment.class, () ->
+                (AndroidInjector.Factory<com.evrozo.mobileiq.view.order.StockOrderFragment>) instance -> this::injectStockOrder);
+        m.put(com.evrozo.mobileiq.view.order.OrderEntryActivity.class, () ->
+                (AndroidInjector.Factory<com.evrozo.mobileiq.view.order.OrderEntryActivity>) instance -> this::injectStockOrder);
+        m.put(com.evrozo.mobileiq.view.order.ViopOrderFragment.class, () -> (ViopOrderFragmentInjector.Builder) instance -> (ViopOrderFragmentInjector) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.order.ViopOrderInjector.setAccountInfo(f, companyLoginManager());
+            com.evrozo.mobileiq.view.order.ViopOrderInjector.setAnalytics(f, new AnalyticsTracker(context()));
+            com.evrozo.mobileiq.view.order.ViopOrderInjector.setPreferences(f, orderManager());
+            com.evrozo.mobileiq.view.order.ViopOrderInjector.setController(f, new com.evrozo.mobileiq.view.order.OrderEntryPresenterImpl(new app.usecase.OrderInteraction(errorHandler())));
+            com.evrozo.mobileiq.view.order.ViopOrderInjector.setInstrumentSource(f, menuFinder());
+            com.evrozo.mobileiq.view.order.ViopOrderInjector.setMarketStatus(f, loginManager());
+            com.evrozo.mobileiq.view.order.ViopOrderInjector.setPresenter(f, new com.evrozo.mobileiq.view.order.settings.SearchPickerDialog(
+                    new com.evrozo.mobileiq.view.order.settings.ViopAfterHoursSessionView(), clientIdentity(), app.core.config.ConfigProvider.create(),
+                    new com.evrozo.mobileiq.view.order.settings.OrderQuantityBarController(viopAfterHoursChecker(), logger(), dumrulDatabaseManager(), userSettings(),
+                            companyLoginManager(), bridgeRequestService(), loginManager(), orderManager(), marketDataRequester(), marketDataSubscriber(),
+                            new com.evrozo.mobile.mtxbussinessinteractions.data.properties.OrderQuantitytBarProperty(storage()),
+                            LocaleFormatterProvider.createFormatter(), numberFormatter())));
+        });
         m.put(com.evrozo.mobileiq.view.order.OrderDetailFragment.class, () -> (OrderDetailFragmentSubcomponent.Builder) instance -> (OrderDetailFragmentSubcomponent) f -> {
             injectChildFragment(f);
             com.evrozo.mobileiq.view.order.OrderFields.setPresenter(f, new app.order.pages.OrderPageFragment<>(app.order.pages.OrderPageViewHolderFactory.newInstance(),
@@ -1721,6 +1768,12 @@ public final class AppComponentImpl implements AppComponent {
                     chartExecutor(), logger()));
             com.evrozo.mobileiq.view.ndchart.NdChartFragmentInjector.injectThemeProperty(f, themeProperty());
         });
+        m.put(com.evrozo.mobileiq.view.symbolchart.SymbolChartFragment.class, () -> (SymbolChartFragmentSubcomponent.Builder) instance -> (SymbolChartFragmentSubcomponent) f -> {
+            injectChildFragment(f);
+            com.evrozo.mobileiq.view.symbolchart.SymbolChartPresenterInjector.injectPresenter(f, new com.evrozo.mobileiq.view.symbolchart.SymbolChartPresenterImpl(
+                    com.belmenex.dumrul.rest.services.BarService_Factory.newInstance(analystRetrofit(), dumrulManager()), configManager(), marketDataRequester(),
+                    numberFormatter(), LocaleFormatterProvider.createFormatter(), languageProperty(), mqttManager(), userSettings()));
+        });
         m.put(ChildActivity.class, () -> (ChildActivitySubcomponent.Builder) instance -> (ChildActivitySubcomponent) this::injectChildActivity);
         m.put(CmsFragment.class, () -> (CmsFragmentSubcomponent.Builder) instance -> (CmsFragmentSubcomponent) f -> {
             injectChildFragment(f);
@@ -1766,6 +1819,22 @@ public final class AppComponentImpl implements AppComponent {
 
     private RetainedStore<Object> retainedStore() {
         return single(RetainedStore.class, () -> new RetainedStore<>(injectorFactories(), kotlinInjectorFactories(), new HashMap<>()));
+    }
+
+    private void injectStockOrder(com.evrozo.mobileiq.view.order.StockOrderFragment f) {
+        injectChildFragment(f);
+        com.evrozo.mobileiq.view.order.StockOrderInjector.setAppConfig(f, configManager());
+        com.evrozo.mobileiq.view.order.StockOrderInjector.setAnalytics(f, new AnalyticsTracker(context()));
+        com.evrozo.mobileiq.view.order.StockOrderInjector.setController(f, new com.evrozo.mobileiq.view.order.OrderEntryPresenterImpl(new app.usecase.OrderInteraction(errorHandler())));
+        com.evrozo.mobileiq.view.order.StockOrderInjector.setPresenter(f, new com.evrozo.mobileiq.view.quantity.base.OrderQuantityDialog(
+                new com.evrozo.mobileiq.view.quantity.base.OrderQuantityBarViewDefault(), clientIdentity(), app.core.config.ConfigProvider.create(),
+                new com.evrozo.mobileiq.view.quantity.base.OrderQuantityBarDefault(viopAfterHoursChecker(), logger(), userSettings(), companyLoginManager(),
+                        bridgeRequestService(), loginManager(), orderManager(), marketDataRequester(), marketDataSubscriber(),
+                        new com.evrozo.mobile.mtxbussinessinteractions.data.properties.OrderQuantitytBarProperty(storage()),
+                        LocaleFormatterProvider.createFormatter(), numberFormatter())));
+        com.evrozo.mobileiq.view.order.StockOrderInjector.setOnboardingHelper(f, new TipManager(storage()));
+        com.evrozo.mobileiq.view.order.StockOrderInjector.setInstrumentSource(f, menuFinder());
+        com.evrozo.mobileiq.view.order.StockOrderInjector.setMarketStatus(f, loginManager());
     }
 
     private void injectChildFragment(BaseChildFragment f) {

@@ -1,0 +1,231 @@
+package com.evrozo.mobileiq.view.symboldetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evrozo.mobileiq.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
+
+import java.io.File;
+
+import stubs.StartProgram;
+import stubs.Stubs;
+
+/** Symbol detail jobs, from the start: sign in, tap a symbol row of My Page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {SymbolDetailStartTest.RealTabHost.class, SymbolDetailStartTest.RealTabSpec.class})
+public class SymbolDetailStartTest {
+
+    /**
+     * Robolectric's own TabHost shadow keeps tab specs in a list and never adds the tab views to the
+     * TabWidget; this empty shadow takes its place, so the framework's TabHost runs as on a device.
+     */
+    @Implements(android.widget.TabHost.class)
+    public static class RealTabHost extends org.robolectric.shadows.ShadowViewGroup {
+    }
+
+    @Implements(android.widget.TabHost.TabSpec.class)
+    public static class RealTabSpec {
+    }
+
+    @After
+    public void stopStubs() {
+        Stubs.stopAll();
+    }
+
+    static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Signs in and taps the first row (GARAN) of My Page; returns the detail screen. */
+    static Activity openDetailFromMyPage() throws Exception {
+        return openDetailFromMyPage("demo", "demo123");
+    }
+
+    static Activity openDetailFromMyPage(String user, String password) throws Exception {
+        Activity main = StartProgram.toMainScreen(user, password);
+        ViewGroup rows = main.findViewById(R.id.rvSymbolList);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1600);
+        tap(rows.getChildAt(0).findViewById(R.id.flContent));
+        Intent toDetail = next();
+        assertNotNull(toDetail);
+        return StartProgram.open(toDetail);
+    }
+
+    /** A finger's tap: down and up, then the double-tap wait passes (the rows take taps through a gesture detector). */
+    static void tap(android.view.View v) throws Exception {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        StartProgram.settle();
+    }
+
+    /** Taps the tab with the given title on the detail screen's tab strip. */
+    static void openTab(Activity detail, int title) throws Exception {
+        ViewGroup tabs = detail.findViewById(android.R.id.tabs);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            TextView t = tabs.getChildAt(i).findViewById(R.id.tabTitle_textView);
+            if (t.getText().toString().equals(detail.getString(title))) {
+                tabs.getChildAt(i).performClick();
+                StartProgram.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + detail.getString(title));
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** The texts of every view with the id under root, in layout order. */
+    static java.util.List<String> texts(View root, int id) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (root.getId() == id && root instanceof TextView) out.add(((TextView) root).getText().toString());
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(texts(((ViewGroup) root).getChildAt(i), id));
+        }
+        return out;
+    }
+
+    static boolean hasTab(Activity detail, int title) {
+        ViewGroup tabs = detail.findViewById(android.R.id.tabs);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (((TextView) tabs.getChildAt(i).findViewById(R.id.tabTitle_textView)).getText().toString().equals(detail.getString(title))) return true;
+        }
+        return false;
+    }
+
+    /**
+     * The detail screen of a My Page row: summary header with the analyst stand-in's price, the buy/sell bar
+     * with bid and ask, the general tab's summary table and config-driven detail table; the detail tab's table.
+     * The demo account holds no AKD licence, so the AKD tab is not offered.
+     */
+    @Test
+    public void detailOfAMyPageRow() throws Exception {
+        Activity detail = openDetailFromMyPage();
+        new File("target/p6").mkdirs();
+        StartProgram.capture(detail, new File("target/p6/detail"));
+
+        assertEquals("99,15", text(detail, R.id.sd_last_price));
+        assertEquals("0,75", text(detail, R.id.sd_change));
+        assertEquals("99,10", text(detail, R.id.tv_buy));
+        assertEquals("99,15", text(detail, R.id.tv_sell));
+        assertFalse(hasTab(detail, R.string.symbol_detail_akd));
+
+        ViewGroup summary = detail.findViewById(R.id.rcGraphSummary);
+        assertEquals("Low", text(summary.getChildAt(0), R.id.tvTitle));
+        assertEquals("97,80", text(summary.getChildAt(0), R.id.tvValue));
+        View general = detail.findViewById(R.id.symbolDetailView);
+        assertEquals(java.util.List.of("Open", "Previous Close", "Low", "High"), texts(general, R.id.sd_cell_title));
+        assertEquals("98,40", texts(general, R.id.sd_cell_value).get(1));
+
+        openTab(detail, R.string.symbol_detail_detail);
+        StartProgram.capture(detail, new File("target/p6/detail-tab"));
+    }
+
+    /** Level analysis tab: lots per price step of the day, from the analyst stand-in's trades. */
+    @Test
+    public void levelAnalysisTab() throws Exception {
+        Activity detail = openDetailFromMyPage();
+        openTab(detail, R.string.symbol_detail_stage_analysis);
+        new File("target/p6").mkdirs();
+        StartProgram.capture(detail, new File("target/p6/level"));
+    }
+
+    /** The analyst account holds the AKD licence: the AKD tab lists the brokerage houses. */
+    @Test
+    public void akdTabWithLicence() throws Exception {
+        Activity detail = openDetailFromMyPage("analyst", "analyst7");
+        openTab(detail, R.string.symbol_detail_akd);
+        new File("target/p6").mkdirs();
+        StartProgram.capture(detail, new File("target/p6/akd"));
+    }
+
+    /** Taps "More" in the toolbar, then the popup's entry with the given title; returns the screen it opens. */
+    static Activity fromMorePopup(Activity detail, int title) throws Exception {
+        detail.findViewById(R.id.showMore).performClick();
+        StartProgram.settle();
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ViewGroup list = popup.getContentView().findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 600, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(detail.getString(title))) {
+                list.getChildAt(i).performClick();
+                StartProgram.settle();
+                Intent to = next();
+                assertNotNull(to);
+                return StartProgram.open(to);
+            }
+        }
+        throw new AssertionError("no popup entry " + detail.getString(title));
+    }
+
+    static java.util.List<String> texts(View root) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (root instanceof TextView) out.add(((TextView) root).getText().toString());
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(texts(((ViewGroup) root).getChildAt(i)));
+        }
+        return out;
+    }
+
+    @Test
+    public void companyCardFromMorePopup() throws Exception {
+        Activity card = fromMorePopup(openDetailFromMyPage(), R.string.symbol_detail_company_card);
+        new File("target/p6").mkdirs();
+        StartProgram.capture(card, new File("target/p6/card"));
+    }
+
+    @Test
+    public void capitalIncreaseFromMorePopup() throws Exception {
+        Activity screen = fromMorePopup(openDetailFromMyPage(), R.string.symbol_detail_capital_increase);
+        new File("target/p6").mkdirs();
+        StartProgram.capture(screen, new File("target/p6/capital"));
+    }
+
+    @Test
+    public void swapAnalysisFromMorePopup() throws Exception {
+        Activity screen = fromMorePopup(openDetailFromMyPage(), R.string.symbol_detail_swap_analysis);
+        new File("target/p6").mkdirs();
+        StartProgram.capture(screen, new File("target/p6/swap"));
+    }
+
+    @Test
+    public void formationTab() throws Exception {
+        Activity detail = openDetailFromMyPage("analyst", "analyst7");
+        openTab(detail, R.string.formation_analysis);
+        new File("target/p6").mkdirs();
+        StartProgram.capture(detail, new File("target/p6/formation"));
+    }
+
+    @Test
+    public void twitterTab() throws Exception {
+        Activity detail = openDetailFromMyPage();
+        openTab(detail, R.string.symbol_detail_twitter);
+        new File("target/p6").mkdirs();
+        StartProgram.capture(detail, new File("target/p6/twitter"));
+    }
+}
