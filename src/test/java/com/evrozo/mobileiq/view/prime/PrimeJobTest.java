@@ -20,7 +20,8 @@ import stubs.Stubs;
 
 /**
  * The side menu's Prime > Prime Dashboard from the start, for a user the bridge stand-in gives no
- * Prime licence: the dashboard and the events tab show the licence message and no data.
+ * Prime licence: the dashboard and the events tab show the licence message and no data; the same
+ * for Prime's money flow.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrimeJobTest {
@@ -45,5 +46,15 @@ public class PrimeJobTest {
         // The dashboard is detached on the switch: the message in the tab content is the events tab's.
         TextView eventsMessage = tabs.getTabContentView().findViewById(R.id.tv_prime_licence_message);
         assertEquals(View.VISIBLE, eventsMessage.getVisibility());
+    }
+
+    /** Prime > money flow from the start: a user without the Prime and AKD licences gets the licence message. */
+    @Test
+    public void withoutThePrimeAndAkdLicencesMoneyFlowShowsTheLicenceMessage() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        Activity moneyFlow = SideMenuTaps.open(main, "Prime", main.getString(R.string.str_money_incomes));
+        TextView message = moneyFlow.findViewById(R.id.tv_licence);
+        assertEquals(View.VISIBLE, message.getVisibility());
+        assertEquals("Money flow needs the Prime and AKD licences.", message.getText().toString());
     }
 }
