@@ -24,19 +24,25 @@ import java.util.function.Function;
  */
 public final class TradingCalls {
     private static final Set<String> ORDER_LIST = Set.of("ExchangeID", "Filter", "StartDate", "EndDate");
+    /** The books of the running stand-in, and the trading forms it received (for the tests to read). */
+    public static Broker books;
+    public static final java.util.List<Map<String, String>> received = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private TradingCalls() {
     }
 
     public static void register(BridgeServer s) throws Exception {
         Broker broker = Broker.load();
+        books = broker;
+        received.clear();
         Function<String, Double> file = broker.market;
         broker.market = code -> {
             Double live = live(code);
             return live != null ? live : file.apply(code);
         };
-        s.handle("BB", f -> guarded(s, f, () -> broker.balance(f.get("AccountID"))));
+        s.handle("BB", f -> received.add(f) ? guarded(s, f, () -> broker.balance(f.get("AccountID"))) : null);
         s.handle("", f -> {
+            received.add(f);
             Set<String> x = BridgeServer.extraKeys(f);
             if (x.contains("PricePrev")) return guarded(s, f, () -> broker.modify(f));
             if (x.contains("Side") && x.contains("Action")) return guarded(s, f, () -> broker.park(f));

@@ -761,7 +761,7 @@ public final class ViewResIds {
 
     public static final int rowThirdValue = R.id.rowThirdValue;
 
-    public static final int searchField = R.id.searchField;
+    public static final int searchField = R.id.et_search_view;
 
     public static final int secondCheckBox = R.id.secondCheckBox;
 
