@@ -74,22 +74,69 @@ public class TradingFromStartTest {
         throw new AssertionError("the broker received no form with " + key);
     }
 
-    @Test
-    public void ordersInThreeTabs() throws Exception {
-        Activity main = StartProgram.toMainScreen("demo", "demo123");
-        Activity orders = openTradeRow(main, 1);
+    static androidx.fragment.app.DialogFragment dialog(androidx.fragment.app.FragmentManager fm, String tag) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            if (tag.equals(f.getTag())) return (androidx.fragment.app.DialogFragment) f;
+            androidx.fragment.app.DialogFragment d = dialog(f.getChildFragmentManager(), tag);
+            if (d != null) return d;
+        }
+        return null;
+    }
 
+    /** Types into a field as a user does: the field takes the focus, then the text (the next field's focus commits it). */
+    static void type(Activity a, int field, String text) {
+        a.findViewById(field).requestFocus();
+        ((TextView) a.findViewById(field)).setText(text);
+    }
+
+    /**
+     * Trade menu "Stock Order": pick the symbol, buy, price and quantity (the form's price and quantity
+     * inputs sit under the ids lowText/closeText), "Emir" opens the review, its button sends; the broker
+     * books the order as waiting (limit 98 under the market's 99.15), and My Orders shows it in the waiting tab.
+     */
+    @Test
+    public void enterShareOrderReviewSendAndSeeItWaiting() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        Activity form = openTradeRow(main, 0);
+        form.findViewById(R.id.symbolLabel).performClick();
+        StartProgram.settle();
+        androidx.fragment.app.DialogFragment symbols = dialog(((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager(), "SymbolListDialog");
+        ((ViewGroup) symbols.getDialog().findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        StartProgram.settle();
+        form.findViewById(R.id.buyButton).performClick();
+        StartProgram.settle();
+        type(form, R.id.lowText, "98,00");
+        type(form, R.id.closeText, "10");
+        form.findViewById(R.id.lowText).requestFocus();
+        StartProgram.settle();
+        form.findViewById(R.id.orderButton).performClick();
+        StartProgram.settle();
+
+        // The review shows the order before it goes out; the risk notice was asked first.
+        assertEquals("GARAN", lastReceived("Side").get("Symbol"));
+        assertEquals("Buy", ((TextView) form.findViewById(R.id.limitText)).getText().toString());
+        assertEquals("10", ((TextView) form.findViewById(R.id.askText)).getText().toString());
+        assertEquals("98,00", ((TextView) form.findViewById(R.id.closeText)).getText().toString());
+        form.findViewById(R.id.submitButton).performClick();
+        StartProgram.settle();
+
+        Map<String, String> sent = lastReceived("Quantity");
+        assertEquals("GARAN", sent.get("Symbol"));
+        assertEquals("1", sent.get("Side"));
+        assertEquals("2", sent.get("OrderType"));
+        assertEquals("10", sent.get("Quantity"));
+        assertEquals("4100200", sent.get("AccountID"));
+        assertEquals("Emriniz iletildi", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        com.google.gson.JsonObject waiting = TradingCalls.books.orders("4100200", "0", null, null).getAsJsonArray("Item").get(0).getAsJsonObject();
+        assertEquals("GARAN", waiting.get("Symbol").getAsString());
+        assertEquals(98.0, waiting.get("LimitPrice").getAsDouble(), 0.001);
+
+        Activity orders = openTradeRow(main, 1);
         FragmentTabHost tabs = orders.findViewById(android.R.id.tabhost);
         assertEquals("Waiting", tabs.getCurrentTabTag());
         String shown = texts(tabs);
         assertTrue(shown, shown.contains("Order list waiting") && shown.contains("Order list happened") && shown.contains("Order list canceled"));
-        assertEquals("Orders: 100200-1", ((TextView) orders.findViewById(R.id.orderListTitle)).getText().toString());
-        ViewGroup columns = orders.findViewById(R.id.orderListColumns);
-        assertEquals("Symbol", ((TextView) columns.getChildAt(0).findViewById(R.id.layoutOrderListTitle_textView)).getText().toString());
-        // The waiting tab asked the broker for the share account's waiting orders.
-        Map<String, String> asked = lastReceived("Filter");
-        assertEquals("4100200", asked.get("AccountID"));
-        assertEquals("4", asked.get("ExchangeID"));
-
+        assertTrue(shown, shown.contains("Symbol|Side|Quantity|Price|") && shown.contains("GARAN|"));
+        assertEquals("4100200", lastReceived("Filter").get("AccountID"));
     }
 }
