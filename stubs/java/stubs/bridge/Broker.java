@@ -403,6 +403,7 @@ public class Broker {
         i.addProperty("OrderType", o.type);
         i.addProperty("TimeInForce", o.tif);
         i.addProperty("OrderStatus", o.status);
+        i.addProperty("ModifyOption", o.status.equals(WAITING) ? "-1" : "0"); // a waiting order can be cancelled and modified
         i.addProperty("RecordType", "1"); // a plain order (4 chained, 5 grouped): the order list reads it on every row
         i.addProperty("OrderQty", o.qty);
         i.addProperty("LeavesQty", o.leaves);

@@ -58,19 +58,6 @@ public class TradingApiTest {
     }
 
     @Test
-    public void sentOrderWaitsInTheListAndCancelMovesIt() {
-        MTXBridgeOrderItem order = order("1", "2", 90.0, 10);
-        MTXBridgeOrderResponseData sent = await(l -> TradingApi.getInstance().sendOrder(order, l));
-        String id = sent.getID().getOrderID();
-
-        MTXBridgeOrderItem listed = find(ordersOf(), id);
-        assertEquals("0", listed.getOrderStatus());
-
-        TradingApiTest.<MTXBridgeOrderResponseData>await(l -> TradingApi.getInstance().cancelOrder("4", listed, l));
-        assertEquals("4", find(ordersOf(), id).getOrderStatus());
-    }
-
-    @Test
     public void marketBuyFillsIntoPositionsAndBalance() {
         double cashBefore = Double.parseDouble(row(balance(), "CASH").getValue());
         double heldBefore = garan().getQty_Net();

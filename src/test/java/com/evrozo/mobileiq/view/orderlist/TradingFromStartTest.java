@@ -135,8 +135,42 @@ public class TradingFromStartTest {
         FragmentTabHost tabs = orders.findViewById(android.R.id.tabhost);
         assertEquals("Waiting", tabs.getCurrentTabTag());
         String shown = texts(tabs);
-        assertTrue(shown, shown.contains("Order list waiting") && shown.contains("Order list happened") && shown.contains("Order list canceled"));
+        assertTrue(shown, shown.contains("Waiting|") && shown.contains("Filled|") && shown.contains("Cancelled|"));
         assertTrue(shown, shown.contains("Symbol|Side|Quantity|Price|") && shown.contains("GARAN|"));
         assertEquals("4100200", lastReceived("Filter").get("AccountID"));
+    }
+
+    /** My Orders: a waiting order's row opens its detail; its menu offers cancel and modify; cancel, confirmed, cancels it at the broker. */
+    @Test
+    public void oneOrdersMenuAndCancel() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        // An order sent earlier (from another device) waits at the broker.
+        TradingCalls.books.send(new java.util.HashMap<>(Map.of("AccountID", "4100200", "Symbol", "GARAN", "Side", "1",
+                "OrderType", "2", "Quantity", "10", "LimitPrice", "98")));
+        Activity orders = openTradeRow(main, 1);
+        RecyclerView list = orders.findViewById(R.id.orderListRecycler);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1600);
+        list.getChildAt(0).findViewById(R.id.orderRowContainer).performClick();
+        StartProgram.settle();
+        Activity detail = StartProgram.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("GARAN|"));
+        shadowOf(detail).clickMenuItem(R.id.mOrderSelected);
+        StartProgram.settle();
+        androidx.fragment.app.DialogFragment menu = dialog(((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager(), "DlgPeriod");
+        RecyclerView rows = menu.getDialog().findViewById(R.id.recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1600);
+        String offered = texts(rows);
+        assertTrue(offered, offered.startsWith("Cancel|Modify|"));
+        rows.getChildAt(0).performClick();
+        StartProgram.settle();
+        detail.findViewById(R.id.cancelButton).performClick();
+        StartProgram.settle();
+
+        Map<String, String> cancel = lastReceived("OrderID");
+        assertEquals("O1001", cancel.get("OrderID"));
+        assertEquals("4100200", cancel.get("AccountID"));
+        assertEquals("4", TradingCalls.books.orders("4100200", "4", null, null).getAsJsonArray("Item").get(0).getAsJsonObject().get("OrderStatus").getAsString());
     }
 }
