@@ -388,7 +388,8 @@ public class Broker {
         JsonObject o = new JsonObject();
         o.addProperty("Code", code);
         o.addProperty("Key", key);
-        o.addProperty("Value", String.format(java.util.Locale.ROOT, "%.2f", value));
+        // The app reads the value with its configured separators (decimal comma, no grouping needed).
+        o.addProperty("Value", String.format(java.util.Locale.ROOT, "%.2f", value).replace('.', ','));
         o.addProperty("DataType", "2");
         return o;
     }

@@ -59,14 +59,14 @@ public class TradingApiTest {
 
     @Test
     public void marketBuyFillsIntoPositionsAndBalance() {
-        double cashBefore = Double.parseDouble(row(balance(), "CASH").getValue());
+        double cashBefore = Double.parseDouble(row(balance(), "CASH").getValue().replace(',', '.'));
         double heldBefore = garan().getQty_Net();
 
         TradingApiTest.<MTXBridgeOrderResponseData>await(l -> TradingApi.getInstance().sendOrder(order("1", "1", 0, 5), l));
 
         MTXBridgePositionItem after = garan();
         assertEquals(heldBefore + 5, after.getQty_Net(), 0.001);
-        double cashAfter = Double.parseDouble(row(balance(), "CASH").getValue());
+        double cashAfter = Double.parseDouble(row(balance(), "CASH").getValue().replace(',', '.'));
         assertEquals(cashBefore - 5 * after.getLastPx(), cashAfter, 0.01);
     }
 

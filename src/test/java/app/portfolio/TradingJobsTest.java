@@ -134,27 +134,6 @@ public class TradingJobsTest {
     }
 
     @Test
-    public void positionsListTheHeldShares() {
-        MTXBridgePositionList list = session(new AtomicReference<>(), (r, done) ->
-                service().requestPositionList(MarketSegment.ISE_Shares, RequestSymbolType.SHARE, null, null,
-                        new BridgeRequestService.PositionListCallback() {
-                            @Override public void onSuccess(MTXBridgePositionList data) { r.set(data); done.run(); }
-                            @Override public void onError(ResultException error) { done.run(); }
-                        }));
-        MTXBridgePositionItem thyao = null;
-        for (MTXBridgePositionItem p : list.getPositionItem()) if ("THYAO".equals(p.getSymbol())) thyao = p;
-        assertNotNull(thyao);
-        assertEquals(200, thyao.getQty_Net(), 0.001);
-    }
-
-    @Test
-    public void accountSummaryForSharesAndViopCollateral() {
-        // CASH has data type 2: two fraction digits
-        assertEquals("5000000", summary(MarketSegment.ISE_Futures).get("CASH")[1].replaceAll("[.,]", ""));
-        assertNotNull(summary(MarketSegment.ISE_Shares).get("CASH"));
-    }
-
-    @Test
     public void reportsOfADateRange() {
         SimpleDateFormat d = new SimpleDateFormat("yyyyMMdd");
         MTXBridgeReports r = session(new AtomicReference<>(), (box, done) ->

@@ -173,4 +173,17 @@ public class TradingFromStartTest {
         assertEquals("4100200", cancel.get("AccountID"));
         assertEquals("4", TradingCalls.books.orders("4100200", "4", null, null).getAsJsonArray("Item").get(0).getAsJsonObject().get("OrderStatus").getAsString());
     }
+
+    /** Trade menu "Positions" lists the broker's holdings with the company's columns; "Portfolio" shows the share account summary ("BB"). */
+    @Test
+    public void positionsAndAccountSummary() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        String positions = texts(openTradeRow(main, 3).getWindow().getDecorView());
+        assertTrue(positions, positions.contains("Symbol|Quantity|Cost|Last|GARAN|1.000|92,40|99,15|"));
+
+        String summary = texts(openTradeRow(main, 2).getWindow().getDecorView());
+        assertTrue(summary, summary.contains("Nakit|250.000,00|"));
+        assertEquals("F", lastReceived("Action").get("Action"));
+        assertEquals("BB", lastReceived("Action").get("MsgType"));
+    }
 }
