@@ -106,7 +106,10 @@ public class TradingApiTest {
         EventBus.getDefault().register(ended);
         BridgeSession.getInstance().setSessionKey("ended-elsewhere");
         TradingApi.getInstance().getFilteredOrders("4", null, null, null, null); // Code 2007 reaches no listener
-        assertTrue(ended.latch.await(15, java.util.concurrent.TimeUnit.SECONDS));
+        // Replies reach the app on the main thread: let it run while waiting.
+        for (long end = System.currentTimeMillis() + 15000; ended.latch.getCount() > 0 && System.currentTimeMillis() < end; Thread.sleep(20))
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(0, ended.latch.getCount());
         EventBus.getDefault().unregister(ended);
         assertEquals("", BridgeSession.getInstance().getSessionKey()); // reset(KURUM) before the event
     }
