@@ -388,7 +388,8 @@ public class Broker {
         JsonObject o = new JsonObject();
         o.addProperty("Code", code);
         o.addProperty("Key", key);
-        o.addProperty("Value", String.format(java.util.Locale.ROOT, "%.2f", value));
+        // The app reads the value with its configured separators (decimal comma, no grouping needed).
+        o.addProperty("Value", String.format(java.util.Locale.ROOT, "%.2f", value).replace('.', ','));
         o.addProperty("DataType", "2");
         return o;
     }
@@ -403,6 +404,7 @@ public class Broker {
         i.addProperty("OrderType", o.type);
         i.addProperty("TimeInForce", o.tif);
         i.addProperty("OrderStatus", o.status);
+        i.addProperty("ModifyOption", o.status.equals(WAITING) ? "-1" : "0"); // a waiting order can be cancelled and modified
         i.addProperty("RecordType", "1"); // a plain order (4 chained, 5 grouped): the order list reads it on every row
         i.addProperty("OrderQty", o.qty);
         i.addProperty("LeavesQty", o.leaves);

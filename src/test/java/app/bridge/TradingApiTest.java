@@ -58,28 +58,15 @@ public class TradingApiTest {
     }
 
     @Test
-    public void sentOrderWaitsInTheListAndCancelMovesIt() {
-        MTXBridgeOrderItem order = order("1", "2", 90.0, 10);
-        MTXBridgeOrderResponseData sent = await(l -> TradingApi.getInstance().sendOrder(order, l));
-        String id = sent.getID().getOrderID();
-
-        MTXBridgeOrderItem listed = find(ordersOf(), id);
-        assertEquals("0", listed.getOrderStatus());
-
-        TradingApiTest.<MTXBridgeOrderResponseData>await(l -> TradingApi.getInstance().cancelOrder("4", listed, l));
-        assertEquals("4", find(ordersOf(), id).getOrderStatus());
-    }
-
-    @Test
     public void marketBuyFillsIntoPositionsAndBalance() {
-        double cashBefore = Double.parseDouble(row(balance(), "CASH").getValue());
+        double cashBefore = Double.parseDouble(row(balance(), "CASH").getValue().replace(',', '.'));
         double heldBefore = garan().getQty_Net();
 
         TradingApiTest.<MTXBridgeOrderResponseData>await(l -> TradingApi.getInstance().sendOrder(order("1", "1", 0, 5), l));
 
         MTXBridgePositionItem after = garan();
         assertEquals(heldBefore + 5, after.getQty_Net(), 0.001);
-        double cashAfter = Double.parseDouble(row(balance(), "CASH").getValue());
+        double cashAfter = Double.parseDouble(row(balance(), "CASH").getValue().replace(',', '.'));
         assertEquals(cashBefore - 5 * after.getLastPx(), cashAfter, 0.01);
     }
 
@@ -119,11 +106,9 @@ public class TradingApiTest {
         EventBus.getDefault().register(ended);
         BridgeSession.getInstance().setSessionKey("ended-elsewhere");
         TradingApi.getInstance().getFilteredOrders("4", null, null, null, null); // Code 2007 reaches no listener
-        // replies reach their callbacks on the main looper
-        for (int i = 0; i < 300 && ended.latch.getCount() > 0; i++) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-            ended.latch.await(50, java.util.concurrent.TimeUnit.MILLISECONDS);
-        }
+        // Replies reach the app on the main thread: let it run while waiting.
+        for (long end = System.currentTimeMillis() + 15000; ended.latch.getCount() > 0 && System.currentTimeMillis() < end; Thread.sleep(20))
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertEquals(0, ended.latch.getCount());
         EventBus.getDefault().unregister(ended);
         assertEquals("", BridgeSession.getInstance().getSessionKey()); // reset(KURUM) before the event

@@ -1,11 +1,16 @@
 package com.evrozo.mobileiq.view.orderlist;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTabHost;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrozo.mobileiq.R;
 
@@ -15,11 +20,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
+import java.util.Map;
 
 import stubs.StartProgram;
 import stubs.Stubs;
+import stubs.bridge.TradingCalls;
 
+/**
+ * The trading jobs from the start: sign in, the "Trade" tab's menu (the broker company's menu from
+ * the config), the broker login the menu asks for, then the job's screen against the bridge stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TradingFromStartTest {
 
@@ -28,37 +38,152 @@ public class TradingFromStartTest {
         Stubs.stopAll();
     }
 
-    /** Taps a row of the trade menu; on the broker login it opens, signs in with the demo account; returns the row's screen. */
+    /** Opens the "Trade" tab and taps a row of its menu; signs in to the broker when the menu asks; returns the row's screen. */
     static Activity openTradeRow(Activity main, int row) throws Exception {
-        androidx.recyclerview.widget.RecyclerView rows = main.findViewById(R.id.menuRecycler);
-        rows.getChildAt(row).performClick();
+        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("CompanyTag");
+        StartProgram.settle();
+        ((RecyclerView) main.findViewById(R.id.menuRecycler)).getChildAt(row).performClick();
         StartProgram.settle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if ("com.evrozo.mobileiq.view.login.LoginEntryFragment".equals(next.getStringExtra("Fragment"))) {
             Activity login = StartProgram.open(next);
-            android.view.ViewGroup fields = login.findViewById(R.id.optionLayout);
-            ((android.widget.TextView) fields.getChildAt(0)).setText("demo");
-            ((android.widget.TextView) fields.getChildAt(1)).setText("demo123");
+            ViewGroup fields = login.findViewById(R.id.optionLayout);
+            ((TextView) fields.getChildAt(0)).setText("demo");
+            ((TextView) fields.getChildAt(1)).setText("demo123");
             login.findViewById(R.id.linkText).performClick();
             StartProgram.settle();
-            StartProgram.settle();
-            System.out.println("LOGIN RESULT " + shadowOf(login).getResultCode() + " finishing " + login.isFinishing());
             shadowOf(main).receiveResult(next, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
             StartProgram.settle();
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
-        System.out.println("OPEN " + next + " " + next.getExtras());
         return StartProgram.open(next);
     }
 
+    /** The texts a screen part shows, in view order. */
+    static String texts(android.view.View v) {
+        StringBuilder b = new StringBuilder();
+        if (v instanceof TextView && v.getVisibility() == android.view.View.VISIBLE) b.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
+    static Map<String, String> lastReceived(String key) {
+        for (int i = TradingCalls.received.size() - 1; i >= 0; i--)
+            if (TradingCalls.received.get(i).containsKey(key)) return TradingCalls.received.get(i);
+        throw new AssertionError("the broker received no form with " + key);
+    }
+
+    static androidx.fragment.app.DialogFragment dialog(androidx.fragment.app.FragmentManager fm, String tag) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            if (tag.equals(f.getTag())) return (androidx.fragment.app.DialogFragment) f;
+            androidx.fragment.app.DialogFragment d = dialog(f.getChildFragmentManager(), tag);
+            if (d != null) return d;
+        }
+        return null;
+    }
+
+    /** Types into a field as a user does: the field takes the focus, then the text (the next field's focus commits it). */
+    static void type(Activity a, int field, String text) {
+        a.findViewById(field).requestFocus();
+        ((TextView) a.findViewById(field)).setText(text);
+    }
+
+    /**
+     * Trade menu "Stock Order": pick the symbol, buy, price and quantity (the form's price and quantity
+     * inputs sit under the ids lowText/closeText), "Emir" opens the review, its button sends; the broker
+     * books the order as waiting (limit 98 under the market's 99.15), and My Orders shows it in the waiting tab.
+     */
     @Test
-    public void explore() throws Exception {
+    public void enterShareOrderReviewSendAndSeeItWaiting() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
-        new File("target/p5").mkdirs();
-        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("CompanyTag");
+        Activity form = openTradeRow(main, 0);
+        form.findViewById(R.id.symbolLabel).performClick();
         StartProgram.settle();
-        StartProgram.capture(main, new File("target/p5/trade"));
+        androidx.fragment.app.DialogFragment symbols = dialog(((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager(), "SymbolListDialog");
+        ((ViewGroup) symbols.getDialog().findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        StartProgram.settle();
+        form.findViewById(R.id.buyButton).performClick();
+        StartProgram.settle();
+        type(form, R.id.lowText, "98,00");
+        type(form, R.id.closeText, "10");
+        form.findViewById(R.id.lowText).requestFocus();
+        StartProgram.settle();
+        form.findViewById(R.id.orderButton).performClick();
+        StartProgram.settle();
+
+        // The review shows the order before it goes out; the risk notice was asked first.
+        assertEquals("GARAN", lastReceived("Side").get("Symbol"));
+        assertEquals("Buy", ((TextView) form.findViewById(R.id.limitText)).getText().toString());
+        assertEquals("10", ((TextView) form.findViewById(R.id.askText)).getText().toString());
+        assertEquals("98,00", ((TextView) form.findViewById(R.id.closeText)).getText().toString());
+        form.findViewById(R.id.submitButton).performClick();
+        StartProgram.settle();
+
+        Map<String, String> sent = lastReceived("Quantity");
+        assertEquals("GARAN", sent.get("Symbol"));
+        assertEquals("1", sent.get("Side"));
+        assertEquals("2", sent.get("OrderType"));
+        assertEquals("10", sent.get("Quantity"));
+        assertEquals("4100200", sent.get("AccountID"));
+        assertEquals("Emriniz iletildi", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        com.google.gson.JsonObject waiting = TradingCalls.books.orders("4100200", "0", null, null).getAsJsonArray("Item").get(0).getAsJsonObject();
+        assertEquals("GARAN", waiting.get("Symbol").getAsString());
+        assertEquals(98.0, waiting.get("LimitPrice").getAsDouble(), 0.001);
+
         Activity orders = openTradeRow(main, 1);
-        StartProgram.capture(orders, new File("target/p5/orders"));
+        FragmentTabHost tabs = orders.findViewById(android.R.id.tabhost);
+        assertEquals("Waiting", tabs.getCurrentTabTag());
+        String shown = texts(tabs);
+        assertTrue(shown, shown.contains("Waiting|") && shown.contains("Filled|") && shown.contains("Cancelled|"));
+        assertTrue(shown, shown.contains("Symbol|Side|Quantity|Price|") && shown.contains("GARAN|"));
+        assertEquals("4100200", lastReceived("Filter").get("AccountID"));
+    }
+
+    /** My Orders: a waiting order's row opens its detail; its menu offers cancel and modify; cancel, confirmed, cancels it at the broker. */
+    @Test
+    public void oneOrdersMenuAndCancel() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        // An order sent earlier (from another device) waits at the broker.
+        TradingCalls.books.send(new java.util.HashMap<>(Map.of("AccountID", "4100200", "Symbol", "GARAN", "Side", "1",
+                "OrderType", "2", "Quantity", "10", "LimitPrice", "98")));
+        Activity orders = openTradeRow(main, 1);
+        RecyclerView list = orders.findViewById(R.id.orderListRecycler);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1600);
+        list.getChildAt(0).findViewById(R.id.orderRowContainer).performClick();
+        StartProgram.settle();
+        Activity detail = StartProgram.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("GARAN|"));
+        shadowOf(detail).clickMenuItem(R.id.mOrderSelected);
+        StartProgram.settle();
+        androidx.fragment.app.DialogFragment menu = dialog(((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager(), "DlgPeriod");
+        RecyclerView rows = menu.getDialog().findViewById(R.id.recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1600);
+        String offered = texts(rows);
+        assertTrue(offered, offered.startsWith("Cancel|Modify|"));
+        rows.getChildAt(0).performClick();
+        StartProgram.settle();
+        detail.findViewById(R.id.cancelButton).performClick();
+        StartProgram.settle();
+
+        Map<String, String> cancel = lastReceived("OrderID");
+        assertEquals("O1001", cancel.get("OrderID"));
+        assertEquals("4100200", cancel.get("AccountID"));
+        assertEquals("4", TradingCalls.books.orders("4100200", "4", null, null).getAsJsonArray("Item").get(0).getAsJsonObject().get("OrderStatus").getAsString());
+    }
+
+    /** Trade menu "Positions" lists the broker's holdings with the company's columns; "Portfolio" shows the share account summary ("BB"). */
+    @Test
+    public void positionsAndAccountSummary() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        String positions = texts(openTradeRow(main, 3).getWindow().getDecorView());
+        assertTrue(positions, positions.contains("Symbol|Quantity|Cost|Last|GARAN|1.000|92,40|99,15|"));
+
+        String summary = texts(openTradeRow(main, 2).getWindow().getDecorView());
+        assertTrue(summary, summary.contains("Nakit|250.000,00|"));
+        assertEquals("F", lastReceived("Action").get("Action"));
+        assertEquals("BB", lastReceived("Action").get("MsgType"));
     }
 }

@@ -13,11 +13,11 @@ public class PdfPresenterImpl extends BasePresenter<WebPdfView> implements PdfPr
     }
 
     @Override
-    protected void onViewAttached() {
+    protected void onViewAttached2() {
     }
 
     @Override
-    protected void onViewDetached() {
+    protected void onViewDetached2() {
 
     }
 
@@ -41,8 +41,8 @@ public class PdfPresenterImpl extends BasePresenter<WebPdfView> implements PdfPr
     public void loadPdf(String url, String hash) {
         // Requires an attached view, since there is no null check here.
         getView().showLoader();
-        pdfLoader.setParams(new StringPair(url, hash));
-        pdfLoader.execute(result -> onPdfResult(result));
+        pdfLoader.setValue(new StringPair(url, hash));
+        pdfLoader.load(result -> onPdfResult(result));
     }
 
 
