@@ -204,8 +204,8 @@ public class MoneyIncomesJobTest {
                         return flow.res;
                     }
                 };
-        // Warrants: the stand-in lists none, so the reloaded screen reports that nothing matches.
-        filter.selectSymbolType(ValueCode.V);
+        // Type R: the stand-in lists no such symbol, so the reloaded screen reports that nothing matches.
+        filter.selectSymbolType(ValueCode.R);
         filter.applyFilter();
         assertTrue(screen.closed);
         // Back on the money-flow screen, which reads the stored filter again.
