@@ -67,6 +67,8 @@ public enum RetrofitProvider {
         retrofitBuilder.client(okHttpClient.build());
         retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+        // Answers arrive on the main thread, as Retrofit's Android platform delivers them.
+        retrofitBuilder.callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post);
 
         return retrofitBuilder.build();
     }
