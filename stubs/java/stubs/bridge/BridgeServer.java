@@ -112,6 +112,23 @@ public class BridgeServer {
 
     private final Map<String, String> oneTime = new ConcurrentHashMap<>();
 
+    /**
+     * Gives a user an active licence for one of the data's products, for a year from today. The store
+     * answers unpaid and the data holds no active licence: only a test's own call sets one.
+     */
+    public static void grantLicence(String username, String code) {
+        start();
+        for (JsonElement e : instance.data.getAsJsonArray("products")) {
+            if (!e.getAsJsonObject().get("LicenseCode").getAsString().equals(code)) continue;
+            JsonObject l = e.getAsJsonObject().deepCopy();
+            java.time.LocalDate today = java.time.LocalDate.now();
+            l.addProperty("Status", "A");
+            l.addProperty("UseStartDate", today.minusDays(1) + "T00:00:00");
+            l.addProperty("UseEndDate", today.plusYears(1) + "T00:00:00");
+            instance.user(username).getAsJsonArray("licences").add(l);
+        }
+    }
+
     public void handle(String msgType, Call call) {
         calls.computeIfAbsent(msgType, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(call);
     }

@@ -92,6 +92,7 @@ public class MqttServer {
             case "depth": return depth(s);
             case "depthstats": return depthStats(s);
             case "trade": return trade(s, 100);
+            case "booklet": return booklet(s);
             default: return null;
         }
     }
@@ -143,6 +144,35 @@ public class MqttServer {
             c.writeInt64(2, qty);
             c.writeInt64(3, System.nanoTime());
             c.writeInt64(4, orders);
+        });
+    }
+
+    /**
+     * TopOfTheBookMessage (action I): 1 symbol, 2 asks, 3 bids; each Order 1 id, 2 time, 3 quantity, 4 price.
+     * The orders behind the 5 levels of {@link #depth}: level i holds i + 1 orders sharing its quantity.
+     */
+    static byte[] booklet(MarketData.Sym s) {
+        double step = Math.pow(10, -s.fraction);
+        long now = System.currentTimeMillis();
+        return encode(o -> {
+            o.writeString(1, s.code);
+            for (int side = 0; side < 2; side++) {
+                for (int i = 0; i < 5; i++) {
+                    double price = side == 0 ? s.ask + i * step : s.bid - i * step;
+                    long qty = Math.max(1, (long) (s.volume / 1000 / (i + 1)) % 100000 + 1);
+                    for (int k = 0; k <= i; k++) {
+                        long id = (side + 1) * 1000L + i * 10 + k, time = now - (i * 10 + k) * 1000L;
+                        double each = (double) (qty / (i + 1) + (k < qty % (i + 1) ? 1 : 0));
+                        o.writeByteArray(side == 0 ? 2 : 3, encode(c -> {
+                            c.writeInt64(1, id);
+                            c.writeInt64(2, time);
+                            c.writeDouble(3, each);
+                            c.writeDouble(4, price);
+                        }));
+                    }
+                }
+            }
+            o.writeEnum(4, 0);
         });
     }
 

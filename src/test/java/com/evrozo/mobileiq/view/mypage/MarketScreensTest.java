@@ -22,7 +22,7 @@ import stubs.mqtt.MqttServer;
  * The market data jobs from the start (sign-in with the bridge stand-in's demo account): My Page
  * follows the broker stand-in's prices; the Markets tab's category tree, a category's table, heat
  * map and row menu; toolbar search over the symbols loaded at sign-in; rankings; sorting and
- * renaming the watch list; a future's depth and trades.
+ * renaming the watch list (from My Page and from its quick buy/sell tab); a future's depth and trades; a share's order booklet.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
@@ -225,8 +225,8 @@ public class MarketScreensTest {
         org.robolectric.Shadows.shadowOf(main).receiveResult(toSort, org.robolectric.Shadows.shadowOf(sort).getResultCode(),
                 org.robolectric.Shadows.shadowOf(sort).getResultIntent());
         StartProgram.settle();
-        // The bridge stand-in holds the renamed list in its new order (setting k001). My Page's own refresh runs in
-        // the save's callback, which this JVM delivers on an OkHttp thread (on a device Retrofit posts it to the main thread).
+        // The bridge stand-in holds the renamed list in its new order (setting k001); My Page shows its new name.
+        assertEquals("Favs", ((TextView) main.findViewById(R.id.tv_naw_drawer_title)).getText().toString());
         assertTrue(stubs.bridge.SettingCalls.items("demo").entrySet().stream()
                 .anyMatch(e -> e.getKey().endsWith("|k001") && e.getValue().contains("Favs")
                         && e.getValue().contains("\"THYAO\",\"GARAN\",\"EREGL\",\"ASELS\",\"AKBNK\"")));
@@ -234,6 +234,7 @@ public class MarketScreensTest {
 
     @Test
     public void depthOfAFutureFromSearch() throws Exception {
+        stubs.bridge.BridgeServer.grantLicence("demo", "VD2");
         Activity main = StartProgram.toMainScreen("demo", "demo123");
         org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.search);
         StartProgram.settle();
@@ -242,7 +243,7 @@ public class MarketScreensTest {
         StartProgram.settle();
         tapRow(search.findViewById(R.id.rv_symbol_list), "F_XU0301224");
         Activity detail = StartProgram.open(next());
-        // demo holds the VIOP depth licence (VD2): the detail's second tab is the depth table.
+        // demo now holds the VIOP depth licence (VD2): the detail's second tab is the depth table.
         tapTab(detail, 1);
         // Five levels each side from the broker stand-in's depth table, then the totals row.
         ViewGroup levels = detail.findViewById(R.id.recyclerView);
@@ -263,6 +264,30 @@ public class MarketScreensTest {
         assertEquals("10.358,26", ((TextView) detail.findViewById(R.id.sd_last_price)).getText().toString());
     }
 
+    /** Order booklet of a share: only with the share depth licence (PD2), which the test gives demo. */
+    @Test
+    public void orderBookletOfAShare() throws Exception {
+        stubs.bridge.BridgeServer.grantLicence("demo", "PD2");
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.search);
+        StartProgram.settle();
+        Activity search = StartProgram.open(next());
+        ((TextView) search.findViewById(R.id.etSymbolSearch)).setText("GARAN");
+        StartProgram.settle();
+        tapRow(search.findViewById(R.id.rv_symbol_list), "GARAN");
+        Activity detail = StartProgram.open(next());
+        // General, depth, then the booklet: the stand-in's orders behind the five levels, one row per order.
+        tapTab(detail, 2);
+        androidx.recyclerview.widget.RecyclerView orders = detail.findViewById(R.id.bookletRecyclerView);
+        orders.measure(0, 0);
+        orders.layout(0, 0, 1080, 4000);
+        assertEquals(15, orders.getAdapter().getItemCount());
+        android.view.View first = orders.getChildAt(0);
+        assertEquals("99,10", ((TextView) first.findViewById(R.id.tvBuyPrice)).getText().toString());
+        assertEquals("99,15", ((TextView) first.findViewById(R.id.tvSellPrice)).getText().toString());
+        assertEquals("99,09", ((TextView) orders.getChildAt(1).findViewById(R.id.tvBuyPrice)).getText().toString());
+    }
+
     @Test
     public void quickBuySellTabOfMyPage() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
@@ -276,5 +301,24 @@ public class MarketScreensTest {
         quick.layout(0, 0, 1080, 20000);
         assertEquals("GARAN", ((TextView) quick.getChildAt(0).findViewById(R.id.symbolLabel)).getText().toString());
         assertEquals("99,15", ((TextView) quick.getChildAt(0).findViewById(R.id.priceLabel)).getText().toString());
+        // Its edit action saves the sort screen's result as the current list (renamed here).
+        org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.edit);
+        StartProgram.settle();
+        android.content.Intent toSort = next();
+        Activity sort = StartProgram.open(toSort);
+        sort.findViewById(R.id.ivTitleIcon).performClick();
+        StartProgram.settle();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        editText(dialog.getWindow().getDecorView()).setText("Hizli");
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        StartProgram.settle();
+        sort.findViewById(R.id.myPageSortFragment_textView_confirm).performClick();
+        StartProgram.settle();
+        org.robolectric.Shadows.shadowOf(main).receiveResult(toSort, org.robolectric.Shadows.shadowOf(sort).getResultCode(),
+                org.robolectric.Shadows.shadowOf(sort).getResultIntent());
+        StartProgram.settle();
+        assertTrue(stubs.bridge.SettingCalls.items("demo").entrySet().stream()
+                .anyMatch(e -> e.getKey().endsWith("|k001") && e.getValue().contains("Hizli")));
+        assertEquals("Hizli", ((TextView) main.findViewById(R.id.tv_naw_drawer_title)).getText().toString());
     }
 }

@@ -227,9 +227,10 @@ public class SymbolDetailStartTest {
         assertEquals("3,10", texts(rows, R.id.tvDividend).get(0));
     }
 
-    /** Formation analysis tab (the analyst account holds the prime licence): the symbol's active formations. */
+    /** Formation analysis tab (the test gives the analyst account the prime licence): the symbol's active formations. */
     @Test
     public void formationTab() throws Exception {
+        stubs.bridge.BridgeServer.grantLicence("analyst", "PRM");
         Activity detail = openDetailFromMyPage("analyst", "analyst7");
         openTab(detail, R.string.formation_analysis);
         View list = detail.findViewById(R.id.rv_list);

@@ -42,8 +42,8 @@ import stubs.bridge.BridgeServer;
 import stubs.config.ConfigServer;
 
 /**
- * Money flow (tradeDistribution/equity on the analyst stand-in) for a user whose broker sign-in
- * carries the Prime and AKD-index licences: the presenter's lists, pie shares and top-N, and the
+ * Money flow (tradeDistribution/equity on the analyst stand-in) for a user to whom the test gives
+ * the Prime and AKD-index licences (BridgeServer.grantLicence; the stand-in's data holds none active): the presenter's lists, pie shares and top-N, and the
  * filter that narrows the symbol type.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -139,6 +139,8 @@ public class MoneyIncomesJobTest {
 
     /** Loads the config and signs in to the broker stand-in (stubs/data/bridge/accounts.json). */
     public static SessionTestApp signIn(String user, String password) {
+        BridgeServer.grantLicence(user, "PRM");
+        BridgeServer.grantLicence(user, "AKDE");
         SessionTestApp app = (SessionTestApp) RuntimeEnvironment.getApplication();
         ConfigManager configManager = app.configManager();
         Session.Listener loaded = new Session.Listener();
