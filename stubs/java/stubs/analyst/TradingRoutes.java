@@ -16,8 +16,8 @@ import java.util.Map;
 
 /**
  * REST routes of the analyst stand-in for part P5, joined by AnalystServer at start: company
- * fundamentals (periods, balance sheet BS, income statement INC, cash flow CF), wealth (what an
- * amount invested in a symbol is worth), dividends and the money in/out-flow table. All values
+ * fundamentals (periods, balance sheet BS, income statement INC, cash flow CF) and the money
+ * in/out-flow table (wealth and dividends are DetailRoutes'). All values
  * are computed from the symbols of the data set (capital, prices, volume); calls need "jwt".
  */
 public final class TradingRoutes {
@@ -37,10 +37,6 @@ public final class TradingRoutes {
             s.disco("rest.fundamentals." + kind + ".url", AnalystServer.url("/rest/fundamentals/" + kind));
         }
         s.disco("rest.fundamentals.periods.url", AnalystServer.url("/rest/fundamentals/periods"));
-        s.route("/rest/wealth", AnalystServer.authed(ex -> wealth(ex, d)));
-        s.disco("rest.wealth.url", AnalystServer.url("/rest/wealth"));
-        s.route("/rest/dividends", AnalystServer.authed(ex -> dividends(ex, d)));
-        s.disco("rest.dividends.url", AnalystServer.url("/rest/dividends"));
         s.route("/rest/tradeDistribution/equity", AnalystServer.authed(ex -> moneyFlow(ex, d)));
         s.disco("rest.tradeDistribution.equity.url", AnalystServer.url("/rest/tradeDistribution/equity"));
     }
@@ -133,72 +129,6 @@ public final class TradingRoutes {
                 }
                 row.add("val", vals);
                 out.add(row);
-            }
-        }
-        AnalystServer.send(ex, 200, out);
-    }
-
-    /** What "amount" put into the symbol is worth now, for each symbol asked (comma list). */
-    private static void wealth(HttpExchange ex, MarketData d) throws IOException {
-        Map<String, String> q = query(ex);
-        double amount;
-        try {
-            amount = Double.parseDouble(q.getOrDefault("amount", "0"));
-        } catch (NumberFormatException e) {
-            AnalystServer.send(ex, 400, new JsonObject());
-            return;
-        }
-        int days = q.containsKey("period") ? periodDays(q.get("period")) : 1;
-        JsonArray out = new JsonArray();
-        for (String code : q.getOrDefault("symbol", "").split(",")) {
-            MarketData.Sym s = d.symbol(code);
-            if (s == null) continue;
-            JsonObject w = new JsonObject();
-            w.addProperty("symbol", s.code);
-            w.addProperty("description", s.description);
-            w.addProperty("wealth", Math.round(amount * (1 + s.diffPercent() / 100 * Math.sqrt(days)) * 100) / 100.0);
-            out.add(w);
-        }
-        AnalystServer.send(ex, 200, out);
-    }
-
-    private static int periodDays(String p) {
-        switch (p.toUpperCase()) {
-            case "WEEK": case "1W": return 5;
-            case "MONTH": case "1M": return 21;
-            case "3M": return 63;
-            case "6M": return 126;
-            case "YEAR": case "1Y": return 252;
-            default:
-                try {
-                    return Math.max(1, Integer.parseInt(p.replaceAll("\\D", "")));
-                } catch (NumberFormatException e) {
-                    return 1;
-                }
-        }
-    }
-
-    /** One dividend each 15 May for five years, 4% of the price; filtered by start/end (yyyy-MM-dd). */
-    private static void dividends(HttpExchange ex, MarketData d) throws IOException {
-        Map<String, String> q = query(ex);
-        MarketData.Sym s = d.symbol(q.getOrDefault("symbol", ""));
-        JsonArray out = new JsonArray();
-        if (s != null && "S".equals(s.type)) {
-            int year = Calendar.getInstance().get(Calendar.YEAR);
-            for (int y = year - 4; y <= year; y++) {
-                String date = y + "-05-15";
-                if (q.containsKey("start") && date.compareTo(q.get("start")) < 0) continue;
-                if (q.containsKey("end") && date.compareTo(q.get("end")) > 0) continue;
-                double dividend = Math.round(s.dayClose * 0.04 * 100) / 100.0;
-                JsonObject o = new JsonObject();
-                o.addProperty("symbol", s.code);
-                o.addProperty("date", date);
-                o.addProperty("dividend", dividend);
-                o.addProperty("rate", dividend * 100);
-                o.addProperty("bonus_issue", 0);
-                o.addProperty("rights_issue", 0);
-                o.addProperty("capital_reduction", 0);
-                out.add(o);
             }
         }
         AnalystServer.send(ex, 200, out);

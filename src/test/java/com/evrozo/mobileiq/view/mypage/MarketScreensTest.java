@@ -288,6 +288,21 @@ public class MarketScreensTest {
         assertEquals("99,09", ((TextView) orders.getChildAt(1).findViewById(R.id.tvBuyPrice)).getText().toString());
     }
 
+    /** Return comparison (yield table) from the side menu: an amount put in the default symbol. */
+    @Test
+    public void yieldTableFromTheSideMenu() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        Activity yield = com.evrozo.mobileiq.view.main.SideMenuTaps.open(main, "Analysis", main.getString(R.string.strYieldTable));
+        // The symbol first, then its sector's peers; the 52-week preset asks the stand-in again.
+        assertEquals("GARAN", ((TextView) yield.findViewById(R.id.tvSymbol5)).getText().toString());
+        assertEquals("AKBANK", ((TextView) yield.findViewById(R.id.tvSymbol4)).getText().toString());
+        String oneDay = ((TextView) yield.findViewById(R.id.tvDiff5)).getText().toString();
+        yield.findViewById(R.id.tv3Monthly).performClick();
+        StartProgram.settle();
+        String year = ((TextView) yield.findViewById(R.id.tvDiff5)).getText().toString();
+        assertTrue(oneDay + " / " + year, year.matches("\\(%\\d+\\.\\d\\d\\)") && !year.equals(oneDay));
+    }
+
     @Test
     public void quickBuySellTabOfMyPage() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
