@@ -1367,7 +1367,11 @@ public final class AppComponentImpl implements AppComponent {
         m.put(com.evrozo.mobileiq.view.orderlist.portfolio.PortfolioFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.orderlist.portfolio.PortfolioFragment>) instance -> this::injectChildFragment);
         m.put(com.evrozo.mobileiq.view.prime.PrimeDashboardFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.prime.PrimeDashboardFragment>) instance -> this::injectChildFragment);
         m.put(com.evrozo.mobileiq.view.prime.PrimeMainFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.prime.PrimeMainFragment>) instance -> this::injectChildFragment);
-        m.put(com.evrozo.mobileiq.view.settings.SettingsScreenProvider.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.settings.SettingsScreenProvider>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.settings.SettingsScreenProvider.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.settings.SettingsScreenProvider>) instance -> f -> {
+            injectChildFragment(f);
+            f.setPresenter(new com.evrozo.mobileiq.view.settings.GeneralSettingsPresenterImpl(themeProperty(), languageProperty(),
+                    new SymbolListDataTypeProperty(storage()), userSettings()));
+        });
         m.put(com.evrozo.mobileiq.view.swapanalysis.SwapAnalysisFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.swapanalysis.SwapAnalysisFragment>) instance -> this::injectChildFragment);
         m.put(com.evrozo.mobileiq.view.swapanalysis.detail.SwapAnalysisSymbolDetailFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.swapanalysis.detail.SwapAnalysisSymbolDetailFragment>) instance -> this::injectChildFragment);
         m.put(com.evrozo.mobileiq.view.swapanalysis2.SwapAnalysisSymbolFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.swapanalysis2.SwapAnalysisSymbolFragment>) instance -> this::injectChildFragment);

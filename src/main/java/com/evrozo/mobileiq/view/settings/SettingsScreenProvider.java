@@ -1,16 +1,37 @@
 package com.evrozo.mobileiq.view.settings;
 
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.evrozo.mobile.mtxbussinessinteractions.data.appconfig.TradingOptions;
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.SelectedLanguageProperty;
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.ThemeProperty;
 import com.evrozo.mobileiq.R;
 import com.evrozo.mobileiq.infrastructure.app.BaseChildFragment;
+import com.evrozo.mobileiq.view.datatable.ColumnLayout;
 import com.evrozo.mobileiq.view.settings.notification.NotificationSettingsFragment;
+import com.evrozo.mobileiq.view.symboldetail.tabs.SymbolDetailTabType;
+
+import app.settings.enums.OrderViewType;
+
+import java.util.List;
 
 /**
- * The settings screen of the side menu and the voice command: each row opens one settings
- * screen (push notifications, notification settings, order quantity bar) in a child activity.
+ * The settings screen of the side menu and the voice command (the general settings view): the
+ * theme and the chart rows, and rows opening the push notification, notification settings and
+ * order quantity bar screens in a child activity. Values the screen has no row for are not shown.
  */
-public class SettingsScreenProvider extends BaseChildFragment {
+public class SettingsScreenProvider extends BaseChildFragment implements GeneralSettingsView {
+
+    private GeneralSettingsPresenter presenter;
+    private TextView themeRow;
+    private TextView chartRow;
+
+    public void setPresenter(GeneralSettingsPresenter presenter) {
+        this.presenter = presenter;
+    }
 
     @Override
     public String getSubtitle() {
@@ -29,5 +50,142 @@ public class SettingsScreenProvider extends BaseChildFragment {
         rootView.findViewById(R.id.settingsPushRow).setOnClickListener(v -> startChildActivity(PushNotificationSettingsFragment.class, null));
         rootView.findViewById(R.id.settingsNotificationRow).setOnClickListener(v -> startChildActivity(NotificationSettingsFragment.class, null));
         rootView.findViewById(R.id.settingsOrderQuantityBarRow).setOnClickListener(v -> startChildActivity(OrderQuantityBarFragment.class, null));
+        themeRow = rootView.findViewById(R.id.settingsThemeRow);
+        themeRow.setOnClickListener(v -> presenter.showThemeSelector());
+        chartRow = rootView.findViewById(R.id.settingsChartRow);
+        chartRow.setOnClickListener(v -> choose(R.string.settings_chart_row, new String[]{
+                getString(R.string.str_settings_veldefen), getString(R.string.str_trading_view)},
+                which -> presenter.setChartStyle(ChartProvider.values()[which])));
+        presenter.attachView(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        presenter.detach();
+        super.onDestroyView();
+    }
+
+    private void choose(int title, String[] items, java.util.function.IntConsumer chosen) {
+        new AlertDialog.Builder(requireContext()).setTitle(title)
+                .setItems(items, (dialog, which) -> chosen.accept(which)).show();
+    }
+
+    @Override
+    public void showThemeSettings() {
+        choose(R.string.settings_theme_row, new String[]{getString(R.string.settings_theme_dark), getString(R.string.settings_theme_light)},
+                which -> presenter.setTheme(ThemeProperty.Theme.values()[which]));
+    }
+
+    @Override
+    public void setTheme(ThemeProperty.Theme theme, boolean value) {
+        themeRow.setText(getString(R.string.settings_theme_row) + ": "
+                + getString(theme == ThemeProperty.Theme.DARK ? R.string.settings_theme_dark : R.string.settings_theme_light));
+    }
+
+    @Override
+    public void showChartStyle(ChartProvider chartStyle) {
+        chartRow.setText(getString(R.string.settings_chart_row) + ": "
+                + getString(chartStyle == ChartProvider.VELDEFEN ? R.string.str_settings_veldefen : R.string.str_trading_view));
+    }
+
+    @Override
+    public void showMessage(String message) {
+        android.widget.Toast.makeText(requireContext(), message, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showSettingsSaved() {
+    }
+
+    @Override
+    public void setAutoRefresh(boolean autoRefresh) {
+    }
+
+    @Override
+    public void setSoundEnabled(Boolean b) {
+    }
+
+    @Override
+    public void setDefaultScreen(SymbolDetailTabType symbolDetailTab) {
+    }
+
+    @Override
+    public void showVersion(String versionName) {
+    }
+
+    @Override
+    public void setNotificationsEnabled(Boolean notificationFlag) {
+    }
+
+    @Override
+    public void showLanguage(SelectedLanguageProperty.Language curLang, boolean isShouldChangeApp) {
+    }
+
+    @Override
+    public void showDataSource(OrderViewType value) {
+    }
+
+    @Override
+    public void setAlertEnabled(Boolean aBoolean) {
+    }
+
+    @Override
+    public void setBiometricLogin(Boolean aBoolean) {
+    }
+
+    @Override
+    public void showLogoutDialog() {
+    }
+
+    @Override
+    public void showTitle(String title) {
+    }
+
+    @Override
+    public void setPushEnabled(Boolean push) {
+    }
+
+    @Override
+    public void showLoginRequired() {
+    }
+
+    @Override
+    public void showPortfolioTimeouts(List<TradingOptions.PortfolioTimeout> timeOuts) {
+    }
+
+    @Override
+    public void setVibrationEnabled(Boolean b) {
+    }
+
+    @Override
+    public void showDepthRowCounts(List<TradingOptions.DepthRowCount> rowCounts) {
+    }
+
+    @Override
+    public void setStartupView(ColumnLayout rowCount) {
+    }
+
+    @Override
+    public void showRefreshInterval(TotalMode totalModeInterval) {
+    }
+
+    @Override
+    public void showSettings() {
+    }
+
+    @Override
+    public void refreshView() {
+    }
+
+    @Override
+    public void hideLoader() {
+    }
+
+    @Override
+    public void showLoader() {
+    }
+
+    @Override
+    public void setLocked(boolean value) {
     }
 }

@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.ThemeProperty;
 import com.evrozo.mobileiq.R;
+import com.evrozo.mobileiq.infrastructure.app.BaseApplication;
 
 import org.junit.After;
 import org.junit.Test;
@@ -60,6 +62,23 @@ public class SideMenuJobsTest {
         StartProgram.settle();
         bar = tapToScreen(settings, R.id.settingsOrderQuantityBarRow);
         assertEquals("250", ((TextView) bar.findViewById(R.id.et_order_quantity_1)).getText().toString());
+
+        // General settings: the light theme (kept on the device, new screens take it) and the web
+        // chart (a user setting saved on the bridge) are shown again when the screen opens anew.
+        settings.findViewById(R.id.settingsThemeRow).performClick();
+        pick(1);
+        assertEquals(ThemeProperty.Theme.LIGHT, BaseApplication.getSelectedTheme());
+        settings.findViewById(R.id.settingsChartRow).performClick();
+        pick(1);
+        Activity again = SideMenuTaps.open(main, main.getString(R.string.strSetting));
+        assertEquals("Tema: Açık", ((TextView) again.findViewById(R.id.settingsThemeRow)).getText().toString());
+        assertEquals("Grafik: " + main.getString(R.string.str_trading_view), ((TextView) again.findViewById(R.id.settingsChartRow)).getText().toString());
+    }
+
+    /** Taps a row of the choice dialog the screen shows. */
+    private static void pick(int row) throws Exception {
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, row, row);
+        StartProgram.settle();
     }
 
     /** The texts the screen shows, after a layout of its whole window. */
