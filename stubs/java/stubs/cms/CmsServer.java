@@ -21,7 +21,10 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Stands in for the CMS service (processweb.ashx, JSON-RPC 2.0 over POST, any path):
  * "getContents" (a category's list, ContentCategoryID), "getContent" (one item by ContentId, with
  * its previous/next ids inside the category) and "setContentStatistic" (counts a view).
- * Contents come from stubs/data/cms/contents.json.
+ * Contents come from stubs/data/cms/contents.json. It also stands in for the notification service
+ * (config K002.notification): "getNotificationTypes" lists the notification types of
+ * contents.json with the status the device (DeviceID) chose, "setNotificationPermission" keeps the
+ * statuses of the Items it is sent and answers the device's list.
  */
 public class CmsServer {
     /** Port of the stand-in (Ports.CMS once that class exists). */
@@ -31,6 +34,8 @@ public class CmsServer {
     private HttpServer server;
     private JsonObject data;
     private final Map<Integer, AtomicInteger> views = new ConcurrentHashMap<>();
+    /** Per device: notification type key -> status chosen (0 deny, 1 allow, 2 notification center only). */
+    private final Map<String, Map<String, Integer>> permissions = new ConcurrentHashMap<>();
 
     public static synchronized void start() {
         if (instance != null) return;
@@ -66,6 +71,8 @@ public class CmsServer {
             if ("getContents".equals(method)) reply.add("result", list(params.get("ContentCategoryID").getAsString()));
             else if ("getContent".equals(method)) reply.add("result", item(params.get("ContentId").getAsInt()));
             else if ("setContentStatistic".equals(method)) reply.add("result", statistic(params));
+            else if ("getNotificationTypes".equals(method)) reply.add("result", types(params.get("DeviceID").getAsString()));
+            else if ("setNotificationPermission".equals(method)) reply.add("result", permit(params));
             else { status = 404; reply.add("result", error("Unknown method " + method)); }
         } catch (Exception e) {
             status = 400;
@@ -151,5 +158,32 @@ public class CmsServer {
         r.addProperty("ContentId", id);
         r.addProperty("msg", String.valueOf(n));
         return r;
+    }
+
+    /** The notification statuses each device (by DeviceID) has saved. */
+    public static synchronized Map<String, Map<String, Integer>> permissions() {
+        return instance.permissions;
+    }
+
+    private JsonObject types(String deviceId) {
+        Map<String, Integer> chosen = permissions.getOrDefault(deviceId, Map.of());
+        JsonArray items = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("notificationTypes")) {
+            JsonObject t = e.getAsJsonObject().deepCopy();
+            if (chosen.containsKey(t.get("key").getAsString())) t.addProperty("status", chosen.get(t.get("key").getAsString()));
+            items.add(t);
+        }
+        JsonObject r = envelope();
+        r.add("items", items);
+        return r;
+    }
+
+    private JsonObject permit(JsonObject params) {
+        String device = params.get("DeviceID").getAsString();
+        Map<String, Integer> chosen = permissions.computeIfAbsent(device, k -> new ConcurrentHashMap<>());
+        for (JsonElement e : params.getAsJsonArray("Items")) {
+            chosen.put(e.getAsJsonObject().get("key").getAsString(), e.getAsJsonObject().get("status").getAsInt());
+        }
+        return types(device);
     }
 }

@@ -63,6 +63,19 @@ public class SideMenuJobsTest {
         bar = tapToScreen(settings, R.id.settingsOrderQuantityBarRow);
         assertEquals("250", ((TextView) bar.findViewById(R.id.et_order_quantity_1)).getText().toString());
 
+        // Notification settings: the service's types with the device's statuses; alarms set to
+        // "notification center only" and saved reach the notification stand-in.
+        Activity types = tapToScreen(settings, R.id.settingsNotificationRow);
+        row(types.getWindow().getDecorView(), 1).performClick();
+        StartProgram.settle();
+        androidx.fragment.app.Fragment screen = ((androidx.fragment.app.FragmentActivity) types).getSupportFragmentManager().getFragments().get(0);
+        androidx.fragment.app.DialogFragment status = (androidx.fragment.app.DialogFragment) screen.getChildFragmentManager().findFragmentByTag("NotificationStatusDialog");
+        row(status.getDialog().getWindow().getDecorView(), 2).performClick();
+        StartProgram.settle();
+        types.findViewById(R.id.btn_save).performClick();
+        StartProgram.settle();
+        assertEquals(java.util.Map.of("ORDER", 1, "ALARM", 2, "NEWS", 0), stubs.cms.CmsServer.permissions().values().iterator().next());
+
         // General settings: the light theme (kept on the device, new screens take it) and the web
         // chart (a user setting saved on the bridge) are shown again when the screen opens anew.
         settings.findViewById(R.id.settingsThemeRow).performClick();
@@ -73,6 +86,19 @@ public class SideMenuJobsTest {
         Activity again = SideMenuTaps.open(main, main.getString(R.string.strSetting));
         assertEquals("Tema: Açık", ((TextView) again.findViewById(R.id.settingsThemeRow)).getText().toString());
         assertEquals("Grafik: " + main.getString(R.string.str_trading_view), ((TextView) again.findViewById(R.id.settingsChartRow)).getText().toString());
+    }
+
+    /** The row at this position of the first list under the root, laid out. */
+    private static android.view.View row(android.view.View root, int position) {
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        java.util.ArrayDeque<android.view.View> todo = new java.util.ArrayDeque<>(java.util.List.of(root));
+        while (!(todo.peek() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            android.view.View v = todo.poll();
+            if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) todo.add(((android.view.ViewGroup) v).getChildAt(i));
+        }
+        return ((android.view.ViewGroup) todo.peek()).getChildAt(position);
     }
 
     /** Taps a row of the choice dialog the screen shows. */
