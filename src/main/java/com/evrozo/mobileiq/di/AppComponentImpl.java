@@ -1383,6 +1383,8 @@ public final class AppComponentImpl implements AppComponent {
         m.put(com.evrozo.mobileiq.view.symboldetail.stageAnalysis.SymbolLevelAnalysisFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.symboldetail.stageAnalysis.SymbolLevelAnalysisFragment>) instance -> this::injectChildFragment);
         m.put(com.evrozo.mobileiq.view.symbolselect.SymbolSelectionContainerFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.symbolselect.SymbolSelectionContainerFragment>) instance -> this::injectChildFragment);
         m.put(com.evrozo.mobileiq.view.warrantraising.WarrantRaisingFallingFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.warrantraising.WarrantRaisingFallingFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.webview.WebViewContainerFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.webview.WebViewContainerFragment>) instance -> this::injectWebViewContainer);
+        m.put(com.evrozo.mobileiq.view.webview.SecureWebViewContainerFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.webview.SecureWebViewContainerFragment>) instance -> this::injectWebViewContainer);
         m.put(com.evrozo.mobileiq.view.webview.WebViewFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.webview.WebViewFragment>) instance -> this::injectChildFragment);
         m.put(com.evrozo.mobileiq.view.webview.SecureWebViewFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.webview.SecureWebViewFragment>) instance -> this::injectChildFragment);
         m.put(com.evrozo.mobileiq.view.yieldtable.YieldTableFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.yieldtable.YieldTableFragment>) instance -> this::injectChildFragment);
@@ -1839,6 +1841,15 @@ public final class AppComponentImpl implements AppComponent {
         com.evrozo.mobileiq.view.order.StockOrderInjector.setOnboardingHelper(f, new TipManager(storage()));
         com.evrozo.mobileiq.view.order.StockOrderInjector.setInstrumentSource(f, menuFinder());
         com.evrozo.mobileiq.view.order.StockOrderInjector.setMarketStatus(f, loginManager());
+    }
+
+    private void injectWebViewContainer(com.evrozo.mobileiq.view.webview.WebViewContainerFragment f) {
+        injectChildFragment(f);
+        com.evrozo.mobileiq.view.webview.WebViewContainerFragmentInjector.injectPresenter(f, new com.evrozo.mobileiq.view.webview.WebViewPresenter(
+                new com.evrozo.mobileiq.view.webview.WebViewConfig(),
+                new com.evrozo.mobile.uiframework.widgets.webpdf.PdfPresenterImpl(new app.pdf.loader.PdfLoader(
+                        new app.pdf.repository.PdfRepositoryImpl(new app.pdf.remote.PdfRemoteSourceImpl(retrofit()), storage()))),
+                logger()));
     }
 
     private void injectChildFragment(BaseChildFragment f) {

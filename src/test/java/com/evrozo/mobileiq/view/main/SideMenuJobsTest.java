@@ -155,6 +155,13 @@ public class SideMenuJobsTest {
         // The warrant tab shows the config's warrant menus.
         tab(main, "Warrants");
         assertTrue(texts(main).toString(), texts(main).containsAll(java.util.List.of("Warrant Ranking", "Warrant Calculator", "Warrant Order")));
+        // Its web page entry (OPEN_WEBVIEW in the config) opens the page in the web view screen.
+        android.view.View guide = find(main.getWindow().getDecorView(), "Warrant Guide");
+        while (!(guide.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) guide = (android.view.View) guide.getParent();
+        guide.performClick();
+        StartProgram.settle();
+        Activity page = StartProgram.open(SessionJobsTest.nextScreen());
+        assertTrue(shadowOf((android.webkit.WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl().endsWith("/warrantguide.html"));
 
         // Send log: a description, then "send" hands the zipped log folder to an e-mail app.
         Activity logSend = SideMenuTaps.open(main, main.getString(R.string.str_settings_send_log));
