@@ -83,8 +83,9 @@ public class AccountScreensTest {
         });
     }
 
+    /** The from-start change (broker menu -> new password taken) is SessionJobsTest's; here the wrong old password. */
     @Test
-    public void brokerPasswordChangeChecksTheOldPasswordThenTheBrokerTakesTheNewOne() {
+    public void brokerPasswordChangeRefusesAWrongOldPassword() {
         SessionTestApp app = (SessionTestApp) RuntimeEnvironment.getApplication();
         assertEquals("ok", brokerSignIn(app, "demo", "demo123"));
         CompanyPasswordPresenter presenter = CompanyPasswordPresenter_Factory.newCompanyPasswordPresenter(app.loginManager());
@@ -96,13 +97,6 @@ public class AccountScreensTest {
 
         presenter.submitPasswordChange("wrong12", "newpass1", "newpass1");
         assertEquals("[showError=]", calls.toString());
-
-        calls.clear();
-        presenter.submitPasswordChange("demo123", "newpass1", "newpass1");
-        Session.await(() -> calls.stream().anyMatch(c -> c.startsWith("showMessageDialog") || c.startsWith("showError")));
-        assertTrue(calls.toString(), calls.contains("showMessageDialog=Sifreniz degistirildi"));
-        assertEquals("ok", brokerSignIn(app, "demo", "newpass1"));
-        assertEquals("error", brokerSignIn(app, "demo", "demo123"));
     }
 
     @Test

@@ -149,4 +149,26 @@ public class SessionJobsTest {
         toBanner = nextScreen();
         assertEquals(BannerActivity.class.getName(), toBanner.getComponent().getClassName());
     }
+
+    @Test
+    public void brokerPasswordChangeFromTheTradeMenu() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        // Its change password row (after the broker sign-in it asks for), laid out.
+        ((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("CompanyTag");
+        StartProgram.settle();
+        // The trade tab lists the chosen broker's menu of the config.
+        assertTrue(SideMenuJobsTest.texts(main).containsAll(java.util.List.of("Stock Order", "Statement", "VIOP Order", "Change Password")));
+        android.view.View menu = main.findViewById(R.id.menuRecycler);
+        menu.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 1080, 4000);
+        Activity change = com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.openTradeRow(main, 8);
+        ((TextView) change.findViewById(R.id.etCurrentPassword)).setText("demo123");
+        ((TextView) change.findViewById(R.id.etNewPassword)).setText("newpass1");
+        ((TextView) change.findViewById(R.id.etNewPasswordAgain)).setText("newpass1");
+        change.findViewById(R.id.changeCompanyPasswordFragment_textView_changePassword).performClick();
+        StartProgram.settle();
+        assertEquals("Sifreniz degistirildi", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertTrue(stubs.bridge.BridgeServer.get().checkPassword("demo", "newpass1"));
+    }
 }

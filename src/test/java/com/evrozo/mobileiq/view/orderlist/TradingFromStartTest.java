@@ -39,7 +39,7 @@ public class TradingFromStartTest {
     }
 
     /** Opens the "Trade" tab and taps a row of its menu; signs in to the broker when the menu asks; returns the row's screen. */
-    static Activity openTradeRow(Activity main, int row) throws Exception {
+    public static Activity openTradeRow(Activity main, int row) throws Exception {
         ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("CompanyTag");
         StartProgram.settle();
         ((RecyclerView) main.findViewById(R.id.menuRecycler)).getChildAt(row).performClick();
