@@ -1367,7 +1367,11 @@ public final class AppComponentImpl implements AppComponent {
         m.put(com.evrozo.mobileiq.view.orderlist.portfolio.PortfolioFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.orderlist.portfolio.PortfolioFragment>) instance -> this::injectChildFragment);
         m.put(com.evrozo.mobileiq.view.prime.PrimeDashboardFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.prime.PrimeDashboardFragment>) instance -> this::injectChildFragment);
         m.put(com.evrozo.mobileiq.view.prime.PrimeMainFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.prime.PrimeMainFragment>) instance -> this::injectChildFragment);
-        m.put(com.evrozo.mobileiq.view.settings.SettingsScreenProvider.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.settings.SettingsScreenProvider>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.settings.SettingsScreenProvider.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.settings.SettingsScreenProvider>) instance -> f -> {
+            injectChildFragment(f);
+            f.setPresenter(new com.evrozo.mobileiq.view.settings.GeneralSettingsPresenterImpl(themeProperty(), languageProperty(),
+                    new SymbolListDataTypeProperty(storage()), userSettings()));
+        });
         m.put(com.evrozo.mobileiq.view.swapanalysis.SwapAnalysisFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.swapanalysis.SwapAnalysisFragment>) instance -> this::injectChildFragment);
         m.put(com.evrozo.mobileiq.view.swapanalysis.detail.SwapAnalysisSymbolDetailFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.swapanalysis.detail.SwapAnalysisSymbolDetailFragment>) instance -> this::injectChildFragment);
         m.put(com.evrozo.mobileiq.view.swapanalysis2.SwapAnalysisSymbolFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.swapanalysis2.SwapAnalysisSymbolFragment>) instance -> this::injectChildFragment);
@@ -1379,6 +1383,8 @@ public final class AppComponentImpl implements AppComponent {
         m.put(com.evrozo.mobileiq.view.symboldetail.stageAnalysis.SymbolLevelAnalysisFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.symboldetail.stageAnalysis.SymbolLevelAnalysisFragment>) instance -> this::injectChildFragment);
         m.put(com.evrozo.mobileiq.view.symbolselect.SymbolSelectionContainerFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.symbolselect.SymbolSelectionContainerFragment>) instance -> this::injectChildFragment);
         m.put(com.evrozo.mobileiq.view.warrantraising.WarrantRaisingFallingFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.warrantraising.WarrantRaisingFallingFragment>) instance -> this::injectChildFragment);
+        m.put(com.evrozo.mobileiq.view.webview.WebViewContainerFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.webview.WebViewContainerFragment>) instance -> this::injectWebViewContainer);
+        m.put(com.evrozo.mobileiq.view.webview.SecureWebViewContainerFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.webview.SecureWebViewContainerFragment>) instance -> this::injectWebViewContainer);
         m.put(com.evrozo.mobileiq.view.webview.WebViewFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.webview.WebViewFragment>) instance -> this::injectChildFragment);
         m.put(com.evrozo.mobileiq.view.webview.SecureWebViewFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.webview.SecureWebViewFragment>) instance -> this::injectChildFragment);
         m.put(com.evrozo.mobileiq.view.yieldtable.YieldTableFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.yieldtable.YieldTableFragment>) instance -> this::injectChildFragment);
@@ -1835,6 +1841,15 @@ public final class AppComponentImpl implements AppComponent {
         com.evrozo.mobileiq.view.order.StockOrderInjector.setOnboardingHelper(f, new TipManager(storage()));
         com.evrozo.mobileiq.view.order.StockOrderInjector.setInstrumentSource(f, menuFinder());
         com.evrozo.mobileiq.view.order.StockOrderInjector.setMarketStatus(f, loginManager());
+    }
+
+    private void injectWebViewContainer(com.evrozo.mobileiq.view.webview.WebViewContainerFragment f) {
+        injectChildFragment(f);
+        com.evrozo.mobileiq.view.webview.WebViewContainerFragmentInjector.injectPresenter(f, new com.evrozo.mobileiq.view.webview.WebViewPresenter(
+                new com.evrozo.mobileiq.view.webview.WebViewConfig(),
+                new com.evrozo.mobile.uiframework.widgets.webpdf.PdfPresenterImpl(new app.pdf.loader.PdfLoader(
+                        new app.pdf.repository.PdfRepositoryImpl(new app.pdf.remote.PdfRemoteSourceImpl(retrofit()), storage()))),
+                logger()));
     }
 
     private void injectChildFragment(BaseChildFragment f) {

@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.evrozo.mobile.mtxbussinessinteractions.data.properties.ThemeProperty;
 import com.evrozo.mobileiq.R;
+import com.evrozo.mobileiq.infrastructure.app.BaseApplication;
 
 import org.junit.After;
 import org.junit.Test;
@@ -60,6 +62,49 @@ public class SideMenuJobsTest {
         StartProgram.settle();
         bar = tapToScreen(settings, R.id.settingsOrderQuantityBarRow);
         assertEquals("250", ((TextView) bar.findViewById(R.id.et_order_quantity_1)).getText().toString());
+
+        // Notification settings: the service's types with the device's statuses; alarms set to
+        // "notification center only" and saved reach the notification stand-in.
+        Activity types = tapToScreen(settings, R.id.settingsNotificationRow);
+        row(types.getWindow().getDecorView(), 1).performClick();
+        StartProgram.settle();
+        androidx.fragment.app.Fragment screen = ((androidx.fragment.app.FragmentActivity) types).getSupportFragmentManager().getFragments().get(0);
+        androidx.fragment.app.DialogFragment status = (androidx.fragment.app.DialogFragment) screen.getChildFragmentManager().findFragmentByTag("NotificationStatusDialog");
+        row(status.getDialog().getWindow().getDecorView(), 2).performClick();
+        StartProgram.settle();
+        types.findViewById(R.id.btn_save).performClick();
+        StartProgram.settle();
+        assertEquals(java.util.Map.of("ORDER", 1, "ALARM", 2, "NEWS", 0), stubs.cms.CmsServer.permissions().values().iterator().next());
+
+        // General settings: the light theme (kept on the device, new screens take it) and the web
+        // chart (a user setting saved on the bridge) are shown again when the screen opens anew.
+        settings.findViewById(R.id.settingsThemeRow).performClick();
+        pick(1);
+        assertEquals(ThemeProperty.Theme.LIGHT, BaseApplication.getSelectedTheme());
+        settings.findViewById(R.id.settingsChartRow).performClick();
+        pick(1);
+        Activity again = SideMenuTaps.open(main, main.getString(R.string.strSetting));
+        assertEquals("Tema: Açık", ((TextView) again.findViewById(R.id.settingsThemeRow)).getText().toString());
+        assertEquals("Grafik: " + main.getString(R.string.str_trading_view), ((TextView) again.findViewById(R.id.settingsChartRow)).getText().toString());
+    }
+
+    /** The row at this position of the first list under the root, laid out. */
+    private static android.view.View row(android.view.View root, int position) {
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        java.util.ArrayDeque<android.view.View> todo = new java.util.ArrayDeque<>(java.util.List.of(root));
+        while (!(todo.peek() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            android.view.View v = todo.poll();
+            if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) todo.add(((android.view.ViewGroup) v).getChildAt(i));
+        }
+        return ((android.view.ViewGroup) todo.peek()).getChildAt(position);
+    }
+
+    /** Taps a row of the choice dialog the screen shows. */
+    private static void pick(int row) throws Exception {
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, row, row);
+        StartProgram.settle();
     }
 
     /** The texts the screen shows, after a layout of its whole window. */
@@ -110,6 +155,13 @@ public class SideMenuJobsTest {
         // The warrant tab shows the config's warrant menus.
         tab(main, "Warrants");
         assertTrue(texts(main).toString(), texts(main).containsAll(java.util.List.of("Warrant Ranking", "Warrant Calculator", "Warrant Order")));
+        // Its web page entry (OPEN_WEBVIEW in the config) opens the page in the web view screen.
+        android.view.View guide = find(main.getWindow().getDecorView(), "Warrant Guide");
+        while (!(guide.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) guide = (android.view.View) guide.getParent();
+        guide.performClick();
+        StartProgram.settle();
+        Activity page = StartProgram.open(SessionJobsTest.nextScreen());
+        assertTrue(shadowOf((android.webkit.WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl().endsWith("/warrantguide.html"));
 
         // Send log: a description, then "send" hands the zipped log folder to an e-mail app.
         Activity logSend = SideMenuTaps.open(main, main.getString(R.string.str_settings_send_log));
