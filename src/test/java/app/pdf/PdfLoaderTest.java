@@ -18,7 +18,6 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.core.model.StringPair;
@@ -33,7 +32,11 @@ import app.storage.StorageLocations;
 import app.task.TaskResult;
 
 
-/** Load a PDF by URL with a disk cache: PdfLoader -> PdfRepositoryImpl -> PdfRemoteSourceImpl. */
+/**
+ * Load a PDF by URL with a disk cache: PdfLoader -> PdfRepositoryImpl -> PdfRemoteSourceImpl. The
+ * answers arrive on the main looper, as on a device.
+ */
+@org.junit.runner.RunWith(org.robolectric.RobolectricTestRunner.class)
 public class PdfLoaderTest {
 
     @Rule
@@ -75,7 +78,11 @@ public class PdfLoaderTest {
         BlockingQueue<TaskResult<byte[]>> out = new ArrayBlockingQueue<>(1);
         loader.setValue(new StringPair("http://127.0.0.1:" + server.getAddress().getPort() + path, name));
         loader.load(out::add);
-        return out.poll(10, TimeUnit.SECONDS);
+        for (int i = 0; i < 1000 && out.isEmpty(); i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return out.poll();
     }
 
     @Test

@@ -68,7 +68,7 @@ public enum RetrofitProvider {
         retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
         // Answers arrive on the main thread, as Retrofit's Android platform delivers them.
-        retrofitBuilder.callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post);
+        retrofitBuilder.callbackExecutor(command -> new android.os.Handler(android.os.Looper.getMainLooper()).post(command));
 
         return retrofitBuilder.build();
     }

@@ -35,7 +35,7 @@ public enum RetrofitClient {
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     // Answers arrive on the main thread, as Retrofit's Android platform delivers them.
-                    .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
+                    .callbackExecutor(command -> new android.os.Handler(android.os.Looper.getMainLooper()).post(command))
                     .build();
         }
         return retrofit;

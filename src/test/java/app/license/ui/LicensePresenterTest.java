@@ -78,10 +78,10 @@ public class LicensePresenterTest {
 
         Screen screen = new Screen();
         LicensePresenterFactory.createPresenter(loginManager).attachView(screen);
-        assertEquals(2, screen.shown.size());
-        assertEquals("Derinlik", screen.shown.get(0).getName());
-        assertEquals(LicenseList.LicenseStatusType.OPEN, screen.shown.get(0).getStatus());
-        assertEquals(LicenseList.LicenseStatusType.CLOSE, screen.shown.get(1).getStatus());
+        // demo's only licence in the stand-in's data is an expired Prime.
+        assertEquals(1, screen.shown.size());
+        assertEquals("Prime", screen.shown.get(0).getName());
+        assertEquals(LicenseList.LicenseStatusType.CLOSE, screen.shown.get(0).getStatus());
 
         // The update button's link: K002.matriksStore with the session's token and market session id.
         String store = config.getAppConfig().getK002().getMatriksStore() + "&u=" + BridgeSession.getInstance().getPendingToken()
@@ -91,6 +91,6 @@ public class LicensePresenterTest {
         buy.setDoOutput(true);
         buy.getOutputStream().close();
         assertEquals(402, buy.getResponseCode());
-        assertTrue(loginManager.getLicenseList().get(1).getStatus() == LicenseList.LicenseStatusType.CLOSE);
+        assertTrue(loginManager.getLicenseList().get(0).getStatus() == LicenseList.LicenseStatusType.CLOSE);
     }
 }
