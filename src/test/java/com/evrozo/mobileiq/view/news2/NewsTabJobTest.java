@@ -104,6 +104,34 @@ public class NewsTabJobTest {
         assertEquals("1", ((TextView) main.findViewById(R.id.badge_count)).getText().toString());
     }
 
+
+    /**
+     * The calendar tab of News lists the calendar stand-in's releases of the chosen day, computed
+     * from the day the test runs (stubs/data/calendar): two today, one tomorrow.
+     */
+    @Test
+    public void calendarListsTheDaysReleases() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        TabHost tabs = main.findViewById(android.R.id.tabhost);
+        tabs.setCurrentTab(2);
+        StartProgram.settle();
+        ((TabHost) tabs.getTabContentView().findViewById(android.R.id.tabhost)).setCurrentTab(1);
+        StartProgram.settle();
+        assertEquals("[Policy Rate, Initial Jobless Claims]", events(main).toString());
+        main.findViewById(R.id.tvTomorrow).performClick();
+        StartProgram.settle();
+        assertEquals("[IFO Business Climate]", events(main).toString());
+    }
+
+    static List<String> events(Activity a) {
+        ViewGroup rows = a.findViewById(R.id.rvEcoCalendar);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1600);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) out.add(((TextView) rows.getChildAt(i).findViewById(R.id.tvEcoCalendarTitle)).getText().toString());
+        return out;
+    }
+
     /** The headline of the item the reader's pager shows. */
     static String shownHeadline(Activity detail) {
         androidx.viewpager2.widget.ViewPager2 pager = detail.findViewById(R.id.news_pager);
