@@ -119,6 +119,13 @@ public class BridgeServer {
     /** The signed-in account of a session key, or null. Other parts use it to check SessionKey. */
     public JsonObject session(String sessionKey) { return sessionKey == null ? null : sessions.get(sessionKey); }
 
+    /** The session a MarketDataToken ("mdt-" + the first 12 characters of its key) was given to, or null. */
+    public JsonObject sessionOfMarketToken(String token) {
+        if (token == null || !token.startsWith("mdt-")) return null;
+        for (Map.Entry<String, JsonObject> e : sessions.entrySet()) if (e.getKey().startsWith(token.substring(4))) return e.getValue();
+        return null;
+    }
+
     /** Fields of the request beyond those every request carries. */
     public static Set<String> extraKeys(Map<String, String> form) {
         Set<String> s = new HashSet<>(form.keySet());

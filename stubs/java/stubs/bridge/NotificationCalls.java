@@ -27,6 +27,11 @@ import java.util.Map;
  * logout answer (BridgeSession.reset), so the stand-in's session just lapses; without a live
  * session the call is left to BridgeServer. Replies carry Result (with the SessionKey the app
  * keeps, as getUnreadCount reads it) and, for the list, UnreadMessageCount and Item.
+ * The same lists also stand in for the notification centre's service (config K002.notification =
+ * /notification/ on this port): JSON-RPC getCategories (the categories of the user's items, with
+ * their unread counts), getNotifications (one category's items, RequestKey), setNotification
+ * (Status 1 read / 2 deleted, for MessageId or the MessageIds of MessageCategoryKey) and
+ * getUnreadCount; the user is the one whose session got the "jwt" MarketDataToken.
  */
 public final class NotificationCalls {
 
@@ -34,8 +39,18 @@ public final class NotificationCalls {
     private final Map<String, List<JsonObject>> byUser = new HashMap<>();
     private final long loadedAt = System.currentTimeMillis();
 
+    private static NotificationCalls current;
+
+    /** The notifications the running stand-in holds for a user (as the calls left them). */
+    public static synchronized List<JsonObject> held(String user) {
+        return current.items(java.util.Collections.singletonMap("Username", user));
+    }
+
     public static void register(BridgeServer server) throws IOException {
         NotificationCalls c = new NotificationCalls();
+        synchronized (NotificationCalls.class) {
+            current = c;
+        }
         for (String line : Files.readAllLines(Paths.get("stubs", "data", "notifications", "notifications.tsv"), StandardCharsets.UTF_8)) {
             if (!line.isEmpty() && !line.startsWith("#")) c.seed.add(line.split("\t"));
         }
@@ -48,9 +63,83 @@ public final class NotificationCalls {
             if ("r".equals(action)) return c.change(form, false);
             return "d".equals(action) ? c.change(form, true) : null;
         });
+        server.route("/notification/", ex -> {
+            JsonObject req = com.google.gson.JsonParser.parseString(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            JsonObject data = req.getAsJsonObject("params").getAsJsonObject("requestData");
+            String token = data.has("AuthorizationToken") ? data.get("AuthorizationToken").getAsString().replaceFirst("^jwt ", "") : null;
+            JsonObject session = server.sessionOfMarketToken(token);
+            JsonObject result = new JsonObject();
+            if (session == null) {
+                result.addProperty("errFlag", true);
+                result.addProperty("errMsg", "Oturum bulunamadi");
+            } else {
+                Map<String, String> user = java.util.Collections.singletonMap("Username", session.get("username").getAsString());
+                result = c.centre(req.get("method").getAsString(), data, c.items(user));
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("id", req.get("id"));
+            reply.addProperty("jsonrpc", "2.0");
+            reply.add("result", result);
+            byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+            ex.sendResponseHeaders(200, out.length);
+            try (java.io.OutputStream os = ex.getResponseBody()) {
+                os.write(out);
+            }
+        });
     }
 
-    private synchronized List<JsonObject> items(Map<String, String> form) {
+    private synchronized JsonObject centre(String method, JsonObject data, List<JsonObject> all) {
+        JsonObject r = new JsonObject();
+        r.addProperty("errFlag", false);
+        JsonArray arr = new JsonArray();
+        String category = data.has("RequestKey") ? data.get("RequestKey").getAsString()
+                : data.has("MessageCategoryKey") ? data.get("MessageCategoryKey").getAsString() : null;
+        if ("getCategories".equals(method)) {
+            Map<String, Integer> unread = new java.util.LinkedHashMap<>();
+            for (JsonObject o : all) unread.merge(o.get("Category").getAsString(), o.get("Read").getAsBoolean() ? 0 : 1, Integer::sum);
+            unread.forEach((k, n) -> {
+                JsonObject kv = new JsonObject();
+                kv.addProperty("key", k);
+                kv.addProperty("value", k);
+                kv.addProperty("unread", n);
+                arr.add(kv);
+            });
+            r.add("items", arr);
+        } else if ("getNotifications".equals(method)) {
+            for (JsonObject o : all) {
+                if (!o.get("Category").getAsString().equals(category)) continue;
+                JsonObject m = new JsonObject();
+                m.addProperty("rowId", o.get("RecordID").getAsString());
+                m.addProperty("message", o.get("Text").getAsString());
+                m.addProperty("jsonData", o.get("Parameters").getAsString());
+                m.addProperty("unread", !o.get("Read").getAsBoolean());
+                m.addProperty("dateInsert", o.get("RecordDate").getAsString());
+                arr.add(m);
+            }
+            r.add("items", arr);
+        } else if ("getUnreadCount".equals(method)) {
+            r.addProperty("number", all.stream().filter(o -> !o.get("Read").getAsBoolean()).count());
+        } else if ("setNotification".equals(method)) {
+            java.util.Set<String> ids = new java.util.HashSet<>();
+            if (data.has("MessageId")) ids.add(data.get("MessageId").getAsString());
+            if (data.has("MessageIds")) data.getAsJsonArray("MessageIds").forEach(e -> ids.add(e.getAsString()));
+            int status = data.has("Status") ? data.get("Status").getAsInt() : 0;
+            for (JsonObject o : new ArrayList<>(all)) {
+                if (!ids.contains(o.get("RecordID").getAsString())) continue;
+                if (status == 2) all.remove(o);
+                else o.addProperty("Read", status == 1);
+            }
+            r.addProperty("recordId", String.join(",", ids));
+        } else {
+            r.addProperty("errFlag", true);
+            r.addProperty("errMsg", "Unknown method " + method);
+        }
+        return r;
+    }
+
+    /** The user's notifications (seeded on first use); the live list the calls change. */
+    public synchronized List<JsonObject> items(Map<String, String> form) {
         String user = form.getOrDefault("Username", form.getOrDefault("CustomerNo", ""));
         return byUser.computeIfAbsent(user, u -> {
             List<JsonObject> out = new ArrayList<>();
@@ -64,6 +153,7 @@ public final class NotificationCalls {
                 o.addProperty("Parameters", s[3]);
                 o.addProperty("MessageID", "m" + s[0]);
                 o.addProperty("Read", false);
+                o.addProperty("Category", s[4]);
                 out.add(o);
             }
             return out;

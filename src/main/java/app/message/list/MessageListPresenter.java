@@ -100,6 +100,10 @@ public class MessageListPresenter {
             public void onSuccess(NotificationListResponse response) {
                 messages.clear();
                 messages.addAll(response.getItems());
+                // The target (action, symbol) travels as the push payload in jsonData.
+                for (NotificationItem2 m : messages) {
+                    if (!m.getJsonData().isEmpty()) m.setData(new com.google.gson.Gson().fromJson(m.getJsonData(), app.response.SymbolAction.class));
+                }
                 changed();
             }
 

@@ -10,6 +10,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evrozo.mobileiq.R;
+import com.google.gson.JsonObject;
 
 import com.evrozo.mobile.mtxbussinessinteractions.data.properties.PushTokenProperty;
 import com.evrozo.mobileiq.infrastructure.app.MatriksIqApplication;
@@ -24,9 +30,11 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import stubs.StartProgram;
 import stubs.Stubs;
+import stubs.bridge.NotificationCalls;
 import stubs.push.PushServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +86,40 @@ public class PushJobTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http://www.example.org/offer", browser.getDataString());
         assertTrue(router.isFinishing());
+    }
+
+    /**
+     * The side menu's notification centre lists the signed-in user's first category ("Alarms")
+     * of the bridge stand-in's notifications; the toolbar's action view offers "mark all read",
+     * which the stand-in then holds; a tapped row opens the router on its target symbol.
+     */
+    @Test
+    public void notificationCentreListsMarksReadAndOpensTheTarget() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        Activity centre = com.evrozo.mobileiq.view.main.SideMenuTaps.open(main, "Notification center");
+        ViewGroup rows = centre.findViewById(R.id.rv_notification);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1600);
+        assertEquals(2, rows.getChildCount());
+        assertEquals("ASELS haber alarmınız gerçekleşti!", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_alert_desc)).getText().toString());
+        assertEquals("Alarms", ((TextView) centre.findViewById(R.id.tv_category_type)).getText().toString());
+        assertEquals("2", ((TextView) centre.findViewById(R.id.tv_unread_size)).getText().toString());
+
+        centre.findViewById(R.id.menu_show_more).performClick();
+        StartProgram.settle();
+        ViewGroup menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
+        menu.measure(0, 0);
+        menu.layout(0, 0, 600, 2000);
+        menu.getChildAt(1).performClick();
+        StartProgram.settle();
+        assertEquals("0", ((TextView) centre.findViewById(R.id.tv_unread_size)).getText().toString());
+        List<JsonObject> held = NotificationCalls.held("demo");
+        assertEquals("[true, true, false, false, false]", held.stream().map(o -> o.get("Read").getAsBoolean()).collect(java.util.stream.Collectors.toList()).toString());
+
+        rows.getChildAt(0).findViewById(R.id.container).performClick();
+        StartProgram.settle();
+        Intent router = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(IQNotificationActivity.class.getName(), router.getComponent().getClassName());
+        assertEquals("THYAO", router.getStringExtra("symbol"));
     }
 }
