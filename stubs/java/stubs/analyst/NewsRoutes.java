@@ -217,6 +217,15 @@ public final class NewsRoutes {
 
     // ---- alarm rules ----
 
+    /** The alarm rules the stand-in holds now, of every user. */
+    public static List<JsonObject> heldRules() {
+        synchronized (instance) {
+            List<JsonObject> out = new ArrayList<>();
+            instance.rules.values().forEach(m -> out.addAll(m.values()));
+            return out;
+        }
+    }
+
     private synchronized void rules(HttpExchange ex) throws IOException {
         String owner = String.valueOf(ex.getRequestHeaders().getFirst("Authorization"));
         Map<String, JsonObject> mine = rules.computeIfAbsent(owner, k -> new LinkedHashMap<>());

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TabHost;
+import android.widget.TextView;
 
 import com.evrozo.mobileiq.R;
 import com.evrozo.mobileiq.view.main.SideMenuTaps;
@@ -46,5 +48,47 @@ public class AlarmJobsTest {
         tabs.setCurrentTab(1);
         StartProgram.settle();
         assertEquals(View.VISIBLE, alarms.findViewById(R.id.emptyState).getVisibility());
+    }
+
+    /**
+     * From the empty state's form with no symbol: the symbol field opens the symbol picker, whose
+     * answer (THYAO) fills the form with its live quote; a bid condition, "greater or equal" and a value saved
+     * are held by the analyst stand-in as the user's rule.
+     */
+    @Test
+    public void priceAlarmForASymbolPickedInThePicker() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        Activity alarms = SideMenuTaps.open(main, "Alarms");
+        alarms.findViewById(R.id.add_button).performClick();
+        StartProgram.settle();
+        Activity add = StartProgram.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        add.findViewById(R.id.symbol_name).performClick();
+        StartProgram.settle();
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.evrozo.mobileiq.view.symbolselect.SymbolSelectionContainerFragment", pick.getStringExtra("Fragment"));
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(add);
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("SINGLE_SELECT_INTENT_DATA_KEY", "THYAO"));
+        instrumentation.callActivityOnResume(add);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(add, "onPostResume");
+        StartProgram.settle();
+        assertEquals("THYAO", ((TextView) add.findViewById(R.id.symbol_name)).getText().toString());
+        add.findViewById(R.id.condition_text).performClick();
+        choose(0);
+        add.findViewById(R.id.criteria_text).performClick();
+        choose(0);
+        ((TextView) add.findViewById(R.id.value_input)).setText("300");
+        add.findViewById(R.id.submit_button).performClick();
+        StartProgram.settle();
+        java.util.List<com.google.gson.JsonObject> held = stubs.analyst.NewsRoutes.heldRules();
+        assertEquals(1, held.size());
+        assertEquals("[{\">\":[\"THYAO.bid@rt\",300.0]}]", held.get(0).getAsJsonObject("rule").get("when").toString());
+    }
+
+    static void choose(int row) throws Exception {
+        StartProgram.settle();
+        android.widget.ListView items = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(items.getChildAt(row), row, items.getItemIdAtPosition(row));
+        StartProgram.settle();
     }
 }
