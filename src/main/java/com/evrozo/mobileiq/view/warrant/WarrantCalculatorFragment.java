@@ -99,7 +99,7 @@ public class WarrantCalculatorFragment extends BaseChildFragment implements Pick
 
         // The dialog gets the fragment manager and loader view before it is inflated into
         // rlWcContainer. The result listener is attached last.
-        listDialog.setFragmentManager(getFragmentManager());
+        listDialog.setFragmentManager(getChildFragmentManager());
         listDialog.setLoaderView((MtxLoaderView) view.findViewById(R.id.loaderView));
 
         ViewGroup parent  = view.findViewById(R.id.rlWcContainer);

@@ -95,7 +95,7 @@ public class WarrantCalculatorResultFragment extends BaseChildFragment implement
     {
         super.onFragmentViewCreated(view);
 
-        snackDialog.setFragmentManager(getFragmentManager());
+        snackDialog.setFragmentManager(getChildFragmentManager());
 
         ViewGroup parent  = view.findViewById(R.id.viewContainer);
         snackDialog.inflate2(parent);

@@ -22,7 +22,8 @@ import stubs.Stubs;
 
 /**
  * The Warrants tab's "Warrant Calculator" row from the start: the calculator opens with today's
- * reference date and its stepped inputs, and the warrant picker lists the warrants of the data set.
+ * reference date and its stepped inputs, the warrant picker lists the warrants of the data set,
+ * and a picked warrant's data fill the inputs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WarrantCalculatorScreenTest {
@@ -55,5 +56,12 @@ public class WarrantCalculatorScreenTest {
         picks.layout(0, 0, 1080, 1600);
         // The picker lists the warrants (symbol type V) of the local symbol table the sign-in filled from the data set.
         assertEquals(2, picks.getChildCount());
+        assertEquals("ASELSV2", ((TextView) picks.getChildAt(0).findViewById(R.id.item_description)).getText().toString());
+        assertEquals("THYAO ALIM VARANTI", ((TextView) picks.getChildAt(1).findViewById(R.id.item_symbol_desc)).getText().toString());
+        // Picking a warrant loads its data from the analyst stand-in into the stepped inputs.
+        picks.getChildAt(0).performClick();
+        StartProgram.settle();
+        assertEquals("ASELSV2", ((TextView) calc.findViewById(R.id.warrant_text)).getText().toString());
+        assertEquals("66.80", ((TextView) calc.findViewById(R.id.underlying_input)).getText().toString());
     }
 }
