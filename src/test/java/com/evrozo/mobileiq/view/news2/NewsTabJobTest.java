@@ -107,7 +107,8 @@ public class NewsTabJobTest {
 
     /**
      * The calendar tab of News lists the calendar stand-in's releases of the chosen day, computed
-     * from the day the test runs (stubs/data/calendar): two today, one tomorrow.
+     * from the day the test runs (stubs/data/calendar): two today, one tomorrow; a row's swipe action
+     * opens the device calendar's editor on the event; the sort picker reorders the list.
      */
     @Test
     public void calendarListsTheDaysReleases() throws Exception {
@@ -118,6 +119,22 @@ public class NewsTabJobTest {
         ((TabHost) tabs.getTabContentView().findViewById(android.R.id.tabhost)).setCurrentTab(1);
         StartProgram.settle();
         assertEquals("[Policy Rate, Initial Jobless Claims]", events(main).toString());
+        // A row's swipe action adds the event to the device calendar (the calendar app's editor).
+        ViewGroup row = (ViewGroup) ((ViewGroup) main.findViewById(R.id.rvEcoCalendar)).getChildAt(0);
+        ((ViewGroup) row.getChildAt(0)).getChildAt(0).performClick();
+        android.content.Intent editor = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_EDIT, editor.getAction());
+        assertEquals("Policy Rate", editor.getStringExtra("title"));
+        // The sort picker: "descending by date" puts the later release first.
+        main.findViewById(R.id.ivSort).performClick();
+        StartProgram.settle();
+        ViewGroup orders = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        orders.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST));
+        orders.layout(0, 0, 1080, 1600);
+        assertEquals("Date, latest first", ((TextView) orders.getChildAt(2).findViewById(R.id.tv_desc)).getText().toString());
+        orders.getChildAt(2).performClick();
+        StartProgram.settle();
+        assertEquals("[Initial Jobless Claims, Policy Rate]", events(main).toString());
         main.findViewById(R.id.tvTomorrow).performClick();
         StartProgram.settle();
         assertEquals("[IFO Business Climate]", events(main).toString());
