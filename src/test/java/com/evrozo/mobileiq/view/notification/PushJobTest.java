@@ -91,7 +91,8 @@ public class PushJobTest {
     /**
      * The side menu's notification centre lists the signed-in user's first category ("Alarms")
      * of the bridge stand-in's notifications; the toolbar's action view offers "mark all read",
-     * which the stand-in then holds; a tapped row opens the router on its target symbol.
+     * which the stand-in then holds; a tapped row opens the router on its target symbol; "delete
+     * all" empties the category.
      */
     @Test
     public void notificationCentreListsMarksReadAndOpensTheTarget() throws Exception {
@@ -121,5 +122,16 @@ public class PushJobTest {
         Intent router = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(IQNotificationActivity.class.getName(), router.getComponent().getClassName());
         assertEquals("THYAO", router.getStringExtra("symbol"));
+
+        // "Delete all" drops the category's messages: the list is empty, the stand-in keeps the other three.
+        centre.findViewById(R.id.menu_show_more).performClick();
+        StartProgram.settle();
+        menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
+        menu.measure(0, 0);
+        menu.layout(0, 0, 600, 2000);
+        menu.getChildAt(0).performClick();
+        StartProgram.settle();
+        assertEquals(View.VISIBLE, centre.findViewById(R.id.tv_empty).getVisibility());
+        assertEquals(3, NotificationCalls.held("demo").size());
     }
 }
