@@ -27,9 +27,9 @@ import java.util.Map;
  * logout answer (BridgeSession.reset), so the stand-in's session just lapses; without a live
  * session the call is left to BridgeServer. Replies carry Result (with the SessionKey the app
  * keeps, as getUnreadCount reads it) and, for the list, UnreadMessageCount and Item.
- * The same lists also stand in for the notification centre's service (config K002.notification =
- * /notification/ on this port): JSON-RPC getCategories (the categories of the user's items, with
- * their unread counts), getNotifications (one category's items, RequestKey), setNotification
+ * The same lists also answer the notification centre's methods of the notification service
+ * (config K002.notification, on the CMS stand-in, which hands them here): JSON-RPC getCategories
+ * (the categories of the user's items, with their unread counts), getNotifications (one category's items, RequestKey), setNotification
  * (Status 1 read / 2 deleted, for MessageId or the MessageIds of MessageCategoryKey) and
  * getUnreadCount; the user is the one whose session got the "jwt" MarketDataToken.
  */
@@ -63,29 +63,17 @@ public final class NotificationCalls {
             if ("r".equals(action)) return c.change(form, false);
             return "d".equals(action) ? c.change(form, true) : null;
         });
-        server.route("/notification/", ex -> {
-            JsonObject req = com.google.gson.JsonParser.parseString(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            JsonObject data = req.getAsJsonObject("params").getAsJsonObject("requestData");
+        stubs.cms.CmsServer.notificationMethods((method, data) -> {
+            if (!java.util.Arrays.asList("getCategories", "getNotifications", "setNotification", "getUnreadCount").contains(method)) return null;
             String token = data.has("AuthorizationToken") ? data.get("AuthorizationToken").getAsString().replaceFirst("^jwt ", "") : null;
             JsonObject session = server.sessionOfMarketToken(token);
-            JsonObject result = new JsonObject();
             if (session == null) {
-                result.addProperty("errFlag", true);
-                result.addProperty("errMsg", "Oturum bulunamadi");
-            } else {
-                Map<String, String> user = java.util.Collections.singletonMap("Username", session.get("username").getAsString());
-                result = c.centre(req.get("method").getAsString(), data, c.items(user));
+                JsonObject r = new JsonObject();
+                r.addProperty("errFlag", true);
+                r.addProperty("errMsg", "Oturum bulunamadi");
+                return r;
             }
-            JsonObject reply = new JsonObject();
-            reply.add("id", req.get("id"));
-            reply.addProperty("jsonrpc", "2.0");
-            reply.add("result", result);
-            byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
-            ex.sendResponseHeaders(200, out.length);
-            try (java.io.OutputStream os = ex.getResponseBody()) {
-                os.write(out);
-            }
+            return c.centre(method, data, c.items(java.util.Collections.singletonMap("Username", session.get("username").getAsString())));
         });
     }
 
@@ -120,7 +108,7 @@ public final class NotificationCalls {
             r.add("items", arr);
         } else if ("getUnreadCount".equals(method)) {
             r.addProperty("number", all.stream().filter(o -> !o.get("Read").getAsBoolean()).count());
-        } else if ("setNotification".equals(method)) {
+        } else {
             java.util.Set<String> ids = new java.util.HashSet<>();
             if (data.has("MessageId")) ids.add(data.get("MessageId").getAsString());
             if (data.has("MessageIds")) data.getAsJsonArray("MessageIds").forEach(e -> ids.add(e.getAsString()));
@@ -131,9 +119,6 @@ public final class NotificationCalls {
                 else o.addProperty("Read", status == 1);
             }
             r.addProperty("recordId", String.join(",", ids));
-        } else {
-            r.addProperty("errFlag", true);
-            r.addProperty("errMsg", "Unknown method " + method);
         }
         return r;
     }
