@@ -53,6 +53,13 @@ public class CmsServer {
         }
     }
 
+    /** The notification service's other methods, kept by another stand-in (the notification centre's lists: stubs.bridge.NotificationCalls); null = not its method. */
+    private static volatile java.util.function.BiFunction<String, JsonObject, JsonObject> moreNotificationMethods;
+
+    public static void notificationMethods(java.util.function.BiFunction<String, JsonObject, JsonObject> methods) {
+        moreNotificationMethods = methods;
+    }
+
     public static synchronized void stop() {
         if (instance != null) { instance.server.stop(0); instance = null; }
     }
@@ -73,7 +80,11 @@ public class CmsServer {
             else if ("setContentStatistic".equals(method)) reply.add("result", statistic(params));
             else if ("getNotificationTypes".equals(method)) reply.add("result", types(params.get("DeviceID").getAsString()));
             else if ("setNotificationPermission".equals(method)) reply.add("result", permit(params));
-            else { status = 404; reply.add("result", error("Unknown method " + method)); }
+            else {
+                JsonObject more = moreNotificationMethods == null ? null : moreNotificationMethods.apply(method, params);
+                if (more != null) reply.add("result", more);
+                else { status = 404; reply.add("result", error("Unknown method " + method)); }
+            }
         } catch (Exception e) {
             status = 400;
             reply.add("result", error(String.valueOf(e)));
