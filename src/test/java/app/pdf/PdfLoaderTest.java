@@ -21,6 +21,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.core.model.StringPair;
+import app.di.network.RetrofitProvider;
 import app.logging.CompositeLogger;
 import app.pdf.loader.PdfLoader;
 import app.pdf.remote.PdfRemoteSourceImpl;
@@ -64,10 +65,8 @@ public class PdfLoaderTest {
                 return files;
             }
         };
-        // A plain Retrofit: the app's (RetrofitProvider) answers on the Android main looper, which
-        // a plain JVM test has none of; here the answer comes on OkHttp's thread.
         loader = new PdfLoader(new PdfRepositoryImpl(new PdfRemoteSourceImpl(
-                new retrofit2.Retrofit.Builder().baseUrl("http://127.0.0.1/").build()), storage));
+                RetrofitProvider.INSTANCE.getDefaultRetrofit(chain -> chain.proceed(chain.request()))), storage));
     }
 
     @After
