@@ -15,38 +15,9 @@ import com.veldefen.common.NDChartType;
 import java.util.Map;
 
 /** Candles of a chart from its open, high, low and close series. */
-public class CandleSpec extends PlotSpec {
-    public final CandlePlotParams params;
-    public final String openKey;
-    public final String highKey;
-    public final String lowKey;
-    public final String closeKey;
-
+public class CandleSpec extends OhlcSpec<CandlePlotParams> {
     public CandleSpec(CandlePlotParams params, String openKey, String highKey, String lowKey, String closeKey) {
-        this.params = params;
-        this.openKey = openKey;
-        this.highKey = highKey;
-        this.lowKey = lowKey;
-        this.closeKey = closeKey;
-    }
-
-    public CandlePlotParams getParams() {
-        return params;
-    }
-
-    @Override
-    public int getSeriesCount() {
-        return 4;
-    }
-
-    @Override
-    public String getSeriesName() {
-        return closeKey;
-    }
-
-    @Override
-    public String getSeriesNameAt(int index) {
-        return index == 0 ? openKey : index == 1 ? highKey : index == 2 ? lowKey : index == 3 ? closeKey : null;
+        super(params, openKey, highKey, lowKey, closeKey);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.chart.plot;
 
-import app.chart.params.StudyColorValue;
 import app.chart.series2.PlotBase;
 import app.chart.xml.ChartContext;
 import app.chart2.plotparams.AreaPlotParams;
@@ -12,16 +11,11 @@ import java.util.Map;
 import app.chart.series2.FallbackSeries;
 
 /** An area between a study output and a constant level ("ma|20", or "20|ma" when the level comes first). */
-public class PairSpec extends PlotSpec {
-    public final AreaPlotParams params;
-    public final String firstKey;
-    public final String secondKey;
+public class PairSpec extends AreaSpec {
     public final boolean constantFirst;
 
     public PairSpec(AreaPlotParams params, String firstKey, String secondKey, boolean constantFirst) {
-        this.params = params;
-        this.firstKey = firstKey;
-        this.secondKey = secondKey;
+        super(params, firstKey, secondKey);
         this.constantFirst = constantFirst;
     }
 
@@ -38,11 +32,6 @@ public class PairSpec extends PlotSpec {
         return 1;
     }
 
-    @Override
-    public String getSeriesName() {
-        return firstKey + "|" + secondKey;
-    }
-
     /** Drawn only when the level has a value in the study's parameters. */
     @Override
     public PlotBase createPlotter(int seriesStart, int seriesEnd, ChartContext tc, Study<?> study, Map<String, Double> values) {
@@ -51,19 +40,5 @@ public class PairSpec extends PlotSpec {
             return null;
         }
         return new FallbackSeries(getSeriesKey(), getSeriesName(), seriesStart, seriesEnd, tc.getLabels(getSeriesName()), level, true);
-    }
-
-    public AreaPlotParams getParameters() {
-        return params;
-    }
-
-    @Override
-    public boolean isEnabled() {
-        return params.isVisible();
-    }
-
-    @Override
-    public StudyColorValue[] getSeries() {
-        return params.getArpColors().toArray();
     }
 }

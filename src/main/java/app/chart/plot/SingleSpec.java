@@ -1,6 +1,5 @@
 package app.chart.plot;
 
-import app.chart.params.StudyColorValue;
 import app.chart.series2.PlotBase;
 import app.chart.xml.ChartContext;
 import app.chart2.plotparams.AreaPlotParams;
@@ -13,15 +12,10 @@ import app.chart.series2.DualOutputSeries;
 import app.chart.series2.MultiOutputSeries;
 
 /** An area under one study output, or between two outputs ("ma|sig"). */
-public class SingleSpec extends PlotSpec {
-    public final AreaPlotParams params;
-    public final String firstKey;
-    public final String secondKey;
+public class SingleSpec extends AreaSpec {
 
     public SingleSpec(AreaPlotParams params, String firstKey, String secondKey) {
-        this.params = params;
-        this.firstKey = firstKey;
-        this.secondKey = secondKey;
+        super(params, firstKey, secondKey);
     }
 
     @Override
@@ -45,19 +39,5 @@ public class SingleSpec extends PlotSpec {
             return new DualOutputSeries(firstKey, study.getSigniature(), seriesStart, seriesEnd, tc.getLabels(getSeriesName()));
         }
         return new MultiOutputSeries(firstKey, secondKey, study.getSigniature(), seriesStart, seriesEnd, tc.getLabels(getSeriesName()));
-    }
-
-    public AreaPlotParams getParameters() {
-        return params;
-    }
-
-    @Override
-    public boolean isEnabled() {
-        return params.isVisible();
-    }
-
-    @Override
-    public StudyColorValue[] getSeries() {
-        return params.getArpColors().toArray();
     }
 }

@@ -2,7 +2,7 @@ package app.chart.xml;
 
 import app.chart.key.ChartKey;
 import app.chart.params.StudyColorValue;
-import app.chart.plot.PlotSpec;
+import app.chart.plot.OhlcSpec;
 import app.chart.series2.ChartPlotBase;
 import app.chart.series2.OhlcPlot;
 import app.chart2.plotparams.OhlcPlotParams;
@@ -13,38 +13,9 @@ import com.veldefen.common.NDChartType;
 import java.util.Map;
 
 /** OHLC bars of a chart from its open, high, low and close series. */
-public class ChartEvent extends PlotSpec {
-    public final OhlcPlotParams params;
-    public final String openKey;
-    public final String highKey;
-    public final String lowKey;
-    public final String closeKey;
-
+public class ChartEvent extends OhlcSpec<OhlcPlotParams> {
     public ChartEvent(OhlcPlotParams params, String openKey, String highKey, String lowKey, String closeKey) {
-        this.params = params;
-        this.openKey = openKey;
-        this.highKey = highKey;
-        this.lowKey = lowKey;
-        this.closeKey = closeKey;
-    }
-
-    public OhlcPlotParams getParams() {
-        return params;
-    }
-
-    @Override
-    public int getSeriesCount() {
-        return 4;
-    }
-
-    @Override
-    public String getSeriesName() {
-        return closeKey;
-    }
-
-    @Override
-    public String getSeriesNameAt(int index) {
-        return index == 0 ? openKey : index == 1 ? highKey : index == 2 ? lowKey : index == 3 ? closeKey : null;
+        super(params, openKey, highKey, lowKey, closeKey);
     }
 
     @Override
