@@ -28,10 +28,12 @@ import com.evrozo.mobileiq.di.AppComponentImpl;
 import com.evrozo.mobileiq.infrastructure.app.BaseApplication;
 import com.evrozo.mobileiq.view.ndchart.NdChartFragment;
 import com.evrozo.mobileiq.view.ndchart.NdChartPresenterImpl;
+import com.belmenex.mtxcharts.view.chart.ChartPresenter;
 import com.veldefen.NDChartAPI;
 import com.veldefen.common.NDChartInstrumentType;
 import com.veldefen.common.NDChartLicenseStatus;
 import com.veldefen.common.NDChartSettings;
+import com.veldefen.common.NDChartViewTrading;
 
 import org.junit.After;
 import org.junit.Test;
@@ -216,12 +218,29 @@ public class SymbolChartJobsTest {
         assertEquals(2, ChartLicenceServer.shared().queries().size());
         assertEquals("GARAN", lastBarQuery().get("symbol"));
         assertNull(api.getApplicationChartDatabase());
-        // behind the check again (the refused start dropped the chart database): the chart of the chosen symbol
+        // behind the check again (the refused start dropped the chart database): theme, then the saved settings or the default
         api.changeTheme("dark");
-        ndChart.applyChartSettings(new NDChartSettings(NDChartInstrumentType.FOREX));
+        ((ChartPresenter) field(ndChart, "chartService")).loadChartSettings();
         for (int i = 0; i < 3; i++) StartProgram.settle();
         assertEquals("AKBNK", ((TextView) nd.findViewById(R.id.titleHolder)).getText().toString());
         assertEquals("AKBNK", lastBarQuery().get("symbol"));
+
+        // compare with another symbol: the settings button's popup -> compare -> the picker's choice is charted over it
+        nd.findViewById(R.id.tb_hamburger).performClick();
+        ViewGroup items = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popupList);
+        items.measure(0, 0);
+        items.layout(0, 0, 600, 600);
+        assertEquals(nd.getString(R.string.str_compare_symbol), ((TextView) items.getChildAt(0).findViewById(R.id.popupItemLabel)).getText().toString());
+        items.getChildAt(0).performClick();
+        StartProgram.settle();
+        picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(nd).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("SINGLE_SELECT_INTENT_DATA_KEY", "THYAO"));
+        for (int i = 0; i < 3; i++) StartProgram.settle();
+        assertEquals("THYAO", lastBarQuery().get("symbol"));
+        app.chart.series.ChartPanel panel = ((NDChartViewTrading) chartHost.getChildAt(0)).surface.getChart();
+        app.chart.series.ChartPlotBuilder overlay = panel.getSeriesController().getSeriesList().get(0);
+        assertEquals("THYAO", overlay.getInstrument().getSymbol());
+        assertNotNull(overlay.getPlot());
     }
 
     @Test
