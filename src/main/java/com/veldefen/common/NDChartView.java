@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import app.chart.ui.ChartResources;
+
 import com.veldefen.android.chart.R;
 
 /**
@@ -33,8 +35,10 @@ public abstract class NDChartView extends FrameLayout {
     public boolean addTpForOrder;
     public boolean gridLines;
 
+    /** The chart's process-wide resources (density, package, UI handler) are set up from the first view. */
     public NDChartView(Context context) {
         super(context);
+        ChartResources.init(context);
     }
 
     /**

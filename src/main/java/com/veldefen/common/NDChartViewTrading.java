@@ -3,14 +3,25 @@ package com.veldefen.common;
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import app.chart.ChartSurfaceView;
 import app.chart.series.ChartPanel;
+import app.chart.config.ChartConstants;
+import app.chart.series.FibonacciIndicator;
+import app.chart.study.config.TimeScaleFormatter;
 import app.chart.task.ChartLoadTask;
+import app.chart.task.ChartTimeScaleTask;
+import app.chart.ui.ChartTypeHandler;
+import app.chart.ui.ChartTypeView;
+import app.chart.ui.TimeScaleHandler;
+import app.chart.ui.TimeScaleMenu;
 import trading.chart.TradingChart;
 import trading.chart.TradingChartController;
 
 import com.veldefen.NDChartAPI;
+import com.veldefen.android.chart.R;
 import com.veldefen.atas.framework.markets.exceptions.MarketDataException;
 
 import java.io.IOException;
@@ -18,9 +29,86 @@ import java.io.IOException;
 /** The chart view of the trading chart: loads the chart on the API's thread pool into a drawing surface. */
 public class NDChartViewTrading extends NDChartView {
     public ChartSurfaceView surface;
+    public TimeScaleMenu timeScaleMenu;
 
     public NDChartViewTrading(Context context) {
         super(context);
+    }
+
+    /** The toolbar also gets the time-scale menu and the chart-type button of the shown chart. */
+    @Override
+    public void init(NDChartInstrument instrument, NDChartSettings settings, NDChartListener listener) {
+        boolean newToolbar = toolbar == null;
+        super.init(instrument, settings, listener);
+        if (newToolbar) {
+            timeScaleMenu = new TimeScaleMenu(new TimeScaleFormatter(), getContext(), (TextView) toolbar.findViewById(R.id.tb_timescale), new TimeScales(), false);
+            new ChartTypeView(getContext(), (ImageView) toolbar.findViewById(R.id.tb_charttype), ChartConstants.CHART_TYPES, new ChartTypes(), false);
+        }
+    }
+
+    /** Shows a chart built for the view and names its time scale in the toolbar. */
+    public void showChart(ChartPanel chart) {
+        surface.setChart(chart);
+        if (timeScaleMenu != null) {
+            timeScaleMenu.updateLabel(chart.getTimeScale());
+        }
+    }
+
+    /** The time scales of the data feed; a chosen one rebuilds the chart at that scale, if the listener allows it. */
+    public class TimeScales implements TimeScaleHandler, NDChartInstrumentTimeScaleChangedListener {
+        @Override
+        public long[] getAvailableTimeScales() {
+            return NDChartAPI.getInstance().getAvailableTimescales();
+        }
+
+        @Override
+        public Integer getSelectedChartTimeScale() {
+            return surface.getChart() == null ? null : surface.getChart().getTimeScale();
+        }
+
+        @Override
+        public void onChangeTimeScale(int period) {
+            ChartPanel chart = surface.getChart();
+            if (chart == null || (listener != null && !listener.canChangeTimeScale(NDChartViewTrading.this, chart.getTimeScale(), period))) {
+                return;
+            }
+            NDChartType type = chart.getSeriesController().getMainData().getPlot().getChartType();
+            new ChartTimeScaleTask(NDChartViewTrading.this, chart, type, chart.getTimeScale(), period, this) {
+                @Override
+                public void applyChart(ChartPanel change) {
+                    showChart(change);
+                }
+            }.executeAsync(NDChartAPI.getInstance().getThreadPool());
+        }
+
+        @Override
+        public void afterChangeTimeScale(NDChartView view, int timeScaleFrom, int timeScaleTo, Exception exception) {
+            if (exception != null) {
+                Log.e("NDChart", "Exception while changing the time scale.", exception);
+            }
+        }
+    }
+
+    /** The main series' chart type; a chosen one replaces its plot, if the listener allows it. */
+    public class ChartTypes implements ChartTypeHandler {
+        @Override
+        public Class<?> getSelectedChartPlotClass() {
+            ChartPanel chart = surface.getChart();
+            return chart == null || chart.getSeriesController().getMainData().getPlot() == null ? null
+                    : chart.getSeriesController().getMainData().getPlot().getClass();
+        }
+
+        @Override
+        public void onChangeInstrumentChartType(NDChartType type, ChartTypeCallback callback) {
+            ChartPanel chart = surface.getChart();
+            if (chart == null) {
+                return;
+            }
+            FibonacciIndicator main = chart.getSeriesController().getMainData();
+            if (listener == null || listener.canChangeChartType(NDChartViewTrading.this, main.getPlot().getChartType(), type)) {
+                main.buildPlot(type, chart, NDChartAPI.getInstance().getThreadPool(), chart, callback);
+            }
+        }
     }
 
     @Override
@@ -33,7 +121,7 @@ public class NDChartViewTrading extends NDChartView {
         new ChartLoadTask(api, instrument, settings, surface, listener, titleVisibility, chartPadding, chartMargins, chartOverscrollRight) {
             @Override
             public void onSetMainChart(ChartPanel chart) {
-                surface.setChart(chart);
+                showChart(chart);
             }
 
             @Override

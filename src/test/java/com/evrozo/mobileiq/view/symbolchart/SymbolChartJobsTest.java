@@ -137,6 +137,21 @@ public class SymbolChartJobsTest {
         throw new NoSuchFieldException(name);
     }
 
+    static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Taps the row of a popup that shows the text. */
+    static void tapText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            View v = root;
+            while (!v.isClickable()) v = (View) v.getParent();
+            v.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) tapText(((ViewGroup) root).getChildAt(i), text);
+        }
+    }
+
     static Map<String, String> lastBarQuery() {
         List<Map<String, String>> q = ChartRoutes.received();
         return q.get(q.size() - 1);
@@ -241,6 +256,23 @@ public class SymbolChartJobsTest {
         app.chart.series.ChartPlotBuilder overlay = panel.getSeriesController().getSeriesList().get(0);
         assertEquals("THYAO", overlay.getInstrument().getSymbol());
         assertNotNull(overlay.getPlot());
+
+        // time scale: the toolbar's scale -> the full list of the feed's scales -> 1 hour: the chart is built again at that scale
+        NDChartViewTrading view = (NDChartViewTrading) chartHost.getChildAt(0);
+        nd.findViewById(R.id.tb_timescale).performClick();
+        tapText(popup(), nd.getString(R.string.more_));
+        tapText(popup(), "1 hour");
+        for (int i = 0; i < 3; i++) StartProgram.settle();
+        assertEquals(3600, view.surface.getChart().getTimeScale());
+        assertEquals("1H", ((TextView) nd.findViewById(R.id.tb_timescale)).getText().toString());
+        assertEquals("AKBNK", lastBarQuery().get("symbol"));
+        assertEquals("1h", lastBarQuery().get("period"));
+
+        // chart type: the toolbar's type button -> OHLC bars replace the candles
+        nd.findViewById(R.id.tb_charttype).performClick();
+        tapText(popup(), nd.getString(R.string.ohlc_chart));
+        for (int i = 0; i < 3; i++) StartProgram.settle();
+        assertEquals(app.chart.series2.OhlcPlot.class, view.surface.getChart().getSeriesController().getMainData().getPlot().getClass());
     }
 
     @Test
