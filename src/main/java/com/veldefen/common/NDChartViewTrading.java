@@ -16,7 +16,11 @@ import app.chart.task.ChartTimeScaleTask;
 import app.chart.ui.ChartTypeHandler;
 import app.chart.ui.ChartTypeView;
 import app.chart.ui.TimeScaleHandler;
+import app.chart.ui.StudyDialogListener;
+import app.chart.ui.StudyMenu;
 import app.chart.ui.TimeScaleMenu;
+import app.chart.studies.StudyPlotGroup;
+import app.chart.xml.FavoriteStudy;
 import trading.chart.TradingChart;
 import trading.chart.TradingChartController;
 
@@ -25,6 +29,9 @@ import com.veldefen.android.chart.R;
 import com.veldefen.atas.framework.markets.exceptions.MarketDataException;
 
 import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 
 /** The chart view of the trading chart: loads the chart on the API's thread pool into a drawing surface. */
 public class NDChartViewTrading extends NDChartView {
@@ -43,6 +50,7 @@ public class NDChartViewTrading extends NDChartView {
         if (newToolbar) {
             timeScaleMenu = new TimeScaleMenu(new TimeScaleFormatter(), getContext(), (TextView) toolbar.findViewById(R.id.tb_timescale), new TimeScales(), false);
             new ChartTypeView(getContext(), (ImageView) toolbar.findViewById(R.id.tb_charttype), ChartConstants.CHART_TYPES, new ChartTypes(), false);
+            new StudyMenu(getContext(), (ImageView) toolbar.findViewById(R.id.tb_studies), NDChartAPI.getInstance().getThreadPool(), null, new Studies(), false);
         }
     }
 
@@ -86,6 +94,49 @@ public class NDChartViewTrading extends NDChartView {
             if (exception != null) {
                 Log.e("NDChart", "Exception while changing the time scale.", exception);
             }
+        }
+    }
+
+    /**
+     * The studies of the shown chart: a ticked one is drawn in its pane again, an unticked one taken off
+     * the chart (it stays listed). Adding a new study needs the study dialog, which is not in the build.
+     */
+    public class Studies implements StudyDialogListener {
+        @Override
+        public void onChartStudyClick(StudyPlotGroup study, boolean add, Map<Integer, String> names) {
+            ChartPanel chart = surface.getChart();
+            synchronized (chart.getLock()) {
+                if (add) {
+                    chart.getStudyManager().assignPaneIfMissing(study.getIndex());
+                } else {
+                    chart.getStudyManager().detachStudy(study.getIndex());
+                }
+            }
+            chart.refresh();
+        }
+
+        @Override
+        public List<ChartPanel> getAvailableCharts() {
+            return surface.getChart() == null ? Collections.<ChartPanel>emptyList() : Collections.singletonList(surface.getChart());
+        }
+
+        @Override
+        public void onShowDialogToAddStudy() {
+            Log.w("NDChart", "The add-study dialog is not available.");
+        }
+
+        @Override
+        public void onShowDialogToEditStudy(StudyPlotGroup study) {
+            Log.w("NDChart", "The study settings dialog is not available.");
+        }
+
+        @Override
+        public void onRecentStudyClick(FavoriteStudy study, boolean add, Map<Integer, String> names) {
+            // the menu is given no recent studies, so it offers none
+        }
+
+        @Override
+        public void onDismissAddStudyDialog() {
         }
     }
 

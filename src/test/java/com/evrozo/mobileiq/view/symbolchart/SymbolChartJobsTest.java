@@ -1,6 +1,7 @@
 package com.evrozo.mobileiq.view.symbolchart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -256,6 +257,17 @@ public class SymbolChartJobsTest {
         app.chart.series.ChartPlotBuilder overlay = panel.getSeriesController().getSeriesList().get(0);
         assertEquals("THYAO", overlay.getInstrument().getSymbol());
         assertNotNull(overlay.getPlot());
+
+        // studies: the toolbar's studies list shows the default chart's SMA ticked; unticking takes it off the chart, ticking draws it again
+        app.chart.output.StudyManager studies = panel.getStudyManager();
+        app.chart.studies.StudyPlotGroup sma = studies.getAllStudies().iterator().next();
+        assertTrue(studies.hasPane(sma.getIndex()));
+        nd.findViewById(R.id.tb_studies).performClick();
+        StartProgram.settle();
+        tapText(popup(), sma.getLabel());
+        assertFalse(studies.hasPane(sma.getIndex()));
+        tapText(popup(), sma.getLabel());
+        assertTrue(studies.hasPane(sma.getIndex()));
 
         // time scale: the toolbar's scale -> the full list of the feed's scales -> 1 hour: the chart is built again at that scale
         NDChartViewTrading view = (NDChartViewTrading) chartHost.getChildAt(0);
