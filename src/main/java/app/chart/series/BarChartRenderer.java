@@ -63,22 +63,22 @@ public class BarChartRenderer extends AbstractDashRenderer {
 
 
     /**
-     * Style colors are read by index: 0 is up, 1 is down, 2 is doji and 3 is line. The array needs
+     * Legend colors (OhlcPlot sets them) are read by index: 0 is up, 1 is down, 2 is doji and 3 is line. The array needs
      * at least four entries.
      */
     public int getDojiColor() {
-        return getChart().getSeriesStyle(0).getPrimaryPoints()[2].getValue();
+        return getChart().getSeriesStyle(0).getLegendPoints()[2].getValue();
     }
 
     public int getUpColor() {
-        return getChart().getSeriesStyle(0).getPrimaryPoints()[0].getValue();
+        return getChart().getSeriesStyle(0).getLegendPoints()[0].getValue();
     }
 
     public int getLineColor() {
-        return getChart().getSeriesStyle(0).getPrimaryPoints()[3].getValue();
+        return getChart().getSeriesStyle(0).getLegendPoints()[3].getValue();
     }
 
     public int getDownColor() {
-        return getChart().getSeriesStyle(0).getPrimaryPoints()[1].getValue();
+        return getChart().getSeriesStyle(0).getLegendPoints()[1].getValue();
     }
 }

@@ -221,7 +221,7 @@ public class SymbolChartJobsTest {
         assertEquals("com.veldefen.common.NDChartViewTrading", chartHost.getChildAt(0).getClass().getName());
         assertEquals(View.GONE, nd.findViewById(R.id.loaderView).getVisibility());
         assertEquals("GARAN", lastBarQuery().get("symbol"));
-        assertEquals(bars + 1, ChartRoutes.received().size());
+        assertEquals(ChartRoutes.received().subList(bars - 1, ChartRoutes.received().size()).toString(), bars + 1, ChartRoutes.received().size());
         assertEquals(1, ChartLicenceServer.shared().queries().size());
 
         // changing the charted symbol (toolbar search -> the symbol picker's choice) starts the chart again: the licence is asked again and refuses
