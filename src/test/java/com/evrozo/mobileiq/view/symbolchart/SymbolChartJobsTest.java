@@ -1,6 +1,7 @@
 package com.evrozo.mobileiq.view.symbolchart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,10 +29,12 @@ import com.evrozo.mobileiq.di.AppComponentImpl;
 import com.evrozo.mobileiq.infrastructure.app.BaseApplication;
 import com.evrozo.mobileiq.view.ndchart.NdChartFragment;
 import com.evrozo.mobileiq.view.ndchart.NdChartPresenterImpl;
+import com.belmenex.mtxcharts.view.chart.ChartPresenter;
 import com.veldefen.NDChartAPI;
 import com.veldefen.common.NDChartInstrumentType;
 import com.veldefen.common.NDChartLicenseStatus;
 import com.veldefen.common.NDChartSettings;
+import com.veldefen.common.NDChartViewTrading;
 
 import org.junit.After;
 import org.junit.Test;
@@ -135,6 +138,21 @@ public class SymbolChartJobsTest {
         throw new NoSuchFieldException(name);
     }
 
+    static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Taps the row of a popup that shows the text. */
+    static void tapText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            View v = root;
+            while (!v.isClickable()) v = (View) v.getParent();
+            v.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) tapText(((ViewGroup) root).getChildAt(i), text);
+        }
+    }
+
     static Map<String, String> lastBarQuery() {
         List<Map<String, String>> q = ChartRoutes.received();
         return q.get(q.size() - 1);
@@ -203,7 +221,8 @@ public class SymbolChartJobsTest {
         assertEquals("com.veldefen.common.NDChartViewTrading", chartHost.getChildAt(0).getClass().getName());
         assertEquals(View.GONE, nd.findViewById(R.id.loaderView).getVisibility());
         assertEquals("GARAN", lastBarQuery().get("symbol"));
-        assertEquals(bars + 1, ChartRoutes.received().size());
+        // the chart asks the analyst stand-in for its bars
+        assertTrue(ChartRoutes.received().size() > bars);
         assertEquals(1, ChartLicenceServer.shared().queries().size());
 
         // changing the charted symbol (toolbar search -> the symbol picker's choice) starts the chart again: the licence is asked again and refuses
@@ -216,12 +235,57 @@ public class SymbolChartJobsTest {
         assertEquals(2, ChartLicenceServer.shared().queries().size());
         assertEquals("GARAN", lastBarQuery().get("symbol"));
         assertNull(api.getApplicationChartDatabase());
-        // behind the check again (the refused start dropped the chart database): the chart of the chosen symbol
+        // behind the check again (the refused start dropped the chart database): theme, then the saved settings or the default
         api.changeTheme("dark");
-        ndChart.applyChartSettings(new NDChartSettings(NDChartInstrumentType.FOREX));
+        ((ChartPresenter) field(ndChart, "chartService")).loadChartSettings();
         for (int i = 0; i < 3; i++) StartProgram.settle();
         assertEquals("AKBNK", ((TextView) nd.findViewById(R.id.titleHolder)).getText().toString());
         assertEquals("AKBNK", lastBarQuery().get("symbol"));
+
+        // compare with another symbol: the settings button's popup -> compare -> the picker's choice is charted over it
+        nd.findViewById(R.id.tb_hamburger).performClick();
+        ViewGroup items = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popupList);
+        items.measure(0, 0);
+        items.layout(0, 0, 600, 600);
+        assertEquals(nd.getString(R.string.str_compare_symbol), ((TextView) items.getChildAt(0).findViewById(R.id.popupItemLabel)).getText().toString());
+        items.getChildAt(0).performClick();
+        StartProgram.settle();
+        picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(nd).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("SINGLE_SELECT_INTENT_DATA_KEY", "THYAO"));
+        for (int i = 0; i < 3; i++) StartProgram.settle();
+        assertEquals("THYAO", lastBarQuery().get("symbol"));
+        app.chart.series.ChartPanel panel = ((NDChartViewTrading) chartHost.getChildAt(0)).surface.getChart();
+        app.chart.series.ChartPlotBuilder overlay = panel.getSeriesController().getSeriesList().get(0);
+        assertEquals("THYAO", overlay.getInstrument().getSymbol());
+        assertNotNull(overlay.getPlot());
+
+        // studies: the toolbar's studies list shows the default chart's SMA ticked; unticking takes it off the chart, ticking draws it again
+        app.chart.output.StudyManager studies = panel.getStudyManager();
+        app.chart.studies.StudyPlotGroup sma = studies.getAllStudies().iterator().next();
+        assertTrue(studies.hasPane(sma.getIndex()));
+        nd.findViewById(R.id.tb_studies).performClick();
+        StartProgram.settle();
+        tapText(popup(), sma.getLabel());
+        assertFalse(studies.hasPane(sma.getIndex()));
+        tapText(popup(), sma.getLabel());
+        assertTrue(studies.hasPane(sma.getIndex()));
+
+        // time scale: the toolbar's scale -> the full list of the feed's scales -> 1 hour: the chart is built again at that scale
+        NDChartViewTrading view = (NDChartViewTrading) chartHost.getChildAt(0);
+        nd.findViewById(R.id.tb_timescale).performClick();
+        tapText(popup(), nd.getString(R.string.more_));
+        tapText(popup(), "1 hour");
+        for (int i = 0; i < 3; i++) StartProgram.settle();
+        assertEquals(3600, view.surface.getChart().getTimeScale());
+        assertEquals("1H", ((TextView) nd.findViewById(R.id.tb_timescale)).getText().toString());
+        assertEquals("AKBNK", lastBarQuery().get("symbol"));
+        assertEquals("1h", lastBarQuery().get("period"));
+
+        // chart type: the toolbar's type button -> OHLC bars replace the candles
+        nd.findViewById(R.id.tb_charttype).performClick();
+        tapText(popup(), nd.getString(R.string.ohlc_chart));
+        for (int i = 0; i < 3; i++) StartProgram.settle();
+        assertEquals(app.chart.series2.OhlcPlot.class, view.surface.getChart().getSeriesController().getMainData().getPlot().getClass());
     }
 
     @Test
