@@ -238,4 +238,15 @@ public class SymbolDetailStartTest {
         assertEquals("Aktif", texts(list, R.id.tv_formation_analysis_status).get(0));
     }
 
+    /** Tweets about the symbol, from the tweet proxy stand-in (signed request), newest first. */
+    @Test
+    public void twitterTab() throws Exception {
+        Activity detail = openDetailFromMyPage();
+        openTab(detail, R.string.symbol_detail_twitter);
+        ViewGroup tweets = detail.findViewById(R.id.rvSymbolTwitter);
+        tweets.measure(0, 0);
+        tweets.layout(0, 0, 1080, 1600);
+        assertEquals(3, tweets.getChildCount());
+        assertTrue(texts(tweets.getChildAt(0)).toString().contains("$GARAN"));
+    }
 }
