@@ -227,7 +227,7 @@ public class SymbolDetailStartTest {
         assertEquals("3,10", texts(rows, R.id.tvDividend).get(0));
     }
 
-    /** Formation analysis tab (the analyst account holds the prime licence): the symbol's active formations. */
+    /** Formation analysis tab (the analyst account holds the prime licence): the symbol's active formations, a row's detail page, the filter screen. */
     @Test
     public void formationTab() throws Exception {
         Activity detail = openDetailFromMyPage("analyst", "analyst7");
@@ -236,6 +236,32 @@ public class SymbolDetailStartTest {
         assertEquals(java.util.List.of("GARAN"), texts(list, R.id.tv_formation_analysis_symbol));
         assertEquals("Yukselen ucgen", texts(list, R.id.tv_formation_analysis_formation_type).get(0));
         assertEquals("Aktif", texts(list, R.id.tv_formation_analysis_status).get(0));
+
+        // A row opens the formation's detail page.
+        ViewGroup rows = (ViewGroup) list;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1600);
+        rows.getChildAt(0).performClick();
+        StartProgram.settle();
+        Activity page = StartProgram.open(next());
+        assertEquals("Yukselen ucgen", text(page, R.id.tv_formation_analysis_detail_header));
+        assertEquals("0,82", text(page, R.id.tv_formation_analysis_detail_strength));
+        assertEquals("14/12/2026", text(page, R.id.tv_formation_analysis_detail_update_date));
+
+        // The filter button opens the filter screen; a minimum strength of 1 leaves none of GARAN's formations (0,82).
+        detail.findViewById(R.id.btn_formation_analysis_filter).performClick();
+        StartProgram.settle();
+        Intent toFilter = next();
+        Activity filter = StartProgram.open(toFilter);
+        ((TextView) filter.findViewById(R.id.et_formation_analysis_filter_strength)).setText("1");
+        StartProgram.settle();
+        filter.onBackPressed();
+        StartProgram.settle();
+        shadowOf(detail).receiveResult(toFilter, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        StartProgram.settle();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1600);
+        assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) rows).getAdapter().getItemCount());
     }
 
     /** Tweets about the symbol, from the tweet proxy stand-in (signed request), newest first. */
@@ -248,5 +274,49 @@ public class SymbolDetailStartTest {
         tweets.layout(0, 0, 1080, 1600);
         assertEquals(3, tweets.getChildCount());
         assertTrue(texts(tweets.getChildAt(0)).toString().contains("$GARAN"));
+    }
+
+    /** The phone held sideways: accelerometer readings from 88 to 96 degrees, as the orientation listener reads them. */
+    static void turnSideways() throws Exception {
+        android.hardware.SensorManager sensors = (android.hardware.SensorManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.SENSOR_SERVICE);
+        org.robolectric.shadows.ShadowSensorManager shadow = org.robolectric.shadow.api.Shadow.extract(sensors);
+        for (int deg = 88; deg <= 96; deg++) {
+            double a = Math.toRadians(90 - deg);
+            shadow.sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder()
+                    .setSensor(sensors.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER)).setTimestamp(deg)
+                    .setValues(new float[]{(float) -Math.cos(a) * 9.8f, (float) Math.sin(a) * 9.8f, 0}).build());
+        }
+        StartProgram.settle();
+    }
+
+    /**
+     * AKD tab (the analyst account holds the AKD licence): the agents of the symbol's trades; held sideways the
+     * screen reopens in landscape with the buyers' and sellers' lists.
+     */
+    @Test
+    public void akdTabThenLandscape() throws Exception {
+        android.hardware.SensorManager sensors = (android.hardware.SensorManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.SENSOR_SERVICE);
+        ((org.robolectric.shadows.ShadowSensorManager) org.robolectric.shadow.api.Shadow.extract(sensors))
+                .addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER));
+        Activity detail = openDetailFromMyPage("analyst", "analyst7");
+        openTab(detail, R.string.symbol_detail_akd);
+        ViewGroup agents = detail.findViewById(R.id.rvPortrait);
+        agents.measure(0, 0);
+        agents.layout(0, 0, 1080, 1600);
+        assertEquals(7, agents.getChildCount());
+        assertEquals(java.util.List.of("ZRT", "8.300", "49,70", "98,427"), texts(agents.getChildAt(0)).subList(0, 4));
+
+        turnSideways();
+        Intent land = next();
+        assertEquals("com.evrozo.mobileiq.view.symboldetail.akd.AkdSymbolDetailFragment", land.getStringExtra("Fragment"));
+        RuntimeEnvironment.setQualifiers("+land");
+        Activity landscape = StartProgram.open(land);
+        ViewGroup buyers = landscape.findViewById(R.id.rvBuyingList);
+        buyers.measure(0, 0);
+        buyers.layout(0, 0, 1080, 1600);
+        assertEquals(4, buyers.getChildCount());
+        assertEquals(java.util.List.of("ZRT", "8.300", "49,70"), texts(buyers.getChildAt(0)));
+        assertEquals("16.700", text(landscape, R.id.tvBuyingNetLot));
+        assertEquals("98,351", text(landscape, R.id.tvBuyingCost));
     }
 }

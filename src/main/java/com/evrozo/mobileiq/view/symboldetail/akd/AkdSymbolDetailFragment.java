@@ -65,12 +65,12 @@ public class AkdSymbolDetailFragment extends BaseChildFragment implements AkdErr
 		{
 			orientationListener = new OrientationChangeListener(getActivity()) {
 				@Override
-				protected void onPortraitDetected() {
+				protected void onLandscapeDetected() {
 
 				}
 
 				@Override
-				protected void onLandscapeDetected() {
+				protected void onPortraitDetected() {
 
 					// Disabled first, so further landscape readings before this screen pauses do
 					// not start more activities.
