@@ -179,8 +179,8 @@ public class SymbolDetailStartTest {
         assertEquals("0", text(steps.getChildAt(0), R.id.tvColumn2));
     }
 
-    /** Taps "More" in the toolbar, then the popup's entry with the given title; returns the screen it opens. */
-    static Activity fromMorePopup(Activity detail, int title) throws Exception {
+    /** Taps "More" in the toolbar, then the popup's entry with the given title. */
+    static void tapPopup(Activity detail, int title) throws Exception {
         detail.findViewById(R.id.showMore).performClick();
         StartProgram.settle();
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -191,12 +191,18 @@ public class SymbolDetailStartTest {
             if (texts(list.getChildAt(i)).contains(detail.getString(title))) {
                 list.getChildAt(i).performClick();
                 StartProgram.settle();
-                Intent to = next();
-                assertNotNull(to);
-                return StartProgram.open(to);
+                return;
             }
         }
         throw new AssertionError("no popup entry " + detail.getString(title));
+    }
+
+    /** Taps the popup's entry with the given title; returns the screen it opens. */
+    static Activity fromMorePopup(Activity detail, int title) throws Exception {
+        tapPopup(detail, title);
+        Intent to = next();
+        assertNotNull(to);
+        return StartProgram.open(to);
     }
 
     static java.util.List<String> texts(View root) {
@@ -318,5 +324,64 @@ public class SymbolDetailStartTest {
         assertEquals(java.util.List.of("ZRT", "8.300", "49,70"), texts(buyers.getChildAt(0)));
         assertEquals("16.700", text(landscape, R.id.tvBuyingNetLot));
         assertEquals("98,351", text(landscape, R.id.tvBuyingCost));
+    }
+
+    /** A lot count as the screens write it (dot-grouped thousands). */
+    static long lots(String text) {
+        return Long.parseLong(text.replace(".", ""));
+    }
+
+    /** The view with the given text under root, or null. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The More popup's other entries: swap analysis (the agents' holdings of the symbol between two dates, with
+     * the change), pivot levels, the price and news alarm screens, and taking the symbol off My Page.
+     */
+    @Test
+    public void morePopupEntries() throws Exception {
+        Activity detail = openDetailFromMyPage();
+        Activity swap = fromMorePopup(detail, R.string.symbol_detail_swap_analysis);
+        // The first load waits for its info note to be closed.
+        android.app.Dialog info = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        withText(info.getWindow().getDecorView(), swap.getString(R.string.str_cancel)).performClick();
+        StartProgram.settle();
+        swap.findViewById(R.id.weeklyFilter).performClick();
+        StartProgram.settle();
+        androidx.recyclerview.widget.RecyclerView rows = swap.findViewById(R.id.recyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1600);
+        // One row per agent holding GARAN: start and end holdings of the week and the change (the stand-in's
+        // latest snapshot is 14/12/2026, ZRT holding 514.000).
+        assertEquals(4, rows.getChildCount());
+        assertEquals("ZRT", texts(rows.getChildAt(0)).get(0));
+        assertEquals("514.000", texts(rows.getChildAt(0)).get(2));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            java.util.List<String> row = texts(rows.getChildAt(i));
+            assertEquals(lots(row.get(2)) - lots(row.get(1)), lots(row.get(3)));
+        }
+
+        Activity pivot = fromMorePopup(detail, R.string.symbol_detail_pivot_analysis);
+        assertEquals("98,850", text(pivot, R.id.tv_symbo_last_price));
+        assertEquals("99,900", text(pivot, R.id.tv_resisteance_one));
+        assertEquals("98,100", text(pivot, R.id.tv_support_one));
+
+        Activity priceAlarm = fromMorePopup(detail, R.string.str_price_alarm);
+        assertEquals("GARAN", text(priceAlarm, R.id.symbol_name));
+        assertEquals("99,15", text(priceAlarm, R.id.value_input));
+        assertEquals("GARAN", text(fromMorePopup(detail, R.string.str_new_alarm), R.id.symbolName));
+
+        // Off My Page: the popup then offers to add it back.
+        tapPopup(detail, R.string.removeFromMyPage);
+        tapPopup(detail, R.string.addToMyPage);
     }
 }
