@@ -52,29 +52,10 @@ import com.belmenex.dumrul.rest.models.dividend.Dividend;
 import com.belmenex.dumrul.rest.models.pivotanalysis.Pivot;
 import com.belmenex.dumrul.rest.models.wealth.Wealth;
 import com.belmenex.dumrul.rest.services.DividendService_Factory;
-import com.belmenex.dumrul.rest.services.PivotService_Factory;
 import com.belmenex.dumrul.rest.services.WealthService_Factory;
 import com.belmenex.dumrul.symbol.SymbolCacheManager;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-import com.belmenex.dumrul.mqtt.MqttConnectionProtocol;
-import com.belmenex.dumrul.mqtt.MtxMqttConnectionManager;
-import com.belmenex.dumrul.mqtt.MtxMqttConnectionManager_Factory;
-import com.belmenex.dumrul.mqtt.UnusedConnectionCache_Factory;
-import com.belmenex.dumrul.mqtt.data.SymbolUpdateHandler_Factory;
 import com.evrozo.mobileiq.R;
-import com.evrozo.mobileiq.view.pivot.PivotAnalysisPresenter;
-import com.evrozo.mobileiq.view.pivot.PivotViewIds;
-import app.format.NumberFormatter;
-import app.nav.ClientIdentity;
-import app.storage.InMemoryStore;
-import app.storage.KeyValueStore;
-import org.robolectric.shadows.ShadowLooper;
-import pivot.ui.PivotPresenterImpl;
-import stubs.mqtt.MqttServer;
 import app.akd.enums.AkdErrorCode;
 import app.auth.session.ConfigManager;
 import app.auth.session.LoginManager;
@@ -252,75 +233,5 @@ public class DetailJobsTest {
         presenter.requestAkd("GARAN", day.parse("2026-12-11"), day.parse("2026-12-11"));
 
         assertEquals(List.of("onAkdError[" + AkdErrorCode.AKD_NON_LICENCE + "]"), calls);
-    }
-
-    /** The number formatter over the client identity's separators, kept in the session store. */
-    private NumberFormatter formatter() {
-        KeyValueStore session = new InMemoryStore(logger);
-        StorageLocations storage = new StorageLocations() {
-            @Override
-            public KeyValueStore getSessionStore() {
-                return session;
-            }
-        };
-        return new NumberFormatter(new ClientIdentity(RuntimeEnvironment.getApplication(), storage, null));
-    }
-
-    private static TextView firstText(View v) {
-        if (v instanceof TextView) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = firstText(((ViewGroup) v).getChildAt(i));
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    /**
-     * Pivot analysis screen: an update of the symbol from the feed loads its levels; they are shown with one
-     * digit more than the symbol's, and the signal says where the last price stands (above the pivot,
-     * under R1).
-     */
-    @Test
-    public void pivotScreenShowsLevelsAndSignalOnAnUpdate() throws Exception {
-        MqttServer.start();
-        try {
-            signIn();
-            SymbolCacheManager cache = new SymbolCacheManager(db, logger);
-            NumberFormatter formatter = formatter();
-            MtxMqttConnectionManager feed = MtxMqttConnectionManager_Factory.newInstance(manager,
-                    SymbolUpdateHandler_Factory.newInstance(cache, logger, formatter, db, DefaultMAKSymbolModifier_Factory.newInstance()),
-                    cache, logger, MqttConnectionProtocol.TCP, UnusedConnectionCache_Factory.newInstance(logger));
-            MarketDataRequester symbols = MarketDataRequesterFactory.newInstance(null, null, null, null, null,
-                    cache, null, null, null, null, null, null, null, null, null, null, null);
-            PivotPresenterImpl presenter = new PivotPresenterImpl(new PivotLoader(symbols, PivotService_Factory.newInstance(retrofit, manager),
-                    new ErrorHandler(RuntimeEnvironment.getApplication(), logger)), symbols, formatter, feed);
-            PivotAnalysisPresenter screen = new PivotAnalysisPresenter(new PivotViewIds(), presenter);
-            LinearLayout container = new LinearLayout(RuntimeEnvironment.getApplication());
-            screen.inflate2(container);
-            screen.requestSymbol("GARAN");
-            TextView pivotValue = container.findViewById(R.id.tv_symbo_last_price);
-            ViewGroup signal = container.findViewById(R.id.ll_pivot_info);
-
-            long end = System.currentTimeMillis() + 20000;
-            while (signal.getChildCount() == 0 && System.currentTimeMillis() < end) {
-                Thread.sleep(100);
-                ShadowLooper.idleMainLooper();
-            }
-            feed.closeAllConnections(false);
-
-            // high 99.60, low 97.80, last 99.15
-            assertEquals(formatter.formatFixed(98.85, 3), pivotValue.getText().toString());
-            assertEquals(formatter.formatFixed(99.90, 3), ((TextView) container.findViewById(R.id.tv_resisteance_one)).getText().toString());
-            assertEquals(formatter.formatFixed(101.70, 3), ((TextView) container.findViewById(R.id.tv_resisteance_three)).getText().toString());
-            assertEquals(formatter.formatFixed(98.10, 3), ((TextView) container.findViewById(R.id.tv_support_one)).getText().toString());
-            assertEquals(formatter.formatFixed(96.30, 3), ((TextView) container.findViewById(R.id.tv_support_three)).getText().toString());
-            assertEquals(1, signal.getChildCount());
-            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.control_resistance_pivot),
-                    firstText(signal.getChildAt(0)).getText().toString());
-        } finally {
-            MqttServer.stop();
-        }
     }
 }

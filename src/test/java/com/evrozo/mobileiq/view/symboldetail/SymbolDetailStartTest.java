@@ -374,6 +374,8 @@ public class SymbolDetailStartTest {
         assertEquals("98,850", text(pivot, R.id.tv_symbo_last_price));
         assertEquals("99,900", text(pivot, R.id.tv_resisteance_one));
         assertEquals("98,100", text(pivot, R.id.tv_support_one));
+        // the last price 99,15 stands above the pivot, under R1
+        assertTrue(texts(pivot.findViewById(R.id.ll_pivot_info)).contains(pivot.getString(R.string.control_resistance_pivot)));
 
         Activity priceAlarm = fromMorePopup(detail, R.string.str_price_alarm);
         assertEquals("GARAN", text(priceAlarm, R.id.symbol_name));
