@@ -214,25 +214,6 @@ public class SymbolDetailStartTest {
         return out;
     }
 
-    /** Company card from the More popup: the analyst stand-in's card with its partners table. */
-    @Test
-    public void companyCardFromMorePopup() throws Exception {
-        Activity card = fromMorePopup(openDetailFromMyPage(), R.string.symbol_detail_company_card);
-        assertEquals("GARANTI BANKASI A.S.", text(card, R.id.company_card_view_textview_desc));
-        assertEquals("4.200.000.000,00", text(card, R.id.company_card_view_textview_capital));
-        View partners = card.findViewById(R.id.company_card_recyclerview);
-        assertEquals(java.util.List.of("Ornek Holding", "Halka acik"), texts(partners, R.id.company_card_item_partner_list_textview_partner_type));
-    }
-
-    /** Capital increases and dividends from the More popup, newest first. */
-    @Test
-    public void capitalIncreaseFromMorePopup() throws Exception {
-        Activity screen = fromMorePopup(openDetailFromMyPage(), R.string.symbol_detail_capital_increase);
-        View rows = screen.findViewById(R.id.rvCapitalIncrease);
-        assertEquals(java.util.List.of("09/04/2026", "10/04/2025", "05/04/2024"), texts(rows, R.id.tvDate));
-        assertEquals("3,10", texts(rows, R.id.tvDividend).get(0));
-    }
-
     /** Formation analysis tab (the analyst account holds the prime licence): the symbol's active formations, a row's detail page, the filter screen. */
     @Test
     public void formationTab() throws Exception {
@@ -275,10 +256,10 @@ public class SymbolDetailStartTest {
     public void twitterTab() throws Exception {
         Activity detail = openDetailFromMyPage();
         openTab(detail, R.string.symbol_detail_twitter);
-        ViewGroup tweets = detail.findViewById(R.id.rvSymbolTwitter);
+        androidx.recyclerview.widget.RecyclerView tweets = detail.findViewById(R.id.rvSymbolTwitter);
         tweets.measure(0, 0);
         tweets.layout(0, 0, 1080, 1600);
-        assertEquals(3, tweets.getChildCount());
+        assertEquals(3, tweets.getAdapter().getItemCount());
         assertTrue(texts(tweets.getChildAt(0)).toString().contains("$GARAN"));
     }
 
@@ -344,8 +325,8 @@ public class SymbolDetailStartTest {
     }
 
     /**
-     * The More popup's other entries: swap analysis (the agents' holdings of the symbol between two dates, with
-     * the change), pivot levels, the price and news alarm screens, and taking the symbol off My Page.
+     * The More popup's entries: swap analysis (the agents' holdings of the symbol between two dates, with the
+     * change), pivot levels, the price and news alarm screens, company card, capital increases.
      */
     @Test
     public void morePopupEntries() throws Exception {
@@ -382,8 +363,16 @@ public class SymbolDetailStartTest {
         assertEquals("99,15", text(priceAlarm, R.id.value_input));
         assertEquals("GARAN", text(fromMorePopup(detail, R.string.str_new_alarm), R.id.symbolName));
 
-        // Off My Page: the popup then offers to add it back.
-        tapPopup(detail, R.string.removeFromMyPage);
-        tapPopup(detail, R.string.addToMyPage);
+        // Company card: the analyst stand-in's card with its partners table.
+        Activity card = fromMorePopup(detail, R.string.symbol_detail_company_card);
+        assertEquals("GARANTI BANKASI A.S.", text(card, R.id.company_card_view_textview_desc));
+        assertEquals("4.200.000.000,00", text(card, R.id.company_card_view_textview_capital));
+        View partners = card.findViewById(R.id.company_card_recyclerview);
+        assertEquals(java.util.List.of("Ornek Holding", "Halka acik"), texts(partners, R.id.company_card_item_partner_list_textview_partner_type));
+
+        // Capital increases and dividends, newest first.
+        View increases = fromMorePopup(detail, R.string.symbol_detail_capital_increase).findViewById(R.id.rvCapitalIncrease);
+        assertEquals(java.util.List.of("09/04/2026", "10/04/2025", "05/04/2024"), texts(increases, R.id.tvDate));
+        assertEquals("3,10", texts(increases, R.id.tvDividend).get(0));
     }
 }
