@@ -179,8 +179,8 @@ public class SymbolDetailStartTest {
         assertEquals("0", text(steps.getChildAt(0), R.id.tvColumn2));
     }
 
-    /** Taps "More" in the toolbar, then the popup's entry with the given title; returns the screen it opens. */
-    static Activity fromMorePopup(Activity detail, int title) throws Exception {
+    /** Taps "More" in the toolbar, then the popup's entry with the given title. */
+    static void tapPopup(Activity detail, int title) throws Exception {
         detail.findViewById(R.id.showMore).performClick();
         StartProgram.settle();
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -191,12 +191,18 @@ public class SymbolDetailStartTest {
             if (texts(list.getChildAt(i)).contains(detail.getString(title))) {
                 list.getChildAt(i).performClick();
                 StartProgram.settle();
-                Intent to = next();
-                assertNotNull(to);
-                return StartProgram.open(to);
+                return;
             }
         }
         throw new AssertionError("no popup entry " + detail.getString(title));
+    }
+
+    /** Taps the popup's entry with the given title; returns the screen it opens. */
+    static Activity fromMorePopup(Activity detail, int title) throws Exception {
+        tapPopup(detail, title);
+        Intent to = next();
+        assertNotNull(to);
+        return StartProgram.open(to);
     }
 
     static java.util.List<String> texts(View root) {
@@ -208,26 +214,7 @@ public class SymbolDetailStartTest {
         return out;
     }
 
-    /** Company card from the More popup: the analyst stand-in's card with its partners table. */
-    @Test
-    public void companyCardFromMorePopup() throws Exception {
-        Activity card = fromMorePopup(openDetailFromMyPage(), R.string.symbol_detail_company_card);
-        assertEquals("GARANTI BANKASI A.S.", text(card, R.id.company_card_view_textview_desc));
-        assertEquals("4.200.000.000,00", text(card, R.id.company_card_view_textview_capital));
-        View partners = card.findViewById(R.id.company_card_recyclerview);
-        assertEquals(java.util.List.of("Ornek Holding", "Halka acik"), texts(partners, R.id.company_card_item_partner_list_textview_partner_type));
-    }
-
-    /** Capital increases and dividends from the More popup, newest first. */
-    @Test
-    public void capitalIncreaseFromMorePopup() throws Exception {
-        Activity screen = fromMorePopup(openDetailFromMyPage(), R.string.symbol_detail_capital_increase);
-        View rows = screen.findViewById(R.id.rvCapitalIncrease);
-        assertEquals(java.util.List.of("09/04/2026", "10/04/2025", "05/04/2024"), texts(rows, R.id.tvDate));
-        assertEquals("3,10", texts(rows, R.id.tvDividend).get(0));
-    }
-
-    /** Formation analysis tab (the test gives the analyst account the prime licence): the symbol's active formations. */
+    /** Formation analysis tab (the test gives the analyst account the prime licence): the symbol's active formations, a row's detail page, the filter screen. */
     @Test
     public void formationTab() throws Exception {
         stubs.bridge.BridgeServer.grantLicence("analyst", "PRM");
@@ -237,6 +224,157 @@ public class SymbolDetailStartTest {
         assertEquals(java.util.List.of("GARAN"), texts(list, R.id.tv_formation_analysis_symbol));
         assertEquals("Yukselen ucgen", texts(list, R.id.tv_formation_analysis_formation_type).get(0));
         assertEquals("Aktif", texts(list, R.id.tv_formation_analysis_status).get(0));
+
+        // A row opens the formation's detail page.
+        ViewGroup rows = (ViewGroup) list;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1600);
+        rows.getChildAt(0).performClick();
+        StartProgram.settle();
+        Activity page = StartProgram.open(next());
+        assertEquals("Yukselen ucgen", text(page, R.id.tv_formation_analysis_detail_header));
+        assertEquals("0,82", text(page, R.id.tv_formation_analysis_detail_strength));
+        assertEquals("14/12/2026", text(page, R.id.tv_formation_analysis_detail_update_date));
+
+        // The filter button opens the filter screen; a minimum strength of 1 leaves none of GARAN's formations (0,82).
+        detail.findViewById(R.id.btn_formation_analysis_filter).performClick();
+        StartProgram.settle();
+        Intent toFilter = next();
+        Activity filter = StartProgram.open(toFilter);
+        ((TextView) filter.findViewById(R.id.et_formation_analysis_filter_strength)).setText("1");
+        StartProgram.settle();
+        filter.onBackPressed();
+        StartProgram.settle();
+        shadowOf(detail).receiveResult(toFilter, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        StartProgram.settle();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1600);
+        assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) rows).getAdapter().getItemCount());
     }
 
+    /** Tweets about the symbol, from the tweet proxy stand-in (signed request), newest first. */
+    @Test
+    public void twitterTab() throws Exception {
+        Activity detail = openDetailFromMyPage();
+        openTab(detail, R.string.symbol_detail_twitter);
+        androidx.recyclerview.widget.RecyclerView tweets = detail.findViewById(R.id.rvSymbolTwitter);
+        tweets.measure(0, 0);
+        tweets.layout(0, 0, 1080, 1600);
+        assertEquals(3, tweets.getAdapter().getItemCount());
+        assertTrue(texts(tweets.getChildAt(0)).toString().contains("$GARAN"));
+    }
+
+    /** The phone held sideways: accelerometer readings from 88 to 96 degrees, as the orientation listener reads them. */
+    static void turnSideways() throws Exception {
+        android.hardware.SensorManager sensors = (android.hardware.SensorManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.SENSOR_SERVICE);
+        org.robolectric.shadows.ShadowSensorManager shadow = org.robolectric.shadow.api.Shadow.extract(sensors);
+        for (int deg = 88; deg <= 96; deg++) {
+            double a = Math.toRadians(90 - deg);
+            shadow.sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder()
+                    .setSensor(sensors.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER)).setTimestamp(deg)
+                    .setValues(new float[]{(float) -Math.cos(a) * 9.8f, (float) Math.sin(a) * 9.8f, 0}).build());
+        }
+        StartProgram.settle();
+    }
+
+    /**
+     * AKD tab (the test gives the analyst account the AKD licence): the agents of the symbol's trades; held sideways the
+     * screen reopens in landscape with the buyers' and sellers' lists.
+     */
+    @Test
+    public void akdTabThenLandscape() throws Exception {
+        android.hardware.SensorManager sensors = (android.hardware.SensorManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.SENSOR_SERVICE);
+        ((org.robolectric.shadows.ShadowSensorManager) org.robolectric.shadow.api.Shadow.extract(sensors))
+                .addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER));
+        stubs.bridge.BridgeServer.grantLicence("analyst", "AKDE");
+        Activity detail = openDetailFromMyPage("analyst", "analyst7");
+        openTab(detail, R.string.symbol_detail_akd);
+        ViewGroup agents = detail.findViewById(R.id.rvPortrait);
+        agents.measure(0, 0);
+        agents.layout(0, 0, 1080, 1600);
+        assertEquals(7, agents.getChildCount());
+        assertEquals(java.util.List.of("ZRT", "8.300", "49,70", "98,427"), texts(agents.getChildAt(0)).subList(0, 4));
+
+        turnSideways();
+        Intent land = next();
+        assertEquals("com.evrozo.mobileiq.view.symboldetail.akd.AkdSymbolDetailFragment", land.getStringExtra("Fragment"));
+        RuntimeEnvironment.setQualifiers("+land");
+        Activity landscape = StartProgram.open(land);
+        ViewGroup buyers = landscape.findViewById(R.id.rvBuyingList);
+        buyers.measure(0, 0);
+        buyers.layout(0, 0, 1080, 1600);
+        assertEquals(4, buyers.getChildCount());
+        assertEquals(java.util.List.of("ZRT", "8.300", "49,70"), texts(buyers.getChildAt(0)));
+        assertEquals("16.700", text(landscape, R.id.tvBuyingNetLot));
+        assertEquals("98,351", text(landscape, R.id.tvBuyingCost));
+    }
+
+    /** A lot count as the screens write it (dot-grouped thousands). */
+    static long lots(String text) {
+        return Long.parseLong(text.replace(".", ""));
+    }
+
+    /** The view with the given text under root, or null. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The More popup's entries: swap analysis (the agents' holdings of the symbol between two dates, with the
+     * change), pivot levels, the price and news alarm screens, company card, capital increases.
+     */
+    @Test
+    public void morePopupEntries() throws Exception {
+        Activity detail = openDetailFromMyPage();
+        Activity swap = fromMorePopup(detail, R.string.symbol_detail_swap_analysis);
+        // The first load waits for its info note to be closed.
+        android.app.Dialog info = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        withText(info.getWindow().getDecorView(), swap.getString(R.string.str_cancel)).performClick();
+        StartProgram.settle();
+        swap.findViewById(R.id.weeklyFilter).performClick();
+        StartProgram.settle();
+        androidx.recyclerview.widget.RecyclerView rows = swap.findViewById(R.id.recyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1600);
+        // One row per agent holding GARAN: start and end holdings of the week and the change (the stand-in's
+        // latest snapshot is 14/12/2026, ZRT holding 514.000).
+        assertEquals(4, rows.getChildCount());
+        assertEquals("ZRT", texts(rows.getChildAt(0)).get(0));
+        assertEquals("514.000", texts(rows.getChildAt(0)).get(2));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            java.util.List<String> row = texts(rows.getChildAt(i));
+            assertEquals(lots(row.get(2)) - lots(row.get(1)), lots(row.get(3)));
+        }
+
+        Activity pivot = fromMorePopup(detail, R.string.symbol_detail_pivot_analysis);
+        assertEquals("98,850", text(pivot, R.id.tv_symbo_last_price));
+        assertEquals("99,900", text(pivot, R.id.tv_resisteance_one));
+        assertEquals("98,100", text(pivot, R.id.tv_support_one));
+        // the last price 99,15 stands above the pivot, under R1
+        assertTrue(texts(pivot.findViewById(R.id.ll_pivot_info)).contains(pivot.getString(R.string.control_resistance_pivot)));
+
+        Activity priceAlarm = fromMorePopup(detail, R.string.str_price_alarm);
+        assertEquals("GARAN", text(priceAlarm, R.id.symbol_name));
+        assertEquals("99,15", text(priceAlarm, R.id.value_input));
+        assertEquals("GARAN", text(fromMorePopup(detail, R.string.str_new_alarm), R.id.symbolName));
+
+        // Company card: the analyst stand-in's card with its partners table.
+        Activity card = fromMorePopup(detail, R.string.symbol_detail_company_card);
+        assertEquals("GARANTI BANKASI A.S.", text(card, R.id.company_card_view_textview_desc));
+        assertEquals("4.200.000.000,00", text(card, R.id.company_card_view_textview_capital));
+        View partners = card.findViewById(R.id.company_card_recyclerview);
+        assertEquals(java.util.List.of("Ornek Holding", "Halka acik"), texts(partners, R.id.company_card_item_partner_list_textview_partner_type));
+
+        // Capital increases and dividends, newest first.
+        View increases = fromMorePopup(detail, R.string.symbol_detail_capital_increase).findViewById(R.id.rvCapitalIncrease);
+        assertEquals(java.util.List.of("09/04/2026", "10/04/2025", "05/04/2024"), texts(increases, R.id.tvDate));
+        assertEquals("3,10", texts(increases, R.id.tvDividend).get(0));
+    }
 }
