@@ -19,6 +19,7 @@ public final class SettingCalls {
     private static final Map<String, Map<String, String>> ITEMS = new ConcurrentHashMap<>();
 
     public static void register(BridgeServer s) {
+        ITEMS.clear(); // each start of the stand-in begins with nothing saved
         s.handle("", f -> {
             Set<String> x = BridgeServer.extraKeys(f);
             x.remove("HardwareID");
