@@ -1,5 +1,7 @@
 package app.chart.xml;
 
+import app.chart.plot.PlotSpec;
+
 import com.veldefen.atas.framework.markets.properties.StudyProperty;
 
 import java.util.ArrayList;
@@ -24,6 +26,13 @@ public class StudyXml extends ChartItemHolder {
 
 	public List<StudyInput> getInputs() {
 		return inputs;
+	}
+
+	/** A style read for the study ("stl") is what its plots are drawn with: its colours go to the study's context. */
+	@Override
+	public void add(PlotSpec plot) {
+		super.add(plot);
+		context.putColorValues(plot.getSeriesName(), plot.getSeries());
 	}
 
 	public ChartContext getContext() {

@@ -286,6 +286,18 @@ public class SymbolChartJobsTest {
         tapText(popup(), nd.getString(R.string.ohlc_chart));
         for (int i = 0; i < 3; i++) StartProgram.settle();
         assertEquals(app.chart.series2.OhlcPlot.class, view.surface.getChart().getSeriesController().getMainData().getPlot().getClass());
+
+        // a frame of the chart is drawn (the SMA in the colour its saved style gives), then a leftward drag pans to later bars
+        assertEquals(0xffff9f40, sma.getPlots().iterator().next().getSeries().getChart().getStyle(0).getFirstValue());
+        app.chart.ChartSurfaceView surface = view.surface;
+        surface.surfaceChanged(surface.getHolder(), 0, 1080, 720);
+        surface.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 720, android.graphics.Bitmap.Config.ARGB_8888)));
+        double start = surface.getChart().getChart().getStartValue();
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 4; i++) {
+            surface.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 600 - i * 100, 300, 0));
+        }
+        assertTrue(surface.getChart().getChart().getStartValue() > start);
     }
 
     @Test
