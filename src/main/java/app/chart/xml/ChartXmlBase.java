@@ -5,6 +5,7 @@ import android.sax.EndElementListener;
 import android.sax.StartElementListener;
 import android.util.Xml;
 
+import app.chart.plot.PlotSpec;
 import app.chart2.util.IdGenerator;
 
 import com.veldefen.atas.framework.markets.StudiesRepository;
@@ -99,8 +100,12 @@ public abstract class ChartXmlBase extends ChartXmlParser {
 		if (property == null) {
 			return null;
 		}
-		ChartItemHolder holder = new StudyXml(property, studyCode);
+		StudyXml holder = new StudyXml(property, studyCode);
 		holder.setDefaults(database);
+		// A saved study carries a style ("stl") only for plots recoloured from the database's: the rest keep its colours.
+		for (PlotSpec plot : database.getAvailableStudy(studyCode).getSpecEntries()) {
+			holder.context.putColorValues(plot.getSeriesName(), plot.getSeries());
+		}
 		return holder;
 	}
 

@@ -14,10 +14,14 @@ import app.chart.di.FileHelperFactory;
 import app.chart.drawing.Drawing;
 import app.chart.drawing.FibonacciTool;
 import app.chart.drawing.HorizontalLine;
+import app.chart.plot.PlotSpec;
+import app.chart.series2.PlotBase;
+import app.chart.studies.StudyPlotGroup;
 import app.chart2.ChartRequest;
 import app.chart2.util.IdGenerator;
 
 import com.veldefen.atas.framework.markets.ChartData;
+import com.veldefen.atas.framework.markets.ChartLoader;
 import com.veldefen.atas.framework.markets.StudiesRepository;
 import com.veldefen.atas.framework.markets.Study;
 import com.veldefen.common.NDChartField;
@@ -126,7 +130,14 @@ public class ChartXmlJobTest {
         writer.startChart(new ChartRequest(garan, "GARAN", "BIST", 300, 150), 150);
         writer.serializer.startTag("", "its");
         writer.writeIndicator("Garanti", NDChartField.LAST, "CHART", ApplicationChartDatabase.buildDefaultChartOutputSeriesCodes(), null);
-        writer.writeStudy("CHART", rsi, new FavoriteStudy(1, rsi, new ChartContext()));
+        // The RSI keeps the database's colours (as the study dialog offers them): the chart saves it without a style.
+        ChartContext colours = new ChartContext();
+        for (PlotSpec p : db.getAvailableStudy("RSI").getSpecEntries()) {
+            colours.putColorValues(p.getSeriesName(), p.getSeries());
+        }
+        StudyPlotGroup saved = new StudyPlotGroup(1, colours, new ChartLoader(rsi, 100, null));
+        saved.buildPlots(-1, -1, db);
+        writer.writeStudy("CHART", rsi, saved);
         Map<Integer, Set<Integer>> drawn = writer.writeDrawings(Collections.singletonMap(0, new ArrayList<Drawing>(Arrays.asList(trend, level, fib))));
         writer.serializer.endTag("", "its");
         writer.startLayer();
@@ -154,6 +165,9 @@ public class ChartXmlJobTest {
         assertEquals(chart.getMainIndicator().getId(), Integer.toString(study.getInputs().get(0).getSourceId()));
         assertEquals("closes", study.getInputs().get(0).getSourceType());
         assertEquals(0.25, chart.getValues()[1], 1e-6);
+        // Read back, it draws its line in the database's colour.
+        PlotBase line = db.buildChartPlots(-1, -1, null, study.getContext(), rsi).get(0);
+        assertEquals(0xFFFF5C7A, line.getSeries().getChart().getStyle(0).getFirstValue());
         ArrayList<Drawing> pane0 = chart.groupItems().get(0);
         assertEquals(3, pane0.size());
         for (Drawing d : pane0) {
