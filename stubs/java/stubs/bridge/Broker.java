@@ -32,7 +32,7 @@ public class Broker {
     public static final String WAITING = "0", FILLED = "2", CANCELED = "4";
 
     static class Order {
-        String clOrdId, orderId, account, exchange, symbol, side, type, tif, expire, parent, date, status;
+        String clOrdId, orderId, account, exchange, symbol, side, type, tif, expire, parent, date, status, transactionType;
         double qty, leaves, cum, price, stopPx, avgPx;
     }
 
@@ -168,6 +168,7 @@ public class Broker {
         o.tif = f.getOrDefault("TimeInForce", "0");
         o.expire = f.getOrDefault("ExpireDate", "");
         o.parent = f.getOrDefault("ParentRef", "");
+        o.transactionType = f.getOrDefault("TransactionType", "1");
         o.qty = o.leaves = num(f, "Quantity");
         o.stopPx = num(f, "StopPrice");
         o.date = today();
@@ -403,6 +404,7 @@ public class Broker {
         i.addProperty("Side", o.side);
         i.addProperty("OrderType", o.type);
         i.addProperty("TimeInForce", o.tif);
+        i.addProperty("TransactionType", o.transactionType);
         i.addProperty("OrderStatus", o.status);
         i.addProperty("ModifyOption", o.status.equals(WAITING) ? "-1" : "0"); // a waiting order can be cancelled and modified
         i.addProperty("RecordType", "1"); // a plain order (4 chained, 5 grouped): the order list reads it on every row

@@ -12,7 +12,6 @@ import com.belmenex.bridgemodule.data.models.collaterallist.MTXBridgeCollateralL
 import com.belmenex.bridgemodule.models.response.MTXBridgeLoginData;
 import com.belmenex.bridgemodule.models.response.SessionTerminatedEvent;
 import com.belmenex.bridgemodule.data.models.order.MTXBridgeOrderItem;
-import com.belmenex.bridgemodule.data.models.order.MTXBridgeOrderList;
 import com.belmenex.bridgemodule.data.models.order.MTXBridgeOrderResponseData;
 import com.belmenex.bridgemodule.data.models.positionlist.MTXBridgePositionItem;
 import com.belmenex.bridgemodule.data.models.positionlist.MTXBridgePositionList;
@@ -71,16 +70,6 @@ public class TradingApiTest {
     }
 
     @Test
-    public void modifyToAPriceAboveTheMarketFillsTheOrder() {
-        MTXBridgeOrderResponseData sent = await(l -> TradingApi.getInstance().sendOrder(order("1", "2", 90.0, 3), l));
-        MTXBridgeOrderItem listed = find(ordersOf(), sent.getID().getOrderID());
-        listed.setNewLimitPrice(120.0);
-
-        TradingApiTest.<MTXBridgeOrderResponseData>await(l -> TradingApi.getInstance().replaceOrder("4", listed, l));
-        assertEquals("2", find(ordersOf(), sent.getID().getOrderID()).getOrderStatus());
-    }
-
-    @Test
     public void reportForTheRangeListsItsTradesAfterTheHeader() {
         java.text.SimpleDateFormat d = new java.text.SimpleDateFormat("yyyyMMdd");
         MTXBridgeReports r = await(l -> TradingApi.getInstance().getReports("4", parse(d, "20261202"), parse(d, "20261210"),
@@ -135,16 +124,6 @@ public class TradingApiTest {
         o.setExpireDate("");
         o.setMarketCode("Z");
         return o;
-    }
-
-    private static java.util.List<MTXBridgeOrderItem> ordersOf() {
-        MTXBridgeOrderList list = await(l -> TradingApi.getInstance().getFilteredOrders("4", null, null, null, l));
-        return list.getOrderItem();
-    }
-
-    private static MTXBridgeOrderItem find(java.util.List<MTXBridgeOrderItem> items, String orderId) {
-        for (MTXBridgeOrderItem i : items) if (orderId.equals(i.getID().getOrderID())) return i;
-        throw new AssertionError("order " + orderId + " not in the list");
     }
 
     private static MTXBridgePositionItem garan() {

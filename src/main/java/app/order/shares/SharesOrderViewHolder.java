@@ -24,7 +24,7 @@ public class SharesOrderViewHolder extends OrderFormViews {
     public void onViewSet(View view) {
         super.onViewSet(view);
 
-        this.quantityInput3 = view.findViewById(ViewResIds.quantity_input);
+        this.quantityInput3 = view.findViewById(ViewResIds.visible_quantity_input);
         this.increaseButton = (MtxRelativeLayout) view.findViewById(ViewResIds.increase_button);
         this.decreaseButton = (MtxRelativeLayout) view.findViewById(ViewResIds.decrease_button);
         this.visibleQuantityRow  =  view.findViewById(ViewResIds.visible_quantity_row);

@@ -871,6 +871,8 @@ public final class ViewResIds {
 
     public static final int visible_quantity_row = R.id.visible_quantity_row;
 
+    public static final int visible_quantity_input = R.id.visible_quantity_input;
+
     public static final int volumeLabel = R.id.volumeLabel;
 
     public static final int volumeText = R.id.volumeText;

@@ -140,13 +140,8 @@ public class TradingFromStartTest {
         assertEquals("4100200", lastReceived("Filter").get("AccountID"));
     }
 
-    /** My Orders: a waiting order's row opens its detail; its menu offers cancel and modify; cancel, confirmed, cancels it at the broker. */
-    @Test
-    public void oneOrdersMenuAndCancel() throws Exception {
-        Activity main = StartProgram.toMainScreen("demo", "demo123");
-        // An order sent earlier (from another device) waits at the broker.
-        TradingCalls.books.send(new java.util.HashMap<>(Map.of("AccountID", "4100200", "Symbol", "GARAN", "Side", "1",
-                "OrderType", "2", "Quantity", "10", "LimitPrice", "98")));
+    /** My Orders -> the first row's detail -> its menu (which offers cancel and modify) -> the menu row given. */
+    static Activity orderMenu(Activity main, int row) throws Exception {
         Activity orders = openTradeRow(main, 1);
         RecyclerView list = orders.findViewById(R.id.orderListRecycler);
         list.measure(0, 0);
@@ -163,8 +158,19 @@ public class TradingFromStartTest {
         rows.layout(0, 0, 1080, 1600);
         String offered = texts(rows);
         assertTrue(offered, offered.startsWith("Cancel|Modify|"));
-        rows.getChildAt(0).performClick();
+        rows.getChildAt(row).performClick();
         StartProgram.settle();
+        return detail;
+    }
+
+    /** My Orders: a waiting order's row opens its detail; its menu offers cancel and modify; cancel, confirmed, cancels it at the broker. */
+    @Test
+    public void oneOrdersMenuAndCancel() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        // An order sent earlier (from another device) waits at the broker.
+        TradingCalls.books.send(new java.util.HashMap<>(Map.of("AccountID", "4100200", "Symbol", "GARAN", "Side", "1",
+                "OrderType", "2", "Quantity", "10", "LimitPrice", "98")));
+        Activity detail = orderMenu(main, 0);
         detail.findViewById(R.id.cancelButton).performClick();
         StartProgram.settle();
 
@@ -172,6 +178,38 @@ public class TradingFromStartTest {
         assertEquals("O1001", cancel.get("OrderID"));
         assertEquals("4100200", cancel.get("AccountID"));
         assertEquals("4", TradingCalls.books.orders("4100200", "4", null, null).getAsJsonArray("Item").get(0).getAsJsonObject().get("OrderStatus").getAsString());
+    }
+
+    /** My Orders: a waiting order's menu "Modify" opens the share order editor; the new price and quantity go to the broker. */
+    @Test
+    public void modifyAWaitingOrder() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        TradingCalls.books.send(new java.util.HashMap<>(Map.of("AccountID", "4100200", "Symbol", "GARAN", "Side", "1",
+                "OrderType", "2", "Quantity", "10", "LimitPrice", "98")));
+        Activity editor = orderMenu(main, 1);
+        // A finger's taps: the window is in touch mode, where a cleared focus stays cleared.
+        editor.getWindow().getDecorView().getViewRootImpl().touchModeChanged(true);
+        StartProgram.settle();
+        assertTrue(texts(editor.getWindow().getDecorView()).contains("GARAN (O1001)|"));
+        // The editor's quantity and price inputs sit under the ids price_input and quantity_input.
+        type(editor, R.id.price_input, "20");
+        type(editor, R.id.quantity_input, "97");
+        editor.findViewById(R.id.price_input).requestFocus();
+        StartProgram.settle();
+        editor.findViewById(R.id.submit_row).performClick();
+        StartProgram.settle();
+        assertEquals("20", ((TextView) editor.findViewById(R.id.askText)).getText().toString());
+        editor.findViewById(R.id.submitButton).performClick();
+        StartProgram.settle();
+
+        Map<String, String> modify = lastReceived("PricePrev");
+        assertEquals("97.0", modify.get("LimitPrice"));
+        assertEquals("98.0", modify.get("PricePrev"));
+        assertEquals("O1001", modify.get("OrderID"));
+        assertEquals("Emriniz duzeltildi", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        com.google.gson.JsonObject order = TradingCalls.books.orders("4100200", "0", null, null).getAsJsonArray("Item").get(0).getAsJsonObject();
+        assertEquals(20.0, order.get("OrderQty").getAsDouble(), 0.001);
+        assertEquals(97.0, order.get("LimitPrice").getAsDouble(), 0.001);
     }
 
     /** Trade menu "Positions" lists the broker's holdings with the company's columns; "Portfolio" shows the share account summary ("BB"). */
