@@ -17,8 +17,9 @@ import java.util.function.Function;
  * not made of order-status codes = positions; otherwise ExchangeID with Filter/StartDate = orders.
  * The park-order list, the plain order list (getOrders) and the keep-alive all carry ExchangeID
  * alone (the same common fields; ZipCode only when a channel code is set), so they cannot be told
- * apart: that shape gets the order list, whose State/SessionKey also serve the keep-alive (it reads
- * only the envelope); {@link Broker#parkList} is not reachable until the MsgTypes are restored.
+ * apart: that shape gets the park-order list (a screen's job), whose State/SessionKey also serve the
+ * keep-alive (it reads only the envelope); getOrders is reached by no screen (OrderManager keeps no
+ * OrderListInteraction).
  * Every call needs a signed-in SessionKey whose account owns the AccountID. The books are kept by
  * {@link Broker}; market prices follow the market-data stand-in when it runs.
  */
@@ -64,6 +65,7 @@ public final class TradingCalls {
             boolean statusFilter = filter == null || filter.matches("[024]*");
             if (x.contains("Action") || x.contains("Symbol") || !statusFilter)
                 return guarded(s, f, () -> broker.positions(f.get("AccountID"), f.get("Symbol")));
+            if (x.equals(Set.of("ExchangeID"))) return guarded(s, f, () -> broker.parkList(f.get("AccountID")));
             if (!ORDER_LIST.containsAll(x)) return null;
             return guarded(s, f, () -> broker.orders(f.get("AccountID"), filter, f.get("StartDate"), f.get("EndDate")));
         });

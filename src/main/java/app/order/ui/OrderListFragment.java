@@ -299,14 +299,21 @@ public abstract class OrderListFragment<VH extends PositionViewHolder> extends B
         }
     }
 
+    /**
+     * The row's send action (the adapters' onSendClicked). ParkOrderPresenter's cancelOrder is the
+     * one that sends (risk check, then send); its sendOrder deletes.
+     */
     @Override
     public void onItemSelected(MTXBridgeOrderItem item) {
-        orderView.sendOrder(item);
+        orderView.cancelOrder(item);
     }
 
+    /**
+     * The row's delete action (the adapters' onDeleteClicked).
+     */
     @Override
     public void onItemLongPressed(MTXBridgeOrderItem item) {
-        orderView.cancelOrder(item);
+        orderView.sendOrder(item);
     }
 
     @Override

@@ -212,6 +212,39 @@ public class TradingFromStartTest {
         assertEquals(97.0, order.get("LimitPrice").getAsDouble(), 0.001);
     }
 
+    /**
+     * Trade menu "Park Orders" lists the orders parked at the broker; a row's send action asks the
+     * risk notice, shows the review, and its button sends the order. "Empty Portfolio" lists the
+     * holdings to sell, each with its check box.
+     */
+    @Test
+    public void parkOrdersAndEmptyPortfolio() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        TradingCalls.books.park(new java.util.HashMap<>(Map.of("AccountID", "4100200", "Action", "I", "Symbol", "GARAN", "Side", "1",
+                "ExchangeID", "4", "OrderType", "2", "Quantity", "10", "LimitPrice", "97", "TimeInForce", "0", "TransactionType", "1")));
+        Activity park = openTradeRow(main, 4);
+        RecyclerView list = park.findViewById(R.id.rvParkOrders);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1600);
+        assertTrue(texts(list), texts(list).contains("GARAN|Buy|10|97,00|"));
+        // The row's swipe actions: send, then delete.
+        ((ViewGroup) ((ViewGroup) list.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
+        StartProgram.settle();
+        assertEquals("10", ((TextView) park.findViewById(R.id.askText)).getText().toString());
+        park.findViewById(R.id.submitButton).performClick();
+        StartProgram.settle();
+        Map<String, String> sent = lastReceived("Quantity");
+        assertEquals("GARAN", sent.get("Symbol"));
+        assertEquals("97.0", sent.get("LimitPrice"));
+        assertEquals("Emriniz iletildi", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        Activity empty = openTradeRow(main, 5);
+        RecyclerView rows = empty.findViewById(R.id.rv_empty_portfolio);
+        String shown = texts(rows);
+        assertTrue(shown, shown.contains("GARAN|1000|99.150,00|") && shown.contains("THYAO|200|"));
+        assertTrue(((android.widget.CheckBox) rows.getChildAt(0).findViewById(R.id.cb_empty_portfolio)).isChecked());
+    }
+
     /** Trade menu "Positions" lists the broker's holdings with the company's columns; "Portfolio" shows the share account summary ("BB"). */
     @Test
     public void positionsAndAccountSummary() throws Exception {
