@@ -176,7 +176,9 @@ public class Broker {
         if (m == null) return refused("Sembol bulunamadi: " + o.symbol);
         o.price = o.type.equals("1") ? m : num(f, "LimitPrice");
         if (o.qty <= 0 || o.price <= 0) return refused("Miktar ve fiyat sifirdan buyuk olmali");
-        String why = check(a, o, o.qty, o.price);
+        // a sale beyond the holding goes through once the short-sale notice was accepted (its key comes back as 9000)
+        boolean consented = o.side.equals("2") && ("SHORT-" + o.symbol).equals(f.get("9000"));
+        String why = consented ? null : check(a, o, o.qty, o.price);
         if (why != null) return refused(why);
         o.orderId = "O" + nextId++;
         o.status = WAITING;

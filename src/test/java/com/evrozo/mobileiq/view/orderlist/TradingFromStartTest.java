@@ -140,6 +140,42 @@ public class TradingFromStartTest {
         assertEquals("4100200", lastReceived("Filter").get("AccountID"));
     }
 
+    /** Stock Order: selling a share no longer held triggers the broker's short-sale notice; accepted, the review sends the order with the notice's key. */
+    @Test
+    public void riskWarningOnAShortSale() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        // The whole GARAN holding was sold at market earlier (from another device).
+        TradingCalls.books.send(new java.util.HashMap<>(Map.of("AccountID", "4100200", "Symbol", "GARAN", "Side", "2",
+                "OrderType", "1", "Quantity", "1000")));
+        Activity form = openTradeRow(main, 0);
+        form.findViewById(R.id.symbolLabel).performClick();
+        StartProgram.settle();
+        androidx.fragment.app.DialogFragment symbols = dialog(((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager(), "SymbolListDialog");
+        ((ViewGroup) symbols.getDialog().findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        StartProgram.settle();
+        form.findViewById(R.id.sellButton).performClick();
+        StartProgram.settle();
+        type(form, R.id.lowText, "100,00");
+        type(form, R.id.closeText, "10");
+        form.findViewById(R.id.lowText).requestFocus();
+        StartProgram.settle();
+        form.findViewById(R.id.orderButton).performClick();
+        StartProgram.settle();
+
+        androidx.appcompat.app.AlertDialog notice = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        String shown = texts(notice.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("GARAN portfoyunuzde yok: emir aciga satis sayilir.|"));
+        notice.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        StartProgram.settle();
+        form.findViewById(R.id.submitButton).performClick();
+        StartProgram.settle();
+
+        Map<String, String> sent = lastReceived("Quantity");
+        assertEquals("2", sent.get("Side"));
+        assertEquals("SHORT-GARAN", sent.get("9000"));
+        assertEquals("Emriniz iletildi", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     /** My Orders -> the first row's detail -> its menu (which offers cancel and modify) -> the menu row given. */
     static Activity orderMenu(Activity main, int row) throws Exception {
         Activity orders = openTradeRow(main, 1);
