@@ -47,14 +47,8 @@ import com.evrozo.mobileiq.view.portfoliosummary.PortfolioDetailPresenterImpl;
 import com.evrozo.mobileiq.view.portfoliosummary.PortfolioDetailView;
 import app.auth.session.SessionTestApp;
 import app.auth.session.SessionViewModelFactory;
-import app.order.bulkedit.BulkOrderPresenter;
-import app.order.bulkedit.PriceListView;
-import app.order.model.OrderPayload;
 import app.storage.InMemoryCache;
-import app.trade.order.panel.AlertType;
-import app.usecase.SendOrderInteractor;
 import com.belmenex.dumrul.rest.models.MAKSymbol;
-import h.d.d.d.h.business.LifecycleListener;
 import app.bridge.BridgeSession;
 import app.bridge.TradingApi;
 import app.bridge.login.BridgeLoginService;
@@ -145,38 +139,6 @@ public class TradingJobsTest {
         // the header row, then THYAO bought on 3 Dec and sold on 8 Dec
         assertEquals(3, r.getReportItem().size());
         assertEquals("THYAO", r.getReportItem().get(2).getSymbol());
-    }
-
-    @Test
-    public void cancelManyOrdersOneAfterAnother() {
-        List<OrderPayload> rows = new ArrayList<>();
-        MAKSymbol garan = new MAKSymbol();
-        garan.setExchangeId(4);
-        for (double price : new double[]{70.0, 71.0}) {
-            String id = send("2", price, 1).getID().getOrderID();
-            OrderPayload row = new OrderPayload();
-            row.setOrderItem(find(tab(null, null, null), id));
-            row.setSymbol(garan);
-            rows.add(row);
-        }
-        OrderManager orders = SessionViewModelFactory.newInstance(app.companyLoginManager(), null, null, null, null,
-                new SendOrderInteractor(app.logger(), app.errorHandler()), null, null, null, null, null, null,
-                new InMemoryCache(app.logger()), null, null, null, null, null, null, app.logger());
-        BulkOrderPresenter presenter = new BulkOrderPresenter(orders, null, null, app.companyLoginManager());
-        boolean[] locked = {false};
-        presenter.attachView(new PriceListView() {
-            @Override public void showLoader() { }
-            @Override public void setQuantityText(String priceText) { }
-            @Override public void hideLoader() { }
-            @Override public void setPriceText(String priceText) { }
-            @Override public void showActionError(AlertType type, String content, LifecycleListener listener) { }
-            @Override public void lock() { locked[0] = true; }
-        });
-
-        presenter.cancelItems(rows);
-        await(() -> locked[0]);
-        List<String> cancelled = ids(tab("4", null, null));
-        for (OrderPayload row : rows) assertTrue(cancelled.contains(row.getOrderItem().getID().getOrderID()));
     }
 
     @Test

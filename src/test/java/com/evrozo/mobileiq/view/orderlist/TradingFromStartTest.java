@@ -281,6 +281,28 @@ public class TradingFromStartTest {
         assertTrue(((android.widget.CheckBox) rows.getChildAt(0).findViewById(R.id.cb_empty_portfolio)).isChecked());
     }
 
+    /** An order's menu "Cancel all [GARAN - BUY]" opens the collective screen with the symbol's waiting buy orders; its button cancels them one after another at the broker. */
+    @Test
+    public void cancelAllOrdersOfASymbol() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        for (String px : new String[]{"98", "97"})
+            TradingCalls.books.send(new java.util.HashMap<>(Map.of("AccountID", "4100200", "Symbol", "GARAN", "Side", "1",
+                    "OrderType", "2", "Quantity", "10", "LimitPrice", px)));
+        orderMenu(main, 2);
+        Activity bulk = StartProgram.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        RecyclerView list = bulk.findViewById(R.id.bulkOrderList);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1600);
+        String shown = texts(list);
+        assertTrue(shown, shown.contains("O1001|GARAN|"));
+        bulk.findViewById(R.id.collectiveOrderFragment_textView_ok).performClick();
+        StartProgram.settle();
+        assertEquals("Emriniz iptal edildi", ((TextView) list.getChildAt(0).findViewById(R.id.bulkOrderDescription)).getText().toString());
+        com.google.gson.JsonArray cancelled = TradingCalls.books.orders("4100200", "4", null, null).getAsJsonArray("Item");
+        assertEquals(2, cancelled.size());
+        assertEquals("O1002", lastReceived("OrderID").get("OrderID"));
+    }
+
     /** Trade menu "Positions" lists the broker's holdings with the company's columns; "Portfolio" shows the share account summary ("BB"). */
     @Test
     public void positionsAndAccountSummary() throws Exception {
