@@ -42,7 +42,12 @@ public class TradingFromStartTest {
     static Activity openTradeRow(Activity main, int row) throws Exception {
         ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("CompanyTag");
         StartProgram.settle();
-        ((RecyclerView) main.findViewById(R.id.menuRecycler)).getChildAt(row).performClick();
+        RecyclerView menu = main.findViewById(R.id.menuRecycler);
+        if (row >= menu.getChildCount()) { // rows below the screen's fold: a taller screen shows them
+            menu.measure(0, 0);
+            menu.layout(0, 0, 1080, 2400);
+        }
+        menu.getChildAt(row).performClick();
         StartProgram.settle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if ("com.evrozo.mobileiq.view.login.LoginEntryFragment".equals(next.getStringExtra("Fragment"))) {
@@ -301,6 +306,20 @@ public class TradingFromStartTest {
         com.google.gson.JsonArray cancelled = TradingCalls.books.orders("4100200", "4", null, null).getAsJsonArray("Item");
         assertEquals(2, cancelled.size());
         assertEquals("O1002", lastReceived("OrderID").get("OrderID"));
+    }
+
+    /** Trade menu "Statement": the broker's report of the last week (the screen's default range), its header row first. */
+    @Test
+    public void statementOfTheLastWeek() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        Activity report = openTradeRow(main, 6);
+        String shown = texts(report.getWindow().getDecorView());
+        Map<String, String> asked = lastReceived("StartDate");
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyyMMdd");
+        assertEquals(day.format(new java.util.Date()), asked.get("EndDate"));
+        assertEquals(day.format(new java.util.Date(System.currentTimeMillis() - 7 * 86400000L)), asked.get("StartDate"));
+        assertEquals("4100200", asked.get("AccountID"));
+        assertTrue(shown, shown.contains("|Tarih|Sembol|"));
     }
 
     /** Trade menu "Positions" lists the broker's holdings with the company's columns; "Portfolio" shows the share account summary ("BB"). */
