@@ -32,7 +32,7 @@ public class Broker {
     public static final String WAITING = "0", FILLED = "2", CANCELED = "4";
 
     static class Order {
-        String clOrdId, orderId, account, exchange, symbol, side, type, tif, expire, parent, date, status;
+        String clOrdId, orderId, account, exchange, symbol, side, type, tif, expire, parent, date, status, transactionType;
         double qty, leaves, cum, price, stopPx, avgPx;
     }
 
@@ -168,6 +168,7 @@ public class Broker {
         o.tif = f.getOrDefault("TimeInForce", "0");
         o.expire = f.getOrDefault("ExpireDate", "");
         o.parent = f.getOrDefault("ParentRef", "");
+        o.transactionType = f.getOrDefault("TransactionType", "1");
         o.qty = o.leaves = num(f, "Quantity");
         o.stopPx = num(f, "StopPrice");
         o.date = today();
@@ -175,7 +176,9 @@ public class Broker {
         if (m == null) return refused("Sembol bulunamadi: " + o.symbol);
         o.price = o.type.equals("1") ? m : num(f, "LimitPrice");
         if (o.qty <= 0 || o.price <= 0) return refused("Miktar ve fiyat sifirdan buyuk olmali");
-        String why = check(a, o, o.qty, o.price);
+        // a sale beyond the holding goes through once the short-sale notice was accepted (its key comes back as 9000)
+        boolean consented = o.side.equals("2") && ("SHORT-" + o.symbol).equals(f.get("9000"));
+        String why = consented ? null : check(a, o, o.qty, o.price);
         if (why != null) return refused(why);
         o.orderId = "O" + nextId++;
         o.status = WAITING;
@@ -403,6 +406,7 @@ public class Broker {
         i.addProperty("Side", o.side);
         i.addProperty("OrderType", o.type);
         i.addProperty("TimeInForce", o.tif);
+        i.addProperty("TransactionType", o.transactionType);
         i.addProperty("OrderStatus", o.status);
         i.addProperty("ModifyOption", o.status.equals(WAITING) ? "-1" : "0"); // a waiting order can be cancelled and modified
         i.addProperty("RecordType", "1"); // a plain order (4 chained, 5 grouped): the order list reads it on every row

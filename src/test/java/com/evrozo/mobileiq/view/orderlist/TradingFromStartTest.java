@@ -42,7 +42,12 @@ public class TradingFromStartTest {
     public static Activity openTradeRow(Activity main, int row) throws Exception {
         ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("CompanyTag");
         StartProgram.settle();
-        ((RecyclerView) main.findViewById(R.id.menuRecycler)).getChildAt(row).performClick();
+        RecyclerView menu = main.findViewById(R.id.menuRecycler);
+        if (row >= menu.getChildCount()) { // rows below the screen's fold: a taller screen shows them
+            menu.measure(0, 0);
+            menu.layout(0, 0, 1080, 2400);
+        }
+        menu.getChildAt(row).performClick();
         StartProgram.settle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if ("com.evrozo.mobileiq.view.login.LoginEntryFragment".equals(next.getStringExtra("Fragment"))) {
@@ -140,13 +145,44 @@ public class TradingFromStartTest {
         assertEquals("4100200", lastReceived("Filter").get("AccountID"));
     }
 
-    /** My Orders: a waiting order's row opens its detail; its menu offers cancel and modify; cancel, confirmed, cancels it at the broker. */
+    /** Stock Order: selling a share no longer held triggers the broker's short-sale notice; accepted, the review sends the order with the notice's key. */
     @Test
-    public void oneOrdersMenuAndCancel() throws Exception {
+    public void riskWarningOnAShortSale() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
-        // An order sent earlier (from another device) waits at the broker.
-        TradingCalls.books.send(new java.util.HashMap<>(Map.of("AccountID", "4100200", "Symbol", "GARAN", "Side", "1",
-                "OrderType", "2", "Quantity", "10", "LimitPrice", "98")));
+        // The whole GARAN holding was sold at market earlier (from another device).
+        TradingCalls.books.send(new java.util.HashMap<>(Map.of("AccountID", "4100200", "Symbol", "GARAN", "Side", "2",
+                "OrderType", "1", "Quantity", "1000")));
+        Activity form = openTradeRow(main, 0);
+        form.findViewById(R.id.symbolLabel).performClick();
+        StartProgram.settle();
+        androidx.fragment.app.DialogFragment symbols = dialog(((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager(), "SymbolListDialog");
+        ((ViewGroup) symbols.getDialog().findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        StartProgram.settle();
+        form.findViewById(R.id.sellButton).performClick();
+        StartProgram.settle();
+        type(form, R.id.lowText, "100,00");
+        type(form, R.id.closeText, "10");
+        form.findViewById(R.id.lowText).requestFocus();
+        StartProgram.settle();
+        form.findViewById(R.id.orderButton).performClick();
+        StartProgram.settle();
+
+        androidx.appcompat.app.AlertDialog notice = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        String shown = texts(notice.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("GARAN portfoyunuzde yok: emir aciga satis sayilir.|"));
+        notice.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        StartProgram.settle();
+        form.findViewById(R.id.submitButton).performClick();
+        StartProgram.settle();
+
+        Map<String, String> sent = lastReceived("Quantity");
+        assertEquals("2", sent.get("Side"));
+        assertEquals("SHORT-GARAN", sent.get("9000"));
+        assertEquals("Emriniz iletildi", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** My Orders -> the first row's detail -> its menu (which offers cancel and modify) -> the menu row given. */
+    static Activity orderMenu(Activity main, int row) throws Exception {
         Activity orders = openTradeRow(main, 1);
         RecyclerView list = orders.findViewById(R.id.orderListRecycler);
         list.measure(0, 0);
@@ -163,8 +199,19 @@ public class TradingFromStartTest {
         rows.layout(0, 0, 1080, 1600);
         String offered = texts(rows);
         assertTrue(offered, offered.startsWith("Cancel|Modify|"));
-        rows.getChildAt(0).performClick();
+        rows.getChildAt(row).performClick();
         StartProgram.settle();
+        return detail;
+    }
+
+    /** My Orders: a waiting order's row opens its detail; its menu offers cancel and modify; cancel, confirmed, cancels it at the broker. */
+    @Test
+    public void oneOrdersMenuAndCancel() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        // An order sent earlier (from another device) waits at the broker.
+        TradingCalls.books.send(new java.util.HashMap<>(Map.of("AccountID", "4100200", "Symbol", "GARAN", "Side", "1",
+                "OrderType", "2", "Quantity", "10", "LimitPrice", "98")));
+        Activity detail = orderMenu(main, 0);
         detail.findViewById(R.id.cancelButton).performClick();
         StartProgram.settle();
 
@@ -172,6 +219,107 @@ public class TradingFromStartTest {
         assertEquals("O1001", cancel.get("OrderID"));
         assertEquals("4100200", cancel.get("AccountID"));
         assertEquals("4", TradingCalls.books.orders("4100200", "4", null, null).getAsJsonArray("Item").get(0).getAsJsonObject().get("OrderStatus").getAsString());
+    }
+
+    /** My Orders: a waiting order's menu "Modify" opens the share order editor; the new price and quantity go to the broker. */
+    @Test
+    public void modifyAWaitingOrder() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        TradingCalls.books.send(new java.util.HashMap<>(Map.of("AccountID", "4100200", "Symbol", "GARAN", "Side", "1",
+                "OrderType", "2", "Quantity", "10", "LimitPrice", "98")));
+        Activity editor = orderMenu(main, 1);
+        // A finger's taps: the window is in touch mode, where a cleared focus stays cleared.
+        editor.getWindow().getDecorView().getViewRootImpl().touchModeChanged(true);
+        StartProgram.settle();
+        assertTrue(texts(editor.getWindow().getDecorView()).contains("GARAN (O1001)|"));
+        // The editor's quantity and price inputs sit under the ids price_input and quantity_input.
+        type(editor, R.id.price_input, "20");
+        type(editor, R.id.quantity_input, "97");
+        editor.findViewById(R.id.price_input).requestFocus();
+        StartProgram.settle();
+        editor.findViewById(R.id.submit_row).performClick();
+        StartProgram.settle();
+        assertEquals("20", ((TextView) editor.findViewById(R.id.askText)).getText().toString());
+        editor.findViewById(R.id.submitButton).performClick();
+        StartProgram.settle();
+
+        Map<String, String> modify = lastReceived("PricePrev");
+        assertEquals("97.0", modify.get("LimitPrice"));
+        assertEquals("98.0", modify.get("PricePrev"));
+        assertEquals("O1001", modify.get("OrderID"));
+        assertEquals("Emriniz duzeltildi", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        com.google.gson.JsonObject order = TradingCalls.books.orders("4100200", "0", null, null).getAsJsonArray("Item").get(0).getAsJsonObject();
+        assertEquals(20.0, order.get("OrderQty").getAsDouble(), 0.001);
+        assertEquals(97.0, order.get("LimitPrice").getAsDouble(), 0.001);
+    }
+
+    /**
+     * Trade menu "Park Orders" lists the orders parked at the broker; a row's send action asks the
+     * risk notice, shows the review, and its button sends the order. "Empty Portfolio" lists the
+     * holdings to sell, each with its check box.
+     */
+    @Test
+    public void parkOrdersAndEmptyPortfolio() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        TradingCalls.books.park(new java.util.HashMap<>(Map.of("AccountID", "4100200", "Action", "I", "Symbol", "GARAN", "Side", "1",
+                "ExchangeID", "4", "OrderType", "2", "Quantity", "10", "LimitPrice", "97", "TimeInForce", "0", "TransactionType", "1")));
+        Activity park = openTradeRow(main, 4);
+        RecyclerView list = park.findViewById(R.id.rvParkOrders);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1600);
+        assertTrue(texts(list), texts(list).contains("GARAN|Buy|10|97,00|"));
+        // The row's swipe actions: send, then delete.
+        ((ViewGroup) ((ViewGroup) list.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
+        StartProgram.settle();
+        assertEquals("10", ((TextView) park.findViewById(R.id.askText)).getText().toString());
+        park.findViewById(R.id.submitButton).performClick();
+        StartProgram.settle();
+        Map<String, String> sent = lastReceived("Quantity");
+        assertEquals("GARAN", sent.get("Symbol"));
+        assertEquals("97.0", sent.get("LimitPrice"));
+        assertEquals("Emriniz iletildi", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        Activity empty = openTradeRow(main, 5);
+        RecyclerView rows = empty.findViewById(R.id.rv_empty_portfolio);
+        String shown = texts(rows);
+        assertTrue(shown, shown.contains("GARAN|1000|99.150,00|") && shown.contains("THYAO|200|"));
+        assertTrue(((android.widget.CheckBox) rows.getChildAt(0).findViewById(R.id.cb_empty_portfolio)).isChecked());
+    }
+
+    /** An order's menu "Cancel all [GARAN - BUY]" opens the collective screen with the symbol's waiting buy orders; its button cancels them one after another at the broker. */
+    @Test
+    public void cancelAllOrdersOfASymbol() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        for (String px : new String[]{"98", "97"})
+            TradingCalls.books.send(new java.util.HashMap<>(Map.of("AccountID", "4100200", "Symbol", "GARAN", "Side", "1",
+                    "OrderType", "2", "Quantity", "10", "LimitPrice", px)));
+        orderMenu(main, 2);
+        Activity bulk = StartProgram.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        RecyclerView list = bulk.findViewById(R.id.bulkOrderList);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1600);
+        String shown = texts(list);
+        assertTrue(shown, shown.contains("O1001|GARAN|"));
+        bulk.findViewById(R.id.collectiveOrderFragment_textView_ok).performClick();
+        StartProgram.settle();
+        assertEquals("Emriniz iptal edildi", ((TextView) list.getChildAt(0).findViewById(R.id.bulkOrderDescription)).getText().toString());
+        com.google.gson.JsonArray cancelled = TradingCalls.books.orders("4100200", "4", null, null).getAsJsonArray("Item");
+        assertEquals(2, cancelled.size());
+        assertEquals("O1002", lastReceived("OrderID").get("OrderID"));
+    }
+
+    /** Trade menu "Statement": the broker's report of the last week (the screen's default range), its header row first. */
+    @Test
+    public void statementOfTheLastWeek() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        Activity report = openTradeRow(main, 6);
+        String shown = texts(report.getWindow().getDecorView());
+        Map<String, String> asked = lastReceived("StartDate");
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyyMMdd");
+        assertEquals(day.format(new java.util.Date()), asked.get("EndDate"));
+        assertEquals(day.format(new java.util.Date(System.currentTimeMillis() - 7 * 86400000L)), asked.get("StartDate"));
+        assertEquals("4100200", asked.get("AccountID"));
+        assertTrue(shown, shown.contains("|Tarih|Sembol|"));
     }
 
     /** Trade menu "Positions" lists the broker's holdings with the company's columns; "Portfolio" shows the share account summary ("BB"). */
