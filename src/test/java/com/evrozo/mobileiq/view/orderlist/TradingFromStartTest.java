@@ -232,9 +232,11 @@ public class TradingFromStartTest {
         editor.getWindow().getDecorView().getViewRootImpl().touchModeChanged(true);
         StartProgram.settle();
         assertTrue(texts(editor.getWindow().getDecorView()).contains("GARAN (O1001)|"));
-        // The editor's quantity and price inputs sit under the ids price_input and quantity_input.
+        // The editor's quantity and price inputs sit under the ids price_input and quantity_input;
+        // the price shows the symbol's two decimals (its fraction in the symbol cache).
+        assertEquals("98,00", ((TextView) editor.findViewById(R.id.quantity_input)).getText().toString());
         type(editor, R.id.price_input, "20");
-        type(editor, R.id.quantity_input, "97");
+        type(editor, R.id.quantity_input, "97,50");
         editor.findViewById(R.id.price_input).requestFocus();
         StartProgram.settle();
         editor.findViewById(R.id.submit_row).performClick();
@@ -244,13 +246,13 @@ public class TradingFromStartTest {
         StartProgram.settle();
 
         Map<String, String> modify = lastReceived("PricePrev");
-        assertEquals("97.0", modify.get("LimitPrice"));
+        assertEquals("97.5", modify.get("LimitPrice"));
         assertEquals("98.0", modify.get("PricePrev"));
         assertEquals("O1001", modify.get("OrderID"));
         assertEquals("Emriniz duzeltildi", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         com.google.gson.JsonObject order = TradingCalls.books.orders("4100200", "0", null, null).getAsJsonArray("Item").get(0).getAsJsonObject();
         assertEquals(20.0, order.get("OrderQty").getAsDouble(), 0.001);
-        assertEquals(97.0, order.get("LimitPrice").getAsDouble(), 0.001);
+        assertEquals(97.5, order.get("LimitPrice").getAsDouble(), 0.001);
     }
 
     /**
