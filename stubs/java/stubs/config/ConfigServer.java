@@ -23,6 +23,12 @@ import stubs.Ports;
 public final class ConfigServer {
     public static final String CONFIG_PATH = "mobile/config/android_prod.json";
     private static HttpServer server;
+    private static final java.util.Map<String, Integer> REQUESTS = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** How many times a file of this name was asked for since the start. */
+    public static int requests(String name) {
+        return REQUESTS.getOrDefault(name, 0);
+    }
 
     public static String configUrl() {
         return Ports.url(Ports.CONFIG) + CONFIG_PATH;
@@ -31,6 +37,7 @@ public final class ConfigServer {
     public static synchronized void start() throws IOException {
         if (server != null) return;
         server = HttpServer.create(new InetSocketAddress(Ports.HOST, Ports.CONFIG), 0);
+        REQUESTS.clear();
         server.createContext("/", ConfigServer::serve);
         server.start();
     }
@@ -48,6 +55,7 @@ public final class ConfigServer {
     private static void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         String name = path.substring(path.lastIndexOf('/') + 1);
+        REQUESTS.merge(name, 1, Integer::sum);
         Path file = dataDir().resolve(name).normalize();
         byte[] body;
         int status = 200;

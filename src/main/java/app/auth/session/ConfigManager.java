@@ -213,6 +213,10 @@ public class ConfigManager {
         this.listener = configListener;
     }
 
+    public String getConfigUrl() {
+        return configUrl;
+    }
+
     public void setConfigUrl(String configUrl) {
         this.configUrl = configUrl;
     }

@@ -172,7 +172,8 @@ public class MarketDataPresenter extends ValueCell<TaskResult.TaskResultBuilder,
      */
     public void start(TaskCallback<InitResult> callback) {
         this.callback = callback;
-        String configUrl = "https://static.app-config.example/mobile/config/android_prod.json";
+        // The config URL the splash set (its CONFIG_URL setting), so the disco stamp is judged against it.
+        String configUrl = session.getConfigUrl();
         session.setConfigUrl(configUrl);
         session.setAccountId(BridgeSession.getInstance().getSourceId());
 
