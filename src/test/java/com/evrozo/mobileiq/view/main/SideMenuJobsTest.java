@@ -88,6 +88,33 @@ public class SideMenuJobsTest {
         assertEquals("Grafik: " + main.getString(R.string.str_trading_view), ((TextView) again.findViewById(R.id.settingsChartRow)).getText().toString());
     }
 
+    @Test
+    public void licencesAndTheirStoreLinkFromTheSideMenu() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        Activity licences = SideMenuTaps.open(main, main.getString(R.string.strLicanceInfo));
+        // demo's only licence in the stand-in's data is an expired Prime.
+        assertTrue(texts(licences).toString(), texts(licences).contains("Prime"));
+
+        // The update button opens the config's store link with the session; the store answers unpaid.
+        licences.findViewById(R.id.btn_update_license).performClick();
+        android.content.Intent store = SessionJobsTest.nextScreen();
+        assertEquals(android.content.Intent.ACTION_VIEW, store.getAction());
+        java.net.HttpURLConnection buy = (java.net.HttpURLConnection) new java.net.URL(store.getDataString()).openConnection();
+        buy.setRequestMethod("POST");
+        buy.setDoOutput(true);
+        buy.getOutputStream().close();
+        assertEquals(402, buy.getResponseCode());
+    }
+
+    @Test
+    public void refreshConfigFromTheSideMenuFetchesTheConfigAgain() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        int before = stubs.config.ConfigServer.requests("android_prod.json");
+        SideMenuTaps.row(main, main.getString(R.string.str_settings_refresh_config)).performClick();
+        for (int i = 0; i < 10 && stubs.config.ConfigServer.requests("android_prod.json") == before; i++) StartProgram.settle();
+        assertEquals(before + 1, stubs.config.ConfigServer.requests("android_prod.json"));
+    }
+
     /** The row at this position of the first list under the root, laid out. */
     private static android.view.View row(android.view.View root, int position) {
         root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
