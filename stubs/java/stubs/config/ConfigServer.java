@@ -39,12 +39,32 @@ public final class ConfigServer {
         server = HttpServer.create(new InetSocketAddress(Ports.HOST, Ports.CONFIG), 0);
         REQUESTS.clear();
         server.createContext("/", ConfigServer::serve);
+        server.createContext("/mobile/config/symbolInText", ConfigServer::symbolInText);
         server.start();
     }
 
     public static synchronized void stop() {
         if (server != null) server.stop(0);
         server = null;
+    }
+
+    /**
+     * The speech service's text-to-symbol call (form field "data"): the code of the first word that
+     * names a symbol of the market data set, or an empty body.
+     */
+    private static void symbolInText(HttpExchange ex) throws IOException {
+        String form = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String text = java.net.URLDecoder.decode(form.replaceFirst("^.*?data=", "").replaceFirst("&.*$", ""), StandardCharsets.UTF_8);
+        String code = "";
+        for (String word : text.split("\\s+")) {
+            String w = word.toUpperCase(java.util.Locale.ROOT);
+            if (code.isEmpty() && stubs.analyst.AnalystServer.get().data().symbol(w) != null) code = w;
+        }
+        byte[] body = code.getBytes(StandardCharsets.UTF_8);
+        ex.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(body);
+        }
     }
 
     static Path dataDir() {

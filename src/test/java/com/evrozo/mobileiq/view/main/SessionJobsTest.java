@@ -171,4 +171,31 @@ public class SessionJobsTest {
         assertEquals("Sifreniz degistirildi", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertTrue(stubs.bridge.BridgeServer.get().checkPassword("demo", "newpass1"));
     }
+
+    @Test
+    public void voiceCommandOpensTheSymbolsChart() throws Exception {
+        // "garan grafik" said into the main screen's microphone. A device with a speech recognizer; the user allowed the microphone.
+        android.content.pm.ResolveInfo recognizer = new android.content.pm.ResolveInfo();
+        recognizer.activityInfo = new android.content.pm.ActivityInfo();
+        recognizer.activityInfo.packageName = "speech.recognizer";
+        recognizer.activityInfo.name = "Recognize";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(android.speech.RecognizerIntent.ACTION_RECOGNIZE_SPEECH), recognizer);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        main.findViewById(R.id.fabPressToSpeak).performClick();
+        StartProgram.settle();
+        Intent permissions = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (permissions != null) StartProgram.open(permissions); // the permission library's screen, as a device shows it
+        android.speech.SpeechRecognizer speech = org.robolectric.shadows.ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+        assertEquals("tr-TR", shadowOf(speech).getLastRecognizerIntent().getStringExtra(android.speech.RecognizerIntent.EXTRA_LANGUAGE));
+        android.os.Bundle said = new android.os.Bundle();
+        said.putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, new java.util.ArrayList<>(java.util.List.of("garan grafik")));
+        shadowOf(speech).triggerOnResults(said);
+        // The speech service of the config names the symbol; its chart tab opens.
+        Intent detail = nextScreen();
+        assertEquals("BusinessSymbolDetailTabs", screenOf(detail));
+        assertEquals("GARAN", detail.getBundleExtra("Data").getString("SYMBOL"));
+        assertEquals("CHART", String.valueOf(detail.getBundleExtra("Data").get("PAGE")));
+    }
 }
