@@ -23,6 +23,12 @@ import stubs.Ports;
 public final class ConfigServer {
     public static final String CONFIG_PATH = "mobile/config/android_prod.json";
     private static HttpServer server;
+    private static final java.util.Map<String, Integer> REQUESTS = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** How many times a file of this name was asked for since the start. */
+    public static int requests(String name) {
+        return REQUESTS.getOrDefault(name, 0);
+    }
 
     public static String configUrl() {
         return Ports.url(Ports.CONFIG) + CONFIG_PATH;
@@ -31,13 +37,34 @@ public final class ConfigServer {
     public static synchronized void start() throws IOException {
         if (server != null) return;
         server = HttpServer.create(new InetSocketAddress(Ports.HOST, Ports.CONFIG), 0);
+        REQUESTS.clear();
         server.createContext("/", ConfigServer::serve);
+        server.createContext("/mobile/config/symbolInText", ConfigServer::symbolInText);
         server.start();
     }
 
     public static synchronized void stop() {
         if (server != null) server.stop(0);
         server = null;
+    }
+
+    /**
+     * The speech service's text-to-symbol call (form field "data"): the code of the first word that
+     * names a symbol of the market data set, or an empty body.
+     */
+    private static void symbolInText(HttpExchange ex) throws IOException {
+        String form = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String text = java.net.URLDecoder.decode(form.replaceFirst("^.*?data=", "").replaceFirst("&.*$", ""), StandardCharsets.UTF_8);
+        String code = "";
+        for (String word : text.split("\\s+")) {
+            String w = word.toUpperCase(java.util.Locale.ROOT);
+            if (code.isEmpty() && stubs.analyst.AnalystServer.get().data().symbol(w) != null) code = w;
+        }
+        byte[] body = code.getBytes(StandardCharsets.UTF_8);
+        ex.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(body);
+        }
     }
 
     static Path dataDir() {
@@ -48,6 +75,7 @@ public final class ConfigServer {
     private static void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         String name = path.substring(path.lastIndexOf('/') + 1);
+        REQUESTS.merge(name, 1, Integer::sum);
         Path file = dataDir().resolve(name).normalize();
         byte[] body;
         int status = 200;
