@@ -376,5 +376,18 @@ public class SymbolDetailStartTest {
         View increases = fromMorePopup(detail, R.string.symbol_detail_capital_increase).findViewById(R.id.rvCapitalIncrease);
         assertEquals(java.util.List.of("09/04/2026", "10/04/2025", "05/04/2024"), texts(increases, R.id.tvDate));
         assertEquals("3,10", texts(increases, R.id.tvDividend).get(0));
+
+        // My Page: GARAN is on the selected list, so the popup offers its removal; the bridge stand-in's watch lists
+        // (setting k001) then lack it, and the popup's "add" saves it there again.
+        tapPopup(detail, R.string.removeFromMyPage);
+        assertFalse(watchLists().contains("GARAN"));
+        tapPopup(detail, R.string.addToMyPage);
+        assertTrue(watchLists().contains("GARAN"));
+    }
+
+    /** The demo user's watch lists as the bridge stand-in holds them (setting k001). */
+    static String watchLists() {
+        return stubs.bridge.SettingCalls.items("demo").entrySet().stream()
+                .filter(e -> e.getKey().endsWith("|k001")).map(java.util.Map.Entry::getValue).findFirst().orElseThrow();
     }
 }
