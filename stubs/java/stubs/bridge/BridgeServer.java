@@ -229,6 +229,8 @@ public class BridgeServer {
     private void addOwnCalls() {
         handle("A", this::login);
         handle("AR", this::login);
+        handle("C6", this::login); // the market data token refresh (L0 without an active session)
+        handle("L0", this::login);
         handle("U0", f -> sessionReply(f, "IHC"));
         handle("USERNEW", f -> {
             JsonObject s = session(f.get("SessionKey"));
