@@ -232,17 +232,22 @@ public class MarketScreensTest {
                         && e.getValue().contains("\"THYAO\",\"GARAN\",\"EREGL\",\"ASELS\",\"AKBNK\"")));
     }
 
-    @Test
-    public void depthOfAFutureFromSearch() throws Exception {
-        stubs.bridge.BridgeServer.grantLicence("demo", "VD2");
+    /** Signs demo in, types into the toolbar search and opens the detail screen of the tapped row. */
+    private static Activity detailFromSearch(String typed, String row) throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
         org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.search);
         StartProgram.settle();
         Activity search = StartProgram.open(next());
-        ((TextView) search.findViewById(R.id.etSymbolSearch)).setText("F_XU030");
+        ((TextView) search.findViewById(R.id.etSymbolSearch)).setText(typed);
         StartProgram.settle();
-        tapRow(search.findViewById(R.id.rv_symbol_list), "F_XU0301224");
-        Activity detail = StartProgram.open(next());
+        tapRow(search.findViewById(R.id.rv_symbol_list), row);
+        return StartProgram.open(next());
+    }
+
+    @Test
+    public void depthOfAFutureFromSearch() throws Exception {
+        stubs.bridge.BridgeServer.grantLicence("demo", "VD2");
+        Activity detail = detailFromSearch("F_XU030", "F_XU0301224");
         // demo now holds the VIOP depth licence (VD2): the detail's second tab is the depth table.
         tapTab(detail, 1);
         // Five levels each side from the broker stand-in's depth table, then the totals row.
@@ -268,14 +273,7 @@ public class MarketScreensTest {
     @Test
     public void orderBookletOfAShare() throws Exception {
         stubs.bridge.BridgeServer.grantLicence("demo", "PD2");
-        Activity main = StartProgram.toMainScreen("demo", "demo123");
-        org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.search);
-        StartProgram.settle();
-        Activity search = StartProgram.open(next());
-        ((TextView) search.findViewById(R.id.etSymbolSearch)).setText("GARAN");
-        StartProgram.settle();
-        tapRow(search.findViewById(R.id.rv_symbol_list), "GARAN");
-        Activity detail = StartProgram.open(next());
+        Activity detail = detailFromSearch("GARAN", "GARAN");
         // General, depth, then the booklet: the stand-in's orders behind the five levels, one row per order.
         tapTab(detail, 2);
         androidx.recyclerview.widget.RecyclerView orders = detail.findViewById(R.id.bookletRecyclerView);
