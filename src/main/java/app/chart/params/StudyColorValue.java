@@ -25,4 +25,8 @@ public class StudyColorValue {
     public String getLabel() {
         return tag;
     }
+
+    public String getName() {
+        return tag;
+    }
 }

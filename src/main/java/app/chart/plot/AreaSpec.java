@@ -24,6 +24,10 @@ public abstract class AreaSpec extends PlotSpec {
         return params;
     }
 
+    public AreaPlotParams getSpecEntries() {
+        return params;
+    }
+
     @Override
     public boolean isEnabled() {
         return params.isVisible();

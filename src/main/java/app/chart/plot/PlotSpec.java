@@ -29,6 +29,25 @@ public abstract class PlotSpec {
         return index == 0 ? getSeriesName() : null;
     }
 
+    public String getSeriesName(int index) {
+        return getSeriesNameAt(index);
+    }
+
+    /** The name the plot's colour rows are stored under. */
+    public String getPlotName() {
+        return getSeriesName();
+    }
+
+    /** The colours stored for the plot. */
+    public StudyColorValue[] getLevels() {
+        return getSeries();
+    }
+
+    /** 1: coloured by its series; 2: a band between two series. */
+    public int getKind() {
+        return 1;
+    }
+
     public ChartPlotBase createRenderer(double[] timeScale, ChartKey chartKey, ChartData data, Map<String, Integer> indicators,
             Integer color, int chartId) {
         return null;

@@ -34,6 +34,11 @@ public class SingleSpec extends AreaSpec {
     }
 
     @Override
+    public int getKind() {
+        return secondKey == null ? 1 : 2;
+    }
+
+    @Override
     public PlotBase createPlotter(int seriesStart, int seriesEnd, ChartContext tc, Study<?> study, Map<String, Double> values) {
         if (secondKey == null) {
             return new DualOutputSeries(firstKey, study.getSigniature(), seriesStart, seriesEnd, tc.getLabels(getSeriesName()));

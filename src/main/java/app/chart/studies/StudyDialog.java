@@ -15,7 +15,7 @@ import app.chart.series.ChartPanel;
 
 import com.veldefen.android.chart.R;
 import com.veldefen.atas.framework.markets.ChartLoader;
-import com.veldefen.atas.framework.markets.MarketData;
+import com.veldefen.atas.framework.markets.MarketDataManager;
 import com.veldefen.atas.framework.markets.StudiesRepository;
 import com.veldefen.atas.framework.markets.Study;
 import com.veldefen.atas.framework.markets.StudyAlgorithm;
@@ -105,7 +105,7 @@ public abstract class StudyDialog extends HoloAlertDialog {
 	public final ApplicationChartDatabase chartDatabase;
 	public final SeriesSelection access;
 	public final StudyDataSource dataSource;
-	public final MarketData marketData;
+	public final MarketDataManager marketData;
 	public final StudyOptions studyContext;
 	public final String symbol;
 	public IcsLinearLayout buttonsLayout;
@@ -206,7 +206,7 @@ public abstract class StudyDialog extends HoloAlertDialog {
 
 		if (this.currentView instanceof StudySettingsView2) {
 			StudySettingsView2 settingsView = (StudySettingsView2) this.currentView;
-			StudySettings algoSettings = settingsView.getAlgoSettings();
+			StudySettings algoSettings = settingsView.buildStudySettings();
 			// The loader is closed straight away; only its Study object is kept for the store.
 			ChartLoader open = this.marketData.openStudy(algoSettings, 100);
 			try {
@@ -375,7 +375,7 @@ public abstract class StudyDialog extends HoloAlertDialog {
 								confirmView = (StudySettingsView2) this.currentView;
 
 								if (parentConfirmView != null) {
-									StudySettings algoSettings = parentConfirmView.getAlgoSettings();
+									StudySettings algoSettings = parentConfirmView.buildStudySettings();
 									ChartLoader open = this.marketData.openStudy(algoSettings, 100);
 
 									this.openStudies.add(open); // store this to close on dismiss
@@ -393,7 +393,7 @@ public abstract class StudyDialog extends HoloAlertDialog {
 						// output index, and pass everything to onStudyConfirmed.
 						confirmView = (StudySettingsView2) this.currentView;
 
-						StudySettings algoSettings = confirmView.getAlgoSettings();
+						StudySettings algoSettings = confirmView.buildStudySettings();
 						ChartLoader open = this.marketData.openStudy(algoSettings, 100);
 						try {
 							open.close();
@@ -585,7 +585,7 @@ public abstract class StudyDialog extends HoloAlertDialog {
 
 		for (int i = 0; i < paramProps.length; i++) {
 			StudyParameterProperty paramProp = paramProps[i];
-			StudyParameterValue value = paramProp.getValue();
+			StudyParameterValue value = paramProp.getParameterValue();
 
 			if (value instanceof AlgoArrayParameterValue) {
 

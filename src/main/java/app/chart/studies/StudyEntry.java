@@ -81,6 +81,15 @@ public abstract class StudyEntry {
 	public final ChartContext getSettings() {
 		return settings;
 	}
+
+	public final ChartContext getChartContext() {
+		return settings;
+	}
+
+	/** Studies are numbered as they are added: the lowest is the first added. */
+	public final int getOrder() {
+		return index;
+	}
 	
 	public final String getStudyCode() {
 		return getStudy().getStudyCode();
@@ -92,6 +101,15 @@ public abstract class StudyEntry {
 
 	public final String getLabel() {
 		return getStudyLabel(getStudy());
+	}
+
+	/** The name the study is reported under as a chart object (as the gesture listener names it). */
+	public final String getStudyObject() {
+		return getJavaString();
+	}
+
+	public final String getDescription() {
+		return getLabel();
 	}
 
 	public HashMap<String, Double> getValues() {

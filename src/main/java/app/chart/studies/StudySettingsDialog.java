@@ -132,7 +132,7 @@ abstract public class StudySettingsDialog extends StudyDialog
 			CandleStickPattern algo = (CandleStickPattern) info.getStudy2().getAlgorithm();
 			return createCandlestickView(algo.getSettings().getCandleStickAlgo(), info.getChartContext());
 		} else {
-			return createStudyView(property, true, info.getSettings(), info.getChartContext(), extras,
+			return createStudyView(property, true, info.getValues(), info.getChartContext(), extras,
 								   info.getStudy());
 		}
 		

@@ -1,18 +1,22 @@
 package app.chart.xml;
 
+import app.chart.params.StudyColorValue;
 import app.chart.plot.PlotSpec;
+import app.util.pair.OptionPair;
 import app.chart.plot.StudyPlot;
 import app.chart.series2.PlotBase;
 
 import com.veldefen.atas.framework.markets.Study;
 import com.veldefen.atas.framework.markets.properties.OutputProperty;
 import com.veldefen.atas.framework.markets.properties.SeriesProperty;
+import com.veldefen.atas.framework.markets.properties.StudyLevel;
 import com.veldefen.atas.framework.markets.properties.StudyProperty;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -117,6 +121,22 @@ public class ChartItemHolder {
 
     public Map<String, LabeledValue> getAuxiliaryLevels() {
         return ctValues;
+    }
+
+    /** The label of the output with this key and the colours its plot is drawn in, or null for no such output. */
+    public OptionPair<String, StudyLevel[]> findLevels(String key) {
+        for (OutputProperty output : studyProperty.getOutputSeriesProperties()) {
+            if (output.getKey().equals(key)) {
+                PlotSpec spec = get(key);
+                StudyColorValue[] colors = spec == null ? new StudyColorValue[0] : spec.getSeries();
+                StudyLevel[] levels = new StudyLevel[colors.length];
+                for (int i = 0; i < colors.length; i++) {
+                    levels[i] = new StudyLevel(colors[i].getValue());
+                }
+                return new OptionPair<String, StudyLevel[]>(output.getLabel(Locale.getDefault()), levels);
+            }
+        }
+        return null;
     }
 
     /** The input series property of this key, or null. */

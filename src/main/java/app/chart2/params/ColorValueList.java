@@ -24,6 +24,10 @@ public class ColorValueList {
         return values.get(index);
     }
 
+    public StudyColorValue getEntry(int index) {
+        return values.get(index);
+    }
+
     public StudyColorValue getParameter(int index) {
         return index < values.size() ? values.get(index) : null;
     }

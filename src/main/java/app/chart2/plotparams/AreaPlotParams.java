@@ -19,4 +19,8 @@ public class AreaPlotParams {
     public ColorValueList getArpColors() {
         return arpColors;
     }
+
+    public ColorValueList getEntries() {
+        return arpColors;
+    }
 }

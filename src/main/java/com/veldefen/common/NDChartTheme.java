@@ -47,6 +47,9 @@ public class NDChartTheme {
     public void setLimitColor(int c) { limitColor = c; }
     public int getStopColor() { return stopColor; }
     public void setStopColor(int c) { stopColor = c; }
+    private int buttonColor;
+    public int getButtonColor() { return buttonColor; }
+    public void setButtonColor(int c) { buttonColor = c; }
     /** Colours given in turn to new studies. */
     public java.util.List<Integer> getStudiesColors() { return studiesColors; }
 }

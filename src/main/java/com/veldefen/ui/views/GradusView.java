@@ -8,7 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import java.math.BigDecimal;
 
@@ -16,7 +16,7 @@ import java.math.BigDecimal;
  * A number stepper: the value between a minimum and a maximum, typed or stepped with - and +,
  * shown with up to precision decimals. The default value is what a reset goes back to.
  */
-public class GradusView extends LinearLayout {
+public class GradusView extends RelativeLayout {
     public final EditText field;
     public double value;
     public double defaultValue;
@@ -28,18 +28,24 @@ public class GradusView extends LinearLayout {
 
     public GradusView(Context context) {
         super(context);
-        setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         Button minus = new Button(context);
         minus.setText("-");
+        minus.setId(1);
         field = new EditText(context);
         field.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         field.setGravity(Gravity.CENTER);
+        field.setId(2);
         Button plus = new Button(context);
         plus.setText("+");
+        // a row: - field +
+        LayoutParams fieldParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        fieldParams.addRule(RIGHT_OF, 1);
+        LayoutParams plusParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        plusParams.addRule(RIGHT_OF, 2);
         addView(minus);
-        addView(field);
-        addView(plus);
+        addView(field, fieldParams);
+        addView(plus, plusParams);
         minus.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -25,8 +25,11 @@ public class HoloSpinner extends Spinner {
         }
     }
 
+    public final Context context;
+
     public HoloSpinner(Context context) {
         super(context, MODE_DROPDOWN);
+        this.context = context;
     }
 
     /**

@@ -26,6 +26,10 @@ public class ChartLoader implements Interest {
         return study;
     }
 
+    public Study<?> getAlgorithm() {
+        return study;
+    }
+
     /** The study's output series (live). */
     public java.util.Map<String, com.veldefen.atas.framework.markets.series.Series> getOutputs() {
         return study.getOutputs();

@@ -57,6 +57,11 @@ public class MarketDataManager implements MarketMeta {
         return requestInterest(settings, points);
     }
 
+    /** The same as requestInterest (the study dialog opens a study for its values, then closes it). */
+    public ChartLoader openStudy(StudySettings settings, int points) throws MarketDataException {
+        return requestInterest(settings, points);
+    }
+
     /** A loader of a new study with these settings, not yet active (activate registers it). */
     @Override
     public ChartLoader load(StudySettings settings, int points, MarketSession session) throws MarketDataException {

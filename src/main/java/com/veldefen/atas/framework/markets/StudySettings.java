@@ -99,6 +99,18 @@ public class StudySettings {
         return inputs.get(name);
     }
 
+    public Map<String, Series> getInputSeries() {
+        return inputs;
+    }
+
+    public Map<String, Object> getInputParameters() {
+        return parameters;
+    }
+
+    public StudyProperty getProperties() {
+        return property;
+    }
+
     /** Code and parameter values, e.g. "SMA(14)". */
     public String getSigniature() {
         StringBuilder b = new StringBuilder(property.getStudyCode()).append('(');

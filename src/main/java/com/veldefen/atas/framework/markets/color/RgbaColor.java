@@ -37,4 +37,8 @@ public class RgbaColor {
     public int getId() {
         return (alpha << 24) | (red << 16) | (green << 8) | blue;
     }
+
+    public int getColor() {
+        return getId();
+    }
 }

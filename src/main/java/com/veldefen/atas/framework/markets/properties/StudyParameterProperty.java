@@ -29,6 +29,10 @@ public class StudyParameterProperty<T> {
         return parameterValue.getDefaultValue();
     }
 
+    public T getDefaultValue() {
+        return parameterValue.getDefaultValue();
+    }
+
     public StudyParameterValue<T> getParameterValue() {
         return parameterValue;
     }

@@ -104,6 +104,10 @@ public class Series {
         return property;
     }
 
+    public com.veldefen.atas.framework.markets.properties.OutputProperty getSeriesProperty() {
+        return property;
+    }
+
     public synchronized double[] toArray() {
         return Arrays.copyOf(values, size);
     }

@@ -55,6 +55,7 @@ public class NdChartApiConfigParser {
         t.setDefaultLineColor(color(p, "defaultLineColor"));
         t.setStateColor(color(p, "stateColor"));
         t.setTimeFontColor(color(p, "timeFontColor"));
+        t.setButtonColor(color(p, "buttonColor"));
         String studies = p.getAttributeValue(null, "studiesColors");
         if (studies != null) {
             for (String c : studies.split(",")) t.getStudiesColors().add(Color.parseColor(c.trim()));

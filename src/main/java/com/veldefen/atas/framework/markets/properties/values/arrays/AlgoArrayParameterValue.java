@@ -16,6 +16,10 @@ public class AlgoArrayParameterValue extends StudyParameterValue<StudyAlgorithm>
         return options;
     }
 
+    public StudyAlgorithm[] getValues() {
+        return options;
+    }
+
     /** The option with this code, or null. */
     public StudyAlgorithm byCode(String code) {
         for (StudyAlgorithm o : options) {
