@@ -19,17 +19,25 @@ import app.chart.ui.TimeScaleHandler;
 import app.chart.ui.StudyDialogListener;
 import app.chart.ui.StudyMenu;
 import app.chart.ui.TimeScaleMenu;
+import app.chart.plot.PlotSpec;
+import app.chart.studies.StudyDialog;
 import app.chart.studies.StudyPlotGroup;
+import app.chart.ui.StudyApplyTask;
+import app.chart.xml.ChartContext;
+import app.chart2.options.StudyOptions;
 import app.chart.xml.FavoriteStudy;
 import trading.chart.TradingChart;
 import trading.chart.TradingChartController;
 
 import com.veldefen.NDChartAPI;
 import com.veldefen.android.chart.R;
+import com.veldefen.atas.framework.markets.ChartLoader;
+import com.veldefen.atas.framework.markets.Study;
 import com.veldefen.atas.framework.markets.exceptions.MarketDataException;
 
 import java.io.IOException;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -99,7 +107,7 @@ public class NDChartViewTrading extends NDChartView {
 
     /**
      * The studies of the shown chart: a ticked one is drawn in its pane again, an unticked one taken off
-     * the chart (it stays listed). Adding a new study needs the study dialog, which is not in the build.
+     * the chart (it stays listed); More opens the add-study dialog.
      */
     public class Studies implements StudyDialogListener {
         @Override
@@ -120,9 +128,37 @@ public class NDChartViewTrading extends NDChartView {
             return surface.getChart() == null ? Collections.<ChartPanel>emptyList() : Collections.singletonList(surface.getChart());
         }
 
+        public StudyDialog addStudyDialog;
+
+        /**
+         * The add-study dialog over the chart's data; a confirmed study is loaded into the chart (its
+         * own pane, or the pane chosen as its target) and drawn.
+         */
         @Override
         public void onShowDialogToAddStudy() {
-            Log.w("NDChart", "The add-study dialog is not available.");
+            final ChartPanel chart = surface.getChart();
+            final NDChartAPI api = NDChartAPI.getInstance();
+            addStudyDialog = new StudyDialog(getContext(), instrument.getSymbol(), chart.getChartSeries().toDataSeries(chart.getChartData()),
+                    api.getApplicationChartDatabase(), new StudyOptions(false, true), true, chart.getStudyManager().buildSnapshot(),
+                    api.getUserSession().getStudyLoader()) {
+                @Override
+                public void onStudyConfirmed(ChartLoader loader, HashMap<String, Double> values, ChartContext context, String panel, Integer outputIndex) {
+                    // the dialog's context colours only the plots it showed colour rows for: the rest keep the database's colours
+                    for (PlotSpec plot : api.getApplicationChartDatabase().getAvailableStudy(loader.getStudy().getStudyCode()).getSpecEntries()) {
+                        if (context.getColorValues(plot.getSeriesName()) == null) {
+                            context.putColorValues(plot.getSeriesName(), plot.getSeries());
+                        }
+                    }
+                    new StudyApplyTask(chart.getStudyManager(), loader.getStudy(), values, context, null, chart.getChartSeries(),
+                            chart.getMarketMeta(), outputIndex) {
+                        @Override
+                        public void onStudyApplied(Study<?> study, HashMap<String, Double> values, ChartContext context, Boolean success) {
+                            chart.refresh();
+                        }
+                    }.executeAsync(api.getThreadPool());
+                }
+            };
+            addStudyDialog.show();
         }
 
         @Override
@@ -137,6 +173,9 @@ public class NDChartViewTrading extends NDChartView {
 
         @Override
         public void onDismissAddStudyDialog() {
+            if (addStudyDialog != null) {
+                addStudyDialog.dismiss();
+            }
         }
     }
 

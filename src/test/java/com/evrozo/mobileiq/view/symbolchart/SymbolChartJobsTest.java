@@ -269,6 +269,20 @@ public class SymbolChartJobsTest {
         assertFalse(studies.hasPane(sma.getIndex()));
         tapText(popup(), sma.getLabel());
         assertTrue(studies.hasPane(sma.getIndex()));
+        // add a study: the list's More -> the add-study dialog's study list -> RSI -> its settings (period 14) -> OK: the chart carries an RSI
+        tapText(popup(), nd.getString(R.string.more_));
+        StartProgram.settle();
+        app.chart.studies.StudyDialog dialog = (app.chart.studies.StudyDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListView list = ((app.chart.studies.SearchableItemLayout) dialog.currentView).listView;
+        for (int i = 0; i < list.getCount(); i++) {
+            if ("Relative strength index".equals(((app.chart.output.SeriesOutput) list.getItemAtPosition(i)).getName())) list.performItemClick(null, i, i);
+        }
+        assertTrue(dialog.currentView instanceof app.chart.studies.StudySettingsView2);
+        tapText(dialog.root, nd.getString(R.string.ok));
+        for (int i = 0; i < 3; i++) StartProgram.settle();
+        assertFalse(dialog.isShowing());
+        assertEquals(2, studies.getAllStudies().size());
+        assertTrue(studies.getAllStudies().stream().anyMatch(st -> "RSI".equals(st.getStudyCode()) && studies.hasPane(st.getIndex())));
 
         // time scale: the toolbar's scale -> the full list of the feed's scales -> 1 hour: the chart is built again at that scale
         NDChartViewTrading view = (NDChartViewTrading) chartHost.getChildAt(0);
