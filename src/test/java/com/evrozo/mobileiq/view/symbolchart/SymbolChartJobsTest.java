@@ -153,6 +153,17 @@ public class SymbolChartJobsTest {
         }
     }
 
+    /** Taps the study of this name in the list of the add-study dialog shown last. */
+    static app.chart.studies.StudyDialog pickStudy(String name) {
+        app.chart.studies.StudyDialog dialog = (app.chart.studies.StudyDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListView list = ((app.chart.studies.SearchableItemLayout) dialog.currentView).listView;
+        for (int i = 0; i < list.getCount(); i++) {
+            if (name.equals(((app.chart.output.SeriesOutput) list.getItemAtPosition(i)).getName())) list.performItemClick(null, i, i);
+        }
+        assertTrue(dialog.currentView instanceof app.chart.studies.StudySettingsView2);
+        return dialog;
+    }
+
     static Map<String, String> lastBarQuery() {
         List<Map<String, String>> q = ChartRoutes.received();
         return q.get(q.size() - 1);
@@ -272,17 +283,26 @@ public class SymbolChartJobsTest {
         // add a study: the list's More -> the add-study dialog's study list -> RSI -> its settings (period 14) -> OK: the chart carries an RSI
         tapText(popup(), nd.getString(R.string.more_));
         StartProgram.settle();
-        app.chart.studies.StudyDialog dialog = (app.chart.studies.StudyDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.widget.ListView list = ((app.chart.studies.SearchableItemLayout) dialog.currentView).listView;
-        for (int i = 0; i < list.getCount(); i++) {
-            if ("Relative strength index".equals(((app.chart.output.SeriesOutput) list.getItemAtPosition(i)).getName())) list.performItemClick(null, i, i);
-        }
-        assertTrue(dialog.currentView instanceof app.chart.studies.StudySettingsView2);
+        app.chart.studies.StudyDialog dialog = pickStudy("Relative strength index");
+        // its settings: period 20, saved as the favourite RSI, then OK
+        com.veldefen.ui.views.GradusView period = ((app.chart.studies.StudySettingsView2) dialog.currentView).parameterViews.get(0).getGradusView();
+        period.field.setText("20");
+        tapText(dialog.root, "Save");
+        assertEquals("Study settings have been successfully saved.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         tapText(dialog.root, nd.getString(R.string.ok));
         for (int i = 0; i < 3; i++) StartProgram.settle();
         assertFalse(dialog.isShowing());
         assertEquals(2, studies.getAllStudies().size());
-        assertTrue(studies.getAllStudies().stream().anyMatch(st -> "RSI".equals(st.getStudyCode()) && studies.hasPane(st.getIndex())));
+        assertTrue(studies.getAllStudies().stream().anyMatch(st -> "RSI".equals(st.getStudyCode()) && studies.hasPane(st.getIndex())
+                && st.getStudy().getSettings().getInt("period") == 20));
+        // the favourite: the dialog opened again offers the RSI with its saved period
+        nd.findViewById(R.id.tb_studies).performClick();
+        StartProgram.settle();
+        tapText(popup(), nd.getString(R.string.more_));
+        StartProgram.settle();
+        dialog = pickStudy("Relative strength index");
+        assertEquals(20, ((app.chart.studies.StudySettingsView2) dialog.currentView).parameterViews.get(0).getGradusView().getValue(), 0);
+        dialog.dismiss();
 
         // time scale: the toolbar's scale -> the full list of the feed's scales -> 1 hour: the chart is built again at that scale
         NDChartViewTrading view = (NDChartViewTrading) chartHost.getChildAt(0);
