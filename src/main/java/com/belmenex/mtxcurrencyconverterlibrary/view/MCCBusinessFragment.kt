@@ -205,7 +205,8 @@ abstract class MCCBusinessFragment<RM : CurrencyConverterResources, VH : Currenc
         when (tag) {
             "MULTI_CURRENCY_OPTIONS" ->
                 when (buttonTag) {
-                    "DIALOG_OK" -> objectPickerDialog.dismiss()
+                    // OK submits the ticked currencies (a multi-select picker: a tap only ticks).
+                    "DIALOG_OK" -> objectPickerDialog.submitSelection()
                 }
             "CURRENCY_OPTIONS" -> {
             }

@@ -322,7 +322,8 @@ abstract class MECBusinessFragment<RM : EcoCalendarThemedView, VH : EcoCalendarB
                         presenter.clearCountryFilter()
                         dialog.refresh()}
                     "BTN_DONE" -> {
-                        dialog.dismiss()
+                        // Done submits the ticked rows (a tap only ticks them in these multi-select pickers).
+                        dialog.submitSelection()
                     }
                 }
             }
@@ -334,7 +335,8 @@ abstract class MECBusinessFragment<RM : EcoCalendarThemedView, VH : EcoCalendarB
                         dialog.refresh()
                     }
                     "BTN_DONE" -> {
-                        dialog.dismiss()
+                        // Done submits the ticked rows (a tap only ticks them in these multi-select pickers).
+                        dialog.submitSelection()
                     }
                     "BTN_CANCEL" -> {
                         presenter.clearImportanceFilter()

@@ -502,13 +502,14 @@ public abstract class PrimeDashboardPresenter<VC extends PrimeScreenView, RM ext
                     String percent;
                     // An increase percent takes precedence. The decrease percent is used only when
                     // the increase is null, and percentIsUp tells the view which of the two is
-                    // shown.
+                    // shown. The view reads the percent back as a number (toDouble) and rounds it, so it
+                    // goes as a plain number, not in the locale's format ("1,87" would not parse).
                     if (item.getIncreasePerc() != null) {
                         percentIsUp = true;
-                        percent = numberFormatHelper.formatFixed(item.getIncreasePerc(), getFractionCount());
+                        percent = String.valueOf(item.getIncreasePerc());
                     } else {
                         percentIsUp = false;
-                        percent = numberFormatHelper.formatFixed(item.getDecreasePerc(), getFractionCount());
+                        percent = String.valueOf(item.getDecreasePerc());
                     }
 
                     getView().setIndicatorSignals(pTypeEnum, buy, sell, percent, percentIsUp);

@@ -282,15 +282,15 @@ abstract class MoneyIncomesFilterBusinessFragment<RM : MoneyIncomesDisplayModel,
     }
 
     /**
-     * Cancel refreshes the dialog and leaves it open, while OK dismisses it. Any other tag is
-     * ignored.
+     * Cancel refreshes the dialog and leaves it open, while OK submits the marked item (a tap only
+     * marks it in these single-select pickers) and closes. Any other tag is ignored.
      */
     override fun onActionClicked(buttonTag: String, objectPickerDialog: FragmentHost) {
         if(buttonTag.equals("DIALOG_CANCEL")){
             objectPickerDialog.refresh()
         }
         else if(buttonTag.equals("DIALOG_OK")){
-            objectPickerDialog.dismiss()
+            objectPickerDialog.submitSelection()
         }
     }
 
