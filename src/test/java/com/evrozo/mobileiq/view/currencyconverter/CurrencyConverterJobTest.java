@@ -3,20 +3,16 @@ package com.evrozo.mobileiq.view.currencyconverter;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evrozo.mobileiq.R;
+import com.evrozo.mobileiq.view.main.ListRows;
 import com.evrozo.mobileiq.view.main.SideMenuTaps;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import stubs.StartProgram;
 import stubs.Stubs;
@@ -34,18 +30,6 @@ public class CurrencyConverterJobTest {
         Stubs.stopAll();
     }
 
-    static List<String> rows(Activity a) {
-        ViewGroup list = a.findViewById(R.id.rvCurrencyConverter);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1600);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View r = list.getChildAt(i);
-            out.add(((TextView) r.findViewById(R.id.tvCurrencyDesc)).getText() + " " + ((TextView) r.findViewById(R.id.tvPriceSell)).getText());
-        }
-        return out;
-    }
-
     @Test
     public void anAmountIsConvertedOnTheBuyAndTheSellSide() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
@@ -54,10 +38,10 @@ public class CurrencyConverterJobTest {
         ((TextView) converter.findViewById(R.id.etPrice)).setText("1000");
         StartProgram.settle();
         // Cross rates through USD: 1000 TRY buys 1000 / USDTRY ask (34.9650) dollars = 28.60, and 1000 x 0.9511 / 34.9650 = 27.20 euros.
-        assertEquals("[(USD) 28,60, (EUR) 27,20, (GBP) 22,57]", rows(converter).toString());
+        assertEquals("[(USD) 28,60, (EUR) 27,20, (GBP) 22,57]", ListRows.texts(converter.findViewById(R.id.rvCurrencyConverter), R.id.tvCurrencyDesc, R.id.tvPriceSell).toString());
         converter.findViewById(R.id.llSell).performClick();
         StartProgram.settle();
         // The sell side divides by the bid (34.9012).
-        assertEquals("[(USD) 28,65, (EUR) 27,25, (GBP) 22,61]", rows(converter).toString());
+        assertEquals("[(USD) 28,65, (EUR) 27,25, (GBP) 22,61]", ListRows.texts(converter.findViewById(R.id.rvCurrencyConverter), R.id.tvCurrencyDesc, R.id.tvPriceSell).toString());
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.evrozo.mobileiq.R;
+import com.evrozo.mobileiq.view.main.ListRows;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import stubs.StartProgram;
@@ -38,23 +38,21 @@ public class NewsTabJobTest {
     }
 
     static List<String> titles(Activity a) {
-        ViewGroup rows = a.findViewById(R.id.news_list);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1600);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            TextView t = rows.getChildAt(i).findViewById(R.id.titleView);
-            if (t != null) out.add(t.getText().toString());
-        }
-        return out;
+        return ListRows.texts(a.findViewById(R.id.news_list), R.id.titleView);
     }
 
-    @Test
-    public void newsAreListedSearchedAndRead() throws Exception {
+    /** From the start to the main screen's News tab. */
+    static Activity newsTab() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
         TabHost tabs = main.findViewById(android.R.id.tabhost);
         tabs.setCurrentTab(2);
         StartProgram.settle();
+        return main;
+    }
+
+    @Test
+    public void newsAreListedSearchedAndRead() throws Exception {
+        Activity main = newsTab();
         // English was chosen on the first run: the two English items, newest first.
         List<String> all = titles(main);
         assertEquals(2, all.size());
@@ -90,11 +88,7 @@ public class NewsTabJobTest {
         StartProgram.settle();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ViewGroup picks = dialog.findViewById(R.id.recycler_view);
-        picks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST));
-        picks.layout(0, 0, 1080, 1600);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < picks.getChildCount(); i++) names.add(((TextView) picks.getChildAt(i).findViewById(R.id.tv_desc)).getText().toString());
-        assertEquals("[Company News, Economy, Markets, Forex, Commodities, Company News, Economy]", names.toString());
+        assertEquals("[Company News, Economy, Markets, Forex, Commodities, Company News, Economy]", ListRows.texts(picks, R.id.tv_desc).toString());
         picks.getChildAt(6).performClick();
         dialog.findViewById(R.id.tvSnackDialogButton).performClick();
         StartProgram.settle();
@@ -108,14 +102,13 @@ public class NewsTabJobTest {
     /**
      * The calendar tab of News lists the calendar stand-in's releases of the chosen day, computed
      * from the day the test runs (stubs/data/calendar): two today, one tomorrow; a row's swipe action
-     * opens the device calendar's editor on the event; the sort picker reorders the list.
+     * opens the device calendar's editor on the event; the sort picker reorders the list; the filter
+     * narrows it by importance, then by country.
      */
     @Test
     public void calendarListsTheDaysReleases() throws Exception {
-        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        Activity main = newsTab();
         TabHost tabs = main.findViewById(android.R.id.tabhost);
-        tabs.setCurrentTab(2);
-        StartProgram.settle();
         ((TabHost) tabs.getTabContentView().findViewById(android.R.id.tabhost)).setCurrentTab(1);
         StartProgram.settle();
         assertEquals("[Policy Rate, Initial Jobless Claims]", events(main).toString());
@@ -129,24 +122,42 @@ public class NewsTabJobTest {
         main.findViewById(R.id.ivSort).performClick();
         StartProgram.settle();
         ViewGroup orders = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
-        orders.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST));
-        orders.layout(0, 0, 1080, 1600);
-        assertEquals("Date, latest first", ((TextView) orders.getChildAt(2).findViewById(R.id.tv_desc)).getText().toString());
+        assertEquals("Date, latest first", ListRows.texts(orders, R.id.tv_desc).get(2));
         orders.getChildAt(2).performClick();
         StartProgram.settle();
         assertEquals("[Initial Jobless Claims, Policy Rate]", events(main).toString());
+        // The filter: importance three ticked and Done lists the top-importance release only; Clear drops it.
+        main.findViewById(R.id.ivFilter).performClick();
+        tick(3, R.id.btn_done);
+        assertEquals("[Policy Rate]", events(main).toString());
+        main.findViewById(R.id.ivFilter).performClick();
+        tick(-1, R.id.btn_cancel);
+        assertEquals("[Initial Jobless Claims, Policy Rate]", events(main).toString());
+        // Countries, from the importance picker, lists the day's countries; United States ticked and Done.
+        main.findViewById(R.id.ivFilter).performClick();
+        tick(-1, R.id.btn_country);
+        ViewGroup countries = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        assertEquals("[Turkey, United States]", ListRows.texts(countries, R.id.tv_title).toString());
+        tick(1, R.id.btn_done);
+        assertEquals("[Initial Jobless Claims]", events(main).toString());
         main.findViewById(R.id.tvTomorrow).performClick();
         StartProgram.settle();
         assertEquals("[IFO Business Climate]", events(main).toString());
     }
 
     static List<String> events(Activity a) {
-        ViewGroup rows = a.findViewById(R.id.rvEcoCalendar);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1600);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < rows.getChildCount(); i++) out.add(((TextView) rows.getChildAt(i).findViewById(R.id.tvEcoCalendarTitle)).getText().toString());
-        return out;
+        return ListRows.texts(a.findViewById(R.id.rvEcoCalendar), R.id.tvEcoCalendarTitle);
+    }
+
+    /** In the open filter picker: ticks a row (none for -1) and taps a button. */
+    static void tick(int row, int button) throws Exception {
+        StartProgram.settle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ViewGroup rows = dialog.findViewById(R.id.recycler_view);
+        ListRows.texts(rows, R.id.tv_title);
+        if (row >= 0) rows.getChildAt(row).performClick();
+        dialog.findViewById(button).performClick();
+        StartProgram.settle();
     }
 
     /** The headline of the item the reader's pager shows. */

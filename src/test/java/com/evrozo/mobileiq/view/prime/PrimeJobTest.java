@@ -13,6 +13,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.evrozo.mobileiq.R;
+import com.evrozo.mobileiq.view.main.ListRows;
 import com.evrozo.mobileiq.view.main.SideMenuTaps;
 
 import org.junit.After;
@@ -149,7 +150,7 @@ public class PrimeJobTest {
         StartProgram.settle();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ViewGroup rows = dialog.findViewById(R.id.recycler_view);
-        texts(rows, R.id.tv_desc);
+        ListRows.texts(rows, R.id.tv_desc);
         rows.getChildAt(row).performClick();
         dialog.findViewById(R.id.btn_ok).performClick();
         StartProgram.settle();
@@ -180,14 +181,6 @@ public class PrimeJobTest {
     }
 
     static List<String> texts(Activity a, int list, int cell) {
-        return texts(a.findViewById(list), cell);
-    }
-
-    static List<String> texts(ViewGroup rows, int cell) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST));
-        rows.layout(0, 0, 1080, 1600);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < rows.getChildCount(); i++) out.add(((TextView) rows.getChildAt(i).findViewById(cell)).getText().toString());
-        return out;
+        return ListRows.texts(a.findViewById(list), cell);
     }
 }
