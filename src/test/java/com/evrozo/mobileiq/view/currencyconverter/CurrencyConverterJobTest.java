@@ -20,7 +20,7 @@ import stubs.Stubs;
 /**
  * The side menu's currency converter from the start: the config's currencies (k005) with the
  * currency stand-in's rates (stubs/data/currency/rates.tsv), an amount in TRY converted on the buy
- * side, then on the sell side.
+ * side, then on the sell side; a currency taken off the list in the currency picker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CurrencyConverterJobTest {
@@ -43,5 +43,15 @@ public class CurrencyConverterJobTest {
         StartProgram.settle();
         // The sell side divides by the bid (34.9012).
         assertEquals("[(USD) 28,65, (EUR) 27,25, (GBP) 22,61]", ListRows.texts(converter.findViewById(R.id.rvCurrencyConverter), R.id.tvCurrencyDesc, R.id.tvPriceSell).toString());
+        // The currency list picker: GBP unticked and OK leaves the other two, in the picker's order.
+        converter.findViewById(R.id.btnAddCurrency).performClick();
+        StartProgram.settle();
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.ViewGroup currencies = picker.findViewById(R.id.recycler_view);
+        assertEquals("İngiliz Sterlini (GBP)", ListRows.texts(currencies, R.id.tv_desc).get(2));
+        currencies.getChildAt(2).performClick();
+        picker.findViewById(R.id.tvSnackDialogButton).performClick();
+        StartProgram.settle();
+        assertEquals("[(EUR) 27,25, (USD) 28,65]", ListRows.texts(converter.findViewById(R.id.rvCurrencyConverter), R.id.tvCurrencyDesc, R.id.tvPriceSell).toString());
     }
 }
