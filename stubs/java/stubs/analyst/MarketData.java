@@ -26,7 +26,7 @@ public class MarketData {
     /** One symbol with its live price fields (changed by {@link #tick}). */
     public static class Sym {
         public final int id;
-        public final String code, description, type, group, exchangeCode, marketCode, sectorCode;
+        public final String code, description, type, group, exchangeCode, marketCode, sectorCode, underlying;
         public final int exchangeId, sectorId, fraction;
         public final double dayClose, capital;
         public double last, bid, ask, low, high, volume;
@@ -37,6 +37,7 @@ public class MarketData {
             sectorId = Integer.parseInt(c[8]); sectorCode = c[9]; fraction = Integer.parseInt(c[10]);
             dayClose = d(c[11]); last = d(c[12]); bid = d(c[13]); ask = d(c[14]); low = d(c[15]);
             high = d(c[16]); volume = d(c[17]); capital = d(c[18]);
+            underlying = c.length > 19 ? c[19] : "";
         }
 
         private static double d(String s) { return Double.parseDouble(s); }
@@ -72,6 +73,7 @@ public class MarketData {
             o.addProperty("sectorCode", sectorCode);
             o.addProperty("fraction", fraction);
             o.addProperty("tradeFraction", fraction);
+            if (!underlying.isEmpty()) o.addProperty("underlying", underlying);
             o.addProperty("deleted", false);
             o.addProperty("tradeStatus", 1);
             o.addProperty("tradeableStatus", 1);

@@ -16,7 +16,8 @@ import java.util.Map;
 
 /**
  * REST routes of the analyst stand-in for part P5, joined by AnalystServer at start: company
- * fundamentals (periods, balance sheet BS, income statement INC, cash flow CF) and the money
+ * fundamentals (periods, balance sheet BS, income statement INC, cash flow CF; items coded "n.n", the
+ * balance sheet's parents as the app's category tree reads them) and the money
  * in/out-flow table (wealth and dividends are DetailRoutes'). All values
  * are computed from the symbols of the data set (capital, prices, volume); calls need "jwt".
  */
@@ -25,9 +26,9 @@ public final class TradingRoutes {
     }
 
     private static final String[][] ITEMS = {
-            {"BS", "1", "Toplam Varliklar"}, {"BS", "2", "Toplam Yukumlulukler"}, {"BS", "3", "Ozkaynaklar"},
-            {"INC", "1", "Satis Gelirleri"}, {"INC", "2", "Brut Kar"}, {"INC", "3", "Net Donem Kari"},
-            {"CF", "1", "Isletme Faaliyetleri"}, {"CF", "2", "Yatirim Faaliyetleri"}, {"CF", "3", "Finansman Faaliyetleri"}};
+            {"BS", "1.1", "Toplam Varliklar"}, {"BS", "1.2", "Toplam Yukumlulukler"}, {"BS", "1.3", "Ozkaynaklar"},
+            {"INC", "2.1", "Satis Gelirleri"}, {"INC", "2.2", "Brut Kar"}, {"INC", "2.3", "Net Donem Kari"},
+            {"CF", "3.1", "Isletme Faaliyetleri"}, {"CF", "3.2", "Yatirim Faaliyetleri"}, {"CF", "3.3", "Finansman Faaliyetleri"}};
 
     public static void register(AnalystServer s) {
         MarketData d = s.data();
@@ -81,8 +82,8 @@ public final class TradingRoutes {
             JsonObject month = new JsonObject();
             month.addProperty("month", p.substring(4));
             JsonArray types = new JsonArray();
-            types.add("SOLO");
-            types.add("KOSOLIDE");
+            types.add("S"); // solo (the app reads "S" as solo, any other code as consolidated)
+            types.add("K");
             month.add("types", types);
             year.getAsJsonArray("months").add(month);
         }
@@ -111,15 +112,15 @@ public final class TradingRoutes {
                     int age = all.indexOf(period);
                     if (age < 0) continue;
                     double base = s.capital * Math.pow(1.03, all.size() - age), v;
-                    switch (kind + item[1]) {
-                        case "BS1": v = base * 2.5; break;
-                        case "BS2": v = base * 1.5; break;
-                        case "BS3": v = base; break;
-                        case "INC1": v = base * 0.4; break;
-                        case "INC2": v = base * 0.1; break;
-                        case "INC3": v = base * 0.048; break;
-                        case "CF1": v = base * 0.062; break;
-                        case "CF2": v = -base * 0.04; break;
+                    switch (item[1]) {
+                        case "1.1": v = base * 2.5; break;
+                        case "1.2": v = base * 1.5; break;
+                        case "1.3": v = base; break;
+                        case "2.1": v = base * 0.4; break;
+                        case "2.2": v = base * 0.1; break;
+                        case "2.3": v = base * 0.048; break;
+                        case "3.1": v = base * 0.062; break;
+                        case "3.2": v = -base * 0.04; break;
                         default: v = -base * 0.014; break;
                     }
                     JsonObject val = new JsonObject();

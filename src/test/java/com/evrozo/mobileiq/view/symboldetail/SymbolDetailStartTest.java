@@ -60,11 +60,16 @@ public class SymbolDetailStartTest {
     }
 
     static Activity openDetailFromMyPage(String user, String password) throws Exception {
+        return openDetailFromMyPage(user, password, 0);
+    }
+
+    /** Signs in and taps the given row of My Page (GARAN, AKBNK, THYAO, ...); returns the detail screen. */
+    static Activity openDetailFromMyPage(String user, String password, int row) throws Exception {
         Activity main = StartProgram.toMainScreen(user, password);
         ViewGroup rows = main.findViewById(R.id.rvSymbolList);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1600);
-        tap(rows.getChildAt(0).findViewById(R.id.flContent));
+        tap(rows.getChildAt(row).findViewById(R.id.flContent));
         Intent toDetail = next();
         assertNotNull(toDetail);
         return StartProgram.open(toDetail);
@@ -383,6 +388,49 @@ public class SymbolDetailStartTest {
         assertFalse(watchLists().contains("GARAN"));
         tapPopup(detail, R.string.addToMyPage);
         assertTrue(watchLists().contains("GARAN"));
+    }
+
+    /**
+     * THYAO's More popup offers the analyst stand-in's warrants, options and futures whose underlying is THYAO;
+     * each opens the market list of just those symbols, with their prices.
+     */
+    @Test
+    public void derivativesOfTheUnderlying() throws Exception {
+        Activity detail = openDetailFromMyPage("demo", "demo123", 2);
+        int[] titles = {R.string.warrants, R.string.options, R.string.futures};
+        String[][] rows = {{"THYAOV1", "1,05"}, {"O_THYAOE1224C300", "6,45"}, {"F_THYAO1224", "288,40"}};
+        for (int i = 0; i < titles.length; i++) {
+            tapPopup(detail, titles[i]);
+            Intent to = next();
+            assertEquals(java.util.List.of(rows[i][0]), to.getBundleExtra("Data").getStringArrayList("MARKET_SYMBOL_LIST"));
+            ViewGroup list = StartProgram.open(to).findViewById(R.id.rvSymbolList);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1600);
+            assertEquals(1, list.getChildCount());
+            assertEquals(java.util.List.of(rows[i][0], rows[i][1]), java.util.List.of(text(list.getChildAt(0), R.id.column0), text(list.getChildAt(0), R.id.column1)));
+        }
+    }
+
+    /**
+     * Balance analysis from the More popup: the balance sheet of the stand-in's latest quarter, solo figures first
+     * (the first type of the period); the income statement tab then lists its items.
+     */
+    @Test
+    public void balanceAnalysis() throws Exception {
+        Activity balance = fromMorePopup(openDetailFromMyPage(), R.string.symbol_detail_balance_analysis);
+        androidx.recyclerview.widget.RecyclerView rows = balance.findViewById(R.id.balanceView_recyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1600);
+        assertEquals(java.util.List.of("Toplam Varliklar", "Toplam Yukumlulukler", "Ozkaynaklar"), texts(rows, R.id.tv_balanceview_key));
+        assertEquals(balance.getString(R.string.balanceStringResources_nonKosolideLabelRes), text(balance, R.id.balanceView_textView_type));
+
+        balance.findViewById(R.id.balanceView_textView_income).performClick();
+        StartProgram.settle();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1600);
+        assertTrue(balance.findViewById(R.id.balanceView_textView_income).isSelected());
+        assertFalse(balance.findViewById(R.id.balanceView_textView_balance).isSelected());
+        assertEquals(java.util.List.of("Satis Gelirleri", "Brut Kar", "Net Donem Kari"), texts(rows, R.id.balanceViewItem_textView_key));
     }
 
     /** The demo user's watch lists as the bridge stand-in holds them (setting k001). */
