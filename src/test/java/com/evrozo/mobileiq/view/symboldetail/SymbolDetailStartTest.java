@@ -146,6 +146,18 @@ public class SymbolDetailStartTest {
         View general = detail.findViewById(R.id.symbolDetailView);
         assertEquals(java.util.List.of("Open", "Previous Close", "Low", "High"), texts(general, R.id.sd_cell_title));
         assertEquals("98,40", texts(general, R.id.sd_cell_value).get(1));
+        // The balance table (capital, market value = capital x last) and the chart: the day's one-minute bars by
+        // default (time labels), daily bars (date labels) after 1D.
+        androidx.recyclerview.widget.RecyclerView balance = detail.findViewById(R.id.rvBalanceData);
+        balance.measure(0, 0);
+        balance.layout(0, 0, 1080, 1600);
+        assertEquals(java.util.List.of("Capital", "4.200.000.000"), texts(balance.getChildAt(0)));
+        assertEquals(java.util.List.of("Market Value", "416.430.000.000"), texts(balance.getChildAt(1)));
+        android.webkit.WebView chart = detail.findViewById(R.id.chartWebView);
+        assertTrue(shadowOf(chart).getLastLoadDataWithBaseURL().data.matches("(?s).*var xData = \\['\\d\\d:\\d\\d'.*"));
+        detail.findViewById(R.id.cllChartType1Day).performClick();
+        StartProgram.settle();
+        assertTrue(shadowOf(chart).getLastLoadDataWithBaseURL().data.matches("(?s).*var xData = \\['\\d\\d/\\d\\d'.*"));
 
         openTab(detail, R.string.symbol_detail_detail);
         View table = detail.findViewById(android.R.id.tabcontent);
@@ -391,12 +403,18 @@ public class SymbolDetailStartTest {
     }
 
     /**
-     * THYAO's More popup offers the analyst stand-in's warrants, options and futures whose underlying is THYAO;
-     * each opens the market list of just those symbols, with their prices.
+     * THYAO's detail: the general tab lists its latest news (the app runs in English: the English item);
+     * the More popup offers the analyst stand-in's warrants, options and futures whose underlying is THYAO,
+     * each opening the market list of just those symbols, with their prices.
      */
     @Test
-    public void derivativesOfTheUnderlying() throws Exception {
+    public void newsAndDerivativesOfTheUnderlying() throws Exception {
         Activity detail = openDetailFromMyPage("demo", "demo123", 2);
+        ViewGroup news = detail.findViewById(R.id.news_list);
+        news.measure(0, 0);
+        news.layout(0, 0, 1080, 1600);
+        assertEquals(1, news.getChildCount());
+        assertTrue(texts(news.getChildAt(0)).toString().contains("Turkish Airlines releases November traffic"));
         int[] titles = {R.string.warrants, R.string.options, R.string.futures};
         String[][] rows = {{"THYAOV1", "1,05"}, {"O_THYAOE1224C300", "6,45"}, {"F_THYAO1224", "288,40"}};
         for (int i = 0; i < titles.length; i++) {

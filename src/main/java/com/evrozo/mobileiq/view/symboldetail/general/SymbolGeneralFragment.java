@@ -202,9 +202,10 @@ public class SymbolGeneralFragment extends BaseChildFragment implements SymbolGe
         // Live updates run only while resumed. onPause cancels them.
         presenter.startSubscription();
         // newsLoaded is true only when returning from a news detail opened by insertNews. In that
-        // case the news reload is skipped, and the flag is reset right after.
+        // case the news reload is skipped, and the flag is reset right after. NewsView, like
+        // SymbolDetailView, loads in onHide and stops in onShow (as MyPageFragment uses it).
         if(!newsLoaded) {
-            newsView.onShow();
+            newsView.onHide();
         }
         newsLoaded = false;
     }
@@ -213,10 +214,10 @@ public class SymbolGeneralFragment extends BaseChildFragment implements SymbolGe
     public void onPause() {
         symbolDetailView.onShow();
         presenter.unsubscribe();
-        // When leaving for a news detail the news view is not hidden, which matches the skipped
-        // onShow on return.
+        // When leaving for a news detail the news stream is not stopped, which matches the skipped
+        // reload on return.
         if(!newsLoaded) {
-            newsView.onHide();
+            newsView.onShow();
         }
         super.onPause();
     }
