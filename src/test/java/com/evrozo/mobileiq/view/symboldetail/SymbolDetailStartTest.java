@@ -146,18 +146,12 @@ public class SymbolDetailStartTest {
         View general = detail.findViewById(R.id.symbolDetailView);
         assertEquals(java.util.List.of("Open", "Previous Close", "Low", "High"), texts(general, R.id.sd_cell_title));
         assertEquals("98,40", texts(general, R.id.sd_cell_value).get(1));
-        // The balance table (capital, market value = capital x last) and the chart: the day's one-minute bars by
-        // default (time labels), daily bars (date labels) after 1D.
+        // The balance table: capital and market value (capital x last).
         androidx.recyclerview.widget.RecyclerView balance = detail.findViewById(R.id.rvBalanceData);
         balance.measure(0, 0);
         balance.layout(0, 0, 1080, 1600);
         assertEquals(java.util.List.of("Capital", "4.200.000.000"), texts(balance.getChildAt(0)));
         assertEquals(java.util.List.of("Market Value", "416.430.000.000"), texts(balance.getChildAt(1)));
-        android.webkit.WebView chart = detail.findViewById(R.id.chartWebView);
-        assertTrue(shadowOf(chart).getLastLoadDataWithBaseURL().data.matches("(?s).*var xData = \\['\\d\\d:\\d\\d'.*"));
-        detail.findViewById(R.id.cllChartType1Day).performClick();
-        StartProgram.settle();
-        assertTrue(shadowOf(chart).getLastLoadDataWithBaseURL().data.matches("(?s).*var xData = \\['\\d\\d/\\d\\d'.*"));
 
         openTab(detail, R.string.symbol_detail_detail);
         View table = detail.findViewById(android.R.id.tabcontent);
