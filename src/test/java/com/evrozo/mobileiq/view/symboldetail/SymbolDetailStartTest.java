@@ -60,11 +60,16 @@ public class SymbolDetailStartTest {
     }
 
     static Activity openDetailFromMyPage(String user, String password) throws Exception {
+        return openDetailFromMyPage(user, password, 0);
+    }
+
+    /** Signs in and taps the given row of My Page (GARAN, AKBNK, THYAO, ...); returns the detail screen. */
+    static Activity openDetailFromMyPage(String user, String password, int row) throws Exception {
         Activity main = StartProgram.toMainScreen(user, password);
         ViewGroup rows = main.findViewById(R.id.rvSymbolList);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1600);
-        tap(rows.getChildAt(0).findViewById(R.id.flContent));
+        tap(rows.getChildAt(row).findViewById(R.id.flContent));
         Intent toDetail = next();
         assertNotNull(toDetail);
         return StartProgram.open(toDetail);
@@ -141,6 +146,12 @@ public class SymbolDetailStartTest {
         View general = detail.findViewById(R.id.symbolDetailView);
         assertEquals(java.util.List.of("Open", "Previous Close", "Low", "High"), texts(general, R.id.sd_cell_title));
         assertEquals("98,40", texts(general, R.id.sd_cell_value).get(1));
+        // The balance table: capital and market value (capital x last).
+        androidx.recyclerview.widget.RecyclerView balance = detail.findViewById(R.id.rvBalanceData);
+        balance.measure(0, 0);
+        balance.layout(0, 0, 1080, 1600);
+        assertEquals(java.util.List.of("Capital", "4.200.000.000"), texts(balance.getChildAt(0)));
+        assertEquals(java.util.List.of("Market Value", "416.430.000.000"), texts(balance.getChildAt(1)));
 
         openTab(detail, R.string.symbol_detail_detail);
         View table = detail.findViewById(android.R.id.tabcontent);
@@ -383,6 +394,55 @@ public class SymbolDetailStartTest {
         assertFalse(watchLists().contains("GARAN"));
         tapPopup(detail, R.string.addToMyPage);
         assertTrue(watchLists().contains("GARAN"));
+    }
+
+    /**
+     * THYAO's detail: the general tab lists its latest news (the app runs in English: the English item);
+     * the More popup offers the analyst stand-in's warrants, options and futures whose underlying is THYAO,
+     * each opening the market list of just those symbols, with their prices.
+     */
+    @Test
+    public void newsAndDerivativesOfTheUnderlying() throws Exception {
+        Activity detail = openDetailFromMyPage("demo", "demo123", 2);
+        ViewGroup news = detail.findViewById(R.id.news_list);
+        news.measure(0, 0);
+        news.layout(0, 0, 1080, 1600);
+        assertEquals(1, news.getChildCount());
+        assertTrue(texts(news.getChildAt(0)).toString().contains("Turkish Airlines releases November traffic"));
+        int[] titles = {R.string.warrants, R.string.options, R.string.futures};
+        String[][] rows = {{"THYAOV1", "1,05"}, {"O_THYAOE1224C300", "6,45"}, {"F_THYAO1224", "288,40"}};
+        for (int i = 0; i < titles.length; i++) {
+            tapPopup(detail, titles[i]);
+            Intent to = next();
+            assertEquals(java.util.List.of(rows[i][0]), to.getBundleExtra("Data").getStringArrayList("MARKET_SYMBOL_LIST"));
+            ViewGroup list = StartProgram.open(to).findViewById(R.id.rvSymbolList);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1600);
+            assertEquals(1, list.getChildCount());
+            assertEquals(java.util.List.of(rows[i][0], rows[i][1]), java.util.List.of(text(list.getChildAt(0), R.id.column0), text(list.getChildAt(0), R.id.column1)));
+        }
+    }
+
+    /**
+     * Balance analysis from the More popup: the balance sheet of the stand-in's latest quarter, solo figures first
+     * (the first type of the period); the income statement tab then lists its items.
+     */
+    @Test
+    public void balanceAnalysis() throws Exception {
+        Activity balance = fromMorePopup(openDetailFromMyPage(), R.string.symbol_detail_balance_analysis);
+        androidx.recyclerview.widget.RecyclerView rows = balance.findViewById(R.id.balanceView_recyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1600);
+        assertEquals(java.util.List.of("Toplam Varliklar", "Toplam Yukumlulukler", "Ozkaynaklar"), texts(rows, R.id.tv_balanceview_key));
+        assertEquals(balance.getString(R.string.balanceStringResources_nonKosolideLabelRes), text(balance, R.id.balanceView_textView_type));
+
+        balance.findViewById(R.id.balanceView_textView_income).performClick();
+        StartProgram.settle();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1600);
+        assertTrue(balance.findViewById(R.id.balanceView_textView_income).isSelected());
+        assertFalse(balance.findViewById(R.id.balanceView_textView_balance).isSelected());
+        assertEquals(java.util.List.of("Satis Gelirleri", "Brut Kar", "Net Donem Kari"), texts(rows, R.id.balanceViewItem_textView_key));
     }
 
     /** The demo user's watch lists as the bridge stand-in holds them (setting k001). */
