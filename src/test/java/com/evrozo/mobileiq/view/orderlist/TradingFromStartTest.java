@@ -94,6 +94,38 @@ public class TradingFromStartTest {
         ((TextView) a.findViewById(field)).setText(text);
     }
 
+    /** Trade menu "Stock Order": picks the first symbol, taps the side, types price and quantity, taps "Emir"; returns the form. */
+    static Activity shareOrder(Activity main, int side, String price, String quantity) throws Exception {
+        Activity form = openTradeRow(main, 0);
+        form.findViewById(R.id.symbolLabel).performClick();
+        StartProgram.settle();
+        androidx.fragment.app.DialogFragment symbols = dialog(((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager(), "SymbolListDialog");
+        ((ViewGroup) symbols.getDialog().findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        StartProgram.settle();
+        form.findViewById(side).performClick();
+        StartProgram.settle();
+        type(form, R.id.lowText, price);
+        type(form, R.id.closeText, quantity);
+        form.findViewById(R.id.lowText).requestFocus();
+        StartProgram.settle();
+        form.findViewById(R.id.orderButton).performClick();
+        StartProgram.settle();
+        return form;
+    }
+
+    /** An order sent earlier (from another device) waits at the broker: GARAN, buy 10 at the limit given. */
+    static void waitingOrder(String limit) {
+        TradingCalls.books.send(new java.util.HashMap<>(Map.of("AccountID", "4100200", "Symbol", "GARAN", "Side", "1",
+                "OrderType", "2", "Quantity", "10", "LimitPrice", limit)));
+    }
+
+    /** Lays a list out on a tall screen, so that all its rows are there to tap. */
+    static <T extends ViewGroup> T laidOut(T list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1600);
+        return list;
+    }
+
     /**
      * Trade menu "Stock Order": pick the symbol, buy, price and quantity (the form's price and quantity
      * inputs sit under the ids lowText/closeText), "Emir" opens the review, its button sends; the broker
@@ -102,20 +134,7 @@ public class TradingFromStartTest {
     @Test
     public void enterShareOrderReviewSendAndSeeItWaiting() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
-        Activity form = openTradeRow(main, 0);
-        form.findViewById(R.id.symbolLabel).performClick();
-        StartProgram.settle();
-        androidx.fragment.app.DialogFragment symbols = dialog(((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager(), "SymbolListDialog");
-        ((ViewGroup) symbols.getDialog().findViewById(R.id.recycler_view)).getChildAt(0).performClick();
-        StartProgram.settle();
-        form.findViewById(R.id.buyButton).performClick();
-        StartProgram.settle();
-        type(form, R.id.lowText, "98,00");
-        type(form, R.id.closeText, "10");
-        form.findViewById(R.id.lowText).requestFocus();
-        StartProgram.settle();
-        form.findViewById(R.id.orderButton).performClick();
-        StartProgram.settle();
+        Activity form = shareOrder(main, R.id.buyButton, "98,00", "10");
 
         // The review shows the order before it goes out; the risk notice was asked first.
         assertEquals("GARAN", lastReceived("Side").get("Symbol"));
@@ -152,20 +171,7 @@ public class TradingFromStartTest {
         // The whole GARAN holding was sold at market earlier (from another device).
         TradingCalls.books.send(new java.util.HashMap<>(Map.of("AccountID", "4100200", "Symbol", "GARAN", "Side", "2",
                 "OrderType", "1", "Quantity", "1000")));
-        Activity form = openTradeRow(main, 0);
-        form.findViewById(R.id.symbolLabel).performClick();
-        StartProgram.settle();
-        androidx.fragment.app.DialogFragment symbols = dialog(((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager(), "SymbolListDialog");
-        ((ViewGroup) symbols.getDialog().findViewById(R.id.recycler_view)).getChildAt(0).performClick();
-        StartProgram.settle();
-        form.findViewById(R.id.sellButton).performClick();
-        StartProgram.settle();
-        type(form, R.id.lowText, "100,00");
-        type(form, R.id.closeText, "10");
-        form.findViewById(R.id.lowText).requestFocus();
-        StartProgram.settle();
-        form.findViewById(R.id.orderButton).performClick();
-        StartProgram.settle();
+        Activity form = shareOrder(main, R.id.sellButton, "100,00", "10");
 
         androidx.appcompat.app.AlertDialog notice = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         String shown = texts(notice.getWindow().getDecorView());
@@ -184,9 +190,7 @@ public class TradingFromStartTest {
     /** My Orders -> the first row's detail -> its menu (which offers cancel and modify) -> the menu row given. */
     static Activity orderMenu(Activity main, int row) throws Exception {
         Activity orders = openTradeRow(main, 1);
-        RecyclerView list = orders.findViewById(R.id.orderListRecycler);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1600);
+        RecyclerView list = laidOut(orders.findViewById(R.id.orderListRecycler));
         list.getChildAt(0).findViewById(R.id.orderRowContainer).performClick();
         StartProgram.settle();
         Activity detail = StartProgram.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -194,9 +198,7 @@ public class TradingFromStartTest {
         shadowOf(detail).clickMenuItem(R.id.mOrderSelected);
         StartProgram.settle();
         androidx.fragment.app.DialogFragment menu = dialog(((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager(), "DlgPeriod");
-        RecyclerView rows = menu.getDialog().findViewById(R.id.recycler_view);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1600);
+        RecyclerView rows = laidOut(menu.getDialog().findViewById(R.id.recycler_view));
         String offered = texts(rows);
         assertTrue(offered, offered.startsWith("Cancel|Modify|"));
         rows.getChildAt(row).performClick();
@@ -208,9 +210,7 @@ public class TradingFromStartTest {
     @Test
     public void oneOrdersMenuAndCancel() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
-        // An order sent earlier (from another device) waits at the broker.
-        TradingCalls.books.send(new java.util.HashMap<>(Map.of("AccountID", "4100200", "Symbol", "GARAN", "Side", "1",
-                "OrderType", "2", "Quantity", "10", "LimitPrice", "98")));
+        waitingOrder("98");
         Activity detail = orderMenu(main, 0);
         detail.findViewById(R.id.cancelButton).performClick();
         StartProgram.settle();
@@ -225,8 +225,7 @@ public class TradingFromStartTest {
     @Test
     public void modifyAWaitingOrder() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
-        TradingCalls.books.send(new java.util.HashMap<>(Map.of("AccountID", "4100200", "Symbol", "GARAN", "Side", "1",
-                "OrderType", "2", "Quantity", "10", "LimitPrice", "98")));
+        waitingOrder("98");
         Activity editor = orderMenu(main, 1);
         // A finger's taps: the window is in touch mode, where a cleared focus stays cleared.
         editor.getWindow().getDecorView().getViewRootImpl().touchModeChanged(true);
@@ -266,9 +265,7 @@ public class TradingFromStartTest {
         TradingCalls.books.park(new java.util.HashMap<>(Map.of("AccountID", "4100200", "Action", "I", "Symbol", "GARAN", "Side", "1",
                 "ExchangeID", "4", "OrderType", "2", "Quantity", "10", "LimitPrice", "97", "TimeInForce", "0", "TransactionType", "1")));
         Activity park = openTradeRow(main, 4);
-        RecyclerView list = park.findViewById(R.id.rvParkOrders);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1600);
+        RecyclerView list = laidOut(park.findViewById(R.id.rvParkOrders));
         assertTrue(texts(list), texts(list).contains("GARAN|Buy|10|97,00|"));
         // The row's swipe actions: send, then delete.
         ((ViewGroup) ((ViewGroup) list.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
@@ -292,14 +289,11 @@ public class TradingFromStartTest {
     @Test
     public void cancelAllOrdersOfASymbol() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
-        for (String px : new String[]{"98", "97"})
-            TradingCalls.books.send(new java.util.HashMap<>(Map.of("AccountID", "4100200", "Symbol", "GARAN", "Side", "1",
-                    "OrderType", "2", "Quantity", "10", "LimitPrice", px)));
+        waitingOrder("98");
+        waitingOrder("97");
         orderMenu(main, 2);
         Activity bulk = StartProgram.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        RecyclerView list = bulk.findViewById(R.id.bulkOrderList);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1600);
+        RecyclerView list = laidOut(bulk.findViewById(R.id.bulkOrderList));
         String shown = texts(list);
         assertTrue(shown, shown.contains("O1001|GARAN|"));
         bulk.findViewById(R.id.collectiveOrderFragment_textView_ok).performClick();
