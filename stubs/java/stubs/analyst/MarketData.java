@@ -29,6 +29,8 @@ public class MarketData {
         public final String code, description, type, group, exchangeCode, marketCode, sectorCode;
         public final int exchangeId, sectorId, fraction;
         public final double dayClose, capital;
+        /** VIOP contracts only (optional trailing columns): submarket, underlying, contract multiplier. */
+        public final String submarketCode, underlying, multiplier;
         public double last, bid, ask, low, high, volume;
 
         Sym(String[] c) {
@@ -37,6 +39,7 @@ public class MarketData {
             sectorId = Integer.parseInt(c[8]); sectorCode = c[9]; fraction = Integer.parseInt(c[10]);
             dayClose = d(c[11]); last = d(c[12]); bid = d(c[13]); ask = d(c[14]); low = d(c[15]);
             high = d(c[16]); volume = d(c[17]); capital = d(c[18]);
+            submarketCode = c.length > 19 ? c[19] : ""; underlying = c.length > 20 ? c[20] : ""; multiplier = c.length > 21 ? c[21] : "";
         }
 
         private static double d(String s) { return Double.parseDouble(s); }
@@ -75,6 +78,11 @@ public class MarketData {
             o.addProperty("deleted", false);
             o.addProperty("tradeStatus", 1);
             o.addProperty("tradeableStatus", 1);
+            if (!underlying.isEmpty()) {
+                o.addProperty("submarketCode", submarketCode);
+                o.addProperty("underlying", underlying);
+                o.addProperty("multiplier", Double.parseDouble(multiplier));
+            }
             return o;
         }
     }

@@ -553,7 +553,7 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
             // The incoming list is sorted in place.
             Collections.sort(underlyings);
             ((OrderFormView2)this.getView()).hideLoader();
-            ((OrderFormView2)this.getView()).setUnderlyings(underlyings);
+            ((OrderFormView2)this.getView()).showSymbols(underlyings);
         }
 
     }

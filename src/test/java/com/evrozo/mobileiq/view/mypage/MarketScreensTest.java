@@ -111,7 +111,7 @@ public class MarketScreensTest {
     }
 
     /** Swipes a table row left, as a user does to reveal its actions. */
-    private static void swipeLeft(android.view.View row) {
+    public static void swipeLeft(android.view.View row) {
         android.view.View content = row.findViewById(R.id.flContent);
         long t = android.os.SystemClock.uptimeMillis();
         content.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 900, 20, 0));

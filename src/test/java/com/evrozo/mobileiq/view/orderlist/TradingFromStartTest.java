@@ -49,7 +49,11 @@ public class TradingFromStartTest {
         }
         menu.getChildAt(row).performClick();
         StartProgram.settle();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return StartProgram.open(afterBrokerLogin(main, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
+    }
+
+    /** When the screen asked for is the broker sign-in, signs in with the demo account and returns the screen started after it. */
+    static Intent afterBrokerLogin(Activity main, Intent next) throws Exception {
         if ("com.evrozo.mobileiq.view.login.LoginEntryFragment".equals(next.getStringExtra("Fragment"))) {
             Activity login = StartProgram.open(next);
             ViewGroup fields = login.findViewById(R.id.optionLayout);
@@ -61,7 +65,7 @@ public class TradingFromStartTest {
             StartProgram.settle();
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
-        return StartProgram.open(next);
+        return next;
     }
 
     /** The texts a screen part shows, in view order. */
@@ -99,9 +103,7 @@ public class TradingFromStartTest {
         Activity form = openTradeRow(main, 0);
         form.findViewById(R.id.symbolLabel).performClick();
         StartProgram.settle();
-        androidx.fragment.app.DialogFragment symbols = dialog(((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager(), "SymbolListDialog");
-        ((ViewGroup) symbols.getDialog().findViewById(R.id.recycler_view)).getChildAt(0).performClick();
-        StartProgram.settle();
+        pick(form, "SymbolListDialog", 0);
         form.findViewById(side).performClick();
         StartProgram.settle();
         type(form, R.id.lowText, price);
@@ -111,6 +113,13 @@ public class TradingFromStartTest {
         form.findViewById(R.id.orderButton).performClick();
         StartProgram.settle();
         return form;
+    }
+
+    /** Taps a row of the form's selection dialog with the tag given. */
+    static void pick(Activity form, String tag, int row) throws Exception {
+        androidx.fragment.app.DialogFragment d = dialog(((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager(), tag);
+        laidOut((ViewGroup) d.getDialog().findViewById(R.id.recycler_view)).getChildAt(row).performClick();
+        StartProgram.settle();
     }
 
     /** An order sent earlier (from another device) waits at the broker: GARAN, buy 10 at the limit given. */
@@ -318,7 +327,7 @@ public class TradingFromStartTest {
         assertTrue(shown, shown.contains("|Tarih|Sembol|"));
     }
 
-    /** Trade menu "Positions" lists the broker's holdings with the company's columns; "Portfolio" shows the share account summary ("BB"). */
+    /** Trade menu "Positions" lists the broker's holdings with the company's columns; "Portfolio" shows the share account summary ("BB"), "VIOP Collateral" the VIOP one. */
     @Test
     public void positionsAndAccountSummary() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
@@ -329,5 +338,97 @@ public class TradingFromStartTest {
         assertTrue(summary, summary.contains("Nakit|250.000,00|"));
         assertEquals("F", lastReceived("Action").get("Action"));
         assertEquals("BB", lastReceived("Action").get("MsgType"));
+
+        // "VIOP Collateral" (the summary row on exchange 9) shows the VIOP account's balance.
+        String collateral = texts(openTradeRow(main, 9).getWindow().getDecorView());
+        assertTrue(collateral, collateral.contains("VIOP Collateral|") && collateral.contains("Nakit|50.000,00|"));
+        assertEquals("9100200", lastReceived("Action").get("AccountID"));
+    }
+
+    /**
+     * Trade menu "VIOP Order": the contract is chosen on the form's rows (market, then underlying,
+     * then its contracts in the symbol list); buy 2 at 10.350, review, send: the broker gets the
+     * VIOP order on the account's exchange 9 number.
+     */
+    @Test
+    public void viopOrder() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        Activity form = openTradeRow(main, 7);
+        form.findViewById(R.id.priceRow).performClick();
+        StartProgram.settle();
+        pick(form, "MarketsDialog", 0);
+        form.findViewById(R.id.dateRow).performClick();
+        StartProgram.settle();
+        pick(form, "UnderlyingsDialog", 1);
+        form.findViewById(R.id.rightLayout).performClick();
+        StartProgram.settle();
+        pick(form, "SymbolListDialog", 0);
+        form.findViewById(R.id.buyButton).performClick();
+        StartProgram.settle();
+        type(form, R.id.lowText, "10.350,00");
+        type(form, R.id.closeText, "2");
+        form.findViewById(R.id.lowText).requestFocus();
+        StartProgram.settle();
+        form.findViewById(R.id.orderButton).performClick();
+        StartProgram.settle();
+        String review = texts(form.getWindow().getDecorView());
+        assertTrue(review, review.contains("Buy|||2|Limit||10.350,00|") && review.contains("9100200|F_XU0301224|"));
+        form.findViewById(R.id.submitButton).performClick();
+        StartProgram.settle();
+
+        Map<String, String> sent = lastReceived("Quantity");
+        assertEquals("F_XU0301224", sent.get("Symbol"));
+        assertEquals("9", sent.get("ExchangeID"));
+        assertEquals("9100200", sent.get("AccountID"));
+        assertEquals("10350.0", sent.get("LimitPrice"));
+        assertEquals("2", sent.get("Quantity"));
+        assertEquals("Emriniz iletildi", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** My Page: a row's swipe actions, "sell", the broker sign-in, then the share order form for that symbol and side; its review shows the sale. */
+    @Test
+    public void quickSellFromMyPage() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        ViewGroup rows = laidOut((ViewGroup) main.findViewById(R.id.rvSymbolList));
+        com.evrozo.mobileiq.view.mypage.MarketScreensTest.swipeLeft(rows.getChildAt(0));
+        StartProgram.settle();
+        rows.getChildAt(0).findViewWithTag("sell").performClick();
+        StartProgram.settle();
+        Activity form = StartProgram.open(afterBrokerLogin(main, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
+        // The form holds GARAN and the sell side; the user gives price and quantity.
+        assertTrue(texts(form.getWindow().getDecorView()).contains("|GARAN|"));
+        type(form, R.id.lowText, "100,00");
+        type(form, R.id.closeText, "10");
+        form.findViewById(R.id.lowText).requestFocus();
+        StartProgram.settle();
+        form.findViewById(R.id.orderButton).performClick();
+        StartProgram.settle();
+        assertEquals("GARAN", lastReceived("Side").get("Symbol"));
+        assertEquals("Sell", ((TextView) form.findViewById(R.id.limitText)).getText().toString());
+        assertEquals("10", ((TextView) form.findViewById(R.id.askText)).getText().toString());
+    }
+
+    /**
+     * An order's menu "Modify all [GARAN - BUY]" opens the collective screen in its update form with the
+     * symbol's waiting buy orders, the chosen order's price to change (the screen's price input
+     * sits under the id bulkQuantityInput); its button changes each order's price at the broker.
+     */
+    @Test
+    public void modifyAllOrdersOfASymbol() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        waitingOrder("98");
+        waitingOrder("97");
+        orderMenu(main, 4);
+        Activity bulk = StartProgram.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        TextView price = bulk.findViewById(R.id.bulkQuantityInput);
+        assertEquals("98,00", price.getText().toString());
+        price.setText("96,50");
+        bulk.findViewById(R.id.collectiveOrderFragment_textView_ok).performClick();
+        StartProgram.settle();
+        assertEquals("96.5", lastReceived("PricePrev").get("LimitPrice"));
+        com.google.gson.JsonArray waiting = TradingCalls.books.orders("4100200", "0", null, null).getAsJsonArray("Item");
+        assertEquals(2, waiting.size());
+        for (com.google.gson.JsonElement o : waiting)
+            assertEquals(96.5, o.getAsJsonObject().get("LimitPrice").getAsDouble(), 0.001);
     }
 }
