@@ -26,9 +26,11 @@ public class MarketData {
     /** One symbol with its live price fields (changed by {@link #tick}). */
     public static class Sym {
         public final int id;
-        public final String code, description, type, group, exchangeCode, marketCode, sectorCode, underlying;
+        public final String code, description, type, group, exchangeCode, marketCode, sectorCode;
         public final int exchangeId, sectorId, fraction;
         public final double dayClose, capital;
+        /** Optional trailing columns: submarket and contract multiplier (VIOP contracts), underlying (derivatives). */
+        public final String submarketCode, underlying, multiplier;
         public double last, bid, ask, low, high, volume;
 
         Sym(String[] c) {
@@ -37,7 +39,7 @@ public class MarketData {
             sectorId = Integer.parseInt(c[8]); sectorCode = c[9]; fraction = Integer.parseInt(c[10]);
             dayClose = d(c[11]); last = d(c[12]); bid = d(c[13]); ask = d(c[14]); low = d(c[15]);
             high = d(c[16]); volume = d(c[17]); capital = d(c[18]);
-            underlying = c.length > 19 ? c[19] : "";
+            submarketCode = c.length > 19 ? c[19] : ""; underlying = c.length > 20 ? c[20] : ""; multiplier = c.length > 21 ? c[21] : "";
         }
 
         private static double d(String s) { return Double.parseDouble(s); }
@@ -73,10 +75,12 @@ public class MarketData {
             o.addProperty("sectorCode", sectorCode);
             o.addProperty("fraction", fraction);
             o.addProperty("tradeFraction", fraction);
-            if (!underlying.isEmpty()) o.addProperty("underlying", underlying);
             o.addProperty("deleted", false);
             o.addProperty("tradeStatus", 1);
             o.addProperty("tradeableStatus", 1);
+            if (!submarketCode.isEmpty()) o.addProperty("submarketCode", submarketCode);
+            if (!underlying.isEmpty()) o.addProperty("underlying", underlying);
+            if (!multiplier.isEmpty()) o.addProperty("multiplier", Double.parseDouble(multiplier));
             return o;
         }
     }

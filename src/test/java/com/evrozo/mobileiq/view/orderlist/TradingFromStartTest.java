@@ -49,7 +49,11 @@ public class TradingFromStartTest {
         }
         menu.getChildAt(row).performClick();
         StartProgram.settle();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return StartProgram.open(afterBrokerLogin(main, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
+    }
+
+    /** When the screen asked for is the broker sign-in, signs in with the demo account and returns the screen started after it. */
+    static Intent afterBrokerLogin(Activity main, Intent next) throws Exception {
         if ("com.evrozo.mobileiq.view.login.LoginEntryFragment".equals(next.getStringExtra("Fragment"))) {
             Activity login = StartProgram.open(next);
             ViewGroup fields = login.findViewById(R.id.optionLayout);
@@ -61,7 +65,7 @@ public class TradingFromStartTest {
             StartProgram.settle();
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
-        return StartProgram.open(next);
+        return next;
     }
 
     /** The texts a screen part shows, in view order. */
@@ -94,6 +98,43 @@ public class TradingFromStartTest {
         ((TextView) a.findViewById(field)).setText(text);
     }
 
+    /** Trade menu "Stock Order": picks the first symbol, taps the side, types price and quantity, taps "Emir"; returns the form. */
+    static Activity shareOrder(Activity main, int side, String price, String quantity) throws Exception {
+        Activity form = openTradeRow(main, 0);
+        form.findViewById(R.id.symbolLabel).performClick();
+        StartProgram.settle();
+        pick(form, "SymbolListDialog", 0);
+        form.findViewById(side).performClick();
+        StartProgram.settle();
+        type(form, R.id.lowText, price);
+        type(form, R.id.closeText, quantity);
+        form.findViewById(R.id.lowText).requestFocus();
+        StartProgram.settle();
+        form.findViewById(R.id.orderButton).performClick();
+        StartProgram.settle();
+        return form;
+    }
+
+    /** Taps a row of the form's selection dialog with the tag given. */
+    static void pick(Activity form, String tag, int row) throws Exception {
+        androidx.fragment.app.DialogFragment d = dialog(((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager(), tag);
+        laidOut((ViewGroup) d.getDialog().findViewById(R.id.recycler_view)).getChildAt(row).performClick();
+        StartProgram.settle();
+    }
+
+    /** An order sent earlier (from another device) waits at the broker: GARAN, buy 10 at the limit given. */
+    static void waitingOrder(String limit) {
+        TradingCalls.books.send(new java.util.HashMap<>(Map.of("AccountID", "4100200", "Symbol", "GARAN", "Side", "1",
+                "OrderType", "2", "Quantity", "10", "LimitPrice", limit)));
+    }
+
+    /** Lays a list out on a tall screen, so that all its rows are there to tap. */
+    static <T extends ViewGroup> T laidOut(T list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1600);
+        return list;
+    }
+
     /**
      * Trade menu "Stock Order": pick the symbol, buy, price and quantity (the form's price and quantity
      * inputs sit under the ids lowText/closeText), "Emir" opens the review, its button sends; the broker
@@ -102,20 +143,7 @@ public class TradingFromStartTest {
     @Test
     public void enterShareOrderReviewSendAndSeeItWaiting() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
-        Activity form = openTradeRow(main, 0);
-        form.findViewById(R.id.symbolLabel).performClick();
-        StartProgram.settle();
-        androidx.fragment.app.DialogFragment symbols = dialog(((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager(), "SymbolListDialog");
-        ((ViewGroup) symbols.getDialog().findViewById(R.id.recycler_view)).getChildAt(0).performClick();
-        StartProgram.settle();
-        form.findViewById(R.id.buyButton).performClick();
-        StartProgram.settle();
-        type(form, R.id.lowText, "98,00");
-        type(form, R.id.closeText, "10");
-        form.findViewById(R.id.lowText).requestFocus();
-        StartProgram.settle();
-        form.findViewById(R.id.orderButton).performClick();
-        StartProgram.settle();
+        Activity form = shareOrder(main, R.id.buyButton, "98,00", "10");
 
         // The review shows the order before it goes out; the risk notice was asked first.
         assertEquals("GARAN", lastReceived("Side").get("Symbol"));
@@ -152,20 +180,7 @@ public class TradingFromStartTest {
         // The whole GARAN holding was sold at market earlier (from another device).
         TradingCalls.books.send(new java.util.HashMap<>(Map.of("AccountID", "4100200", "Symbol", "GARAN", "Side", "2",
                 "OrderType", "1", "Quantity", "1000")));
-        Activity form = openTradeRow(main, 0);
-        form.findViewById(R.id.symbolLabel).performClick();
-        StartProgram.settle();
-        androidx.fragment.app.DialogFragment symbols = dialog(((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager(), "SymbolListDialog");
-        ((ViewGroup) symbols.getDialog().findViewById(R.id.recycler_view)).getChildAt(0).performClick();
-        StartProgram.settle();
-        form.findViewById(R.id.sellButton).performClick();
-        StartProgram.settle();
-        type(form, R.id.lowText, "100,00");
-        type(form, R.id.closeText, "10");
-        form.findViewById(R.id.lowText).requestFocus();
-        StartProgram.settle();
-        form.findViewById(R.id.orderButton).performClick();
-        StartProgram.settle();
+        Activity form = shareOrder(main, R.id.sellButton, "100,00", "10");
 
         androidx.appcompat.app.AlertDialog notice = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         String shown = texts(notice.getWindow().getDecorView());
@@ -184,9 +199,7 @@ public class TradingFromStartTest {
     /** My Orders -> the first row's detail -> its menu (which offers cancel and modify) -> the menu row given. */
     static Activity orderMenu(Activity main, int row) throws Exception {
         Activity orders = openTradeRow(main, 1);
-        RecyclerView list = orders.findViewById(R.id.orderListRecycler);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1600);
+        RecyclerView list = laidOut(orders.findViewById(R.id.orderListRecycler));
         list.getChildAt(0).findViewById(R.id.orderRowContainer).performClick();
         StartProgram.settle();
         Activity detail = StartProgram.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -194,9 +207,7 @@ public class TradingFromStartTest {
         shadowOf(detail).clickMenuItem(R.id.mOrderSelected);
         StartProgram.settle();
         androidx.fragment.app.DialogFragment menu = dialog(((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager(), "DlgPeriod");
-        RecyclerView rows = menu.getDialog().findViewById(R.id.recycler_view);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1600);
+        RecyclerView rows = laidOut(menu.getDialog().findViewById(R.id.recycler_view));
         String offered = texts(rows);
         assertTrue(offered, offered.startsWith("Cancel|Modify|"));
         rows.getChildAt(row).performClick();
@@ -208,9 +219,7 @@ public class TradingFromStartTest {
     @Test
     public void oneOrdersMenuAndCancel() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
-        // An order sent earlier (from another device) waits at the broker.
-        TradingCalls.books.send(new java.util.HashMap<>(Map.of("AccountID", "4100200", "Symbol", "GARAN", "Side", "1",
-                "OrderType", "2", "Quantity", "10", "LimitPrice", "98")));
+        waitingOrder("98");
         Activity detail = orderMenu(main, 0);
         detail.findViewById(R.id.cancelButton).performClick();
         StartProgram.settle();
@@ -225,8 +234,7 @@ public class TradingFromStartTest {
     @Test
     public void modifyAWaitingOrder() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
-        TradingCalls.books.send(new java.util.HashMap<>(Map.of("AccountID", "4100200", "Symbol", "GARAN", "Side", "1",
-                "OrderType", "2", "Quantity", "10", "LimitPrice", "98")));
+        waitingOrder("98");
         Activity editor = orderMenu(main, 1);
         // A finger's taps: the window is in touch mode, where a cleared focus stays cleared.
         editor.getWindow().getDecorView().getViewRootImpl().touchModeChanged(true);
@@ -266,9 +274,7 @@ public class TradingFromStartTest {
         TradingCalls.books.park(new java.util.HashMap<>(Map.of("AccountID", "4100200", "Action", "I", "Symbol", "GARAN", "Side", "1",
                 "ExchangeID", "4", "OrderType", "2", "Quantity", "10", "LimitPrice", "97", "TimeInForce", "0", "TransactionType", "1")));
         Activity park = openTradeRow(main, 4);
-        RecyclerView list = park.findViewById(R.id.rvParkOrders);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1600);
+        RecyclerView list = laidOut(park.findViewById(R.id.rvParkOrders));
         assertTrue(texts(list), texts(list).contains("GARAN|Buy|10|97,00|"));
         // The row's swipe actions: send, then delete.
         ((ViewGroup) ((ViewGroup) list.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
@@ -292,14 +298,11 @@ public class TradingFromStartTest {
     @Test
     public void cancelAllOrdersOfASymbol() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
-        for (String px : new String[]{"98", "97"})
-            TradingCalls.books.send(new java.util.HashMap<>(Map.of("AccountID", "4100200", "Symbol", "GARAN", "Side", "1",
-                    "OrderType", "2", "Quantity", "10", "LimitPrice", px)));
+        waitingOrder("98");
+        waitingOrder("97");
         orderMenu(main, 2);
         Activity bulk = StartProgram.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        RecyclerView list = bulk.findViewById(R.id.bulkOrderList);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1600);
+        RecyclerView list = laidOut(bulk.findViewById(R.id.bulkOrderList));
         String shown = texts(list);
         assertTrue(shown, shown.contains("O1001|GARAN|"));
         bulk.findViewById(R.id.collectiveOrderFragment_textView_ok).performClick();
@@ -324,7 +327,7 @@ public class TradingFromStartTest {
         assertTrue(shown, shown.contains("|Tarih|Sembol|"));
     }
 
-    /** Trade menu "Positions" lists the broker's holdings with the company's columns; "Portfolio" shows the share account summary ("BB"). */
+    /** Trade menu "Positions" lists the broker's holdings with the company's columns; "Portfolio" shows the share account summary ("BB"), "VIOP Collateral" the VIOP one. */
     @Test
     public void positionsAndAccountSummary() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
@@ -335,5 +338,97 @@ public class TradingFromStartTest {
         assertTrue(summary, summary.contains("Nakit|250.000,00|"));
         assertEquals("F", lastReceived("Action").get("Action"));
         assertEquals("BB", lastReceived("Action").get("MsgType"));
+
+        // "VIOP Collateral" (the summary row on exchange 9) shows the VIOP account's balance.
+        String collateral = texts(openTradeRow(main, 9).getWindow().getDecorView());
+        assertTrue(collateral, collateral.contains("VIOP Collateral|") && collateral.contains("Nakit|50.000,00|"));
+        assertEquals("9100200", lastReceived("Action").get("AccountID"));
+    }
+
+    /**
+     * Trade menu "VIOP Order": the contract is chosen on the form's rows (market, then underlying,
+     * then its contracts in the symbol list); buy 2 at 10.350, review, send: the broker gets the
+     * VIOP order on the account's exchange 9 number.
+     */
+    @Test
+    public void viopOrder() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        Activity form = openTradeRow(main, 7);
+        form.findViewById(R.id.priceRow).performClick();
+        StartProgram.settle();
+        pick(form, "MarketsDialog", 0);
+        form.findViewById(R.id.dateRow).performClick();
+        StartProgram.settle();
+        pick(form, "UnderlyingsDialog", 1);
+        form.findViewById(R.id.rightLayout).performClick();
+        StartProgram.settle();
+        pick(form, "SymbolListDialog", 0);
+        form.findViewById(R.id.buyButton).performClick();
+        StartProgram.settle();
+        type(form, R.id.lowText, "10.350,00");
+        type(form, R.id.closeText, "2");
+        form.findViewById(R.id.lowText).requestFocus();
+        StartProgram.settle();
+        form.findViewById(R.id.orderButton).performClick();
+        StartProgram.settle();
+        String review = texts(form.getWindow().getDecorView());
+        assertTrue(review, review.contains("Buy|||2|Limit||10.350,00|") && review.contains("9100200|F_XU0301224|"));
+        form.findViewById(R.id.submitButton).performClick();
+        StartProgram.settle();
+
+        Map<String, String> sent = lastReceived("Quantity");
+        assertEquals("F_XU0301224", sent.get("Symbol"));
+        assertEquals("9", sent.get("ExchangeID"));
+        assertEquals("9100200", sent.get("AccountID"));
+        assertEquals("10350.0", sent.get("LimitPrice"));
+        assertEquals("2", sent.get("Quantity"));
+        assertEquals("Emriniz iletildi", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** My Page: a row's swipe actions, "sell", the broker sign-in, then the share order form for that symbol and side; its review shows the sale. */
+    @Test
+    public void quickSellFromMyPage() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        ViewGroup rows = laidOut((ViewGroup) main.findViewById(R.id.rvSymbolList));
+        com.evrozo.mobileiq.view.mypage.MarketScreensTest.swipeLeft(rows.getChildAt(0));
+        StartProgram.settle();
+        rows.getChildAt(0).findViewWithTag("sell").performClick();
+        StartProgram.settle();
+        Activity form = StartProgram.open(afterBrokerLogin(main, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
+        // The form holds GARAN and the sell side; the user gives price and quantity.
+        assertTrue(texts(form.getWindow().getDecorView()).contains("|GARAN|"));
+        type(form, R.id.lowText, "100,00");
+        type(form, R.id.closeText, "10");
+        form.findViewById(R.id.lowText).requestFocus();
+        StartProgram.settle();
+        form.findViewById(R.id.orderButton).performClick();
+        StartProgram.settle();
+        assertEquals("GARAN", lastReceived("Side").get("Symbol"));
+        assertEquals("Sell", ((TextView) form.findViewById(R.id.limitText)).getText().toString());
+        assertEquals("10", ((TextView) form.findViewById(R.id.askText)).getText().toString());
+    }
+
+    /**
+     * An order's menu "Modify all [GARAN - BUY]" opens the collective screen in its update form with the
+     * symbol's waiting buy orders, the chosen order's price to change (the screen's price input
+     * sits under the id bulkQuantityInput); its button changes each order's price at the broker.
+     */
+    @Test
+    public void modifyAllOrdersOfASymbol() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        waitingOrder("98");
+        waitingOrder("97");
+        orderMenu(main, 4);
+        Activity bulk = StartProgram.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        TextView price = bulk.findViewById(R.id.bulkQuantityInput);
+        assertEquals("98,00", price.getText().toString());
+        price.setText("96,50");
+        bulk.findViewById(R.id.collectiveOrderFragment_textView_ok).performClick();
+        StartProgram.settle();
+        assertEquals("96.5", lastReceived("PricePrev").get("LimitPrice"));
+        com.google.gson.JsonArray waiting = TradingCalls.books.orders("4100200", "0", null, null).getAsJsonArray("Item");
+        assertEquals(2, waiting.size());
+        for (com.google.gson.JsonElement o : waiting)
+            assertEquals(96.5, o.getAsJsonObject().get("LimitPrice").getAsDouble(), 0.001);
     }
 }
