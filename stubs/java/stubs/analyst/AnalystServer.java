@@ -56,8 +56,13 @@ public class AnalystServer {
         disco("rest.marketSymbolList.url", url("/marketSymbolList"));
         disco("rest.lntrade.url", url("/lntrade"));
         for (String prefix : new String[]{"mx/symbol", "mx/derivative", "mx/depth", "mx/depthstats", "mx/trade",
-                "mx/booklet", "mx/stats", "mx/timestamp", "mx/arf", "mx/analytics", "mx/news"})
+                "mx/booklet", "mx/stats", "mx/analytics", "mx/news"})
             disco("mqtt." + prefix + ".qos.tcp.rt", MQTT_URL);
+        // The notification and clock connections have an address of their own (the same broker under
+        // its host name): the app keys its connections by address, and opening these two puts them
+        // in the place of a data connection at the same address (MtxMqttConnectionManager.openTimestampConnection).
+        for (String prefix : new String[]{"mx/timestamp", "mx/arf"})
+            disco("mqtt." + prefix + ".qos.tcp.rt", "tcp://localhost:" + stubs.Ports.MQTT);
     }
 
     public static synchronized void start() {

@@ -17,7 +17,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.ConcurrentHashMap;
 
 import stubs.analyst.AnalystServer;
 import stubs.analyst.MarketData;
@@ -36,6 +38,8 @@ public class MqttServer {
     private static Server broker;
     /** Tokens the broker refuses (so a test can make the app re-authenticate). */
     public static final List<String> refusedTokens = Collections.synchronizedList(new ArrayList<>());
+    /** The token each client signed in with, and (since the last start) the token of each topic's subscriber. */
+    private static final Map<String, String> tokens = new ConcurrentHashMap<>(), subscribers = new ConcurrentHashMap<>();
 
     public static synchronized void start() {
         if (broker != null) return;
@@ -47,11 +51,14 @@ public class MqttServer {
         p.setProperty("persistence_enabled", "false");
         p.setProperty("netty.mqtt.message_size", "1048576");
         Server s = new Server();
+        subscribers.clear();
         try {
-            s.startServer(new MemoryConfig(p), Collections.singletonList(new Snapshots()), null,
-                    (clientId, user, password) -> "JWT".equals(user) && password != null && password.length > 0
-                            && !refusedTokens.contains(new String(password)),
-                    new PermitAllAuthorizatorPolicy());
+            s.startServer(new MemoryConfig(p), Collections.singletonList(new Snapshots()), null, (clientId, user, password) -> {
+                boolean ok = "JWT".equals(user) && password != null && password.length > 0
+                        && !refusedTokens.contains(new String(password));
+                if (ok) tokens.put(clientId, new String(password));
+                return ok;
+            }, new PermitAllAuthorizatorPolicy());
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -61,6 +68,18 @@ public class MqttServer {
     public static synchronized void stop() {
         if (broker != null) broker.stopServer();
         broker = null;
+    }
+
+    /** Restarts the broker refusing every token it took so far, as when they expire: clients must sign in again. */
+    public static void expireTokens() {
+        refusedTokens.addAll(tokens.values());
+        stop();
+        start();
+    }
+
+    /** The token of the client that subscribed to the topic since the broker started, or null. */
+    public static String subscriberToken(String topic) {
+        return subscribers.get(topic);
     }
 
     /** Publishes a payload on a topic (retained, QoS 1, so a subscriber arriving later gets it too). */
@@ -261,6 +280,8 @@ public class MqttServer {
 
         @Override
         public void onSubscribe(InterceptSubscribeMessage msg) {
+            String token = tokens.get(msg.getClientID());
+            if (token != null) subscribers.put(msg.getTopicFilter(), token);
             byte[] payload = snapshot(msg.getTopicFilter());
             if (payload != null) publish(msg.getTopicFilter(), payload);
         }

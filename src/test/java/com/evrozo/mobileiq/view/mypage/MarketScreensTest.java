@@ -75,6 +75,25 @@ public class MarketScreensTest {
         assertEquals("F_XU0301224", cell(rows(main), 0, 0));
     }
 
+    @Test
+    public void refusedTokenIsRenewedAndTheFeedComesBack() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        String token = MqttServer.subscriberToken("mx/symbol/GARAN");
+        // The broker restarts refusing the tokens it took so far (as when they expire), dropping the app.
+        MqttServer.expireTokens();
+        StartProgram.settle();
+        // Back on My Page from the Markets tab, its symbols are asked for again: the broker refuses the
+        // old token, the app signs in again on the bridge (C6) for a new one, reconnects and subscribes.
+        tapTab(main, 1);
+        tapTab(main, 0);
+        for (int i = 0; i < 20 && MqttServer.subscriberToken("mx/symbol/GARAN") == null; i++) StartProgram.settle();
+        assertTrue(token != null && MqttServer.subscriberToken("mx/symbol/GARAN") != null
+                && !token.equals(MqttServer.subscriberToken("mx/symbol/GARAN")));
+        MqttServer.tick("GARAN", 1, 5);
+        for (int i = 0; i < 10 && !cell(rows(main), 0, 1).equals("99,16"); i++) StartProgram.settle();
+        assertEquals("99,16", cell(rows(main), 0, 1));
+    }
+
     /** Lays out a list and taps its row that shows the text. */
     private static void tapRow(ViewGroup list, String text) throws Exception {
         list.measure(0, 0);
