@@ -10,6 +10,7 @@ public final class Ports {
     public static final int BRIDGE = port(18081);
     public static final int ANALYST = port(18082);
     public static final int MQTT = port(18883);
+    public static final int MQTT_ARF = port(18884);
     public static final int CMS = port(18084);
     public static final int CALENDAR = port(18085);
     public static final int CURRENCY = port(18086);

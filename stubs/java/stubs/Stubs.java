@@ -29,6 +29,22 @@ public final class Stubs {
     public static synchronized void stopAll() {
         for (String name : SERVERS) call(name, "stop");
         started = false;
+        forgetEventBusSubscribers();
+    }
+
+    /**
+     * The test's app ends with it: none of its screens or listeners stays on the app's event bus, a
+     * static one that the tests of one JVM share (else an earlier test's screen takes a later one's events).
+     */
+    private static void forgetEventBusSubscribers() {
+        org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
+        try {
+            java.lang.reflect.Field subscribers = bus.getClass().getDeclaredField("typesBySubscriber");
+            subscribers.setAccessible(true);
+            for (Object s : new java.util.ArrayList<>(((java.util.Map<?, ?>) subscribers.get(bus)).keySet())) bus.unregister(s);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void call(String className, String method) {

@@ -58,11 +58,11 @@ public class AnalystServer {
         for (String prefix : new String[]{"mx/symbol", "mx/derivative", "mx/depth", "mx/depthstats", "mx/trade",
                 "mx/booklet", "mx/stats", "mx/analytics", "mx/news"})
             disco("mqtt." + prefix + ".qos.tcp.rt", MQTT_URL);
-        // The notification and clock connections have an address of their own (the same broker under
-        // its host name): the app keys its connections by address, and opening these two puts them
-        // in the place of a data connection at the same address (MtxMqttConnectionManager.openTimestampConnection).
-        for (String prefix : new String[]{"mx/timestamp", "mx/arf"})
-            disco("mqtt." + prefix + ".qos.tcp.rt", "tcp://localhost:" + stubs.Ports.MQTT);
+        // The notification and clock connections have addresses of their own (the messenger broker; the
+        // data broker under its host name): the app keys its connections by address, and opening these
+        // two puts them in the place of a data connection at the same address (MtxMqttConnectionManager.openTimestampConnection).
+        disco("mqtt.mx/timestamp.qos.tcp.rt", "tcp://localhost:" + stubs.Ports.MQTT);
+        disco("mqtt.mx/arf.qos.tcp.rt", "tcp://127.0.0.1:" + stubs.Ports.MQTT_ARF);
     }
 
     public static synchronized void start() {

@@ -5,7 +5,14 @@ import com.google.protobuf.CodedOutputStream;
 import io.moquette.broker.Server;
 import io.moquette.broker.config.MemoryConfig;
 import io.moquette.broker.security.PermitAllAuthorizatorPolicy;
+import io.moquette.broker.subscriptions.ISubscriptionsDirectory;
+import io.moquette.broker.subscriptions.Subscription;
+import io.moquette.broker.subscriptions.Topic;
 import io.moquette.interception.AbstractInterceptHandler;
+import io.moquette.interception.InterceptHandler;
+import io.moquette.interception.messages.InterceptConnectMessage;
+import io.moquette.interception.messages.InterceptConnectionLostMessage;
+import io.moquette.interception.messages.InterceptDisconnectMessage;
 import io.moquette.interception.messages.InterceptSubscribeMessage;
 import io.netty.buffer.Unpooled;
 import io.netty.handler.codec.mqtt.MqttMessageBuilders;
@@ -16,6 +23,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -29,31 +37,39 @@ import stubs.analyst.MarketData;
  * that accepts user "JWT" with a token as password, plus a publisher that answers each new
  * subscription with a snapshot computed from the analyst data set (symbol/derivative ticks,
  * depth tables, depth stats, trades, rankings, the server clock). Payloads are raw protobuf in
- * the field numbers the app's com.evrozo.radix.messages classes parse.
+ * the field numbers the app's com.evrozo.radix.messages classes parse. A second broker on
+ * 127.0.0.1:18884 stands in for the messenger (notification) broker: it signs each client up, by
+ * itself, for its user's messenger topic, where a test sends alerts and sign-in-elsewhere notices.
  */
 public class MqttServer {
 
     public static final int PORT = stubs.Ports.MQTT;
 
-    private static Server broker;
+    private static Server broker, arf;
     /** Tokens the broker refuses (so a test can make the app re-authenticate). */
     public static final List<String> refusedTokens = Collections.synchronizedList(new ArrayList<>());
-    /** The token each client signed in with, and (since the last start) the token of each topic's subscriber. */
-    private static final Map<String, String> tokens = new ConcurrentHashMap<>(), subscribers = new ConcurrentHashMap<>();
+    /** The token each client signed in with, (since the last start) the token of each topic's subscriber, the messenger broker's clients. */
+    private static final Map<String, String> tokens = new ConcurrentHashMap<>(), subscribers = new ConcurrentHashMap<>(),
+            messengerClients = new ConcurrentHashMap<>();
 
     public static synchronized void start() {
         if (broker != null) return;
         AnalystServer.start();
+        subscribers.clear();
+        broker = server(PORT, new Snapshots());
+        arf = server(stubs.Ports.MQTT_ARF, new Messengers());
+    }
+
+    private static Server server(int port, InterceptHandler handler) {
         Properties p = new Properties();
         p.setProperty("host", "127.0.0.1");
-        p.setProperty("port", String.valueOf(PORT));
+        p.setProperty("port", String.valueOf(port));
         p.setProperty("allow_anonymous", "false");
         p.setProperty("persistence_enabled", "false");
         p.setProperty("netty.mqtt.message_size", "1048576");
         Server s = new Server();
-        subscribers.clear();
         try {
-            s.startServer(new MemoryConfig(p), Collections.singletonList(new Snapshots()), null, (clientId, user, password) -> {
+            s.startServer(new MemoryConfig(p), Collections.singletonList(handler), null, (clientId, user, password) -> {
                 boolean ok = "JWT".equals(user) && password != null && password.length > 0
                         && !refusedTokens.contains(new String(password));
                 if (ok) tokens.put(clientId, new String(password));
@@ -62,12 +78,32 @@ public class MqttServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        broker = s;
+        return s;
     }
 
     public static synchronized void stop() {
         if (broker != null) broker.stopServer();
-        broker = null;
+        if (arf != null) arf.stopServer();
+        broker = arf = null;
+        messengerClients.clear();
+    }
+
+    /** How many clients the data broker has connected. */
+    public static int dataClients() {
+        return broker.listConnectedClients().size();
+    }
+
+    /** Sends a Messenger message (1 code, 5 subject, 6 content) to every user on the messenger broker; returns to how many clients. */
+    public static int messenger(String code, String subject, String content) {
+        byte[] payload = encode(o -> {
+            o.writeString(1, code);
+            o.writeString(5, subject);
+            o.writeString(6, content);
+        });
+        for (String token : new HashSet<>(messengerClients.values()))
+            arf.internalPublish(MqttMessageBuilders.publish().topicName("mx/user/messenger/" + token).retained(false)
+                    .qos(MqttQoS.AT_MOST_ONCE).payload(Unpooled.copiedBuffer(payload)).build(), "stub-publisher");
+        return messengerClients.size();
     }
 
     /** Restarts the broker refusing every token it took so far, as when they expire: clients must sign in again. */
@@ -268,6 +304,48 @@ public class MqttServer {
             return bytes.toByteArray();
         } catch (IOException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Signs each client of the messenger broker up for its user's topic (the user is known by the token).
+     * moquette has no public call for a subscription the broker makes itself: its subscription directory takes it.
+     */
+    static class Messengers extends AbstractInterceptHandler {
+        @Override
+        public String getID() {
+            return "stub-messenger";
+        }
+
+        @Override
+        public void onConnect(InterceptConnectMessage msg) {
+            String token = tokens.get(msg.getClientID());
+            try {
+                java.lang.reflect.Field office = Server.class.getDeclaredField("dispatcher");
+                office.setAccessible(true);
+                Object postOffice = office.get(arf);
+                java.lang.reflect.Field directory = postOffice.getClass().getDeclaredField("subscriptions");
+                directory.setAccessible(true);
+                ((ISubscriptionsDirectory) directory.get(postOffice)).add(new Subscription(msg.getClientID(),
+                        new Topic("mx/user/messenger/" + token), MqttQoS.AT_MOST_ONCE));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            messengerClients.put(msg.getClientID(), token);
+        }
+
+        @Override
+        public void onDisconnect(InterceptDisconnectMessage msg) {
+            messengerClients.remove(msg.getClientID());
+        }
+
+        @Override
+        public void onConnectionLost(InterceptConnectionLostMessage msg) {
+            messengerClients.remove(msg.getClientID());
+        }
+
+        @Override
+        public void onSessionLoopError(Throwable error) {
         }
     }
 

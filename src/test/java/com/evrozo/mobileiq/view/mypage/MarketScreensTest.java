@@ -94,6 +94,33 @@ public class MarketScreensTest {
         assertEquals("99,16", cell(rows(main), 0, 1));
     }
 
+    /**
+     * The messenger broker reaches the app on its notification connection: an alert becomes a system
+     * notification; a sign-in elsewhere closes the feed and says so; "Re connect" brings the feed back.
+     */
+    @Test
+    public void messengerAlertAndSignInElsewhere() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        String alert = "{\"data\":{\"action\":\"SYMBOL_DETAIL\",\"symbol\":\"GARAN\"},"
+                + "\"message\":{\"notification\":{\"title\":\"GARAN\",\"body\":\"GARAN rose above 99\"}}}";
+        for (int i = 0; i < 10 && MqttServer.messenger("ALERT", "ALARM", alert) == 0; i++) StartProgram.settle();
+        StartProgram.settle();
+        android.app.NotificationManager notes = (android.app.NotificationManager) main.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        assertEquals("GARAN rose above 99", org.robolectric.Shadows.shadowOf(notes).getAllNotifications().get(0)
+                .extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString());
+        // Signed in elsewhere: every connection closes and a dialog says so; a new price does not arrive.
+        MqttServer.messenger("DISCONNECT", "", "");
+        for (int i = 0; i < 10 && MqttServer.dataClients() > 0; i++) StartProgram.settle();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.multiConnect), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        MqttServer.tick("GARAN", 1, 5);
+        StartProgram.settle();
+        assertEquals("99,15", cell(rows(main), 0, 1));
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 10 && !cell(rows(main), 0, 1).equals("99,16"); i++) StartProgram.settle();
+        assertEquals("99,16", cell(rows(main), 0, 1));
+    }
+
     /** Lays out a list and taps its row that shows the text. */
     private static void tapRow(ViewGroup list, String text) throws Exception {
         list.measure(0, 0);
