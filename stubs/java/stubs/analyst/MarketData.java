@@ -75,6 +75,7 @@ public class MarketData {
             o.addProperty("deleted", false);
             o.addProperty("tradeStatus", 1);
             o.addProperty("tradeableStatus", 1);
+            if (exchangeId == 9) o.addProperty("multiSession", true); // futures also trade in the evening session
             return o;
         }
     }

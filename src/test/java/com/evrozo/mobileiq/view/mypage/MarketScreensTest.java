@@ -121,6 +121,35 @@ public class MarketScreensTest {
         assertEquals("99,16", cell(rows(main), 0, 1));
     }
 
+    /**
+     * VIOP after-hours order detail (the review before an order goes out): a VIOP order parked at the
+     * broker, sent from the Trade menu's "Park Orders", shows the session row of a contract that also
+     * trades in the evening (the company allows after-hours VIOP) and goes to the VIOP account.
+     */
+    @Test
+    public void viopOrderReviewShowsTheSession() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        stubs.bridge.TradingCalls.books.park(new java.util.HashMap<>(java.util.Map.of("AccountID", "4100200", "Action", "I",
+                "Symbol", "F_XU0301224", "Side", "1", "ExchangeID", "9", "OrderType", "2", "Quantity", "2", "LimitPrice", "10350",
+                "TimeInForce", "0", "TransactionType", "1")));
+        Activity park = com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.openTradeRow(main, 4);
+        ViewGroup list = park.findViewById(R.id.rvParkOrders);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1600);
+        // The row's first swipe action (send) opens the review.
+        ((ViewGroup) ((ViewGroup) list.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
+        StartProgram.settle();
+        assertEquals(android.view.View.VISIBLE, park.findViewById(R.id.v_viop_after_hours).getVisibility());
+        assertEquals(park.getString(R.string.day_session), ((TextView) park.findViewById(R.id.tv_viop_after_hours)).getText().toString());
+        park.findViewById(R.id.submitButton).performClick();
+        StartProgram.settle();
+        java.util.Map<String, String> sent = stubs.bridge.TradingCalls.received.stream().filter(f -> f.containsKey("Quantity"))
+                .reduce((a, b) -> b).get();
+        assertEquals("F_XU0301224", sent.get("Symbol"));
+        assertEquals("9100200", sent.get("AccountID"));
+        assertEquals("0", sent.get("TradingSessionId"));
+    }
+
     /** Lays out a list and taps its row that shows the text. */
     private static void tapRow(ViewGroup list, String text) throws Exception {
         list.measure(0, 0);
