@@ -81,6 +81,7 @@ public class MarketData {
             if (!submarketCode.isEmpty()) o.addProperty("submarketCode", submarketCode);
             if (!underlying.isEmpty()) o.addProperty("underlying", underlying);
             if (!multiplier.isEmpty()) o.addProperty("multiplier", Double.parseDouble(multiplier));
+            if (exchangeId == 9) o.addProperty("multiSession", true); // futures also trade in the evening session
             return o;
         }
     }

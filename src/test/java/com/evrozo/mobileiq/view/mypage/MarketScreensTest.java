@@ -75,6 +75,81 @@ public class MarketScreensTest {
         assertEquals("F_XU0301224", cell(rows(main), 0, 0));
     }
 
+    @Test
+    public void refusedTokenIsRenewedAndTheFeedComesBack() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        String token = MqttServer.subscriberToken("mx/symbol/GARAN");
+        // The broker restarts refusing the tokens it took so far (as when they expire), dropping the app.
+        MqttServer.expireTokens();
+        StartProgram.settle();
+        // Back on My Page from the Markets tab, its symbols are asked for again: the broker refuses the
+        // old token, the app signs in again on the bridge (C6) for a new one, reconnects and subscribes.
+        tapTab(main, 1);
+        tapTab(main, 0);
+        for (int i = 0; i < 20 && MqttServer.subscriberToken("mx/symbol/GARAN") == null; i++) StartProgram.settle();
+        assertTrue(token != null && MqttServer.subscriberToken("mx/symbol/GARAN") != null
+                && !token.equals(MqttServer.subscriberToken("mx/symbol/GARAN")));
+        MqttServer.tick("GARAN", 1, 5);
+        for (int i = 0; i < 10 && !cell(rows(main), 0, 1).equals("99,16"); i++) StartProgram.settle();
+        assertEquals("99,16", cell(rows(main), 0, 1));
+    }
+
+    /**
+     * The messenger broker reaches the app on its notification connection: an alert becomes a system
+     * notification; a sign-in elsewhere closes the feed and says so; "Re connect" brings the feed back.
+     */
+    @Test
+    public void messengerAlertAndSignInElsewhere() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        String alert = "{\"data\":{\"action\":\"SYMBOL_DETAIL\",\"symbol\":\"GARAN\"},"
+                + "\"message\":{\"notification\":{\"title\":\"GARAN\",\"body\":\"GARAN rose above 99\"}}}";
+        for (int i = 0; i < 10 && MqttServer.messenger("ALERT", "ALARM", alert) == 0; i++) StartProgram.settle();
+        StartProgram.settle();
+        android.app.NotificationManager notes = (android.app.NotificationManager) main.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        assertEquals("GARAN rose above 99", org.robolectric.Shadows.shadowOf(notes).getAllNotifications().get(0)
+                .extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString());
+        // Signed in elsewhere: every connection closes and a dialog says so; a new price does not arrive.
+        MqttServer.messenger("DISCONNECT", "", "");
+        for (int i = 0; i < 10 && MqttServer.dataClients() > 0; i++) StartProgram.settle();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.multiConnect), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        MqttServer.tick("GARAN", 1, 5);
+        StartProgram.settle();
+        assertEquals("99,15", cell(rows(main), 0, 1));
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 10 && !cell(rows(main), 0, 1).equals("99,16"); i++) StartProgram.settle();
+        assertEquals("99,16", cell(rows(main), 0, 1));
+    }
+
+    /**
+     * VIOP after-hours order detail (the review before an order goes out): a VIOP order parked at the
+     * broker, sent from the Trade menu's "Park Orders", shows the session row of a contract that also
+     * trades in the evening (the company allows after-hours VIOP) and goes to the VIOP account.
+     */
+    @Test
+    public void viopOrderReviewShowsTheSession() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        stubs.bridge.TradingCalls.books.park(new java.util.HashMap<>(java.util.Map.of("AccountID", "4100200", "Action", "I",
+                "Symbol", "F_XU0301224", "Side", "1", "ExchangeID", "9", "OrderType", "2", "Quantity", "2", "LimitPrice", "10350",
+                "TimeInForce", "0", "TransactionType", "1")));
+        Activity park = com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.openTradeRow(main, 4);
+        ViewGroup list = park.findViewById(R.id.rvParkOrders);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1600);
+        // The row's first swipe action (send) opens the review.
+        ((ViewGroup) ((ViewGroup) list.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
+        StartProgram.settle();
+        assertEquals(android.view.View.VISIBLE, park.findViewById(R.id.v_viop_after_hours).getVisibility());
+        assertEquals(park.getString(R.string.day_session), ((TextView) park.findViewById(R.id.tv_viop_after_hours)).getText().toString());
+        park.findViewById(R.id.submitButton).performClick();
+        StartProgram.settle();
+        java.util.Map<String, String> sent = stubs.bridge.TradingCalls.received.stream().filter(f -> f.containsKey("Quantity"))
+                .reduce((a, b) -> b).get();
+        assertEquals("F_XU0301224", sent.get("Symbol"));
+        assertEquals("9100200", sent.get("AccountID"));
+        assertEquals("0", sent.get("TradingSessionId"));
+    }
+
     /** Lays out a list and taps its row that shows the text. */
     private static void tapRow(ViewGroup list, String text) throws Exception {
         list.measure(0, 0);
