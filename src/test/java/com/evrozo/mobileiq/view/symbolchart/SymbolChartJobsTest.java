@@ -332,6 +332,74 @@ public class SymbolChartJobsTest {
             surface.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 600 - i * 100, 300, 0));
         }
         assertTrue(surface.getChart().getChart().getStartValue() > start);
+        // two fingers spread apart (pinch out) zoom in: fewer bars fill the width
+        double range = surface.getChart().getChart().getEndValue() - surface.getChart().getChart().getStartValue();
+        t = SystemClock.uptimeMillis();
+        surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 300, 0));
+        surface.dispatchTouchEvent(fingers(t, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 500, 600));
+        for (int i = 0; i <= 3; i++) surface.dispatchTouchEvent(fingers(t, MotionEvent.ACTION_MOVE, 500 - i * 20, 600 + i * 20));
+        surface.dispatchTouchEvent(fingers(t, MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 440, 660));
+        surface.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 440, 300, 0));
+        assertTrue(surface.getChart().getChart().getEndValue() - surface.getChart().getChart().getStartValue() < range);
+
+        // the layout saved: the settings popup's "save as default" stores this chart (OHLC, RSI 20) as the user's default on the bridge
+        menu(nd, R.string.save_as_default);
+        assertEquals(nd.getString(R.string.chart_settings_stored), dialogText());
+        Map<String, String> bridge = stubs.bridge.SettingCalls.items("demo");
+        String global = new String(android.util.Base64.decode(bridge.get("IQCHARTA|k001").replace('_', '+'), 0), "UTF-8");
+        assertTrue(global, global.contains("RSI") && global.contains("3600"));
+        // ... and as this symbol's default (kept under the symbol's id); the popup then offers to delete it
+        menu(nd, R.string.save_as_symbol_default);
+        String akbnk = Integer.toHexString(stubs.analyst.AnalystServer.get().data().symbol("AKBNK").id);
+        assertTrue(bridge.containsKey("IQCHARTA|" + akbnk));
+        // the symbol's default deleted: the chart set to candles, then loaded again from the saved global layout (OHLC again)
+        nd.findViewById(R.id.tb_charttype).performClick();
+        tapText(popup(), nd.getString(R.string.candle_stick));
+        for (int i = 0; i < 3; i++) StartProgram.settle();
+        menu(nd, R.string.delete_symbol_default);
+        assertEquals(nd.getString(R.string.chart_settings_deleted), dialogText());
+        nd.findViewById(R.id.tb_hamburger).performClick();
+        assertEquals(3, ((androidx.recyclerview.widget.RecyclerView) popup().findViewById(R.id.popupList)).getAdapter().getItemCount());
+        ((ChartPresenter) field(ndChart, "chartService")).loadChartSettings();
+        for (int i = 0; i < 3; i++) StartProgram.settle();
+        view = (NDChartViewTrading) chartHost.getChildAt(0);
+        assertEquals(app.chart.series2.OhlcPlot.class, view.surface.getChart().getSeriesController().getMainData().getPlot().getClass());
+        assertTrue(view.surface.getChart().getStudyManager().getAllStudies().stream().anyMatch(st -> "RSI".equals(st.getStudyCode())));
+    }
+
+    /** A touch event of two fingers at (x1, 300) and (x2, 300). */
+    static MotionEvent fingers(long t, int action, float x1, float x2) {
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        for (int i = 0; i < 2; i++) {
+            ids[i].id = i;
+            at[i].x = i == 0 ? x1 : x2;
+            at[i].y = 300;
+        }
+        return MotionEvent.obtain(t, t + 50, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    /** The message of the dialog shown last. */
+    static String dialogText() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return ((TextView) d.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Taps the entry of the chart's settings popup (the hamburger button) that shows this text. */
+    static void menu(Activity nd, int text) throws Exception {
+        nd.findViewById(R.id.tb_hamburger).performClick();
+        ViewGroup items = popup().findViewById(R.id.popupList);
+        items.measure(0, 0);
+        items.layout(0, 0, 600, 600);
+        boolean found = false;
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (nd.getString(text).contentEquals(((TextView) items.getChildAt(i).findViewById(R.id.popupItemLabel)).getText())) {
+                items.getChildAt(i).performClick();
+                found = true;
+            }
+        }
+        assertTrue(nd.getString(text), found);
+        for (int i = 0; i < 3; i++) StartProgram.settle();
     }
 
     @Test
