@@ -306,14 +306,16 @@ public class SymbolChartJobsTest {
 
         // time scale: the toolbar's scale -> the full list of the feed's scales -> 1 hour: the chart is built again at that scale
         NDChartViewTrading view = (NDChartViewTrading) chartHost.getChildAt(0);
+        int asked = ChartRoutes.received().size();
         nd.findViewById(R.id.tb_timescale).performClick();
         tapText(popup(), nd.getString(R.string.more_));
         tapText(popup(), "1 hour");
         for (int i = 0; i < 3; i++) StartProgram.settle();
         assertEquals(3600, view.surface.getChart().getTimeScale());
         assertEquals("1H", ((TextView) nd.findViewById(R.id.tb_timescale)).getText().toString());
-        assertEquals("AKBNK", lastBarQuery().get("symbol"));
-        assertEquals("1h", lastBarQuery().get("period"));
+        // the symbol's hourly bars are asked for (the compared symbol's own request may come before or after)
+        assertTrue(ChartRoutes.received().subList(asked, ChartRoutes.received().size()).stream()
+                .anyMatch(q -> "AKBNK".equals(q.get("symbol")) && "1h".equals(q.get("period"))));
 
         // chart type: the toolbar's type button -> OHLC bars replace the candles
         nd.findViewById(R.id.tb_charttype).performClick();
@@ -364,7 +366,11 @@ public class SymbolChartJobsTest {
         for (int i = 0; i < 3; i++) StartProgram.settle();
         view = (NDChartViewTrading) chartHost.getChildAt(0);
         assertEquals(app.chart.series2.OhlcPlot.class, view.surface.getChart().getSeriesController().getMainData().getPlot().getClass());
-        assertTrue(view.surface.getChart().getStudyManager().getAllStudies().stream().anyMatch(st -> "RSI".equals(st.getStudyCode())));
+        // the RSI read back keeps its period and draws in the chart database's colour (saved without a style of its own)
+        app.chart.studies.StudyPlotGroup rsi = view.surface.getChart().getStudyManager().getAllStudies().stream()
+                .filter(st -> "RSI".equals(st.getStudyCode())).findFirst().get();
+        assertEquals(20, rsi.getStudy().getSettings().getInt("period"));
+        assertEquals(0xFFFF5C7A, rsi.getPlots().iterator().next().getSeries().getChart().getStyle(0).getFirstValue());
     }
 
     /** A touch event of two fingers at (x1, 300) and (x2, 300). */
