@@ -1,6 +1,5 @@
 package app.pdf;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -33,7 +32,8 @@ import app.task.TaskResult;
 
 
 /**
- * Load a PDF by URL with a disk cache: PdfLoader -> PdfRepositoryImpl -> PdfRemoteSourceImpl. The
+ * A body that is not a PDF is not cached (the cached path runs from the start in WarrantCalculatorScreenTest):
+ * PdfLoader -> PdfRepositoryImpl -> PdfRemoteSourceImpl. The
  * answers arrive on the main looper, as on a device.
  */
 @org.junit.runner.RunWith(org.robolectric.RobolectricTestRunner.class)
@@ -83,15 +83,6 @@ public class PdfLoaderTest {
             Thread.sleep(10);
         }
         return out.poll();
-    }
-
-    @Test
-    public void pdfIsFetchedOnceThenServedFromDisk() throws Exception {
-        byte[] first = load("/docs/report.pdf", "report").getValue();
-        byte[] second = load("/docs/report.pdf", "report").getValue();
-        assertArrayEquals("%PDF-1.4 doc".getBytes(StandardCharsets.UTF_8), first);
-        assertArrayEquals(first, second);
-        assertEquals(1, gets.get());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.evrozo.mobileiq.view.warrant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,7 +24,8 @@ import stubs.Stubs;
 /**
  * The Warrants tab's "Warrant Calculator" row from the start: the calculator opens with today's
  * reference date and its stepped inputs, the warrant picker lists the warrants of the data set,
- * and a picked warrant's data fill the inputs.
+ * a picked warrant's data fill the inputs, and Calculate shows the priced result; the tab's guide page opens a
+ * linked PDF through the disk cache.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WarrantCalculatorScreenTest {
@@ -38,14 +40,7 @@ public class WarrantCalculatorScreenTest {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
         ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(3);
         StartProgram.settle();
-        ViewGroup menu = main.findViewById(R.id.menuRecycler);
-        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        menu.layout(0, 0, 1080, 1600);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if ("Warrant Calculator".contentEquals(((TextView) menu.getChildAt(i).findViewById(R.id.menuTitle)).getText())) menu.getChildAt(i).performClick();
-        }
-        StartProgram.settle();
-        Activity calc = StartProgram.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Activity calc = openRow(main, "Warrant Calculator");
         assertEquals(new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date()),
                 ((TextView) calc.findViewById(R.id.reference_date_text)).getText().toString());
         calc.findViewById(R.id.header).performClick();
@@ -63,5 +58,43 @@ public class WarrantCalculatorScreenTest {
         StartProgram.settle();
         assertEquals("ASELSV2", ((TextView) calc.findViewById(R.id.warrant_text)).getText().toString());
         assertEquals("66.80", ((TextView) calc.findViewById(R.id.underlying_input)).getText().toString());
+        // Calculate opens the result screen, priced by the stand-in: the call (strike 70, ratio 1) is out of the
+        // money, so no intrinsic value, and it breaks even at strike + price.
+        calc.findViewById(R.id.calculate_button).performClick();
+        StartProgram.settle();
+        Activity result = StartProgram.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        StartProgram.settle();
+        double price = number(result, R.id.warrant_price);
+        assertTrue(price > 0);
+        assertEquals(0.0, number(result, R.id.intrinsic_value), 1e-9);
+        assertEquals(70 + price, number(result, R.id.break_even), 0.01);
+
+        // The tab's "Warrant Guide" page links a PDF: the tapped link is fetched once and shown in the PDF view;
+        // tapped again, it comes from the disk cache.
+        Activity guide = openRow(main, "Warrant Guide");
+        android.webkit.WebView web = guide.findViewById(R.id.web_view);
+        String pdf = shadowOf(web).getLastLoadedUrl().replace(".html", ".pdf");
+        for (int i = 0; i < 2; i++) {
+            shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, pdf);
+            StartProgram.settle();
+        }
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.pdf_view).getVisibility());
+        assertEquals(1, stubs.config.ConfigServer.requests("warrantguide.pdf"));
+    }
+
+    /** Taps the row of this title in the Warrants tab's menu and opens the screen it starts. */
+    static Activity openRow(Activity main, String title) throws Exception {
+        ViewGroup menu = main.findViewById(R.id.menuRecycler);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 1080, 1600);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (title.contentEquals(((TextView) menu.getChildAt(i).findViewById(R.id.menuTitle)).getText())) menu.getChildAt(i).performClick();
+        }
+        StartProgram.settle();
+        return StartProgram.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    static double number(Activity a, int id) {
+        return Double.parseDouble(((TextView) a.findViewById(id)).getText().toString().replace(",", ""));
     }
 }
