@@ -25,7 +25,7 @@ import stubs.Stubs;
  * The Warrants tab's "Warrant Calculator" row from the start: the calculator opens with today's
  * reference date and its stepped inputs, the warrant picker lists the warrants of the data set,
  * a picked warrant's data fill the inputs, and Calculate shows the priced result; the tab's guide page opens a
- * linked PDF through the disk cache.
+ * linked PDF through the disk cache; Warrant Ranking's rising and falling tabs rank the warrants.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WarrantCalculatorScreenTest {
@@ -80,6 +80,13 @@ public class WarrantCalculatorScreenTest {
         }
         assertEquals(View.VISIBLE, guide.findViewById(R.id.pdf_view).getVisibility());
         assertEquals(1, stubs.config.ConfigServer.requests("warrantguide.pdf"));
+
+        // "Warrant Ranking": the rising and falling tabs rank the data set's warrants by their change (stand-in's ranking).
+        Activity ranking = openRow(main, "Warrant Ranking");
+        assertEquals("[THYAOV1]", com.evrozo.mobileiq.view.main.ListRows.texts(ranking.findViewById(R.id.recyclerView), R.id.firstText).toString());
+        ((TabHost) ranking.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+        StartProgram.settle();
+        assertEquals("[ASELSV2]", com.evrozo.mobileiq.view.main.ListRows.texts(ranking.findViewById(R.id.recyclerView), R.id.firstText).toString());
     }
 
     /** Taps the row of this title in the Warrants tab's menu and opens the screen it starts. */
