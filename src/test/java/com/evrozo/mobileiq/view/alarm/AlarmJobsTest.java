@@ -1,11 +1,14 @@
 package com.evrozo.mobileiq.view.alarm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -83,6 +86,18 @@ public class AlarmJobsTest {
         java.util.List<com.google.gson.JsonObject> held = stubs.analyst.NewsRoutes.heldRules();
         assertEquals(1, held.size());
         assertEquals("[{\">\":[\"THYAO.bid@rt\",300.0]}]", held.get(0).getAsJsonObject("rule").get("when").toString());
+        // Back on the price list (resumed), the rule is listed; its switch turns it off at the stand-in.
+        instrumentation.callActivityOnPause(alarms);
+        instrumentation.callActivityOnResume(alarms);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(alarms, "onPostResume");
+        StartProgram.settle();
+        ViewGroup rows = alarms.findViewById(R.id.price_alarm_recycler_view);
+        java.util.List<String> listed = com.evrozo.mobileiq.view.main.ListRows.texts(rows, R.id.priceDescriptionId);
+        assertEquals(1, listed.size());
+        assertTrue(listed.get(0), listed.get(0).contains("THYAO"));
+        rows.getChildAt(0).findViewById(R.id.priceSwitchId).performClick();
+        StartProgram.settle();
+        assertFalse(stubs.analyst.NewsRoutes.heldRules().get(0).get("active").getAsBoolean());
     }
 
     static void choose(int row) throws Exception {
