@@ -280,7 +280,7 @@ public class BridgeServer {
             JsonObject s = session(f.get("SessionKey"));
             if (s == null) s = pendingOtp.get(f.getOrDefault("Username", ""));
             if (s == null) return error(2007, "Oturum bulunamadi");
-            if (!s.get("smsCode").getAsString().equals(f.getOrDefault("Otp", ""))) return loginError("3001", "Sms kodu hatali");
+            if (!s.get("smsCode").getAsString().equals(f.getOrDefault("Otp", ""))) return error(3001, "Sms kodu hatali"); // refused like a wrong password
             pendingOtp.remove(s.get("username").getAsString());
             return loginData(s);
         }
@@ -296,7 +296,7 @@ public class BridgeServer {
         // the SMS code step of a pending sign-in (sent with the code in Otp, under the same user name)
         JsonObject pending = u == null ? null : pendingOtp.get(u.get("username").getAsString());
         if (pending != null && !f.getOrDefault("Otp", "").isEmpty()) {
-            if (!pending.get("smsCode").getAsString().equals(f.get("Otp"))) return loginError("3001", "Sms kodu hatali");
+            if (!pending.get("smsCode").getAsString().equals(f.get("Otp"))) return error(3001, "Sms kodu hatali"); // refused like a wrong password
             pendingOtp.remove(u.get("username").getAsString());
             return loginData(pending);
         }
@@ -309,25 +309,26 @@ public class BridgeServer {
         JsonObject s = u.deepCopy();
         if (!s.get("smsCode").getAsString().isEmpty() && !f.containsKey("Otp")) {
             pendingOtp.put(u.get("username").getAsString(), s);
-            return loginError("3000", "Sms kodu gonderildi");
+            // the code is asked for in a login reply: the app reads its customer fields, session and market data token before ExCode
+            return loginData(s, "3000");
         }
         return loginData(s);
     }
 
     private final Map<String, JsonObject> pendingOtp = new ConcurrentHashMap<>();
 
-    private String loginError(String exCode, String description) {
-        JsonObject o = JsonParser.parseString(error(0, description)).getAsJsonObject();
-        o.addProperty("State", true);
-        o.addProperty("ExCode", exCode);
-        return o.toString();
+    private String loginData(JsonObject s) {
+        return loginData(s, "0");
     }
 
-    private String loginData(JsonObject s) {
+    private String loginData(JsonObject s, String exCode) {
         String key = UUID.randomUUID().toString().replace("-", "");
         sessions.put(key, s);
-        JsonObject o = JsonParser.parseString(ok(key, "")).getAsJsonObject();
-        o.addProperty("ExCode", "0");
+        // a pending sign-in's session ends when its code is checked (the code step opens the usable one)
+        if (!"0".equals(exCode)) s.addProperty("pendingKey", key);
+        else if (s.has("pendingKey")) sessions.remove(s.remove("pendingKey").getAsString());
+        JsonObject o = JsonParser.parseString(ok(key, "0".equals(exCode) ? "" : "Sms kodu gonderildi")).getAsJsonObject();
+        o.addProperty("ExCode", exCode);
         o.addProperty("CustomerID", s.get("customerId").getAsString());
         o.addProperty("CustomerName", s.get("customerName").getAsString());
         o.addProperty("MarketDataToken", "mdt-" + key.substring(0, 12));

@@ -495,11 +495,8 @@ public class CompanyLoginPresenter extends BasePresenter<LoginView> implements C
                 authService.loginWithOtp(userName != null ? userName : "", password != null ? password : "", customerNo != null ? customerNo : "", rememberMe, isCustomerNo, new LoginManager.LoginStepCallback() {
                     @Override
                     public void onStepRequired() {
-                        if (getView() == null) {
-                            return;
-                        }
-                        getView().hideLoader();
-                        getView().showLoginComplete();
+                        // the reply may come on the market data client's worker thread, like its siblings below
+                        mainHandler.post(() -> onComplete());
                     }
 
                     @Override

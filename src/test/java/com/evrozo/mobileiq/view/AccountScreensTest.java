@@ -1,7 +1,6 @@
 package com.evrozo.mobileiq.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.evrozo.mobile.mtxbussinessinteractions.data.LoginType;
 import com.evrozo.mobileiq.common.AppConstants;
@@ -26,15 +25,13 @@ import app.auth.session.ConfigManager;
 import app.auth.session.LoginManager;
 import app.auth.session.Session;
 import app.auth.session.SessionTestApp;
-import app.company.login.CompanySmsAuthenticationView;
-import app.company.login.SmsValidationPresenter;
 import app.task.ResultException;
 import stubs.bridge.BridgeServer;
 import stubs.config.ConfigServer;
 
 /**
  * Account screens' jobs through the presenters the DI root (AppComponentImpl) injects into
- * CompanyPasswordFragment and SmsVerificationFragment, against the bridge stand-in.
+ * CompanyPasswordFragment, against the bridge stand-in (the SMS code sign-in runs from the start: SessionJobsTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SessionTestApp.class)
@@ -97,18 +94,5 @@ public class AccountScreensTest {
 
         presenter.submitPasswordChange("wrong12", "newpass1", "newpass1");
         assertEquals("[showError=]", calls.toString());
-    }
-
-    @Test
-    public void wrongSmsCodeIsRefusedByTheBroker() {
-        SessionTestApp app = (SessionTestApp) RuntimeEnvironment.getApplication();
-        assertEquals("code", brokerSignIn(app, "otpuser", "secret9"));
-        SmsValidationPresenter presenter = new SmsValidationPresenter(app.companyLoginManager(), app.loginManager());
-        List<String> calls = new CopyOnWriteArrayList<>();
-        presenter.attachView(recorder(CompanySmsAuthenticationView.class, calls));
-
-        presenter.verifyOtp("111111");
-        Session.await(() -> calls.stream().anyMatch(c -> c.startsWith("showMessage=") || c.startsWith("resendOtp")));
-        assertTrue(calls.toString(), calls.stream().anyMatch(c -> c.startsWith("showMessage=")) && !calls.contains("resendOtp"));
     }
 }

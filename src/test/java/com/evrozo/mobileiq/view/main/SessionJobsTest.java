@@ -172,6 +172,52 @@ public class SessionJobsTest {
         assertTrue(stubs.bridge.BridgeServer.get().checkPassword("demo", "newpass1"));
     }
 
+    /** Trade tab -> broker sign-in form -> the broker asks for the SMS code (ExCode 3000) -> code screen -> code typed -> signed in. */
+    @Test
+    public void brokerSignInWithAnSmsCode() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        ((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("CompanyTag");
+        StartProgram.settle();
+        ((android.view.ViewGroup) main.findViewById(R.id.menuRecycler)).getChildAt(0).performClick();
+        StartProgram.settle();
+        Intent toLogin = nextScreen();
+        assertEquals("LoginEntryFragment", screenOf(toLogin));
+        Activity login = StartProgram.open(toLogin);
+        android.view.ViewGroup fields = login.findViewById(R.id.optionLayout);
+        ((TextView) fields.getChildAt(0)).setText("otpuser");
+        ((TextView) fields.getChildAt(1)).setText("secret9");
+        login.findViewById(R.id.linkText).performClick();
+        StartProgram.settle();
+        Intent toCode = nextScreen();
+        assertEquals("SmsVerificationFragment", screenOf(toCode));
+        Activity code = StartProgram.open(toCode);
+        // A wrong code: the broker refuses it, the screen says so and stays.
+        ((TextView) code.findViewById(R.id.otpInput)).setText("111111");
+        code.findViewById(R.id.submitButton).performClick();
+        StartProgram.settle();
+        assertEquals("Sms kodu hatali", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertTrue(!code.isFinishing());
+        ShadowDialog.getLatestDialog().dismiss();
+        ((TextView) code.findViewById(R.id.otpInput)).setText("482913");
+        code.findViewById(R.id.submitButton).performClick();
+        StartProgram.settle();
+        assertEquals(Activity.RESULT_OK, shadowOf(code).getResultCode());
+        // The sign-in ends; the trade row asked for opens with the broker's session.
+        shadowOf(login).receiveResult(toCode, Activity.RESULT_OK, null);
+        StartProgram.settle();
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        // (the code screen's intent differs from the login's only in extras, so its request code is looked up by screen)
+        shadowOf(main).callOnActivityResult(requestCodeOf(main, "LoginEntryFragment"), Activity.RESULT_OK, shadowOf(login).getResultIntent());
+        StartProgram.settle();
+        assertEquals("OrderEntryFragment", screenOf(nextScreen()));
+    }
+
+    static int requestCodeOf(Activity from, String screen) {
+        for (org.robolectric.shadows.ShadowActivity.IntentForResult r; (r = shadowOf(from).getNextStartedActivityForResult()) != null; )
+            if (screen.equals(screenOf(r.intent))) return r.requestCode;
+        throw new AssertionError(screen + " was not opened for a result");
+    }
+
     @Test
     public void voiceCommandOpensTheSymbolsChart() throws Exception {
         // "garan grafik" said into the main screen's microphone. A device with a speech recognizer; the user allowed the microphone.
