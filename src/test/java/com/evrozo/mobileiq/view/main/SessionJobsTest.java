@@ -212,6 +212,24 @@ public class SessionJobsTest {
         assertEquals("OrderEntryFragment", screenOf(nextScreen()));
     }
 
+    /** The config offers two brokers: the trade tab's "change" opens the list of brokers with their logos; the one chosen asks for its own sign-in fields. */
+    @Test
+    public void chooseABrokerFromTheListWithLogos() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        ((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("CompanyTag");
+        StartProgram.settle();
+        Activity list = tapToScreen(main, R.id.tvChangeCompany);
+        assertTrue(SideMenuJobsTest.texts(list).containsAll(java.util.List.of("Demo Broker", "Ikinci Yatirim")));
+        android.view.ViewGroup brokers = list.findViewById(R.id.companyRecycler);
+        android.view.ViewGroup second = (android.view.ViewGroup) brokers.getChildAt(1);
+        assertNotNull(((android.widget.ImageView) second.findViewById(R.id.companyLogo)).getDrawable());
+        second.performClick();
+        StartProgram.settle();
+        android.view.ViewGroup fields = list.findViewById(R.id.optionLayout);
+        assertEquals(2, fields.getChildCount());
+        assertEquals("Customer No", String.valueOf(((TextView) fields.getChildAt(0).findViewById(R.id.login_field_input)).getHint()));
+    }
+
     static int requestCodeOf(Activity from, String screen) {
         for (org.robolectric.shadows.ShadowActivity.IntentForResult r; (r = shadowOf(from).getNextStartedActivityForResult()) != null; )
             if (screen.equals(screenOf(r.intent))) return r.requestCode;
