@@ -133,6 +133,9 @@ public class BridgeServer {
         calls.computeIfAbsent(msgType, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(call);
     }
 
+    /** Ends every open session, as the broker does when their time is over: the next call is answered 2007. */
+    public void endSessions() { sessions.clear(); }
+
     /** The signed-in account of a session key, or null. Other parts use it to check SessionKey. */
     public JsonObject session(String sessionKey) { return sessionKey == null ? null : sessions.get(sessionKey); }
 

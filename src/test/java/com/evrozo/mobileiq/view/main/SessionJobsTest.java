@@ -178,11 +178,7 @@ public class SessionJobsTest {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
         ((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("CompanyTag");
         StartProgram.settle();
-        ((android.view.ViewGroup) main.findViewById(R.id.menuRecycler)).getChildAt(0).performClick();
-        StartProgram.settle();
-        Intent toLogin = nextScreen();
-        assertEquals("LoginEntryFragment", screenOf(toLogin));
-        Activity login = StartProgram.open(toLogin);
+        Activity login = tapTradeRow(main, 0);
         android.view.ViewGroup fields = login.findViewById(R.id.optionLayout);
         ((TextView) fields.getChildAt(0)).setText("otpuser");
         ((TextView) fields.getChildAt(1)).setText("secret9");
@@ -228,6 +224,108 @@ public class SessionJobsTest {
         android.view.ViewGroup fields = list.findViewById(R.id.optionLayout);
         assertEquals(2, fields.getChildCount());
         assertEquals("Customer No", String.valueOf(((TextView) fields.getChildAt(0).findViewById(R.id.login_field_input)).getHint()));
+    }
+
+    /**
+     * Trade tab -> Positions -> broker sign-in with "remember me" -> the account bar -> the second sub-account: the
+     * positions are asked for its exchange account. Then the broker's session ends: the session-terminated dialog
+     * is shown, and the trade row asks for the sign-in again with the remembered user name filled in.
+     */
+    @Test
+    public void rememberedBrokerFormSubAccountSwitchAndSessionEnd() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        ((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("CompanyTag");
+        StartProgram.settle();
+        Activity login = tapTradeRow(main, 3);
+        android.view.ViewGroup fields = login.findViewById(R.id.optionLayout);
+        assertEquals("", ((TextView) fields.getChildAt(0)).getText().toString());
+        ((TextView) fields.getChildAt(0)).setText("demo");
+        ((TextView) fields.getChildAt(1)).setText("demo123");
+        ((android.widget.CheckBox) login.findViewById(R.id.firstCheckBox)).setChecked(true);
+        login.findViewById(R.id.linkText).performClick();
+        StartProgram.settle();
+        shadowOf(main).callOnActivityResult(requestCodeOf(main, "LoginEntryFragment"), shadowOf(login).getResultCode(), null);
+        StartProgram.settle();
+        Activity positions = StartProgram.open(nextScreen());
+
+        assertEquals("Account No: 100200-1", ((TextView) positions.findViewById(R.id.tvAccounNo)).getText().toString());
+        positions.findViewById(R.id.childActivity_linearlayout_accountPart).performClick();
+        StartProgram.settle();
+        pickAccount(positions, 1);
+        assertEquals("Account No: 100200-2", ((TextView) positions.findViewById(R.id.tvAccounNo)).getText().toString());
+        java.util.Map<String, String> asked = stubs.bridge.TradingCalls.received.get(stubs.bridge.TradingCalls.received.size() - 1);
+        assertEquals("4100201", asked.get("AccountID"));
+
+        // The broker ends the session; the next call (back to the first account) is refused with 2007.
+        stubs.bridge.BridgeServer.get().endSessions();
+        positions.findViewById(R.id.childActivity_linearlayout_accountPart).performClick();
+        StartProgram.settle();
+        pickAccount(positions, 0);
+        assertEquals(positions.getString(R.string.str_session_terminated),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+
+        login = tapTradeRow(main, 3);
+        fields = login.findViewById(R.id.optionLayout);
+        assertEquals("demo", ((TextView) fields.getChildAt(0)).getText().toString());
+        assertEquals("", ((TextView) fields.getChildAt(1)).getText().toString());
+    }
+
+    /**
+     * SSO broker: Trade tab -> Change -> the bank broker -> its sign-in runs in the browser (the bank's page of the
+     * config's login server) -> the bank hands the app a key -> the app checks it and signs in at the broker.
+     */
+    @Test
+    public void ssoBrokerSignInThroughTheBanksPage() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        ((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("CompanyTag");
+        StartProgram.settle();
+        Activity list = tapToScreen(main, R.id.tvChangeCompany);
+        ((android.view.ViewGroup) list.findViewById(R.id.companyRecycler)).getChildAt(2).performClick();
+        StartProgram.settle();
+        Intent toSso = nextScreen();
+        assertEquals(com.evrozo.mobileiq.view.sso.SSOActivity.class.getName(), toSso.getComponent().getClassName());
+        StartProgram.open(toSso);
+        Intent browser = nextScreen();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        String page = browser.getDataString();
+        assertTrue(page, page.startsWith(stubs.bridge.BridgeServer.url() + "sso/Login.aspx?client=MMIQ"));
+
+        // The user signs in on the bank's page; the bank sends the app back its key.
+        String key;
+        try (java.io.InputStream in = new java.net.URL(page + "&user=demo&password=demo123").openStream()) {
+            key = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        Activity sso = StartProgram.open(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("app://sso?key=" + key))
+                .setComponent(toSso.getComponent()));
+        assertEquals(Activity.RESULT_OK, shadowOf(sso).getResultCode());
+        assertTrue(sso.isFinishing());
+    }
+
+    /** Taps a row of the trade tab's menu; it asks for the broker sign-in first. */
+    static Activity tapTradeRow(Activity main, int row) throws Exception {
+        android.view.View menu = main.findViewById(R.id.menuRecycler);
+        menu.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 1080, 4000);
+        ((android.view.ViewGroup) menu).getChildAt(row).performClick();
+        StartProgram.settle();
+        Intent toLogin = nextScreen();
+        assertEquals("LoginEntryFragment", screenOf(toLogin));
+        return StartProgram.open(toLogin);
+    }
+
+    /** Taps a row of the account list dialog the account bar opened. */
+    static void pickAccount(Activity screen, int row) throws InterruptedException {
+        androidx.fragment.app.DialogFragment accounts = (androidx.fragment.app.DialogFragment)
+                ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("TAG_ACCOUNT_LIST_DIALOG");
+        androidx.recyclerview.widget.RecyclerView list = accounts.getDialog().findViewById(R.id.recycler_view);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.getChildAt(row).performClick();
+        StartProgram.settle();
     }
 
     static int requestCodeOf(Activity from, String screen) {
