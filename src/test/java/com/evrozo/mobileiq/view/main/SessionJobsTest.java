@@ -271,6 +271,20 @@ public class SessionJobsTest {
         assertEquals("", ((TextView) fields.getChildAt(1)).getText().toString());
     }
 
+    /** Signed in at the broker and idle longer than the config's portfolio timeout (15 s): the timeout dialog signs out of the broker. */
+    @Test
+    public void brokerSessionTimesOutWhenIdle() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.openTradeRow(main, 3);
+        String timedOut = main.getString(R.string.str_portfolio_timeout_desc);
+        for (int i = 0; i < 20 && !timedOut.equals(latestMessage()); i++) StartProgram.settle(); // 2-3 s of wall clock each
+        assertEquals(timedOut, latestMessage());
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+        // Signed out of the broker: the trade row asks for the sign-in again.
+        ((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("CompanyTag");
+        tapTradeRow(main, 3);
+    }
+
     /**
      * SSO broker: Trade tab -> Change -> the bank broker -> its sign-in runs in the browser (the bank's page of the
      * config's login server) -> the bank hands the app a key -> the app checks it and signs in at the broker.
@@ -300,6 +314,48 @@ public class SessionJobsTest {
                 .setComponent(toSso.getComponent()));
         assertEquals(Activity.RESULT_OK, shadowOf(sso).getResultCode());
         assertTrue(sso.isFinishing());
+    }
+
+    /**
+     * Web-form broker: Trade tab -> Change -> the bank broker whose sign-in is the bank's own page in a WebView; the
+     * page the bank shows after the sign-in (printed to the console by the app's page script) signs in at the broker.
+     */
+    @Test
+    public void webFormBrokerSignIn() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        ((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("CompanyTag");
+        StartProgram.settle();
+        Activity login = tapToScreen(main, R.id.tvChangeCompany);
+        ((android.view.ViewGroup) login.findViewById(R.id.companyRecycler)).getChildAt(3).performClick();
+        StartProgram.settle();
+        android.webkit.WebView web = findWebView(login.getWindow().getDecorView());
+        String page = shadowOf(web).getLastLoadedUrl();
+        assertEquals(stubs.bridge.BridgeServer.url() + "sso/Branch.aspx", page);
+
+        // The user signs in on the bank's page; the WebView runs the app's script, which prints the page to the console.
+        String html;
+        try (java.io.InputStream in = new java.net.URL(page + "?user=demo&password=demo123").openStream()) {
+            html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        String inner = html.replace("<html>", "").replace("</html>", "");
+        shadowOf(web).getWebChromeClient().onConsoleMessage(new android.webkit.ConsoleMessage(inner, page, 1, android.webkit.ConsoleMessage.MessageLevel.LOG));
+        StartProgram.settle();
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+    }
+
+    static android.webkit.WebView findWebView(android.view.View v) {
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.webkit.WebView w = findWebView(((android.view.ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        return null;
+    }
+
+    static String latestMessage() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? null : String.valueOf(((TextView) d.findViewById(android.R.id.message)).getText());
     }
 
     /** Taps a row of the trade tab's menu; it asks for the broker sign-in first. */
