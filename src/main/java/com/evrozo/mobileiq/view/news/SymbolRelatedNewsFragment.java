@@ -117,7 +117,7 @@ public class SymbolRelatedNewsFragment extends BaseChildFragment implements News
         super.onPause();
         getLogger().logMessage(LogLevel.INFO, "EKRAN", "\u0130li\u015fkili Haberler");
         if (!openingDetail) {
-            newsView.onHide();
+            newsView.onShow();
         }
         // Reset after every pause, so only the one transition into the detail screen is skipped.
         openingDetail = false;
@@ -125,8 +125,9 @@ public class SymbolRelatedNewsFragment extends BaseChildFragment implements News
 
     @Override
     public void onResume() {
+        // NewsView loads in onHide and stops in onShow (as MyPageFragment and NewsFragment use it).
         if (!openingDetail) {
-            newsView.onShow();
+            newsView.onHide();
         }
         super.onResume();
     }

@@ -409,6 +409,12 @@ public class SymbolDetailStartTest {
         news.layout(0, 0, 1080, 1600);
         assertEquals(1, news.getChildCount());
         assertTrue(texts(news.getChildAt(0)).toString().contains("Turkish Airlines releases November traffic"));
+        openTab(detail, R.string.symbol_detail_related_news);
+        ViewGroup related = detail.findViewById(android.R.id.tabcontent).findViewById(R.id.symbolRelatedNews_newsView).findViewById(R.id.news_list);
+        related.measure(0, 0);
+        related.layout(0, 0, 1080, 1600);
+        assertEquals(1, related.getChildCount());
+        assertTrue(texts(related.getChildAt(0)).toString().contains("Turkish Airlines releases November traffic"));
         int[] titles = {R.string.warrants, R.string.options, R.string.futures};
         String[][] rows = {{"THYAOV1", "1,05"}, {"O_THYAOE1224C300", "6,45"}, {"F_THYAO1224", "288,40"}};
         for (int i = 0; i < titles.length; i++) {
