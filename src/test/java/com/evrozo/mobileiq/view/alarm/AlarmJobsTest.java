@@ -26,8 +26,8 @@ import stubs.Stubs;
 
 /**
  * The side menu's Alarms row from the start: the price and news alarm tabs load the signed-in
- * user's rules from the analyst stand-in (none yet: the empty state), and the empty state's add
- * button opens the price alarm form.
+ * user's rules from the analyst stand-in (none yet: the empty state), and the empty states' add
+ * buttons open the price and news alarm forms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmJobsTest {
@@ -39,6 +39,7 @@ public class AlarmJobsTest {
 
     @Test
     public void alarmTabsListTheUsersRulesAndOpenTheForm() throws Exception {
+        stubs.bridge.BridgeServer.grantLicence("demo", "PD2"); // news alarms need an equity or index licence
         Activity main = StartProgram.toMainScreen("demo", "demo123");
         Activity alarms = SideMenuTaps.open(main, "Alarms");
         assertEquals(View.VISIBLE, alarms.findViewById(R.id.empty_layout).getVisibility());
@@ -51,53 +52,107 @@ public class AlarmJobsTest {
         tabs.setCurrentTab(1);
         StartProgram.settle();
         assertEquals(View.VISIBLE, alarms.findViewById(R.id.emptyState).getVisibility());
+        // News alarm: the empty state's add button opens the form; GARAN picked and created is held
+        // by the stand-in, listed on resume, switched off, then removed by delete-all.
+        alarms.findViewById(R.id.addButton).performClick();
+        StartProgram.settle();
+        Activity addNews = StartProgram.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        pick(addNews, R.id.symbolName, "GARAN");
+        addNews.findViewById(R.id.createButton).performClick();
+        StartProgram.settle();
+        assertEquals(1, stubs.analyst.NewsRoutes.heldRules().size());
+        assertTrue(stubs.analyst.NewsRoutes.heldRules().get(0).toString().contains("GARAN"));
+        ViewGroup rows = resume(alarms).findViewById(R.id.newsAlarmListView).findViewById(R.id.recyclerView);
+        assertEquals(1, com.evrozo.mobileiq.view.main.ListRows.texts(rows, R.id.newsDescriptionId).size());
+        rows.getChildAt(0).findViewById(R.id.newsSwitchId).performClick();
+        StartProgram.settle();
+        assertFalse(stubs.analyst.NewsRoutes.heldRules().get(0).get("active").getAsBoolean());
+        alarms.findViewById(R.id.deleteAllButton).performClick();
+        confirm();
+        assertTrue(stubs.analyst.NewsRoutes.heldRules().isEmpty());
     }
 
     /**
      * From the empty state's form with no symbol: the symbol field opens the symbol picker, whose
      * answer (THYAO) fills the form with its live quote; a bid condition, "greater or equal" and a value saved
-     * are held by the analyst stand-in as the user's rule.
+     * are held by the analyst stand-in as the user's rule. Listed, it is switched off and deleted; one
+     * added again goes with delete-all.
      */
     @Test
     public void priceAlarmForASymbolPickedInThePicker() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
         Activity alarms = SideMenuTaps.open(main, "Alarms");
-        alarms.findViewById(R.id.add_button).performClick();
-        StartProgram.settle();
-        Activity add = StartProgram.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        add.findViewById(R.id.symbol_name).performClick();
-        StartProgram.settle();
-        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("com.evrozo.mobileiq.view.symbolselect.SymbolSelectionContainerFragment", pick.getStringExtra("Fragment"));
-        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnPause(add);
-        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("SINGLE_SELECT_INTENT_DATA_KEY", "THYAO"));
-        instrumentation.callActivityOnResume(add);
-        org.robolectric.util.ReflectionHelpers.callInstanceMethod(add, "onPostResume");
-        StartProgram.settle();
+        Activity add = addPriceAlarm(alarms, "300");
         assertEquals("THYAO", ((TextView) add.findViewById(R.id.symbol_name)).getText().toString());
-        add.findViewById(R.id.condition_text).performClick();
-        choose(0);
-        add.findViewById(R.id.criteria_text).performClick();
-        choose(0);
-        ((TextView) add.findViewById(R.id.value_input)).setText("300");
-        add.findViewById(R.id.submit_button).performClick();
-        StartProgram.settle();
         java.util.List<com.google.gson.JsonObject> held = stubs.analyst.NewsRoutes.heldRules();
         assertEquals(1, held.size());
         assertEquals("[{\">\":[\"THYAO.bid@rt\",300.0]}]", held.get(0).getAsJsonObject("rule").get("when").toString());
-        // Back on the price list (resumed), the rule is listed; its switch turns it off at the stand-in.
-        instrumentation.callActivityOnPause(alarms);
-        instrumentation.callActivityOnResume(alarms);
-        org.robolectric.util.ReflectionHelpers.callInstanceMethod(alarms, "onPostResume");
-        StartProgram.settle();
-        ViewGroup rows = alarms.findViewById(R.id.price_alarm_recycler_view);
+        // Back on the price list (resumed), the rule is listed; its switch turns it off at the stand-in,
+        // and its info button's dialog deletes it there.
+        ViewGroup rows = resume(alarms).findViewById(R.id.price_alarm_recycler_view);
         java.util.List<String> listed = com.evrozo.mobileiq.view.main.ListRows.texts(rows, R.id.priceDescriptionId);
         assertEquals(1, listed.size());
         assertTrue(listed.get(0), listed.get(0).contains("THYAO"));
         rows.getChildAt(0).findViewById(R.id.priceSwitchId).performClick();
         StartProgram.settle();
         assertFalse(stubs.analyst.NewsRoutes.heldRules().get(0).get("active").getAsBoolean());
+        rows.getChildAt(0).findViewById(R.id.priceInfoId).performClick();
+        confirm();
+        assertTrue(stubs.analyst.NewsRoutes.heldRules().isEmpty());
+        assertEquals(View.VISIBLE, alarms.findViewById(R.id.empty_layout).getVisibility());
+        addPriceAlarm(alarms, "310");
+        assertEquals(1, stubs.analyst.NewsRoutes.heldRules().size());
+        resume(alarms).findViewById(R.id.delete_all_button).performClick();
+        confirm();
+        assertTrue(stubs.analyst.NewsRoutes.heldRules().isEmpty());
+    }
+
+    /** The empty state's add button, THYAO from the picker, bid, "greater or equal", the value, save. */
+    static Activity addPriceAlarm(Activity alarms, String value) throws Exception {
+        alarms.findViewById(R.id.add_button).performClick();
+        StartProgram.settle();
+        Activity add = StartProgram.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        pick(add, R.id.symbol_name, "THYAO");
+        add.findViewById(R.id.condition_text).performClick();
+        choose(0);
+        add.findViewById(R.id.criteria_text).performClick();
+        choose(0);
+        ((TextView) add.findViewById(R.id.value_input)).setText(value);
+        add.findViewById(R.id.submit_button).performClick();
+        StartProgram.settle();
+        return add;
+    }
+
+    /** Taps the form's symbol field and answers the symbol picker it opens with the given code. */
+    static void pick(Activity form, int field, String code) throws Exception {
+        form.findViewById(field).performClick();
+        StartProgram.settle();
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.evrozo.mobileiq.view.symbolselect.SymbolSelectionContainerFragment", pick.getStringExtra("Fragment"));
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(form);
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("SINGLE_SELECT_INTENT_DATA_KEY", code));
+        resumed(form);
+    }
+
+    static Activity resume(Activity activity) throws Exception {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        return resumed(activity);
+    }
+
+    private static Activity resumed(Activity activity) throws Exception {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(activity, "onPostResume");
+        StartProgram.settle();
+        return activity;
+    }
+
+    /** Presses the positive (confirm) button of the dialog on screen. */
+    static void confirm() throws Exception {
+        StartProgram.settle();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        StartProgram.settle();
     }
 
     static void choose(int row) throws Exception {
