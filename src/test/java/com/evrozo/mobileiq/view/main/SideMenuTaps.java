@@ -28,7 +28,7 @@ public final class SideMenuTaps {
         return StartProgram.open(next);
     }
 
-    static View row(Activity main, String title) {
+    public static View row(Activity main, String title) {
         ViewGroup menu = main.findViewById(R.id.rv_menu);
         menu.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         menu.layout(0, 0, 800, 20000);

@@ -21,8 +21,8 @@ import stubs.mqtt.MqttServer;
 /**
  * The market data jobs from the start (sign-in with the bridge stand-in's demo account): My Page
  * follows the broker stand-in's prices; the Markets tab's category tree, a category's table, heat
- * map and row menu; toolbar search over the symbols loaded at sign-in; rankings; sorting and
- * renaming the watch list (from My Page and from its quick buy/sell tab); a future's depth and trades; a share's order booklet.
+ * map and row menu; toolbar search over the symbols loaded at sign-in; rankings; creating, sorting,
+ * reordering and renaming a watch list (from My Page and from its quick buy/sell tab); a future's depth and trades; a share's order booklet.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
@@ -276,18 +276,77 @@ public class MarketScreensTest {
         return null;
     }
 
+    /** Lays the sort screen's rows out and gives their codes in order. */
+    private static String sortRows(ViewGroup list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1600);
+        StringBuilder codes = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++)
+            codes.append(((TextView) list.getChildAt(i).findViewById(android.R.id.text1)).getText()).append(' ');
+        return codes.toString().trim();
+    }
+
+    /** Long-presses a row of the list and drags it above the first row, as a user reorders. */
+    private static void dragUp(ViewGroup list, int row) throws Exception {
+        android.view.View v = list.getChildAt(row);
+        float x = v.getLeft() + 10, y = v.getTop() + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        StartProgram.settle();
+        long m = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, m, android.view.MotionEvent.ACTION_MOVE, x, y - 5, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, m + 20, android.view.MotionEvent.ACTION_MOVE, x, y - v.getTop() - 20, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, m + 40, android.view.MotionEvent.ACTION_UP, x, y - v.getTop() - 20, 0));
+        StartProgram.settle();
+    }
+
     @Test
-    public void myPageListSortedAndRenamed() throws Exception {
+    public void myPageListCreatedSortedReorderedAndRenamed() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
+        // The side menu's config refresh pads the watch lists to five pages (empty Sayfam_0..2, saved as k001):
+        // a new list goes on such an empty page, picked in the list picker.
+        com.evrozo.mobileiq.view.main.SideMenuTaps.row(main, main.getString(R.string.str_settings_refresh_config)).performClick();
+        for (int i = 0; i < 3; i++) StartProgram.settle();
+        // My Page reads the lists when its view is made: through the Markets tab and back.
+        tapTab(main, 1);
+        tapTab(main, 0);
+        main.findViewById(R.id.ivTitleIcon).performClick();
+        StartProgram.settle();
+        tapRow(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view), "Sayfam_0");
         org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.edit);
         StartProgram.settle();
         android.content.Intent toSort = next();
+        // Robolectric keys started-for-result intents by filterEquals: the search's ChildActivity intent
+        // replaces the sort screen's entry, which is put back before My Page gets the sort's result.
+        java.util.Map<Object, Object> started = org.robolectric.util.ReflectionHelpers.getField(
+                org.robolectric.shadow.api.Shadow.extract(androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()), "intentRequestCodeMap");
+        Object sortEntry = started.get(new android.content.Intent.FilterComparison(toSort));
         Activity sort = StartProgram.open(toSort);
+        // The sort screen's search adds symbols: pick two of the "BANK" matches, then go back.
+        org.robolectric.Shadows.shadowOf(sort).clickMenuItem(R.id.search);
+        StartProgram.settle();
+        android.content.Intent toSearch = next();
+        Activity search = StartProgram.open(toSearch);
+        ((TextView) search.findViewById(R.id.etSymbolSearch)).setText("BANK");
+        StartProgram.settle();
+        tapRow(search.findViewById(R.id.rv_symbol_list), "AKBNK");
+        tapRow(search.findViewById(R.id.rv_symbol_list), "GARAN");
+        search.onBackPressed();
+        StartProgram.settle();
+        org.robolectric.Shadows.shadowOf(sort).receiveResult(toSearch, org.robolectric.Shadows.shadowOf(search).getResultCode(),
+                org.robolectric.Shadows.shadowOf(search).getResultIntent());
+        StartProgram.settle();
+        ViewGroup list = sort.findViewById(R.id.rv_list);
+        assertEquals("AKBNK GARAN", sortRows(list));
         // Sort Z to A from the toolbar's sort action.
         org.robolectric.Shadows.shadowOf(sort).clickMenuItem(R.id.my_page_filter_list);
         StartProgram.settle();
         android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tapRow(popup.getContentView().findViewById(R.id.recyclerView), sort.getString(R.string.symbolZA));
+        assertEquals("GARAN AKBNK", sortRows(list));
+        // Drag the second row above the first.
+        dragUp(list, 1);
+        assertEquals("AKBNK GARAN", sortRows(list));
         // Rename through the toolbar's edit icon.
         sort.findViewById(R.id.ivTitleIcon).performClick();
         StartProgram.settle();
@@ -297,14 +356,16 @@ public class MarketScreensTest {
         StartProgram.settle();
         sort.findViewById(R.id.myPageSortFragment_textView_confirm).performClick();
         StartProgram.settle();
+        started.put(new android.content.Intent.FilterComparison(toSort), sortEntry);
         org.robolectric.Shadows.shadowOf(main).receiveResult(toSort, org.robolectric.Shadows.shadowOf(sort).getResultCode(),
                 org.robolectric.Shadows.shadowOf(sort).getResultIntent());
         StartProgram.settle();
-        // The bridge stand-in holds the renamed list in its new order (setting k001); My Page shows its new name.
+        // The bridge stand-in holds the new list, renamed and in its new order (setting k001); My Page shows it.
         assertEquals("Favs", ((TextView) main.findViewById(R.id.tv_naw_drawer_title)).getText().toString());
+        assertEquals("AKBNK", cell(rows(main), 0, 0));
         assertTrue(stubs.bridge.SettingCalls.items("demo").entrySet().stream()
-                .anyMatch(e -> e.getKey().endsWith("|k001") && e.getValue().contains("Favs")
-                        && e.getValue().contains("\"THYAO\",\"GARAN\",\"EREGL\",\"ASELS\",\"AKBNK\"")));
+                .anyMatch(e -> e.getKey().endsWith("|k001") && e.getValue().contains("\"Favs\"")
+                        && e.getValue().contains("\"AKBNK\",\"GARAN\"")));
     }
 
     /** Signs demo in, types into the toolbar search and opens the detail screen of the tapped row. */
