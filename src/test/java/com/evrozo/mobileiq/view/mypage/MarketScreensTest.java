@@ -422,6 +422,19 @@ public class MarketScreensTest {
         assertEquals("99,09", ((TextView) orders.getChildAt(1).findViewById(R.id.tvBuyPrice)).getText().toString());
     }
 
+    /** The order editor of a waiting share order shows the best bid/ask strip from the depth feed (pool licence PD2). */
+    @Test
+    public void bestBidAskInTheShareOrderEditor() throws Exception {
+        stubs.bridge.BridgeServer.grantLicence("demo", "PD2");
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.waitingOrder("98");
+        Activity editor = com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.orderMenu(main, 1);
+        StartProgram.settle();
+        assertEquals(android.view.View.VISIBLE, editor.findViewById(R.id.v_depth).getVisibility());
+        assertEquals("99,10", ((TextView) editor.findViewById(R.id.tv_bid)).getText().toString());
+        assertEquals("99,15", ((TextView) editor.findViewById(R.id.tv_ask)).getText().toString());
+    }
+
     /** Return comparison (yield table) from the side menu: an amount put in the default symbol. */
     @Test
     public void yieldTableFromTheSideMenu() throws Exception {

@@ -123,7 +123,7 @@ public class TradingFromStartTest {
     }
 
     /** An order sent earlier (from another device) waits at the broker: GARAN, buy 10 at the limit given. */
-    static void waitingOrder(String limit) {
+    public static void waitingOrder(String limit) {
         TradingCalls.books.send(new java.util.HashMap<>(Map.of("AccountID", "4100200", "Symbol", "GARAN", "Side", "1",
                 "OrderType", "2", "Quantity", "10", "LimitPrice", limit)));
     }
@@ -197,7 +197,7 @@ public class TradingFromStartTest {
     }
 
     /** My Orders -> the first row's detail -> its menu (which offers cancel and modify) -> the menu row given. */
-    static Activity orderMenu(Activity main, int row) throws Exception {
+    public static Activity orderMenu(Activity main, int row) throws Exception {
         Activity orders = openTradeRow(main, 1);
         RecyclerView list = laidOut(orders.findViewById(R.id.orderListRecycler));
         list.getChildAt(0).findViewById(R.id.orderRowContainer).performClick();
