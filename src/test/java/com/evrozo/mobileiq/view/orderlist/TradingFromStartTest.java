@@ -372,7 +372,7 @@ public class TradingFromStartTest {
         form.findViewById(R.id.orderButton).performClick();
         StartProgram.settle();
         String review = texts(form.getWindow().getDecorView());
-        assertTrue(review, review.contains("Buy|||2|Limit||10.350,00|") && review.contains("9100200|F_XU0301224|"));
+        assertTrue(review, review.contains("Buy|Day session||||2|Limit||10.350,00|") && review.contains("9100200|F_XU0301224|"));
         form.findViewById(R.id.submitButton).performClick();
         StartProgram.settle();
 
