@@ -25,6 +25,4 @@ public interface FragmentHost {
 
     // The dialog's fragment tag: reset() shows it under its title.
     String getTag();
-
-    void dismiss();
 }
