@@ -1,16 +1,12 @@
 package app.storage.model;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.belmenex.dumrul.db.Configs;
-import com.belmenex.dumrul.rest.models.Market;
 import com.evrozo.mobileiq.di.AppModule;
 import com.evrozo.mobileiq.di.DatabaseFactory;
 import com.evrozo.mobileiq.infrastructure.app.DatabaseUpgradeListener;
@@ -19,8 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.util.List;
 
 import app.logging.CompositeLogger;
 import app.logging.Logger;
@@ -49,27 +43,5 @@ public class SqliteStorageTest {
         Configs read = db.queryFirst(Configs.class, "key = ?", new String[]{"KEY_SYMBOL_LIST_MODIFIED_DATE"});
         assertEquals("2026-12-01", read.getValue());
         assertEquals(1, db.queryAll(Configs.class).size());
-    }
-
-    @Test
-    public void upgradeFromVersion2KeepsRowsAndAddsColumns() {
-        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("BelmeNexIQ.db"), null);
-        old.execSQL("CREATE TABLE mak_symbol (_id TEXT PRIMARY KEY, symbolCode TEXT UNIQUE)");
-        old.execSQL("CREATE TABLE markets (_id TEXT PRIMARY KEY, marketCode TEXT UNIQUE, description TEXT)");
-        old.execSQL("CREATE TABLE configs (_id TEXT PRIMARY KEY, key TEXT UNIQUE, value TEXT)");
-        old.execSQL("INSERT INTO markets VALUES ('1', 'Z', 'Yildiz Pazar')");
-        old.setVersion(2);
-        old.close();
-
-        SqliteStorage db = open();
-        List<Market> markets = db.queryAll(Market.class);
-        assertEquals(1, markets.size());
-        assertEquals("Yildiz Pazar", markets.get(0).getDescription());
-        Cursor c = db.rawQuery2("SELECT marketNameTr, marketNameEn FROM mak_symbol", null);
-        assertEquals(2, c.getColumnCount());
-        c.close();
-        Cursor m = db.rawQuery2("SELECT descriptionEn FROM markets", null);
-        assertTrue(m.moveToFirst());
-        m.close();
     }
 }

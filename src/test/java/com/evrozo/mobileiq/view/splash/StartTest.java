@@ -6,9 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCompatibilityWalFlags;
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.belmenex.dumrul.db.Configs;
+import com.belmenex.dumrul.rest.models.Exchange;
+import com.belmenex.dumrul.rest.models.MAKSymbol;
+import com.belmenex.dumrul.rest.models.Market;
+import com.belmenex.dumrul.rest.models.MarketViop;
+import com.belmenex.dumrul.rest.models.Member;
+import com.belmenex.dumrul.rest.models.Sector;
 import com.evrozo.mobileiq.R;
 import com.evrozo.mobileiq.view.banner.BannerActivity;
 import com.evrozo.mobileiq.view.main.MainActivity;
@@ -16,6 +26,14 @@ import com.evrozo.mobileiq.view.main.MainActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import java.util.List;
+
+import db.model.Column;
+import db.model.ColumnType;
+import db.model.Table;
 
 import stubs.StartProgram;
 import stubs.Stubs;
@@ -109,5 +127,58 @@ public class StartTest {
             c.moveToFirst();
             assertTrue(c.getInt(0) > 0);
         }
+    }
+
+    /**
+     * The app installed over an older version: the device keeps a version-1 BelmeNexIQ.db (tables as
+     * that version made them from the entities, without the later multiSession, market name and
+     * English market description columns). The start upgrades it step by step to version 3: the old
+     * rows stay, the new columns are there and the symbols loaded at the start fill them. The file is
+     * in place before the Application is created (it opens the database as it starts).
+     */
+    @Test
+    @LazyApplication(LazyLoad.ON)
+    public void startOverAVersion1Database() throws Exception {
+        // Robolectric's data directory of the package (made before the Application is).
+        java.io.File file = new java.io.File(RuntimeEnvironment.getTempDirectory().createIfNotExists("com.evrozo.mobileiq-dataDir").toFile(), "databases/BelmeNexIQ.db");
+        file.getParentFile().mkdirs();
+        // The platform's SQLite WAL flags as a device has them (the setting left empty), read here without
+        // the Application, which opening a database would otherwise create first.
+        SQLiteCompatibilityWalFlags.init("");
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+        List<String> later = List.of("multiSession", "marketNameTr", "marketNameEn", "descriptionEn");
+        for (Class<?> entity : List.of(MAKSymbol.class, Configs.class, Member.class, Exchange.class, Sector.class, Market.class, MarketViop.class)) {
+            StringBuilder sql = new StringBuilder("CREATE TABLE " + entity.getAnnotation(Table.class).name() + " (_id TEXT PRIMARY KEY");
+            for (java.lang.reflect.Field f : entity.getDeclaredFields()) {
+                Column c = f.getAnnotation(Column.class);
+                if (c == null || later.contains(c.name())) continue;
+                String type = c.dataType() == ColumnType.REAL ? "REAL" : c.dataType() == ColumnType.TEXT || c.dataType() == ColumnType.STRING_LIST ? "TEXT" : "NUMERIC";
+                sql.append(", ").append(c.name()).append(' ').append(type).append(c.isUnique() ? " UNIQUE" : "");
+            }
+            old.execSQL(sql.append(')').toString());
+        }
+        old.execSQL("INSERT INTO mak_symbol (_id, symbolCode, symbolDesc, exchangeId, deleted) VALUES ('x1', 'ESKI', 'Eski Sembol', 4, 0)");
+        old.execSQL("INSERT INTO markets (_id, marketCode, description) VALUES ('x2', 'ESK', 'Eski Pazar')");
+        old.setVersion(1);
+        old.close();
+        SQLiteCompatibilityWalFlags.reset();
+
+        StartProgram.toMainScreen("demo", "demo123");
+
+        assertEquals(file, RuntimeEnvironment.getApplication().getDatabasePath("BelmeNexIQ.db"));
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        assertEquals(3, db.getVersion());
+        try (Cursor kept = db.rawQuery("SELECT symbolDesc, multiSession, marketNameTr FROM mak_symbol WHERE symbolCode = 'ESKI'", null);
+             Cursor market = db.rawQuery("SELECT description, descriptionEn FROM markets WHERE marketCode = 'ESK'", null);
+             Cursor evening = db.rawQuery("SELECT COUNT(*) FROM mak_symbol WHERE multiSession = 1", null)) {
+            assertTrue(kept.moveToFirst());
+            assertEquals("Eski Sembol", kept.getString(0));
+            assertEquals(0, kept.getInt(1));
+            assertTrue(market.moveToFirst());
+            assertEquals("Eski Pazar", market.getString(0));
+            evening.moveToFirst();
+            assertTrue(evening.getInt(0) > 0);
+        }
+        db.close();
     }
 }
