@@ -120,13 +120,31 @@ public class StartTest {
         // the local database, and the day's log file.
         java.io.File files = RuntimeEnvironment.getApplication().getFilesDir();
         assertTrue(new java.io.File(files, "Documents/AppConfig.json").length() > 0);
-        assertTrue(new java.io.File(files, "log/" + new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US)
-                .format(new java.util.Date()) + ".txt").length() > 0);
+        java.io.File todaysLog = new java.io.File(files, "log/" + new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US)
+                .format(new java.util.Date()) + ".txt");
+        assertTrue(todaysLog.length() > 0);
         try (android.database.Cursor c = RuntimeEnvironment.getApplication().openOrCreateDatabase("BelmeNexIQ.db", 0, null)
                 .rawQuery("SELECT COUNT(*) FROM mak_symbol", null)) {
             c.moveToFirst();
             assertTrue(c.getInt(0) > 0);
         }
+        // The day's file leaves out the tags the app ignores there (the symbol cache's), which logcat shows;
+        // the bridge traffic is logged with the credentials masked.
+        java.util.List<org.robolectric.shadows.ShadowLog.LogItem> logcat = org.robolectric.shadows.ShadowLog.getLogs();
+        assertTrue(logcat.stream().anyMatch(l -> "SymbolCacheManager".equals(l.tag)));
+        java.util.List<String> fileLines = java.nio.file.Files.readAllLines(todaysLog.toPath());
+        assertTrue(fileLines.stream().anyMatch(l -> l.contains("/BRIDGE-")));
+        assertTrue(fileLines.stream().noneMatch(l -> l.contains("/SymbolCacheManager")));
+        assertTrue(logcat.stream().anyMatch(l -> l.tag.startsWith("BRIDGE-") && l.msg.contains("Password=XXXXXX")));
+        assertTrue(logcat.stream().noneMatch(l -> l.msg.contains("demo123")));
+
+        // The connection drops: the screen says so.
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) main.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), null);
+        main.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        StartProgram.settle();
+        assertEquals(main.getString(R.string.no_internet_connection), ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.message)).getText().toString());
     }
 
     /**
