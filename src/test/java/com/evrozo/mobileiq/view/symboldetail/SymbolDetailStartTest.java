@@ -273,6 +273,10 @@ public class SymbolDetailStartTest {
         tweets.layout(0, 0, 1080, 1600);
         assertEquals(3, tweets.getAdapter().getItemCount());
         assertTrue(texts(tweets.getChildAt(0)).toString().contains("$GARAN"));
+        // the rows' avatars are kept by the image cache (Images/<MD5 of the address>.jpg)
+        StartProgram.settle();
+        String[] images = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "Images").list();
+        assertTrue(images != null && java.util.Arrays.stream(images).anyMatch(n -> n.matches("[0-9a-f]{32}\\.+jpg")));
     }
 
     /** The phone held sideways: accelerometer readings from 88 to 96 degrees, as the orientation listener reads them. */
