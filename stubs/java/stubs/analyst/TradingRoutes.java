@@ -18,8 +18,8 @@ import java.util.Map;
  * REST routes of the analyst stand-in for part P5, joined by AnalystServer at start: company
  * fundamentals (periods, balance sheet BS, income statement INC, cash flow CF; items coded "n.n", the
  * balance sheet's parents as the app's category tree reads them) and the money
- * in/out-flow table (wealth and dividends are DetailRoutes'). All values
- * are computed from the symbols of the data set (capital, prices, volume); calls need "jwt".
+ * in/out-flow table and the session hours that bound its default range (wealth and dividends are DetailRoutes').
+ * All values are computed from the symbols of the data set (capital, prices, volume); calls but the session hours need "jwt".
  */
 public final class TradingRoutes {
     private TradingRoutes() {
@@ -40,6 +40,20 @@ public final class TradingRoutes {
         s.disco("rest.fundamentals.periods.url", AnalystServer.url("/rest/fundamentals/periods"));
         s.route("/rest/tradeDistribution/equity", AnalystServer.authed(ex -> moneyFlow(ex, d)));
         s.disco("rest.tradeDistribution.equity.url", AnalystServer.url("/rest/tradeDistribution/equity"));
+        s.route("/metadata/sessionHours", ex -> AnalystServer.send(ex, 200, sessionHours(d)));
+        s.disco("rest.metaData.sessionHours.url", AnalystServer.url("/metadata/sessionHours"));
+    }
+
+    /** Session hours ("HH:mm" list per session key) of the exchanges (exchanges.json "sessions") that list symbols; asked without a token. */
+    private static JsonObject sessionHours(MarketData d) throws IOException {
+        JsonObject o = new JsonObject();
+        for (com.google.gson.JsonElement e : d.list("exchanges")) {
+            JsonObject x = e.getAsJsonObject();
+            int id = x.get("exchangeId").getAsInt();
+            if (x.has("sessions") && d.symbols().stream().anyMatch(sym -> sym.exchangeId == id))
+                o.add(x.get("sessionKey").getAsString(), x.get("sessions"));
+        }
+        return o;
     }
 
     private static Map<String, String> query(HttpExchange ex) throws IOException {

@@ -901,6 +901,7 @@ public final class AppComponentImpl implements AppComponent {
             p.databaseManager = dumrulDatabaseManager();
             p.moneyIncomesInteraction = new MoneyIncomesInteraction(MoneyIncomesAnalysisService_Factory.newInstance(analystRetrofit(), dumrulManager()), logger());
             p.moneyIncomesCacheProperty = new MoneyIncomesCache(storage());
+            p.sessionHoursInteraction = new app.usecase.SessionHoursInteraction(com.belmenex.dumrul.rest.services.SessionHoursService_Factory.newInstance(analystRetrofit(), dumrulManager()));
         };
     }
 

@@ -145,6 +145,38 @@ public class PrimeJobTest {
         assertTrue(texts(error.getWindow().getDecorView()).contains(flow.getString(R.string.str_money_incomes_not_found_filters)));
     }
 
+    /**
+     * Prime > money flow with the AKD licence but not AKD index: the default range comes from the analyst
+     * stand-in's session hours (equity 10:00 and 18:05) at the server clock the broker sends (11:00):
+     * from yesterday (the second session is not open yet) to today (the first is). The filter shows it.
+     */
+    @Test
+    public void withTheAkdLicenceMoneyFlowTakesItsRangeFromTheSessionHours() throws Exception {
+        BridgeServer.grantLicence("analyst", "PRM");
+        BridgeServer.grantLicence("analyst", "AKD");
+        Activity main = StartProgram.toMainScreen("analyst", "analyst7");
+        java.util.Calendar at11 = java.util.Calendar.getInstance();
+        at11.set(java.util.Calendar.HOUR_OF_DAY, 11);
+        at11.set(java.util.Calendar.MINUTE, 0);
+        java.io.ByteArrayOutputStream time = new java.io.ByteArrayOutputStream();
+        com.google.protobuf.CodedOutputStream o = com.google.protobuf.CodedOutputStream.newInstance(time);
+        o.writeInt64(1, at11.getTimeInMillis() * 1000); // TimeMessage: microseconds, source "MX"
+        o.writeString(2, "MX");
+        o.flush();
+        stubs.mqtt.MqttServer.publish("mx/timestamp", time.toByteArray());
+        StartProgram.settle();
+
+        Activity flow = SideMenuTaps.open(main, "Prime", main.getString(R.string.str_money_incomes));
+        shadowOf(flow).clickMenuItem(R.id.btn_menu_filter);
+        StartProgram.settle();
+        Activity filter = StartProgram.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("dd/MM/yyyy");
+        String today = day.format(at11.getTime());
+        at11.add(java.util.Calendar.DATE, -1);
+        assertEquals(day.format(at11.getTime()), text(filter, R.id.date_picker_startView));
+        assertEquals(today, text(filter, R.id.date_picker_endView));
+    }
+
     /** In the open picker dialog: marks a row and taps OK. */
     static void choose(int row) throws Exception {
         StartProgram.settle();
