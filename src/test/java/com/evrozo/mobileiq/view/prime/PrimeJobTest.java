@@ -177,6 +177,20 @@ public class PrimeJobTest {
         assertEquals(today, text(filter, R.id.date_picker_endView));
     }
 
+    /**
+     * Prime Dashboard for a warrant, which the research data does not cover: the analyst stand-in answers
+     * HTTP 404 with a body the app cannot read as {"error":{"message"}}, so the app's error (server error,
+     * status 404) reaches the screen as its error alert (a toast).
+     */
+    @Test
+    public void anHttpErrorOfTheAnalystServerShowsTheErrorAlert() throws Exception {
+        BridgeServer.grantLicence("analyst", "PRM");
+        Activity main = StartProgram.toMainScreen("analyst", "analyst7");
+        Activity prime = SideMenuTaps.open(main, "Prime", "Prime Dashboard");
+        pickSymbol(prime, "THYAOV1");
+        assertEquals("Server error", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     /** In the open picker dialog: marks a row and taps OK. */
     static void choose(int row) throws Exception {
         StartProgram.settle();
