@@ -215,6 +215,12 @@ public class ChartPanel extends CompositeRenderer implements ChartDataLoader, Ma
         return host != null ? host.getModel() : null;
     }
 
+    /** The drawings' editor asks the renderer for the toolbar listener: it is the chart host's. */
+    @Override
+    public ChartToolbarListener getLegendRenderer() {
+        return getToolbarListener();
+    }
+
     public ChartSeriesController getSeriesController() {
         return seriesController;
     }

@@ -22,6 +22,12 @@ import app.chart.ui.TimeScaleMenu;
 import app.chart.plot.PlotSpec;
 import app.chart.studies.StudyDialog;
 import app.chart.studies.StudyPlotGroup;
+import app.chart.studies.StudySettingsDialog;
+import app.chart.drawing.Drawing;
+import app.chart.series.ChartPlotBuilder;
+import app.chart.ui.OverlayComponent;
+import com.veldefen.ui.chart.ToolbarChartInner;
+import trading.chart.TradingCallback;
 import app.chart.ui.StudyApplyTask;
 import app.chart.xml.ChartContext;
 import app.chart2.options.StudyOptions;
@@ -40,11 +46,13 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /** The chart view of the trading chart: loads the chart on the API's thread pool into a drawing surface. */
 public class NDChartViewTrading extends NDChartView {
     public ChartSurfaceView surface;
     public TimeScaleMenu timeScaleMenu;
+    public Studies studies;
 
     public NDChartViewTrading(Context context) {
         super(context);
@@ -58,7 +66,8 @@ public class NDChartViewTrading extends NDChartView {
         if (newToolbar) {
             timeScaleMenu = new TimeScaleMenu(new TimeScaleFormatter(), getContext(), (TextView) toolbar.findViewById(R.id.tb_timescale), new TimeScales(), false);
             new ChartTypeView(getContext(), (ImageView) toolbar.findViewById(R.id.tb_charttype), ChartConstants.CHART_TYPES, new ChartTypes(), false);
-            new StudyMenu(getContext(), (ImageView) toolbar.findViewById(R.id.tb_studies), NDChartAPI.getInstance().getThreadPool(), null, new Studies(), false);
+            studies = new Studies();
+            new StudyMenu(getContext(), (ImageView) toolbar.findViewById(R.id.tb_studies), NDChartAPI.getInstance().getThreadPool(), null, studies, false);
         }
     }
 
@@ -143,12 +152,7 @@ public class NDChartViewTrading extends NDChartView {
                     api.getUserSession().getStudyLoader()) {
                 @Override
                 public void onStudyConfirmed(ChartLoader loader, HashMap<String, Double> values, ChartContext context, String panel, Integer outputIndex) {
-                    // the dialog's context colours only the plots it showed colour rows for: the rest keep the database's colours
-                    for (PlotSpec plot : api.getApplicationChartDatabase().getAvailableStudy(loader.getStudy().getStudyCode()).getSpecEntries()) {
-                        if (context.getColorValues(plot.getSeriesName()) == null) {
-                            context.putColorValues(plot.getSeriesName(), plot.getSeries());
-                        }
-                    }
+                    keepDatabaseColours(loader, context);
                     new StudyApplyTask(chart.getStudyManager(), loader.getStudy(), values, context, null, chart.getChartSeries(),
                             chart.getMarketMeta(), outputIndex) {
                         @Override
@@ -161,9 +165,39 @@ public class NDChartViewTrading extends NDChartView {
             addStudyDialog.show();
         }
 
+        /** The dialog's context colours only the plots it showed colour rows for: the rest keep the database's colours. */
+        public void keepDatabaseColours(ChartLoader loader, ChartContext context) {
+            for (PlotSpec plot : NDChartAPI.getInstance().getApplicationChartDatabase().getAvailableStudy(loader.getStudy().getStudyCode()).getSpecEntries()) {
+                if (context.getColorValues(plot.getSeriesName()) == null) {
+                    context.putColorValues(plot.getSeriesName(), plot.getSeries());
+                }
+            }
+        }
+
+        public StudySettingsDialog editStudyDialog;
+
+        /** The settings dialog of a study on the chart; confirmed settings rebuild that study in its place. */
         @Override
-        public void onShowDialogToEditStudy(StudyPlotGroup study) {
-            Log.w("NDChart", "The study settings dialog is not available.");
+        public void onShowDialogToEditStudy(final StudyPlotGroup study) {
+            final ChartPanel chart = surface.getChart();
+            final NDChartAPI api = NDChartAPI.getInstance();
+            editStudyDialog = new StudySettingsDialog(getContext(), instrument.getSymbol(), chart.getChartSeries().toDataSeries(chart.getChartData()),
+                    api.getApplicationChartDatabase(), study, new StudyOptions(false, true), study.getStudy().getProperties(),
+                    study.getStudy().getSettings().getInputParameters(), chart.getStudyManager().buildSnapshot(), api.getUserSession().getStudyLoader()) {
+                @Override
+                public void createSeries(int index, ChartLoader loader, HashMap<String, Double> values, ChartContext context, String name, Integer position) {
+                    keepDatabaseColours(loader, context);
+                    new StudyApplyTask(chart.getStudyManager(), loader.getStudy(), values, context, index, chart.getChartSeries(),
+                            chart.getMarketMeta(), position) {
+                        @Override
+                        public void onStudyApplied(Study<?> study, HashMap<String, Double> values, ChartContext context, Boolean success) {
+                            chart.refresh();
+                        }
+                    }.executeAsync(api.getThreadPool());
+                }
+            };
+            editStudyDialog.setListener(listener);
+            editStudyDialog.show();
         }
 
         @Override
@@ -176,6 +210,93 @@ public class NDChartViewTrading extends NDChartView {
             if (addStudyDialog != null) {
                 addStudyDialog.dismiss();
             }
+        }
+    }
+
+    /**
+     * The toolbar's side of what is selected on the chart: a study tapped on the chart opens its
+     * settings; drawings and plots are drawn again as they are selected, changed or removed.
+     */
+    public class Toolbar implements TradingCallback {
+        public ToolbarChartInner.ToolbarCallback callback;
+
+        @Override
+        public boolean canHandleChart(Drawing source) {
+            return true;
+        }
+
+        @Override
+        public void refresh() {
+            surface.redraw();
+        }
+
+        @Override
+        public void setToolbarEnabled(boolean enabled) {
+            if (toolbar != null) {
+                toolbar.setEnabled(enabled);
+            }
+        }
+
+        @Override
+        public void onHide() {
+            hideToolbar();
+        }
+
+        @Override
+        public void onShow() {
+            showToolbar();
+        }
+
+        @Override
+        public void onChartSelected(Drawing source) {
+            surface.redraw();
+        }
+
+        @Override
+        public void onStudySelected(StudyPlotGroup study) {
+            studies.onShowDialogToEditStudy(study);
+        }
+
+        @Override
+        public void onPlotSelected(ChartPlotBuilder plot) {
+            surface.redraw();
+        }
+
+        @Override
+        public void onChartChanged(Drawing source, Drawing target, int changeType) {
+            surface.redraw();
+        }
+
+        @Override
+        public void onChartRemoved(Drawing presentation) {
+            surface.redraw();
+        }
+
+        @Override
+        public Set<OverlayComponent> getStudyViews() {
+            return Collections.emptySet();
+        }
+
+        @Override
+        public void setListener(ToolbarChartInner.ToolbarCallback callback) {
+            this.callback = callback;
+        }
+
+        /** An edit of an order or position line ends: the line is let go and the chart drawn again. */
+        @Override
+        public void confirmEdit() {
+            finishEdit();
+        }
+
+        @Override
+        public void finishEdit() {
+            surface.getChart().getItemEditor().clearSelection();
+            surface.redraw();
+        }
+
+        @Override
+        public void cancelEdit() {
+            finishEdit();
         }
     }
 
@@ -206,6 +327,7 @@ public class NDChartViewTrading extends NDChartView {
         final NDChartAPI api = NDChartAPI.getInstance();
         if (surface == null) {
             surface = new ChartSurfaceView(getContext(), listener);
+            surface.setModel(new Toolbar());
             addView(surface, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         new ChartLoadTask(api, instrument, settings, surface, listener, titleVisibility, chartPadding, chartMargins, chartOverscrollRight) {

@@ -304,6 +304,32 @@ public class SymbolChartJobsTest {
         assertEquals(20, ((app.chart.studies.StudySettingsView2) dialog.currentView).parameterViews.get(0).getGradusView().getValue(), 0);
         dialog.dismiss();
 
+        // a study tapped on the chart opens its settings (the chart's toolbar hears of the selection): the SMA's line -> period 30 -> OK rebuilds it
+        app.chart.ChartSurfaceView surface = ((NDChartViewTrading) chartHost.getChildAt(0)).surface;
+        surface.surfaceChanged(surface.getHolder(), 0, 1080, 720);
+        surface.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 720, android.graphics.Bitmap.Config.ARGB_8888)));
+        app.chart.render.AbstractChartRenderer line = sma.getPlots().iterator().next().getSeries();
+        app.chart.base.layout.ChartLayout layout = surface.getChart().getChart();
+        int bar = (int) ((layout.getStartValue() + layout.getEndValue()) / 2);
+        float[] at = layout.toScreen(new double[]{bar, line.getPlotOptions().getSeries(0).getSeries().getData()[0][bar]},
+                line.getChart().getSeries(0).getYAxis(), line.getChart().getSeries(0).getLayer());
+        int[] onScreen = new int[2];
+        surface.getLocationOnScreen(onScreen);
+        long t = SystemClock.uptimeMillis();
+        surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + layout.originX, at[1] + onScreen[1], 0));
+        surface.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + layout.originX, at[1] + onScreen[1], 0));
+        StartProgram.settle();
+        app.chart.studies.StudySettingsDialog edit = (app.chart.studies.StudySettingsDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(sma, edit.info);
+        com.veldefen.ui.views.GradusView smaPeriod = ((app.chart.studies.StudySettingsView2) edit.currentView).parameterViews.get(0).getGradusView();
+        assertEquals(14, smaPeriod.getValue(), 0);
+        smaPeriod.field.setText("30");
+        tapText(edit.root, nd.getString(R.string.ok));
+        for (int i = 0; i < 3; i++) StartProgram.settle();
+        assertEquals(2, studies.getAllStudies().size());
+        assertTrue(studies.getAllStudies().stream().anyMatch(st -> "SMA".equals(st.getStudyCode()) && studies.hasPane(st.getIndex())
+                && st.getStudy().getSettings().getInt("period") == 30));
+
         // time scale: the toolbar's scale -> the full list of the feed's scales -> 1 hour: the chart is built again at that scale
         NDChartViewTrading view = (NDChartViewTrading) chartHost.getChildAt(0);
         int asked = ChartRoutes.received().size();
@@ -324,12 +350,13 @@ public class SymbolChartJobsTest {
         assertEquals(app.chart.series2.OhlcPlot.class, view.surface.getChart().getSeriesController().getMainData().getPlot().getClass());
 
         // a frame of the chart is drawn (the SMA in the colour its saved style gives), then a leftward drag pans to later bars
+        sma = studies.getAllStudies().stream().filter(st -> "SMA".equals(st.getStudyCode())).findFirst().get();
         assertEquals(0xffff9f40, sma.getPlots().iterator().next().getSeries().getChart().getStyle(0).getFirstValue());
-        app.chart.ChartSurfaceView surface = view.surface;
+        surface = view.surface;
         surface.surfaceChanged(surface.getHolder(), 0, 1080, 720);
         surface.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 720, android.graphics.Bitmap.Config.ARGB_8888)));
         double start = surface.getChart().getChart().getStartValue();
-        long t = SystemClock.uptimeMillis();
+        t = SystemClock.uptimeMillis();
         for (int i = 0; i <= 4; i++) {
             surface.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 600 - i * 100, 300, 0));
         }
@@ -343,7 +370,6 @@ public class SymbolChartJobsTest {
         surface.dispatchTouchEvent(fingers(t, MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 440, 660));
         surface.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 440, 300, 0));
         assertTrue(surface.getChart().getChart().getEndValue() - surface.getChart().getChart().getStartValue() < range);
-
         // the layout saved: the settings popup's "save as default" stores this chart (OHLC, RSI 20) as the user's default on the bridge
         menu(nd, R.string.save_as_default);
         assertEquals(nd.getString(R.string.chart_settings_stored), dialogText());
