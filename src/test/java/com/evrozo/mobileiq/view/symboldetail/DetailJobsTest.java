@@ -50,9 +50,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import com.belmenex.dumrul.rest.models.dividend.Dividend;
 import com.belmenex.dumrul.rest.models.pivotanalysis.Pivot;
-import com.belmenex.dumrul.rest.models.wealth.Wealth;
 import com.belmenex.dumrul.rest.services.DividendService_Factory;
-import com.belmenex.dumrul.rest.services.WealthService_Factory;
 import com.belmenex.dumrul.symbol.SymbolCacheManager;
 
 import com.evrozo.mobileiq.R;
@@ -72,8 +70,6 @@ import app.dividend.interaction.DividendInteraction;
 import app.dividend.interaction.DividendRequestData;
 import app.task.TaskCallback;
 import app.usecase.PivotLoader;
-import app.wealth.usecase.GetWealthUseCase;
-import app.wealth.usecase.WealthRequestData;
 import h.d.d.f.b.a.error.ErrorHandler;
 import java.util.function.Consumer;
 import app.feature.pricedistribution.PriceDistributionInteractor;
@@ -182,21 +178,6 @@ public class DetailJobsTest {
 
         assertFalse(result.isSuccess());
         assertEquals("Symbol null", result.getError().getMessage());
-    }
-
-    /** Return comparison: what an amount put in the symbol on the start day is worth at the end, beside its sector. */
-    @Test
-    public void returnComparisonOverADateRange() throws Exception {
-        signIn();
-        GetWealthUseCase useCase = new GetWealthUseCase(WealthService_Factory.newInstance(retrofit, manager));
-        useCase.setValue(new WealthRequestData("GARAN", "1000", null, day.parse("2025-12-31"), day.parse("2026-12-11")));
-        TaskResult<List<? extends Wealth>> result = await(useCase::execute);
-
-        assertTrue(result.isSuccess());
-        Wealth garan = result.getValue().get(0);
-        assertEquals("GARAN", garan.getSymbol());
-        assertEquals(1000 * 97.77 / 85.27, garan.getWealth(), 1e-6);
-        assertEquals("AKBNK", result.getValue().get(1).getSymbol());
     }
 
     /** A code the symbol list doesn't hold is reported as an error without asking the service. */

@@ -345,10 +345,7 @@ public class SymbolDetailStartTest {
     public void morePopupEntries() throws Exception {
         Activity detail = openDetailFromMyPage();
         Activity swap = fromMorePopup(detail, R.string.symbol_detail_swap_analysis);
-        // The first load waits for its info note to be closed.
-        android.app.Dialog info = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        withText(info.getWindow().getDecorView(), swap.getString(R.string.str_cancel)).performClick();
-        StartProgram.settle();
+        closeFirstLoadNote(swap);
         swap.findViewById(R.id.weeklyFilter).performClick();
         StartProgram.settle();
         androidx.recyclerview.widget.RecyclerView rows = swap.findViewById(R.id.recyclerView);
@@ -363,6 +360,13 @@ public class SymbolDetailStartTest {
             java.util.List<String> row = texts(rows.getChildAt(i));
             assertEquals(lots(row.get(2)) - lots(row.get(1)), lots(row.get(3)));
         }
+        // A row opens its detail screen with the row's model.
+        rows.getChildAt(0).performClick();
+        StartProgram.settle();
+        Intent toRow = next();
+        assertEquals("com.evrozo.mobileiq.view.swapanalysis.detail.SwapAnalysisSymbolDetailFragment", toRow.getStringExtra("Fragment"));
+        assertEquals("ZRT", ((app.market.model.DetailItem) toRow.getBundleExtra("Data").getSerializable("model_key")).getAgent());
+        assertNotNull(StartProgram.open(toRow).findViewById(R.id.swapAnalysisSymbolDetail_stockSwapAnalysisDetailView));
 
         Activity pivot = fromMorePopup(detail, R.string.symbol_detail_pivot_analysis);
         assertEquals("98,850", text(pivot, R.id.tv_symbo_last_price));
@@ -456,4 +460,64 @@ public class SymbolDetailStartTest {
         return stubs.bridge.SettingCalls.items("demo").entrySet().stream()
                 .filter(e -> e.getKey().endsWith("|k001")).map(java.util.Map.Entry::getValue).findFirst().orElseThrow();
     }
+
+    /** The swap screens' first load (once per process: the flag is static) waits for its info note to be closed. */
+    static void closeFirstLoadNote(Activity swap) throws Exception {
+        android.app.Dialog info = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (info != null && info.isShowing()) {
+            withText(info.getWindow().getDecorView(), swap.getString(R.string.str_cancel)).performClick();
+            StartProgram.settle();
+        }
+    }
+
+    /** Swap analysis from the side menu, company tab: a broker picked in the search, its holdings across symbols. */
+    @Test
+    public void swapCompanyTabFromTheSideMenu() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        Activity swap = com.evrozo.mobileiq.view.main.SideMenuTaps.open(main, "Analysis", main.getString(R.string.symbol_detail_swap_analysis));
+        closeFirstLoadNote(swap);
+        ((android.widget.TabHost) swap.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(1).performClick();
+        StartProgram.settle();
+        shadowOf(swap).clickMenuItem(R.id.btn_menu_search);
+        StartProgram.settle();
+        ((View) withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "ORNEK").getParent()).performClick();
+        StartProgram.settle();
+        swap.findViewById(R.id.oneWeekButton).performClick();
+        StartProgram.settle();
+        androidx.recyclerview.widget.RecyclerView rows = swap.findViewById(R.id.swapRecyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1600);
+        // ORN's holdings a week back and now (the stand-in's latest snapshot, 14/12/2026), largest first, with the change.
+        assertEquals(4, rows.getChildCount());
+        java.util.List<String> first = texts(rows.getChildAt(0));
+        assertEquals(java.util.List.of("AKBNK", "869.000"), java.util.List.of(first.get(0), first.get(2)));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            java.util.List<String> row = texts(rows.getChildAt(i));
+            assertEquals(lots(row.get(2)) - lots(row.get(1)), lots(row.get(3)));
+        }
+    }
+
+    /** Return comparison over a date range picked in the calendar; the bar chart page carries each symbol's worth. */
+    @Test
+    public void returnComparisonOverADateRange() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        Activity yield = com.evrozo.mobileiq.view.main.SideMenuTaps.open(main, "Analysis", main.getString(R.string.strYieldTable));
+        yield.findViewById(R.id.tvStartDate).performClick();
+        StartProgram.settle();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(2025, 11, 31);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        StartProgram.settle();
+        assertEquals("31.12.2025", text(yield, R.id.tvStartDate));
+        yield.findViewById(R.id.ivRefresh).performClick();
+        StartProgram.settle();
+        // GARAN closed at 85,27 on 31/12/2025 and 99,27 on 14/12/2026 (the latest close up to today's end date).
+        // GARAN closed at 85,27 on 31/12/2025 and 99,27 on 14/12/2026 (the latest close up to today's end date); its
+        // peer AKBNK 44,42 and 53,97. The screen cuts to two decimals.
+        assertEquals("(%16.41)", text(yield, R.id.tvDiff5));
+        assertEquals("(%21.49)", text(yield, R.id.tvDiff4));
+        String page = shadowOf((android.webkit.WebView) yield.findViewById(R.id.line_chart)).getLastLoadDataWithBaseURL().data;
+        assertTrue(page.contains("var values = [1214.99,1164.18], ratios = [21.49,16.41];"));
+    }
+
 }
