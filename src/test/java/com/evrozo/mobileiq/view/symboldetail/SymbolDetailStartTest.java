@@ -289,8 +289,8 @@ public class SymbolDetailStartTest {
     }
 
     /**
-     * AKD tab (the test gives the analyst account the AKD licence): the agents of the symbol's trades; held sideways the
-     * screen reopens in landscape with the buyers' and sellers' lists.
+     * AKD tab (the test gives the analyst account the AKD licence): the agents of the symbol's trades, header pages, a
+     * column sort, a date range; held sideways the screen reopens in landscape with the buyers' and sellers' lists.
      */
     @Test
     public void akdTabThenLandscape() throws Exception {
@@ -305,6 +305,29 @@ public class SymbolDetailStartTest {
         agents.layout(0, 0, 1080, 1600);
         assertEquals(7, agents.getChildCount());
         assertEquals(java.util.List.of("ZRT", "8.300", "49,70", "98,427"), texts(agents.getChildAt(0)).subList(0, 4));
+        // Header pages: the next arrow turns from the cost page to the buyers' page; its buy lot column sorts the list.
+        assertEquals(java.util.List.of("Agent", "Net lot", "Cost"), texts(detail.findViewById(R.id.fr_header_container)));
+        detail.findViewById(R.id.btn_next).performClick();
+        StartProgram.settle();
+        assertEquals(java.util.List.of("Agent", "Buy lot", "%"), texts(detail.findViewById(R.id.fr_header_container)));
+        detail.findViewById(R.id.col_buy_lot).performClick();
+        StartProgram.settle();
+        agents.measure(0, 0);
+        agents.layout(0, 0, 1080, 1600);
+        assertEquals(java.util.List.of("YAT", "ZRT", "ORNEK", "GLB"), java.util.List.of(texts(agents.getChildAt(0)).get(0),
+                texts(agents.getChildAt(1)).get(0), texts(agents.getChildAt(2)).get(0), texts(agents.getChildAt(3)).get(0)));
+        // Date range: the start moved back to 11/12/2026 in the calendar, the separator asks again (both trading days).
+        detail.findViewById(R.id.date_picker_startView).performClick();
+        StartProgram.settle();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 11, 11);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        StartProgram.settle();
+        detail.findViewById(R.id.date_picker_separatorView).performClick();
+        StartProgram.settle();
+        agents.measure(0, 0);
+        agents.layout(0, 0, 1080, 1600);
+        assertEquals(java.util.List.of("ORNEK", "39,32", "98,440", "14.500"), texts(agents.getChildAt(0)).subList(0, 4));
 
         turnSideways();
         Intent land = next();
@@ -314,10 +337,11 @@ public class SymbolDetailStartTest {
         ViewGroup buyers = landscape.findViewById(R.id.rvBuyingList);
         buyers.measure(0, 0);
         buyers.layout(0, 0, 1080, 1600);
+        // The landscape screen keeps the chosen range: the net buyers of both days.
         assertEquals(4, buyers.getChildCount());
-        assertEquals(java.util.List.of("ZRT", "8.300", "49,70"), texts(buyers.getChildAt(0)));
-        assertEquals("16.700", text(landscape, R.id.tvBuyingNetLot));
-        assertEquals("98,351", text(landscape, R.id.tvBuyingCost));
+        assertEquals(java.util.List.of("ORNEK", "8.100", "39,32"), texts(buyers.getChildAt(0)));
+        assertEquals("20.600", text(landscape, R.id.tvBuyingNetLot));
+        assertEquals("98,384", text(landscape, R.id.tvBuyingCost));
     }
 
     /** A lot count as the screens write it (dot-grouped thousands). */
