@@ -263,6 +263,29 @@ public class SymbolDetailStartTest {
         assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) rows).getAdapter().getItemCount());
     }
 
+    /** Formation analysis from the side menu (prime licence given by the test): every symbol's active formations, sorted by a header, then the completed ones. */
+    @Test
+    public void formationListSortAndToggle() throws Exception {
+        stubs.bridge.BridgeServer.grantLicence("analyst", "PRM");
+        Activity main = StartProgram.toMainScreen("analyst", "analyst7");
+        Activity list = com.evrozo.mobileiq.view.main.SideMenuTaps.open(main, "Prime", main.getString(R.string.formation_analysis));
+        View rows = list.findViewById(R.id.rv_list);
+        assertEquals(java.util.List.of("GARAN", "AKBNK", "ASELS", "F_XU0301"), texts(rows, R.id.tv_formation_analysis_symbol));
+        list.findViewById(R.id.tv_formation_analysis_header_symbol).performClick();
+        StartProgram.settle();
+        assertEquals(java.util.List.of("AKBNK", "ASELS", "F_XU0301", "GARAN"), texts(rows, R.id.tv_formation_analysis_symbol));
+        // The next header page holds the strength column; its sort puts the strongest first.
+        list.findViewById(R.id.btn_formation_analysis_header_next).performClick();
+        StartProgram.settle();
+        list.findViewById(R.id.tv_formation_analysis_header_strength).performClick();
+        StartProgram.settle();
+        assertEquals(java.util.List.of("GARAN", "F_XU0301", "AKBNK", "ASELS"), texts(rows, R.id.tv_formation_analysis_symbol));
+        assertEquals(java.util.List.of("0,82", "0,70", "0,64", "0,55"), texts(rows, R.id.tv_formation_analysis_strength));
+        list.findViewById(R.id.btn_completed_formation).performClick();
+        StartProgram.settle();
+        assertEquals(java.util.List.of("THYAO"), texts(rows, R.id.tv_formation_analysis_symbol));
+    }
+
     /** Tweets about the symbol, from the tweet proxy stand-in (signed request), newest first. */
     @Test
     public void twitterTab() throws Exception {
