@@ -386,7 +386,8 @@ public class SymbolDetailStartTest {
 
     /**
      * The More popup's entries: swap analysis (the agents' holdings of the symbol between two dates, with the
-     * change), pivot levels, the price and news alarm screens, company card, capital increases.
+     * change) and a row's detail, pivot levels, the price and news alarm screens, company card with its tabs, dial, web
+     * and map, capital increases.
      */
     @Test
     public void morePopupEntries() throws Exception {
@@ -433,6 +434,21 @@ public class SymbolDetailStartTest {
         assertEquals("4.200.000.000,00", text(card, R.id.company_card_view_textview_capital));
         View partners = card.findViewById(R.id.company_card_recyclerview);
         assertEquals(java.util.List.of("Ornek Holding", "Halka acik"), texts(partners, R.id.company_card_item_partner_list_textview_partner_type));
+        // Its participations and positions tabs.
+        card.findViewById(R.id.company_card_textview_section_title_participations).performClick();
+        StartProgram.settle();
+        assertEquals(java.util.List.of("Ornek Leasing", "Ornek Yatirim"), texts(partners, R.id.company_card_item_partner_list_textview_partner_type));
+        card.findViewById(R.id.company_card_textview_section_title_positions).performClick();
+        StartProgram.settle();
+        assertEquals(java.util.List.of("125.000.000,00", "98.000.000,00", "27.000.000,00", "23.000.000,00", "-4.000.000,00", "15.000.000,00"),
+                texts(partners, R.id.company_card_item_position_list_textview_value));
+        // Phone, web site and address open the dialer, the browser and the map.
+        card.findViewById(R.id.company_card_view_textview_phone).performClick();
+        assertEquals("+90 212 318 18 18", next().getData().getSchemeSpecificPart());
+        card.findViewById(R.id.company_card_view_textview_web).performClick();
+        assertEquals("http://www.ornek-banka.example", next().getDataString());
+        card.findViewById(R.id.company_card_view_textview_address).performClick();
+        assertEquals("Levent Nispetiye Mah. Aytar Cad. No:2 Besiktas Istanbul", next().getData().getQueryParameter("q"));
 
         // Capital increases and dividends, newest first.
         View increases = fromMorePopup(detail, R.string.symbol_detail_capital_increase).findViewById(R.id.rvCapitalIncrease);
