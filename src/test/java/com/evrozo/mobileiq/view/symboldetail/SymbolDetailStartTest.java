@@ -153,6 +153,13 @@ public class SymbolDetailStartTest {
         assertEquals(java.util.List.of("Capital", "4.200.000.000"), texts(balance.getChildAt(0)));
         assertEquals(java.util.List.of("Market Value", "416.430.000.000"), texts(balance.getChildAt(1)));
 
+        // The line chart: one-minute bars of the day (hh:mm labels); the 1 day button turns it to daily bars (MM/dd).
+        android.webkit.WebView chart = detail.findViewById(R.id.chartWebView);
+        assertTrue(java.util.regex.Pattern.compile("var xData = \\['\\d\\d:\\d\\d'").matcher(shadowOf(chart).getLastLoadDataWithBaseURL().data).find());
+        detail.findViewById(R.id.cllChartType1Day).performClick();
+        StartProgram.settle();
+        assertTrue(java.util.regex.Pattern.compile("var xData = \\['\\d\\d/\\d\\d'").matcher(shadowOf(chart).getLastLoadDataWithBaseURL().data).find());
+
         openTab(detail, R.string.symbol_detail_detail);
         View table = detail.findViewById(android.R.id.tabcontent);
         assertEquals(java.util.List.of("Last", "Bid", "Ask", "Low", "High", "Volume"), texts(table, R.id.sd_cell_title));
