@@ -153,6 +153,13 @@ public class SymbolDetailStartTest {
         assertEquals(java.util.List.of("Capital", "4.200.000.000"), texts(balance.getChildAt(0)));
         assertEquals(java.util.List.of("Market Value", "416.430.000.000"), texts(balance.getChildAt(1)));
 
+        // The line chart: one-minute bars of the day (hh:mm labels); the 1 day button turns it to daily bars (MM/dd).
+        android.webkit.WebView chart = detail.findViewById(R.id.chartWebView);
+        assertTrue(java.util.regex.Pattern.compile("var xData = \\['\\d\\d:\\d\\d'").matcher(shadowOf(chart).getLastLoadDataWithBaseURL().data).find());
+        detail.findViewById(R.id.cllChartType1Day).performClick();
+        StartProgram.settle();
+        assertTrue(java.util.regex.Pattern.compile("var xData = \\['\\d\\d/\\d\\d'").matcher(shadowOf(chart).getLastLoadDataWithBaseURL().data).find());
+
         openTab(detail, R.string.symbol_detail_detail);
         View table = detail.findViewById(android.R.id.tabcontent);
         assertEquals(java.util.List.of("Last", "Bid", "Ask", "Low", "High", "Volume"), texts(table, R.id.sd_cell_title));
@@ -263,6 +270,29 @@ public class SymbolDetailStartTest {
         assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) rows).getAdapter().getItemCount());
     }
 
+    /** Formation analysis from the side menu (prime licence given by the test): every symbol's active formations, sorted by a header, then the completed ones. */
+    @Test
+    public void formationListSortAndToggle() throws Exception {
+        stubs.bridge.BridgeServer.grantLicence("analyst", "PRM");
+        Activity main = StartProgram.toMainScreen("analyst", "analyst7");
+        Activity list = com.evrozo.mobileiq.view.main.SideMenuTaps.open(main, "Prime", main.getString(R.string.formation_analysis));
+        View rows = list.findViewById(R.id.rv_list);
+        assertEquals(java.util.List.of("GARAN", "AKBNK", "ASELS", "F_XU0301"), texts(rows, R.id.tv_formation_analysis_symbol));
+        list.findViewById(R.id.tv_formation_analysis_header_symbol).performClick();
+        StartProgram.settle();
+        assertEquals(java.util.List.of("AKBNK", "ASELS", "F_XU0301", "GARAN"), texts(rows, R.id.tv_formation_analysis_symbol));
+        // The next header page holds the strength column; its sort puts the strongest first.
+        list.findViewById(R.id.btn_formation_analysis_header_next).performClick();
+        StartProgram.settle();
+        list.findViewById(R.id.tv_formation_analysis_header_strength).performClick();
+        StartProgram.settle();
+        assertEquals(java.util.List.of("GARAN", "F_XU0301", "AKBNK", "ASELS"), texts(rows, R.id.tv_formation_analysis_symbol));
+        assertEquals(java.util.List.of("0,82", "0,70", "0,64", "0,55"), texts(rows, R.id.tv_formation_analysis_strength));
+        list.findViewById(R.id.btn_completed_formation).performClick();
+        StartProgram.settle();
+        assertEquals(java.util.List.of("THYAO"), texts(rows, R.id.tv_formation_analysis_symbol));
+    }
+
     /** Tweets about the symbol, from the tweet proxy stand-in (signed request), newest first. */
     @Test
     public void twitterTab() throws Exception {
@@ -293,8 +323,8 @@ public class SymbolDetailStartTest {
     }
 
     /**
-     * AKD tab (the test gives the analyst account the AKD licence): the agents of the symbol's trades; held sideways the
-     * screen reopens in landscape with the buyers' and sellers' lists.
+     * AKD tab (the test gives the analyst account the AKD licence): the agents of the symbol's trades, header pages, a
+     * column sort, a date range; held sideways the screen reopens in landscape with the buyers' and sellers' lists.
      */
     @Test
     public void akdTabThenLandscape() throws Exception {
@@ -309,6 +339,29 @@ public class SymbolDetailStartTest {
         agents.layout(0, 0, 1080, 1600);
         assertEquals(7, agents.getChildCount());
         assertEquals(java.util.List.of("ZRT", "8.300", "49,70", "98,427"), texts(agents.getChildAt(0)).subList(0, 4));
+        // Header pages: the next arrow turns from the cost page to the buyers' page; its buy lot column sorts the list.
+        assertEquals(java.util.List.of("Agent", "Net lot", "Cost"), texts(detail.findViewById(R.id.fr_header_container)));
+        detail.findViewById(R.id.btn_next).performClick();
+        StartProgram.settle();
+        assertEquals(java.util.List.of("Agent", "Buy lot", "%"), texts(detail.findViewById(R.id.fr_header_container)));
+        detail.findViewById(R.id.col_buy_lot).performClick();
+        StartProgram.settle();
+        agents.measure(0, 0);
+        agents.layout(0, 0, 1080, 1600);
+        assertEquals(java.util.List.of("YAT", "ZRT", "ORNEK", "GLB"), java.util.List.of(texts(agents.getChildAt(0)).get(0),
+                texts(agents.getChildAt(1)).get(0), texts(agents.getChildAt(2)).get(0), texts(agents.getChildAt(3)).get(0)));
+        // Date range: the start moved back to 11/12/2026 in the calendar, the separator asks again (both trading days).
+        detail.findViewById(R.id.date_picker_startView).performClick();
+        StartProgram.settle();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 11, 11);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        StartProgram.settle();
+        detail.findViewById(R.id.date_picker_separatorView).performClick();
+        StartProgram.settle();
+        agents.measure(0, 0);
+        agents.layout(0, 0, 1080, 1600);
+        assertEquals(java.util.List.of("ORNEK", "39,32", "98,440", "14.500"), texts(agents.getChildAt(0)).subList(0, 4));
 
         turnSideways();
         Intent land = next();
@@ -318,10 +371,11 @@ public class SymbolDetailStartTest {
         ViewGroup buyers = landscape.findViewById(R.id.rvBuyingList);
         buyers.measure(0, 0);
         buyers.layout(0, 0, 1080, 1600);
+        // The landscape screen keeps the chosen range: the net buyers of both days.
         assertEquals(4, buyers.getChildCount());
-        assertEquals(java.util.List.of("ZRT", "8.300", "49,70"), texts(buyers.getChildAt(0)));
-        assertEquals("16.700", text(landscape, R.id.tvBuyingNetLot));
-        assertEquals("98,351", text(landscape, R.id.tvBuyingCost));
+        assertEquals(java.util.List.of("ORNEK", "8.100", "39,32"), texts(buyers.getChildAt(0)));
+        assertEquals("20.600", text(landscape, R.id.tvBuyingNetLot));
+        assertEquals("98,384", text(landscape, R.id.tvBuyingCost));
     }
 
     /** A lot count as the screens write it (dot-grouped thousands). */
@@ -343,16 +397,14 @@ public class SymbolDetailStartTest {
 
     /**
      * The More popup's entries: swap analysis (the agents' holdings of the symbol between two dates, with the
-     * change), pivot levels, the price and news alarm screens, company card, capital increases.
+     * change) and a row's detail, pivot levels, the price and news alarm screens, company card with its tabs, dial, web
+     * and map, capital increases.
      */
     @Test
     public void morePopupEntries() throws Exception {
         Activity detail = openDetailFromMyPage();
         Activity swap = fromMorePopup(detail, R.string.symbol_detail_swap_analysis);
-        // The first load waits for its info note to be closed.
-        android.app.Dialog info = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        withText(info.getWindow().getDecorView(), swap.getString(R.string.str_cancel)).performClick();
-        StartProgram.settle();
+        closeFirstLoadNote(swap);
         swap.findViewById(R.id.weeklyFilter).performClick();
         StartProgram.settle();
         androidx.recyclerview.widget.RecyclerView rows = swap.findViewById(R.id.recyclerView);
@@ -367,6 +419,13 @@ public class SymbolDetailStartTest {
             java.util.List<String> row = texts(rows.getChildAt(i));
             assertEquals(lots(row.get(2)) - lots(row.get(1)), lots(row.get(3)));
         }
+        // A row opens its detail screen with the row's model.
+        rows.getChildAt(0).performClick();
+        StartProgram.settle();
+        Intent toRow = next();
+        assertEquals("com.evrozo.mobileiq.view.swapanalysis.detail.SwapAnalysisSymbolDetailFragment", toRow.getStringExtra("Fragment"));
+        assertEquals("ZRT", ((app.market.model.DetailItem) toRow.getBundleExtra("Data").getSerializable("model_key")).getAgent());
+        assertNotNull(StartProgram.open(toRow).findViewById(R.id.swapAnalysisSymbolDetail_stockSwapAnalysisDetailView));
 
         Activity pivot = fromMorePopup(detail, R.string.symbol_detail_pivot_analysis);
         assertEquals("98,850", text(pivot, R.id.tv_symbo_last_price));
@@ -386,6 +445,21 @@ public class SymbolDetailStartTest {
         assertEquals("4.200.000.000,00", text(card, R.id.company_card_view_textview_capital));
         View partners = card.findViewById(R.id.company_card_recyclerview);
         assertEquals(java.util.List.of("Ornek Holding", "Halka acik"), texts(partners, R.id.company_card_item_partner_list_textview_partner_type));
+        // Its participations and positions tabs.
+        card.findViewById(R.id.company_card_textview_section_title_participations).performClick();
+        StartProgram.settle();
+        assertEquals(java.util.List.of("Ornek Leasing", "Ornek Yatirim"), texts(partners, R.id.company_card_item_partner_list_textview_partner_type));
+        card.findViewById(R.id.company_card_textview_section_title_positions).performClick();
+        StartProgram.settle();
+        assertEquals(java.util.List.of("125.000.000,00", "98.000.000,00", "27.000.000,00", "23.000.000,00", "-4.000.000,00", "15.000.000,00"),
+                texts(partners, R.id.company_card_item_position_list_textview_value));
+        // Phone, web site and address open the dialer, the browser and the map.
+        card.findViewById(R.id.company_card_view_textview_phone).performClick();
+        assertEquals("+90 212 318 18 18", next().getData().getSchemeSpecificPart());
+        card.findViewById(R.id.company_card_view_textview_web).performClick();
+        assertEquals("http://www.ornek-banka.example", next().getDataString());
+        card.findViewById(R.id.company_card_view_textview_address).performClick();
+        assertEquals("Levent Nispetiye Mah. Aytar Cad. No:2 Besiktas Istanbul", next().getData().getQueryParameter("q"));
 
         // Capital increases and dividends, newest first.
         View increases = fromMorePopup(detail, R.string.symbol_detail_capital_increase).findViewById(R.id.rvCapitalIncrease);
@@ -460,4 +534,64 @@ public class SymbolDetailStartTest {
         return stubs.bridge.SettingCalls.items("demo").entrySet().stream()
                 .filter(e -> e.getKey().endsWith("|k001")).map(java.util.Map.Entry::getValue).findFirst().orElseThrow();
     }
+
+    /** The swap screens' first load (once per process: the flag is static) waits for its info note to be closed. */
+    static void closeFirstLoadNote(Activity swap) throws Exception {
+        android.app.Dialog info = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (info != null && info.isShowing()) {
+            withText(info.getWindow().getDecorView(), swap.getString(R.string.str_cancel)).performClick();
+            StartProgram.settle();
+        }
+    }
+
+    /** Swap analysis from the side menu, company tab: a broker picked in the search, its holdings across symbols. */
+    @Test
+    public void swapCompanyTabFromTheSideMenu() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        Activity swap = com.evrozo.mobileiq.view.main.SideMenuTaps.open(main, "Analysis", main.getString(R.string.symbol_detail_swap_analysis));
+        closeFirstLoadNote(swap);
+        ((android.widget.TabHost) swap.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(1).performClick();
+        StartProgram.settle();
+        shadowOf(swap).clickMenuItem(R.id.btn_menu_search);
+        StartProgram.settle();
+        ((View) withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "ORNEK").getParent()).performClick();
+        StartProgram.settle();
+        swap.findViewById(R.id.oneWeekButton).performClick();
+        StartProgram.settle();
+        androidx.recyclerview.widget.RecyclerView rows = swap.findViewById(R.id.swapRecyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1600);
+        // ORN's holdings a week back and now (the stand-in's latest snapshot, 14/12/2026), largest first, with the change.
+        assertEquals(4, rows.getChildCount());
+        java.util.List<String> first = texts(rows.getChildAt(0));
+        assertEquals(java.util.List.of("AKBNK", "869.000"), java.util.List.of(first.get(0), first.get(2)));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            java.util.List<String> row = texts(rows.getChildAt(i));
+            assertEquals(lots(row.get(2)) - lots(row.get(1)), lots(row.get(3)));
+        }
+    }
+
+    /** Return comparison over a date range picked in the calendar; the bar chart page carries each symbol's worth. */
+    @Test
+    public void returnComparisonOverADateRange() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        Activity yield = com.evrozo.mobileiq.view.main.SideMenuTaps.open(main, "Analysis", main.getString(R.string.strYieldTable));
+        yield.findViewById(R.id.tvStartDate).performClick();
+        StartProgram.settle();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(2025, 11, 31);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        StartProgram.settle();
+        assertEquals("31.12.2025", text(yield, R.id.tvStartDate));
+        yield.findViewById(R.id.ivRefresh).performClick();
+        StartProgram.settle();
+        // GARAN closed at 85,27 on 31/12/2025 and 99,27 on 14/12/2026 (the latest close up to today's end date).
+        // GARAN closed at 85,27 on 31/12/2025 and 99,27 on 14/12/2026 (the latest close up to today's end date); its
+        // peer AKBNK 44,42 and 53,97. The screen cuts to two decimals.
+        assertEquals("(%16.41)", text(yield, R.id.tvDiff5));
+        assertEquals("(%21.49)", text(yield, R.id.tvDiff4));
+        String page = shadowOf((android.webkit.WebView) yield.findViewById(R.id.line_chart)).getLastLoadDataWithBaseURL().data;
+        assertTrue(page.contains("var values = [1214.99,1164.18], ratios = [21.49,16.41];"));
+    }
+
 }
