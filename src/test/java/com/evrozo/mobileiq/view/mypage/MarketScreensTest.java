@@ -124,10 +124,12 @@ public class MarketScreensTest {
     /**
      * VIOP after-hours order detail (the review before an order goes out): a VIOP order parked at the
      * broker, sent from the Trade menu's "Park Orders", shows the session row of a contract that also
-     * trades in the evening (the company allows after-hours VIOP) and goes to the VIOP account.
+     * trades in the evening (the company allows after-hours VIOP) and goes to the VIOP account; the VIOP
+     * order editor then shows the best bid/ask strip.
      */
     @Test
     public void viopOrderReviewShowsTheSession() throws Exception {
+        stubs.bridge.BridgeServer.grantLicence("demo", "VD2");
         Activity main = StartProgram.toMainScreen("demo", "demo123");
         stubs.bridge.TradingCalls.books.park(new java.util.HashMap<>(java.util.Map.of("AccountID", "4100200", "Action", "I",
                 "Symbol", "F_XU0301224", "Side", "1", "ExchangeID", "9", "OrderType", "2", "Quantity", "2", "LimitPrice", "10350",
@@ -148,6 +150,13 @@ public class MarketScreensTest {
         assertEquals("F_XU0301224", sent.get("Symbol"));
         assertEquals("9100200", sent.get("AccountID"));
         assertEquals("0", sent.get("TradingSessionId"));
+        // Trade menu "VIOP Orders": the order now waits; its menu's Modify opens the VIOP editor, whose
+        // best bid/ask strip (VIOP pool licence VD2) shows the depth feed's first level.
+        Activity editor = com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.orderMenu(main, 10, "F_XU0301224", 1);
+        StartProgram.settle();
+        assertEquals(android.view.View.VISIBLE, editor.findViewById(R.id.v_depth).getVisibility());
+        assertEquals("10.358,00", ((TextView) editor.findViewById(R.id.tv_bid)).getText().toString());
+        assertEquals("10.358,50", ((TextView) editor.findViewById(R.id.tv_ask)).getText().toString());
     }
 
     /** Lays out a list and taps its row that shows the text. */

@@ -198,12 +198,17 @@ public class TradingFromStartTest {
 
     /** My Orders -> the first row's detail -> its menu (which offers cancel and modify) -> the menu row given. */
     public static Activity orderMenu(Activity main, int row) throws Exception {
-        Activity orders = openTradeRow(main, 1);
+        return orderMenu(main, 1, "GARAN", row);
+    }
+
+    /** The order list of the trade menu's row given -> the first order (of the symbol) -> its menu -> the menu row given. */
+    public static Activity orderMenu(Activity main, int tradeRow, String symbol, int row) throws Exception {
+        Activity orders = openTradeRow(main, tradeRow);
         RecyclerView list = laidOut(orders.findViewById(R.id.orderListRecycler));
         list.getChildAt(0).findViewById(R.id.orderRowContainer).performClick();
         StartProgram.settle();
         Activity detail = StartProgram.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertTrue(texts(detail.getWindow().getDecorView()).contains("GARAN|"));
+        assertTrue(texts(detail.getWindow().getDecorView()).contains(symbol + "|"));
         shadowOf(detail).clickMenuItem(R.id.mOrderSelected);
         StartProgram.settle();
         androidx.fragment.app.DialogFragment menu = dialog(((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager(), "DlgPeriod");

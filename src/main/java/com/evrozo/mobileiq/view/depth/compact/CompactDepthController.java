@@ -104,11 +104,13 @@ public class CompactDepthController extends FuturesOrderPresenterImpl<CompactDep
     }
 
     /**
-     * Calls from the presenter's onDetach therefore start nothing here.
+     * Called from the presenter's onDetach on every resume. The subscription made in onOrderLoaded
+     * (while the view is created) is cancelled by onAttach at start, so it is made again here, as
+     * the share editor's QuickDepthController does.
      */
     @Override
     public void subscribe() {
-        // Subscription is started from onOrderLoaded()
+        subscribeQuotes();
     }
 
     @Override

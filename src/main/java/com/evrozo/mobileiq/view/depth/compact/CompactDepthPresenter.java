@@ -79,8 +79,7 @@ public class CompactDepthPresenter extends FuturesOrderViewImpl<CompactDepthHold
 
     @Override
     public void onDetach() {
-        // In this controller subscribe has no effect, so this call only matters for the superclass
-        // handling that follows.
+        // Subscribes the depth again after onAttach's unsubscribe (at start).
         presenterApi.subscribe();
         super.onDetach();
     }
