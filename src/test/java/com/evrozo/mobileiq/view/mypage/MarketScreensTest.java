@@ -60,6 +60,14 @@ public class MarketScreensTest {
         MqttServer.tick("GARAN", 2, 1000);
         StartProgram.settle();
         assertEquals("99,17", cell(rows(main), 0, 1));
+        // My Page's heat map tab shows the same list as tiles, with the new change.
+        android.widget.TabHost inner = ((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).getTabContentView().findViewById(android.R.id.tabhost);
+        inner.getTabWidget().getChildTabViewAt(2).performClick();
+        StartProgram.settle();
+        assertEquals("GARAN", ((TextView) rows(main).getChildAt(0).findViewById(R.id.column00)).getText().toString());
+        assertEquals("(%0,78)", ((TextView) rows(main).getChildAt(0).findViewById(R.id.column03)).getText().toString());
+        inner.getTabWidget().getChildTabViewAt(1).performClick();
+        StartProgram.settle();
         // Choose another column: tap the price header and pick Bid in the popup.
         main.findViewById(R.id.headerContainer).findViewById(R.id.column1).performClick();
         StartProgram.settle();
@@ -159,6 +167,16 @@ public class MarketScreensTest {
         assertEquals("10.358,50", ((TextView) editor.findViewById(R.id.tv_ask)).getText().toString());
     }
 
+    /** Lays a symbol list out and gives its codes in order. */
+    private static String codes(ViewGroup list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1600);
+        StringBuilder codes = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++)
+            codes.append(((TextView) list.getChildAt(i).findViewById(R.id.tvSymbolCode)).getText()).append(' ');
+        return codes.toString().trim();
+    }
+
     /** Lays out a list and taps its row that shows the text. */
     private static void tapRow(ViewGroup list, String text) throws Exception {
         list.measure(0, 0);
@@ -228,6 +246,15 @@ public class MarketScreensTest {
         // The bridge stand-in holds the user's watch lists (setting k001) with SISE added.
         assertTrue(stubs.bridge.SettingCalls.items("demo").entrySet().stream()
                 .anyMatch(e -> e.getKey().endsWith("|k001") && e.getValue().contains("SISE")));
+        // GARAN is on My Page already: its menu offers to remove it instead.
+        swipeLeft(rows.getChildAt(0));
+        StartProgram.settle();
+        rows.getChildAt(0).findViewWithTag("showMore").performClick();
+        StartProgram.settle();
+        popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tapRow(popup.getContentView().findViewById(R.id.recyclerView), shares.getString(R.string.removeFromMyPage));
+        assertTrue(stubs.bridge.SettingCalls.items("demo").entrySet().stream()
+                .anyMatch(e -> e.getKey().endsWith("|k001") && e.getValue().contains("SISE") && !e.getValue().contains("GARAN")));
         // The heat map tab shows the same symbols as tiles.
         tapTab(shares, 2);
         ViewGroup tiles = rows(shares);
@@ -241,10 +268,22 @@ public class MarketScreensTest {
         org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.search);
         StartProgram.settle();
         Activity search = StartProgram.open(next());
-        // Three letters or more search the local symbol table (filled by the sign-in metadata load) by code and description.
-        ((TextView) search.findViewById(R.id.etSymbolSearch)).setText("BANK");
+        // The exchange picker narrows the list to one exchange: VIOP's contracts only.
+        search.findViewById(R.id.tvCategories).performClick();
+        StartProgram.settle();
+        tapRow(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view), "Borsa Istanbul VIOP");
+        // Typed letter by letter (the box's clearing on the pick is skipped once, which the first letter meets).
+        for (int i = 1; i <= 5; i++) ((TextView) search.findViewById(R.id.etSymbolSearch)).setText("THYAO".substring(0, i));
         StartProgram.settle();
         ViewGroup found = search.findViewById(R.id.rv_symbol_list);
+        assertEquals("F_THYAO1224 O_THYAOE1224C300", codes(found));
+        // The picker's "All Symbols" lifts the filter: three letters or more search the local symbol
+        // table (filled by the sign-in metadata load) by code and description.
+        search.findViewById(R.id.tvCategories).performClick();
+        StartProgram.settle();
+        tapRow(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view), search.getString(R.string.str_all_symbols));
+        ((TextView) search.findViewById(R.id.etSymbolSearch)).setText("BANK");
+        StartProgram.settle();
         found.measure(0, 0);
         found.layout(0, 0, 1080, 1600);
         assertEquals(2, found.getChildCount());
