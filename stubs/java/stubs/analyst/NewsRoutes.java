@@ -226,6 +226,55 @@ public final class NewsRoutes {
         }
     }
 
+    /**
+     * The price rules a symbol's new prices meet: each active one fires once (it is switched off, as
+     * the alarm service does) and gives its "mqtt:" sendings as {owner token, subject, message}.
+     */
+    public static List<String[]> fire(MarketData.Sym s) {
+        List<String[]> out = new ArrayList<>();
+        NewsRoutes r = instance;
+        if (r == null || s == null) return out;
+        synchronized (r) {
+            for (Map<String, JsonObject> mine : r.rules.values()) {
+                for (JsonObject stored : mine.values()) {
+                    JsonObject rule = stored.getAsJsonObject("rule");
+                    if (!stored.get("active").getAsBoolean() || !met(rule.getAsJsonArray("when"), s)) continue;
+                    stored.addProperty("active", false);
+                    for (JsonElement t : rule.getAsJsonArray("then")) {
+                        JsonObject o = t.getAsJsonObject();
+                        if (o.has("send") && "mqtt:".equals(o.getAsJsonObject("send").get("url").getAsString()))
+                            out.add(new String[]{rule.get("owner").getAsString(), o.get("subject").getAsString(), o.get("message").getAsString()});
+                    }
+                }
+            }
+        }
+        return out;
+    }
+
+    /** Every condition (">" or "<" on "CODE.field@rt", reached or passed) holds for the symbol's prices now. */
+    private static boolean met(JsonArray when, MarketData.Sym s) {
+        for (JsonElement w : when) {
+            for (Map.Entry<String, JsonElement> c : w.getAsJsonObject().entrySet()) {
+                JsonArray a = c.getValue().getAsJsonArray();
+                String key = a.get(0).getAsString();
+                if (!key.startsWith(s.code + ".") || c.getKey().equals("contains")) return false;
+                double v;
+                synchronized (s) {
+                    switch (key.substring(s.code.length() + 1).replace("@rt", "")) {
+                        case "last": v = s.last; break;
+                        case "bid": v = s.bid; break;
+                        case "ask": v = s.ask; break;
+                        case "dailyVolume": v = s.volume; break;
+                        default: return false;
+                    }
+                }
+                double limit = a.get(1).getAsDouble();
+                if (c.getKey().equals(">") ? v < limit : v > limit) return false;
+            }
+        }
+        return true;
+    }
+
     private synchronized void rules(HttpExchange ex) throws IOException {
         String owner = String.valueOf(ex.getRequestHeaders().getFirst("Authorization"));
         Map<String, JsonObject> mine = rules.computeIfAbsent(owner, k -> new LinkedHashMap<>());

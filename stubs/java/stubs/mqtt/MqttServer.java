@@ -100,10 +100,13 @@ public class MqttServer {
             o.writeString(5, subject);
             o.writeString(6, content);
         });
-        for (String token : new HashSet<>(messengerClients.values()))
-            arf.internalPublish(MqttMessageBuilders.publish().topicName("mx/user/messenger/" + token).retained(false)
-                    .qos(MqttQoS.AT_MOST_ONCE).payload(Unpooled.copiedBuffer(payload)).build(), "stub-publisher");
+        for (String token : new HashSet<>(messengerClients.values())) messengerTo(token, payload);
         return messengerClients.size();
+    }
+
+    private static void messengerTo(String token, byte[] payload) {
+        arf.internalPublish(MqttMessageBuilders.publish().topicName("mx/user/messenger/" + token).retained(false)
+                .qos(MqttQoS.AT_MOST_ONCE).payload(Unpooled.copiedBuffer(payload)).build(), "stub-publisher");
     }
 
     /** Restarts the broker refusing every token it took so far, as when they expire: clients must sign in again. */
@@ -131,6 +134,13 @@ public class MqttServer {
         MarketData.Sym s = AnalystServer.get().data().tick(code, steps, quantity);
         publish((s.exchangeId == 9 ? "mx/derivative/" : "mx/symbol/") + code, symbol(s));
         publish("mx/trade/" + code, trade(s, quantity));
+        // The alarm service: rules the new prices meet send their message to the owner's messenger topic.
+        for (String[] fired : stubs.analyst.NewsRoutes.fire(s))
+            messengerTo(fired[0], encode(o -> {
+                o.writeString(1, "ALERT");
+                o.writeString(5, fired[1]);
+                o.writeString(6, fired[2]);
+            }));
     }
 
     /** The snapshot for a topic, or null when the topic names nothing in the data set. */

@@ -75,8 +75,8 @@ public class AlarmJobsTest {
     /**
      * From the empty state's form with no symbol: the symbol field opens the symbol picker, whose
      * answer (THYAO) fills the form with its live quote; a bid condition, "greater or equal" and a value saved
-     * are held by the analyst stand-in as the user's rule. Listed, it is switched off and deleted; one
-     * added again goes with delete-all.
+     * are held by the analyst stand-in as the user's rule. Listed, it fires when the bid passes the value
+     * (the alarm push reloads the list: off), is switched on again and deleted; one added again goes with delete-all.
      */
     @Test
     public void priceAlarmForASymbolPickedInThePicker() throws Exception {
@@ -87,15 +87,22 @@ public class AlarmJobsTest {
         java.util.List<com.google.gson.JsonObject> held = stubs.analyst.NewsRoutes.heldRules();
         assertEquals(1, held.size());
         assertEquals("[{\">\":[\"THYAO.bid@rt\",300.0]}]", held.get(0).getAsJsonObject("rule").get("when").toString());
-        // Back on the price list (resumed), the rule is listed; its switch turns it off at the stand-in,
-        // and its info button's dialog deletes it there.
+        // Back on the price list (resumed), the rule is listed, switched on.
         ViewGroup rows = resume(alarms).findViewById(R.id.price_alarm_recycler_view);
         java.util.List<String> listed = com.evrozo.mobileiq.view.main.ListRows.texts(rows, R.id.priceDescriptionId);
         assertEquals(1, listed.size());
         assertTrue(listed.get(0), listed.get(0).contains("THYAO"));
+        assertTrue(((android.widget.CompoundButton) rows.getChildAt(0).findViewById(R.id.priceSwitchId)).isChecked());
+        // THYAO's bid passes 300: the alarm service fires the rule once (switching it off) and sends its
+        // message on the user's messenger topic; the alarm push makes the open list reload: the rule shows off.
+        stubs.mqtt.MqttServer.tick("THYAO", 1400, 100);
+        for (int i = 0; i < 5 && ((android.widget.CompoundButton) rows.getChildAt(0).findViewById(R.id.priceSwitchId)).isChecked(); i++) StartProgram.settle();
+        assertFalse(stubs.analyst.NewsRoutes.heldRules().get(0).get("active").getAsBoolean());
+        assertFalse(((android.widget.CompoundButton) rows.getChildAt(0).findViewById(R.id.priceSwitchId)).isChecked());
+        // Its switch turns it on again at the stand-in, and its info button's dialog deletes it there.
         rows.getChildAt(0).findViewById(R.id.priceSwitchId).performClick();
         StartProgram.settle();
-        assertFalse(stubs.analyst.NewsRoutes.heldRules().get(0).get("active").getAsBoolean());
+        assertTrue(stubs.analyst.NewsRoutes.heldRules().get(0).get("active").getAsBoolean());
         rows.getChildAt(0).findViewById(R.id.priceInfoId).performClick();
         confirm();
         assertTrue(stubs.analyst.NewsRoutes.heldRules().isEmpty());
