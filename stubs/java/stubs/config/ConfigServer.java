@@ -30,6 +30,13 @@ public final class ConfigServer {
         return REQUESTS.getOrDefault(name, 0);
     }
 
+    /** Services (k002 keys) the detail config leaves out until the stand-in stops, as a broker without them. */
+    private static final java.util.Set<String> WITHOUT = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    public static void withoutService(String k002Key) {
+        WITHOUT.add(k002Key);
+    }
+
     public static String configUrl() {
         return Ports.url(Ports.CONFIG) + CONFIG_PATH;
     }
@@ -46,6 +53,7 @@ public final class ConfigServer {
     public static synchronized void stop() {
         if (server != null) server.stop(0);
         server = null;
+        WITHOUT.clear();
     }
 
     /**
@@ -83,7 +91,13 @@ public final class ConfigServer {
             status = 404;
             body = ("not found: " + path).getBytes(StandardCharsets.UTF_8);
         } else if (name.endsWith(".json")) {
-            body = fill(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
+            String json = fill(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+            if (!WITHOUT.isEmpty() && name.equals("detail.json")) {
+                com.google.gson.JsonObject o = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+                WITHOUT.forEach(o.getAsJsonObject("k002")::remove);
+                json = o.toString();
+            }
+            body = json.getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         } else {
             body = Files.readAllBytes(file);

@@ -1600,6 +1600,14 @@ public final class AppComponentImpl implements AppComponent {
             com.evrozo.mobileiq.view.depthbooklet.DepthBookletFragmentInjector.injectPresenter(f, new com.evrozo.mobileiq.view.depthbooklet.DepthBookletPresenterImpl(symbolCacheManager(), loginManager(), updateChecker()));
             com.evrozo.mobileiq.view.depthbooklet.DepthBookletFragmentInjector.injectNavigator(f, updateChecker());
         });
+        m.put(com.evrozo.mobileiq.view.notification.list.NotificationListFragment.class, () ->
+                (NotificationListFragmentInjector.Builder) instance -> (NotificationListFragmentInjector) f -> {
+            injectChildFragment(f);
+            notification.list.NotificationListPresenterImpl presenter = notification.list.NotificationListPresenterFactory.create(notificationRepository(), logger());
+            presenter.setLoginType(configManager().getLoginType() == com.evrozo.mobile.mtxbussinessinteractions.data.LoginType.HAVUZ
+                    ? com.belmenex.bridgemodule.models.LoginType.HAVUZ : com.belmenex.bridgemodule.models.LoginType.KURUM);
+            com.evrozo.mobileiq.view.notification.list.NotificationListFragment.injectPresenter(f, presenter);
+        });
         m.put(com.evrozo.mobileiq.view.notification2.NotificationCenterFragment.class, () ->
                 (NotificationCenterFragmentInjector.Builder) instance -> (NotificationCenterFragmentInjector) f -> {
             injectChildFragment(f);

@@ -1140,6 +1140,11 @@ public abstract class BaseMainActivity<PC extends MainPresenter<VC>, VC extends 
 
     @Override
     public void openNotificationList() {
+        openChildActivity(com.evrozo.mobileiq.view.notification.list.NotificationListFragment.class, null);
+    }
+
+    @Override
+    public void openNotifications() {
         openChildActivity(NotificationCenterFragment.class, null);
     }
 }

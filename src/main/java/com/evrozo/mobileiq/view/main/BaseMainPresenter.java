@@ -311,7 +311,7 @@ public abstract class BaseMainPresenter<VC extends MainView> extends BasePresent
                     if (appConfig.getAppConfig().getK002() == null || appConfig.getAppConfig().getK002().getNotification() == null || appConfig.getAppConfig().getK002().getNotification().isEmpty()) {
                         getView().openNotificationList();
                     } else {
-                        getView().openNotificationList();
+                        getView().openNotifications();
                     }
 
                     break;

@@ -113,6 +113,8 @@ public interface MainView extends View2
 
     void openNotificationList();
 
+    void openNotifications();
+
     void showReservationClause(int id);
 
     void openResearchPage(int titleId, String url);

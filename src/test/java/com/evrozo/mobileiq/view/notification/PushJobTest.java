@@ -134,4 +134,20 @@ public class PushJobTest {
         assertEquals(View.VISIBLE, centre.findViewById(R.id.tv_empty).getVisibility());
         assertEquals(3, NotificationCalls.held("demo").size());
     }
+
+    /**
+     * A broker whose config names no notification service: the side menu's notification row opens
+     * the notification list over the bridge, the user's first page newest first; shown, they are
+     * marked read at the bridge stand-in.
+     */
+    @Test
+    public void withoutTheNotificationServiceTheBridgeListShowsTheUsersNotifications() throws Exception {
+        stubs.config.ConfigServer.withoutService("notification");
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        Activity list = com.evrozo.mobileiq.view.main.SideMenuTaps.open(main, "Notification center");
+        List<String> shown = com.evrozo.mobileiq.view.main.ListRows.texts(list.findViewById(R.id.rv_notification), R.id.tv_alert_desc);
+        assertEquals(5, shown.size());
+        assertEquals("THYAO son fiyat 300,00 büyük eşittir koşulu gerçekleşti.", shown.get(0));
+        assertTrue(NotificationCalls.held("demo").stream().allMatch(o -> o.get("Read").getAsBoolean()));
+    }
 }
