@@ -30,11 +30,11 @@ public final class ConfigServer {
         return REQUESTS.getOrDefault(name, 0);
     }
 
-    /** Services (k002 keys) the detail config leaves out until the stand-in stops, as a broker without them. */
-    private static final java.util.Set<String> WITHOUT = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    /** Values the detail config serves in place of its own ("section/key" -> value, null leaves the key out) until the stand-in stops: a broker configured otherwise. */
+    private static final java.util.Map<String, java.util.Optional<Object>> CHANGED = new java.util.concurrent.ConcurrentHashMap<>();
 
-    public static void withoutService(String k002Key) {
-        WITHOUT.add(k002Key);
+    public static void set(String section, String key, Object value) {
+        CHANGED.put(section + "/" + key, java.util.Optional.ofNullable(value));
     }
 
     public static String configUrl() {
@@ -53,7 +53,7 @@ public final class ConfigServer {
     public static synchronized void stop() {
         if (server != null) server.stop(0);
         server = null;
-        WITHOUT.clear();
+        CHANGED.clear();
     }
 
     /**
@@ -92,9 +92,14 @@ public final class ConfigServer {
             body = ("not found: " + path).getBytes(StandardCharsets.UTF_8);
         } else if (name.endsWith(".json")) {
             String json = fill(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
-            if (!WITHOUT.isEmpty() && name.equals("detail.json")) {
+            if (!CHANGED.isEmpty() && name.equals("detail.json")) {
                 com.google.gson.JsonObject o = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
-                WITHOUT.forEach(o.getAsJsonObject("k002")::remove);
+                CHANGED.forEach((k, v) -> {
+                    com.google.gson.JsonObject section = o.getAsJsonObject(k.substring(0, k.indexOf('/')));
+                    String key = k.substring(k.indexOf('/') + 1);
+                    if (v.isPresent()) section.add(key, new com.google.gson.Gson().toJsonTree(v.get()));
+                    else section.remove(key);
+                });
                 json = o.toString();
             }
             body = json.getBytes(StandardCharsets.UTF_8);

@@ -145,6 +145,24 @@ public class NewsTabJobTest {
         assertEquals("[IFO Business Climate]", events(main).toString());
     }
 
+    /**
+     * A broker whose default user settings (config k010) show news on My Page: the strip under My Page
+     * shows the latest item; a tap opens the reader on it.
+     */
+    @Test
+    public void myPageShowsTheLatestNewsStrip() throws Exception {
+        stubs.config.ConfigServer.set("k010", "showNewsOnMyPage", true);
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        View strip = main.findViewById(R.id.lastNewsView);
+        assertEquals(View.VISIBLE, strip.getVisibility());
+        String latest = ((TextView) strip.findViewById(R.id.headlineText)).getText().toString();
+        assertTrue(latest, latest.endsWith("Turkish Airlines releases November traffic"));
+        strip.performClick();
+        StartProgram.settle();
+        Activity detail = StartProgram.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("Turkish Airlines releases November traffic", shownHeadline(detail));
+    }
+
     static List<String> events(Activity a) {
         return ListRows.texts(a.findViewById(R.id.rvEcoCalendar), R.id.tvEcoCalendarTitle);
     }

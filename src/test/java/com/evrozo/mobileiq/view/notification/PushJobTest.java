@@ -142,7 +142,7 @@ public class PushJobTest {
      */
     @Test
     public void withoutTheNotificationServiceTheBridgeListShowsTheUsersNotifications() throws Exception {
-        stubs.config.ConfigServer.withoutService("notification");
+        stubs.config.ConfigServer.set("k002", "notification", null);
         Activity main = StartProgram.toMainScreen("demo", "demo123");
         Activity list = com.evrozo.mobileiq.view.main.SideMenuTaps.open(main, "Notification center");
         List<String> shown = com.evrozo.mobileiq.view.main.ListRows.texts(list.findViewById(R.id.rv_notification), R.id.tv_alert_desc);
