@@ -136,6 +136,7 @@ public class AnalystServer {
         JsonObject events = new JsonObject(); // Prime events (NewsRoutes.newPrimeEvent): one topic per kind, the app filters by symbol
         for (String kind : new String[]{"symbol", "derivative", "index"}) events.add(kind, topic("mx/event", "mx/event/" + kind));
         mqtt.add("primeEvents", events);
+        mqtt.add("news", topic("mx/news", "mx/news")); // the news stream (NewsRoutes.newNews)
         JsonObject root = new JsonObject();
         root.add("mqtt", mqtt);
         return root;

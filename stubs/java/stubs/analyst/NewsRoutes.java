@@ -171,6 +171,38 @@ public final class NewsRoutes {
         }
     }
 
+    /**
+     * A news item arriving now: kept with the others (the REST calls find it) and sent on the news
+     * stream ("mx/news", the radix NewsMessage fields). Returns its id.
+     */
+    public static String newNews(String language, String categories, String symbols, String headline, String content) {
+        NewsRoutes r = instance;
+        String[] n;
+        synchronized (r) {
+            n = new String[]{String.valueOf(2000 + r.news.size()), String.valueOf((System.currentTimeMillis() - r.loadedAt) / -60_000L),
+                    language, categories, symbols, "0", "AA", headline, content};
+            r.news.add(0, n);
+        }
+        try {
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            com.google.protobuf.CodedOutputStream o = com.google.protobuf.CodedOutputStream.newInstance(bytes);
+            o.writeString(1, n[0]);
+            o.writeInt64(4, System.currentTimeMillis());
+            o.writeString(5, headline);
+            o.writeString(6, content);
+            o.writeString(7, n[6]);
+            for (String c : categories.split(",")) if (!c.isEmpty()) o.writeString(8, c);
+            for (String sym : symbols.split(",")) if (!sym.isEmpty()) o.writeString(9, sym);
+            o.writeString(10, language);
+            o.writeString(12, n[0]);
+            o.flush();
+            stubs.mqtt.MqttServer.publish("mx/news", bytes.toByteArray());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return n[0];
+    }
+
     private Date time(String[] n) {
         return new Date(loadedAt - Long.parseLong(n[1]) * 60_000L);
     }
@@ -189,7 +221,7 @@ public final class NewsRoutes {
         o.addProperty("content", n[8]);
         o.addProperty("timestamp", time(n).getTime());
         o.addProperty("date", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).format(time(n)));
-        o.addProperty("dailyNewsNo", n[0].substring(1));
+        o.addProperty("dailyNewsNo", n[0]);
         return o;
     }
 

@@ -96,6 +96,13 @@ public class NewsTabJobTest {
         assertEquals(1, economy.size());
         assertTrue(economy.get(0), economy.get(0).endsWith("Inflation below expectations"));
         assertEquals("1", ((TextView) main.findViewById(R.id.badge_count)).getText().toString());
+        // The live stream: a new economy item heads the filtered list; a company item is passed over.
+        stubs.analyst.NewsRoutes.newNews("en", "COMPANY", "ASELS", "Aselsan signs export deal", "A 120 million dollar deal.");
+        stubs.analyst.NewsRoutes.newNews("en", "ECONOMY", "", "Central bank holds rates", "The policy rate stays at 47.5 percent.");
+        StartProgram.settle();
+        List<String> live = titles(main);
+        assertEquals(2, live.size());
+        assertTrue(live.get(0), live.get(0).endsWith("Central bank holds rates"));
     }
 
 

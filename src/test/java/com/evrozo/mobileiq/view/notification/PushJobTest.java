@@ -67,7 +67,7 @@ public class PushJobTest {
         String token = new PushTokenProperty(new app.storage.StorageLocations()).getValue();
         assertNotNull(token);
         // The app starts with its notifier switched off: a news push is held back.
-        assertEquals(200, send("{\"message\":{\"token\":\"" + token + "\",\"data\":{\"action\":\"NEWS_DETAIL\",\"itemId\":\"n1009\"}}}"));
+        assertEquals(200, send("{\"message\":{\"token\":\"" + token + "\",\"data\":{\"action\":\"NEWS_DETAIL\",\"itemId\":\"1009\"}}}"));
         StartProgram.settle();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(0, shadowOf(manager).getAllNotifications().size());
