@@ -171,6 +171,38 @@ public final class NewsRoutes {
         }
     }
 
+    /**
+     * A news item arriving now: kept with the others (the REST calls find it) and sent on the news
+     * stream ("mx/news", the radix NewsMessage fields). Returns its id.
+     */
+    public static String newNews(String language, String categories, String symbols, String headline, String content) {
+        NewsRoutes r = instance;
+        String[] n;
+        synchronized (r) {
+            n = new String[]{String.valueOf(2000 + r.news.size()), String.valueOf((System.currentTimeMillis() - r.loadedAt) / -60_000L),
+                    language, categories, symbols, "0", "AA", headline, content};
+            r.news.add(0, n);
+        }
+        try {
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            com.google.protobuf.CodedOutputStream o = com.google.protobuf.CodedOutputStream.newInstance(bytes);
+            o.writeString(1, n[0]);
+            o.writeInt64(4, System.currentTimeMillis());
+            o.writeString(5, headline);
+            o.writeString(6, content);
+            o.writeString(7, n[6]);
+            for (String c : categories.split(",")) if (!c.isEmpty()) o.writeString(8, c);
+            for (String sym : symbols.split(",")) if (!sym.isEmpty()) o.writeString(9, sym);
+            o.writeString(10, language);
+            o.writeString(12, n[0]);
+            o.flush();
+            stubs.mqtt.MqttServer.publish("mx/news", bytes.toByteArray());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return n[0];
+    }
+
     private Date time(String[] n) {
         return new Date(loadedAt - Long.parseLong(n[1]) * 60_000L);
     }
@@ -189,7 +221,7 @@ public final class NewsRoutes {
         o.addProperty("content", n[8]);
         o.addProperty("timestamp", time(n).getTime());
         o.addProperty("date", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).format(time(n)));
-        o.addProperty("dailyNewsNo", n[0].substring(1));
+        o.addProperty("dailyNewsNo", n[0]);
         return o;
     }
 
@@ -224,6 +256,55 @@ public final class NewsRoutes {
             instance.rules.values().forEach(m -> out.addAll(m.values()));
             return out;
         }
+    }
+
+    /**
+     * The price rules a symbol's new prices meet: each active one fires once (it is switched off, as
+     * the alarm service does) and gives its "mqtt:" sendings as {owner token, subject, message}.
+     */
+    public static List<String[]> fire(MarketData.Sym s) {
+        List<String[]> out = new ArrayList<>();
+        NewsRoutes r = instance;
+        if (r == null || s == null) return out;
+        synchronized (r) {
+            for (Map<String, JsonObject> mine : r.rules.values()) {
+                for (JsonObject stored : mine.values()) {
+                    JsonObject rule = stored.getAsJsonObject("rule");
+                    if (!stored.get("active").getAsBoolean() || !met(rule.getAsJsonArray("when"), s)) continue;
+                    stored.addProperty("active", false);
+                    for (JsonElement t : rule.getAsJsonArray("then")) {
+                        JsonObject o = t.getAsJsonObject();
+                        if (o.has("send") && "mqtt:".equals(o.getAsJsonObject("send").get("url").getAsString()))
+                            out.add(new String[]{rule.get("owner").getAsString(), o.get("subject").getAsString(), o.get("message").getAsString()});
+                    }
+                }
+            }
+        }
+        return out;
+    }
+
+    /** Every condition (">" or "<" on "CODE.field@rt", reached or passed) holds for the symbol's prices now. */
+    private static boolean met(JsonArray when, MarketData.Sym s) {
+        for (JsonElement w : when) {
+            for (Map.Entry<String, JsonElement> c : w.getAsJsonObject().entrySet()) {
+                JsonArray a = c.getValue().getAsJsonArray();
+                String key = a.get(0).getAsString();
+                if (!key.startsWith(s.code + ".") || c.getKey().equals("contains")) return false;
+                double v;
+                synchronized (s) {
+                    switch (key.substring(s.code.length() + 1).replace("@rt", "")) {
+                        case "last": v = s.last; break;
+                        case "bid": v = s.bid; break;
+                        case "ask": v = s.ask; break;
+                        case "dailyVolume": v = s.volume; break;
+                        default: return false;
+                    }
+                }
+                double limit = a.get(1).getAsDouble();
+                if (c.getKey().equals(">") ? v < limit : v > limit) return false;
+            }
+        }
+        return true;
     }
 
     private synchronized void rules(HttpExchange ex) throws IOException {

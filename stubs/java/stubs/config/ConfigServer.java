@@ -30,6 +30,13 @@ public final class ConfigServer {
         return REQUESTS.getOrDefault(name, 0);
     }
 
+    /** Values the detail config serves in place of its own ("section/key" -> value, null leaves the key out) until the stand-in stops: a broker configured otherwise. */
+    private static final java.util.Map<String, java.util.Optional<Object>> CHANGED = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public static void set(String section, String key, Object value) {
+        CHANGED.put(section + "/" + key, java.util.Optional.ofNullable(value));
+    }
+
     public static String configUrl() {
         return Ports.url(Ports.CONFIG) + CONFIG_PATH;
     }
@@ -46,6 +53,7 @@ public final class ConfigServer {
     public static synchronized void stop() {
         if (server != null) server.stop(0);
         server = null;
+        CHANGED.clear();
     }
 
     /**
@@ -83,7 +91,18 @@ public final class ConfigServer {
             status = 404;
             body = ("not found: " + path).getBytes(StandardCharsets.UTF_8);
         } else if (name.endsWith(".json")) {
-            body = fill(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
+            String json = fill(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+            if (!CHANGED.isEmpty() && name.equals("detail.json")) {
+                com.google.gson.JsonObject o = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+                CHANGED.forEach((k, v) -> {
+                    com.google.gson.JsonObject section = o.getAsJsonObject(k.substring(0, k.indexOf('/')));
+                    String key = k.substring(k.indexOf('/') + 1);
+                    if (v.isPresent()) section.add(key, new com.google.gson.Gson().toJsonTree(v.get()));
+                    else section.remove(key);
+                });
+                json = o.toString();
+            }
+            body = json.getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         } else {
             body = Files.readAllBytes(file);

@@ -96,6 +96,13 @@ public class NewsTabJobTest {
         assertEquals(1, economy.size());
         assertTrue(economy.get(0), economy.get(0).endsWith("Inflation below expectations"));
         assertEquals("1", ((TextView) main.findViewById(R.id.badge_count)).getText().toString());
+        // The live stream: a new economy item heads the filtered list; a company item is passed over.
+        stubs.analyst.NewsRoutes.newNews("en", "COMPANY", "ASELS", "Aselsan signs export deal", "A 120 million dollar deal.");
+        stubs.analyst.NewsRoutes.newNews("en", "ECONOMY", "", "Central bank holds rates", "The policy rate stays at 47.5 percent.");
+        StartProgram.settle();
+        List<String> live = titles(main);
+        assertEquals(2, live.size());
+        assertTrue(live.get(0), live.get(0).endsWith("Central bank holds rates"));
     }
 
 
@@ -143,6 +150,24 @@ public class NewsTabJobTest {
         main.findViewById(R.id.tvTomorrow).performClick();
         StartProgram.settle();
         assertEquals("[IFO Business Climate]", events(main).toString());
+    }
+
+    /**
+     * A broker whose default user settings (config k010) show news on My Page: the strip under My Page
+     * shows the latest item; a tap opens the reader on it.
+     */
+    @Test
+    public void myPageShowsTheLatestNewsStrip() throws Exception {
+        stubs.config.ConfigServer.set("k010", "showNewsOnMyPage", true);
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        View strip = main.findViewById(R.id.lastNewsView);
+        assertEquals(View.VISIBLE, strip.getVisibility());
+        String latest = ((TextView) strip.findViewById(R.id.headlineText)).getText().toString();
+        assertTrue(latest, latest.endsWith("Turkish Airlines releases November traffic"));
+        strip.performClick();
+        StartProgram.settle();
+        Activity detail = StartProgram.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("Turkish Airlines releases November traffic", shownHeadline(detail));
     }
 
     static List<String> events(Activity a) {

@@ -67,7 +67,7 @@ public class PushJobTest {
         String token = new PushTokenProperty(new app.storage.StorageLocations()).getValue();
         assertNotNull(token);
         // The app starts with its notifier switched off: a news push is held back.
-        assertEquals(200, send("{\"message\":{\"token\":\"" + token + "\",\"data\":{\"action\":\"NEWS_DETAIL\",\"itemId\":\"n1009\"}}}"));
+        assertEquals(200, send("{\"message\":{\"token\":\"" + token + "\",\"data\":{\"action\":\"NEWS_DETAIL\",\"itemId\":\"1009\"}}}"));
         StartProgram.settle();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(0, shadowOf(manager).getAllNotifications().size());
@@ -133,5 +133,21 @@ public class PushJobTest {
         StartProgram.settle();
         assertEquals(View.VISIBLE, centre.findViewById(R.id.tv_empty).getVisibility());
         assertEquals(3, NotificationCalls.held("demo").size());
+    }
+
+    /**
+     * A broker whose config names no notification service: the side menu's notification row opens
+     * the notification list over the bridge, the user's first page newest first; shown, they are
+     * marked read at the bridge stand-in.
+     */
+    @Test
+    public void withoutTheNotificationServiceTheBridgeListShowsTheUsersNotifications() throws Exception {
+        stubs.config.ConfigServer.set("k002", "notification", null);
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        Activity list = com.evrozo.mobileiq.view.main.SideMenuTaps.open(main, "Notification center");
+        List<String> shown = com.evrozo.mobileiq.view.main.ListRows.texts(list.findViewById(R.id.rv_notification), R.id.tv_alert_desc);
+        assertEquals(5, shown.size());
+        assertEquals("THYAO son fiyat 300,00 büyük eşittir koşulu gerçekleşti.", shown.get(0));
+        assertTrue(NotificationCalls.held("demo").stream().allMatch(o -> o.get("Read").getAsBoolean()));
     }
 }
