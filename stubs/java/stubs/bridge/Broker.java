@@ -328,6 +328,7 @@ public class Broker {
             p.addProperty("Amount", last * q);
             p.addProperty("PL", pl);
             p.addProperty("PL_Percent", cost == 0 ? 0 : (last - cost) * 100 / cost);
+            p.addProperty("ExFields", "1=" + account + "~2=" + e.getKey() + "~3=0"); // "3=1" would mark a consolidated row
             items.add(p);
         }
         JsonObject r = ok();

@@ -83,6 +83,12 @@ public class TradingFromStartTest {
         throw new AssertionError("the broker received no form with " + key);
     }
 
+    /** The broker's last order form (the one with a quantity) carries these fields, given as name, value pairs. */
+    static void assertSent(String... fieldsAndValues) {
+        Map<String, String> sent = lastReceived("Quantity");
+        for (int i = 0; i < fieldsAndValues.length; i += 2) assertEquals(fieldsAndValues[i], fieldsAndValues[i + 1], sent.get(fieldsAndValues[i]));
+    }
+
     static androidx.fragment.app.DialogFragment dialog(androidx.fragment.app.FragmentManager fm, String tag) {
         for (androidx.fragment.app.Fragment f : fm.getFragments()) {
             if (tag.equals(f.getTag())) return (androidx.fragment.app.DialogFragment) f;
@@ -153,12 +159,7 @@ public class TradingFromStartTest {
         form.findViewById(R.id.submitButton).performClick();
         StartProgram.settle();
 
-        Map<String, String> sent = lastReceived("Quantity");
-        assertEquals("GARAN", sent.get("Symbol"));
-        assertEquals("1", sent.get("Side"));
-        assertEquals("2", sent.get("OrderType"));
-        assertEquals("10", sent.get("Quantity"));
-        assertEquals("4100200", sent.get("AccountID"));
+        assertSent("Symbol", "GARAN", "Side", "1", "OrderType", "2", "Quantity", "10", "AccountID", "4100200");
         assertEquals("Emriniz iletildi", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         com.google.gson.JsonObject waiting = TradingCalls.books.orders("4100200", "0", null, null).getAsJsonArray("Item").get(0).getAsJsonObject();
         assertEquals("GARAN", waiting.get("Symbol").getAsString());
@@ -190,9 +191,7 @@ public class TradingFromStartTest {
         form.findViewById(R.id.submitButton).performClick();
         StartProgram.settle();
 
-        Map<String, String> sent = lastReceived("Quantity");
-        assertEquals("2", sent.get("Side"));
-        assertEquals("SHORT-GARAN", sent.get("9000"));
+        assertSent("Side", "2", "9000", "SHORT-GARAN");
         assertEquals("Emriniz iletildi", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
@@ -282,9 +281,7 @@ public class TradingFromStartTest {
         assertEquals("10", ((TextView) park.findViewById(R.id.askText)).getText().toString());
         park.findViewById(R.id.submitButton).performClick();
         StartProgram.settle();
-        Map<String, String> sent = lastReceived("Quantity");
-        assertEquals("GARAN", sent.get("Symbol"));
-        assertEquals("97.0", sent.get("LimitPrice"));
+        assertSent("Symbol", "GARAN", "LimitPrice", "97.0");
         assertEquals("Emriniz iletildi", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         Activity empty = openTradeRow(main, 5);
@@ -325,14 +322,43 @@ public class TradingFromStartTest {
         assertEquals(day.format(new java.util.Date(System.currentTimeMillis() - 7 * 86400000L)), asked.get("StartDate"));
         assertEquals("4100200", asked.get("AccountID"));
         assertTrue(shown, shown.contains("|Tarih|Sembol|"));
+
+        // The header e-mails the statement of the range; a row opens the report of its symbol (the menu's detail type),
+        // its header row in the list (the summary row is the main report's).
+        report.findViewById(R.id.headerText).performClick();
+        StartProgram.settle();
+        assertEquals(report.getString(R.string.export_sent), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        laidOut((RecyclerView) report.findViewById(R.id.reportRecycler)).getChildAt(0).performClick();
+        StartProgram.settle();
+        Activity symbol = StartProgram.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("THYAO", lastReceived("StartDate").get("Symbol"));
+        assertEquals("2", lastReceived("StartDate").get("SubType"));
+        String rows = texts(laidOut((RecyclerView) symbol.findViewById(R.id.reportRecycler)));
+        assertTrue(rows, rows.startsWith("Tarih|Sembol|Islem|"));
     }
 
     /** Trade menu "Positions" lists the broker's holdings with the company's columns; "Portfolio" shows the share account summary ("BB"), "VIOP Collateral" the VIOP one. */
     @Test
     public void positionsAndAccountSummary() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
-        String positions = texts(openTradeRow(main, 3).getWindow().getDecorView());
+        Activity list = openTradeRow(main, 3);
+        String positions = texts(list.getWindow().getDecorView());
         assertTrue(positions, positions.contains("Symbol|Quantity|Cost|Last|GARAN|1.000|92,40|99,15|"));
+        // A row opens the position's detail (its columns); "sell" there opens the share order form with the holding's quantity.
+        laidOut((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        StartProgram.settle();
+        String detail = texts(laidOut((RecyclerView) list.findViewById(R.id.orderLoaderRecycler)));
+        assertTrue(detail, detail.startsWith("Symbol|GARAN|"));
+        list.findViewById(R.id.btnSell).performClick();
+        StartProgram.settle();
+        assertEquals("1.000", ((TextView) list.findViewById(R.id.closeText)).getText().toString());
+        type(list, R.id.lowText, "100,00");
+        list.findViewById(R.id.closeText).requestFocus();
+        StartProgram.settle();
+        list.findViewById(R.id.orderButton).performClick();
+        StartProgram.settle();
+        assertEquals("Sell", ((TextView) list.findViewById(R.id.limitText)).getText().toString());
+        assertEquals("GARAN", lastReceived("Side").get("Symbol"));
 
         String summary = texts(openTradeRow(main, 2).getWindow().getDecorView());
         assertTrue(summary, summary.contains("Nakit|250.000,00|"));
@@ -376,12 +402,7 @@ public class TradingFromStartTest {
         form.findViewById(R.id.submitButton).performClick();
         StartProgram.settle();
 
-        Map<String, String> sent = lastReceived("Quantity");
-        assertEquals("F_XU0301224", sent.get("Symbol"));
-        assertEquals("9", sent.get("ExchangeID"));
-        assertEquals("9100200", sent.get("AccountID"));
-        assertEquals("10350.0", sent.get("LimitPrice"));
-        assertEquals("2", sent.get("Quantity"));
+        assertSent("Symbol", "F_XU0301224", "ExchangeID", "9", "AccountID", "9100200", "LimitPrice", "10350.0", "Quantity", "2");
         assertEquals("Emriniz iletildi", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
@@ -431,4 +452,5 @@ public class TradingFromStartTest {
         for (com.google.gson.JsonElement o : waiting)
             assertEquals(96.5, o.getAsJsonObject().get("LimitPrice").getAsDouble(), 0.001);
     }
+
 }
