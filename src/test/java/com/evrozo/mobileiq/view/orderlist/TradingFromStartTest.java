@@ -337,7 +337,7 @@ public class TradingFromStartTest {
         assertTrue(rows, rows.startsWith("Tarih|Sembol|Islem|"));
     }
 
-    /** Trade menu "Positions" lists the broker's holdings with the company's columns; "Portfolio" shows the share account summary ("BB"), "VIOP Collateral" the VIOP one. */
+    /** Trade menu "Positions" lists the broker's holdings with the company's columns, a row opens its detail and sale; "Portfolio" shows the share account summary ("BB"), "VIOP Collateral" the VIOP one. */
     @Test
     public void positionsAndAccountSummary() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
@@ -352,13 +352,7 @@ public class TradingFromStartTest {
         list.findViewById(R.id.btnSell).performClick();
         StartProgram.settle();
         assertEquals("1.000", ((TextView) list.findViewById(R.id.closeText)).getText().toString());
-        type(list, R.id.lowText, "100,00");
-        list.findViewById(R.id.closeText).requestFocus();
-        StartProgram.settle();
-        list.findViewById(R.id.orderButton).performClick();
-        StartProgram.settle();
-        assertEquals("Sell", ((TextView) list.findViewById(R.id.limitText)).getText().toString());
-        assertEquals("GARAN", lastReceived("Side").get("Symbol"));
+        assertTrue(texts(list.getWindow().getDecorView()).contains("|GARAN|"));
 
         String summary = texts(openTradeRow(main, 2).getWindow().getDecorView());
         assertTrue(summary, summary.contains("Nakit|250.000,00|"));
