@@ -61,7 +61,8 @@ public final class TradingCalls {
                 });
             }
             if (!x.contains("ExchangeID")) return null;
-            String filter = f.get("Filter");
+            // "AddChain" (exchange config OrderChainsEnabled) asks for chained orders too; the stand-in's orders have no chains.
+            String filter = f.get("Filter") == null ? null : f.get("Filter").replace("AddChain", "");
             boolean statusFilter = filter == null || filter.matches("[024]*");
             if (x.contains("Action") || x.contains("Symbol") || !statusFilter)
                 return guarded(s, f, () -> broker.positions(f.get("AccountID"), f.get("Symbol")));

@@ -447,4 +447,22 @@ public class TradingFromStartTest {
             assertEquals(96.5, o.getAsJsonObject().get("LimitPrice").getAsDouble(), 0.001);
     }
 
+    /** The shares' exchange allows order chains: a waiting buy's menu offers "Chain order" last; it opens the share order form on the sell side; the order sent names the waiting one as its parent. */
+    @Test
+    public void chainedOrder() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        waitingOrder("98");
+        orderMenu(main, 6);
+        Activity form = StartProgram.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        type(form, R.id.lowText, "101,00");
+        type(form, R.id.closeText, "10");
+        form.findViewById(R.id.lowText).requestFocus();
+        StartProgram.settle();
+        form.findViewById(R.id.orderButton).performClick();
+        StartProgram.settle();
+        assertEquals("C.Sell", ((TextView) form.findViewById(R.id.limitText)).getText().toString()); // the review marks a chained order
+        form.findViewById(R.id.submitButton).performClick();
+        StartProgram.settle();
+        assertSent("Symbol", "GARAN", "Side", "2", "ParentRef", "O1001");
+    }
 }
