@@ -83,6 +83,12 @@ public class TradingFromStartTest {
         throw new AssertionError("the broker received no form with " + key);
     }
 
+    /** The broker's last order form (the one with a quantity) carries these fields, given as name, value pairs. */
+    static void assertSent(String... fieldsAndValues) {
+        Map<String, String> sent = lastReceived("Quantity");
+        for (int i = 0; i < fieldsAndValues.length; i += 2) assertEquals(fieldsAndValues[i], fieldsAndValues[i + 1], sent.get(fieldsAndValues[i]));
+    }
+
     static androidx.fragment.app.DialogFragment dialog(androidx.fragment.app.FragmentManager fm, String tag) {
         for (androidx.fragment.app.Fragment f : fm.getFragments()) {
             if (tag.equals(f.getTag())) return (androidx.fragment.app.DialogFragment) f;
@@ -153,12 +159,7 @@ public class TradingFromStartTest {
         form.findViewById(R.id.submitButton).performClick();
         StartProgram.settle();
 
-        Map<String, String> sent = lastReceived("Quantity");
-        assertEquals("GARAN", sent.get("Symbol"));
-        assertEquals("1", sent.get("Side"));
-        assertEquals("2", sent.get("OrderType"));
-        assertEquals("10", sent.get("Quantity"));
-        assertEquals("4100200", sent.get("AccountID"));
+        assertSent("Symbol", "GARAN", "Side", "1", "OrderType", "2", "Quantity", "10", "AccountID", "4100200");
         assertEquals("Emriniz iletildi", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         com.google.gson.JsonObject waiting = TradingCalls.books.orders("4100200", "0", null, null).getAsJsonArray("Item").get(0).getAsJsonObject();
         assertEquals("GARAN", waiting.get("Symbol").getAsString());
@@ -190,9 +191,7 @@ public class TradingFromStartTest {
         form.findViewById(R.id.submitButton).performClick();
         StartProgram.settle();
 
-        Map<String, String> sent = lastReceived("Quantity");
-        assertEquals("2", sent.get("Side"));
-        assertEquals("SHORT-GARAN", sent.get("9000"));
+        assertSent("Side", "2", "9000", "SHORT-GARAN");
         assertEquals("Emriniz iletildi", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
@@ -287,9 +286,7 @@ public class TradingFromStartTest {
         assertEquals("10", ((TextView) park.findViewById(R.id.askText)).getText().toString());
         park.findViewById(R.id.submitButton).performClick();
         StartProgram.settle();
-        Map<String, String> sent = lastReceived("Quantity");
-        assertEquals("GARAN", sent.get("Symbol"));
-        assertEquals("97.0", sent.get("LimitPrice"));
+        assertSent("Symbol", "GARAN", "LimitPrice", "97.0");
         assertEquals("Emriniz iletildi", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         Activity empty = openTradeRow(main, 5);
@@ -330,14 +327,37 @@ public class TradingFromStartTest {
         assertEquals(day.format(new java.util.Date(System.currentTimeMillis() - 7 * 86400000L)), asked.get("StartDate"));
         assertEquals("4100200", asked.get("AccountID"));
         assertTrue(shown, shown.contains("|Tarih|Sembol|"));
+
+        // The header e-mails the statement of the range; a row opens the report of its symbol (the menu's detail type),
+        // its header row in the list (the summary row is the main report's).
+        report.findViewById(R.id.headerText).performClick();
+        StartProgram.settle();
+        assertEquals(report.getString(R.string.export_sent), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        laidOut((RecyclerView) report.findViewById(R.id.reportRecycler)).getChildAt(0).performClick();
+        StartProgram.settle();
+        Activity symbol = StartProgram.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("THYAO", lastReceived("StartDate").get("Symbol"));
+        assertEquals("2", lastReceived("StartDate").get("SubType"));
+        String rows = texts(laidOut((RecyclerView) symbol.findViewById(R.id.reportRecycler)));
+        assertTrue(rows, rows.startsWith("Tarih|Sembol|Islem|"));
     }
 
-    /** Trade menu "Positions" lists the broker's holdings with the company's columns; "Portfolio" shows the share account summary ("BB"), "VIOP Collateral" the VIOP one. */
+    /** Trade menu "Positions" lists the broker's holdings with the company's columns, a row opens its detail and sale; "Portfolio" shows the share account summary ("BB"), "VIOP Collateral" the VIOP one. */
     @Test
     public void positionsAndAccountSummary() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
-        String positions = texts(openTradeRow(main, 3).getWindow().getDecorView());
+        Activity list = openTradeRow(main, 3);
+        String positions = texts(list.getWindow().getDecorView());
         assertTrue(positions, positions.contains("Symbol|Quantity|Cost|Last|GARAN|1.000|92,40|99,15|"));
+        // A row opens the position's detail (its columns); "sell" there opens the share order form with the holding's quantity.
+        laidOut((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        StartProgram.settle();
+        String detail = texts(laidOut((RecyclerView) list.findViewById(R.id.orderLoaderRecycler)));
+        assertTrue(detail, detail.startsWith("Symbol|GARAN|"));
+        list.findViewById(R.id.btnSell).performClick();
+        StartProgram.settle();
+        assertEquals("1.000", ((TextView) list.findViewById(R.id.closeText)).getText().toString());
+        assertTrue(texts(list.getWindow().getDecorView()).contains("|GARAN|"));
 
         String summary = texts(openTradeRow(main, 2).getWindow().getDecorView());
         assertTrue(summary, summary.contains("Nakit|250.000,00|"));
@@ -381,12 +401,7 @@ public class TradingFromStartTest {
         form.findViewById(R.id.submitButton).performClick();
         StartProgram.settle();
 
-        Map<String, String> sent = lastReceived("Quantity");
-        assertEquals("F_XU0301224", sent.get("Symbol"));
-        assertEquals("9", sent.get("ExchangeID"));
-        assertEquals("9100200", sent.get("AccountID"));
-        assertEquals("10350.0", sent.get("LimitPrice"));
-        assertEquals("2", sent.get("Quantity"));
+        assertSent("Symbol", "F_XU0301224", "ExchangeID", "9", "AccountID", "9100200", "LimitPrice", "10350.0", "Quantity", "2");
         assertEquals("Emriniz iletildi", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
@@ -435,5 +450,24 @@ public class TradingFromStartTest {
         assertEquals(2, waiting.size());
         for (com.google.gson.JsonElement o : waiting)
             assertEquals(96.5, o.getAsJsonObject().get("LimitPrice").getAsDouble(), 0.001);
+    }
+
+    /** The shares' exchange allows order chains: a waiting buy's menu offers "Chain order" last; it opens the share order form on the sell side; the order sent names the waiting one as its parent. */
+    @Test
+    public void chainedOrder() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        waitingOrder("98");
+        orderMenu(main, 6);
+        Activity form = StartProgram.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        type(form, R.id.lowText, "101,00");
+        type(form, R.id.closeText, "10");
+        form.findViewById(R.id.lowText).requestFocus();
+        StartProgram.settle();
+        form.findViewById(R.id.orderButton).performClick();
+        StartProgram.settle();
+        assertEquals("C.Sell", ((TextView) form.findViewById(R.id.limitText)).getText().toString()); // the review marks a chained order
+        form.findViewById(R.id.submitButton).performClick();
+        StartProgram.settle();
+        assertSent("Symbol", "GARAN", "Side", "2", "ParentRef", "O1001");
     }
 }
