@@ -20,7 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Login.aspx (without user: the sign-in form the app opens; ?user=&password=&redirect=: checks the account, issues a client
  * state and redirects to redirect?key=state), SSOCheckState.aspx?client_state=&sourceID=&r=1
  * (lines COD/URT/HAS; the HAS hash then signs in once at the bridge as the password) and
- * UTCDate.aspx (server time); Branch.aspx: a bank's web sign-in form whose result page carries a one-time branch session.
+ * UTCDate.aspx (server time); Branch.aspx, Client.aspx: two banks' web sign-in forms whose result page carries a one-time branch session.
  */
 public final class SsoRoutes {
     private SsoRoutes() {}
@@ -60,17 +60,21 @@ public final class SsoRoutes {
                 status = 401;
                 body = "Kullanici adi veya sifre hatali";
             }
-        } else if (path.endsWith("/Branch.aspx")) {
+        } else if (path.endsWith("/Branch.aspx") || path.endsWith("/Client.aspx")) {
             // A bank's web sign-in form (the broker's loginServer, shown in the app's WebView): with the account,
-            // the page shows the branch session as XML; its session id signs in once at the bridge as the password.
+            // the page shows the branch session as XML (Client.aspx: inside an HTML comment); its session id signs
+            // in once at the bridge as the password.
+            String page = path.substring(path.lastIndexOf('/') + 1);
             String user = q.getOrDefault("user", "");
             if (!q.containsKey("user")) {
-                body = "<html><body><form method=\"get\" action=\"Branch.aspx\"><input name=\"user\"/>"
+                body = "<html><body><form method=\"get\" action=\"" + page + "\"><input name=\"user\"/>"
                         + "<input name=\"password\" type=\"password\"/><input type=\"submit\"/></form></body></html>";
             } else if (b.checkPassword(user, q.getOrDefault("password", ""))) {
                 String session = sha256(user + ":" + UUID.randomUUID());
                 b.grantOneTimePassword(user, session);
-                body = "<html><body><customer-id></customer-id><user-no>" + user + "</user-no><ebranch-session-id>"
+                body = page.equals("Client.aspx")
+                        ? "<html><body><!-- <Client><ID>" + user + "</ID><SessionId>" + session + "</SessionId><CustomerNumber></CustomerNumber></Client>--></body></html>"
+                        : "<html><body><customer-id></customer-id><user-no>" + user + "</user-no><ebranch-session-id>"
                         + session + "</ebranch-session-id></body></html>";
             } else {
                 status = 401;

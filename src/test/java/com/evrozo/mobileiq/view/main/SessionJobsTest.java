@@ -291,12 +291,7 @@ public class SessionJobsTest {
      */
     @Test
     public void ssoBrokerSignInThroughTheBanksPage() throws Exception {
-        Activity main = StartProgram.toMainScreen("demo", "demo123");
-        ((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("CompanyTag");
-        StartProgram.settle();
-        Activity list = tapToScreen(main, R.id.tvChangeCompany);
-        ((android.view.ViewGroup) list.findViewById(R.id.companyRecycler)).getChildAt(2).performClick();
-        StartProgram.settle();
+        chooseBroker(StartProgram.toMainScreen("demo", "demo123"), 2);
         Intent toSso = nextScreen();
         assertEquals(com.evrozo.mobileiq.view.sso.SSOActivity.class.getName(), toSso.getComponent().getClassName());
         StartProgram.open(toSso);
@@ -317,20 +312,22 @@ public class SessionJobsTest {
     }
 
     /**
-     * Web-form broker: Trade tab -> Change -> the bank broker whose sign-in is the bank's own page in a WebView; the
+     * Web-form brokers: Trade tab -> Change -> a bank broker whose sign-in is the bank's own page in a WebView; the
      * page the bank shows after the sign-in (printed to the console by the app's page script) signs in at the broker.
+     * One bank shows the session as XML, the other inside an HTML comment.
      */
     @Test
     public void webFormBrokerSignIn() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
-        ((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("CompanyTag");
-        StartProgram.settle();
-        Activity login = tapToScreen(main, R.id.tvChangeCompany);
-        ((android.view.ViewGroup) login.findViewById(R.id.companyRecycler)).getChildAt(3).performClick();
-        StartProgram.settle();
+        webFormSignIn(main, 3, "Branch.aspx");
+        webFormSignIn(main, 4, "Client.aspx");
+    }
+
+    private static void webFormSignIn(Activity main, int row, String form) throws Exception {
+        Activity login = chooseBroker(main, row);
         android.webkit.WebView web = findWebView(login.getWindow().getDecorView());
         String page = shadowOf(web).getLastLoadedUrl();
-        assertEquals(stubs.bridge.BridgeServer.url() + "sso/Branch.aspx", page);
+        assertEquals(stubs.bridge.BridgeServer.url() + "sso/" + form, page);
 
         // The user signs in on the bank's page; the WebView runs the app's script, which prints the page to the console.
         String html;
@@ -341,6 +338,16 @@ public class SessionJobsTest {
         shadowOf(web).getWebChromeClient().onConsoleMessage(new android.webkit.ConsoleMessage(inner, page, 1, android.webkit.ConsoleMessage.MessageLevel.LOG));
         StartProgram.settle();
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+    }
+
+    /** Trade tab -> Change -> the broker at this row of the list; returns the list's screen. */
+    static Activity chooseBroker(Activity main, int row) throws Exception {
+        ((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("CompanyTag");
+        StartProgram.settle();
+        Activity list = tapToScreen(main, R.id.tvChangeCompany);
+        ((android.view.ViewGroup) list.findViewById(R.id.companyRecycler)).getChildAt(row).performClick();
+        StartProgram.settle();
+        return list;
     }
 
     static android.webkit.WebView findWebView(android.view.View v) {
