@@ -26,7 +26,10 @@ import stubs.Stubs;
  * user agreement with the text the config names, then the login screen; signing in with a broker
  * account of the stand-in opens the banner and then the main screen, whose My Page tab shows the
  * config's default watch list with the analyst stand-in's prices. On the way the platform stores the
- * config documents, the symbols (local database) and the day's log.
+ * config documents, the symbols (local database) and the day's log. The device is a rooted one (a
+ * test-keys build): the splash warns once the language is chosen, and the user goes on. At the end
+ * the system ends the process behind the main screen and brings the screen back in a new one, whose
+ * config is not loaded: the app starts again from the splash.
  */
 @org.junit.runner.RunWith(org.robolectric.RobolectricTestRunner.class)
 public class StartTest {
@@ -42,6 +45,7 @@ public class StartTest {
 
     @Test
     public void firstRunToTheMainScreen() throws Exception {
+        org.robolectric.shadows.ShadowBuild.setTags("test-keys");
         StartProgram.startHost();
         Activity splash = StartProgram.open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), "com.evrozo.mobileiq.view.splash.SplashActivity"));
@@ -58,6 +62,10 @@ public class StartTest {
         StartProgram.settle();
         assertEquals("en", shadowOf(language).getResultIntent().getStringExtra("selected_language"));
         shadowOf(splash).receiveResult(toLanguage, shadowOf(language).getResultCode(), shadowOf(language).getResultIntent());
+        StartProgram.settle();
+        android.app.AlertDialog root = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(splash.getString(R.string.strRootControlMessage), shadowOf(root).getMessage().toString());
+        root.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick(); // "Continue"
         StartProgram.settle();
 
         Intent toAgreement = next();
@@ -109,5 +117,15 @@ public class StartTest {
             c.moveToFirst();
             assertTrue(c.getInt(0) > 0);
         }
+
+        // The system ends the process behind the main screen, then brings the screen back in a new process.
+        android.os.Bundle saved = new android.os.Bundle();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, saved);
+        org.robolectric.shadows.ShadowProcess.setPid(android.os.Process.myPid() + 1);
+        Activity restored = org.robolectric.Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(saved).get();
+        assertTrue(restored.isFinishing());
+        Intent again = next();
+        assertEquals(SplashActivity.class.getName(), again.getComponent().getClassName());
+        assertTrue((again.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 }
