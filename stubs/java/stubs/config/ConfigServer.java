@@ -30,6 +30,13 @@ public final class ConfigServer {
         return REQUESTS.getOrDefault(name, 0);
     }
 
+    private static final java.util.Map<String, String> EDITS = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Changes the config the server hands out, as its keeper would (text from -> to in every JSON file), until the server stops. */
+    public static void edit(String from, String to) {
+        EDITS.put(from, to);
+    }
+
     public static String configUrl() {
         return Ports.url(Ports.CONFIG) + CONFIG_PATH;
     }
@@ -46,6 +53,7 @@ public final class ConfigServer {
     public static synchronized void stop() {
         if (server != null) server.stop(0);
         server = null;
+        EDITS.clear();
     }
 
     /**
@@ -83,7 +91,9 @@ public final class ConfigServer {
             status = 404;
             body = ("not found: " + path).getBytes(StandardCharsets.UTF_8);
         } else if (name.endsWith(".json")) {
-            body = fill(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
+            String json = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
+            for (java.util.Map.Entry<String, String> e : EDITS.entrySet()) json = json.replace(e.getKey(), e.getValue());
+            body = fill(json).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         } else {
             body = Files.readAllBytes(file);

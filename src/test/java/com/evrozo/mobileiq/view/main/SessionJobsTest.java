@@ -350,6 +350,34 @@ public class SessionJobsTest {
         return list;
     }
 
+    /** The config turns the tips on (k001 showOnboarding): the stock order screen steps through its tips once. */
+    @Test
+    public void tipsOnTheStockOrderScreen() throws Exception {
+        stubs.config.ConfigServer.edit("\"showOnboarding\": false", "\"showOnboarding\": true");
+        Activity order = com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.openTradeRow(StartProgram.toMainScreen("demo", "demo123"), 0);
+        androidx.fragment.app.DialogFragment tips = findFragment(((androidx.fragment.app.FragmentActivity) order).getSupportFragmentManager(), "TIPS_DIALOG");
+        android.view.View tip = tips.getDialog().getWindow().getDecorView();
+        assertEquals("1/4", ((TextView) tip.findViewById(R.id.tv_tip_index)).getText().toString());
+        for (int i = 0; i < 3; i++) tip.findViewById(R.id.btn_next_tip).performClick();
+        assertEquals("4/4", ((TextView) tip.findViewById(R.id.tv_tip_index)).getText().toString());
+        assertEquals(android.view.View.GONE, tip.findViewById(R.id.btn_next_tip).getVisibility());
+        tip.findViewById(R.id.btn_close).performClick();
+        StartProgram.settle();
+        assertTrue(!tips.isAdded());
+        // Kept as seen, so the screen does not show them again.
+        assertTrue(order.getSharedPreferences("com.evrozo.mobile.framework.sharedpref", 0).getBoolean("STOCK_ORDER_TIPS", false));
+    }
+
+    /** The fragment with this tag, at any depth under the fragment manager. */
+    static androidx.fragment.app.DialogFragment findFragment(androidx.fragment.app.FragmentManager fm, String tag) {
+        if (fm.findFragmentByTag(tag) != null) return (androidx.fragment.app.DialogFragment) fm.findFragmentByTag(tag);
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            androidx.fragment.app.DialogFragment d = findFragment(f.getChildFragmentManager(), tag);
+            if (d != null) return d;
+        }
+        return null;
+    }
+
     static android.webkit.WebView findWebView(android.view.View v) {
         if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
         if (v instanceof android.view.ViewGroup)
