@@ -426,7 +426,7 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void voiceCommandOpensTheSymbolsChart() throws Exception {
+    public void voiceCommandsOpenTheChartSettingsAndNews() throws Exception {
         // "garan grafik" said into the main screen's microphone. A device with a speech recognizer; the user allowed the microphone.
         android.content.pm.ResolveInfo recognizer = new android.content.pm.ResolveInfo();
         recognizer.activityInfo = new android.content.pm.ActivityInfo();
@@ -450,5 +450,16 @@ public class SessionJobsTest {
         assertEquals("BusinessSymbolDetailTabs", screenOf(detail));
         assertEquals("GARAN", detail.getBundleExtra("Data").getString("SYMBOL"));
         assertEquals("CHART", String.valueOf(detail.getBundleExtra("Data").get("PAGE")));
+
+        // Words that name no symbol: "ayarlar" opens the settings, "haberler" the news tab.
+        for (String words : new String[]{"ayarlar", "haberler"}) {
+            main.findViewById(R.id.fabPressToSpeak).performClick();
+            StartProgram.settle();
+            said.putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, new java.util.ArrayList<>(java.util.List.of(words)));
+            shadowOf(org.robolectric.shadows.ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(said);
+            StartProgram.settle();
+        }
+        assertEquals("SettingsScreenProvider", screenOf(nextScreen()));
+        assertEquals(2, ((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).getCurrentTab());
     }
 }
