@@ -43,6 +43,26 @@ public class StartTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Offline at the start: the splash says so; once the connection is back, its button checks again and the start goes on. */
+    @Test
+    public void noInternetAtTheStartUntilTheUserRetries() throws Exception {
+        android.net.ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        android.net.Network network = cm.getActiveNetwork();
+        android.net.NetworkCapabilities online = cm.getNetworkCapabilities(network);
+        shadowOf(cm).setNetworkCapabilities(network, null);
+        StartProgram.startHost();
+        Activity splash = StartProgram.open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), "com.evrozo.mobileiq.view.splash.SplashActivity"));
+        androidx.appcompat.app.AlertDialog offline = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(splash.getString(R.string.no_internet_connection), ((TextView) offline.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(null, next());
+
+        shadowOf(cm).setNetworkCapabilities(network, online);
+        offline.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        StartProgram.settle();
+        assertEquals("com.evrozo.mobileiq.view.language.LanguageSelectionFragment", next().getStringExtra("Fragment"));
+    }
+
     @Test
     public void firstRunToTheMainScreen() throws Exception {
         org.robolectric.shadows.ShadowBuild.setTags("test-keys");
