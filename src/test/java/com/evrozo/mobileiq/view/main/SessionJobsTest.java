@@ -426,7 +426,7 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void voiceCommandsOpenTheChartSettingsAndNews() throws Exception {
+    public void voiceCommandsOpenTheChartSettingsNewsAndAnOrder() throws Exception {
         // "garan grafik" said into the main screen's microphone. A device with a speech recognizer; the user allowed the microphone.
         android.content.pm.ResolveInfo recognizer = new android.content.pm.ResolveInfo();
         recognizer.activityInfo = new android.content.pm.ActivityInfo();
@@ -461,5 +461,25 @@ public class SessionJobsTest {
         }
         assertEquals("SettingsScreenProvider", screenOf(nextScreen()));
         assertEquals(2, ((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).getCurrentTab());
+
+        // An order said: the broker sign-in comes first, then the share order form with the symbol and quantity said.
+        main.findViewById(R.id.fabPressToSpeak).performClick();
+        StartProgram.settle();
+        said.putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, new java.util.ArrayList<>(java.util.List.of("garan 100 lot al")));
+        shadowOf(org.robolectric.shadows.ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(said);
+        StartProgram.settle();
+        Intent toLogin = nextScreen();
+        assertEquals("LoginEntryFragment", screenOf(toLogin));
+        Activity login = StartProgram.open(toLogin);
+        android.view.ViewGroup fields = login.findViewById(R.id.optionLayout);
+        ((TextView) fields.getChildAt(0)).setText("demo");
+        ((TextView) fields.getChildAt(1)).setText("demo123");
+        login.findViewById(R.id.linkText).performClick();
+        StartProgram.settle();
+        shadowOf(main).receiveResult(toLogin, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        Intent order = nextScreen();
+        assertEquals("OrderEntryFragment", screenOf(order));
+        assertEquals("GARAN", order.getBundleExtra("Data").getString("INITIAL_INSTRUMENT"));
+        assertEquals(100.0, order.getBundleExtra("Data").getDouble("INITIAL_QUANTITY"), 0);
     }
 }
