@@ -291,12 +291,7 @@ public class SessionJobsTest {
      */
     @Test
     public void ssoBrokerSignInThroughTheBanksPage() throws Exception {
-        Activity main = StartProgram.toMainScreen("demo", "demo123");
-        ((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("CompanyTag");
-        StartProgram.settle();
-        Activity list = tapToScreen(main, R.id.tvChangeCompany);
-        ((android.view.ViewGroup) list.findViewById(R.id.companyRecycler)).getChildAt(2).performClick();
-        StartProgram.settle();
+        chooseBroker(StartProgram.toMainScreen("demo", "demo123"), 2);
         Intent toSso = nextScreen();
         assertEquals(com.evrozo.mobileiq.view.sso.SSOActivity.class.getName(), toSso.getComponent().getClassName());
         StartProgram.open(toSso);
@@ -317,20 +312,22 @@ public class SessionJobsTest {
     }
 
     /**
-     * Web-form broker: Trade tab -> Change -> the bank broker whose sign-in is the bank's own page in a WebView; the
+     * Web-form brokers: Trade tab -> Change -> a bank broker whose sign-in is the bank's own page in a WebView; the
      * page the bank shows after the sign-in (printed to the console by the app's page script) signs in at the broker.
+     * One bank shows the session as XML, the other inside an HTML comment.
      */
     @Test
     public void webFormBrokerSignIn() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
-        ((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("CompanyTag");
-        StartProgram.settle();
-        Activity login = tapToScreen(main, R.id.tvChangeCompany);
-        ((android.view.ViewGroup) login.findViewById(R.id.companyRecycler)).getChildAt(3).performClick();
-        StartProgram.settle();
+        webFormSignIn(main, 3, "Branch.aspx");
+        webFormSignIn(main, 4, "Client.aspx");
+    }
+
+    private static void webFormSignIn(Activity main, int row, String form) throws Exception {
+        Activity login = chooseBroker(main, row);
         android.webkit.WebView web = findWebView(login.getWindow().getDecorView());
         String page = shadowOf(web).getLastLoadedUrl();
-        assertEquals(stubs.bridge.BridgeServer.url() + "sso/Branch.aspx", page);
+        assertEquals(stubs.bridge.BridgeServer.url() + "sso/" + form, page);
 
         // The user signs in on the bank's page; the WebView runs the app's script, which prints the page to the console.
         String html;
@@ -341,6 +338,44 @@ public class SessionJobsTest {
         shadowOf(web).getWebChromeClient().onConsoleMessage(new android.webkit.ConsoleMessage(inner, page, 1, android.webkit.ConsoleMessage.MessageLevel.LOG));
         StartProgram.settle();
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+    }
+
+    /** Trade tab -> Change -> the broker at this row of the list; returns the list's screen. */
+    static Activity chooseBroker(Activity main, int row) throws Exception {
+        ((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("CompanyTag");
+        StartProgram.settle();
+        Activity list = tapToScreen(main, R.id.tvChangeCompany);
+        ((android.view.ViewGroup) list.findViewById(R.id.companyRecycler)).getChildAt(row).performClick();
+        StartProgram.settle();
+        return list;
+    }
+
+    /** The config turns the tips on (k001 showOnboarding): the stock order screen steps through its tips once. */
+    @Test
+    public void tipsOnTheStockOrderScreen() throws Exception {
+        stubs.config.ConfigServer.set("k001", "showOnboarding", true);
+        Activity order = com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.openTradeRow(StartProgram.toMainScreen("demo", "demo123"), 0);
+        androidx.fragment.app.DialogFragment tips = findFragment(((androidx.fragment.app.FragmentActivity) order).getSupportFragmentManager(), "TIPS_DIALOG");
+        android.view.View tip = tips.getDialog().getWindow().getDecorView();
+        assertEquals("1/4", ((TextView) tip.findViewById(R.id.tv_tip_index)).getText().toString());
+        for (int i = 0; i < 3; i++) tip.findViewById(R.id.btn_next_tip).performClick();
+        assertEquals("4/4", ((TextView) tip.findViewById(R.id.tv_tip_index)).getText().toString());
+        assertEquals(android.view.View.GONE, tip.findViewById(R.id.btn_next_tip).getVisibility());
+        tip.findViewById(R.id.btn_close).performClick();
+        StartProgram.settle();
+        assertTrue(!tips.isAdded());
+        // Kept as seen, so the screen does not show them again.
+        assertTrue(order.getSharedPreferences("com.evrozo.mobile.framework.sharedpref", 0).getBoolean("STOCK_ORDER_TIPS", false));
+    }
+
+    /** The fragment with this tag, at any depth under the fragment manager. */
+    static androidx.fragment.app.DialogFragment findFragment(androidx.fragment.app.FragmentManager fm, String tag) {
+        if (fm.findFragmentByTag(tag) != null) return (androidx.fragment.app.DialogFragment) fm.findFragmentByTag(tag);
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            androidx.fragment.app.DialogFragment d = findFragment(f.getChildFragmentManager(), tag);
+            if (d != null) return d;
+        }
+        return null;
     }
 
     static android.webkit.WebView findWebView(android.view.View v) {
@@ -391,7 +426,7 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void voiceCommandOpensTheSymbolsChart() throws Exception {
+    public void voiceCommandsOpenTheChartSettingsNewsAndAnOrder() throws Exception {
         // "garan grafik" said into the main screen's microphone. A device with a speech recognizer; the user allowed the microphone.
         android.content.pm.ResolveInfo recognizer = new android.content.pm.ResolveInfo();
         recognizer.activityInfo = new android.content.pm.ActivityInfo();
@@ -415,5 +450,36 @@ public class SessionJobsTest {
         assertEquals("BusinessSymbolDetailTabs", screenOf(detail));
         assertEquals("GARAN", detail.getBundleExtra("Data").getString("SYMBOL"));
         assertEquals("CHART", String.valueOf(detail.getBundleExtra("Data").get("PAGE")));
+
+        // Words that name no symbol: "ayarlar" opens the settings, "haberler" the news tab.
+        for (String words : new String[]{"ayarlar", "haberler"}) {
+            main.findViewById(R.id.fabPressToSpeak).performClick();
+            StartProgram.settle();
+            said.putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, new java.util.ArrayList<>(java.util.List.of(words)));
+            shadowOf(org.robolectric.shadows.ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(said);
+            StartProgram.settle();
+        }
+        assertEquals("SettingsScreenProvider", screenOf(nextScreen()));
+        assertEquals(2, ((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).getCurrentTab());
+
+        // An order said: the broker sign-in comes first, then the share order form with the symbol and quantity said.
+        main.findViewById(R.id.fabPressToSpeak).performClick();
+        StartProgram.settle();
+        said.putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, new java.util.ArrayList<>(java.util.List.of("garan 100 lot al")));
+        shadowOf(org.robolectric.shadows.ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(said);
+        StartProgram.settle();
+        Intent toLogin = nextScreen();
+        assertEquals("LoginEntryFragment", screenOf(toLogin));
+        Activity login = StartProgram.open(toLogin);
+        android.view.ViewGroup fields = login.findViewById(R.id.optionLayout);
+        ((TextView) fields.getChildAt(0)).setText("demo");
+        ((TextView) fields.getChildAt(1)).setText("demo123");
+        login.findViewById(R.id.linkText).performClick();
+        StartProgram.settle();
+        shadowOf(main).receiveResult(toLogin, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        Intent order = nextScreen();
+        assertEquals("OrderEntryFragment", screenOf(order));
+        assertEquals("GARAN", order.getBundleExtra("Data").getString("INITIAL_INSTRUMENT"));
+        assertEquals(100.0, order.getBundleExtra("Data").getDouble("INITIAL_QUANTITY"), 0);
     }
 }

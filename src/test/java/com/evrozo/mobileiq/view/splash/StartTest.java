@@ -44,7 +44,10 @@ import stubs.Stubs;
  * user agreement with the text the config names, then the login screen; signing in with a broker
  * account of the stand-in opens the banner and then the main screen, whose My Page tab shows the
  * config's default watch list with the analyst stand-in's prices. On the way the platform stores the
- * config documents, the symbols (local database) and the day's log.
+ * config documents, the symbols (local database) and the day's log. The device is a rooted one (a
+ * test-keys build): the splash warns once the language is chosen, and the user goes on. At the end
+ * the system ends the process behind the main screen and brings the screen back in a new one, whose
+ * config is not loaded: the app starts again from the splash.
  */
 @org.junit.runner.RunWith(org.robolectric.RobolectricTestRunner.class)
 public class StartTest {
@@ -58,8 +61,29 @@ public class StartTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Offline at the start: the splash says so; once the connection is back, its button checks again and the start goes on. */
+    @Test
+    public void noInternetAtTheStartUntilTheUserRetries() throws Exception {
+        android.net.ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        android.net.Network network = cm.getActiveNetwork();
+        android.net.NetworkCapabilities online = cm.getNetworkCapabilities(network);
+        shadowOf(cm).setNetworkCapabilities(network, null);
+        StartProgram.startHost();
+        Activity splash = StartProgram.open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), "com.evrozo.mobileiq.view.splash.SplashActivity"));
+        androidx.appcompat.app.AlertDialog offline = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(splash.getString(R.string.no_internet_connection), ((TextView) offline.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(null, next());
+
+        shadowOf(cm).setNetworkCapabilities(network, online);
+        offline.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        StartProgram.settle();
+        assertEquals("com.evrozo.mobileiq.view.language.LanguageSelectionFragment", next().getStringExtra("Fragment"));
+    }
+
     @Test
     public void firstRunToTheMainScreen() throws Exception {
+        org.robolectric.shadows.ShadowBuild.setTags("test-keys");
         StartProgram.startHost();
         Activity splash = StartProgram.open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), "com.evrozo.mobileiq.view.splash.SplashActivity"));
@@ -76,6 +100,10 @@ public class StartTest {
         StartProgram.settle();
         assertEquals("en", shadowOf(language).getResultIntent().getStringExtra("selected_language"));
         shadowOf(splash).receiveResult(toLanguage, shadowOf(language).getResultCode(), shadowOf(language).getResultIntent());
+        StartProgram.settle();
+        android.app.AlertDialog root = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(splash.getString(R.string.strRootControlMessage), shadowOf(root).getMessage().toString());
+        root.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick(); // "Continue"
         StartProgram.settle();
 
         Intent toAgreement = next();
@@ -128,6 +156,7 @@ public class StartTest {
             c.moveToFirst();
             assertTrue(c.getInt(0) > 0);
         }
+<<<<<<< HEAD
         // The day's file leaves out the tags the app ignores there (the symbol cache's), which logcat shows;
         // the bridge traffic is logged with the credentials masked.
         java.util.List<org.robolectric.shadows.ShadowLog.LogItem> logcat = org.robolectric.shadows.ShadowLog.getLogs();
@@ -198,5 +227,17 @@ public class StartTest {
             assertTrue(evening.getInt(0) > 0);
         }
         db.close();
+=======
+
+        // The system ends the process behind the main screen, then brings the screen back in a new process.
+        android.os.Bundle saved = new android.os.Bundle();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, saved);
+        org.robolectric.shadows.ShadowProcess.setPid(android.os.Process.myPid() + 1);
+        Activity restored = org.robolectric.Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(saved).get();
+        assertTrue(restored.isFinishing());
+        Intent again = next();
+        assertEquals(SplashActivity.class.getName(), again.getComponent().getClassName());
+        assertTrue((again.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+>>>>>>> part/p1a
     }
 }
