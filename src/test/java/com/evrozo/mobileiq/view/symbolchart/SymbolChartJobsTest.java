@@ -342,6 +342,10 @@ public class SymbolChartJobsTest {
         // the symbol's hourly bars are asked for (the compared symbol's own request may come before or after)
         assertTrue(ChartRoutes.received().subList(asked, ChartRoutes.received().size()).stream()
                 .anyMatch(q -> "AKBNK".equals(q.get("symbol")) && "1h".equals(q.get("period"))));
+        // the rebuilt chart's studies are computed again on the hourly bars (the old panel's stay at its daily ones)
+        app.chart.output.StudyManager hourly = view.surface.getChart().getStudyManager();
+        assertEquals(hourly.dataProvider.getMarket().getTimeStamps().size(), hourly.getAllStudies().stream().filter(st -> "SMA".equals(st.getStudyCode()))
+                .findFirst().get().getStudy().getOutputs().values().iterator().next().size());
 
         // chart type: the toolbar's type button -> OHLC bars replace the candles
         nd.findViewById(R.id.tb_charttype).performClick();
@@ -350,7 +354,7 @@ public class SymbolChartJobsTest {
         assertEquals(app.chart.series2.OhlcPlot.class, view.surface.getChart().getSeriesController().getMainData().getPlot().getClass());
 
         // a frame of the chart is drawn (the SMA in the colour its saved style gives), then a leftward drag pans to later bars
-        sma = studies.getAllStudies().stream().filter(st -> "SMA".equals(st.getStudyCode())).findFirst().get();
+        sma = view.surface.getChart().getStudyManager().getAllStudies().stream().filter(st -> "SMA".equals(st.getStudyCode())).findFirst().get();
         assertEquals(0xffff9f40, sma.getPlots().iterator().next().getSeries().getChart().getStyle(0).getFirstValue());
         surface = view.surface;
         surface.surfaceChanged(surface.getHolder(), 0, 1080, 720);
