@@ -156,7 +156,6 @@ public class StartTest {
             c.moveToFirst();
             assertTrue(c.getInt(0) > 0);
         }
-<<<<<<< HEAD
         // The day's file leaves out the tags the app ignores there (the symbol cache's), which logcat shows;
         // the bridge traffic is logged with the credentials masked.
         java.util.List<org.robolectric.shadows.ShadowLog.LogItem> logcat = org.robolectric.shadows.ShadowLog.getLogs();
@@ -166,6 +165,16 @@ public class StartTest {
         assertTrue(fileLines.stream().noneMatch(l -> l.contains("/SymbolCacheManager")));
         assertTrue(logcat.stream().anyMatch(l -> l.tag.startsWith("BRIDGE-") && l.msg.contains("Password=XXXXXX")));
         assertTrue(logcat.stream().noneMatch(l -> l.msg.contains("demo123")));
+
+        // The system ends the process behind the main screen, then brings the screen back in a new process.
+        android.os.Bundle saved = new android.os.Bundle();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, saved);
+        org.robolectric.shadows.ShadowProcess.setPid(android.os.Process.myPid() + 1);
+        Activity restored = org.robolectric.Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(saved).get();
+        assertTrue(restored.isFinishing());
+        Intent again = next();
+        assertEquals(SplashActivity.class.getName(), again.getComponent().getClassName());
+        assertTrue((again.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
 
         // The connection drops: the screen says so.
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) main.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
@@ -227,17 +236,5 @@ public class StartTest {
             assertTrue(evening.getInt(0) > 0);
         }
         db.close();
-=======
-
-        // The system ends the process behind the main screen, then brings the screen back in a new process.
-        android.os.Bundle saved = new android.os.Bundle();
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, saved);
-        org.robolectric.shadows.ShadowProcess.setPid(android.os.Process.myPid() + 1);
-        Activity restored = org.robolectric.Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(saved).get();
-        assertTrue(restored.isFinishing());
-        Intent again = next();
-        assertEquals(SplashActivity.class.getName(), again.getComponent().getClassName());
-        assertTrue((again.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
->>>>>>> part/p1a
     }
 }
