@@ -14,7 +14,8 @@ import java.util.function.Function;
  * status): PricePrev = modify; Side + Action (I/U/D) = park order; Side + Quantity = send;
  * Side + Symbol alone = risk notice; OrderID = cancel; StartDate + SubType with
  * the blank key = reports, without it = statement by e-mail; Action or Symbol, or a Filter that is
- * not made of order-status codes = positions; otherwise ExchangeID with Filter/StartDate = orders.
+ * not made of order-status codes = positions; ExchangeID with an empty Filter under the customer's
+ * own AccountID (not an exchange account) = token list; otherwise ExchangeID with Filter/StartDate = orders.
  * The park-order list, the plain order list (getOrders) and the keep-alive all carry ExchangeID
  * alone (the same common fields; ZipCode only when a channel code is set), so they cannot be told
  * apart: that shape gets the park-order list (a screen's job), whose State/SessionKey also serve the
@@ -61,6 +62,7 @@ public final class TradingCalls {
                 });
             }
             if (!x.contains("ExchangeID")) return null;
+            if (x.equals(Set.of("ExchangeID", "Filter")) && f.get("Filter").isEmpty() && !exchangeAccount(s, f)) return tokens(s, f);
             // "AddChain" (exchange config OrderChainsEnabled) asks for chained orders too; the stand-in's orders have no chains.
             String filter = f.get("Filter") == null ? null : f.get("Filter").replace("AddChain", "");
             boolean statusFilter = filter == null || filter.matches("[024]*");
@@ -70,6 +72,33 @@ public final class TradingCalls {
             if (!ORDER_LIST.containsAll(x)) return null;
             return guarded(s, f, () -> broker.orders(f.get("AccountID"), filter, f.get("StartDate"), f.get("EndDate")));
         });
+    }
+
+    /** True when AccountID is one of the session's exchange accounts (what order and position lists carry). */
+    private static boolean exchangeAccount(BridgeServer s, Map<String, String> f) {
+        JsonObject session = s.session(f.get("SessionKey"));
+        if (session == null) return true;
+        for (JsonElement e : session.getAsJsonArray("accounts")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("ex4").getAsString().equals(f.get("AccountID")) || a.get("ex9").getAsString().equals(f.get("AccountID"))) return true;
+        }
+        return false;
+    }
+
+    /** The token list: the session's rights plus a web token made from its key ("wt-" + the first 12 characters). */
+    private static String tokens(BridgeServer s, Map<String, String> f) {
+        String key = f.get("SessionKey");
+        JsonObject session = s.session(key);
+        JsonObject o = com.google.gson.JsonParser.parseString(BridgeServer.ok(key, "")).getAsJsonObject();
+        com.google.gson.JsonArray list = session.getAsJsonArray("rights").deepCopy();
+        JsonObject web = new JsonObject();
+        web.addProperty("Code", "WEB");
+        web.addProperty("Key", "WEB");
+        web.addProperty("Value", "wt-" + key.substring(0, 12));
+        list.add(web);
+        o.addProperty("MarketDataToken", "mdt-" + key.substring(0, 12));
+        o.add("TokenList", list);
+        return o.toString();
     }
 
     interface Reply {

@@ -172,6 +172,25 @@ public class SessionJobsTest {
         assertTrue(stubs.bridge.BridgeServer.get().checkPassword("demo", "newpass1"));
     }
 
+    /** Trade tab -> secure web page row -> broker sign-in -> token list from the bridge -> the page opens with the session's web token. */
+    @Test
+    public void secureWebPageFromTheTradeMenuCarriesTheSessionToken() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        Activity page = com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.openTradeRow(main, 11);
+        StartProgram.settle();
+        java.util.List<android.webkit.WebView> webs = new java.util.ArrayList<>();
+        findWebViews(page.getWindow().getDecorView(), webs);
+        String key = app.bridge.BridgeSession.getInstance().getSessionKey();
+        String loaded = org.robolectric.Shadows.shadowOf(webs.get(0)).getLastLoadedUrl();
+        assertTrue(loaded, loaded.endsWith("/secure?token=wt-" + key.substring(0, 12)));
+    }
+
+    private static void findWebViews(android.view.View v, java.util.List<android.webkit.WebView> out) {
+        if (v instanceof android.webkit.WebView) out.add((android.webkit.WebView) v);
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) findWebViews(((android.view.ViewGroup) v).getChildAt(i), out);
+    }
+
     /** Trade tab -> broker sign-in form -> the broker asks for the SMS code (ExCode 3000) -> code screen -> code typed -> signed in. */
     @Test
     public void brokerSignInWithAnSmsCode() throws Exception {
