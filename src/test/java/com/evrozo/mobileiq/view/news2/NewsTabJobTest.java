@@ -110,7 +110,7 @@ public class NewsTabJobTest {
      * The calendar tab of News lists the calendar stand-in's releases of the chosen day, computed
      * from the day the test runs (stubs/data/calendar): two today, one tomorrow; a row's swipe action
      * opens the device calendar's editor on the event; the sort picker reorders the list; the filter
-     * narrows it by importance, then by country.
+     * narrows it by importance, then by country; a range picked in the date picker lists that range.
      */
     @Test
     public void calendarListsTheDaysReleases() throws Exception {
@@ -150,6 +150,22 @@ public class NewsTabJobTest {
         main.findViewById(R.id.tvTomorrow).performClick();
         StartProgram.settle();
         assertEquals("[IFO Business Climate]", events(main).toString());
+        // A range picked in the date picker (end in nine days, then start in six) lists that range's
+        // releases, still latest first.
+        pickDate(main, R.id.date_picker_endView, 9);
+        pickDate(main, R.id.date_picker_startView, 6);
+        assertEquals("[Leading Indicators, ECB Rate Decision]", events(main).toString());
+    }
+
+    /** Taps a side of the calendar's date picker and sets that many days from today in its dialog. */
+    static void pickDate(Activity a, int side, int days) throws Exception {
+        a.findViewById(R.id.v_double_date_picker).findViewById(side).performClick();
+        StartProgram.settle();
+        java.time.LocalDate d = java.time.LocalDate.now().plusDays(days);
+        android.app.DatePickerDialog dialog = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.updateDate(d.getYear(), d.getMonthValue() - 1, d.getDayOfMonth());
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        StartProgram.settle();
     }
 
     /**

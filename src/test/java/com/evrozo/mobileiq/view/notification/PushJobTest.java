@@ -58,7 +58,8 @@ public class PushJobTest {
     /**
      * From the start: the app's messaging service got its token from the push stand-in (stored by
      * the app); a news push is held back while the app's notifier is off; a push sent to that token is shown as a notification, and tapping it opens the
-     * notification router, which opens the pushed address (scheme added) in the browser.
+     * notification router, which opens the pushed address (scheme added) in the browser; a depth
+     * push's tap opens the symbol's depth tab, an order-list push's tap the broker sign-in, then the order list.
      */
     @Test
     public void pushIsShownAndItsTapOpensTheAddress() throws Exception {
@@ -86,6 +87,41 @@ public class PushJobTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http://www.example.org/offer", browser.getDataString());
         assertTrue(router.isFinishing());
+
+        // A depth push opens the symbol's detail on its depth tab.
+        tap(app, "\"action\":\"SYMBOL_DEPTH\",\"symbol\":\"THYAO\"", "THYAO depth");
+        Intent depth = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.evrozo.mobileiq.view.symboldetail.tabs.BusinessSymbolDetailTabs.class.getName(), depth.getStringExtra("Fragment"));
+        assertEquals("THYAO", depth.getBundleExtra("Data").getString("SYMBOL"));
+        assertEquals("DEPTH", String.valueOf(depth.getBundleExtra("Data").getSerializable("PAGE")));
+        // An order-list push asks for the broker sign-in first (no trading session yet); signed in, the order screen opens on its list.
+        router = tap(app, "\"action\":\"ORDER_LIST\",\"exchangeId\":\"1\"", "Order filled");
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.evrozo.mobileiq.view.login.LoginEntryFragment.class.getName(), next.getStringExtra("Fragment"));
+        Activity login = StartProgram.open(next);
+        ViewGroup fields = login.findViewById(R.id.optionLayout);
+        ((TextView) fields.getChildAt(0)).setText("demo");
+        ((TextView) fields.getChildAt(1)).setText("demo123");
+        login.findViewById(R.id.linkText).performClick();
+        StartProgram.settle();
+        shadowOf(router).receiveResult(next, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        StartProgram.settle();
+        Intent orders = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.evrozo.mobileiq.view.order.OrderHostFragment.class.getName(), orders.getStringExtra("Fragment"));
+        assertEquals("ORDERLIST", String.valueOf(orders.getBundleExtra("Data").get("SYMBOL_VARANT_MENU")));
+        assertEquals("1", orders.getBundleExtra("Data").getString("SYMBOL_EXCHANGE_ID"));
+    }
+
+    /** Sends a push with these data fields and alert to the app's token, taps its notification and returns the router it opens. */
+    static Activity tap(MatriksIqApplication app, String fields, String alert) throws Exception {
+        String token = new PushTokenProperty(new app.storage.StorageLocations()).getValue();
+        assertEquals(200, send("{\"message\":{\"token\":\"" + token + "\",\"data\":{" + fields + ",\"data\":\"{\\\"alert\\\":\\\"" + alert + "\\\"}\"}}}"));
+        StartProgram.settle();
+        for (Notification n : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            if (alert.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))) n.contentIntent.send();
+        }
+        StartProgram.settle();
+        return StartProgram.open(shadowOf(app).getNextStartedActivity());
     }
 
     /**
