@@ -269,14 +269,16 @@ public class TradingFromStartTest {
 
     /**
      * Trade menu "Park Orders" lists the orders parked at the broker; a row's send action asks the
-     * risk notice, shows the review, and its button sends the order. "Empty Portfolio" lists the
+     * risk notice, shows the review, and its button sends the order; a row's delete action deletes it;
+     * the menu's "send" sends all listed at once (the collective screen). "Empty Portfolio" lists the
      * holdings to sell, each with its check box.
      */
     @Test
     public void parkOrdersAndEmptyPortfolio() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
-        TradingCalls.books.park(new java.util.HashMap<>(Map.of("AccountID", "4100200", "Action", "I", "Symbol", "GARAN", "Side", "1",
-                "ExchangeID", "4", "OrderType", "2", "Quantity", "10", "LimitPrice", "97", "TimeInForce", "0", "TransactionType", "1")));
+        for (String limit : new String[] {"97", "96", "95"})
+            TradingCalls.books.park(new java.util.HashMap<>(Map.of("AccountID", "4100200", "Action", "I", "Symbol", "GARAN", "Side", "1",
+                    "ExchangeID", "4", "OrderType", "2", "Quantity", "10", "LimitPrice", limit, "TimeInForce", "0", "TransactionType", "1")));
         Activity park = openTradeRow(main, 4);
         RecyclerView list = laidOut(park.findViewById(R.id.rvParkOrders));
         assertTrue(texts(list), texts(list).contains("GARAN|Buy|10|97,00|"));
@@ -288,6 +290,28 @@ public class TradingFromStartTest {
         StartProgram.settle();
         assertSent("Symbol", "GARAN", "LimitPrice", "97.0");
         assertEquals("Emriniz iletildi", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        // The second row's delete action deletes that park order at the broker.
+        park = openTradeRow(main, 4);
+        list = laidOut(park.findViewById(R.id.rvParkOrders));
+        ((ViewGroup) ((ViewGroup) list.getChildAt(1)).getChildAt(0)).getChildAt(1).performClick();
+        StartProgram.settle();
+        assertEquals("D", lastReceived("Key").get("Action"));
+        assertEquals(2, TradingCalls.books.parkList("4100200").getAsJsonArray("Item").size());
+        // The menu's "send" sends the listed park orders at once, all selected, after one confirmation.
+        shadowOf(park).clickMenuItem(R.id.showMore);
+        StartProgram.settle();
+        android.widget.PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        laidOut((ViewGroup) more.getContentView().findViewById(R.id.recyclerView)).getChildAt(1).performClick();
+        StartProgram.settle();
+        Activity bulk = StartProgram.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        bulk.findViewById(R.id.collectiveOrderFragment_textView_ok).performClick();
+        StartProgram.settle();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        StartProgram.settle();
+        com.google.gson.JsonArray waiting = TradingCalls.books.orders("4100200", "0", null, null).getAsJsonArray("Item");
+        assertEquals(3, waiting.size()); // the one sent first, then the two park orders left
+        assertEquals(95.0, waiting.get(2).getAsJsonObject().get("LimitPrice").getAsDouble(), 0.001);
 
         Activity empty = openTradeRow(main, 5);
         RecyclerView rows = empty.findViewById(R.id.rv_empty_portfolio);
