@@ -98,15 +98,7 @@ public class PushJobTest {
         router = tap(app, "\"action\":\"ORDER_LIST\",\"exchangeId\":\"1\"", "Order filled");
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(com.evrozo.mobileiq.view.login.LoginEntryFragment.class.getName(), next.getStringExtra("Fragment"));
-        Activity login = StartProgram.open(next);
-        ViewGroup fields = login.findViewById(R.id.optionLayout);
-        ((TextView) fields.getChildAt(0)).setText("demo");
-        ((TextView) fields.getChildAt(1)).setText("demo123");
-        login.findViewById(R.id.linkText).performClick();
-        StartProgram.settle();
-        shadowOf(router).receiveResult(next, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
-        StartProgram.settle();
-        Intent orders = shadowOf(app).getNextStartedActivity();
+        Intent orders = com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.afterBrokerLogin(router, next);
         assertEquals(com.evrozo.mobileiq.view.order.OrderHostFragment.class.getName(), orders.getStringExtra("Fragment"));
         assertEquals("ORDERLIST", String.valueOf(orders.getBundleExtra("Data").get("SYMBOL_VARANT_MENU")));
         assertEquals("1", orders.getBundleExtra("Data").getString("SYMBOL_EXCHANGE_ID"));

@@ -53,7 +53,7 @@ public class TradingFromStartTest {
     }
 
     /** When the screen asked for is the broker sign-in, signs in with the demo account and returns the screen started after it. */
-    static Intent afterBrokerLogin(Activity main, Intent next) throws Exception {
+    public static Intent afterBrokerLogin(Activity main, Intent next) throws Exception {
         if ("com.evrozo.mobileiq.view.login.LoginEntryFragment".equals(next.getStringExtra("Fragment"))) {
             Activity login = StartProgram.open(next);
             ViewGroup fields = login.findViewById(R.id.optionLayout);
