@@ -112,13 +112,18 @@ public class TradingFromStartTest {
         pick(form, "SymbolListDialog", 0);
         form.findViewById(side).performClick();
         StartProgram.settle();
+        review(form, price, quantity);
+        return form;
+    }
+
+    /** Types the price and quantity into the order form and opens its review. */
+    static void review(Activity form, String price, String quantity) throws Exception {
         type(form, R.id.lowText, price);
         type(form, R.id.closeText, quantity);
         form.findViewById(R.id.lowText).requestFocus();
         StartProgram.settle();
         form.findViewById(R.id.orderButton).performClick();
         StartProgram.settle();
-        return form;
     }
 
     /** Taps a row of the form's selection dialog with the tag given. */
@@ -414,12 +419,7 @@ public class TradingFromStartTest {
         pick(form, "SymbolListDialog", 0);
         form.findViewById(R.id.buyButton).performClick();
         StartProgram.settle();
-        type(form, R.id.lowText, "10.350,00");
-        type(form, R.id.closeText, "2");
-        form.findViewById(R.id.lowText).requestFocus();
-        StartProgram.settle();
-        form.findViewById(R.id.orderButton).performClick();
-        StartProgram.settle();
+        review(form, "10.350,00", "2");
         String review = texts(form.getWindow().getDecorView());
         assertTrue(review, review.contains("Buy|Day session||||2|Limit||10.350,00|") && review.contains("9100200|F_XU0301224|"));
         form.findViewById(R.id.submitButton).performClick();
@@ -441,12 +441,7 @@ public class TradingFromStartTest {
         Activity form = StartProgram.open(afterBrokerLogin(main, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
         // The form holds GARAN and the sell side; the user gives price and quantity.
         assertTrue(texts(form.getWindow().getDecorView()).contains("|GARAN|"));
-        type(form, R.id.lowText, "100,00");
-        type(form, R.id.closeText, "10");
-        form.findViewById(R.id.lowText).requestFocus();
-        StartProgram.settle();
-        form.findViewById(R.id.orderButton).performClick();
-        StartProgram.settle();
+        review(form, "100,00", "10");
         assertEquals("GARAN", lastReceived("Side").get("Symbol"));
         assertEquals("Sell", ((TextView) form.findViewById(R.id.limitText)).getText().toString());
         assertEquals("10", ((TextView) form.findViewById(R.id.askText)).getText().toString());
@@ -483,12 +478,7 @@ public class TradingFromStartTest {
         waitingOrder("98");
         orderMenu(main, 6);
         Activity form = StartProgram.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        type(form, R.id.lowText, "101,00");
-        type(form, R.id.closeText, "10");
-        form.findViewById(R.id.lowText).requestFocus();
-        StartProgram.settle();
-        form.findViewById(R.id.orderButton).performClick();
-        StartProgram.settle();
+        review(form, "101,00", "10");
         assertEquals("C.Sell", ((TextView) form.findViewById(R.id.limitText)).getText().toString()); // the review marks a chained order
         form.findViewById(R.id.submitButton).performClick();
         StartProgram.settle();
