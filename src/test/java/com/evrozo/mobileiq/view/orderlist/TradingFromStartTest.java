@@ -140,7 +140,7 @@ public class TradingFromStartTest {
     }
 
     /** Lays a list out on a tall screen, so that all its rows are there to tap. */
-    static <T extends ViewGroup> T laidOut(T list) {
+    public static <T extends ViewGroup> T laidOut(T list) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1600);
         return list;

@@ -158,23 +158,18 @@ public class DetailJobsTest {
         assertNull(failure.get());
     }
 
-    private static TaskResult<CompanyCardResponseItem> run(CompanyCardInteraction interaction, String symbol)
-            throws InterruptedException {
-        interaction.setValue(symbol);
-        CountDownLatch done = new CountDownLatch(1);
-        AtomicReference<TaskResult<CompanyCardResponseItem>> result = new AtomicReference<>();
-        interaction.execute(r -> {
-            result.set(r);
-            done.countDown();
-        });
-        assertTrue(done.await(20, TimeUnit.SECONDS));
-        return result.get();
+    /** The symbol list as the market data requester reads it from the signed-in session's database. */
+    private MarketDataRequester symbols() {
+        return MarketDataRequesterFactory.newInstance(null, null, null, null, null,
+                new SymbolCacheManager(db, logger), null, null, null, null, null, null, null, null, null, null, null);
     }
 
     /** No symbol: the interaction fails without calling the service. */
     @Test
     public void emptySymbolFailsBeforeTheRequest() throws Exception {
-        TaskResult<CompanyCardResponseItem> result = run(new CompanyCardInteraction(logger, null), "");
+        CompanyCardInteraction interaction = new CompanyCardInteraction(logger, null);
+        interaction.setValue("");
+        TaskResult<CompanyCardResponseItem> result = await(interaction::execute);
 
         assertFalse(result.isSuccess());
         assertEquals("Symbol null", result.getError().getMessage());
@@ -184,9 +179,7 @@ public class DetailJobsTest {
     @Test
     public void pivotOfAnUnknownSymbolFails() throws Exception {
         signIn();
-        MarketDataRequester symbols = MarketDataRequesterFactory.newInstance(null, null, null, null, null,
-                new SymbolCacheManager(db, logger), null, null, null, null, null, null, null, null, null, null, null);
-        PivotLoader loader = new PivotLoader(symbols, null, new ErrorHandler(RuntimeEnvironment.getApplication(), logger));
+        PivotLoader loader = new PivotLoader(symbols(), null, new ErrorHandler(RuntimeEnvironment.getApplication(), logger));
         loader.setValue("NOSUCH");
         TaskResult<List<Pivot>> result = await(loader::loadPivots);
 
@@ -198,8 +191,7 @@ public class DetailJobsTest {
     public void akdWithoutLicenceIsRefused() throws Exception {
         signIn();
         AkdPresenter<AkdView, AkdViewModel> presenter = new AkdPresenter<AkdView, AkdViewModel>() { };
-        presenter.symbolManager = MarketDataRequesterFactory.newInstance(null, null, null, null, null,
-                new SymbolCacheManager(db, logger), null, null, null, null, null, null, null, null, null, null, null);
+        presenter.symbolManager = symbols();
         // No one has signed in to the bridge, so the session holds no licences.
         presenter.userManager = new LoginManager(null, null, null, null, null, null, null,
                 new ConfigManager(new StorageLocations(), null, 1), null, null, null, null, null, null, null, null,

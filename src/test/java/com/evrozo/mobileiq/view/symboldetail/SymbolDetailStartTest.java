@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.laidOut;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -66,13 +68,22 @@ public class SymbolDetailStartTest {
     /** Signs in and taps the given row of My Page (GARAN, AKBNK, THYAO, ...); returns the detail screen. */
     static Activity openDetailFromMyPage(String user, String password, int row) throws Exception {
         Activity main = StartProgram.toMainScreen(user, password);
-        ViewGroup rows = main.findViewById(R.id.rvSymbolList);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1600);
+        ViewGroup rows = laidOut(main.findViewById(R.id.rvSymbolList));
         tap(rows.getChildAt(row).findViewById(R.id.flContent));
-        Intent toDetail = next();
-        assertNotNull(toDetail);
-        return StartProgram.open(toDetail);
+        return openNext();
+    }
+
+    /** Opens the screen the app started last (there must be one). */
+    static Activity openNext() throws Exception {
+        Intent to = next();
+        assertNotNull(to);
+        return StartProgram.open(to);
+    }
+
+    /** A tap on the view, then the app answers. */
+    static void press(View v) throws Exception {
+        v.performClick();
+        StartProgram.settle();
     }
 
     /** A finger's tap: down and up, then the double-tap wait passes (the rows take taps through a gesture detector). */
@@ -85,16 +96,18 @@ public class SymbolDetailStartTest {
 
     /** Taps the tab with the given title on the detail screen's tab strip. */
     static void openTab(Activity detail, int title) throws Exception {
+        View tab = tab(detail, title);
+        if (tab == null) throw new AssertionError("no tab " + detail.getString(title));
+        press(tab);
+    }
+
+    /** The tab with the given title on the detail screen's tab strip, or null. */
+    static View tab(Activity detail, int title) {
         ViewGroup tabs = detail.findViewById(android.R.id.tabs);
         for (int i = 0; i < tabs.getChildCount(); i++) {
-            TextView t = tabs.getChildAt(i).findViewById(R.id.tabTitle_textView);
-            if (t.getText().toString().equals(detail.getString(title))) {
-                tabs.getChildAt(i).performClick();
-                StartProgram.settle();
-                return;
-            }
+            if (text(tabs.getChildAt(i), R.id.tabTitle_textView).equals(detail.getString(title))) return tabs.getChildAt(i);
         }
-        throw new AssertionError("no tab " + detail.getString(title));
+        return null;
     }
 
     static String text(View root, int id) {
@@ -115,14 +128,6 @@ public class SymbolDetailStartTest {
         return out;
     }
 
-    static boolean hasTab(Activity detail, int title) {
-        ViewGroup tabs = detail.findViewById(android.R.id.tabs);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            if (((TextView) tabs.getChildAt(i).findViewById(R.id.tabTitle_textView)).getText().toString().equals(detail.getString(title))) return true;
-        }
-        return false;
-    }
-
     /**
      * The detail screen of a My Page row: summary header with the analyst stand-in's price, the buy/sell bar
      * with bid and ask, the general tab's summary table and config-driven detail table; the detail tab's table.
@@ -138,7 +143,7 @@ public class SymbolDetailStartTest {
         assertEquals("0,75", text(detail, R.id.sd_change));
         assertEquals("99,10", text(detail, R.id.tv_buy));
         assertEquals("99,15", text(detail, R.id.tv_sell));
-        assertFalse(hasTab(detail, R.string.symbol_detail_akd));
+        assertNull(tab(detail, R.string.symbol_detail_akd));
 
         ViewGroup summary = detail.findViewById(R.id.rcGraphSummary);
         assertEquals("Last", text(summary.getChildAt(0), R.id.tvTitle));
@@ -147,17 +152,14 @@ public class SymbolDetailStartTest {
         assertEquals(java.util.List.of("Open", "Previous Close", "Low", "High"), texts(general, R.id.sd_cell_title));
         assertEquals("98,40", texts(general, R.id.sd_cell_value).get(1));
         // The balance table: capital and market value (capital x last).
-        androidx.recyclerview.widget.RecyclerView balance = detail.findViewById(R.id.rvBalanceData);
-        balance.measure(0, 0);
-        balance.layout(0, 0, 1080, 1600);
+        androidx.recyclerview.widget.RecyclerView balance = laidOut(detail.findViewById(R.id.rvBalanceData));
         assertEquals(java.util.List.of("Capital", "4.200.000.000"), texts(balance.getChildAt(0)));
         assertEquals(java.util.List.of("Market Value", "416.430.000.000"), texts(balance.getChildAt(1)));
 
         // The line chart: one-minute bars of the day (hh:mm labels); the 1 day button turns it to daily bars (MM/dd).
         android.webkit.WebView chart = detail.findViewById(R.id.chartWebView);
         assertTrue(java.util.regex.Pattern.compile("var xData = \\['\\d\\d:\\d\\d'").matcher(shadowOf(chart).getLastLoadDataWithBaseURL().data).find());
-        detail.findViewById(R.id.cllChartType1Day).performClick();
-        StartProgram.settle();
+        press(detail.findViewById(R.id.cllChartType1Day));
         assertTrue(java.util.regex.Pattern.compile("var xData = \\['\\d\\d/\\d\\d'").matcher(shadowOf(chart).getLastLoadDataWithBaseURL().data).find());
 
         openTab(detail, R.string.symbol_detail_detail);
@@ -166,8 +168,7 @@ public class SymbolDetailStartTest {
         assertEquals("99,15", texts(table, R.id.sd_cell_value).get(0));
 
         // Change the symbol: the search icon opens the symbol picker; its answer (AKBNK) replaces the shown symbol.
-        detail.findViewById(R.id.ivTitleIcon).performClick();
-        StartProgram.settle();
+        press(detail.findViewById(R.id.ivTitleIcon));
         Intent pick = next();
         assertEquals("com.evrozo.mobileiq.view.symbolselect.SymbolSelectionContainerFragment", pick.getStringExtra("Fragment"));
         // The picker covers the detail screen (paused) and hands its answer back before the screen resumes.
@@ -180,8 +181,7 @@ public class SymbolDetailStartTest {
         assertEquals("53,55", text(detail, R.id.sd_last_price));
 
         // Buy from the bar: with no trading session open the bar hands over to the trading sign-in first.
-        detail.findViewById(R.id.btn_buy).performClick();
-        StartProgram.settle();
+        press(detail.findViewById(R.id.btn_buy));
         Intent order = next();
         assertEquals("com.evrozo.mobileiq.view.login.LoginEntryFragment", order.getStringExtra("Fragment"));
     }
@@ -199,16 +199,14 @@ public class SymbolDetailStartTest {
 
     /** Taps "More" in the toolbar, then the popup's entry with the given title. */
     static void tapPopup(Activity detail, int title) throws Exception {
-        detail.findViewById(R.id.showMore).performClick();
-        StartProgram.settle();
+        press(detail.findViewById(R.id.showMore));
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ViewGroup list = popup.getContentView().findViewById(R.id.recyclerView);
         list.measure(0, 0);
         list.layout(0, 0, 600, 2000);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(detail.getString(title))) {
-                list.getChildAt(i).performClick();
-                StartProgram.settle();
+                press(list.getChildAt(i));
                 return;
             }
         }
@@ -218,9 +216,7 @@ public class SymbolDetailStartTest {
     /** Taps the popup's entry with the given title; returns the screen it opens. */
     static Activity fromMorePopup(Activity detail, int title) throws Exception {
         tapPopup(detail, title);
-        Intent to = next();
-        assertNotNull(to);
-        return StartProgram.open(to);
+        return openNext();
     }
 
     static java.util.List<String> texts(View root) {
@@ -244,19 +240,15 @@ public class SymbolDetailStartTest {
         assertEquals("Aktif", texts(list, R.id.tv_formation_analysis_status).get(0));
 
         // A row opens the formation's detail page.
-        ViewGroup rows = (ViewGroup) list;
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1600);
-        rows.getChildAt(0).performClick();
-        StartProgram.settle();
+        ViewGroup rows = laidOut((ViewGroup) list);
+        press(rows.getChildAt(0));
         Activity page = StartProgram.open(next());
         assertEquals("Yukselen ucgen", text(page, R.id.tv_formation_analysis_detail_header));
         assertEquals("0,82", text(page, R.id.tv_formation_analysis_detail_strength));
         assertEquals("14/12/2026", text(page, R.id.tv_formation_analysis_detail_update_date));
 
         // The filter button opens the filter screen; a minimum strength of 1 leaves none of GARAN's formations (0,82).
-        detail.findViewById(R.id.btn_formation_analysis_filter).performClick();
-        StartProgram.settle();
+        press(detail.findViewById(R.id.btn_formation_analysis_filter));
         Intent toFilter = next();
         Activity filter = StartProgram.open(toFilter);
         ((TextView) filter.findViewById(R.id.et_formation_analysis_filter_strength)).setText("1");
@@ -265,8 +257,7 @@ public class SymbolDetailStartTest {
         StartProgram.settle();
         shadowOf(detail).receiveResult(toFilter, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         StartProgram.settle();
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1600);
+        laidOut(rows);
         assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) rows).getAdapter().getItemCount());
     }
 
@@ -278,18 +269,14 @@ public class SymbolDetailStartTest {
         Activity list = com.evrozo.mobileiq.view.main.SideMenuTaps.open(main, "Prime", main.getString(R.string.formation_analysis));
         View rows = list.findViewById(R.id.rv_list);
         assertEquals(java.util.List.of("GARAN", "AKBNK", "ASELS", "F_XU0301"), texts(rows, R.id.tv_formation_analysis_symbol));
-        list.findViewById(R.id.tv_formation_analysis_header_symbol).performClick();
-        StartProgram.settle();
+        press(list.findViewById(R.id.tv_formation_analysis_header_symbol));
         assertEquals(java.util.List.of("AKBNK", "ASELS", "F_XU0301", "GARAN"), texts(rows, R.id.tv_formation_analysis_symbol));
         // The next header page holds the strength column; its sort puts the strongest first.
-        list.findViewById(R.id.btn_formation_analysis_header_next).performClick();
-        StartProgram.settle();
-        list.findViewById(R.id.tv_formation_analysis_header_strength).performClick();
-        StartProgram.settle();
+        press(list.findViewById(R.id.btn_formation_analysis_header_next));
+        press(list.findViewById(R.id.tv_formation_analysis_header_strength));
         assertEquals(java.util.List.of("GARAN", "F_XU0301", "AKBNK", "ASELS"), texts(rows, R.id.tv_formation_analysis_symbol));
         assertEquals(java.util.List.of("0,82", "0,70", "0,64", "0,55"), texts(rows, R.id.tv_formation_analysis_strength));
-        list.findViewById(R.id.btn_completed_formation).performClick();
-        StartProgram.settle();
+        press(list.findViewById(R.id.btn_completed_formation));
         assertEquals(java.util.List.of("THYAO"), texts(rows, R.id.tv_formation_analysis_symbol));
     }
 
@@ -298,9 +285,7 @@ public class SymbolDetailStartTest {
     public void twitterTab() throws Exception {
         Activity detail = openDetailFromMyPage();
         openTab(detail, R.string.symbol_detail_twitter);
-        androidx.recyclerview.widget.RecyclerView tweets = detail.findViewById(R.id.rvSymbolTwitter);
-        tweets.measure(0, 0);
-        tweets.layout(0, 0, 1080, 1600);
+        androidx.recyclerview.widget.RecyclerView tweets = laidOut(detail.findViewById(R.id.rvSymbolTwitter));
         assertEquals(3, tweets.getAdapter().getItemCount());
         assertTrue(texts(tweets.getChildAt(0)).toString().contains("$GARAN"));
         // the rows' avatars are kept by the image cache (Images/<MD5 of the address>.jpg)
@@ -334,33 +319,21 @@ public class SymbolDetailStartTest {
         stubs.bridge.BridgeServer.grantLicence("analyst", "AKDE");
         Activity detail = openDetailFromMyPage("analyst", "analyst7");
         openTab(detail, R.string.symbol_detail_akd);
-        ViewGroup agents = detail.findViewById(R.id.rvPortrait);
-        agents.measure(0, 0);
-        agents.layout(0, 0, 1080, 1600);
+        ViewGroup agents = laidOut(detail.findViewById(R.id.rvPortrait));
         assertEquals(7, agents.getChildCount());
         assertEquals(java.util.List.of("ZRT", "8.300", "49,70", "98,427"), texts(agents.getChildAt(0)).subList(0, 4));
         // Header pages: the next arrow turns from the cost page to the buyers' page; its buy lot column sorts the list.
         assertEquals(java.util.List.of("Agent", "Net lot", "Cost"), texts(detail.findViewById(R.id.fr_header_container)));
-        detail.findViewById(R.id.btn_next).performClick();
-        StartProgram.settle();
+        press(detail.findViewById(R.id.btn_next));
         assertEquals(java.util.List.of("Agent", "Buy lot", "%"), texts(detail.findViewById(R.id.fr_header_container)));
-        detail.findViewById(R.id.col_buy_lot).performClick();
-        StartProgram.settle();
-        agents.measure(0, 0);
-        agents.layout(0, 0, 1080, 1600);
+        press(detail.findViewById(R.id.col_buy_lot));
+        laidOut(agents);
         assertEquals(java.util.List.of("YAT", "ZRT", "ORNEK", "GLB"), java.util.List.of(texts(agents.getChildAt(0)).get(0),
                 texts(agents.getChildAt(1)).get(0), texts(agents.getChildAt(2)).get(0), texts(agents.getChildAt(3)).get(0)));
         // Date range: the start moved back to 11/12/2026 in the calendar, the separator asks again (both trading days).
-        detail.findViewById(R.id.date_picker_startView).performClick();
-        StartProgram.settle();
-        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        picker.updateDate(2026, 11, 11);
-        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        StartProgram.settle();
-        detail.findViewById(R.id.date_picker_separatorView).performClick();
-        StartProgram.settle();
-        agents.measure(0, 0);
-        agents.layout(0, 0, 1080, 1600);
+        pickDate(detail.findViewById(R.id.date_picker_startView), 2026, 11, 11);
+        press(detail.findViewById(R.id.date_picker_separatorView));
+        laidOut(agents);
         assertEquals(java.util.List.of("ORNEK", "39,32", "98,440", "14.500"), texts(agents.getChildAt(0)).subList(0, 4));
 
         turnSideways();
@@ -368,14 +341,20 @@ public class SymbolDetailStartTest {
         assertEquals("com.evrozo.mobileiq.view.symboldetail.akd.AkdSymbolDetailFragment", land.getStringExtra("Fragment"));
         RuntimeEnvironment.setQualifiers("+land");
         Activity landscape = StartProgram.open(land);
-        ViewGroup buyers = landscape.findViewById(R.id.rvBuyingList);
-        buyers.measure(0, 0);
-        buyers.layout(0, 0, 1080, 1600);
+        ViewGroup buyers = laidOut(landscape.findViewById(R.id.rvBuyingList));
         // The landscape screen keeps the chosen range: the net buyers of both days.
         assertEquals(4, buyers.getChildCount());
         assertEquals(java.util.List.of("ORNEK", "8.100", "39,32"), texts(buyers.getChildAt(0)));
         assertEquals("20.600", text(landscape, R.id.tvBuyingNetLot));
         assertEquals("98,384", text(landscape, R.id.tvBuyingCost));
+    }
+
+    /** Taps the date field, sets its calendar to the day (months from 0) and confirms. */
+    static void pickDate(View field, int year, int month, int day) throws Exception {
+        press(field);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        press(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
     }
 
     /** A lot count as the screens write it (dot-grouped thousands). */
@@ -405,23 +384,12 @@ public class SymbolDetailStartTest {
         Activity detail = openDetailFromMyPage();
         Activity swap = fromMorePopup(detail, R.string.symbol_detail_swap_analysis);
         closeFirstLoadNote(swap);
-        swap.findViewById(R.id.weeklyFilter).performClick();
-        StartProgram.settle();
-        androidx.recyclerview.widget.RecyclerView rows = swap.findViewById(R.id.recyclerView);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1600);
-        // One row per agent holding GARAN: start and end holdings of the week and the change (the stand-in's
-        // latest snapshot is 14/12/2026, ZRT holding 514.000).
-        assertEquals(4, rows.getChildCount());
+        ViewGroup rows = weekOfHoldings(swap, R.id.weeklyFilter, R.id.recyclerView);
+        // One row per agent holding GARAN (the stand-in's latest snapshot is 14/12/2026, ZRT holding 514.000).
         assertEquals("ZRT", texts(rows.getChildAt(0)).get(0));
         assertEquals("514.000", texts(rows.getChildAt(0)).get(2));
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            java.util.List<String> row = texts(rows.getChildAt(i));
-            assertEquals(lots(row.get(2)) - lots(row.get(1)), lots(row.get(3)));
-        }
         // A row opens its detail screen with the row's model.
-        rows.getChildAt(0).performClick();
-        StartProgram.settle();
+        press(rows.getChildAt(0));
         Intent toRow = next();
         assertEquals("com.evrozo.mobileiq.view.swapanalysis.detail.SwapAnalysisSymbolDetailFragment", toRow.getStringExtra("Fragment"));
         assertEquals("ZRT", ((app.market.model.DetailItem) toRow.getBundleExtra("Data").getSerializable("model_key")).getAgent());
@@ -446,11 +414,9 @@ public class SymbolDetailStartTest {
         View partners = card.findViewById(R.id.company_card_recyclerview);
         assertEquals(java.util.List.of("Ornek Holding", "Halka acik"), texts(partners, R.id.company_card_item_partner_list_textview_partner_type));
         // Its participations and positions tabs.
-        card.findViewById(R.id.company_card_textview_section_title_participations).performClick();
-        StartProgram.settle();
+        press(card.findViewById(R.id.company_card_textview_section_title_participations));
         assertEquals(java.util.List.of("Ornek Leasing", "Ornek Yatirim"), texts(partners, R.id.company_card_item_partner_list_textview_partner_type));
-        card.findViewById(R.id.company_card_textview_section_title_positions).performClick();
-        StartProgram.settle();
+        press(card.findViewById(R.id.company_card_textview_section_title_positions));
         assertEquals(java.util.List.of("125.000.000,00", "98.000.000,00", "27.000.000,00", "23.000.000,00", "-4.000.000,00", "15.000.000,00"),
                 texts(partners, R.id.company_card_item_position_list_textview_value));
         // Phone, web site and address open the dialer, the browser and the map.
@@ -482,15 +448,11 @@ public class SymbolDetailStartTest {
     @Test
     public void newsAndDerivativesOfTheUnderlying() throws Exception {
         Activity detail = openDetailFromMyPage("demo", "demo123", 2);
-        ViewGroup news = detail.findViewById(R.id.news_list);
-        news.measure(0, 0);
-        news.layout(0, 0, 1080, 1600);
+        ViewGroup news = laidOut(detail.findViewById(R.id.news_list));
         assertEquals(1, news.getChildCount());
         assertTrue(texts(news.getChildAt(0)).toString().contains("Turkish Airlines releases November traffic"));
         openTab(detail, R.string.symbol_detail_related_news);
-        ViewGroup related = detail.findViewById(android.R.id.tabcontent).findViewById(R.id.symbolRelatedNews_newsView).findViewById(R.id.news_list);
-        related.measure(0, 0);
-        related.layout(0, 0, 1080, 1600);
+        ViewGroup related = laidOut(detail.findViewById(android.R.id.tabcontent).findViewById(R.id.symbolRelatedNews_newsView).findViewById(R.id.news_list));
         assertEquals(1, related.getChildCount());
         assertTrue(texts(related.getChildAt(0)).toString().contains("Turkish Airlines releases November traffic"));
         int[] titles = {R.string.warrants, R.string.options, R.string.futures};
@@ -499,9 +461,7 @@ public class SymbolDetailStartTest {
             tapPopup(detail, titles[i]);
             Intent to = next();
             assertEquals(java.util.List.of(rows[i][0]), to.getBundleExtra("Data").getStringArrayList("MARKET_SYMBOL_LIST"));
-            ViewGroup list = StartProgram.open(to).findViewById(R.id.rvSymbolList);
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 1600);
+            ViewGroup list = laidOut(StartProgram.open(to).findViewById(R.id.rvSymbolList));
             assertEquals(1, list.getChildCount());
             assertEquals(java.util.List.of(rows[i][0], rows[i][1]), java.util.List.of(text(list.getChildAt(0), R.id.column0), text(list.getChildAt(0), R.id.column1)));
         }
@@ -514,16 +474,12 @@ public class SymbolDetailStartTest {
     @Test
     public void balanceAnalysis() throws Exception {
         Activity balance = fromMorePopup(openDetailFromMyPage(), R.string.symbol_detail_balance_analysis);
-        androidx.recyclerview.widget.RecyclerView rows = balance.findViewById(R.id.balanceView_recyclerView);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1600);
+        androidx.recyclerview.widget.RecyclerView rows = laidOut(balance.findViewById(R.id.balanceView_recyclerView));
         assertEquals(java.util.List.of("Toplam Varliklar", "Toplam Yukumlulukler", "Ozkaynaklar"), texts(rows, R.id.tv_balanceview_key));
         assertEquals(balance.getString(R.string.balanceStringResources_nonKosolideLabelRes), text(balance, R.id.balanceView_textView_type));
 
-        balance.findViewById(R.id.balanceView_textView_income).performClick();
-        StartProgram.settle();
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1600);
+        press(balance.findViewById(R.id.balanceView_textView_income));
+        laidOut(rows);
         assertTrue(balance.findViewById(R.id.balanceView_textView_income).isSelected());
         assertFalse(balance.findViewById(R.id.balanceView_textView_balance).isSelected());
         assertEquals(java.util.List.of("Satis Gelirleri", "Brut Kar", "Net Donem Kari"), texts(rows, R.id.balanceViewItem_textView_key));
@@ -539,9 +495,23 @@ public class SymbolDetailStartTest {
     static void closeFirstLoadNote(Activity swap) throws Exception {
         android.app.Dialog info = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (info != null && info.isShowing()) {
-            withText(info.getWindow().getDecorView(), swap.getString(R.string.str_cancel)).performClick();
-            StartProgram.settle();
+            press(withText(info.getWindow().getDecorView(), swap.getString(R.string.str_cancel)));
         }
+    }
+
+    /**
+     * The swap screen's week button, then its list laid out: four rows, each with the start and end holdings of the
+     * week and the change between them.
+     */
+    static ViewGroup weekOfHoldings(Activity swap, int weekButton, int list) throws Exception {
+        press(swap.findViewById(weekButton));
+        ViewGroup rows = laidOut(swap.findViewById(list));
+        assertEquals(4, rows.getChildCount());
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            java.util.List<String> row = texts(rows.getChildAt(i));
+            assertEquals(lots(row.get(2)) - lots(row.get(1)), lots(row.get(3)));
+        }
+        return rows;
     }
 
     /** Swap analysis from the side menu, company tab: a broker picked in the search, its holdings across symbols. */
@@ -550,25 +520,14 @@ public class SymbolDetailStartTest {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
         Activity swap = com.evrozo.mobileiq.view.main.SideMenuTaps.open(main, "Analysis", main.getString(R.string.symbol_detail_swap_analysis));
         closeFirstLoadNote(swap);
-        ((android.widget.TabHost) swap.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(1).performClick();
-        StartProgram.settle();
+        press(((android.widget.TabHost) swap.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(1));
         shadowOf(swap).clickMenuItem(R.id.btn_menu_search);
         StartProgram.settle();
-        ((View) withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "ORNEK").getParent()).performClick();
-        StartProgram.settle();
-        swap.findViewById(R.id.oneWeekButton).performClick();
-        StartProgram.settle();
-        androidx.recyclerview.widget.RecyclerView rows = swap.findViewById(R.id.swapRecyclerView);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1600);
-        // ORN's holdings a week back and now (the stand-in's latest snapshot, 14/12/2026), largest first, with the change.
-        assertEquals(4, rows.getChildCount());
+        press(((View) withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "ORNEK").getParent()));
+        ViewGroup rows = weekOfHoldings(swap, R.id.oneWeekButton, R.id.swapRecyclerView);
+        // ORN's holdings a week back and now (the stand-in's latest snapshot, 14/12/2026), largest first.
         java.util.List<String> first = texts(rows.getChildAt(0));
         assertEquals(java.util.List.of("AKBNK", "869.000"), java.util.List.of(first.get(0), first.get(2)));
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            java.util.List<String> row = texts(rows.getChildAt(i));
-            assertEquals(lots(row.get(2)) - lots(row.get(1)), lots(row.get(3)));
-        }
     }
 
     /** Return comparison over a date range picked in the calendar; the bar chart page carries each symbol's worth. */
@@ -576,15 +535,9 @@ public class SymbolDetailStartTest {
     public void returnComparisonOverADateRange() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
         Activity yield = com.evrozo.mobileiq.view.main.SideMenuTaps.open(main, "Analysis", main.getString(R.string.strYieldTable));
-        yield.findViewById(R.id.tvStartDate).performClick();
-        StartProgram.settle();
-        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        picker.updateDate(2025, 11, 31);
-        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        StartProgram.settle();
+        pickDate(yield.findViewById(R.id.tvStartDate), 2025, 11, 31);
         assertEquals("31.12.2025", text(yield, R.id.tvStartDate));
-        yield.findViewById(R.id.ivRefresh).performClick();
-        StartProgram.settle();
+        press(yield.findViewById(R.id.ivRefresh));
         // GARAN closed at 85,27 on 31/12/2025 and 99,27 on 14/12/2026 (the latest close up to today's end date).
         // GARAN closed at 85,27 on 31/12/2025 and 99,27 on 14/12/2026 (the latest close up to today's end date); its
         // peer AKBNK 44,42 and 53,97. The screen cuts to two decimals.
