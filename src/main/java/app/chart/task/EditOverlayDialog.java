@@ -90,7 +90,7 @@ public class EditOverlayDialog extends DialogFragment {
 
         // Apply theme settings.
 
-        int lineColor = overlay.getPlot().getLineStyle().getColor();
+        int lineColor = overlay.getPlot().getSettings().getFirstValue();
         instrumentColorButton.setColor(lineColor);
 
         ViewHelper.setImageWithBackground(instrumentTypeButton, R.drawable.ic_tb_linechart_normal,
@@ -108,7 +108,7 @@ public class EditOverlayDialog extends DialogFragment {
             public void onClick(DialogInterface arg0, int arg1) {
                 NDChartListener listener = chart.getChartListener();
                 if (listener != null) {
-                    NDChartObject object = new NDChartOverlayObject(overlay.getId());
+                    NDChartObject object = new NDChartOverlayObject(overlay.getTitle());
                     object.setSelected(true);
                     listener.onFinishEditingObject(null, object);
                 }
@@ -142,7 +142,7 @@ public class EditOverlayDialog extends DialogFragment {
                 if (overlay != null) {
                     // The picker starts from the first value of output 0, so that output must hold
                     // at least one value.
-                    lineColor = overlay.getPlot().getDefinition().getOutputs().getOutput(0).getValues()[0].getValue();
+                    lineColor = overlay.getPlot().getSettings().getFirstValue();
                 } else {
                     lineColor = ChartPanel.getDefaultTheme().getDefaultLineColor();
                 }
@@ -156,14 +156,14 @@ public class EditOverlayDialog extends DialogFragment {
                         // The picked colour replaces all values of output 0 with a single value
                         // that has no label.
                         LabeledValue[] values = {new LabeledValue(color, null)};
-                        overlay.getPlot().getDefinition().getOutputs().getOutput(0).setValues(values);
+                        overlay.getPlot().getSettings().setLegendPoints(values);
                         instrumentColorButton.setColor(color);
                         chart.refresh();
                     }
 
                 });
 
-                dialog.open();
+                dialog.show();
             }
         });
 
@@ -173,7 +173,7 @@ public class EditOverlayDialog extends DialogFragment {
                 try {
                     // If removal throws MarketDataException, the trace is printed and the chart is
                     // still redrawn.
-                    chart.getSeriesController().removeSeries(overlay);
+                    chart.getSeriesController().removeAndClose(overlay);
                 } catch (MarketDataException e) {
                     e.printStackTrace();
                 }
@@ -198,7 +198,7 @@ public class EditOverlayDialog extends DialogFragment {
 
             @Override
             public void onChartTypeSelected(NDChartType type) {
-                updateType(overlay.getPlot().getType());
+                setIconColor(overlay.getPlot().getIconResource());
 
                 chart.refresh();
             }

@@ -29,6 +29,7 @@ import app.chart.ui.OverlayComponent;
 import com.veldefen.ui.chart.ToolbarChartInner;
 import trading.chart.TradingCallback;
 import app.chart.ui.StudyApplyTask;
+import app.chart.task.EditOverlayDialog;
 import app.chart.xml.ChartContext;
 import app.chart2.options.StudyOptions;
 import app.chart.xml.FavoriteStudy;
@@ -257,9 +258,12 @@ public class NDChartViewTrading extends NDChartView {
             studies.onShowDialogToEditStudy(study);
         }
 
+        /** A compared symbol's line tapped on the chart opens its edit dialog (type, colour, removal). */
         @Override
         public void onPlotSelected(ChartPlotBuilder plot) {
             surface.redraw();
+            new EditOverlayDialog(getContext(), surface.getChart(), plot, false)
+                    .show(((androidx.fragment.app.FragmentActivity) getContext()).getSupportFragmentManager(), "EditOverlayDialog");
         }
 
         @Override

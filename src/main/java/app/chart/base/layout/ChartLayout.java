@@ -102,6 +102,12 @@ public class ChartLayout extends ChartSpec {
         for (SeriesStyle s : styles) ids.add(s.getYAxis());
         return ids;
     }
+    /** A y axis goes with the last series style drawn on it (a removed compared symbol leaves no axis without a row). */
+    @Override
+    public void removeStyle(SeriesStyle style) {
+        super.removeStyle(style);
+        if (!getUsedAxes().contains(style.getYAxis())) axes.remove(style.getYAxis());
+    }
     public Set<Integer> getYAxes() {
         Set<Integer> ids = new LinkedHashSet<>(axes.keySet());
         ids.addAll(getUsedAxes());

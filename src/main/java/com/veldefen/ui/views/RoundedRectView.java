@@ -16,6 +16,11 @@ public class RoundedRectView extends View {
         super(context);
     }
 
+    /** As inflated from a layout (the edit dialogs' colour buttons). */
+    public RoundedRectView(Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public int getColor() {
         return color;
     }

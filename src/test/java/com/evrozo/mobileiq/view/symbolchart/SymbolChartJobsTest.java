@@ -269,6 +269,15 @@ public class SymbolChartJobsTest {
         app.chart.series.ChartPlotBuilder overlay = panel.getSeriesController().getSeriesList().get(0);
         assertEquals("THYAO", overlay.getInstrument().getSymbol());
         assertNotNull(overlay.getPlot());
+        // the compared symbol's line tapped on the chart opens its edit dialog; its delete button takes it off the chart
+        tapLine(((NDChartViewTrading) chartHost.getChildAt(0)).surface, overlay.getPlot().getSeries());
+        app.chart.task.EditOverlayDialog editOverlay = (app.chart.task.EditOverlayDialog)
+                ((FragmentActivity) nd).getSupportFragmentManager().findFragmentByTag("EditOverlayDialog");
+        assertEquals(overlay, editOverlay.overlay);
+        editOverlay.deleteButton.performClick();
+        StartProgram.settle();
+        assertTrue(panel.getSeriesController().getSeriesList().isEmpty());
+        assertNull(((FragmentActivity) nd).getSupportFragmentManager().findFragmentByTag("EditOverlayDialog"));
 
         // studies: the toolbar's studies list shows the default chart's SMA ticked; unticking takes it off the chart, ticking draws it again
         app.chart.output.StudyManager studies = panel.getStudyManager();
@@ -306,19 +315,7 @@ public class SymbolChartJobsTest {
 
         // a study tapped on the chart opens its settings (the chart's toolbar hears of the selection): the SMA's line -> period 30 -> OK rebuilds it
         app.chart.ChartSurfaceView surface = ((NDChartViewTrading) chartHost.getChildAt(0)).surface;
-        surface.surfaceChanged(surface.getHolder(), 0, 1080, 720);
-        surface.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 720, android.graphics.Bitmap.Config.ARGB_8888)));
-        app.chart.render.AbstractChartRenderer line = sma.getPlots().iterator().next().getSeries();
-        app.chart.base.layout.ChartLayout layout = surface.getChart().getChart();
-        int bar = (int) ((layout.getStartValue() + layout.getEndValue()) / 2);
-        float[] at = layout.toScreen(new double[]{bar, line.getPlotOptions().getSeries(0).getSeries().getData()[0][bar]},
-                line.getChart().getSeries(0).getYAxis(), line.getChart().getSeries(0).getLayer());
-        int[] onScreen = new int[2];
-        surface.getLocationOnScreen(onScreen);
-        long t = SystemClock.uptimeMillis();
-        surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + layout.originX, at[1] + onScreen[1], 0));
-        surface.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + layout.originX, at[1] + onScreen[1], 0));
-        StartProgram.settle();
+        tapLine(surface, sma.getPlots().iterator().next().getSeries());
         app.chart.studies.StudySettingsDialog edit = (app.chart.studies.StudySettingsDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals(sma, edit.info);
         com.veldefen.ui.views.GradusView smaPeriod = ((app.chart.studies.StudySettingsView2) edit.currentView).parameterViews.get(0).getGradusView();
@@ -360,7 +357,7 @@ public class SymbolChartJobsTest {
         surface.surfaceChanged(surface.getHolder(), 0, 1080, 720);
         surface.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 720, android.graphics.Bitmap.Config.ARGB_8888)));
         double start = surface.getChart().getChart().getStartValue();
-        t = SystemClock.uptimeMillis();
+        long t = SystemClock.uptimeMillis();
         for (int i = 0; i <= 4; i++) {
             surface.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 600 - i * 100, 300, 0));
         }
@@ -401,6 +398,22 @@ public class SymbolChartJobsTest {
                 .filter(st -> "RSI".equals(st.getStudyCode())).findFirst().get();
         assertEquals(20, rsi.getStudy().getSettings().getInt("period"));
         assertEquals(0xFFFF5C7A, rsi.getPlots().iterator().next().getSeries().getChart().getStyle(0).getFirstValue());
+    }
+
+    /** Draws a frame of the chart, then taps the line of this renderer at the middle bar of the view. */
+    static void tapLine(app.chart.ChartSurfaceView surface, app.chart.render.AbstractChartRenderer line) throws Exception {
+        surface.surfaceChanged(surface.getHolder(), 0, 1080, 720);
+        surface.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 720, android.graphics.Bitmap.Config.ARGB_8888)));
+        app.chart.base.layout.ChartLayout layout = surface.getChart().getChart();
+        int bar = (int) ((layout.getStartValue() + layout.getEndValue()) / 2);
+        float[] at = layout.toScreen(new double[]{bar, line.getPlotOptions().getSeries(0).getSeries().getData()[0][bar]},
+                line.getChart().getSeries(0).getYAxis(), line.getChart().getSeries(0).getLayer());
+        int[] onScreen = new int[2];
+        surface.getLocationOnScreen(onScreen);
+        long t = SystemClock.uptimeMillis();
+        surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + layout.originX, at[1] + onScreen[1], 0));
+        surface.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + layout.originX, at[1] + onScreen[1], 0));
+        StartProgram.settle();
     }
 
     /** A touch event of two fingers at (x1, 300) and (x2, 300). */
