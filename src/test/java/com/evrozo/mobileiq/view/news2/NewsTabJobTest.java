@@ -26,7 +26,7 @@ import stubs.Stubs;
 
 /**
  * The News tab from the start: the list of the analyst stand-in's news (stubs/data/news) in the
- * language chosen on the first run, a search text narrowing it, a tapped item opening the reader,
+ * language chosen on the first run, paged, a search text narrowing it, a tapped item opening the reader,
  * the reader stepping to the previous and next item, and a category picked in the filter.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,10 +53,20 @@ public class NewsTabJobTest {
     @Test
     public void newsAreListedSearchedAndRead() throws Exception {
         Activity main = newsTab();
-        // English was chosen on the first run: the two English items, newest first.
+        // English was chosen on the first run: the 22 English items, newest first, a page of 20 and the
+        // "show more" row; scrolled to the end, that row fetches the second page.
         List<String> all = titles(main);
-        assertEquals(2, all.size());
         assertTrue(all.get(0), all.get(0).endsWith("Turkish Airlines releases November traffic"));
+        androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.news_list);
+        assertEquals(21, list.getAdapter().getItemCount());
+        list.scrollToPosition(20);
+        titles(main);
+        list.findViewHolderForAdapterPosition(20).itemView.performClick();
+        StartProgram.settle();
+        assertEquals(23, list.getAdapter().getItemCount());
+        list.scrollToPosition(21);
+        List<String> end = titles(main);
+        assertTrue(end.toString(), end.get(end.size() - 1).endsWith("Enka wins construction contract"));
 
         ((TextView) main.findViewById(R.id.etNewsSearch)).setText("inflation");
         main.findViewById(R.id.search_button).performClick();
