@@ -53,13 +53,9 @@ public class AlarmJobsTest {
         StartProgram.settle();
         assertEquals(View.VISIBLE, alarms.findViewById(R.id.emptyState).getVisibility());
         // News alarm: the empty state's add button opens the form; GARAN picked and created is held
-        // by the stand-in, listed on resume, switched off, then removed by delete-all.
-        alarms.findViewById(R.id.addButton).performClick();
-        StartProgram.settle();
-        Activity addNews = StartProgram.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        pick(addNews, R.id.symbolName, "GARAN");
-        addNews.findViewById(R.id.createButton).performClick();
-        StartProgram.settle();
+        // by the stand-in, listed on resume, switched off, then deleted by its info dialog; one added
+        // again (ASELS) goes with delete-all.
+        addNewsAlarm(alarms, "GARAN");
         assertEquals(1, stubs.analyst.NewsRoutes.heldRules().size());
         assertTrue(stubs.analyst.NewsRoutes.heldRules().get(0).toString().contains("GARAN"));
         ViewGroup rows = resume(alarms).findViewById(R.id.newsAlarmListView).findViewById(R.id.recyclerView);
@@ -67,9 +63,24 @@ public class AlarmJobsTest {
         rows.getChildAt(0).findViewById(R.id.newsSwitchId).performClick();
         StartProgram.settle();
         assertFalse(stubs.analyst.NewsRoutes.heldRules().get(0).get("active").getAsBoolean());
-        alarms.findViewById(R.id.deleteAllButton).performClick();
+        rows.getChildAt(0).findViewById(R.id.newsInfoId).performClick();
         confirm();
         assertTrue(stubs.analyst.NewsRoutes.heldRules().isEmpty());
+        addNewsAlarm(alarms, "ASELS");
+        assertEquals(1, stubs.analyst.NewsRoutes.heldRules().size());
+        resume(alarms).findViewById(R.id.deleteAllButton).performClick();
+        confirm();
+        assertTrue(stubs.analyst.NewsRoutes.heldRules().isEmpty());
+    }
+
+    /** The news tab's empty-state add button, the symbol from the picker, create. */
+    static void addNewsAlarm(Activity alarms, String code) throws Exception {
+        alarms.findViewById(R.id.addButton).performClick();
+        StartProgram.settle();
+        Activity add = StartProgram.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        pick(add, R.id.symbolName, code);
+        add.findViewById(R.id.createButton).performClick();
+        StartProgram.settle();
     }
 
     /**
