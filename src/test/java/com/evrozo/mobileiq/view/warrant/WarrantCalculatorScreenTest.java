@@ -25,7 +25,7 @@ import stubs.Stubs;
  * The Warrants tab's "Warrant Calculator" row from the start: the calculator opens with today's
  * reference date and its stepped inputs, the warrant picker lists the warrants of the data set,
  * a picked warrant's data fill the inputs, and Calculate shows the priced result; the tab's guide page opens a
- * linked PDF through the disk cache; Warrant Ranking's rising and falling tabs rank the warrants.
+ * linked PDF through the disk cache; Warrant Ranking's rising, falling and most-traded tabs rank the warrants.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WarrantCalculatorScreenTest {
@@ -87,6 +87,10 @@ public class WarrantCalculatorScreenTest {
         ((TabHost) ranking.findViewById(android.R.id.tabhost)).setCurrentTab(1);
         StartProgram.settle();
         assertEquals("[ASELSV2]", com.evrozo.mobileiq.view.main.ListRows.texts(ranking.findViewById(R.id.recyclerView), R.id.firstText).toString());
+        // Most traded: by turnover (volume x last), 638,600 against 441,000.
+        ((TabHost) ranking.findViewById(android.R.id.tabhost)).setCurrentTab(2);
+        StartProgram.settle();
+        assertEquals("[ASELSV2, THYAOV1]", com.evrozo.mobileiq.view.main.ListRows.texts(ranking.findViewById(R.id.recyclerView), R.id.firstText).toString());
     }
 
     /** Taps the row of this title in the Warrants tab's menu and opens the screen it starts. */
