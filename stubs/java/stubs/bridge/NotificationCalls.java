@@ -21,7 +21,8 @@ import java.util.Map;
  * changed by the calls. The app sends MsgType "" (app.network.api.NotificationApi), so the calls
  * are told apart by what they carry: Filter "-1" = unread count, Filter = RecordID of the last
  * shown item = the page after it (newest first, 20 a page), Action "r"/"d" alone = mark all read /
- * delete all. The first page (getNotifications without a last item) carries nothing beyond the
+ * delete all, Action "" with the RecordID as OrderID and UnitNumber = one row (the app sends its row
+ * tap's read and its swipe's delete alike, NotificationApi.cancelOrder/editOrder: taken as delete). The first page (getNotifications without a last item) carries nothing beyond the
  * common fields, exactly like logout (LogoutApi): with a live session such a call gets the first
  * page. That reply is a success for a logout too, and the app forgets its session key on any
  * logout answer (BridgeSession.reset), so the stand-in's session just lapses; without a live
@@ -58,10 +59,11 @@ public final class NotificationCalls {
             java.util.Set<String> x = BridgeServer.extraKeys(form);
             if (x.equals(java.util.Collections.singleton("Filter"))) return c.list(form);
             if (x.isEmpty()) return server.session(form.get("SessionKey")) != null ? c.list(form) : null;
+            if (x.contains("UnitNumber")) return c.change(form, form.get("OrderID"), true);
             String action = form.get("Action");
             if (!x.equals(java.util.Collections.singleton("Action"))) return null;
-            if ("r".equals(action)) return c.change(form, false);
-            return "d".equals(action) ? c.change(form, true) : null;
+            if ("r".equals(action)) return c.change(form, null, false);
+            return "d".equals(action) ? c.change(form, null, true) : null;
         });
         stubs.cms.CmsServer.notificationMethods((method, data) -> {
             if (!java.util.Arrays.asList("getCategories", "getNotifications", "setNotification", "getUnreadCount").contains(method)) return null;
@@ -158,8 +160,7 @@ public final class NotificationCalls {
         return reply.toString();
     }
 
-    private synchronized String change(Map<String, String> form, boolean delete) {
-        String id = form.get("RecordID");
+    private synchronized String change(Map<String, String> form, String id, boolean delete) {
         List<JsonObject> all = items(form);
         boolean found = id == null || id.isEmpty();
         for (JsonObject o : new ArrayList<>(all)) {

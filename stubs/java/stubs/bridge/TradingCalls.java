@@ -12,7 +12,7 @@ import java.util.function.Function;
  * MsgType "" for all of them except the balance ("BB"), so they are told apart by the fields they
  * carry (fields beyond the common ones; "" is the blank key that holds ClOrdID or the report
  * status): PricePrev = modify; Side + Action (I/U/D) = park order; Side + Quantity = send;
- * Side + Symbol alone = risk notice; OrderID = cancel; StartDate + SubType with
+ * Side + Symbol alone = risk notice; OrderID (without a notification row's UnitNumber) = cancel; StartDate + SubType with
  * the blank key = reports, without it = statement by e-mail; Action or Symbol, or a Filter that is
  * not made of order-status codes = positions; ExchangeID with an empty Filter under the customer's
  * own AccountID (not an exchange account) = token list; otherwise ExchangeID with Filter/StartDate = orders.
@@ -50,7 +50,7 @@ public final class TradingCalls {
             if (x.contains("Side") && x.contains("Action")) return guarded(s, f, () -> broker.park(f));
             if (x.contains("Side") && x.contains("Quantity")) return guarded(s, f, () -> broker.send(f));
             if (x.contains("Side") && x.contains("Symbol")) return guarded(s, f, () -> broker.risk(f));
-            if (x.contains("OrderID")) return guarded(s, f, () -> broker.cancel(f));
+            if (x.contains("OrderID") && !x.contains("UnitNumber")) return guarded(s, f, () -> broker.cancel(f));
             if (x.contains("StartDate") && x.contains("SubType")) {
                 if (x.contains("")) return guarded(s, f, () -> broker.reports(f.get("AccountID"), f.get("StartDate"),
                         f.get("EndDate"), f.get("Symbol"), f.get("SubType")));

@@ -2,6 +2,7 @@ package com.evrozo.mobileiq.view.notification;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,7 +60,8 @@ public class PushJobTest {
      * From the start: the app's messaging service got its token from the push stand-in (stored by
      * the app); a news push is held back while the app's notifier is off; a push sent to that token is shown as a notification, and tapping it opens the
      * notification router, which opens the pushed address (scheme added) in the browser; a depth
-     * push's tap opens the symbol's depth tab, an order-list push's tap the broker sign-in, then the order list.
+     * push's tap opens the symbol's depth tab, an order-list push's tap the broker sign-in, then the order list;
+     * signed in, portfolio, share/VIOP order, CMS item, chart tab, trade idea and distribution pushes open theirs, a no-action push nothing.
      */
     @Test
     public void pushIsShownAndItsTapOpensTheAddress() throws Exception {
@@ -102,6 +104,30 @@ public class PushJobTest {
         assertEquals(com.evrozo.mobileiq.view.order.OrderHostFragment.class.getName(), orders.getStringExtra("Fragment"));
         assertEquals("ORDERLIST", String.valueOf(orders.getBundleExtra("Data").get("SYMBOL_VARANT_MENU")));
         assertEquals("1", orders.getBundleExtra("Data").getString("SYMBOL_EXCHANGE_ID"));
+        // Signed in, the other targets open at once: portfolio, share and VIOP order, CMS item, chart tab, trade idea's chart, brokerage distribution.
+        assertEquals("OrderHostFragment {SYMBOL_EXCHANGE_ID=1, SYMBOL_ORDER_SIDE=null, SYMBOL_VARANT=null, SYMBOL_VARANT_MENU=PORTFOLIO}",
+                opened(app, "\"action\":\"PORTFOLIO\",\"exchangeId\":\"1\"", "Portfolio updated"));
+        assertEquals("OrderHostFragment {SYMBOL_EXCHANGE_ID=4, SYMBOL_ORDER_SIDE=SELL, SYMBOL_VARANT=GARAN, SYMBOL_VARANT_MENU=ORDERPAGE}",
+                opened(app, "\"action\":\"STOCK_ORDER\",\"symbol\":\"GARAN\",\"orderSide\":\"2\"", "Sell GARAN"));
+        assertEquals("OrderHostFragment {SYMBOL_EXCHANGE_ID=9, SYMBOL_ORDER_SIDE=BUY, SYMBOL_VARANT=F_THYAO1224, SYMBOL_VARANT_MENU=ORDERPAGE}",
+                opened(app, "\"action\":\"VIOP_ORDER\",\"symbol\":\"F_THYAO1224\"", "VIOP order"));
+        assertEquals("CmsDetailFragment {ITEM_ID=7}", opened(app, "\"action\":\"CONTENT\",\"itemId\":\"7\"", "New content"));
+        assertEquals("BusinessSymbolDetailTabs {PAGE=CHART, SYMBOL=THYAO}", opened(app, "\"action\":\"SYMBOL_GRAPH\",\"symbol\":\"THYAO\"", "THYAO chart"));
+        assertEquals("ChartFragment {SYMBOL=ASELS}", opened(app, "\"action\":\"TRADE_IDEA\",\"symbol\":\"ASELS\",\"itemId\":\"5\"", "Trade idea"));
+        assertEquals("BusinessSymbolDetailTabs {PAGE=BROKERAGE_HOUSE_DISTRIBUTION, SYMBOL=GARAN}",
+                opened(app, "\"action\":\"SYMBOL_DISTRIBUTION\",\"symbol\":\"GARAN\"", "GARAN distribution"));
+        router = tap(app, "\"action\":\"NO_ACTION\"", "Market closed");
+        assertTrue(router.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** Taps the notification of such a push: the screen the router opens, as its fragment's name and arguments. */
+    static String opened(MatriksIqApplication app, String fields, String alert) throws Exception {
+        tap(app, fields, alert);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        java.util.Map<String, String> data = new java.util.TreeMap<>();
+        for (String key : next.getBundleExtra("Data").keySet()) data.put(key, String.valueOf(next.getBundleExtra("Data").get(key)));
+        return next.getStringExtra("Fragment").replaceFirst(".*\\.", "") + " " + data;
     }
 
     /** Sends a push with these data fields and alert to the app's token, taps its notification and returns the router it opens. */
@@ -166,7 +192,7 @@ public class PushJobTest {
     /**
      * A broker whose config names no notification service: the side menu's notification row opens
      * the notification list over the bridge, the user's first page newest first; shown, they are
-     * marked read at the bridge stand-in.
+     * marked read at the bridge stand-in; a row's swipe deletes it there.
      */
     @Test
     public void withoutTheNotificationServiceTheBridgeListShowsTheUsersNotifications() throws Exception {
@@ -177,5 +203,12 @@ public class PushJobTest {
         assertEquals(5, shown.size());
         assertEquals("THYAO son fiyat 300,00 büyük eşittir koşulu gerçekleşti.", shown.get(0));
         assertTrue(NotificationCalls.held("demo").stream().allMatch(o -> o.get("Read").getAsBoolean()));
+        // The first row's swipe action (DELETE) deletes that one at the bridge stand-in.
+        ViewGroup first = (ViewGroup) ((ViewGroup) list.findViewById(R.id.rv_notification)).getChildAt(0);
+        ((ViewGroup) first.getChildAt(0)).getChildAt(0).performClick();
+        StartProgram.settle();
+        assertEquals(4, com.evrozo.mobileiq.view.main.ListRows.texts(list.findViewById(R.id.rv_notification), R.id.tv_alert_desc).size());
+        assertEquals(4, NotificationCalls.held("demo").size());
+        assertTrue(NotificationCalls.held("demo").stream().noneMatch(o -> o.get("Text").getAsString().equals(shown.get(0))));
     }
 }
