@@ -77,10 +77,15 @@ public class StartProgram {
 
     /**
      * Starts the program from the launcher and goes through the screens a user meets on the way to
-     * the main screen (language and agreement on a first run, the login screen, the banner), signing
+     * the main screen (language, market and agreement on a first run, the login screen, the banner), signing
      * in with the given broker account of the bridge stand-in; returns the main screen.
      */
     public static Activity toMainScreen(String user, String password) throws Exception {
+        return toMainScreen(user, password, 0);
+    }
+
+    /** As above, picking the market at this position (0 Turkey, 1 Georgia) on the first run's market screen. */
+    public static Activity toMainScreen(String user, String password, int market) throws Exception {
         startHost();
         Application app = RuntimeEnvironment.getApplication();
         Activity splash = open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, LAUNCHER));
@@ -92,10 +97,13 @@ public class StartProgram {
             }
             String screen = next.getStringExtra("Fragment") != null ? next.getStringExtra("Fragment") : next.getComponent().getClassName();
             Activity a = open(next);
-            if (screen.endsWith(".LanguageSelectionFragment") || screen.endsWith(".UserAgreementFragment")) {
+            if (screen.endsWith(".LanguageSelectionFragment") || screen.endsWith(".UserAgreementFragment") || screen.endsWith(".MarketSelectFragment")) {
                 if (screen.endsWith(".LanguageSelectionFragment")) {
                     // English, the second entry after the default Turkish.
                     ((android.widget.Spinner) a.findViewById(com.evrozo.mobileiq.R.id.spnLanguageSelection)).setSelection(1);
+                    settle();
+                } else if (screen.endsWith(".MarketSelectFragment")) {
+                    ((android.widget.Spinner) a.findViewById(com.evrozo.mobileiq.R.id.spn_market)).setSelection(market);
                     settle();
                 }
                 a.findViewById(com.evrozo.mobileiq.R.id.tvOkBtn).performClick();

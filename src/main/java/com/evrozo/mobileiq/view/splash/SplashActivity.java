@@ -49,6 +49,11 @@ public class SplashActivity extends BaseSplashActivity implements SplashActivity
     }
 
     @Override
+    public void openMarketSelect() {
+        startChildActivityForResult(com.evrozo.mobileiq.view.market.MarketSelectFragment.class, null, 128);
+    }
+
+    @Override
     public void openLoginScreen() {
         openChildActivityClearTask(LoginFragment.class, null);
         // The splash finishes after starting login so it is not left behind it.

@@ -1,4 +1,5 @@
 package com.evrozo.mobileiq.view.splash;
 
 public interface SplashActivityView extends SplashView {
+    void openMarketSelect();
 }

@@ -39,6 +39,7 @@ public class SplashPresenterImpl extends AbstractSplashPresenter<SplashActivityV
     private final DeviceManager scheduler;
     private final DemoLoginProperty demoModeEnabled;
     private final AnalyticsTracker loginEventTracker;
+    private final ExchangeTypeProperty exchangeTypeProperty;
 
 
     public SplashPresenterImpl(StorageLocations storage, SelectedLanguageProperty languageProperty, ConfigManager configHolder, PushTokenProperty pushToken, Logger logger,
@@ -51,6 +52,7 @@ public class SplashPresenterImpl extends AbstractSplashPresenter<SplashActivityV
         this.scheduler = scheduler;
         this.demoModeEnabled = demoModeEnabled;
         this.loginEventTracker = loginEventTracker;
+        this.exchangeTypeProperty = exchangeTypeProperty;
     }
 
     private void loginAsDemo() {
@@ -172,11 +174,13 @@ public class SplashPresenterImpl extends AbstractSplashPresenter<SplashActivityV
 
     @Override
     public void routeNext() {
-        // A missing language comes first (request 100), then the root warning, then init. Example:
+        // A missing language comes first (request 100), then a missing market (request 128), then the root warning, then init. Example:
         // debuggable=true and the flag false shows the warning. Accepting it sets the flag to
         // true, and init starts.
         if (languageProperty.getValue() == null) {
             getView().openRequiredScreen();
+        } else if (exchangeTypeProperty.getValue() == -1) {
+            getView().openMarketSelect();
         } else if (getView().isDebuggable() && !forceUpdateFlag.getValue()) {
             getView().showRootWarning();
         } else {

@@ -263,14 +263,18 @@ public class MarketScreensTest {
     }
 
     @Test
-    public void searchFromMyPageOpensTheSymbol() throws Exception {
-        Activity main = StartProgram.toMainScreen("demo", "demo123");
+    public void georgiaAtTheFirstRunThenSearchFromMyPage() throws Exception {
+        // The first run's market screen: Georgia as the default market makes My Page open the second watch list.
+        Activity main = StartProgram.toMainScreen("demo", "demo123", 1);
+        assertEquals("VIOP", ((TextView) main.findViewById(R.id.tv_naw_drawer_title)).getText().toString());
         org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.search);
         StartProgram.settle();
         Activity search = StartProgram.open(next());
-        // The exchange picker narrows the list to one exchange: VIOP's contracts only.
+        // The exchange picker (all symbols, then each exchange) narrows the list to one exchange: VIOP's contracts only.
         search.findViewById(R.id.tvCategories).performClick();
         StartProgram.settle();
+        assertEquals(4, ((androidx.recyclerview.widget.RecyclerView) org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         tapRow(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view), "Borsa Istanbul VIOP");
         // Typed letter by letter (the box's clearing on the pick is skipped once, which the first letter meets).
         for (int i = 1; i <= 5; i++) ((TextView) search.findViewById(R.id.etSymbolSearch)).setText("THYAO".substring(0, i));

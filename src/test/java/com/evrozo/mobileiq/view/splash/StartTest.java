@@ -101,6 +101,16 @@ public class StartTest {
         assertEquals("en", shadowOf(language).getResultIntent().getStringExtra("selected_language"));
         shadowOf(splash).receiveResult(toLanguage, shadowOf(language).getResultCode(), shadowOf(language).getResultIntent());
         StartProgram.settle();
+        // The default market (Turkey, the first entry), stored before the start goes on.
+        Intent toMarket = next();
+        assertEquals("com.evrozo.mobileiq.view.market.MarketSelectFragment", toMarket.getStringExtra("Fragment"));
+        Activity market = StartProgram.open(toMarket);
+        ((Spinner) market.findViewById(R.id.spn_market)).setSelection(0);
+        StartProgram.settle();
+        market.findViewById(R.id.tvOkBtn).performClick();
+        StartProgram.settle();
+        shadowOf(splash).receiveResult(toMarket, shadowOf(market).getResultCode(), shadowOf(market).getResultIntent());
+        StartProgram.settle();
         android.app.AlertDialog root = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals(splash.getString(R.string.strRootControlMessage), shadowOf(root).getMessage().toString());
         root.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick(); // "Continue"
