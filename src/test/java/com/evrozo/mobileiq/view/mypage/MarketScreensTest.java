@@ -255,6 +255,16 @@ public class MarketScreensTest {
         tapRow(popup.getContentView().findViewById(R.id.recyclerView), shares.getString(R.string.removeFromMyPage));
         assertTrue(stubs.bridge.SettingCalls.items("demo").entrySet().stream()
                 .anyMatch(e -> e.getKey().endsWith("|k001") && e.getValue().contains("SISE") && !e.getValue().contains("GARAN")));
+        // The menu's "Set price alarm" opens the alarm form for that symbol.
+        swipeLeft(rows.getChildAt(0));
+        StartProgram.settle();
+        rows.getChildAt(0).findViewWithTag("showMore").performClick();
+        StartProgram.settle();
+        popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tapRow(popup.getContentView().findViewById(R.id.recyclerView), shares.getString(R.string.setPriceAlarm));
+        android.content.Intent alarm = next();
+        assertEquals("com.evrozo.mobileiq.view.alarm.AddPriceAlarmFragment", alarm.getStringExtra("Fragment"));
+        assertEquals("GARAN", alarm.getBundleExtra("Data").getString("AlarmSymbol"));
         // The heat map tab shows the same symbols as tiles.
         tapTab(shares, 2);
         ViewGroup tiles = rows(shares);
