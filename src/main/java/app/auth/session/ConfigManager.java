@@ -119,12 +119,12 @@ public class ConfigManager {
         final DiscoExpireTime discoExpireTime = loadDiscoExpireTime();
 
         // Valid only when the stamp reports valid and was written with this versionCode and this
-        // configUrl. An app update or a URL change therefore fails the check. configUrl must be
-        // non-null here, because equals is called on it.
+        // configUrl. An app update or a URL change therefore fails the check, and so does a
+        // configUrl not set yet (a screen started in a new process before the splash).
         boolean valid = discoExpireTime != null
                 && discoExpireTime.isValid()
                 && this.versionCode == discoExpireTime.getVersionCode()
-                && this.configUrl.equals(discoExpireTime.getConfigUrl());
+                && java.util.Objects.equals(this.configUrl, discoExpireTime.getConfigUrl());
 
         return new DiscoCheckResult(valid);
     }

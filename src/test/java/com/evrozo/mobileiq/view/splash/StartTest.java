@@ -196,6 +196,45 @@ public class StartTest {
     }
 
     /**
+     * The user leaves the main screen; the system ends the process and later starts the main screen
+     * again in a new one, without a saved state: the Application starts anew and its config is not
+     * loaded, so the screen sends the user back through the splash (the stored market is set), which
+     * signs in with the remembered password and opens the banner and the main screen again.
+     */
+    @Test
+    public void configLostInANewProcessRestartsThroughTheSplash() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnStop(main);
+        org.robolectric.shadows.ShadowProcess.setPid(android.os.Process.myPid() + 1);
+        RuntimeEnvironment.getApplication().onCreate();
+
+        Activity back = org.robolectric.Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup().get();
+        assertTrue(back.isFinishing());
+        Intent again = next();
+        assertEquals(SplashActivity.class.getName(), again.getComponent().getClassName());
+        assertTrue((again.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        StartProgram.open(again);
+        Intent toBanner = null;
+        for (int i = 0; i < 20 && toBanner == null; i++) {
+            StartProgram.settle();
+            toBanner = next();
+        }
+        assertEquals(BannerActivity.class.getName(), toBanner.getComponent().getClassName());
+        StartProgram.open(toBanner);
+        Intent toMain = null;
+        for (int i = 0; i < 10 && toMain == null; i++) {
+            StartProgram.settle();
+            toMain = next();
+        }
+        Activity main2 = StartProgram.open(toMain);
+        assertEquals("BIST", ((TextView) main2.findViewById(R.id.tv_naw_drawer_title)).getText().toString());
+        // The restart was the config check's (BaseActivity.onResume).
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogs().stream().anyMatch(l -> l.msg.endsWith("-> CONFIG_NOT_READY")));
+    }
+
+    /**
      * The app installed over an older version: the device keeps a version-1 BelmeNexIQ.db (tables as
      * that version made them from the entities, without the later multiSession, market name and
      * English market description columns). The start upgrades it step by step to version 3: the old
