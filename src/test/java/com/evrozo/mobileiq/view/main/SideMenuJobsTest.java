@@ -176,7 +176,7 @@ public class SideMenuJobsTest {
     }
 
     @Test
-    public void tabsSendLogAboutAndContactOfTheMainScreen() throws Exception {
+    public void tabsSendLogAboutContactAndFundPagesOfTheMainScreen() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
 
         // The warrant tab shows the config's warrant menus.
@@ -212,5 +212,12 @@ public class SideMenuJobsTest {
         android.content.Intent dial = SessionJobsTest.nextScreen();
         assertEquals(android.content.Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + main.getString(R.string.str_matriks_iq_phone), dial.getDataString());
+
+        // Research > Pension funds: the config's fund pages, the first shown; a tab shows another.
+        Activity funds = SideMenuTaps.open(main, main.getString(R.string.strResearch), main.getString(R.string.menu_bes_funds));
+        android.webkit.WebView fundPage = funds.findViewById(R.id.besMainFragment_webView);
+        assertTrue(shadowOf(fundPage).getLastLoadedUrl().endsWith("/funds.html?page=returns"));
+        row(funds.getWindow().getDecorView(), 2).performClick();
+        assertTrue(shadowOf(fundPage).getLastLoadedUrl().endsWith("/funds.html?page=comparison"));
     }
 }
