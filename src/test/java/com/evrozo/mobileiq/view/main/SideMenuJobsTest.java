@@ -164,6 +164,16 @@ public class SideMenuJobsTest {
         StartProgram.settle();
     }
 
+    /** Taps the list row showing this text and opens the screen it started. */
+    private static Activity tapListRow(Activity screen, String text) throws Exception {
+        texts(screen); // laid out
+        android.view.View row = find(screen.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (android.view.View) row.getParent();
+        row.performClick();
+        StartProgram.settle();
+        return StartProgram.open(SessionJobsTest.nextScreen());
+    }
+
     private static android.view.View find(android.view.View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof android.view.ViewGroup) {
@@ -176,19 +186,20 @@ public class SideMenuJobsTest {
     }
 
     @Test
-    public void tabsSendLogAboutContactAndFundPagesOfTheMainScreen() throws Exception {
+    public void tabsCmsSendLogAboutContactAndFundPages() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
 
         // The warrant tab shows the config's warrant menus.
         tab(main, "Warrants");
         assertTrue(texts(main).toString(), texts(main).containsAll(java.util.List.of("Warrant Ranking", "Warrant Calculator", "Warrant Order")));
         // Its web page entry (OPEN_WEBVIEW in the config) opens the page in the web view screen.
-        android.view.View guide = find(main.getWindow().getDecorView(), "Warrant Guide");
-        while (!(guide.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) guide = (android.view.View) guide.getParent();
-        guide.performClick();
-        StartProgram.settle();
-        Activity page = StartProgram.open(SessionJobsTest.nextScreen());
+        Activity page = tapListRow(main, "Warrant Guide");
         assertTrue(shadowOf((android.webkit.WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl().endsWith("/warrantguide.html"));
+        // Its CMS entry lists the CMS service's contents of the entry's category; a row opens that content.
+        Activity notes = tapListRow(main, "Research Notes");
+        assertTrue(texts(notes).toString(), texts(notes).containsAll(java.util.List.of("Piyasa Ozeti", "Haftalik Strateji", "Model Portfoy")));
+        Activity note = tapListRow(notes, "Haftalik Strateji");
+        assertTrue(texts(note).toString(), texts(note).contains("Haftalik Strateji"));
 
         // Send log: a description, then "send" hands the zipped log folder to an e-mail app.
         Activity logSend = SideMenuTaps.open(main, main.getString(R.string.str_settings_send_log));
