@@ -30,6 +30,22 @@ public final class Stubs {
         for (String name : SERVERS) call(name, "stop");
         started = false;
         forgetEventBusSubscribers();
+        endClickInProgress();
+    }
+
+    /**
+     * A tap's debounce flag is static and cleared by a main-looper task 500 ms later; a test that ends
+     * sooner after its last tap leaves it set (Robolectric drops the task with the test), and every
+     * debounced tap of the next test in the JVM is then ignored. The dropped task's work is done here.
+     */
+    private static void endClickInProgress() {
+        try {
+            java.lang.reflect.Field flag = Class.forName("app.ui.click.DebouncedClickListener").getDeclaredField("clickInProgress");
+            flag.setAccessible(true);
+            flag.setBoolean(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
