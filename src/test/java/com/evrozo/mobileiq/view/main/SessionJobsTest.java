@@ -369,11 +369,19 @@ public class SessionJobsTest {
         return list;
     }
 
-    /** The config turns the tips on (k001 showOnboarding): the stock order screen steps through its tips once. */
+    /**
+     * The config turns the tips on (k001 showOnboarding): My Page shows its tips once the config's popup
+     * messages (k019, none) are done; the stock order screen steps through its tips once.
+     */
     @Test
-    public void tipsOnTheStockOrderScreen() throws Exception {
+    public void tipsOnMyPageAndTheStockOrderScreen() throws Exception {
         stubs.config.ConfigServer.set("k001", "showOnboarding", true);
-        Activity order = com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.openTradeRow(StartProgram.toMainScreen("demo", "demo123"), 0);
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        androidx.fragment.app.DialogFragment myPageTips = findFragment(((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager(), "TIPS_DIALOG");
+        assertEquals("1/5", ((TextView) myPageTips.getDialog().findViewById(R.id.tv_tip_index)).getText().toString());
+        myPageTips.getDialog().findViewById(R.id.btn_close).performClick();
+        StartProgram.settle();
+        Activity order = com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.openTradeRow(main, 0);
         androidx.fragment.app.DialogFragment tips = findFragment(((androidx.fragment.app.FragmentActivity) order).getSupportFragmentManager(), "TIPS_DIALOG");
         android.view.View tip = tips.getDialog().getWindow().getDecorView();
         assertEquals("1/4", ((TextView) tip.findViewById(R.id.tv_tip_index)).getText().toString());
