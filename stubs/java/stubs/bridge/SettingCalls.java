@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stands in for the bridge's user-settings calls (the app's SettingApi: MsgType "", told apart by
  * their fields): read the items of a settings code (Code, optional HardwareID/AccountID) or one item
  * (Code + Key), and write one item (Code + Key, Value; optional Action/HardwareID). Items are kept in memory per signed-in
- * user, so what one session writes the next read returns.
+ * user, so what one session writes the next read returns; they start from stubs/data/bridge/settings.json.
  */
 public final class SettingCalls {
 
@@ -19,7 +19,17 @@ public final class SettingCalls {
     private static final Map<String, Map<String, String>> ITEMS = new ConcurrentHashMap<>();
 
     public static void register(BridgeServer s) {
-        ITEMS.clear(); // each start of the stand-in begins with nothing saved
+        ITEMS.clear(); // each start of the stand-in begins with what settings.json holds (saved from another device)
+        try {
+            com.google.gson.JsonObject saved = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                    BridgeServer.dataDir().resolve("settings.json")), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+            for (String user : saved.keySet()) {
+                Map<String, String> mine = ITEMS.computeIfAbsent(user, k -> new ConcurrentHashMap<>());
+                for (Map.Entry<String, com.google.gson.JsonElement> e : saved.getAsJsonObject(user).entrySet()) mine.put(e.getKey(), e.getValue().getAsString());
+            }
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
         s.handle("", f -> {
             Set<String> x = BridgeServer.extraKeys(f);
             x.remove("HardwareID");

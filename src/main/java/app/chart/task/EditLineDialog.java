@@ -96,7 +96,7 @@ public class EditLineDialog extends DialogFragment {
 
         lineColorButton = (RoundedRectView) dialogView.findViewById(R.id.lineColorBtn);
 
-        int colorSelectedState = chart.getChartView().getTheme().getColorSelectedState();
+        int colorSelectedState = chart.getTheme().getColorSelectedState();
 
         // The button's pressed background uses the chart theme's selected-state colour.
         lineColorButton.setBackgroundDrawable(ViewHelper.createStateColorDrawable(colorSelectedState));
@@ -190,8 +190,8 @@ public class EditLineDialog extends DialogFragment {
      * The theme colours are read on every call, so icons follow the chart's current theme.
      */
     public final void setIconTheme(ImageView view, int drawable) {
-        int iconColor = chart.getChartView().getTheme().getActionBarIconColor();
-        int selectedColor = chart.getChartView().getTheme().getColorSelectedState();
+        int iconColor = chart.getTheme().getActionBarIconColor();
+        int selectedColor = chart.getTheme().getColorSelectedState();
         ViewHelper.setImageWithBackground(view, drawable, iconColor, selectedColor);
     }
 
@@ -202,9 +202,9 @@ public class EditLineDialog extends DialogFragment {
             public void onClick(View view) {
                 // The menu acts on the selected drawing and falls back to the active one. With
                 // neither, no menu is shown.
-                Drawing s = chart.getTechnicalAnalysisChart().getSelectedLine();
+                Drawing s = chart.getItemEditor().getSelected();
                 if (s == null) {
-                    s = chart.getTechnicalAnalysisChart().getActiveLine();
+                    s = chart.getItemEditor().getPending();
                 }
                 if (s == null) {
                     return;
@@ -215,12 +215,12 @@ public class EditLineDialog extends DialogFragment {
                 int panelIndex = 0;
 
                 // Find the panel that holds the selected drawing.
-                Iterator<Integer> it = chart.getPaneLayout().panes.keySet().iterator();
+                Iterator<Integer> it = chart.getItemEditor().itemsByLayer.keySet().iterator();
                 // Only panes present in the pane layout are searched. A pane without a drawing
                 // list is skipped.
                 while (it.hasNext()) {
                     int b = it.next();
-                    ArrayList<Drawing> lines = chart.getTechnicalAnalysisChart().linesPerPanel.get(b);
+                    ArrayList<Drawing> lines = chart.getItemEditor().itemsByLayer.get(b);
                     if (lines == null) {
                         continue;
                     }
@@ -250,13 +250,13 @@ public class EditLineDialog extends DialogFragment {
                 int[] ltypes;
                 // All five types are offered only when the main series type is non-zero and the
                 // drawing is in panel 0. Every other case offers just 4 and 3.
-                if (chart.getMainSeries().getType() != 0 && panelIndex == 0) {
+                if (chart.getSeriesController().getMainData().getPlot().getChartType().ordinal() != 0 && panelIndex == 0) {
                     ltypes = new int[]{4, 3, 1, 0, 11};
                 } else {
                     // Reduced set of drawing types otherwise.
                     ltypes = new int[]{4, 3};
                 }
-                int timeStamp = chart.getTimeCursor().getTimeStamp();
+                int timeStamp = chart.getTimeScale();
 
                 for (int i = 0; i < ltypes.length; i++) {
                     // Each candidate is a throwaway Drawing that supplies a type name and number;
@@ -288,7 +288,7 @@ public class EditLineDialog extends DialogFragment {
 
                             // The type is applied through the technical analysis chart, not to the
                             // drawing found above.
-                            chart.getTechnicalAnalysisChart().setLineType(candidate.lineType);
+                            chart.getItemEditor().setSelectedValue(candidate.lineType);
                             chart.refresh();
                         }
                     }, false, s.lineType == candidate.lineType, 0);
@@ -296,8 +296,8 @@ public class EditLineDialog extends DialogFragment {
                     items.add(menuItem);
                 }
 
-                lineTypePopup.setItems(items, 0);
-                lineTypePopup.show(false);
+                lineTypePopup.addGroup(items, 0);
+                lineTypePopup.showMenu(false);
             }
         };
     }
@@ -309,10 +309,10 @@ public class EditLineDialog extends DialogFragment {
                 int color;
                 // The picker starts from the selected drawing's colour, or from the theme default
                 // when nothing is selected.
-                if (chart.getTechnicalAnalysisChart().getSelectedLine() != null) {
-                    color = chart.getTechnicalAnalysisChart().getSelectedLine().getColor();
+                if (chart.getItemEditor().getSelected() != null) {
+                    color = chart.getItemEditor().getSelected().getColor();
                 } else {
-                    color = chart.getChartView().getTheme().getDefaultLineColor();
+                    color = chart.getTheme().getDefaultLineColor();
                 }
 
                 ColorPickerDialog dialog = new ColorPickerDialog(getContext(), color, new ColorPickerDialog.ColorListener() {
@@ -324,7 +324,7 @@ public class EditLineDialog extends DialogFragment {
                     public void onColorSelected(ColorPickerDialog dialog, int color) {
                         // The colour goes to whichever drawing is selected when the colour is
                         // picked. The chart is then redrawn and the button mirrors the colour.
-                        chart.getTechnicalAnalysisChart().setSelectedLineColor(color);
+                        chart.getItemEditor().resizeSelected(color);
                         chart.refresh();
 
                         lineColorButton.setColor(color);
@@ -332,7 +332,7 @@ public class EditLineDialog extends DialogFragment {
 
                 });
 
-                dialog.open();
+                dialog.show();
             }
         };
     }
@@ -343,10 +343,10 @@ public class EditLineDialog extends DialogFragment {
             public void onClick(View v) {
                 // The copy is placed at the time cursor's timestamp. Its status is set only when a
                 // copy is returned, but the chart is redrawn either way.
-                int ts = chart.getTimeCursor().getTimeStamp();
-                Drawing selected = chart.getTechnicalAnalysisChart().copySelectedLine(ts);
+                int ts = chart.getTimeScale();
+                Drawing selected = chart.getItemEditor().cloneSelected(ts);
                 if (selected != null) {
-                    selected.setStatus(0);
+                    selected.setScaleIndex(0);
                 }
                 chart.refresh();
             }
@@ -359,7 +359,7 @@ public class EditLineDialog extends DialogFragment {
             public void onClick(View v) {
                 // The chart is redrawn before the dialog's own work ends, so the removal shows at
                 // once.
-                chart.getTechnicalAnalysisChart().deleteSelectedLine();
+                chart.getItemEditor().removeSelected();
                 chart.refresh();
 
                 dismiss();
@@ -373,11 +373,11 @@ public class EditLineDialog extends DialogFragment {
             public void onClick(View v) {
 
                 Drawing set;
-                Drawing selected = chart.getTechnicalAnalysisChart().getSelectedLine();
+                Drawing selected = chart.getItemEditor().getSelected();
                 if (selected != null) {
                     set = selected;
                 } else {
-                    set = chart.getTechnicalAnalysisChart().getActiveLine();
+                    set = chart.getItemEditor().getPending();
                 }
                 if (set == null) {
                     return;
@@ -403,7 +403,7 @@ public class EditLineDialog extends DialogFragment {
                         chart.refresh();
                     }
                 });
-                fiboSettingsPopup.show(false);
+                fiboSettingsPopup.showMenu(false);
             }
         };
     }

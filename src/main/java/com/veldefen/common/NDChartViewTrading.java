@@ -30,6 +30,7 @@ import com.veldefen.ui.chart.ToolbarChartInner;
 import trading.chart.TradingCallback;
 import app.chart.ui.StudyApplyTask;
 import app.chart.task.EditOverlayDialog;
+import app.chart.task.EditLineDialog;
 import app.chart.xml.ChartContext;
 import app.chart2.options.StudyOptions;
 import app.chart.xml.FavoriteStudy;
@@ -248,9 +249,14 @@ public class NDChartViewTrading extends NDChartView {
             showToolbar();
         }
 
+        /** A drawing tapped on the chart opens its edit dialog (type, colour, copy, removal); a cleared selection opens none. */
         @Override
         public void onChartSelected(Drawing source) {
             surface.redraw();
+            if (source != null) {
+                new EditLineDialog(getContext(), surface.getChart(), source, source instanceof app.chart.drawing.FibonacciTool)
+                        .show(((androidx.fragment.app.FragmentActivity) getContext()).getSupportFragmentManager(), "EditLineDialog");
+            }
         }
 
         @Override

@@ -235,6 +235,23 @@ public class SymbolChartJobsTest {
         // the chart asks the analyst stand-in for its bars
         assertTrue(ChartRoutes.received().size() > bars);
         assertEquals(1, ChartLicenceServer.shared().queries().size());
+        // GARAN's layout the user saved on another device (bridge settings) read back: its trend line tapped opens the line's
+        // edit dialog; copy adds a second line, delete takes the selected copy off
+        ((ChartPresenter) field(ndChart, "chartService")).loadChartSettings();
+        for (int i = 0; i < 3; i++) StartProgram.settle();
+        app.chart.series.ChartPanel lined = ((NDChartViewTrading) chartHost.getChildAt(0)).surface.getChart();
+        List<app.chart.drawing.Drawing> lines = lined.getItemEditor().itemsByLayer.get(0);
+        assertEquals(1, lines.size());
+        tapLine(((NDChartViewTrading) chartHost.getChildAt(0)).surface, lined.getSeriesController().getMainData().getPlot().getSeries(), 99.15);
+        app.chart.task.EditLineDialog editLine = (app.chart.task.EditLineDialog)
+                ((FragmentActivity) nd).getSupportFragmentManager().findFragmentByTag("EditLineDialog");
+        assertEquals(lines.get(0), editLine.line);
+        editLine.getView().findViewById(R.id.copyLineBtn).performClick();
+        StartProgram.settle();
+        assertEquals(2, lines.size());
+        editLine.getView().findViewById(R.id.deleteLineBtn).performClick();
+        StartProgram.settle();
+        assertEquals(Arrays.asList(editLine.line), lines);
 
         // changing the charted symbol (toolbar search -> the symbol picker's choice) starts the chart again: the licence is asked again and refuses
         nd.findViewById(R.id.tb_search).performClick();
@@ -402,11 +419,20 @@ public class SymbolChartJobsTest {
 
     /** Draws a frame of the chart, then taps the line of this renderer at the middle bar of the view. */
     static void tapLine(app.chart.ChartSurfaceView surface, app.chart.render.AbstractChartRenderer line) throws Exception {
+        tapLine(surface, line, Double.NaN);
+    }
+
+    /** ... or, with a price, taps that price on the renderer's axis at the bar of the view farthest from it. */
+    static void tapLine(app.chart.ChartSurfaceView surface, app.chart.render.AbstractChartRenderer line, double price) throws Exception {
         surface.surfaceChanged(surface.getHolder(), 0, 1080, 720);
         surface.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 720, android.graphics.Bitmap.Config.ARGB_8888)));
         app.chart.base.layout.ChartLayout layout = surface.getChart().getChart();
         int bar = (int) ((layout.getStartValue() + layout.getEndValue()) / 2);
-        float[] at = layout.toScreen(new double[]{bar, line.getPlotOptions().getSeries(0).getSeries().getData()[0][bar]},
+        double[] values = line.getPlotOptions().getSeries(0).getSeries().getData()[0];
+        for (int b = (int) layout.getStartValue() + 1; !Double.isNaN(price) && b < Math.min(layout.getEndValue(), values.length); b++) {
+            if (Math.abs(values[b] - price) > Math.abs(values[bar] - price)) bar = b;
+        }
+        float[] at = layout.toScreen(new double[]{bar, Double.isNaN(price) ? values[bar] : price},
                 line.getChart().getSeries(0).getYAxis(), line.getChart().getSeries(0).getLayer());
         int[] onScreen = new int[2];
         surface.getLocationOnScreen(onScreen);
