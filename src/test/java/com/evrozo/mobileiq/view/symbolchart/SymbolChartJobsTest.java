@@ -142,6 +142,16 @@ public class SymbolChartJobsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
+    /** The first view of this type under root. */
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** Taps the row of a popup that shows the text. */
     static void tapText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
@@ -246,6 +256,11 @@ public class SymbolChartJobsTest {
         app.chart.task.EditLineDialog editLine = (app.chart.task.EditLineDialog)
                 ((FragmentActivity) nd).getSupportFragmentManager().findFragmentByTag("EditLineDialog");
         assertEquals(lines.get(0), editLine.line);
+        // its colour button opens the colours panel: a swatch tapped colours the line
+        editLine.getView().findViewById(R.id.lineColorBtn).performClick();
+        ViewGroup swatches = find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.GridLayout.class);
+        swatches.getChildAt(4).performClick();
+        assertEquals(0xFFEF5350, editLine.line.getColor());
         editLine.getView().findViewById(R.id.copyLineBtn).performClick();
         StartProgram.settle();
         assertEquals(2, lines.size());
