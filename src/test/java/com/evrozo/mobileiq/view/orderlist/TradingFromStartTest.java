@@ -484,4 +484,23 @@ public class TradingFromStartTest {
         StartProgram.settle();
         assertSent("Symbol", "GARAN", "Side", "2", "ParentRef", "O1001");
     }
+
+    /** A VIOP position's detail (trade menu "VIOP Positions"): "close" and "reverse" open the VIOP form on the other side with the net quantity and twice it. */
+    @Test
+    public void positionDetailCloseAndReverse() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        TradingCalls.books.send(new java.util.HashMap<>(Map.of("AccountID", "9100200", "ExchangeID", "9", "Symbol", "F_XU0301224",
+                "Side", "1", "OrderType", "1", "Quantity", "2")));
+        Activity list = openTradeRow(main, 12);
+        laidOut((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        StartProgram.settle();
+        for (int button : new int[] {R.id.btnClose, R.id.btnReverse}) { // back from the form returns to the detail
+            list.findViewById(button).performClick();
+            StartProgram.settle();
+            assertTrue(list.findViewById(R.id.sellButton).isSelected());
+            assertEquals(button == R.id.btnClose ? "2" : "4", ((TextView) list.findViewById(R.id.closeText)).getText().toString());
+            list.onBackPressed();
+            StartProgram.settle();
+        }
+    }
 }
