@@ -47,6 +47,7 @@ public class Broker {
     /** Last price of a symbol, or null when the market does not know it. */
     public Function<String, Double> market;
     private final Map<String, Account> accounts = new HashMap<>();
+    private final Map<String, String[]> symbols = new HashMap<>(); // code -> its symbols.csv row
     private int nextId = 1001;
 
     public static Broker load() throws IOException {
@@ -74,6 +75,7 @@ public class Broker {
                 if (line.isEmpty() || line.startsWith("#")) continue;
                 String[] c = line.split(",", -1);
                 prices.put(c[1], Double.parseDouble(c[12]));
+                b.symbols.put(c[1], c);
             }
         }
         b.market = prices::get;
@@ -303,6 +305,29 @@ public class Broker {
         r.add("Header", new JsonArray());
         r.add("Other", new JsonArray());
         return r;
+    }
+
+    /** A contract's quote (the security list): last price, best bid/ask, the day's limits (previous close +-10%) and its tick (one unit of its last decimal). */
+    public JsonObject securityList(String symbol) {
+        String[] c = symbols.get(symbol);
+        JsonArray items = new JsonArray();
+        if (c != null) {
+            JsonObject md = new JsonObject();
+            md.addProperty("LastPx", market.apply(symbol));
+            md.addProperty("BidPx", Double.parseDouble(c[13]));
+            md.addProperty("AskPx", Double.parseDouble(c[14]));
+            md.addProperty("LimitUp", Math.round(Double.parseDouble(c[11]) * 110) / 100.0);
+            md.addProperty("LimitDown", Math.round(Double.parseDouble(c[11]) * 90) / 100.0);
+            md.addProperty("PriceStep", Math.pow(10, -Integer.parseInt(c[10])));
+            JsonObject item = new JsonObject();
+            item.addProperty("Symbol", symbol);
+            item.addProperty("ExchangeID", Integer.parseInt(c[5]));
+            item.add("MarketData", md);
+            items.add(item);
+        }
+        JsonObject o = ok();
+        o.add("Item", items);
+        return o;
     }
 
     /** Positions of an account (one symbol when given), valued at the market price. */

@@ -12,7 +12,7 @@ import java.util.function.Function;
  * MsgType "" for all of them except the balance ("BB"), so they are told apart by the fields they
  * carry (fields beyond the common ones; "" is the blank key that holds ClOrdID or the report
  * status): PricePrev = modify; Side + Action (I/U/D) = park order; Side + Quantity = send;
- * Side + Symbol alone = risk notice; OrderID (without a notification row's UnitNumber) = cancel; StartDate + SubType with
+ * Side + Symbol alone = risk notice; Symbol alone = security list (a contract's quote); OrderID (without a notification row's UnitNumber) = cancel; StartDate + SubType with
  * the blank key = reports, without it = statement by e-mail; Action or Symbol, or a Filter that is
  * not made of order-status codes = positions; ExchangeID with an empty Filter under the customer's
  * own AccountID (not an exchange account) = token list; otherwise ExchangeID with Filter/StartDate = orders.
@@ -61,6 +61,7 @@ public final class TradingCalls {
                     return r;
                 });
             }
+            if (x.equals(Set.of("Symbol"))) return guarded(s, f, () -> broker.securityList(f.get("Symbol")));
             if (!x.contains("ExchangeID")) return null;
             if (x.equals(Set.of("ExchangeID", "Filter")) && f.get("Filter").isEmpty() && !exchangeAccount(s, f)) return tokens(s, f);
             // "AddChain" (exchange config OrderChainsEnabled) asks for chained orders too; the stand-in's orders have no chains.

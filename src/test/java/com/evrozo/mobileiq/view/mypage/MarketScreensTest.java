@@ -165,6 +165,18 @@ public class MarketScreensTest {
         assertEquals(android.view.View.VISIBLE, editor.findViewById(R.id.v_depth).getVisibility());
         assertEquals("10.358,00", ((TextView) editor.findViewById(R.id.tv_bid)).getText().toString());
         assertEquals("10.358,50", ((TextView) editor.findViewById(R.id.tv_ask)).getText().toString());
+        // A new price and quantity (the editor's inputs sit under the ids quantity_input and price_input), reviewed, go to the broker as the order's modify.
+        editor.getWindow().getDecorView().getViewRootImpl().touchModeChanged(true);
+        com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.type(editor, R.id.price_input, "3");
+        com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.type(editor, R.id.quantity_input, "10.340,00");
+        editor.findViewById(R.id.price_input).requestFocus();
+        StartProgram.settle();
+        editor.findViewById(R.id.submit_row).performClick();
+        StartProgram.settle();
+        editor.findViewById(R.id.submitButton).performClick();
+        StartProgram.settle();
+        java.util.Map<String, String> modify = com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.lastReceived("PricePrev");
+        assertEquals(java.util.List.of("F_XU0301224", "10340.0", "10350.0"), java.util.List.of(modify.get("Symbol"), modify.get("LimitPrice"), modify.get("PricePrev")));
     }
 
     /** Lays a symbol list out and gives its codes in order. */

@@ -77,7 +77,7 @@ public class TradingFromStartTest {
         return b.toString();
     }
 
-    static Map<String, String> lastReceived(String key) {
+    public static Map<String, String> lastReceived(String key) {
         for (int i = TradingCalls.received.size() - 1; i >= 0; i--)
             if (TradingCalls.received.get(i).containsKey(key)) return TradingCalls.received.get(i);
         throw new AssertionError("the broker received no form with " + key);
@@ -99,7 +99,7 @@ public class TradingFromStartTest {
     }
 
     /** Types into a field as a user does: the field takes the focus, then the text (the next field's focus commits it). */
-    static void type(Activity a, int field, String text) {
+    public static void type(Activity a, int field, String text) {
         a.findViewById(field).requestFocus();
         ((TextView) a.findViewById(field)).setText(text);
     }
@@ -127,7 +127,7 @@ public class TradingFromStartTest {
     }
 
     /** Taps a row of the form's selection dialog with the tag given. */
-    static void pick(Activity form, String tag, int row) throws Exception {
+    public static void pick(Activity form, String tag, int row) throws Exception {
         androidx.fragment.app.DialogFragment d = dialog(((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager(), tag);
         laidOut((ViewGroup) d.getDialog().findViewById(R.id.recycler_view)).getChildAt(row).performClick();
         StartProgram.settle();
@@ -182,6 +182,7 @@ public class TradingFromStartTest {
     /** Stock Order: selling a share no longer held triggers the broker's short-sale notice; accepted, the review sends the order with the notice's key. */
     @Test
     public void riskWarningOnAShortSale() throws Exception {
+        stubs.config.ConfigServer.set("k010", "portfolioViewType", 1); // the company's default view of lists: cards
         Activity main = StartProgram.toMainScreen("demo", "demo123");
         // The whole GARAN holding was sold at market earlier (from another device).
         TradingCalls.books.send(new java.util.HashMap<>(Map.of("AccountID", "4100200", "Symbol", "GARAN", "Side", "2",
@@ -198,6 +199,10 @@ public class TradingFromStartTest {
 
         assertSent("Side", "2", "9000", "SHORT-GARAN");
         assertEquals("Emriniz iletildi", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        // Positions in the card view: GARAN is gone; THYAO's card shows the company's columns.
+        String cards = texts(laidOut((RecyclerView) openTradeRow(main, 3).findViewById(R.id.recyclerView)));
+        assertTrue(cards, cards.startsWith("Symbol|THYAO|Quantity|200|") && !cards.contains("GARAN"));
     }
 
     /** My Orders -> the first row's detail -> its menu (which offers cancel and modify) -> the menu row given. */
@@ -401,8 +406,8 @@ public class TradingFromStartTest {
 
     /**
      * Trade menu "VIOP Order": the contract is chosen on the form's rows (market, then underlying,
-     * then its contracts in the symbol list); buy 2 at 10.350, review, send: the broker gets the
-     * VIOP order on the account's exchange 9 number.
+     * then its contracts in the symbol list); buy 2 at 10.350 as a conditional (stop limit) order, review, send:
+     * the broker gets the VIOP order with its trigger on the account's exchange 9 number.
      */
     @Test
     public void viopOrder() throws Exception {
@@ -419,13 +424,18 @@ public class TradingFromStartTest {
         pick(form, "SymbolListDialog", 0);
         form.findViewById(R.id.buyButton).performClick();
         StartProgram.settle();
+        // The order type "Stop Limit" opens the condition: by default the contract's own best offer rising from its ask (the broker's quote).
+        form.findViewById(R.id.closeButton).performClick();
+        StartProgram.settle();
+        pick(form, "OrderTypeDialog", 1);
         review(form, "10.350,00", "2");
         String review = texts(form.getWindow().getDecorView());
-        assertTrue(review, review.contains("Buy|Day session||||2|Limit||10.350,00|") && review.contains("9100200|F_XU0301224|"));
+        assertTrue(review, review.contains("Best Sell Price||Up Direction|10.358,50|F_XU0301224|Buy|Day session||||2|Stop Limit||10.350,00|"));
         form.findViewById(R.id.submitButton).performClick();
         StartProgram.settle();
 
-        assertSent("Symbol", "F_XU0301224", "ExchangeID", "9", "AccountID", "9100200", "LimitPrice", "10350.0", "Quantity", "2");
+        assertSent("Symbol", "F_XU0301224", "ExchangeID", "9", "AccountID", "9100200", "LimitPrice", "10350.0", "Quantity", "2",
+                "OrderType", "4", "TriggerSymbol", "F_XU0301224", "TriggerType", "3", "StopPrice", "10358.5");
         assertEquals("Emriniz iletildi", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 

@@ -469,7 +469,7 @@ public class SymbolDetailStartTest {
 
     /**
      * Balance analysis from the More popup: the balance sheet of the stand-in's latest quarter, solo figures first
-     * (the first type of the period); the income statement tab then lists its items.
+     * (the first type of the period); the income statement tab then lists its items; an earlier period, then the cash flow tab.
      */
     @Test
     public void balanceAnalysis() throws Exception {
@@ -483,6 +483,19 @@ public class SymbolDetailStartTest {
         assertTrue(balance.findViewById(R.id.balanceView_textView_income).isSelected());
         assertFalse(balance.findViewById(R.id.balanceView_textView_balance).isSelected());
         assertEquals(java.util.List.of("Satis Gelirleri", "Brut Kar", "Net Donem Kari"), texts(rows, R.id.balanceViewItem_textView_key));
+
+        // The period picker lists the latest year's quarter ends before today, newest first: the last is March's;
+        // the cash flow tab then lists that quarter's items.
+        int quarters = (java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) / 3 + 3) % 4 + 1;
+        balance.findViewById(R.id.balanceView_linearLayout_period).performClick();
+        StartProgram.settle();
+        com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.pick(balance, "TAG_PERIOD_LIST_DIALOG", quarters - 1);
+        balance.findViewById(R.id.balanceView_textView_cash).performClick();
+        StartProgram.settle();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1600);
+        assertEquals("03", text(balance, R.id.balanceView_textView_period));
+        assertEquals(java.util.List.of("Isletme Faaliyetleri", "Yatirim Faaliyetleri", "Finansman Faaliyetleri"), texts(rows, R.id.balanceViewItem_textView_key));
     }
 
     /** The demo user's watch lists as the bridge stand-in holds them (setting k001). */
