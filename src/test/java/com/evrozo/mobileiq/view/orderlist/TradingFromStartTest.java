@@ -380,6 +380,17 @@ public class TradingFromStartTest {
     @Test
     public void positionsAndAccountSummary() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
+        String summary = texts(openTradeRow(main, 2).getWindow().getDecorView());
+        assertTrue(summary, summary.contains("Nakit|250.000,00|"));
+        assertEquals("F", lastReceived("Action").get("Action"));
+        assertEquals("BB", lastReceived("Action").get("MsgType"));
+
+        // "VIOP Collateral" (the summary row on exchange 9) shows the VIOP account's balance (before the sale
+        // below: the share order form makes the shares account the current one).
+        String collateral = texts(openTradeRow(main, 9).getWindow().getDecorView());
+        assertTrue(collateral, collateral.contains("VIOP Collateral|") && collateral.contains("Nakit|50.000,00|"));
+        assertEquals("9100200", lastReceived("Action").get("AccountID"));
+
         Activity list = openTradeRow(main, 3);
         String positions = texts(list.getWindow().getDecorView());
         assertTrue(positions, positions.contains("Symbol|Quantity|Cost|Last|GARAN|1.000|92,40|99,15|"));
@@ -392,16 +403,6 @@ public class TradingFromStartTest {
         StartProgram.settle();
         assertEquals("1.000", ((TextView) list.findViewById(R.id.closeText)).getText().toString());
         assertTrue(texts(list.getWindow().getDecorView()).contains("|GARAN|"));
-
-        String summary = texts(openTradeRow(main, 2).getWindow().getDecorView());
-        assertTrue(summary, summary.contains("Nakit|250.000,00|"));
-        assertEquals("F", lastReceived("Action").get("Action"));
-        assertEquals("BB", lastReceived("Action").get("MsgType"));
-
-        // "VIOP Collateral" (the summary row on exchange 9) shows the VIOP account's balance.
-        String collateral = texts(openTradeRow(main, 9).getWindow().getDecorView());
-        assertTrue(collateral, collateral.contains("VIOP Collateral|") && collateral.contains("Nakit|50.000,00|"));
-        assertEquals("9100200", lastReceived("Action").get("AccountID"));
     }
 
     /**
