@@ -2,7 +2,8 @@ package stubs;
 
 /**
  * The 127.0.0.1 ports of the stand-in servers, shared by all parts. The system property
- * {@code stubs.portOffset} shifts them all, so that two runs on one machine don't collide.
+ * {@code stubs.portOffset} shifts them all, so that two runs on one machine don't collide; each
+ * test fork ({@code stubs.fork}, surefire's fork number) shifts them again.
  */
 public final class Ports {
     public static final String HOST = "127.0.0.1";
@@ -20,7 +21,7 @@ public final class Ports {
     public static final int TWITTER = port(18091);
 
     private static int port(int base) {
-        return base + Integer.getInteger("stubs.portOffset", 0);
+        return base + Integer.getInteger("stubs.portOffset", 0) + 20 * Integer.getInteger("stubs.fork", 0);
     }
 
     public static String url(int port) {
