@@ -131,21 +131,7 @@ public class StartTest {
         ((TextView) login.findViewById(R.id.etUserName)).setText("demo");
         ((TextView) login.findViewById(R.id.etPassword)).setText("demo123");
         login.findViewById(R.id.tvOkBtn).performClick();
-        Intent toBanner = null;
-        for (int i = 0; i < 20 && toBanner == null; i++) {
-            StartProgram.settle();
-            toBanner = next();
-        }
-        assertEquals(BannerActivity.class.getName(), toBanner.getComponent().getClassName());
-        StartProgram.open(toBanner);
-        Intent toMain = null;
-        for (int i = 0; i < 10 && toMain == null; i++) {
-            StartProgram.settle();
-            toMain = next();
-        }
-        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
-
-        Activity main = StartProgram.open(toMain);
+        Activity main = bannerThenMain();
         assertEquals("BIST", ((TextView) main.findViewById(R.id.tv_naw_drawer_title)).getText().toString());
         StartProgram.settle();
         android.view.ViewGroup rows = main.findViewById(R.id.rvSymbolList);
@@ -201,6 +187,24 @@ public class StartTest {
      * loaded, so the screen sends the user back through the splash (the stored market is set), which
      * signs in with the remembered password and opens the banner and the main screen again.
      */
+    /** After a sign-in: waits for the banner, opens it, waits for the main screen and opens it. */
+    private static Activity bannerThenMain() throws Exception {
+        Intent toBanner = null;
+        for (int i = 0; i < 20 && toBanner == null; i++) {
+            StartProgram.settle();
+            toBanner = next();
+        }
+        assertEquals(BannerActivity.class.getName(), toBanner.getComponent().getClassName());
+        StartProgram.open(toBanner);
+        Intent toMain = null;
+        for (int i = 0; i < 10 && toMain == null; i++) {
+            StartProgram.settle();
+            toMain = next();
+        }
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        return StartProgram.open(toMain);
+    }
+
     @Test
     public void configLostInANewProcessRestartsThroughTheSplash() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
@@ -216,19 +220,7 @@ public class StartTest {
         assertEquals(SplashActivity.class.getName(), again.getComponent().getClassName());
         assertTrue((again.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         StartProgram.open(again);
-        Intent toBanner = null;
-        for (int i = 0; i < 20 && toBanner == null; i++) {
-            StartProgram.settle();
-            toBanner = next();
-        }
-        assertEquals(BannerActivity.class.getName(), toBanner.getComponent().getClassName());
-        StartProgram.open(toBanner);
-        Intent toMain = null;
-        for (int i = 0; i < 10 && toMain == null; i++) {
-            StartProgram.settle();
-            toMain = next();
-        }
-        Activity main2 = StartProgram.open(toMain);
+        Activity main2 = bannerThenMain();
         assertEquals("BIST", ((TextView) main2.findViewById(R.id.tv_naw_drawer_title)).getText().toString());
         // The restart was the config check's (BaseActivity.onResume).
         assertTrue(org.robolectric.shadows.ShadowLog.getLogs().stream().anyMatch(l -> l.msg.endsWith("-> CONFIG_NOT_READY")));
