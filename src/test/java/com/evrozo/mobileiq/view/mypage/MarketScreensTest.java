@@ -119,8 +119,13 @@ public class MarketScreensTest {
         // Signed in elsewhere: every connection closes and a dialog says so; a new price does not arrive.
         MqttServer.messenger("DISCONNECT", "", "");
         for (int i = 0; i < 10 && MqttServer.dataClients() > 0; i++) StartProgram.settle();
-        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertEquals(main.getString(R.string.multiConnect), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        // Found among the shown dialogs: on a slow machine the broker's 15 s idle timeout may show its own dialog after it.
+        String multiConnect = main.getString(R.string.multiConnect);
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.findViewById(android.R.id.message) != null
+                        && multiConnect.equals(((TextView) d.findViewById(android.R.id.message)).getText().toString()))
+                .findFirst().orElse(null);
+        assertTrue("no Multi Connect dialog", dialog != null && dialog.isShowing());
         MqttServer.tick("GARAN", 1, 5);
         StartProgram.settle();
         assertEquals("99,15", cell(rows(main), 0, 1));
