@@ -290,13 +290,13 @@ public class SessionJobsTest {
         assertEquals("", ((TextView) fields.getChildAt(1)).getText().toString());
     }
 
-    /** Signed in at the broker and idle longer than the config's portfolio timeout (15 s): the timeout dialog signs out of the broker. */
+    /** Signed in at the broker and idle longer than the config's portfolio timeout (30 s): the timeout dialog signs out of the broker. */
     @Test
     public void brokerSessionTimesOutWhenIdle() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
         com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.openTradeRow(main, 3);
         String timedOut = main.getString(R.string.str_portfolio_timeout_desc);
-        for (int i = 0; i < 20 && !timedOut.equals(latestMessage()); i++) StartProgram.settle(); // 2-3 s of wall clock each
+        for (int i = 0; i < 30 && !timedOut.equals(latestMessage()); i++) StartProgram.settle(); // 2-3 s of wall clock each
         assertEquals(timedOut, latestMessage());
         tapDialogButton(DialogInterface.BUTTON_POSITIVE);
         // Signed out of the broker: the trade row asks for the sign-in again.
