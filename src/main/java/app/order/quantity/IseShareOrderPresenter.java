@@ -438,10 +438,10 @@ public class IseShareOrderPresenter<VC extends OrderQuantityView> extends BaseSh
     public void loadSymbols()
     {
         getView().showLoader();
-        // The flag set by the controller picks the loader. Both callbacks do nothing once the view
-        // is detached.
+        // The flag set by the controller picks the loader (set for the warrant order: the tradeable
+        // warrants, symbolType V). Both callbacks do nothing once the view is detached.
         if (iseSharesOnly) {
-            this.getSymbolRepository().loadQuotes(data -> {
+            this.getSymbolRepository().loadNews(data -> {
                 onIseSharesLoaded(data);
             });
         } else {

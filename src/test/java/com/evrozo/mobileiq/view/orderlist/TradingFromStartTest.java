@@ -496,6 +496,29 @@ public class TradingFromStartTest {
         assertSent("Symbol", "GARAN", "Side", "2", "ParentRef", "O1001");
     }
 
+    /** The Warrants tab's menu "Warrant Order": the broker sign-in, then the share order form listing the warrants only; buy one, review, send. */
+    @Test
+    public void warrantOrder() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        ((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(3);
+        StartProgram.settle();
+        laidOut((ViewGroup) main.findViewById(R.id.menuRecycler)).getChildAt(2).performClick();
+        StartProgram.settle();
+        Activity form = StartProgram.open(afterBrokerLogin(main, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
+        form.findViewById(R.id.symbolLabel).performClick();
+        StartProgram.settle();
+        String symbols = texts(laidOut((ViewGroup) dialog(((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager(),
+                "SymbolListDialog").getDialog().findViewById(R.id.recycler_view)));
+        assertEquals("THYAOV1|ASELSV2|", symbols);
+        pick(form, "SymbolListDialog", 1);
+        form.findViewById(R.id.buyButton).performClick();
+        StartProgram.settle();
+        review(form, "2,06", "100");
+        form.findViewById(R.id.submitButton).performClick();
+        StartProgram.settle();
+        assertSent("Symbol", "ASELSV2", "Side", "1", "Quantity", "100");
+    }
+
     /** A VIOP position's detail (trade menu "VIOP Positions"): "close" and "reverse" open the VIOP form on the other side with the net quantity and twice it. */
     @Test
     public void positionDetailCloseAndReverse() throws Exception {
