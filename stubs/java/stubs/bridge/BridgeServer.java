@@ -30,7 +30,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stands in for the broker "bridge" server: form POSTs (any path, MsgType field chooses the call)
  * answered with JSON, as the app's RequestFactory/ResponseHandler expect.
- * Sign-in ("A": user/password, pool "D", SMS one-time code "VOTP"; "AR", "U0", "USERNEW"),
+ * Sign-in ("A": user name or customer number/password, pool "D", SMS one-time code "VOTP"; "AR", "U0", "USERNEW"),
  * keep-alive, logout and change password (MsgType "", told apart by their fields).
  * Accounts come from stubs/data/bridge/accounts.json; sessions are kept in memory.
  * The same port serves the SSO sign-in pages (/sso/, SsoRoutes) and the licence store (/store/, StoreRoutes).
@@ -220,7 +220,7 @@ public class BridgeServer {
     private JsonObject user(String name) {
         for (JsonElement e : data.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
-            if (u.get("username").getAsString().equalsIgnoreCase(name)) return u;
+            if (u.get("username").getAsString().equalsIgnoreCase(name) || u.get("customerId").getAsString().equals(name)) return u;
         }
         return null;
     }
@@ -295,7 +295,8 @@ public class BridgeServer {
             pool.add("rights", new JsonArray());
             return loginData(pool);
         }
-        JsonObject u = user(f.getOrDefault("Username", ""));
+        // a broker whose sign-in asks for the customer number sends it with an empty Username
+        JsonObject u = user(f.getOrDefault("Username", "").isEmpty() ? f.getOrDefault("CustomerNo", "") : f.get("Username"));
         // the SMS code step of a pending sign-in (sent with the code in Otp, under the same user name)
         JsonObject pending = u == null ? null : pendingOtp.get(u.get("username").getAsString());
         if (pending != null && !f.getOrDefault("Otp", "").isEmpty()) {

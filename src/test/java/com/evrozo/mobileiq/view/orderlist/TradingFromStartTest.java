@@ -519,6 +519,47 @@ public class TradingFromStartTest {
         assertSent("Symbol", "ASELSV2", "Side", "1", "Quantity", "100");
     }
 
+    /**
+     * The broker "Ikinci Yatirim" keeps its session alive every 2 s (its config's tokenRefreshPeriod, both exchanges):
+     * after the sign-in with its customer number the broker gets the refresh of the shares account, then, once it has
+     * answered it, of the VIOP account. "Change" (of broker) signs out, and the refreshes stop.
+     */
+    @Test
+    public void sessionKeepAlive() throws Exception {
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("CompanyTag");
+        StartProgram.settle();
+        main.findViewById(R.id.tvChangeCompany).performClick();
+        StartProgram.settle();
+        Intent toList = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity list = StartProgram.open(toList);
+        ((ViewGroup) list.findViewById(R.id.companyRecycler)).getChildAt(1).performClick();
+        StartProgram.settle();
+        ViewGroup fields = list.findViewById(R.id.optionLayout);
+        ((TextView) fields.getChildAt(0).findViewById(R.id.login_field_input)).setText("100200");
+        ((TextView) fields.getChildAt(1).findViewById(R.id.login_field_input)).setText("demo123");
+        list.findViewById(R.id.linkText).performClick();
+        StartProgram.settle();
+        shadowOf(main).receiveResult(toList, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        for (int i = 0; i < 15 && keepAlives().size() < 2; i++) StartProgram.settle(); // the app's thread sleeps in wall-clock time
+        assertEquals(java.util.List.of("4", "9"), keepAlives().subList(0, 2));
+
+        main.findViewById(R.id.tvChangeCompany).performClick();
+        StartProgram.settle();
+        StartProgram.settle();
+        int sent = keepAlives().size();
+        for (int i = 0; i < 3; i++) StartProgram.settle();
+        assertEquals(sent, keepAlives().size());
+    }
+
+    /** The exchanges of the keep-alive forms the broker received (ExchangeID alone besides the common fields). */
+    static java.util.List<String> keepAlives() {
+        java.util.List<String> exchanges = new java.util.ArrayList<>();
+        for (Map<String, String> f : TradingCalls.received)
+            if (stubs.bridge.BridgeServer.extraKeys(f).equals(java.util.Set.of("ExchangeID"))) exchanges.add(f.get("ExchangeID"));
+        return exchanges;
+    }
+
     /** A VIOP position's detail (trade menu "VIOP Positions"): "close" and "reverse" open the VIOP form on the other side with the net quantity and twice it. */
     @Test
     public void positionDetailCloseAndReverse() throws Exception {
