@@ -149,7 +149,8 @@ public class TradingFromStartTest {
     /**
      * Trade menu "Stock Order": pick the symbol, buy, price and quantity (the form's price and quantity
      * inputs sit under the ids lowText/closeText), "Emir" opens the review, its button sends; the broker
-     * books the order as waiting (limit 98 under the market's 99.15), and My Orders shows it in the waiting tab.
+     * books the order as waiting (limit 98 under the market's 99.15), and My Orders shows it in the waiting tab, a
+     * filled and a cancelled order in the other two.
      */
     @Test
     public void enterShareOrderReviewSendAndSeeItWaiting() throws Exception {
@@ -170,6 +171,11 @@ public class TradingFromStartTest {
         assertEquals("GARAN", waiting.get("Symbol").getAsString());
         assertEquals(98.0, waiting.get("LimitPrice").getAsDouble(), 0.001);
 
+        // Two orders from another device: a buy above the market's 99.15 fills at once, one at 97 is cancelled.
+        waitingOrder("101");
+        waitingOrder("97");
+        TradingCalls.books.cancel(new java.util.HashMap<>(Map.of("AccountID", "4100200", "OrderID", TradingCalls.books
+                .orders("4100200", "0", null, null).getAsJsonArray("Item").get(1).getAsJsonObject().getAsJsonObject("ID").get("OrderID").getAsString())));
         Activity orders = openTradeRow(main, 1);
         FragmentTabHost tabs = orders.findViewById(android.R.id.tabhost);
         assertEquals("Waiting", tabs.getCurrentTabTag());
@@ -177,6 +183,14 @@ public class TradingFromStartTest {
         assertTrue(shown, shown.contains("Waiting|") && shown.contains("Filled|") && shown.contains("Cancelled|"));
         assertTrue(shown, shown.contains("Symbol|Side|Quantity|Price|") && shown.contains("GARAN|"));
         assertEquals("4100200", lastReceived("Filter").get("AccountID"));
+        tabs.setCurrentTabByTag("Done");
+        StartProgram.settle();
+        shown = texts(tabs);
+        assertTrue(shown, shown.contains("GARAN|Buy|10|101,00|") && !shown.contains("98,00|") && !shown.contains("97,00|"));
+        tabs.setCurrentTabByTag("Canceled");
+        StartProgram.settle();
+        shown = texts(tabs);
+        assertTrue(shown, shown.contains("GARAN|Buy|10|97,00|") && !shown.contains("98,00|") && !shown.contains("101,00|"));
     }
 
     /** Stock Order: selling a share no longer held triggers the broker's short-sale notice; accepted, the review sends the order with the notice's key. */
