@@ -445,7 +445,17 @@ public class Broker {
         i.addProperty("ExpireDate", o.expire);
         i.addProperty("OrderDate", o.date);
         i.addProperty("Amount", o.qty * o.price);
-        i.add("SubItemList", new JsonArray());
+        // a filled order lists its execution (quantity at the fill price) under it
+        JsonArray fills = new JsonArray();
+        if (o.status.equals(FILLED)) {
+            JsonObject fill = i.deepCopy();
+            fill.addProperty("OrderQty", o.cum);
+            fill.addProperty("LimitPrice", o.avgPx);
+            fill.addProperty("Amount", o.cum * o.avgPx);
+            fill.add("SubItemList", new JsonArray());
+            fills.add(fill);
+        }
+        i.add("SubItemList", fills);
         return i;
     }
 

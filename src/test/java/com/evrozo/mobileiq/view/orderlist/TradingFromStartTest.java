@@ -187,6 +187,17 @@ public class TradingFromStartTest {
         StartProgram.settle();
         shown = texts(tabs);
         assertTrue(shown, shown.contains("GARAN|Buy|10|101,00|") && !shown.contains("98,00|") && !shown.contains("97,00|"));
+        // Its row opens the execution (the broker's sub-order: 10 at 101) beneath it (each row fills the list's height); a second tap closes it.
+        RecyclerView filled = laidOut(orders.findViewById(R.id.orderListRecycler));
+        filled.getChildAt(0).findViewById(R.id.orderRowContainer).performClick();
+        StartProgram.settle();
+        filled.scrollToPosition(1);
+        assertEquals(1, filled.getChildAdapterPosition(laidOut(filled).getChildAt(0)));
+        assertEquals("GARAN|Buy|10|101,00|", texts(filled.getChildAt(0)));
+        filled.scrollToPosition(0);
+        laidOut(filled).getChildAt(0).findViewById(R.id.orderRowContainer).performClick();
+        StartProgram.settle();
+        assertEquals(1, filled.getAdapter().getItemCount());
         tabs.setCurrentTabByTag("Canceled");
         StartProgram.settle();
         shown = texts(tabs);
