@@ -193,6 +193,37 @@ public class TradingFromStartTest {
         assertTrue(shown, shown.contains("GARAN|Buy|10|97,00|") && !shown.contains("98,00|") && !shown.contains("101,00|"));
     }
 
+    /**
+     * Stock Order with the company's other order type and time in force (Market, IOC from its lists; the
+     * form's closeButton/submitButton open them) and an amount of money typed into the total instead of a
+     * quantity: the form turns 1.050 at 99,15 into 10 shares, and the broker gets them as a market IOC order.
+     */
+    @Test
+    public void shareOrderByAmountAtMarket() throws Exception {
+        Activity form = openTradeRow(StartProgram.toMainScreen("demo", "demo123"), 0);
+        form.findViewById(R.id.symbolLabel).performClick();
+        StartProgram.settle();
+        pick(form, "SymbolListDialog", 0);
+        form.findViewById(R.id.buyButton).performClick();
+        StartProgram.settle();
+        form.findViewById(R.id.closeButton).performClick();
+        StartProgram.settle();
+        pick(form, "OrderTypeDialog", 1);
+        form.findViewById(R.id.submitButton).performClick();
+        StartProgram.settle();
+        pick(form, "OrderTimeDialog", 1);
+        type(form, R.id.priceInput, "1050"); // the amount; the form's price is the last 99,15
+        ((TextView) form.findViewById(R.id.priceInput)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        StartProgram.settle();
+        assertEquals("10", ((TextView) form.findViewById(R.id.closeText)).getText().toString());
+        form.findViewById(R.id.orderButton).performClick();
+        StartProgram.settle();
+        form.findViewById(R.id.submitButton).performClick();
+        StartProgram.settle();
+
+        assertSent("Symbol", "GARAN", "Side", "1", "OrderType", "1", "TimeInForce", "3", "Quantity", "10");
+    }
+
     /** Stock Order: selling a share no longer held triggers the broker's short-sale notice; accepted, the review sends the order with the notice's key. */
     @Test
     public void riskWarningOnAShortSale() throws Exception {
