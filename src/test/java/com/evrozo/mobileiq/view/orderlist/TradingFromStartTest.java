@@ -409,6 +409,8 @@ public class TradingFromStartTest {
     @Test
     public void statementOfTheLastWeek() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
+        // THYAO bought today from another device (a market order fills at once), so that the week has a trade on any date
+        TradingCalls.books.send(new java.util.HashMap<>(Map.of("AccountID", "4100200", "Symbol", "THYAO", "Side", "1", "OrderType", "1", "Quantity", "10")));
         Activity report = openTradeRow(main, 6);
         String shown = texts(report.getWindow().getDecorView());
         Map<String, String> asked = lastReceived("StartDate");
