@@ -54,7 +54,7 @@ public class MarketScreensTest {
     @Test
     public void myPageFollowsTheLiveFeed() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
-        StartProgram.settle();
+        for (int i = 0; i < 10 && !"99,15".equals(cell(rows(main), 0, 1)); i++) StartProgram.settle(); // the feed's first snapshot
         assertEquals("99,15", cell(rows(main), 0, 1));
         // The broker stand-in publishes a new GARAN price (two steps up); the row shows it.
         MqttServer.tick("GARAN", 2, 1000);
