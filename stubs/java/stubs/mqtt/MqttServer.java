@@ -361,6 +361,12 @@ public class MqttServer {
 
     /** Answers each subscription with the snapshot of its topic. */
     static class Snapshots extends AbstractInterceptHandler {
+        private static final java.util.concurrent.ScheduledExecutorService LATER = java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread t = new Thread(r, "stub-snapshots");
+            t.setDaemon(true);
+            return t;
+        });
+
         @Override
         public String getID() {
             return "stub-snapshots";
@@ -371,7 +377,8 @@ public class MqttServer {
             String token = tokens.get(msg.getClientID());
             if (token != null) subscribers.put(msg.getTopicFilter(), token);
             byte[] payload = snapshot(msg.getTopicFilter());
-            if (payload != null) publish(msg.getTopicFilter(), payload);
+            // sent a moment after the subscription, as a server's reply arrives: the app adds a topic's listeners after its subscribe returns
+            if (payload != null) LATER.schedule(() -> publish(msg.getTopicFilter(), payload), 300, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
 
         @Override

@@ -133,10 +133,12 @@ public class StartTest {
         login.findViewById(R.id.tvOkBtn).performClick();
         Activity main = bannerThenMain();
         assertEquals("BIST", ((TextView) main.findViewById(R.id.tv_naw_drawer_title)).getText().toString());
-        StartProgram.settle();
         android.view.ViewGroup rows = main.findViewById(R.id.rvSymbolList);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1600);
+        for (int i = 0; i < 10 && (i == 0 || !"99,15".equals(((TextView) rows.getChildAt(0).findViewById(R.id.column1)).getText().toString())); i++) {
+            StartProgram.settle(); // the feed's first snapshot
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1080, 1600);
+        }
         assertEquals("GARAN", ((TextView) rows.getChildAt(0).findViewById(R.id.column0)).getText().toString());
         assertEquals("99,15", ((TextView) rows.getChildAt(0).findViewById(R.id.column1)).getText().toString());
 
