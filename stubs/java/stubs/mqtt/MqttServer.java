@@ -377,7 +377,7 @@ public class MqttServer {
             String token = tokens.get(msg.getClientID());
             if (token != null) subscribers.put(msg.getTopicFilter(), token);
             byte[] payload = snapshot(msg.getTopicFilter());
-            // sent a moment after the subscription, as a server's reply arrives: the app adds a topic's listeners after its subscribe returns
+            // sent a moment after the subscription, as a server's reply arrives
             if (payload != null) LATER.schedule(() -> publish(msg.getTopicFilter(), payload), 300, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
 
