@@ -1,7 +1,7 @@
 package stubs;
 
 /**
- * The 127.0.0.1 ports of the stand-in servers, shared by all parts. The system property
+ * The 127.0.0.1 ports of the stand-in servers. The system property
  * {@code stubs.portOffset} shifts them all, so that two runs on one machine don't collide; each
  * test fork ({@code stubs.fork}, surefire's fork number) shifts them again.
  */

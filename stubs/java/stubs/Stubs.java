@@ -4,7 +4,7 @@ package stubs;
  * Starts and stops every stand-in server that exists in stubs/.
  *
  * Convention: each stand-in is a class with {@code public static void start()} and
- * {@code public static void stop()}; they are found here by name, by reflection, so a part's
+ * {@code public static void stop()}; they are found here by name, by reflection, so a
  * stand-in joins by existing. Known names: stubs.config.ConfigServer, stubs.bridge.BridgeServer,
  * stubs.analyst.AnalystServer, stubs.mqtt.MqttServer, stubs.cms.CmsServer, stubs.push.PushServer,
  * stubs.formation.FormationServer, stubs.twitter.TwitterServer, stubs.calendar.CalendarServer,

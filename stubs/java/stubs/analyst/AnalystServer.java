@@ -19,7 +19,7 @@ import java.util.List;
  * topic patterns (topach) and the metadata REST endpoints (symbols, markets, VIOP markets,
  * exchanges, sectors, members, market category tree), the last trades of a symbol (lntrade),
  * all pointing at 127.0.0.1 and computed
- * from the data set in stubs/data/analyst. Other parts add their routes through
+ * from the data set in stubs/data/analyst. More routes come from
  * stubs.analyst.{Chart,Trading,Detail,News}Routes.register(AnalystServer), called by reflection.
  */
 public class AnalystServer {
@@ -77,7 +77,7 @@ public class AnalystServer {
                 Class.forName("stubs.analyst." + part)
                         .getMethod("register", AnalystServer.class).invoke(null, instance);
             } catch (ClassNotFoundException absent) {
-                // that part has not written its routes
+                // a route class that is not there adds no routes
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(part, e);
             }

@@ -21,7 +21,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Part of the analyst (market-data REST) server stand-in: routes of the symbol-detail tools (part P6), computed from stubs/data/detail and
+ * Part of the analyst (market-data REST) server stand-in: routes of the symbol-detail tools, computed from stubs/data/detail and
  * the analyst data set: akd (agent distribution from trades.csv), tpd (lots per price step),
  * companyCards, dividends, techAnalysis/pivots (from the symbols' high/low/last), agentAssets
  * (holdings per agent from assets.csv), holidays, wealth (amount grown by closes.csv).

@@ -24,7 +24,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Part of the analyst (market-data REST) server stand-in: P7's routes, registered by AnalystServer at start (reflection on register):
+ * Part of the analyst (market-data REST) server stand-in: the news and alarm routes, registered by AnalystServer at start (reflection on register):
  * news (rest/news/{search,page,id,meta}) from stubs/data/news/news.tsv, and the alarm rules
  * (rest/arf_v2/{insertRule,getRule,getAllRules,updateRule,deleteRule}) kept per user (the jwt in
  * Authorization) and changed by the calls. The discovery document points rest.news.X.url and

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * REST routes of the analyst stand-in for part P5, joined by AnalystServer at start: company
+ * REST routes of the analyst stand-in, joined by AnalystServer at start: company
  * fundamentals (periods, balance sheet BS, income statement INC, cash flow CF; items coded "n.n", the
  * balance sheet's parents as the app's category tree reads them) and the money
  * in/out-flow table and the session hours that bound its default range (wealth and dividends are DetailRoutes').

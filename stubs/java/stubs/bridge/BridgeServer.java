@@ -34,7 +34,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * keep-alive, logout and change password (MsgType "", told apart by their fields).
  * Accounts come from stubs/data/bridge/accounts.json; sessions are kept in memory.
  * The same port serves the SSO sign-in pages (/sso/, SsoRoutes) and the licence store (/store/, StoreRoutes).
- * Other parts add calls in stubs.bridge.TradingCalls / NotificationCalls
+ * More calls come from stubs.bridge.TradingCalls / NotificationCalls
  * ({@code public static void register(BridgeServer)}), joined by reflection at start.
  * Several calls may share one MsgType (the app sends "" for most): they are asked in the order
  * they were added (the joined classes before this class's own MsgType "" calls), and a Call that
@@ -136,7 +136,7 @@ public class BridgeServer {
     /** Ends every open session, as the broker does when their time is over: the next call is answered 2007. */
     public void endSessions() { sessions.clear(); }
 
-    /** The signed-in account of a session key, or null. Other parts use it to check SessionKey. */
+    /** The signed-in account of a session key, or null. The joined call classes use it to check SessionKey. */
     public JsonObject session(String sessionKey) { return sessionKey == null ? null : sessions.get(sessionKey); }
 
     /** The session a MarketDataToken ("mdt-" + the first 12 characters of its key) was given to, or null. */

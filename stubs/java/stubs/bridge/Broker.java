@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.function.Function;
 
 /**
- * Stands in for the broker's books behind the bridge trading calls (part P5): accounts (keyed by
+ * Stands in for the broker's books behind the bridge trading calls: accounts (keyed by
  * exchange account id), cash, positions, orders and trades. A sent order enters the order list and
  * fills at once or waits, by its price against the market price; waiting orders are matched again
  * on every call; cancel/modify change waiting orders; fills move cash and positions; the balance

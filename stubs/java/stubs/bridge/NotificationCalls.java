@@ -16,7 +16,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Part of the broker (bridge) server stand-in: P7's calls, registered by BridgeServer at start (reflection on register): the
+ * Part of the broker (bridge) server stand-in: the notification calls, registered by BridgeServer at start (reflection on register): the
  * notification list of the signed-in user, seeded per user from stubs/data/notifications and
  * changed by the calls. The app sends MsgType "" (app.network.api.NotificationApi), so the calls
  * are told apart by what they carry: Filter "-1" = unread count, Filter = RecordID of the last

@@ -8,7 +8,7 @@ import java.util.Set;
 import java.util.function.Function;
 
 /**
- * Trading calls of the bridge stand-in (part P5), joined by BridgeServer at start. The app sends
+ * Trading calls of the bridge stand-in, joined by BridgeServer at start. The app sends
  * MsgType "" for all of them except the balance ("BB"), so they are told apart by the fields they
  * carry (fields beyond the common ones; "" is the blank key that holds ClOrdID or the report
  * status): PricePrev = modify; Side + Action (I/U/D) = park order; Side + Quantity = send;

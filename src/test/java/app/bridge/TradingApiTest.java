@@ -36,9 +36,8 @@ import app.trading.codes.MarketSegment;
 import stubs.bridge.BridgeServer;
 
 /**
- * Trading calls of TradingApi against the broker stand-in, after the broker sign-in the login part
- * makes (BridgeLoginService with the session fields LoginInteraction2 sets). The interactors and
- * session objects above TradingApi (SessionViewModel, BridgeRequestService) do not compile yet.
+ * Trading calls of TradingApi against the broker stand-in, after the broker sign-in the login
+ * makes (BridgeLoginService with the session fields LoginInteraction2 sets).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)

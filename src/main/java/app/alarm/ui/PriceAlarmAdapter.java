@@ -157,14 +157,13 @@ public class PriceAlarmAdapter extends RecyclerView.Adapter<PriceAlarmAdapter.Pr
 
     //region HELPERS
     private void handleDeleteResponse(Alarm alarm, Context context, Resource response) {
-        // A null response is reported as a delete error after hiding progress.
+        // A null response hides the loader (showItem) and is reported as a delete error.
         if (response == null) {
             view.getViewInterface().showItem(DefaultAlarmItem.createDefault(view.getContext()));
             Log.e("PriceAlarmRecycler", "delete response null");
 
             view.getViewInterface().onAlarmDeleteFailed(alarm, new Throwable("RESPONSE IS NULL"));
         } else if (response.status == ResourceStatus.LOADING) {
-            // Progress is built from the row's context captured when the dialog was shown.
             view.getViewInterface().showLoading();
             Log.i("PriceAlarmRecycler", "delete loading");
 
@@ -202,7 +201,6 @@ public class PriceAlarmAdapter extends RecyclerView.Adapter<PriceAlarmAdapter.Pr
             view.getViewInterface().onAlarmUpdateFailed(alarm, new Throwable("RESPONSE IS NULL"));
 
         } else if (response.status == ResourceStatus.LOADING) {
-            // Unlike delete, progress here uses the list view's context.
             view.getViewInterface().showLoading();
             Log.i("PriceAlarmRecycler", "update price response loading");
 

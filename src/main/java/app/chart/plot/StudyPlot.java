@@ -126,7 +126,7 @@ public class StudyPlot extends PlotSpec {
 		String signature = study.getSigniature();
 		
 		if(series instanceof DecoratedSeries) {
-			// For a MultiSeries, labels are left out of the line values when shift > 0, but they
+			// For a DecoratedSeries, labels are left out of the line values when shift > 0, but they
 			// are still passed to the plotter.
 			LabeledValue[] valueLabels = labels;
 			if(parameters.getShift() > 0) {

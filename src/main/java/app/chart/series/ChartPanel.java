@@ -82,7 +82,7 @@ public class ChartPanel extends CompositeRenderer implements ChartDataLoader, Ma
         seriesController.initializeMain(checkThread, mainIndicator);
     }
 
-    /** (P4 feed) A chart rebuilt from one that showed volume bars shows them too, in the database's bar style. */
+    /** A chart rebuilt from one that showed volume bars shows them too, in the database's bar style. */
     public void finishLoading() {
         seriesController.createOverlay(api.getApplicationChartDatabase().getDefaultBarPlotParameters());
     }

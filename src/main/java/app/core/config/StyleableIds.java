@@ -36,10 +36,9 @@ public final class StyleableIds {
     public static final int slotLowerY = 0;
     public static final int[] attrsR = {2130969383};
     /**
-     * MtxDoubleDatePicker's attributes. Debian's aapt gives attr resources type 1, so the written
-     * 0x7f04.... ids (2130968887, 2130968997, 2130969569, 2130969570, 2130969657, 2130969677,
-     * 2130969678, 2130969868, 2130969869) can't be kept; the array points at the attrs declared for
-     * them instead, in the same ascending order.
+     * MtxDoubleDatePicker's attributes: the attrs declared for the 0x7f04.... ids 2130968887,
+     * 2130968997, 2130969569, 2130969570, 2130969657, 2130969677, 2130969678, 2130969868 and
+     * 2130969869, in the same ascending order.
      */
     public static final int[] attrsH = {com.evrozo.mobileiq.R.attr.doubleDatePicker1Layout, com.evrozo.mobileiq.R.attr.doubleDatePicker2UseBackground,
             com.evrozo.mobileiq.R.attr.doubleDatePicker3RefreshEnabled, com.evrozo.mobileiq.R.attr.doubleDatePicker4ShowInfo,

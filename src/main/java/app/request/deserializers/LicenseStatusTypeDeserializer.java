@@ -14,7 +14,7 @@ public class LicenseStatusTypeDeserializer implements JsonDeserializer<LicenseLi
     @Override
     public LicenseList.LicenseStatusType deserialize(JsonElement json, Type type, JsonDeserializationContext context)
             throws JsonParseException {
-        // This reads json.x(), not json.k(); mapping unknown input is left entirely to getEnum.
+        // This reads json.getAsString(), not json.getAsInt(); mapping unknown input is left entirely to getEnum.
         return LicenseList.LicenseStatusType.getEnum(json.getAsString());
     }
 }

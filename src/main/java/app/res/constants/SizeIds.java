@@ -1,8 +1,8 @@
 package app.res.constants;
 
 /**
- * Set in a static block, so callers read the values at run time. The fragment transition animations.
- * Their numeric values (0x7f01000c..f) can't be kept: this build's aapt reserves resource type 1 for attr.
+ * Set in a static block, so callers read the values at run time. The fragment transition animations
+ * (written as 0x7f01000c..f), as their R.anim ids.
  */
 public final class SizeIds {
    public static final int sizeLarge;

@@ -327,7 +327,7 @@ import h.d.e.push.PushNotificationManager;
 import javax.inject.Provider;
 
 /**
- * The application's object graph, written by hand from the modules (KeyProvider/AppModule,
+ * The application's object graph, with the bindings of the modules (KeyProvider/AppModule,
  * NetworkModule, AnalystNetModule) and the *Factory classes of the tree. Every binding is one
  * instance per application, made on first use. The activities and fragments get their members
  * through the dispatching injector handed to the Application (ApplicationAccessor), keyed by class.
@@ -1800,7 +1800,7 @@ public final class AppComponentImpl implements AppComponent {
                     new UtcDateClient(fileDataSource()), new SsoCheckClient(fileDataSource()), LocaleFormatterProvider.createFormatter(), logger()),
                     loginManager()));
         });
-        // Money flow and Prime business fragments (P7) whose members their bases read: class-keyed, so they take
+        // Money flow and Prime business fragments whose members their bases read: class-keyed, so they take
         // precedence over the string-keyed entries below.
         m.put(com.evrozo.mobileiq.view.moneyincomes.moneyincomesimp.MoneyIncomesBusinessFragmentImp.class, () ->
                 (AndroidInjector.Factory<com.evrozo.mobileiq.view.moneyincomes.moneyincomesimp.MoneyIncomesBusinessFragmentImp>) instance -> f -> {
@@ -1816,8 +1816,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Screens whose class (or base) is Kotlin not yet in the build's Kotlin list, or does not compile yet: keyed by class name
-     * (DispatchingAndroidInjector's string keys), so this file compiles before they do.
+     * Screens keyed by class name (DispatchingAndroidInjector's string keys); a class-keyed entry above for the same
+     * screen takes precedence.
      */
     private Map<String, Provider<AndroidInjector.Factory<?>>> kotlinInjectorFactories() {
         Map<String, Provider<AndroidInjector.Factory<?>>> m = new HashMap<>();

@@ -29,7 +29,7 @@ import com.solrera.mtx_alarm.ui.priceAlarm.view.PriceAlarmListView;
 /**
  * The feature accessors of the application component (view components, presenter factories and
  * component builders that the feature screens ask BaseApplication.getAppComponent() for). Each
- * accessor joins here, with its binding in AppComponentImpl, when the feature's classes are in.
+ * accessor has its binding in AppComponentImpl.
  */
 public interface DataTableController {
 

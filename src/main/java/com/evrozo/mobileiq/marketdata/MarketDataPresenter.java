@@ -172,9 +172,8 @@ public class MarketDataPresenter extends ValueCell<TaskResult.TaskResultBuilder,
      */
     public void start(TaskCallback<InitResult> callback) {
         this.callback = callback;
-        // The config URL the splash set (its CONFIG_URL setting), so the disco stamp is judged against it.
+        // The config URL is the one the splash set (its CONFIG_URL setting); the disco stamp is judged against it.
         String configUrl = session.getConfigUrl();
-        session.setConfigUrl(configUrl);
         session.setAccountId(BridgeSession.getInstance().getSourceId());
 
         // Maintains current login type

@@ -35,7 +35,7 @@ public class AnalyticsTracker {
     public void logScreenView(String name, Class<?> clazz) {
         Bundle params = new Bundle();
         // The values of FirebaseAnalytics.Param.SCREEN_NAME/SCREEN_CLASS and Event.SCREEN_VIEW,
-        // which the served analytics library (17.4.0) does not declare yet.
+        // which the analytics library in use (17.4.0) does not declare.
         params.putString("screen_name", name);
         params.putString("screen_class", clazz.getSimpleName());
         analytics.logEvent("screen_view", params);

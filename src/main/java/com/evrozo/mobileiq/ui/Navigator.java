@@ -7,7 +7,7 @@ import android.net.Uri;
 import javax.inject.Inject;
 
 /**
- * Opens outside apps for a screen; for now the phone dialler with a number filled in.
+ * Opens outside apps for a screen: the phone dialler with a number filled in.
  */
 public class Navigator {
 

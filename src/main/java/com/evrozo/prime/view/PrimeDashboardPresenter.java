@@ -860,9 +860,8 @@ public abstract class PrimeDashboardPresenter<VC extends PrimeScreenView, RM ext
                     @Override
                     public void onMessageArrived(String topic, boolean isDirect, MessageLite message) {
                         // The connection flags only user topics (mx/user...) as direct, so a
-                        // symbol update always arrives with false; testing for true never loaded
-                        // the dashboard. The symbol update acts only as a one-shot signal that the
-                        // symbol is available in the store.
+                        // symbol update arrives with false. The symbol update acts only as a
+                        // one-shot signal that the symbol is available in the store.
                         if (!isDirect) {
                             // This unsubscribes before loading, so each setSymbolCode call leads
                             // to at most one dashboard request from this subscription.

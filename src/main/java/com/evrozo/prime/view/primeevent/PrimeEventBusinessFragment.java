@@ -116,7 +116,7 @@ public abstract class PrimeEventBusinessFragment<RM extends PrimeEventModel,
     @Override
     public void setEvents(List<? extends PrimeEvent> events) {
         // A copy: the presenter keeps its own list and appends streamed events to it, while addEvent
-        // puts them at the top of the adapter's list; sharing one list showed each of them twice.
+        // puts them at the top of the adapter's list, so each streamed event is listed once.
         primeEventAdapter.setItems(new ArrayList<PrimeEvent>(events));
         // Subscribing only after setItems means live events that addEvent puts at the front are
         // not wiped by this list.

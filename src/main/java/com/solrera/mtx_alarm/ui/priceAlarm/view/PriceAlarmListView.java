@@ -142,14 +142,14 @@ public class PriceAlarmListView extends CustomView<AlarmViewModel, AlarmItemList
         if (response == null) {
             Log.e("PRICE_ALARM_LIST", "get all price alarm response null");
 
-            // Null and error responses both call showLoading before showError.
+            // Null and error responses both hide the loader (showItem) before showError.
             this.viewInterface.showItem(DefaultAlarmItem.createDefault(this.getContext()));
             this.viewInterface.showError(new Throwable("RESPONSE IS NULL"));
         } else {
             if (response.status == ResourceStatus.LOADING) {
                 Log.i("PRICE_ALARM_LIST", " get all price alarm response loading");
 
-                // While loading, a default placeholder item is shown instead of the list.
+                // While loading, the loader is shown.
                 this.viewInterface.showLoading();
             } else if (response.status == ResourceStatus.ERROR) {
                 Log.e("PRICE_ALARM_LIST", "get all price alarm response error");

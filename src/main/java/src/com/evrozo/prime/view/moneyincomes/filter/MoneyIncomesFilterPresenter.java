@@ -372,7 +372,7 @@ public abstract class MoneyIncomesFilterPresenter<VC extends MoneyIncomesFilterV
             MoneyIncomesInteraction.IncomeType incomeType = this.dateMode;
             List<ValueCode> list = this.symbolTypes;
             // This branch runs only without a cached filter, so there are no cached session hours to
-            // carry over (reading them from the null cache threw).
+            // carry over.
             this.cacheData = new MoneyIncomes2(date, date2, count, timeSpan, incomeType, list, null, true);
         }
         // A valid range enables the entry, stores it and closes the screen. Otherwise the screen
