@@ -118,7 +118,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Connecti
     }
 
     /**
-     * Child fragments that pass mc() get the first chance, deepest first. Only if none consumes
+     * Child fragments that pass isVisible() get the first chance, deepest first. Only if none consumes
      * the press does this fragment's own handlesBackPress decide. A fragment that is not a
      * BaseFragment never consumes it.
      */

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * The retained-store key is vb()'s environment followed by this class's simple name.
+ * The retained-store key is getActivity()'s environment followed by this class's simple name.
  */
 public abstract class BaseFragment extends androidx.fragment.app.DialogFragment implements ConfigSource, ServiceFactoryHolder {
 
@@ -43,7 +43,7 @@ public abstract class BaseFragment extends androidx.fragment.app.DialogFragment 
 
     @Override
     public String getEnvironment() {
-        // Throws IllegalStateException when vb() is not a ConfigSource.
+        // Throws IllegalStateException when getActivity() is not a ConfigSource.
         if (getActivity() instanceof ConfigSource) {
             return ((ConfigSource) getActivity()).getEnvironment() + getClass().getSimpleName();
         } else {
@@ -59,7 +59,7 @@ public abstract class BaseFragment extends androidx.fragment.app.DialogFragment 
     @Override
     public void onDestroyView() {
         // The retained entry is removed only when no state was saved. It is removed from the
-        // parent if that parent is a ServiceFactoryHolder, otherwise from vb().
+        // parent if that parent is a ServiceFactoryHolder, otherwise from getActivity().
         if (!this.stateSaved) {
             Fragment parent = getParentFragment();
             if (parent != null) {
@@ -77,7 +77,7 @@ public abstract class BaseFragment extends androidx.fragment.app.DialogFragment 
     @Override
     public void onPause() {
         super.onPause();
-        // Kc and Pc make matching EventBus calls with this fragment, whose @Subscribe method is
+        // onPause and onResume make matching EventBus calls with this fragment, whose @Subscribe method is
         // onNetworkChangeEvent.
         EventBus.getDefault().unregister(this);
     }
@@ -90,7 +90,7 @@ public abstract class BaseFragment extends androidx.fragment.app.DialogFragment 
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // Marks state as saved so that Bc keeps the retained entry.
+        // Marks state as saved so that onDestroyView keeps the retained entry.
         this.stateSaved = true;
         BundleStateHelper.saveFields(outState, this);
         super.onSaveInstanceState(outState);

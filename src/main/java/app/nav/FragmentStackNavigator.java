@@ -30,8 +30,8 @@ public abstract class FragmentStackNavigator extends BaseFragment
     @Override
     public void onSaveInstanceState(Bundle outState)
 	{
-        // Stack.toArray lists the bottom entry first. uc refills with addAll in the same order, so
-        // pop order survives recreation. The keys must match those read in uc.
+        // Stack.toArray lists the bottom entry first. onCreate refills with addAll in the same order, so
+        // pop order survives recreation. The keys must match those read in onCreate.
         outState.putStringArray("Stack", backStack.toArray(new String[backStack.size()]));
         outState.putString("CurrentFragment", currentFragment);
         super.onSaveInstanceState(outState);

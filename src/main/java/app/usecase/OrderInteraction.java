@@ -13,9 +13,6 @@ import app.trading.codes.ServiceAction;
 
 import h.d.d.f.b.a.error.ErrorHandler;
 
-/**
- * Despite its name, placeOrder calls modifyOrder on the order manager.
- */
 public class OrderInteraction extends ValueCell<OrderInteraction.OrderParams, BaseResponse> {
     private ErrorHandler errorHandler;
 

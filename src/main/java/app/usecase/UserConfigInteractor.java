@@ -54,7 +54,7 @@ public class UserConfigInteractor extends ValueCell<UserConfigInteractor.UserCon
         // instance.
         UserConfig userConfig = userConfigRepository.loadUserConfig();
         K002 k002 = getValue().k002;
-        // The setting is sent under the name "k002" with k002.getData() serialized by f_2; its
+        // The setting is sent under the name "k002" with k002.getData() serialized by Gson; its
         // first argument comes from the app config.
         SettingItem settingItem = new SettingItem(appConfig.getUserConfig(), "k002", serializer.toJson(k002.getData()));
 

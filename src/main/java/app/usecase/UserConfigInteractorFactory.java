@@ -39,7 +39,7 @@ public final class UserConfigInteractorFactory implements Factory<UserConfigInte
     }
 
     /**
-     * Each interactor built here also gets SettingApi.getInstance and a new f_2 from its own
+     * Each interactor built here also gets SettingApi.getInstance and a new Gson from its own
      * constructor, which this factory does not supply.
      */
     public static UserConfigInteractor provide(ErrorHandler errorMapper, LoginManager userConfigRepository, ConfigManager appConfigRepository, CompanyLoginManager companyRepository) {

@@ -29,8 +29,8 @@ public class ResultMapper {
     }
 
     public static <T> BaseApiException mapResponse(final Response<T> response){
-        // When e() is true, a null a() is an error, and a non-null a() returns null, meaning no
-        // error.
+        // When isSuccessful() is true, a null body() is an error, and a non-null body() returns null,
+        // meaning no error.
         if(response.isSuccessful()){
                 if(response.body() == null) {
                     return new ResponseApiException(response);

@@ -659,7 +659,7 @@ public abstract class AbstractChartRenderer extends LabelRenderer implements Cha
             // index written for the last stat, so j - 1 is the last drawn point, and xyIndex is
             // the slot of that point's last stat, which gives the screen y of the value label.
             if (xyArray.length > 0 && xyIndex >= 0) {
-                // A valueLabelStat of -1 means no value label. Otherwise the last drawn value of
+                // A selectedIndex of -1 means no value label. Otherwise the last drawn value of
                 // that stat is registered with the chart under its screen y, where drawAxisLabels
                 // and drawValueLabels read it.
                 if (seriesStyle.selectedIndex != -1) {

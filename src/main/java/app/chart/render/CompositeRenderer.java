@@ -167,7 +167,7 @@ public abstract class CompositeRenderer extends AbstractChartRenderer {
     }
 
     /**
-     * A composite draws nothing itself. drawSeries routes each series to its child.
+     * A composite draws nothing itself. drawLabels routes each series to its child.
      */
     @Override
     public void drawPoints(Canvas canvas, Paint paint, float[] ref1, float[] ref2, SeriesStyle seriesStyle, float extra, int level, int baseRef, int compareRef) {

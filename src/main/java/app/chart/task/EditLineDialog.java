@@ -216,8 +216,8 @@ public class EditLineDialog extends DialogFragment {
 
                 // Find the panel that holds the selected drawing.
                 Iterator<Integer> it = chart.getItemEditor().itemsByLayer.keySet().iterator();
-                // Only panes present in the pane layout are searched. A pane without a drawing
-                // list is skipped.
+                // Only the panels (layers) of the item editor's drawings are searched. A panel
+                // without a drawing list is skipped.
                 while (it.hasNext()) {
                     int b = it.next();
                     ArrayList<Drawing> lines = chart.getItemEditor().itemsByLayer.get(b);

@@ -1041,7 +1041,7 @@ public abstract class ChartXmlReader {
             if (parameterValue instanceof AlgoArrayParameterValue) {
                 AlgoArrayParameterValue arr = (AlgoArrayParameterValue) parameterValue;
 
-                // The cast requires getValues to return a CandleStickAlgo[]. Any other array type
+                // The cast requires getOptions to return a CandleStickAlgo[]. Any other array type
                 // throws ClassCastException.
                 CandleStickAlgo[] candleAlgos = (CandleStickAlgo[]) arr.getOptions();
 

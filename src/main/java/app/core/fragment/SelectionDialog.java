@@ -180,7 +180,7 @@ public class SelectionDialog extends BaseFragment implements FragmentHost {
 
 		if (actionItems != null) {
 			for (ParcelableItem item : actionItems) {
-				// Action views are looked up under Xb(), not under the created view. Each code
+				// Action views are looked up under getView(), not under the created view. Each code
 				// must resolve to a view.
 				View v = getView().findViewById(item.code);
 
@@ -577,7 +577,7 @@ public class SelectionDialog extends BaseFragment implements FragmentHost {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		// The first of Mb() and vb() implementing PickerListener becomes the listener. With none,
+		// The first of getParentFragment() and getActivity() implementing PickerListener becomes the listener. With none,
 		// callbacks are skipped.
 		if (getParentFragment() instanceof PickerListener) {
 			listener = (PickerListener) getParentFragment();

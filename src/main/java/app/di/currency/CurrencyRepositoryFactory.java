@@ -34,7 +34,7 @@ public final class CurrencyRepositoryFactory implements Factory<CurrencyServiceR
   }
 
   /**
-   * Static form for callers that already hold the dependencies; the result passes through i_2.e
+   * Static form for callers that already hold the dependencies; the result passes through Preconditions.checkNotNullFromProvides
    * before it is returned.
    */
   public static CurrencyServiceRepository provideRepository(CurrencyModule instance, Interceptor loggingInterceptor, ConfigManager appManager, Logger logger) {

@@ -133,7 +133,7 @@ class CurrencyManager(
                                     "CurrencyManager",
                                     "response error getRequestCurrencyData : " + listResult.getError()?.cause
                                 )
-                                // Assumes every pipeline error is a RequestError.
+                                // Assumes every pipeline error is a BaseApiException.
                                 mccResponseListener.onError(listResult.getError() as BaseApiException)
                             }
                         }

@@ -49,7 +49,7 @@ public final class PriceDistributionInteractor extends ValueCell<PriceDistributi
         }
 
         /**
-         * Only symbolCode goes through j_2.f; the dates are stored as given.
+         * Only symbolCode goes through Intrinsics.checkNotNullParameter; the dates are stored as given.
          */
         public PriceDistributionParams(String symbolCode, Date startDate, Date endDate) {
             Intrinsics.checkNotNullParameter(symbolCode, "symbolCode");

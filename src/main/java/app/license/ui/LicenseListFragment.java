@@ -15,13 +15,13 @@ import java.util.List;
 
 /**
  * Shows the license list, or the empty-text view when there are no licenses. The adapter exists
- * only after onViewAttached, so showLicenses must not be called before then.
+ * only after bindHolder, so showLicenses must not be called before then.
  */
 public class LicenseListFragment<VH extends LicenseListViewHolder> extends BaseHolderBinder<VH> implements LicenseListView {
 	private LicensePresenter presenter;
 	private LicenseListAdapter adapter;
 	/**
-	 * Only applied if set before onViewAttached, because setupRecyclerView reads it once.
+	 * Only applied if set before bindHolder, because setupRecyclerView reads it once.
 	 */
 	private androidx.recyclerview.widget.DividerItemDecoration itemDecoration;
 

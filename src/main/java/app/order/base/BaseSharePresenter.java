@@ -794,7 +794,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
 
         if (this.symbolData.isWarrant() || this.symbolData.isOption()) {
             double symbolPriceStepToSend;
-            // Warrants get their tick from getIseTickSize with false as the last argument, with
+            // Warrants get their tick from getPriceStepAsDouble with false as the last argument, with
             // 0.01 used when it returns 0. Options use the feed step or the symbol step.
             if (this.symbolData.getSymbolType() != null && this.symbolData.isWarrant()) {
                 symbolPriceStepToSend = this.orderService.getPriceStepAsDouble(price, this.symbolData.getSymbolType(), false);

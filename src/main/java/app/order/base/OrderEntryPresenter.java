@@ -333,7 +333,7 @@ public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends 
             getHolder().getSelectionCheckBox().setOnCheckedChangeListener(this::onCheckedChange);
         }
         if (isViewAvailable(getHolder().getOrderButton())) {
-            // Debounced so that a quick double tap does not reach onOrderClicked twice.
+            // Debounced so that a quick double tap does not reach submitOrder twice.
             getHolder().getOrderButton().setOnClickListener(new DebouncedClickListener() {
                 @Override
                 public void onDebouncedClick(View v) {
@@ -514,7 +514,7 @@ public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends 
 
     /**
      * Opens on today's date. The month follows the zero-based Calendar convention in both
-     * directions, so January reaches onDateSelected as 0.
+     * directions, so January reaches setDate as 0.
      */
     protected void showDatePicker() {
         final Calendar c = Calendar.getInstance();

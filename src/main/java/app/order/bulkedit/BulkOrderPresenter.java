@@ -291,7 +291,7 @@ public class BulkOrderPresenter extends BasePresenter<PriceListView> implements 
 
     @Override
     public void setPriceText(String priceColumnKey) {
-        // Stores the column key used by getColumns2; it sets no text.
+        // Stores the column key used by getColumns; it sets no text.
         columnKey = priceColumnKey;
     }
 

@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds an OrderListPresenterImpl from seven a_2 fields, one for each constructor dependency of
+ * Builds an OrderListPresenterImpl from seven Provider fields, one for each constructor dependency of
  * the presenter.
  */
 public final class OrderListPresenterFactory implements Factory<OrderListPresenterImpl> {

@@ -44,7 +44,7 @@ public class IseShareOrderPresenter<VC extends OrderQuantityView> extends BaseSh
      */
     private Double visibleQuantity = null;
     /**
-     * validateOrder checks the visible quantity only while this is true.
+     * isOrderValid checks the visible quantity only while this is true.
      */
     private boolean visibleQuantityEnabled = false;
     private boolean iseSharesOnly = false;

@@ -31,7 +31,7 @@ import java.util.List;
 
 /**
  * Base presenter for the order form. Every holder view is optional and is null-checked before use.
- * Call setFragmentManager, then bindViews, before the controller pushes any dialog content.
+ * Call setFragmentManager, then bindHolder, before the controller pushes any dialog content.
  */
 public abstract class OrderViewPresenter<VH extends OrderFormViews>
         extends com.evrozo.mobile.framework.ui.BaseHolderBinder<VH>
@@ -197,7 +197,7 @@ public abstract class OrderViewPresenter<VH extends OrderFormViews>
     }
 
     /**
-     * These tags must match the strings passed to the builders in bindViews. onSubmit matches on
+     * These tags must match the strings passed to the builders in bindHolder. onSubmit matches on
      * the same tags.
      */
     @Override
@@ -276,7 +276,7 @@ public abstract class OrderViewPresenter<VH extends OrderFormViews>
 
     @Override
     public void showPriceList(List<String> priceList) {
-        // priceListDialog is created in bindViews and is null before it runs.
+        // priceListDialog is created in bindHolder and is null before it runs.
         priceListDialog.setSavedArguments(priceList.toArray());
         priceListDialog.reset();
     }
@@ -558,7 +558,7 @@ public abstract class OrderViewPresenter<VH extends OrderFormViews>
 
     @Override
     public void showOrderTimes(OrderTime[] orderTimes) {
-        // orderTimeDialog is null until bindViews has run.
+        // orderTimeDialog is null until bindHolder has run.
         orderTimeDialog.setSavedArguments(orderTimes);
         orderTimeDialog.reset();
     }

@@ -14,7 +14,7 @@ public class ActionColorDeserializer implements JsonDeserializer<SuggestionItem.
     @Override
     public SuggestionItem.ActionColor deserialize(JsonElement json, Type type, JsonDeserializationContext context)
             throws JsonParseException {
-        // Whatever getEnum returns for json.k() is used as is; nothing is checked here.
+        // Whatever getEnum returns for json.getAsInt() is used as is; nothing is checked here.
         return SuggestionItem.ActionColor.getEnum(json.getAsInt());
     }
 }

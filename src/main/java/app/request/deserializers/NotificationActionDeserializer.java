@@ -15,8 +15,8 @@ public class NotificationActionDeserializer implements JsonDeserializer<Notifica
     public NotificationAction deserialize(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException {
         //matching with action type
         for ( NotificationAction action : NotificationAction.values()) {
-            // The first constant whose service key equals json.x() wins; json.x() is read again on
-            // every iteration.
+            // The first constant whose service key equals json.getAsString() wins; json.getAsString() is
+            // read again on every iteration.
             if (action.getServiceKey().equals(json.getAsString())) {
                 return action;
             }

@@ -15,7 +15,7 @@ public class NotificationStatusDeserializer implements JsonDeserializer<Notifica
     public NotificationItem.NotificationStatus deserialize(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException {
         //matching with status code
         for (NotificationItem.NotificationStatus notificationStatus : NotificationItem.NotificationStatus.values()) {
-            // The code is compared with json.k() by ==, and with duplicate codes the first status
+            // The code is compared with json.getAsInt() by ==, and with duplicate codes the first status
             // in declaration order wins.
             if (notificationStatus.getCode() == json.getAsInt()) {
                 return notificationStatus;

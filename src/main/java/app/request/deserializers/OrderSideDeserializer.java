@@ -15,7 +15,7 @@ public class OrderSideDeserializer implements JsonDeserializer<OrderSide> {
     public OrderSide deserialize(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException {
         //matching with order side code
         for (OrderSide orderSide : OrderSide.values()) {
-            // The first side whose code equals json.x() wins.
+            // The first side whose code equals json.getAsString() wins.
             if (orderSide.getCode().equals(json.getAsString())) {
                 return orderSide;
             }

@@ -28,7 +28,7 @@ public class ReorderCallback extends ItemTouchHelper.SimpleCallback {
     private int fromPosition, toPosition;
 
     /**
-     * Nothing is returned, because the constructor hands the new instance to g_2 and adds a touch
+     * Nothing is returned, because the constructor hands the new instance to ItemTouchHelper and adds a touch
      * listener to the RecyclerView.
      */
     public static void attach(RecyclerView recyclerView, ReorderActionListener listener, Integer... viewTypes) {

@@ -222,7 +222,7 @@ public class WarrantCalculatorPresenterImpl extends BasePresenter<WarrantCalcula
     }
 
     /**
-     * Result of loadWarrant. If no view is attached the item is not stored, so stepping and
+     * Result of warrantService.load. If no view is attached the item is not stored, so stepping and
      * refresh stay inactive.
      */
     private void onWarrantLoaded(TaskResult result) {

@@ -124,14 +124,14 @@ public class DumrulManager {
 
     /**
      * The lock is held across the whole network call, so getDiscovery blocks until it returns.
-     * listener.onComplete runs in every case shown: success, a false result.e(), or an
+     * listener.onComplete runs in every case shown: success, a false result.isSuccessful(), or an
      * IOException.
      */
     private void runDiscoverySynchronous(String expireCode, DiscoListener listener){
         synchronized (discoLock) {
             try {
                 Response result = dumrulInitializer.get().getDiscoveryService().requestDiscoverySynchronous(expireCode);
-                // When result.e() is false, only result.b() and result.f() are logged. Neither the
+                // When result.isSuccessful() is false, only result.code() and result.message() are logged. Neither the
                 // cache file nor the discovery field is changed.
                 if (result.isSuccessful()) {
                     Response<JsonObject> discoResult;

@@ -55,7 +55,7 @@ public final class EcoCalendarData {
   private int indicatorPriority;
 
   /**
-   * The only field without a c_2 key; it starts false and changes only through setExpandable.
+   * The only field without a SerializedName key; it starts false and changes only through setExpandable.
    */
   private boolean expandable;
 

@@ -76,7 +76,7 @@ public abstract class MCIBusinessFragment<RM extends LabelResources, VH extends 
       }
       RecyclerView recyclerView3 = viewHolder.getRecyclerView();
       if (recyclerView3 != null) {
-         // Cb() is passed as the layout manager's context.
+         // getContext() is passed as the layout manager's context.
          recyclerView3.setLayoutManager(new LinearLayoutManager(getContext()));
       }
       RecyclerView recyclerView4 = viewHolder.getRecyclerView();

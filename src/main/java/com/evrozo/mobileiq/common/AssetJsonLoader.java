@@ -12,7 +12,7 @@ import java.io.InputStream;
 public class AssetJsonLoader {
 
     /**
-     * Reads the named asset in full and parses it as one o_2; any IOException becomes an
+     * Reads the named asset in full and parses it as one JsonObject; any IOException becomes an
      * IllegalArgumentException and its cause is dropped.
      */
     public static JsonObject loadJson(String name, Context context) {

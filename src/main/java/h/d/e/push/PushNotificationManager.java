@@ -186,9 +186,9 @@ public class PushNotificationManager {
     }
 
     /**
-     * The title falls back from remoteMessage.a0().a(), to the alert field of the data JSON, to
-     * the channel description. The message falls back from remoteMessage.a0().c() to the channel
-     * name.
+     * The title falls back from remoteMessage.getNotification().getBody(), to the alert field of the
+     * data JSON, to the channel description. The message falls back from
+     * remoteMessage.getNotification().getTitle() to the channel name.
      */
     public void showFirebaseNotification(RemoteMessage remoteMessage, Bundle extras, Context context) {
         String title = getChannelDescription();

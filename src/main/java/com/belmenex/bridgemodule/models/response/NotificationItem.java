@@ -31,7 +31,7 @@ public class NotificationItem implements Serializable {
     @SerializedName("Parameters")
     private String Parameters;
     /**
-     * Unlike every other field here, this has no c_2 annotation.
+     * Unlike every other field here, this has no SerializedName annotation.
      */
     private NotificationModel notificationModel;
     @SerializedName("Status")

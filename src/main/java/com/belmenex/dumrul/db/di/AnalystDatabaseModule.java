@@ -15,7 +15,7 @@ import app.storage.model.SqliteStorage;
 import app.logging.Logger;
 
 /**
- * Registers seven model classes with the storage, but only MAKSymbol has prepareTable called on it
+ * Registers seven model classes with the storage, but only MAKSymbol has registerLazyClass called on it
  * before the instance is handed out.
  */
 public class AnalystDatabaseModule {

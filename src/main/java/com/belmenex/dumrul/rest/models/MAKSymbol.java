@@ -33,7 +33,7 @@ public class MAKSymbol extends BaseModel<MAKSymbol_Proxy> {
     private String symbolCode;
 
     /**
-     * The names cross here: this field is stored in column "symbolDesc" but its c_2 key is
+     * The names cross here: this field is stored in column "symbolDesc" but its SerializedName key is
      * "description". Keep both names when renaming.
      */
     @SerializedName("description")
@@ -69,7 +69,7 @@ public class MAKSymbol extends BaseModel<MAKSymbol_Proxy> {
     private String actionType;
 
     /**
-     * The column named "description" belongs to this field, not to symbolDesc. Its c_2 key is
+     * The column named "description" belongs to this field, not to symbolDesc. Its SerializedName key is
      * "altDescription", which differs from the column name.
      */
     @SerializedName("altDescription")
@@ -145,7 +145,7 @@ public class MAKSymbol extends BaseModel<MAKSymbol_Proxy> {
     private String issuer;
 
     /**
-     * This field has a column but no c_2 key, unlike its neighbours. Its value only arrives
+     * This field has a column but no SerializedName key, unlike its neighbours. Its value only arrives
      * through setIssuerName or the proxy.
      */
     @Column(name = "issuerName")
@@ -188,7 +188,7 @@ public class MAKSymbol extends BaseModel<MAKSymbol_Proxy> {
     private String underlying;
 
     /**
-     * Neither market name field has a c_2 key or a setter. Their getters read them from the proxy.
+     * Neither market name field has a SerializedName key or a setter. Their getters read them from the proxy.
      */
     @Column(name = "marketNameTr")
     private String marketNameTr;

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 public final class BookletModule_ProvideAdapterFactory {
 
    /**
-    * Builds the adapter through the given BookletAdapterFactory. The result is passed to i_2.e
+    * Builds the adapter through the given BookletAdapterFactory. The result is passed to Preconditions.checkNotNullFromProvides
     * before it is returned.
     */
    public static BookletAdapter<BookletAdapterViewHolder> provideAdapter(BookletAdapterFactory adapterFactory, Class<BookletAdapterViewHolder> viewHolderClass, NumberFormatter numberFormatter) {

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 public final class BookletModule_ProvideViewHolderClassFactory {
 
    /**
-    * Returns the factory's view holder class, after passing it to i_2.e.
+    * Returns the factory's view holder class, after passing it to Preconditions.checkNotNullFromProvides.
     */
    public static Class<BookletAdapterViewHolder> provideViewHolderClass(BookletAdapterFactory adapterFactory) {
     Class<BookletAdapterViewHolder> viewHolderClass = adapterFactory.getViewHolderClass();

@@ -21,7 +21,7 @@ public class MtxCheckBox extends AppCompatCheckBox {
     }
 
     public MtxCheckBox(Context context, AttributeSet attrs) {
-        // textViewStyle is also the default style used when checkBoxAttrs are read below.
+        // textViewStyle is also the default style used when attrsX are read below.
         this(context, attrs, android.R.attr.textViewStyle);
     }
 

@@ -31,7 +31,7 @@ public class AddNewsAlarmFragment extends BaseChildFragment implements AlarmBase
     private AddNewsAlarmView addNewsAlarmView;
     private String symbol = "";
     /**
-     * The "AlarmSymbol" key must match the one read in uc.
+     * The "AlarmSymbol" key must match the one read in onCreate.
      */
     public static Bundle createArguments(String alarmSymbol) {
         Bundle bundle = new Bundle();

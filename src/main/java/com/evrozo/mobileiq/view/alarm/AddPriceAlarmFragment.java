@@ -37,7 +37,7 @@ public class AddPriceAlarmFragment extends BaseChildFragment implements AlarmFor
     private String symbol = "";
 
     /**
-     * The "AlarmSymbol" key must match the one read in uc.
+     * The "AlarmSymbol" key must match the one read in onCreate.
      */
     public static Bundle createArguments(String alarmSymbol) {
         Bundle bundle = new Bundle();
@@ -235,7 +235,7 @@ public class AddPriceAlarmFragment extends BaseChildFragment implements AlarmFor
 
     @Override
     public void onPause() {
-        // The view pauses before super.Kc() and resumes after super.Pc(), in mirrored order.
+        // The view pauses before super.onPause() and resumes after super.onResume(), in mirrored order.
         addPriceAlarmView.onHide();
         super.onPause();
     }

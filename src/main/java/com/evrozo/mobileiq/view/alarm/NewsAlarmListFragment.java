@@ -21,7 +21,7 @@ import app.auth.session.MarketDataRequester;
 import java.util.ArrayList;
 
 /**
- * News alarm list. It reloads after every super.Pc() and after the network comes back.
+ * News alarm list. It reloads after every super.onResume() and after the network comes back.
  */
 public class NewsAlarmListFragment extends BaseChildFragment implements AlarmListView {
 

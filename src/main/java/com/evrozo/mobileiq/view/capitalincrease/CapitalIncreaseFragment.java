@@ -119,7 +119,7 @@ public class CapitalIncreaseFragment extends BaseChildFragment implements Capita
                 // symbol selection result
                 case 1001:
                     if (data.getExtras() != null) {
-                        // The new symbol reaches the presenter in Pc(), which sends it again and
+                        // The new symbol reaches the presenter in onResume(), which sends it again and
                         // refreshes.
                         symbol = data.getExtras().getString("SINGLE_SELECT_INTENT_DATA_KEY");
                         showNotice(getSubtitle());

@@ -40,7 +40,7 @@ public class ChartFragment extends BaseChildFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The chart is recycled after the superclass call. In Kc it is attached before the
+        // The chart is recycled after the superclass call. In onPause it is attached before the
         // superclass call.
         chartView.onRecycle();
     }

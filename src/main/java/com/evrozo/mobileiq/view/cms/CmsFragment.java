@@ -31,7 +31,7 @@ public class CmsFragment extends BaseChildFragment implements View2, ContentItem
     private ActionMenu menu;
 
     /**
-     * Build arguments here: uc reads "MENU", and view setup then reads the menu's sub type and
+     * Build arguments here: onCreate reads "MENU", and view setup then reads the menu's sub type and
      * type.
      */
     public static Bundle createArguments(ActionMenu menu) {

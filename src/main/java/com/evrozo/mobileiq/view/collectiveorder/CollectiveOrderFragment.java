@@ -248,7 +248,7 @@ public class CollectiveOrderFragment extends BaseChildFragment implements PriceL
      */
     private boolean showConfirmDialog(String message, AlertType alertType, LifecycleListener resultHandler) {
         // The return value reports whether a dialog was shown, not whether the user accepted. With
-        // vb() null nothing is shown, neither handler is called, and the method returns false.
+        // getActivity() null nothing is shown, neither handler is called, and the method returns false.
         if (getActivity() != null) {
             // alertType must be non-null. BRUT_SWAP gets a single-button warning that always
             // starts the handler. Every other type offers cancel, which stops, and OK, which
@@ -293,7 +293,7 @@ public class CollectiveOrderFragment extends BaseChildFragment implements PriceL
     @Override
     public void hideLoader() {
         // Loader changes are posted to the UI thread so the presenter may call from any thread.
-        // They are dropped when vb() is null.
+        // They are dropped when getActivity() is null.
         if (getActivity() != null) {
             getActivity().runOnUiThread(() -> {
                 hideLoaderView();

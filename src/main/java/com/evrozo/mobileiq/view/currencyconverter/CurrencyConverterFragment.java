@@ -32,7 +32,7 @@ public class CurrencyConverterFragment extends BaseChildFragment implements Curr
     }
 
     /**
-     * Calls unsubscribe on the child converter fragment, which uc must already have created.
+     * Calls unsubscribe on the child converter fragment, which onCreate must already have created.
      */
     @Override
     public void onNetworkRestored() {

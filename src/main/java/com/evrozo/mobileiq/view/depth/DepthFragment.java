@@ -69,7 +69,7 @@ public class DepthFragment extends BaseChildFragment implements DepthView2,
 
     /**
      * Set while a disconnect warning is pending or visible, so further disconnect events add no
-     * second dialog. It is cleared on reconnect and in Kc().
+     * second dialog. It is cleared on reconnect and in onPause().
      */
     private boolean connectionWarningShown = false;
     private androidx.appcompat.app.AlertDialog connectionDialog = null;
@@ -165,7 +165,7 @@ public class DepthFragment extends BaseChildFragment implements DepthView2,
         if (rotationInfoDialog != null) {
             rotationInfoDialog.dismiss();
         }
-        // This pairs with the subscribe calls in Pc(), onNetworkRestored() and
+        // This pairs with the subscribe calls in onResume(), onNetworkRestored() and
         // onReconnectClicked().
         depthView.reset();
         depthRealizedView.unsubscribeSymbol();
@@ -234,7 +234,7 @@ public class DepthFragment extends BaseChildFragment implements DepthView2,
             connectionWarningShown = true;
             if (getActivity() != null) {
                 // The dialog is built on the UI thread because the event may be posted from
-                // another thread. When vb() is null no dialog appears, but the flag stays set.
+                // another thread. When getActivity() is null no dialog appears, but the flag stays set.
                 getActivity().runOnUiThread(this::showMultiConnectWarning);
             }
         }

@@ -44,7 +44,7 @@ public class RefreshFragment extends BaseChildFragment implements RefreshView, S
     }
 
     /**
-     * Builds only the arguments bundle. The "MENU" key must match the one read back in uc.
+     * Builds only the arguments bundle. The "MENU" key must match the one read back in onCreate.
      */
     public static Bundle newInstance(ActionMenu menu) {
         Bundle bundle = new Bundle();

@@ -28,7 +28,7 @@ public class MoneyIncomesFragment extends BaseChildFragment implements MoneyInco
     private MtxTextView licenceTextView;
     private View containerView;
     /**
-     * Stays false through the first Pc call, so the filter is toggled only from the second call
+     * Stays false through the first onResume call, so the filter is toggled only from the second call
      * on.
      */
     private boolean firstResumeDone = false;
@@ -73,7 +73,7 @@ public class MoneyIncomesFragment extends BaseChildFragment implements MoneyInco
 
     @Override
     public void onPause() {
-        // The dialog exists only if Pc created it, so it stays null when the hint was never shown.
+        // The dialog exists only if onResume created it, so it stays null when the hint was never shown.
         if (rotationInfoDialog != null)
             rotationInfoDialog.dismiss();
 
@@ -93,7 +93,7 @@ public class MoneyIncomesFragment extends BaseChildFragment implements MoneyInco
                 // The hint needs both buy and sell enabled and is shown at most once, as tracked
                 // in rotationInfoState.
                 if (!rotationInfoState.isMoneyIncomesLandscapeDialogShown()) {
-                    // The flag is stored before the dialog is shown, so a later Pc does not show
+                    // The flag is stored before the dialog is shown, so a later onResume does not show
                     // it again.
                     rotationInfoState.setMoneyIncomesLandscapeDialogShown(true);
                     rotationInfoDialog = new RotationInfoDialogFragment();

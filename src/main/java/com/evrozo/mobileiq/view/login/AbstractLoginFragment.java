@@ -47,7 +47,7 @@ public abstract class AbstractLoginFragment extends BaseChildFragment implements
   private AlertDialog alertDialog = null;
 
   /**
-   * The presenter is recycled first, before super.Bc() runs.
+   * The presenter is recycled first, before super.onDestroyView() runs.
    */
   @Override
   public void onDestroyView() {

@@ -15,7 +15,7 @@ import app.companies.list.CompanyListHolder;
 
 /**
  * Entry screen of the login stack when no company is selected. A selection either opens
- * LoginFragment with the same arguments or calls vb().finish().
+ * LoginFragment with the same arguments or calls getActivity().finish().
  */
 public class CompanySelectionFragment extends BaseChildFragment {
 
@@ -25,7 +25,7 @@ public class CompanySelectionFragment extends BaseChildFragment {
   private boolean loginAfterSelection = true;
 
   /**
-   * Builds the bundle read in uc. Passing false makes a selection call vb().finish() instead of
+   * Builds the bundle read in onCreate. Passing false makes a selection call getActivity().finish() instead of
    * opening LoginFragment.
    */
   public static Bundle newArguments(boolean loginAfterSelection) {

@@ -29,7 +29,7 @@ public class LoginFragment extends AbstractLoginFragment implements LoginPresent
 
   @Override
   public void onPause() {
-    // Unlike uc, this dereferences loginPresenter without a check.
+    // Unlike onCreate, this dereferences loginPresenter without a check.
     loginPresenter.onAttach();
     super.onPause();
   }

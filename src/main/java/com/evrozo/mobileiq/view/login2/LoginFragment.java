@@ -112,7 +112,7 @@ public class LoginFragment extends BaseChildFragment implements LoginView {
 
     @Override
     public void onDestroyView() {
-        // The presenter is detached before super.Bc runs.
+        // The presenter is detached before super.onDestroyView runs.
         presenter.detach();
         super.onDestroyView();
 
@@ -288,7 +288,7 @@ public class LoginFragment extends BaseChildFragment implements LoginView {
      */
     @Override
     public void showErrorDialog(ResultException exception) {
-        // When vb() returns null, the error is not shown at all.
+        // When getActivity() returns null, the error is not shown at all.
         if (getActivity() != null) {
             getActivity().runOnUiThread(() -> showErrorOnUi(exception));
         }

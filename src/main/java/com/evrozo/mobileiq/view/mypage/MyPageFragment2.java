@@ -73,7 +73,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MyPageFragment2 extends MyPageBaseFragment implements DataTableViewContract, MyPageCallback, PickerListener, TipProvider {
 
     /**
-     * createArguments stores the view mode under this key, and uc reads it back.
+     * createArguments stores the view mode under this key, and onCreate reads it back.
      */
     private static final String ARG_VIEW_MODE = "VIEW_MODE";
     /**
@@ -94,14 +94,14 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
     private FragmentHost watchlistDialog;
     private List<Watchlist> watchlists;
     /**
-     * Compared with presenter.getPageState() in Pc to notice a layout change made while this page
+     * Compared with presenter.getPageState() in onResume to notice a layout change made while this page
      * was not resumed.
      */
     private ColumnLayout columnMode;
 
     /**
      * Package-private so MyPageFieldInjector2 can set these. presenter must be set before
-     * onFragmentViewCreated, and featureFlags before Pc.
+     * onFragmentViewCreated, and featureFlags before onResume.
      */
     MyPageView presenter;
     UpdateChecker uiHelper;
@@ -113,13 +113,13 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
     private DataTableView.ViewMode viewMode = DataTableView.ViewMode.LIST;
 
     /**
-     * Stays false until the first Pc after view creation. onActivityResult resets it so the next
-     * Pc skips the reload branch.
+     * Stays false until the first onResume after view creation. onActivityResult resets it so the next
+     * onResume skips the reload branch.
      */
     private boolean initialized = false;
 
     /**
-     * Anchor for the "showMore" popup; cleared in Bc so the view is not held afterwards.
+     * Anchor for the "showMore" popup; cleared in onDestroyView so the view is not held afterwards.
      */
     private View popupAnchor;
 
@@ -205,7 +205,7 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
         builder.setPriority(80);
         watchlistDialog = builder.build();
 
-        // Makes the first Pc after a new view skip the reload branch.
+        // Makes the first onResume after a new view skip the reload branch.
         initialized = false;
         presenter.showLoading();
         presenter.showEmpty();
@@ -575,7 +575,7 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled results are ignored. Both branches reset initialized, so the next Pc leaves
+        // Cancelled results are ignored. Both branches reset initialized, so the next onResume leaves
         // reloading to the presenter call made here.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQ_LOGIN) {

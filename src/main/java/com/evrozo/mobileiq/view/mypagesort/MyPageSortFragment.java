@@ -56,7 +56,7 @@ public class MyPageSortFragment extends BaseChildFragment implements View2 {
 
     /**
      * Returns the adapter's current order, including drag moves and sorts, with the possibly
-     * renamed title. Does nothing when vb() is null.
+     * renamed title. Does nothing when getActivity() is null.
      */
     private void returnSelection() {
         if (getActivity() != null) {
@@ -70,7 +70,7 @@ public class MyPageSortFragment extends BaseChildFragment implements View2 {
     }
 
     /**
-     * Keys must match those read in uc; without "SCREEN_LIST" no adapter is built.
+     * Keys must match those read in onCreate; without "SCREEN_LIST" no adapter is built.
      */
     public static Bundle createArguments(String title, ArrayList<SymbolItem> symbolArrayList) {
         Bundle result = new Bundle();
@@ -235,7 +235,7 @@ public class MyPageSortFragment extends BaseChildFragment implements View2 {
     public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
         inflater.inflate(R.menu.my_page_sort_menu, menu);
 
-        // Clicks on the action view are passed to Ic by hand; the view is also kept as the sort
+        // Clicks on the action view are passed to onOptionsItemSelected by hand; the view is also kept as the sort
         // popup anchor.
         MenuItem menuItem = menu.findItem(R.id.my_page_filter_list);
         list_toogle_filter = (LinearLayout) menuItem.getActionView();

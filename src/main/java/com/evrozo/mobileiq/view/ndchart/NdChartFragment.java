@@ -31,7 +31,7 @@ public class NdChartFragment extends BaseChildFragment {
     public static Bundle createArguments(final String symbolCode) {
 
         Bundle bundle = new Bundle();
-        // The key must match the one read in uc.
+        // The key must match the one read in onCreate.
         bundle.putString("SYMBOL_CODE", symbolCode);
         return bundle;
     }

@@ -45,7 +45,7 @@ public class NewsFragment extends BaseChildFragment implements NewsCategoriesVie
     private NewsView newsView;
     NewsPresenter presenter;
     /**
-     * Set by insertNews. While true, Kc skips newsView.onShow and Pc skips newsView.onHide. Pc
+     * Set by insertNews. While true, onPause skips newsView.onShow and onResume skips newsView.onHide. onResume
      * then clears it.
      */
     private boolean pendingRefresh = false;
@@ -99,7 +99,7 @@ public class NewsFragment extends BaseChildFragment implements NewsCategoriesVie
 
     @Override
     public void insertNews(int pagePos, List<News> newsList) {
-        // One detail visit suppresses the next onShow/onHide of newsView. The flag lives until Pc
+        // One detail visit suppresses the next onShow/onHide of newsView. The flag lives until onResume
         // clears it.
         pendingRefresh = true;
         Bundle argsForPosition = NewsDetailFragment.argsForPosition(pagePos, newsList);
@@ -180,7 +180,7 @@ public class NewsFragment extends BaseChildFragment implements NewsCategoriesVie
     }
 
     /**
-     * The search view keeps its own selection until Pc pushes categories back to it.
+     * The search view keeps its own selection until onResume pushes categories back to it.
      */
     public void clearData() {
         newsView.clearNews();
@@ -208,7 +208,7 @@ public class NewsFragment extends BaseChildFragment implements NewsCategoriesVie
     public void onResume() {
         super.onResume();
         // The flag is checked before it is cleared, so one insertNews suppresses only this onHide
-        // and any Kc before it.
+        // and any onPause before it.
         if (!pendingRefresh)
             newsView.onHide();
         pendingRefresh = false;

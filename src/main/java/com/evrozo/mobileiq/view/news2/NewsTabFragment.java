@@ -58,7 +58,7 @@ public class NewsTabFragment extends BaseChildFragment {
     @Override
     protected void onFragmentViewCreated(View mainView) {
         super.onFragmentViewCreated(mainView);
-        // Runs only when vb() is non-null. A host other than MainActivity would throw
+        // Runs only when getActivity() is non-null. A host other than MainActivity would throw
         // ClassCastException on the cast.
         if (getActivity() != null) {
             MainActivity activity = (MainActivity) getActivity();

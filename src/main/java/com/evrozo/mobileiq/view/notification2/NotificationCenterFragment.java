@@ -58,7 +58,7 @@ public class NotificationCenterFragment extends BaseChildFragment implements Pic
     }
 
     private void onMoreClicked(MenuItem item, View view) {
-        // Sends the action-view click through Ic, so it follows the same path as a menu item
+        // Sends the action-view click through onOptionsItemSelected, so it follows the same path as a menu item
         // selection.
         onOptionsItemSelected(item);
     }

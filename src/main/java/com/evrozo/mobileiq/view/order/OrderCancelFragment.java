@@ -34,7 +34,7 @@ public class OrderCancelFragment extends BaseChildFragment
     app.order.cancel.OrderCancelFragment<OrderCancelViewHolder> presenter;
 
     /**
-     * The key must match what uc reads and what OrderCancelHostFragment writes. The value is a
+     * The key must match what onCreate reads and what OrderCancelHostFragment writes. The value is a
      * String, so getString reads it back.
      */
     public static Bundle buildArguments(String orderJson) {

@@ -127,7 +127,7 @@ public class OrderConfirmFragment
         presenter.setListener(new OrderBridgeCallback() {
             @Override
             public void onStatusChanged(ResultException exceptionCalculated) {
-                // When vb() returns null, the error is not shown.
+                // When getActivity() returns null, the error is not shown.
                 if (getActivity() != null) {
                     DialogUtils.showWarnDialog(getActivity(), exceptionCalculated.getMessage(),
                                                (DialogInterface dialog, int which) -> onErrorConfirmed(dialog, which));
@@ -135,7 +135,7 @@ public class OrderConfirmFragment
             }
 
             private void onErrorConfirmed(DialogInterface dialog, int which) {
-                // When Mb() is a FragmentStackNavigator, one step back is requested. Otherwise the
+                // When getParentFragment() is a FragmentStackNavigator, one step back is requested. Otherwise the
                 // activity is finished.
                 if (getParentFragment() instanceof FragmentStackNavigator) {
                     requestBack();

@@ -263,7 +263,7 @@ public class OrderDetailFragment
     public void showMenu(SortedMap<OrderActionType, String> menuDefinition) {
 
         periodOptions = menuDefinition;
-        // A null or empty definition map still replaces periodOptions, but Dd is not called.
+        // A null or empty definition map still replaces periodOptions, but setHasOptionsMenu is not called.
         if (periodOptions != null && periodOptions.size() > 0) {
             setHasOptionsMenu(true);
         }

@@ -74,7 +74,7 @@ public class StockOrderFragment extends BaseChildFragment implements PickerListe
     }
 
     /**
-     * Each null argument is left out, so uc keeps that field's default. For example, omitting the
+     * Each null argument is left out, so onCreate keeps that field's default. For example, omitting the
      * side yields Buy.
      */
     public static Bundle createArgumentsWithOrder(String symbolName,
@@ -328,7 +328,7 @@ public class StockOrderFragment extends BaseChildFragment implements PickerListe
         }
 
         presenter.setCallback(new OrderCallback() {
-            // Same flow as the VIOP screen, apart from the analytics event. When vb() returns
+            // Same flow as the VIOP screen, apart from the analytics event. When getActivity() returns
             // null, nothing is logged, shown or finished.
             @Override public void onOrderResult(MTXBridgeOrderResponseData response, MTXBridgeOrderItem order) {
                 if (getActivity() != null) {
@@ -360,7 +360,7 @@ public class StockOrderFragment extends BaseChildFragment implements PickerListe
             }
 
             // BRUT_SWAP gets a single-button warning that always proceeds. Other types get cancel
-            // (stop) and ok (start). With vb() null, nothing is shown and false is returned.
+            // (stop) and ok (start). With getActivity() null, nothing is shown and false is returned.
             @Override public boolean onSwapRequest(String message, AlertType orderNoticeDTO, LifecycleListener listener) {
                 if (getActivity() != null) {
                     if (orderNoticeDTO.equals(AlertType.BRUT_SWAP)) {
@@ -391,7 +391,7 @@ public class StockOrderFragment extends BaseChildFragment implements PickerListe
                         OrderConfirmFragment.buildArguments(AnalyticsTracker.OrderType.ORDER, alert, OrderEditMode.NEW));
             }
 
-            // The message is shown only while vb() is non-null.
+            // The message is shown only while getActivity() is non-null.
             @Override public void onDataReceived(ResultException exOrNull) {
                 if (getActivity() != null) DialogUtils.showWarnDialog(
                         getActivity(),

@@ -68,7 +68,7 @@ public class ViopOrderFragment extends BaseChildFragment implements PickerListen
     OrderManager preferences;
 
     /**
-     * The side is stored even when null, but a null quantity is left out so that uc keeps
+     * The side is stored even when null, but a null quantity is left out so that onCreate keeps
      * initialQuantity null. No price is written here.
      */
     public static Bundle createArguments(String symbolName, Side initialSide, Double initialQuantity, boolean isReverse) {
@@ -239,7 +239,7 @@ public class ViopOrderFragment extends BaseChildFragment implements PickerListen
         }
         presenter.setCallback(new OrderCallback() {
             @Override public void onOrderResult(MTXBridgeOrderResponseData response, MTXBridgeOrderItem order) {
-                // When vb() returns null, the result is dropped: there is no analytics event, no
+                // When getActivity() returns null, the result is dropped: there is no analytics event, no
                 // toast and no finish.
                 if (getActivity() != null) {
                     Side side = Side.fromCode(order.getSide());
@@ -273,7 +273,7 @@ public class ViopOrderFragment extends BaseChildFragment implements PickerListen
 
             // BRUT_SWAP gets a single-button warning that always proceeds through
             // listener.start(). Other alert types get cancel, which calls stop(), and ok, which
-            // calls start(). With vb() null, no dialog is shown and false is returned.
+            // calls start(). With getActivity() null, no dialog is shown and false is returned.
             @Override public boolean onSwapRequest(String message, AlertType orderNoticeDTO, LifecycleListener listener) {
                 if (getActivity() != null) {
                     if (orderNoticeDTO.equals(AlertType.BRUT_SWAP)) {
@@ -302,7 +302,7 @@ public class ViopOrderFragment extends BaseChildFragment implements PickerListen
                 navigateTo(OrderConfirmFragment.class.getCanonicalName(), OrderConfirmFragment.class, true, OrderConfirmFragment.buildArguments(AnalyticsTracker.OrderType.ORDER, alert, OrderEditMode.NEW));
             }
 
-            // The message is shown only while vb() is non-null.
+            // The message is shown only while getActivity() is non-null.
             @Override public void onDataReceived(ResultException exOrNull) {
                 if (getActivity() != null) DialogUtils.showWarnDialog(getActivity(),exOrNull.getMessage(),(dialog, which) -> dialog.dismiss());
             }

@@ -27,7 +27,7 @@ public class OrderListFragment extends BaseChildFragment implements View2, Secur
     private ActionMenu menu;
 
     /**
-     * These keys must match the ones read back in uc().
+     * These keys must match the ones read back in onCreate().
      */
     public static Bundle createArguments(RequestSymbolType requestSymbolType, ActionMenu menu) {
         Bundle arguments = new Bundle();

@@ -27,7 +27,7 @@ import app.trading.codes.CodeCategory;
 
 /**
  * Fields without modifiers are filled by PortfolioSummaryInjector and must stay package-visible.
- * The menu is read in uc, so every loadData call depends on it having run.
+ * The menu is read in onCreate, so every loadData call depends on it having run.
  */
 public class PortfolioSummaryFragment extends BaseChildFragment implements ReportListConfig, SecurityMarker, AccountSelectionListener {
 
@@ -42,7 +42,7 @@ public class PortfolioSummaryFragment extends BaseChildFragment implements Repor
     private ActionMenu menu;
 
     /**
-     * The "MENU" key must match the one read back in uc.
+     * The "MENU" key must match the one read back in onCreate.
      */
     @SuppressWarnings({"SameParameterValue", "WeakerAccess", "unused"})
     public static Bundle createArguments(ActionMenu menu) {

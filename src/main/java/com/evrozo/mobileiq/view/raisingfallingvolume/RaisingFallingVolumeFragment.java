@@ -40,7 +40,7 @@ public class RaisingFallingVolumeFragment extends BaseChildFragment implements R
 
     public static final String WARRANT_MENU = "WARRANT_MENU";
     /**
-     * The key spelling is stored in saved arguments; newInstance and uc both go through this
+     * The key spelling is stored in saved arguments; newInstance and onCreate both go through this
      * constant, so change it only here.
      */
     public static final String TTILE_CHANGE = "TTILE_CHANGE";
@@ -110,7 +110,7 @@ public class RaisingFallingVolumeFragment extends BaseChildFragment implements R
         super.onFragmentViewCreated(view);
         dataTable = view.findViewById(R.id.dtWithRankMessageView);
 
-        // dataTable is set here, and Kc, Pc and onNetworkRestored all dereference it.
+        // dataTable is set here, and onPause, onResume and onNetworkRestored all dereference it.
         dataTable.attach(this, null, this);
     }
 

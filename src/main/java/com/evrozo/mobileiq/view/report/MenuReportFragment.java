@@ -61,7 +61,7 @@ public class MenuReportFragment extends BaseChildFragment implements View2, Secu
 
     @Override
     public void onDestroyView() {
-        // Releases the title provider and the presenter before super.Bc(). This mirrors attachView
+        // Releases the title provider and the presenter before super.onDestroyView(). This mirrors attachView
         // in onFragmentViewCreated.
         titleProvider.detach();
         presenter.onRecycle();

@@ -90,7 +90,7 @@ public class SwapAnalysisSymbolFragment extends BaseChildFragment implements Sto
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        // Both branches still fall through to super.Ic, so its result is what gets returned.
+        // Both branches still fall through to super.onOptionsItemSelected, so its result is what gets returned.
         if (menuItem.getItemId() == R.id.btn_menu_refresh) {
             swapAnalysisView.reload();
         } else if (menuItem.getItemId() == R.id.btn_menu_search) {

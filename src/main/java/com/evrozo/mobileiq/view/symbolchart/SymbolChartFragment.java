@@ -132,7 +132,7 @@ public class SymbolChartFragment extends BaseChildFragment implements SymbolChar
     }
 
     /**
-     * Stops symbol updates and orientation readings; Pc turns both back on.
+     * Stops symbol updates and orientation readings; onResume turns both back on.
      */
     @Override
     public void onPause() {
@@ -293,7 +293,7 @@ public class SymbolChartFragment extends BaseChildFragment implements SymbolChar
             @Override
             protected void onPortraitDetected() {
                 // Disables itself first so further portrait readings do not open the chart screen
-                // again. Pc enables it the next time.
+                // again. onResume enables it the next time.
                 orientationListener.disable();
                 presenter.onChartRetry();
             }

@@ -53,7 +53,7 @@ public class SymbolTwitterFragment extends BaseChildFragment {
 
     @Override
     public void onDestroyView() {
-        // The presenter is released before super.Bc runs.
+        // The presenter is released before super.onDestroyView runs.
         presenter.onRecycle();
         super.onDestroyView();
 

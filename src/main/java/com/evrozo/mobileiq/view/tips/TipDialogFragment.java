@@ -170,7 +170,7 @@ public class TipDialogFragment extends BaseChildFragment {
 
     @Override
     protected void onFragmentViewCreated(View v) {
-        // The cast requires the object from Mb() to implement TipProvider.
+        // The cast requires the object from getParentFragment() to implement TipProvider.
         tipProvider = (TipProvider) getParentFragment();
 
         indexView = (MtxTextView) v.findViewById(R.id.tv_tip_index);

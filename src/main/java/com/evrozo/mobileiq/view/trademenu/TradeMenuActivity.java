@@ -6,7 +6,7 @@ import app.nav.BaseFragment;
 import app.nav.FragmentStackNavigator;
 
 /**
- * Hosts the trade menu, starting with SecureTradeMenuFragment and passing Ab() as its arguments.
+ * Hosts the trade menu, starting with SecureTradeMenuFragment and passing getArguments() as its arguments.
  */
 public class TradeMenuActivity extends FragmentStackNavigator {
     @Override

@@ -27,7 +27,7 @@ public class SmsVerificationFragment extends BaseChildFragment implements SmsAut
   @Override
   public void onPause() {
     super.onPause();
-    // The presenter attaches after super.Kc() and detaches after super.Pc(), keeping its lifecycle
+    // The presenter attaches after super.onPause() and detaches after super.onResume(), keeping its lifecycle
     // paired with the fragment's.
     presenter.onAttach();
   }
@@ -49,7 +49,7 @@ public class SmsVerificationFragment extends BaseChildFragment implements SmsAut
   @Override
   public void onResendRequested() {
     if (getActivity() != null) {
-      // This event is logged only when vb() is non-null. The RESULT_OK set here is what
+      // This event is logged only when getActivity() is non-null. The RESULT_OK set here is what
       // LoginFragment treats as success for request 15.
       tracker.logOrder(AnalyticsTracker.AnalyticsEvent.PORTFOLIOUSERSMS, "", null);
       getActivity().setResult(Activity.RESULT_OK);
@@ -84,7 +84,7 @@ public class SmsVerificationFragment extends BaseChildFragment implements SmsAut
     presenter.inflate2((ViewGroup) view.findViewById(R.id.rlViewContainer));
     presenter.setLoaderView((MtxLoaderView) view.findViewById(R.id.loaderView));
     presenter.setListener(this);
-    // loginOnStart, read in uc, decides whether the presenter auto-retrieves.
+    // loginOnStart, read in onCreate, decides whether the presenter auto-retrieves.
     presenter.setAutoRetrieve(loginOnStart);
   }
 }

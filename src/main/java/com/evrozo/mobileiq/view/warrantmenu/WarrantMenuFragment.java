@@ -20,7 +20,7 @@ public class WarrantMenuFragment extends MenuBaseFragment implements WarrantMenu
     private LinearLayout container;
 
     /**
-     * Detaches the presenter before super.Bc.
+     * Detaches the presenter before super.onDestroyView.
      */
     @Override
     public void onDestroyView() {

@@ -279,7 +279,7 @@ abstract class MoneyIncomesBusinessFragment<RM : MoneyIncomesDisplayModel, VH : 
                 }, 100)
             }
             // Both side lists get the same MoneyIncomesAll, and each shows its own side as set by
-            // setIncomesType.
+            // setTransactionSide.
             getLandBuyAdapter().setMoneyIncomesAll(data)
             getLandSellAdapter().setMoneyIncomesAll(data)
             getLandBottomAdapter().notifyDataSetChanged()

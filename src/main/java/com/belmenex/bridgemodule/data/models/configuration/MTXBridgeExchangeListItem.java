@@ -94,7 +94,7 @@ public class MTXBridgeExchangeListItem {
     private boolean orderChainsEnabled;
 
     /**
-     * Unlike every other field in this class, these two fields carry only the c_2 annotation. Both
+     * Unlike every other field in this class, these two fields carry only the SerializedName annotation. Both
      * start null.
      */
     @SerializedName("TimeInForceTypeInfo")

@@ -49,7 +49,7 @@ public class MTXBridgePositionItem implements Serializable {
     @SerializedName("DailyPL")
     private double DailyPL;
     /**
-     * This field, ExFields2, OpenPositionSize, SettlementPx and SymbolDesc carry only c_2, not a_2
+     * This field, ExFields2, OpenPositionSize, SettlementPx and SymbolDesc carry only SerializedName, not Expose
      * like their neighbours. Keep that difference in mind when adding fields.
      */
     @SerializedName("DailyPL_Percent")

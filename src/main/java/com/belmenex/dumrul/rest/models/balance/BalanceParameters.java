@@ -74,7 +74,7 @@ public class BalanceParameters implements Serializable {
         private String month;
 
         /**
-         * The c_2 string "types" is plural, while the field and getter use the singular name.
+         * The SerializedName string "types" is plural, while the field and getter use the singular name.
          */
         @SerializedName("types")
         private List<Type> type;

@@ -15,7 +15,7 @@ public class BalanceResponseItem implements Serializable {
     @SerializedName("description")
     private String description;
     /**
-     * The c_2 string "val" differs from the field name values; keep both when renaming.
+     * The SerializedName string "val" differs from the field name values; keep both when renaming.
      */
     @SerializedName("val")
     private List<Value> values;

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
 public class Dividend {
 
     /**
-     * The c_2 string is a separate literal from the field name, so renaming the field leaves it
+     * The SerializedName string is a separate literal from the field name, so renaming the field leaves it
      * unchanged.
      */
     @Expose

@@ -46,7 +46,7 @@ public class MoneyIncomesAll implements Serializable {
     @SerializedName("vol")
     private Double vol;
     /**
-     * The c_2 strings are singular ("bid", "ask") while the fields and accessors are plural.
+     * The SerializedName strings are singular ("bid", "ask") while the fields and accessors are plural.
      * Renaming one side leaves the other unchanged.
      */
     @Expose

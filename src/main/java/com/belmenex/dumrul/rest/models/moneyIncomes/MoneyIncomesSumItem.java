@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Same value fields as MoneyIncomesAll plus name and totV, but no lists or quantities. The c_2
+ * Same value fields as MoneyIncomesAll plus name and totV, but no lists or quantities. The SerializedName
  * strings "Name" and "PGC" start uppercase while the fields do not. Renaming a field leaves those
  * strings as they are.
  */

@@ -43,7 +43,7 @@ public abstract class FormationAnalysisFilterBusinessFragment<RM extends FilterV
     private FragmentHost statusPicker;
 
     /**
-     * The keys written here must match the ones read back in uc. Each key is optional there, so a
+     * The keys written here must match the ones read back in onCreate. Each key is optional there, so a
      * caller may leave any of them out.
      */
     public static Bundle createArguments(FormationFilter filterOptions,
@@ -277,7 +277,7 @@ public abstract class FormationAnalysisFilterBusinessFragment<RM extends FilterV
 
     /**
      * Hands the presenter's current filter back under the same "FILTER_OPTIONS" key used for the
-     * arguments, with RESULT_OK. This happens only when vb() is non-null.
+     * arguments, with RESULT_OK. This happens only when getActivity() is non-null.
      */
     @Override
     public boolean handlesBackPress() {
@@ -292,7 +292,7 @@ public abstract class FormationAnalysisFilterBusinessFragment<RM extends FilterV
 
     /**
      * Does nothing until the symbol list has loaded, because getSymbolArray returns null before
-     * then. The full list always goes to setSavedArguments; setArguments gets either the stored
+     * then. The full list always goes to setSavedArguments; setSelectedItems gets either the stored
      * selection or the full list.
      */
     private void onSymbolPickerClick(View v) {
@@ -446,7 +446,7 @@ public abstract class FormationAnalysisFilterBusinessFragment<RM extends FilterV
     }
 
     /**
-     * Protected so a subclass can replace the builder. The result is built once in uc.
+     * Protected so a subclass can replace the builder. The result is built once in onCreate.
      */
     protected FragmentBuilder createSymbolPicker() {
         FragmentBuilder symbolPicker = new FragmentBuilder(getChildFragmentManager(), "SYMBOL_PICKER", null, null, true,

@@ -22,7 +22,7 @@ import h.d.d.d.h.business.BusinessFragment;
 /**
  * Base list screen. It keeps the chosen sort field and direction, swaps the header layout per list
  * mode, and opens the filter and detail screens. Sort and mode survive through the bundle written
- * in Qc and read in uc.
+ * in onSaveInstanceState and read in onCreate.
  */
 public abstract class FormationAnalysisBusinessFragment<RM extends ListViewConfig, VH extends ListViewHolder,
     VC extends ListView2,
@@ -38,7 +38,7 @@ public abstract class FormationAnalysisBusinessFragment<RM extends ListViewConfi
     private BaseFormationAdapter.SortField sortBy = BaseFormationAdapter.SortField.None;
     private Menu optionsMenu;
     /**
-     * List mode id. It stays 0 unless uc restores it, and ListMode.fromId turns it into a mode.
+     * List mode id. It stays 0 unless onCreate restores it, and ListMode.fromId turns it into a mode.
      */
     private int viewType;
 
@@ -193,7 +193,7 @@ public abstract class FormationAnalysisBusinessFragment<RM extends ListViewConfi
 
     public Bundle createFilterArguments() {
         // Passes 2 when the presenter covers all periods, else 1, plus whether a period name is
-        // set, which uc fills from SYMBOL_CODE.
+        // set, which onCreate fills from SYMBOL_CODE.
         return FormationAnalysisFilterBusinessFragment.createArguments(getPresenter().buildFilter(), getPresenter().getMetadata(), getPresenter().isAllPeriods() ? 2 : 1, getPresenter().getPeriodName() != null);
     }
 
@@ -213,7 +213,7 @@ public abstract class FormationAnalysisBusinessFragment<RM extends ListViewConfi
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // The filter opens when no listener is attached or when canShowFilter returns false. The
-        // item still goes on to super.Ic.
+        // item still goes on to super.onOptionsItemSelected.
         if (item.getItemId() == getViewHolder().getFilterMenuItemId()) {
             if (getViewListener() != null) {
                 if (!getViewListener().canShowFilter()) {
@@ -238,7 +238,7 @@ public abstract class FormationAnalysisBusinessFragment<RM extends ListViewConfi
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // Keys must match those read back in uc; the mode is stored by its id.
+        // Keys must match those read back in onCreate; the mode is stored by its id.
         outState.putSerializable("SORT_BY", sortBy);
         outState.putInt("SORT_DIRECTION", sortDirection);
         outState.putInt("VIEW_TYPE", getAdapter().getMode().getId());
@@ -368,7 +368,7 @@ public abstract class FormationAnalysisBusinessFragment<RM extends ListViewConfi
             }
 
         }
-        // The symbol argument is used only once; removing it keeps later runs of uc from applying
+        // The symbol argument is used only once; removing it keeps later runs of onCreate from applying
         // it again.
         if (getArguments() != null && getArguments().containsKey("SYMBOL_CODE")) {
             getPresenter().setPeriodName(getArguments().getString("SYMBOL_CODE"));

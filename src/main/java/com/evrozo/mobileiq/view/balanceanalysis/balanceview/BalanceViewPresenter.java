@@ -19,7 +19,7 @@ import app.task.ResultException;
 
 /**
  * Balance list for the analysis screen. setActivity must run before any error arrives, because
- * onError posts through the activity.
+ * showMessage posts through the activity.
  */
 public class BalanceViewPresenter extends BalanceListPresenter<BalanceViewIds> {
     private Activity activity;

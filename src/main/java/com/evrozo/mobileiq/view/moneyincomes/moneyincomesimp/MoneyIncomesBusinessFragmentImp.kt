@@ -113,8 +113,7 @@ class MoneyIncomesBusinessFragmentImp : MoneyIncomesBusinessFragment<MoneyIncome
 
     /**
      * Each adapter is built on first request and then reused. numberFormatHelper must be set
-     * before the first call, and resourceManager must be a MoneyIncomesResourceProvider, or the
-     * cast throws.
+     * before the first call.
      */
     override fun getPortraitBottomAdapter(): MoneyIncomesAdapter<out MoneyIncomeSixTextHolder> {
         if (bottomAdapter == null) {

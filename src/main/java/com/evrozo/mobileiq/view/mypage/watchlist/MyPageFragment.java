@@ -78,7 +78,7 @@ public class MyPageFragment extends BaseChildFragment implements
     private ArrayList<SymbolItem> symbolList;
 
     /**
-     * Returns only the argument Bundle. onCreateState reads it back with the literal
+     * Returns only the argument Bundle. onCreate reads it back with the literal
      * "UNDERLYINGS", which must stay equal to ARG_UNDERLYINGS.
      */
     public static Bundle newInstance(ArrayList<String> underlyings) {

@@ -48,7 +48,7 @@ public class StockOrderEditFragment extends BaseChildFragment implements PickerL
     private MTXBridgeOrderItem orderItem;
 
     /**
-     * This key must match the one read in onCreateState. Unlike StockOrderEditScreen, it is
+     * This key must match the one read in onCreate. Unlike StockOrderEditScreen, it is
      * written even for a null item.
      */
     public static Bundle createArguments(MTXBridgeOrderItem item) {
@@ -233,7 +233,7 @@ public class StockOrderEditFragment extends BaseChildFragment implements PickerL
     @Override
     public void onStop() {
         super.onStop();
-        // onRecycle on stop pairs with onAttach in onStartView.
+        // onRecycle on stop pairs with onAttach in onStart.
         presenter.onRecycle();
     }
 

@@ -44,7 +44,7 @@ public class ViopOrderEditFragment extends BaseChildFragment implements PickerLi
     private MTXBridgeOrderItem orderItem;
 
     /**
-     * This key must match the one read in onCreateState. Unlike ViopOrderEditScreen, it is written
+     * This key must match the one read in onCreate. Unlike ViopOrderEditScreen, it is written
      * even for a null item.
      */
     public static Bundle createArguments(MTXBridgeOrderItem item) {
@@ -232,7 +232,7 @@ public class ViopOrderEditFragment extends BaseChildFragment implements PickerLi
     @Override
     public void onStop() {
         super.onStop();
-        // onRecycle on stop pairs with onAttach in onStartView.
+        // onRecycle on stop pairs with onAttach in onStart.
         presenter.onRecycle();
     }
 

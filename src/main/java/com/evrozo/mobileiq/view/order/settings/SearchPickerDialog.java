@@ -90,7 +90,7 @@ public class SearchPickerDialog extends ConditionalOrderFormPresenter<ViopAfterH
         FragmentHost selectedHost = host;
 
         // Only the host tagged "PriceListDialog" is cleared, and only after the parent has handled
-        // the data. getTag() must not return null, or equals throws.
+        // the data. getTitle() must not return null, or equals throws.
         if (selectedHost.getTitle().equals("PriceListDialog")) {
             selectedHost.clear();
         }

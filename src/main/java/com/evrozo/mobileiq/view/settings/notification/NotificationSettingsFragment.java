@@ -44,7 +44,7 @@ public class NotificationSettingsFragment  extends BaseChildFragment implements 
 
     @Override
     public void onBindItem(View itemView, SelectionItem item, FragmentHost fragmentHost) {
-        // This tag must match the one given to FragmentBuilder in uc.
+        // This tag must match the one given to FragmentBuilder in onCreate.
         if (fragmentHost.getTitle().equals("NotificationStatusDialog")) {
             TextView title = itemView.findViewById(R.id.tv_desc);
             NotificationStatus status = item.getValue(NotificationStatus.class);

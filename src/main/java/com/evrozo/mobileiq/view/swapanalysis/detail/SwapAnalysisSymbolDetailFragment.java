@@ -20,7 +20,7 @@ public class SwapAnalysisSymbolDetailFragment extends BaseChildFragment implemen
     private String symbol;
 
     /**
-     * The keys "SYMBOL" and "model_key" must stay the same as the ones read in uc.
+     * The keys "SYMBOL" and "model_key" must stay the same as the ones read in onCreate.
      */
     public static Bundle createArguments(String symbol, DetailItem model) {
         Bundle arguments = new Bundle();

@@ -7,7 +7,7 @@ import com.evrozo.mobileiq.R;
 import com.evrozo.mobileiq.infrastructure.app.BaseChildFragment;
 
 /**
- * Rotation hint dialog. It closes on tap, when the screen pauses with mc() true, or 3000 ms after
+ * Rotation hint dialog. It closes on tap, when the screen pauses with isVisible() true, or 3000 ms after
  * each resume.
  */
 public class RotationInfoDialogFragment extends BaseChildFragment

@@ -21,7 +21,7 @@ public class CompanyCardFragment extends BaseChildFragment implements CompanyCar
     private String symbol = "";
 
     /**
-     * A null symbol leaves the key out, so uc keeps the empty default.
+     * A null symbol leaves the key out, so onCreate keeps the empty default.
      */
     public static Bundle createArguments(String symbol) {
         Bundle bundle = new Bundle();

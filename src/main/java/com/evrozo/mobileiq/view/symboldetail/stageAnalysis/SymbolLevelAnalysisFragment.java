@@ -25,7 +25,7 @@ public class SymbolLevelAnalysisFragment extends BaseChildFragment implements Re
     @Override
     public void onNetworkRestored() {
         super.onNetworkRestored();
-        // Assumes uc has already run. Until then businessFragment is null.
+        // Assumes onCreate has already run. Until then businessFragment is null.
         businessFragment.reloadData();
     }
 
@@ -84,7 +84,7 @@ public class SymbolLevelAnalysisFragment extends BaseChildFragment implements Re
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When Ab() is null, argument stays null and the child is loaded with no arguments.
+        // When getArguments() is null, argument stays null and the child is loaded with no arguments.
         Bundle argument = null;
         if (getArguments() != null) {
             argument = new Bundle();

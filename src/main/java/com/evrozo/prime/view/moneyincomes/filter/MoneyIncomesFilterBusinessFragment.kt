@@ -91,7 +91,7 @@ abstract class MoneyIncomesFilterBusinessFragment<RM : MoneyIncomesDisplayModel,
     }
 
     /**
-     * The dialogs are built once, after super.uc. Until then both fields are null and the click
+     * The dialogs are built once, after super.onCreate. Until then both fields are null and the click
      * handlers' ?. calls do nothing.
      */
     override fun onCreate(savedInstanceState: Bundle?) {

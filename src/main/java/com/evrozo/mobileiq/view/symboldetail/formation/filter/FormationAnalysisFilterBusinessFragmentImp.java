@@ -184,7 +184,7 @@ public class FormationAnalysisFilterBusinessFragmentImp extends FormationAnalysi
     @Override
     protected FragmentBuilder createSymbolPicker() {
         // Extends the base symbol picker with a title and tags btn_back with "BACK_BTN_TAG", which
-        // onPickerButtonClick uses to dismiss the picker.
+        // onActionClicked uses to dismiss the picker.
         FragmentBuilder fragmentBuilder = super.createSymbolPicker();
         fragmentBuilder.addOption(R.id.tv_title, getString(R.string.str_symbol_selected));
         fragmentBuilder.addEntry(R.id.btn_back, "BACK_BTN_TAG");

@@ -56,7 +56,7 @@ public class FormationAnalysisBusinessFragmentImp extends FormationAnalysisBusin
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Dd(false) runs only when IS_SYMBOL_DETAIL is present and true. Ab() may be null, so it
+        // setHasOptionsMenu(false) runs only when IS_SYMBOL_DETAIL is present and true. getArguments() may be null, so it
         // is checked first.
         if (getArguments() != null && getArguments().containsKey("IS_SYMBOL_DETAIL") && getArguments().getBoolean("IS_SYMBOL_DETAIL")) {
             setHasOptionsMenu(false);

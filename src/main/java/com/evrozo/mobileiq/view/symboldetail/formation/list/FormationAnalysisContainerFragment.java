@@ -276,7 +276,7 @@ implements ListViewListener {
 
   /**
    * Each call builds a new tinted drawable from the resource and the colour attribute, using the
-   * context from Cb().
+   * context from getContext().
    */
   private Drawable getActiveDownArrow() {
     Drawable drawable = DrawableUtils.getTintedIcon(this.getContext(), R.drawable.icon_arrow_list_down_active, R.attr.icon_default_color);
@@ -298,7 +298,7 @@ implements ListViewListener {
   }
 
   /**
-   * Returns null only when the Ab() bundle holds IS_SYMBOL_DETAIL set to true. A null bundle, a
+   * Returns null only when the getArguments() bundle holds IS_SYMBOL_DETAIL set to true. A null bundle, a
    * missing key or false all give the formation analysis title.
    */
   @Override
@@ -327,7 +327,7 @@ implements ListViewListener {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // The business fragment goes into R.id.container under its class name as tag and gets the same
-    // Ab() bundle as this fragment.
+    // getArguments() bundle as this fragment.
     this.businessFragment = (FormationAnalysisBusinessFragmentImp)this.getNavigationHelper().showFragment(R.id.container, FormationAnalysisBusinessFragmentImp.class, "FormationAnalysisBusinessFragmentImp", this.getArguments());
     // The listener is registered after the fragment is added, so list events reach this class only
     // from this point on.

@@ -46,7 +46,7 @@ public class BridgeLoginUseCase extends ValueCell<BridgeLoginUseCase.Params, MTX
             }
         };
 
-        // The Params flag selects loginWithRequest when true and loginWithoutRequest otherwise.
+        // The Params flag selects requestGalOn when true and requestGalOff otherwise.
         if(getValue().loginRequested)
             TradingApi.getInstance().getTokenManager().requestGalOn(resultListener);
         else
