@@ -24,7 +24,7 @@ import java.util.TreeMap;
  * Part of the analyst (market-data REST) server stand-in: routes of the symbol-detail tools (part P6), computed from stubs/data/detail and
  * the analyst data set: akd (agent distribution from trades.csv), tpd (lots per price step),
  * companyCards, dividends, techAnalysis/pivots (from the symbols' high/low/last), agentAssets
- * (holdings per agent from assets.csv), holidays, wealth (amount grown by closes.csv).
+ * (holdings per agent from assets.csv; a symbol's end with their TOPLAM total row), holidays, wealth (amount grown by closes.csv).
  * Registered by AnalystServer.start() through register(AnalystServer).
  */
 public final class DetailRoutes {
@@ -278,6 +278,7 @@ public final class DetailRoutes {
             String asOf = null;
             for (String[] a : assets) if (a[0].compareTo(date) <= 0 && (asOf == null || a[0].compareTo(asOf) > 0)) asOf = a[0];
             JsonArray quantities = new JsonArray();
+            double totalQty = 0, totalVolume = 0;
             for (String[] a : assets) {
                 if (!a[0].equals(asOf) || symbol != null && !a[2].equals(symbol) || agent != null && !a[1].equals(agent)) continue;
                 double qty = Double.parseDouble(a[3]), volume = qty * close(a[2], date);
@@ -288,6 +289,18 @@ public final class DetailRoutes {
                 o.addProperty("quantity", qty);
                 o.addProperty("volume", volume);
                 quantities.add(o);
+                totalQty += qty;
+                totalVolume += volume;
+            }
+            // A symbol's holdings end with the "TOPLAM" row, the sum of its agents' rows.
+            if (symbol != null) {
+                JsonObject total = new JsonObject();
+                total.addProperty("agent", "TOPLAM");
+                total.addProperty("symbol", symbol);
+                total.addProperty("close", String.valueOf(close(symbol, date)));
+                total.addProperty("quantity", totalQty);
+                total.addProperty("volume", totalVolume);
+                quantities.add(total);
             }
             JsonObject item = new JsonObject();
             item.addProperty("date", date);

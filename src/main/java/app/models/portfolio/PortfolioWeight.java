@@ -23,4 +23,17 @@ public class PortfolioWeight {
     public String getPortfolioSymbol() {
         return portfolioSymbol;
     }
+
+    /** The row's title and the symbol it prices are the portfolio symbol; its weight is its percent. */
+    public String getTitle() {
+        return portfolioSymbol;
+    }
+
+    public String getSymbolCode() {
+        return portfolioSymbol;
+    }
+
+    public float getWeight() {
+        return poftfolioPercent;
+    }
 }

@@ -50,6 +50,11 @@ public class PriceRowAdapter extends RecyclerView.Adapter<PriceRowAdapter.PriceR
         return new PriceRowHolder(view);
     }
 
+    /** Binds the rows again, e.g. after the capital changed. */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     public void setListener(SymbolUpdateListener listener) {
         this.listener = listener;
     }

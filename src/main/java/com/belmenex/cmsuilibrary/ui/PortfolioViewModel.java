@@ -33,7 +33,9 @@ public class PortfolioViewModel extends ViewModel {
      * Runs on every symbol update. It rewrites only items matching symbolName, but it resets and
      * re-sums the totals over the whole list, so the totals always cover every item.
      */
-    private MtxSymbolUpdateListener symbolUpdateListener = (symbolName, snapshot) -> {
+    private MtxSymbolUpdateListener symbolUpdateListener = new MtxSymbolUpdateListener() {
+      @Override
+      public void onSymbolUpdate(String symbolName, boolean snapshot) {
         MAKSymbol symbol = symbolCache.getSymbol(symbolName);
 
         totalValue = 0;
@@ -54,7 +56,8 @@ public class PortfolioViewModel extends ViewModel {
             totalValue += item.getRank();
         }
 
-        symbolLiveData.update(symbol);
+        symbolLiveData.postValue(symbol);
+      }
     };
 
     private void recalculateTotals() {

@@ -84,8 +84,8 @@ public class NewsDetailView extends CustomView<NewsDetailViewModel, NewsDetailVi
     }
 
     /**
-     * Only a success with non-null data changes the display: the adapter content is replaced by a
-     * one-item list. A success with null data shows the error dialog. Null, loading and error
+     * Only a success with non-null data changes the display: the shown list becomes a one-item
+     * list. A success with null data shows the error dialog. Null, loading and error
      * responses are only logged.
      */
     private void onDetailResponse(Resource<News> response) {
@@ -100,6 +100,7 @@ public class NewsDetailView extends CustomView<NewsDetailViewModel, NewsDetailVi
             if (response.data != null) {
                 List list=new ArrayList<News>();
                 list.add(response.data);
+                this.newsList = list;
                 this.adapter.setNews(list);
             } else {
                 this.showErrorDialog();

@@ -18,20 +18,20 @@ public class NewsDetailViewModel extends ViewModel {
     }
 
     /**
-     * Each call returns a fresh LiveData and never posts a loading value. setValue must run on the
-     * main thread, so the listener callbacks must arrive there.
+     * Each call returns a fresh LiveData and never posts a loading value. The service answers on
+     * its own threads, so the results are posted to the main thread.
      */
     public LiveData<Resource<News>> loadNewsDetail(String id) {
         final MutableLiveData<Resource<News>> liveData = new MutableLiveData();
         this.service.fetchNewsDetail(new ResponseListener<News>() {
             @Override
             public void onSuccess(News response) {
-                liveData.setValue(Resource.success(response));
+                liveData.postValue(Resource.success(response));
             }
 
             @Override
             public void onFail(String errorMessage, Throwable errorVal) {
-                liveData.setValue(Resource.error(errorMessage, errorVal));
+                liveData.postValue(Resource.error(errorMessage, errorVal));
             }
         }, id);
         return liveData;

@@ -200,6 +200,10 @@ public class SideMenuJobsTest {
         assertTrue(texts(notes).toString(), texts(notes).containsAll(java.util.List.of("Piyasa Ozeti", "Haftalik Strateji", "Model Portfoy")));
         Activity note = tapListRow(notes, "Haftalik Strateji");
         assertTrue(texts(note).toString(), texts(note).contains("Haftalik Strateji"));
+        // The model portfolio's item shows the weights the CMS service serves.
+        Activity portfolio = tapListRow(notes, "Model Portfoy");
+        String shown = new String(android.util.Base64.decode(shadowOf((android.webkit.WebView) portfolio.findViewById(R.id.web_view)).getLastLoadData().data, 0), java.nio.charset.StandardCharsets.UTF_8);
+        assertEquals("<p>THYAO %30, GARAN %40, ASELS %30</p>", shown);
 
         // Send log: a description, then "send" hands the zipped log folder to an e-mail app.
         Activity logSend = SideMenuTaps.open(main, main.getString(R.string.str_settings_send_log));

@@ -145,8 +145,9 @@ public class PushJobTest {
     /**
      * The side menu's notification centre lists the signed-in user's first category ("Alarms")
      * of the bridge stand-in's notifications; the toolbar's action view offers "mark all read",
-     * which the stand-in then holds; a tapped row opens the router on its target symbol; "delete
-     * all" empties the category.
+     * which the stand-in then holds; a tapped row opens the router on its target symbol, a news
+     * alarm's row that news item; "delete all" empties the category; in the Announcements category
+     * picked from the category bar, an address row opens the address.
      */
     @Test
     public void notificationCentreListsMarksReadAndOpensTheTarget() throws Exception {
@@ -176,6 +177,18 @@ public class PushJobTest {
         Intent router = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(IQNotificationActivity.class.getName(), router.getComponent().getClassName());
         assertEquals("THYAO", router.getStringExtra("symbol"));
+        // The news alarm's row: the router opens the news item of the row's payload.
+        rows.getChildAt(1).findViewById(R.id.container).performClick();
+        StartProgram.settle();
+        StartProgram.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Intent news = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.evrozo.mobileiq.view.news.NewsDetailFragment.class.getName(), news.getStringExtra("Fragment"));
+        assertEquals("1003", news.getBundleExtra("Data").getString("NEW_ID"));
+        View newsScreen = StartProgram.open(news).getWindow().getDecorView();
+        StartProgram.settle();
+        newsScreen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        newsScreen.layout(0, 0, 1080, 1920);
+        assertEquals("ASELSAN yeni sözleşme imzaladı", ((TextView) newsScreen.findViewById(R.id.headlineView)).getText().toString());
 
         // "Delete all" drops the category's messages: the list is empty, the stand-in keeps the other three.
         centre.findViewById(R.id.menu_show_more).performClick();
@@ -187,6 +200,19 @@ public class PushJobTest {
         StartProgram.settle();
         assertEquals(View.VISIBLE, centre.findViewById(R.id.tv_empty).getVisibility());
         assertEquals(3, NotificationCalls.held("demo").size());
+
+        // The category bar's picker: Announcements; its address row opens the payload's address in the browser.
+        centre.findViewById(R.id.btn_category_select).performClick();
+        StartProgram.settle();
+        ViewGroup categories = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        List<String> names = com.evrozo.mobileiq.view.main.ListRows.texts(categories, R.id.tv_desc);
+        categories.getChildAt(names.indexOf("Announcements")).performClick();
+        StartProgram.settle();
+        assertEquals("Yeni kampanya duyurusu", com.evrozo.mobileiq.view.main.ListRows.texts(rows, R.id.tv_alert_desc).get(0));
+        rows.getChildAt(0).findViewById(R.id.container).performClick();
+        StartProgram.settle();
+        StartProgram.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("https://example.org/duyuru", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
     /**

@@ -376,7 +376,7 @@ public class SymbolDetailStartTest {
 
     /**
      * The More popup's entries: swap analysis (the agents' holdings of the symbol between two dates, with the
-     * change) and a row's detail, pivot levels, the price and news alarm screens, company card with its tabs, dial, web
+     * change and their shares of the total) and a row's detail, pivot levels, the price and news alarm screens, company card with its tabs, dial, web
      * and map, capital increases.
      */
     @Test
@@ -384,15 +384,19 @@ public class SymbolDetailStartTest {
         Activity detail = openDetailFromMyPage();
         Activity swap = fromMorePopup(detail, R.string.symbol_detail_swap_analysis);
         closeFirstLoadNote(swap);
-        ViewGroup rows = weekOfHoldings(swap, R.id.weeklyFilter, R.id.recyclerView);
-        // One row per agent holding GARAN (the stand-in's latest snapshot is 14/12/2026, ZRT holding 514.000).
-        assertEquals("ZRT", texts(rows.getChildAt(0)).get(0));
-        assertEquals("514.000", texts(rows.getChildAt(0)).get(2));
+        ViewGroup rows = weekOfHoldings(swap, R.id.weeklyFilter, R.id.recyclerView, 5);
+        // One row per agent holding GARAN, largest first (the stand-in's latest snapshot is 14/12/2026, GLB holding 679.000);
+        // the total row (TOPLAM, 2.332.000) heads the screen.
+        assertEquals(java.util.List.of("GLB", "207.000", "679.000", "472.000"), texts(rows.getChildAt(0)));
+        assertEquals(java.util.List.of("2,33 Mn", "100"), java.util.List.of(text(swap, R.id.topValueText), text(swap, R.id.bottomValueText)));
+        // The share columns: 207.000 of the start's 2.376.000 and 679.000 of the end's 2.332.000.
+        for (int i = 0; i < 3; i++) press(swap.findViewById(R.id.nextButton));
+        assertEquals(java.util.List.of("GLB", "8,71", "29,12", "228,02"), texts(laidOut(rows).getChildAt(0)));
         // A row opens its detail screen with the row's model.
         press(rows.getChildAt(0));
         Intent toRow = next();
         assertEquals("com.evrozo.mobileiq.view.swapanalysis.detail.SwapAnalysisSymbolDetailFragment", toRow.getStringExtra("Fragment"));
-        assertEquals("ZRT", ((app.market.model.DetailItem) toRow.getBundleExtra("Data").getSerializable("model_key")).getAgent());
+        assertEquals("GLB", ((app.market.model.DetailItem) toRow.getBundleExtra("Data").getSerializable("model_key")).getAgent());
         assertNotNull(StartProgram.open(toRow).findViewById(R.id.swapAnalysisSymbolDetail_stockSwapAnalysisDetailView));
 
         Activity pivot = fromMorePopup(detail, R.string.symbol_detail_pivot_analysis);
@@ -513,13 +517,13 @@ public class SymbolDetailStartTest {
     }
 
     /**
-     * The swap screen's week button, then its list laid out: four rows, each with the start and end holdings of the
+     * The swap screen's week button, then its list laid out: the count of rows, each with the start and end holdings of the
      * week and the change between them.
      */
-    static ViewGroup weekOfHoldings(Activity swap, int weekButton, int list) throws Exception {
+    static ViewGroup weekOfHoldings(Activity swap, int weekButton, int list, int count) throws Exception {
         press(swap.findViewById(weekButton));
         ViewGroup rows = laidOut(swap.findViewById(list));
-        assertEquals(4, rows.getChildCount());
+        assertEquals(count, rows.getChildCount());
         for (int i = 0; i < rows.getChildCount(); i++) {
             java.util.List<String> row = texts(rows.getChildAt(i));
             assertEquals(lots(row.get(2)) - lots(row.get(1)), lots(row.get(3)));
@@ -537,7 +541,7 @@ public class SymbolDetailStartTest {
         shadowOf(swap).clickMenuItem(R.id.btn_menu_search);
         StartProgram.settle();
         press(((View) withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "ORNEK").getParent()));
-        ViewGroup rows = weekOfHoldings(swap, R.id.oneWeekButton, R.id.swapRecyclerView);
+        ViewGroup rows = weekOfHoldings(swap, R.id.oneWeekButton, R.id.swapRecyclerView, 4);
         // ORN's holdings a week back and now (the stand-in's latest snapshot, 14/12/2026), largest first.
         java.util.List<String> first = texts(rows.getChildAt(0));
         assertEquals(java.util.List.of("AKBNK", "869.000"), java.util.List.of(first.get(0), first.get(2)));

@@ -24,7 +24,8 @@ import stubs.Stubs;
 /**
  * The Warrants tab's "Warrant Calculator" row from the start: the calculator opens with today's
  * reference date and its stepped inputs, the warrant picker lists the warrants of the data set,
- * a picked warrant's data fill the inputs, and Calculate shows the priced result; the tab's guide page opens a
+ * a picked warrant's data fill the inputs, and Calculate shows the priced result, whose graph picker names the
+ * five graphs and shows the picked one; the tab's guide page opens a
  * linked PDF through the disk cache; Warrant Ranking's rising, falling and most-traded tabs rank the warrants.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +69,20 @@ public class WarrantCalculatorScreenTest {
         assertTrue(price > 0);
         assertEquals(0.0, number(result, R.id.intrinsic_value), 1e-9);
         assertEquals(70 + price, number(result, R.id.break_even), 0.01);
+        // The graph title opens the graph picker: the five graph types by name; Delta shows the delta graph.
+        assertEquals("Warrant Price", ((TextView) result.findViewById(R.id.greek_title)).getText().toString());
+        result.findViewById(R.id.greek_title).performClick();
+        StartProgram.settle();
+        ViewGroup graphs = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        assertEquals("[Warrant Price, Delta, Gamma, Theta, Vega]", com.evrozo.mobileiq.view.main.ListRows.texts(graphs, R.id.tv_desc).toString());
+        graphs.getChildAt(1).performClick();
+        StartProgram.settle();
+        assertEquals("Delta", ((TextView) result.findViewById(R.id.greek_title)).getText().toString());
+        String page = shadowOf((android.webkit.WebView) result.findViewById(R.id.chart)).getLastLoadDataWithBaseURL().data;
+        // The delta graph runs over underlying prices 20 % either side; its middle point is the result's delta.
+        String[] deltas = page.replaceAll("(?s).*var yData = '([^']*)'.*", "$1").split(",");
+        assertEquals(9, deltas.length);
+        assertEquals(number(result, R.id.delta), Double.parseDouble(deltas[4]), 0.005);
 
         // The tab's "Warrant Guide" page links a PDF: the tapped link is fetched once and shown in the PDF view;
         // tapped again, it comes from the disk cache.
