@@ -40,7 +40,7 @@ public class LineSpec {
         return c;
     }
 
-    /** Unset values are taken from the defaults. */
+    /** Unset values are taken from the defaults; a line with a colour of its own keeps it for all its lines. */
     public void applyDefaults(LineSpec defaults) {
         if (defaults == null) {
             return;
@@ -56,11 +56,11 @@ public class LineSpec {
         }
         if (color == null) {
             color = defaults.color;
+            colorSet.applyStyles(null, null, defaults.colorSet);
         }
         if (plotParams == null) {
             plotParams = defaults.plotParams;
         }
-        colorSet.applyStyles(null, null, defaults.colorSet);
     }
 
     /** The point symbol (or none) and whether the line is drawn. */

@@ -4,6 +4,7 @@ import app.chart.key.ChartKey;
 import app.chart.plot.PlotSpec;
 import app.chart.series2.ChartPlotBase;
 import app.chart.series2.ChartSeries;
+import app.chart.series2.HeikinAshiStudy;
 
 import com.veldefen.atas.framework.markets.ChartData;
 import com.veldefen.atas.framework.markets.ChartLoader;
@@ -104,16 +105,16 @@ public class ChartIndicator {
     }
 
     /**
-     * The chart's plot of this entry's plot spec: on the market's bars, or filled from the study
-     * loader's outputs (a chart drawn from a study, e.g. Heikin-Ashi). The bars are mapped by the
-     * OHLC names when no index map is given.
+     * The chart's plot of this entry's plot spec: on the market's bars, or, for a chart drawn from
+     * a study (Heikin-Ashi), filled with the study loader's outputs at the times of the study's bars.
+     * The bars are mapped by the OHLC names when no index map is given.
      */
     public ChartSeries createSeries(double[] times, ChartLoader loader, ChartKey key, ChartData market,
             Map<String, Integer> indices, int index) {
         ChartPlotBase plot = getPlotDefinition().createRenderer(times, key, market,
                 indices != null ? indices : ChartPlotBase.ohlcIndexMap, null, index);
         if (loader != null) {
-            plot.fillInputs(times, loader.getOutputs());
+            return new HeikinAshiStudy(times, loader, plot);
         }
         return plot;
     }

@@ -45,8 +45,8 @@ public class ApiConfigLoaderTest {
         assertTrue(out.get().isSuccess());
         NDChartApiConfig config = out.get().getValue();
         assertEquals(1, config.getHosts().getHosts().size());
-        assertEquals("dark", config.getThemes().getDefaultTheme().getName());
+        assertEquals("Black", config.getThemes().getDefaultTheme().getName());
         assertEquals(2, config.getThemes().size());
-        assertEquals(0xFF121417, config.getThemes().getTheme("dark").getBackgroundColor());
+        assertEquals(0xFF121417, config.getThemes().getTheme("Black").getBackgroundColor());
     }
 }

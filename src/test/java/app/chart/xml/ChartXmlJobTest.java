@@ -42,7 +42,7 @@ public class ChartXmlJobTest {
         try (InputStream in = files.openChartDatabaseXmlStream()) {
             db = new DatabaseXmlLoader(StudiesRepository.getInstance(), files).parseStream(in);
         }
-        try (InputStream in = files.openThemeXmlStream("dark")) {
+        try (InputStream in = files.openThemeXmlStream("Black")) {
             new ThemeXmlLoader(db, StudiesRepository.getInstance()).parseStream(in);
         }
         return db;

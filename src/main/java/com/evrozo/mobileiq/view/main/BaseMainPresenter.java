@@ -264,9 +264,9 @@ public abstract class BaseMainPresenter<VC extends MainView> extends BasePresent
                     getView().openAlarms();
                     break;
                 case CHART_VIEW:
-                    // A graph tool setting of 0 opens the plain chart; any other value opens the
-                    // chart with a symbol.
-                    if (settings.getGraphTool() == 0) {
+                    // A graph tool setting of 0 opens the native chart; any other value opens the
+                    // web chart.
+                    if (settings.getGraphTool() != 0) {
                         getView().openChart();
                     } else {
                         getView().openNdChart();

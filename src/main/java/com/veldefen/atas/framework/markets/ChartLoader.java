@@ -30,9 +30,9 @@ public class ChartLoader implements Interest {
         return study;
     }
 
-    /** The study's output series (live). */
+    /** The study's output series, calculated on the chart's current data. */
     public java.util.Map<String, com.veldefen.atas.framework.markets.series.Series> getOutputs() {
-        return study.getOutputs();
+        return study.getDataCopy();
     }
 
     public int getPoints() {

@@ -236,7 +236,8 @@ public class SymbolChartJobsTest {
         // behind the check: what the chart does once its init has passed it, with no saved layout (theme, then default settings)
         NdChartFragment fragment = (NdChartFragment) ((FragmentActivity) nd).getSupportFragmentManager().getFragments().get(0);
         NdChartPresenterImpl ndChart = field(fragment, "chartPresenter");
-        api.changeTheme("dark");
+        themeOfTheApp(api, ndChart);
+        assertEquals(com.belmenex.mtxcharts.view.chart.ChartTheme.BLACK.getThemeName(), api.getTheme().getName());
         ndChart.applyChartSettings(new NDChartSettings(NDChartInstrumentType.FOREX));
         for (int i = 0; i < 3; i++) StartProgram.settle();
         assertEquals("com.veldefen.common.NDChartViewTrading", chartHost.getChildAt(0).getClass().getName());
@@ -279,7 +280,7 @@ public class SymbolChartJobsTest {
         assertEquals("GARAN", lastBarQuery().get("symbol"));
         assertNull(api.getApplicationChartDatabase());
         // behind the check again (the refused start dropped the chart database): theme, then the saved settings or the default
-        api.changeTheme("dark");
+        themeOfTheApp(api, ndChart);
         ((ChartPresenter) field(ndChart, "chartService")).loadChartSettings();
         for (int i = 0; i < 3; i++) StartProgram.settle();
         assertEquals("AKBNK", ((TextView) nd.findViewById(R.id.titleHolder)).getText().toString());
@@ -301,6 +302,11 @@ public class SymbolChartJobsTest {
         app.chart.series.ChartPlotBuilder overlay = panel.getSeriesController().getSeriesList().get(0);
         assertEquals("THYAO", overlay.getInstrument().getSymbol());
         assertNotNull(overlay.getPlot());
+        // the layout saved with the compared symbol's line (its colours set against the chart database's line colours)
+        menu(nd, R.string.save_as_default);
+        assertEquals(nd.getString(R.string.chart_settings_stored), dialogText());
+        String compared = new String(android.util.Base64.decode(stubs.bridge.SettingCalls.items("demo").get("IQCHARTA|k001").replace('_', '+'), 0), "UTF-8");
+        assertTrue(compared, compared.contains("instr=\"THYAO|"));
         // the compared symbol's line tapped on the chart opens its edit dialog; its delete button takes it off the chart
         tapLine(((NDChartViewTrading) chartHost.getChildAt(0)).surface, overlay.getPlot().getSeries());
         app.chart.task.EditOverlayDialog editOverlay = (app.chart.task.EditOverlayDialog)
@@ -430,6 +436,30 @@ public class SymbolChartJobsTest {
                 .filter(st -> "RSI".equals(st.getStudyCode())).findFirst().get();
         assertEquals(20, rsi.getStudy().getSettings().getInt("period"));
         assertEquals(0xFFFF5C7A, rsi.getPlots().iterator().next().getSeries().getChart().getStyle(0).getFirstValue());
+
+        // chart type bar: the closes drawn as bars
+        nd.findViewById(R.id.tb_charttype).performClick();
+        tapText(popup(), nd.getString(R.string.bar_chart));
+        for (int i = 0; i < 3; i++) StartProgram.settle();
+        assertEquals(app.chart.series2.VolumeBarSeries.class, view.surface.getChart().getSeriesController().getMainData().getPlot().getClass());
+        // Heikin-Ashi: the chart shows the candles converted from the bars (a candle's close is the mean of its bar's open, high, low and close)
+        nd.findViewById(R.id.tb_charttype).performClick();
+        tapText(popup(), nd.getString(R.string.heikin_ashi));
+        app.chart.series.FibonacciIndicator main = view.surface.getChart().getSeriesController().getMainData();
+        for (int i = 0; i < 10 && !(main.getPlot() instanceof app.chart.series2.HeikinAshiStudy); i++) StartProgram.settle();
+        assertEquals(app.chart.series2.HeikinAshiStudy.class, main.getPlot().getClass());
+        Map<String, com.veldefen.atas.framework.markets.series.Series> ohlc = main.getMarket().getDataCopy();
+        double[] closes = main.getPlot().getBaseSeries().getCloseSeries();
+        double mean = (ohlc.get("opens").valueAt(1) + ohlc.get("highs").valueAt(1) + ohlc.get("lows").valueAt(1) + ohlc.get("closes").valueAt(1)) / 4;
+        assertEquals(mean, closes[closes.length - 2], 1e-9);
+    }
+
+    /**
+     * Behind the licence check, as the chart's init task goes on once NDChartAPI.init has passed it: the API takes
+     * the theme the app hands the task (the chart theme of the user's theme setting).
+     */
+    static void themeOfTheApp(NDChartAPI api, NdChartPresenterImpl ndChart) throws Exception {
+        api.changeTheme(((com.belmenex.mtxcharts.view.chart.ChartTheme) field(ndChart, "theme")).getThemeName());
     }
 
     /** Draws a frame of the chart, then taps the line of this renderer at the middle bar of the view. */
@@ -506,6 +536,13 @@ public class SymbolChartJobsTest {
         });
         StartProgram.settle();
         assertEquals(1, userSettings.getGraphTool());
+        // the side menu's chart row (Analysis) is titled for the web chart and opens it
+        com.evrozo.mobileiq.view.main.SideMenuTaps.row(main, main.getString(R.string.strAnalysis)).performClick();
+        StartProgram.settle();
+        com.evrozo.mobileiq.view.main.SideMenuTaps.row(main, main.getString(R.string.str_trading_view)).performClick();
+        StartProgram.settle();
+        assertEquals("com.evrozo.mobileiq.view.chart.ChartFragment",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("Fragment"));
 
         openChartTab(main);
         turnSideways();
