@@ -66,7 +66,7 @@ public final class TradingCalls {
             if (x.equals(Set.of("ExchangeID", "Filter")) && f.get("Filter").isEmpty() && !exchangeAccount(s, f)) return tokens(s, f);
             // "AddChain" (exchange config OrderChainsEnabled) asks for chained orders too; the stand-in's orders have no chains.
             String filter = f.get("Filter") == null ? null : f.get("Filter").replace("AddChain", "");
-            boolean statusFilter = filter == null || filter.matches("[024]*");
+            boolean statusFilter = filter == null || filter.matches("[024:]*"); // past orders ask for "2:4", filled and cancelled
             if (x.contains("Action") || x.contains("Symbol") || !statusFilter)
                 return guarded(s, f, () -> broker.positions(f.get("AccountID"), f.get("Symbol")));
             if (x.equals(Set.of("ExchangeID"))) return guarded(s, f, () -> broker.parkList(f.get("AccountID")));

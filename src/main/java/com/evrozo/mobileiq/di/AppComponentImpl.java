@@ -1365,7 +1365,6 @@ public final class AppComponentImpl implements AppComponent {
         m.put(com.evrozo.mobileiq.view.markets.MarketsControllerFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.markets.MarketsControllerFragment>) instance -> this::injectChildFragment);
         m.put(com.evrozo.mobileiq.view.news.NewsDetailFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.news.NewsDetailFragment>) instance -> this::injectChildFragment);
         m.put(com.evrozo.mobileiq.view.orderlist.OrderListFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.orderlist.OrderListFragment>) instance -> this::injectChildFragment);
-        m.put(com.evrozo.mobileiq.view.orderlist.portfolio.PortfolioFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.orderlist.portfolio.PortfolioFragment>) instance -> this::injectChildFragment);
         m.put(com.evrozo.mobileiq.view.prime.PrimeDashboardFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.prime.PrimeDashboardFragment>) instance -> this::injectChildFragment);
         m.put(com.evrozo.mobileiq.view.prime.PrimeMainFragment.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.prime.PrimeMainFragment>) instance -> this::injectChildFragment);
         m.put(com.evrozo.mobileiq.view.settings.SettingsScreenProvider.class, () -> (AndroidInjector.Factory<com.evrozo.mobileiq.view.settings.SettingsScreenProvider>) instance -> f -> {

@@ -237,7 +237,6 @@ public abstract class BaseMainPresenter<VC extends MainView> extends BasePresent
             switch (whichItem) {
                 case MONEY_INCOMES:
                     getView().openMoneyIncomes();
-                    getView().openSupport();
                     break;
                 case RETURN_COMPARISON:
                     getView().openYieldTable();

@@ -36,7 +36,6 @@ import com.evrozo.mobileiq.view.markets.MarketsControllerFragment;
 import com.evrozo.mobileiq.view.order.OrderArgsFragment;
 import com.evrozo.mobileiq.view.order.OrderEntryFragment;
 import com.evrozo.mobileiq.view.orderlist.OrderListFragment;
-import com.evrozo.mobileiq.view.orderlist.portfolio.PortfolioFragment;
 import com.evrozo.mobileiq.view.parkorder.ParkOrderListActivity;
 import com.evrozo.mobileiq.view.portfoliosummary.PortfolioSummaryFragment;
 import com.evrozo.mobileiq.view.portfoliosummary.PositionListScreen;
@@ -208,7 +207,7 @@ public abstract class MenuBaseFragment extends BaseChildFragment implements Menu
 
     @Override
     public void openPortfolioScreen() {
-        startChildActivity(PortfolioFragment.class, null);
+        startChildActivity(com.evrozo.mobileiq.view.orderlist2.OrderListFragment.class, null);
     }
 
     @Override

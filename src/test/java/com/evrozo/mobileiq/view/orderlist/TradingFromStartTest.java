@@ -1,6 +1,7 @@
 package com.evrozo.mobileiq.view.orderlist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -266,7 +267,7 @@ public class TradingFromStartTest {
         return orderMenu(main, 1, "GARAN", row);
     }
 
-    /** The order list of the trade menu's row given -> the first order (of the symbol) -> its menu -> the menu row given. */
+    /** The order list of the trade menu's row given -> the first order's detail (of the symbol, its fields one under another) -> its menu -> the menu row given. */
     public static Activity orderMenu(Activity main, int tradeRow, String symbol, int row) throws Exception {
         Activity orders = openTradeRow(main, tradeRow);
         RecyclerView list = laidOut(orders.findViewById(R.id.orderListRecycler));
@@ -274,6 +275,7 @@ public class TradingFromStartTest {
         StartProgram.settle();
         Activity detail = StartProgram.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(texts(detail.getWindow().getDecorView()).contains(symbol + "|"));
+        assertTrue(((ViewGroup) detail.findViewById(R.id.orderDetailRecycler)).getChildCount() > 1); // its rows wrap their content
         shadowOf(detail).clickMenuItem(R.id.mOrderSelected);
         StartProgram.settle();
         androidx.fragment.app.DialogFragment menu = dialog(((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager(), "DlgPeriod");
@@ -405,7 +407,7 @@ public class TradingFromStartTest {
         assertEquals("O1002", lastReceived("OrderID").get("OrderID"));
     }
 
-    /** Trade menu "Statement": the broker's report of the last week (the screen's default range), its header row first. */
+    /** Trade menu "Statement": the broker's report of the last week (the screen's default range), its header row first; "Past Orders": the orders of a range. */
     @Test
     public void statementOfTheLastWeek() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
@@ -432,9 +434,34 @@ public class TradingFromStartTest {
         assertEquals("2", lastReceived("StartDate").get("SubType"));
         String rows = texts(laidOut((RecyclerView) symbol.findViewById(R.id.reportRecycler)));
         assertTrue(rows, rows.startsWith("Tarih|Sembol|Islem|"));
+
+        // "Past Orders": the filled and cancelled orders of a date range, today's first; a start a week back, then
+        // the range's refresh, asks the broker for the week; the THYAO row opens its execution beneath it.
+        Activity past = openTradeRow(main, 13);
+        assertTrue(texts(past.getWindow().getDecorView()).contains("Prev order list|"));
+        assertEquals("2:4AddChain", lastReceived("Filter").get("Filter"));
+        past.findViewById(R.id.date_picker_startView).performClick();
+        StartProgram.settle();
+        java.util.Calendar weekBack = java.util.Calendar.getInstance();
+        weekBack.add(java.util.Calendar.DAY_OF_MONTH, -7);
+        android.app.DatePickerDialog start = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        start.updateDate(weekBack.get(java.util.Calendar.YEAR), weekBack.get(java.util.Calendar.MONTH), weekBack.get(java.util.Calendar.DAY_OF_MONTH));
+        start.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        StartProgram.settle();
+        past.findViewById(R.id.date_picker_separatorView).performClick();
+        StartProgram.settle();
+        assertEquals(day.format(weekBack.getTime()), lastReceived("Filter").get("StartDate"));
+        assertEquals(day.format(new java.util.Date()), lastReceived("Filter").get("EndDate"));
+        RecyclerView orders = laidOut(past.findViewById(R.id.orderListRecycler));
+        assertTrue(texts(orders), texts(orders).startsWith("THYAO|Buy|10|"));
+        orders.getChildAt(0).findViewById(R.id.orderRowContainer).performClick();
+        StartProgram.settle();
+        orders.scrollToPosition(1);
+        assertEquals(1, orders.getChildAdapterPosition(laidOut(orders).getChildAt(0)));
+        assertTrue(texts(orders.getChildAt(0)).startsWith("THYAO|Buy|10|"));
     }
 
-    /** Trade menu "Positions" lists the broker's holdings with the company's columns, a row opens its detail and sale; "Portfolio" shows the share account summary ("BB"), "VIOP Collateral" the VIOP one. */
+    /** Trade menu "Positions" lists the broker's holdings with the company's columns, a row opens its detail and sale (no close or reverse for a share); "Portfolio" shows the share account summary ("BB"), "VIOP Collateral" the VIOP one. */
     @Test
     public void positionsAndAccountSummary() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
@@ -457,6 +484,7 @@ public class TradingFromStartTest {
         StartProgram.settle();
         String detail = texts(laidOut((RecyclerView) list.findViewById(R.id.orderLoaderRecycler)));
         assertTrue(detail, detail.startsWith("Symbol|GARAN|"));
+        assertFalse(list.findViewById(R.id.btnClose).isShown() || list.findViewById(R.id.btnReverse).isShown()); // VIOP positions only
         list.findViewById(R.id.btnSell).performClick();
         StartProgram.settle();
         assertEquals("1.000", ((TextView) list.findViewById(R.id.closeText)).getText().toString());
@@ -465,8 +493,8 @@ public class TradingFromStartTest {
 
     /**
      * Trade menu "VIOP Order": the contract is chosen on the form's rows (market, then underlying,
-     * then its contracts in the symbol list); buy 2 at 10.350 as a conditional (stop limit) order, review, send:
-     * the broker gets the VIOP order with its trigger on the account's exchange 9 number.
+     * then its contracts in the symbol list); buy 2 at 10.350 as a conditional (stop limit) order in the day and evening
+     * sessions, review, send: the broker gets the VIOP order with its trigger and session on the account's exchange 9 number.
      */
     @Test
     public void viopOrder() throws Exception {
@@ -487,14 +515,16 @@ public class TradingFromStartTest {
         form.findViewById(R.id.closeButton).performClick();
         StartProgram.settle();
         pick(form, "OrderTypeDialog", 1);
+        // The contract also trades in the evening (its multiSession flag; the company allows after-hours trading): the row adds that session.
+        form.findViewById(R.id.v_viop_after_hours).performClick();
         review(form, "10.350,00", "2");
         String review = texts(form.getWindow().getDecorView());
-        assertTrue(review, review.contains("Best Sell Price||Up Direction|10.358,50|F_XU0301224|Buy|Day session||||2|Stop Limit||10.350,00|"));
+        assertTrue(review, review.contains("Best Sell Price||Up Direction|10.358,50|F_XU0301224|Buy|Evening session||||2|Stop Limit||10.350,00|"));
         form.findViewById(R.id.submitButton).performClick();
         StartProgram.settle();
 
         assertSent("Symbol", "F_XU0301224", "ExchangeID", "9", "AccountID", "9100200", "LimitPrice", "10350.0", "Quantity", "2",
-                "OrderType", "4", "TriggerSymbol", "F_XU0301224", "TriggerType", "3", "StopPrice", "10358.5");
+                "OrderType", "4", "TriggerSymbol", "F_XU0301224", "TriggerType", "3", "StopPrice", "10358.5", "TradingSessionId", "1");
         assertEquals("Emriniz iletildi", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
@@ -554,10 +584,14 @@ public class TradingFromStartTest {
         assertSent("Symbol", "GARAN", "Side", "2", "ParentRef", "O1001");
     }
 
-    /** The Warrants tab's menu "Warrant Order": the broker sign-in, then the share order form listing the warrants only; buy one, review, send. */
+    /**
+     * The Warrants tab's menu "Warrant Order": the broker sign-in, then the share order form listing the warrants only; buy
+     * one good till a date as an iceberg, review, send; the trade menu's warrant order list shows it.
+     */
     @Test
     public void warrantOrder() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
+        waitingOrder("98");
         ((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(3);
         StartProgram.settle();
         laidOut((ViewGroup) main.findViewById(R.id.menuRecycler)).getChildAt(2).performClick();
@@ -571,10 +605,33 @@ public class TradingFromStartTest {
         pick(form, "SymbolListDialog", 1);
         form.findViewById(R.id.buyButton).performClick();
         StartProgram.settle();
-        review(form, "2,06", "100");
+        // Good till a week ahead (the shares' time in force list offers it for limit orders; the date button
+        // opens the calendar), with 10 of the 100 shown in the book (the iceberg toggle, then the visible quantity).
         form.findViewById(R.id.submitButton).performClick();
         StartProgram.settle();
-        assertSent("Symbol", "ASELSV2", "Side", "1", "Quantity", "100");
+        pick(form, "OrderTimeDialog", 1);
+        form.findViewById(R.id.dateButton).performClick();
+        StartProgram.settle();
+        java.util.Calendar weekAhead = java.util.Calendar.getInstance();
+        weekAhead.add(java.util.Calendar.DAY_OF_MONTH, 7);
+        android.app.DatePickerDialog until = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        until.updateDate(weekAhead.get(java.util.Calendar.YEAR), weekAhead.get(java.util.Calendar.MONTH), weekAhead.get(java.util.Calendar.DAY_OF_MONTH));
+        until.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        StartProgram.settle();
+        form.findViewById(R.id.toggleButton).performClick();
+        type(form, R.id.quantityInput, "10");
+        review(form, "2,05", "100");
+        String review = texts(form.getWindow().getDecorView());
+        assertTrue(review, review.contains("|" + new java.text.SimpleDateFormat("dd.MM.yyyy").format(weekAhead.getTime()) + "|")
+                && review.contains("|10||Good Till Date|"));
+        form.findViewById(R.id.submitButton).performClick();
+        StartProgram.settle();
+        assertSent("Symbol", "ASELSV2", "Side", "1", "Quantity", "100", "TimeInForce", "6",
+                "ExpireDate", new java.text.SimpleDateFormat("yyyyMMdd").format(weekAhead.getTime()), "MaxFloor", "10");
+
+        // The trade menu's "Warrant Orders" (its sub type V) lists the warrant's waiting order, not the share's.
+        String waiting = texts(openTradeRow(main, 14).getWindow().getDecorView());
+        assertTrue(waiting, waiting.contains("Warrant Orders|") && waiting.contains("|ASELSV2|Buy|100|2,05|") && !waiting.contains("GARAN"));
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.evrozo.mobileiq.view.prime;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,11 +61,12 @@ public class PrimeJobTest {
         assertEquals(View.VISIBLE, eventsMessage.getVisibility());
     }
 
-    /** Prime > money flow from the start: a user without the Prime and AKD licences gets the licence message. */
+    /** Prime > money flow from the start (it opens no other page): a user without the Prime and AKD licences gets the licence message. */
     @Test
     public void withoutThePrimeAndAkdLicencesMoneyFlowShowsTheLicenceMessage() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
         Activity moneyFlow = SideMenuTaps.open(main, "Prime", main.getString(R.string.str_money_incomes));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()); // money flow alone, no store page
         TextView message = moneyFlow.findViewById(R.id.tv_licence);
         assertEquals(View.VISIBLE, message.getVisibility());
         assertEquals("Money flow needs the Prime and AKD licences.", message.getText().toString());
