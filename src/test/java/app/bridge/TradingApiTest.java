@@ -2,21 +2,13 @@ package app.bridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.belmenex.bridgemodule.data.models.MTXBridgeItem;
-import com.belmenex.bridgemodule.data.models.collaterallist.MTXBridgeCollateralList;
 import com.belmenex.bridgemodule.models.response.MTXBridgeLoginData;
 import com.belmenex.bridgemodule.models.response.SessionTerminatedEvent;
-import com.belmenex.bridgemodule.data.models.order.MTXBridgeOrderItem;
-import com.belmenex.bridgemodule.data.models.order.MTXBridgeOrderResponseData;
-import com.belmenex.bridgemodule.data.models.positionlist.MTXBridgePositionItem;
-import com.belmenex.bridgemodule.data.models.positionlist.MTXBridgePositionList;
 import com.belmenex.bridgemodule.data.models.report.MTXBridgeReports;
-import com.belmenex.bridgemodule.models.response.BaseResponse;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -31,14 +23,12 @@ import java.util.function.Consumer;
 import app.bridge.login.BridgeLoginService;
 import app.request.ResultListener;
 import app.service.ServiceException;
-import app.trading.codes.CodeCategory;
-import app.trading.codes.MarketSegment;
 import stubs.bridge.BridgeServer;
 
 /**
- * Trading calls of TradingApi against the broker stand-in, after the broker sign-in the login part
- * makes (BridgeLoginService with the session fields LoginInteraction2 sets). The interactors and
- * session objects above TradingApi (SessionViewModel, BridgeRequestService) do not compile yet.
+ * TradingApi's own request and reply handling against the broker stand-in, after the broker sign-in the
+ * login part makes (BridgeLoginService with the session fields LoginInteraction2 sets): the report's
+ * date range, and a session that ended on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -57,19 +47,6 @@ public class TradingApiTest {
     }
 
     @Test
-    public void marketBuyFillsIntoPositionsAndBalance() {
-        double cashBefore = Double.parseDouble(row(balance(), "CASH").getValue().replace(',', '.'));
-        double heldBefore = garan().getQty_Net();
-
-        TradingApiTest.<MTXBridgeOrderResponseData>await(l -> TradingApi.getInstance().sendOrder(order("1", "1", 0, 5), l));
-
-        MTXBridgePositionItem after = garan();
-        assertEquals(heldBefore + 5, after.getQty_Net(), 0.001);
-        double cashAfter = Double.parseDouble(row(balance(), "CASH").getValue().replace(',', '.'));
-        assertEquals(cashBefore - 5 * after.getLastPx(), cashAfter, 0.01);
-    }
-
-    @Test
     public void reportForTheRangeListsItsTradesAfterTheHeader() {
         java.text.SimpleDateFormat d = new java.text.SimpleDateFormat("yyyyMMdd");
         MTXBridgeReports r = await(l -> TradingApi.getInstance().getReports("4", parse(d, "20261202"), parse(d, "20261210"),
@@ -77,12 +54,6 @@ public class TradingApiTest {
         // header row, then THYAO bought on 3 Dec and sold on 8 Dec; GARAN (1 Dec) lies outside
         assertEquals(3, r.getReportItem().size());
         assertEquals("THYAO", r.getReportItem().get(1).getSymbol());
-    }
-
-    @Test
-    public void keepAliveAnswersForTheSignedInSession() {
-        BaseResponse r = await(l -> TradingApi.getInstance().cancelOrders(MarketSegment.ISE_Shares, "4100200", l));
-        assertNotNull(r); // a 2007 (session ended) reply arrives as onError
     }
 
     private static java.util.Date parse(java.text.SimpleDateFormat d, String s) {
@@ -108,36 +79,6 @@ public class TradingApiTest {
 
         @Subscribe
         public void on(SessionTerminatedEvent e) { latch.countDown(); }
-    }
-
-    /** The fields IseShareOrderPresenter.createOrderItem fills for a day order on a share. */
-    private static MTXBridgeOrderItem order(String side, String type, double price, int qty) {
-        MTXBridgeOrderItem o = new MTXBridgeOrderItem();
-        o.setSymbol("GARAN");
-        o.setExchangeId("4");
-        o.setSide(side);
-        o.setOrderType(type);
-        o.setLimitPrice(price);
-        o.setOrderQty(qty);
-        o.setTimeInForce("0");
-        o.setTransactionType("1");
-        o.setExpireDate("");
-        o.setMarketCode("Z");
-        return o;
-    }
-
-    private static MTXBridgePositionItem garan() {
-        MTXBridgePositionList list = await(l -> TradingApi.getInstance().getPositions(null, "4", "C", null, l));
-        for (MTXBridgePositionItem p : list.getPositionItem()) if ("GARAN".equals(p.getSymbol())) return p;
-        throw new AssertionError("no GARAN position");
-    }
-
-    private static MTXBridgeCollateralList balance() {
-        return await(l -> TradingApi.getInstance().getCollateral("4", CodeCategory.F, l));
-    }
-
-    private static MTXBridgeItem row(MTXBridgeCollateralList list, String code) {
-        return MTXBridgeItem.getMTXBridgeItemByCode(list.getItem(), code);
     }
 
     /** Runs a call and waits for its answer (pumping the main looper, where Retrofit may call back). */

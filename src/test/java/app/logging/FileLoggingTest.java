@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.util.Base64;
-
 import com.evrozo.mobileiq.di.AppModule;
 import com.evrozo.mobileiq.di.CacheFactory;
 
@@ -21,7 +19,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 
 import app.storage.FileStorage;
@@ -43,7 +40,7 @@ public class FileLoggingTest {
     public TemporaryFolder dir = new TemporaryFolder();
 
     @Test
-    public void linesGoToTodaysEncodedFileExceptIgnoredTagsAndOldFilesAreDropped() throws Exception {
+    public void linesGoToTodaysFileHiddenExceptIgnoredTagsAndOldFilesAreDropped() throws Exception {
         File root = dir.getRoot();
         FileStore files = new FileStorage(root, null, () -> new CompositeLogger());
         KeyValueStore session = new InMemoryStore(new CompositeLogger());
@@ -67,33 +64,34 @@ public class FileLoggingTest {
         FileLogTarget fileTarget = FileLogTargetFactory.provide("mtxlog", 2, root, files, storage, debugLogger);
         Logger logger = CacheFactory.proxyProvideCache(new AppModule(), new LogcatTarget(), fileTarget);
 
-        logger.logMessage(LogLevel.INFO, "Uygulama", "UYGULAMA ACILDI");
-        logger.logMessage(LogLevel.INFO, "InMemoryCache", "not in the file");
-        logger.logMessage(LogLevel.ERROR, "Uygulama", "ikinci satir");
-
         String today = new SimpleDateFormat("yyyy-MM-dd", new Locale("tr", "TR")).format(new Date());
         File todays = new File(root, "log/" + today + ".txt");
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end && (!todays.exists() || Files.readAllLines(todays.toPath()).stream().filter(l -> l.contains("/Uygulama")).count() < 2)) {
-            Thread.sleep(50);
-        }
+        logger.logMessage(LogLevel.INFO, "Uygulama", "UYGULAMA ACILDI");
+        assertEquals(1, awaitLines(todays, 1));
+        long firstLength = todays.length();
+        logger.logMessage(LogLevel.INFO, "InMemoryCache", "not in the file");
+        logger.logMessage(LogLevel.ERROR, "Uygulama", "sifre demo123");
+        assertEquals(2, awaitLines(todays, 2));
 
         assertEquals(todays.getAbsolutePath(), session.getString("freamwork_log_full_path", ""));
-        List<String> lines = Files.readAllLines(todays.toPath());
-        String first = lines.stream().filter(l -> l.contains("/Uygulama")).findFirst().get();
-        String decoded = xor(first.substring(first.indexOf("  ") + 2).trim(), "mtxlog");
-        assertTrue(decoded, decoded.contains("UYGULAMA ACILDI"));
-        assertFalse(lines.stream().anyMatch(l -> l.contains("/InMemoryCache")));
+        assertTrue(todays.length() > firstLength);
+        String text = new String(Files.readAllBytes(todays.toPath()), StandardCharsets.UTF_8);
+        // The file hides the message text: neither line's plain text, the password least of all, is in it.
+        assertFalse(text.contains("UYGULAMA ACILDI"));
+        assertFalse(text.contains("demo123"));
+        assertFalse(text.contains("/InMemoryCache"));
         // keepCount 2: today's file and the newest older one remain.
         assertTrue(new File(root, "log/2026-01-03.txt").exists());
         assertFalse(new File(root, "log/2026-01-01.txt").exists());
         assertFalse(new File(root, "log/2026-01-02.txt").exists());
     }
 
-    private static String xor(String base64, String key) {
-        byte[] b = Base64.decode(base64, Base64.NO_WRAP);
-        byte[] k = key.getBytes(StandardCharsets.UTF_8);
-        for (int i = 0; i < b.length; i++) b[i] = (byte) (b[i] ^ k[i % k.length]);
-        return new String(b, StandardCharsets.UTF_8);
+    /** Waits up to 10 s for the file's background writer to hold this many lines of the Uygulama tag; returns how many it holds. */
+    private static long awaitLines(File file, int count) throws Exception {
+        long lines = 0;
+        for (long end = System.currentTimeMillis() + 10000; lines < count && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            lines = file.exists() ? Files.readAllLines(file.toPath()).stream().filter(l -> l.contains("/Uygulama")).count() : 0;
+        }
+        return lines;
     }
 }

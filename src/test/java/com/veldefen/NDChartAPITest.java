@@ -21,7 +21,6 @@ import app.chart.xml.ChartContext;
 import app.chart.xml.DatabaseXmlLoader;
 import app.chart.xml.FavoriteStudy;
 import app.chart.xml.FavoriteWriter;
-import app.chart.xml.ShadowSaxXml;
 
 import com.veldefen.atas.framework.markets.ChartData;
 import com.veldefen.atas.framework.markets.StudiesRepository;
@@ -61,7 +60,7 @@ import stubs.chartlicence.ChartLicenceServer;
 
 /** The native chart's licence check when its host cannot be reached (grace period), and what its start loads behind the check (the refusal runs from the start: SymbolChartJobsTest). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class, shadows = ShadowSaxXml.class)
+@Config(application = android.app.Application.class)
 public class NDChartAPITest {
     final Context ctx = RuntimeEnvironment.getApplication();
     final ChartModule module = new ChartModule();

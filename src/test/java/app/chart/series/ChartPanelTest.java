@@ -23,7 +23,6 @@ import app.chart.xml.ChartContext;
 import app.chart.xml.ChartIndicator;
 import app.chart.xml.ChartItemHolder;
 import app.chart.xml.ChartXmlParser2;
-import app.chart.xml.ShadowSaxXml;
 import app.chart.xml.ValueSeries;
 import app.chart2.plotparams.CandlePlotParams;
 
@@ -62,7 +61,7 @@ import org.robolectric.annotation.Config;
  * back and removed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ShadowSaxXml.class)
+@Config(application = Application.class)
 public class ChartPanelTest {
     NDChartSnapshotRequestCallback snapshot;
     NDChartMonitorRequestCallback monitor;

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class, shadows = ShadowSaxXml.class)
+@Config(application = android.app.Application.class)
 public class ChartXmlJobTest {
 
     /** As NDChartAPI.loadChartDb: the chart database file, then the theme file over it. */

@@ -25,7 +25,6 @@ import stubs.mqtt.MqttServer;
  * reordering and renaming a watch list (from My Page and from its quick buy/sell tab); a future's depth and trades; a share's order booklet.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class MarketScreensTest {
 
     @After

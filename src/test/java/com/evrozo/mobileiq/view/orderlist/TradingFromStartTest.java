@@ -33,8 +33,17 @@ import stubs.bridge.TradingCalls;
 @RunWith(RobolectricTestRunner.class)
 public class TradingFromStartTest {
 
+    /** The main screen while the test is signed in at a broker that keeps its session alive (else null). */
+    private Activity keptAlive;
+
     @After
-    public void stopStubs() {
+    public void stopStubs() throws Exception {
+        // The broker's sign-out ("Change") ends the app's keep-alive thread, which else runs on into the next tests of the JVM.
+        if (keptAlive != null) {
+            keptAlive.findViewById(R.id.tvChangeCompany).performClick();
+            StartProgram.settle();
+            StartProgram.settle();
+        }
         Stubs.stopAll();
     }
 
@@ -599,10 +608,12 @@ public class TradingFromStartTest {
         list.findViewById(R.id.linkText).performClick();
         StartProgram.settle();
         shadowOf(main).receiveResult(toList, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        keptAlive = main;
         for (int i = 0; i < 15 && keepAlives().size() < 2; i++) StartProgram.settle(); // the app's thread sleeps in wall-clock time
         assertEquals(java.util.List.of("4", "9"), keepAlives().subList(0, 2));
 
         main.findViewById(R.id.tvChangeCompany).performClick();
+        keptAlive = null;
         StartProgram.settle();
         StartProgram.settle();
         int sent = keepAlives().size();

@@ -62,7 +62,7 @@ import stubs.chartlicence.ChartLicenceServer;
  * close-price line chart per period, and turning the phone sideways to the full chart.
  */
 @org.junit.runner.RunWith(org.robolectric.RobolectricTestRunner.class)
-@Config(shadows = {ShadowRealTabHost.class, ShadowRealTabHost.RealTabSpec.class, app.chart.xml.ShadowSaxXml.class, SymbolChartJobsTest.RecordingWebView.class})
+@Config(shadows = SymbolChartJobsTest.RecordingWebView.class)
 public class SymbolChartJobsTest {
 
     /** Keeps every URL the app loads into a web view, "javascript:" ones included. */

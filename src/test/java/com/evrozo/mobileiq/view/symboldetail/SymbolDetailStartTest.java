@@ -21,8 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implements;
 
 import java.io.File;
 
@@ -31,21 +29,7 @@ import stubs.Stubs;
 
 /** Symbol detail jobs, from the start: sign in, tap a symbol row of My Page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {SymbolDetailStartTest.RealTabHost.class, SymbolDetailStartTest.RealTabSpec.class})
 public class SymbolDetailStartTest {
-
-    /**
-     * Robolectric's own TabHost shadow keeps tab specs in a list and never adds the tab views to the
-     * TabWidget; this empty shadow takes its place, so the framework's TabHost runs as on a device.
-     */
-    @Implements(android.widget.TabHost.class)
-    public static class RealTabHost extends org.robolectric.shadows.ShadowViewGroup {
-    }
-
-    @Implements(android.widget.TabHost.TabSpec.class)
-    public static class RealTabSpec {
-    }
-
 
     @After
     public void stopStubs() {

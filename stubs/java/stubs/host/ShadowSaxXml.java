@@ -1,4 +1,4 @@
-package app.chart.xml;
+package stubs.host;
 
 import android.util.Xml;
 
@@ -17,8 +17,9 @@ import org.xml.sax.SAXException;
 import org.xml.sax.XMLReader;
 
 /**
- * Robolectric has no native Expat behind android.util.Xml.parse; the JDK's SAX parser reads the
- * document into the same handler instead.
+ * Fills a gap of the host (Robolectric): it has no native Expat behind android.util.Xml.parse, so the
+ * JDK's SAX parser reads the document into the same handler instead. Registered for every run in
+ * src/test/resources/robolectric.properties.
  */
 @Implements(Xml.class)
 public class ShadowSaxXml {
