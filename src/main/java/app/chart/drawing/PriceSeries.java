@@ -63,12 +63,13 @@ public class PriceSeries extends SlidingRangeStats {
         dataCache.append(ts);
     }
 
-    // Callers pass times, opens, closes, highs, lows; the rows are stored as open, high, low, close.
+    // Callers pass times, opens, closes, highs, lows; the rows are stored as low, high, open, close,
+    // as setBarValues stores a live bar and the plots read them (ChartPlotBase.ohlcIndexMap).
     public synchronized void setOhlcValues(double[] times, double[] opens, double[] closes, double[] highs, double[] lows) {
         if (symbolInfo.getTimeScale() == 0)
             applyValues(times, new double[][]{closes, closes, closes, closes});
         else
-            applyValues(times, new double[][]{opens, highs, lows, closes});
+            applyValues(times, new double[][]{lows, highs, opens, closes});
     }
 
     public final void applyValues(double[] open, double[][] hlocv) {

@@ -9,8 +9,8 @@ import app.chart2.plotparams.DotPlotParams;
 
 /**
  * Line parameters of the chart database: width, style ("solid"...), visibility, colour, the line
- * colours of a study's lines (colour set), the symbol drawn at the points (plot params), an area
- * fill type and the shift of the line in bars. Unset values stay null until applyDefaults.
+ * colours of a study's lines (colour set, starting with the line's own colour), the symbol drawn at
+ * the points (plot params) and an area fill type. Unset values stay null until applyDefaults.
  */
 public class LineSpec {
     public Float width;
@@ -21,13 +21,15 @@ public class LineSpec {
     public LinePlotParams plotParams;
     public boolean enabled = true;
     public Integer typeOverride;
-    public int shift;
 
     public LineSpec(Float width, String style, Boolean visible, Integer color) {
         this.width = width;
         this.style = style;
         this.visible = visible;
         this.color = color;
+        if (color != null) {
+            colorSet.setColorAt(color, null);
+        }
     }
 
     public LineSpec copy() {
@@ -36,7 +38,6 @@ public class LineSpec {
         c.plotParams = plotParams;
         c.enabled = enabled;
         c.typeOverride = typeOverride;
-        c.shift = shift;
         return c;
     }
 
@@ -160,11 +161,8 @@ public class LineSpec {
         return typeOverride;
     }
 
-    public int getShift() {
-        return shift;
-    }
-
-    public void setShift(int shift) {
-        this.shift = shift;
+    /** The width the line is drawn with (0 for a series drawn as signs only). */
+    public float getShift() {
+        return getThickness();
     }
 }

@@ -105,7 +105,8 @@ public class ChartPanel extends CompositeRenderer implements ChartDataLoader, Ma
 
     /**
      * The layout of a new chart: margins around the plot, padding inside the rows, the theme's
-     * colours, which titles show and how far (pixels) the view may scroll past the newest bar.
+     * colours (its background fills the margins and the chart area), which titles show and how far
+     * (pixels) the view may scroll past the newest bar.
      */
     public static ChartLayout createChartConfig(ChartLayout base, int period, NDChartTheme theme,
                                                 NDChartTitleVisibility titles, Rect margins, Rect paddings,
@@ -119,6 +120,8 @@ public class ChartPanel extends CompositeRenderer implements ChartDataLoader, Ma
         }
         if (theme != null) {
             layout.marginsColor = theme.getBackgroundColor();
+            layout.backgroundColor = theme.getBackgroundColor();
+            layout.filled = true;
             layout.textColor = theme.getNormalFontColor();
             layout.xLabelsColor = theme.getTimeFontColor();
             layout.highlightColor = theme.getColorSelectedState();

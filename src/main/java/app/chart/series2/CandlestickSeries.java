@@ -80,8 +80,8 @@ public class CandlestickSeries extends ChartPlotBase {
 			// any one matches its default, none of them is written.
 			if (chart.getWickColor() != defaultWickColor && chart.getDownBodyColor() != downBodyColor && chart.getUpBodyColor() != upBodyColor) {
 				serializer.attribute("", "stk", ColorParser.toHexString((chart.getWickColor())));
-				serializer.attribute("", "ucfl", ColorParser.toHexString((chart.getUpBodyColor())));
-				serializer.attribute("", "dcfl", ColorParser.toHexString((chart.getDownBodyColor())));
+				serializer.attribute("", "ucfl", ColorParser.toHexString((chart.getDownBodyColor())));
+				serializer.attribute("", "dcfl", ColorParser.toHexString((chart.getUpBodyColor())));
 			}
 		}
 		serializer.endTag("", "csp");

@@ -472,7 +472,7 @@ public abstract class ChartXmlParser extends ChartXmlReader
   /**
    * The database's default plot parameters, one element per plot kind under parent ("lnp", "csp",
    * "hlcp", "ohlcp", "barp", "arp", "patp"); values a theme leaves out keep the earlier defaults.
-   * The line and bar colours are listed in the element ("stks" and "cfls", one "clr" each).
+   * The bar colours are listed in the element ("cfls", one "clr" each); a line's colour is its "cfl".
    */
   public final void bindDefaults(Element parent)
   {
@@ -480,12 +480,6 @@ public abstract class ChartXmlParser extends ChartXmlReader
       public void start(final Attributes attributes)
       {
         database.setDefaultLinePlotParameters(readLinePlotParams(attributes, null));
-      }
-    });
-    parent.getChild("lnp").getChild("stks").getChild("clr").setStartElementListener(new StartElementListener() {
-      public void start(final Attributes attributes)
-      {
-        database.getDefaultLinePlotParameters().getColorSet().setColorAt(ColorParser.parse(attributes.getValue("rgba")), attributes.getValue("nam"));
       }
     });
     parent.getChild("barp").getChild("cfls").getChild("clr").setStartElementListener(new StartElementListener() {

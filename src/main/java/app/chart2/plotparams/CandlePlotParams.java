@@ -2,7 +2,9 @@ package app.chart2.plotparams;
 
 /**
  * Candle parameters: outline (wick) colour, up and down body colours, line and bar width,
- * visibility. A value the database does not give stays null.
+ * visibility. A value the database does not give stays null. The body colours are named as the
+ * renderer draws them on the screen: a rising bar's body runs down from its close to its open, so
+ * its down body takes the up colour.
  */
 public class CandlePlotParams {
     public final Float lineWidth;
@@ -38,7 +40,7 @@ public class CandlePlotParams {
     }
 
     public Integer getUpBodyColor() {
-        return upColor;
+        return downColor;
     }
 
     public Integer getDownColor() {
@@ -46,7 +48,7 @@ public class CandlePlotParams {
     }
 
     public Integer getDownBodyColor() {
-        return downColor;
+        return upColor;
     }
 
     public Float getBarWidth() {

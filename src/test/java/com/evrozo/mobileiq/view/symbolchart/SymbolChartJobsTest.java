@@ -388,12 +388,14 @@ public class SymbolChartJobsTest {
         for (int i = 0; i < 3; i++) StartProgram.settle();
         assertEquals(app.chart.series2.OhlcPlot.class, view.surface.getChart().getSeriesController().getMainData().getPlot().getClass());
 
-        // a frame of the chart is drawn (the SMA in the colour its saved style gives), then a leftward drag pans to later bars
+        // a frame of the chart is drawn on the theme's background, the SMA's line bar to bar in the colour its saved style gives;
+        // then a leftward drag pans to later bars
         sma = view.surface.getChart().getStudyManager().getAllStudies().stream().filter(st -> "SMA".equals(st.getStudyCode())).findFirst().get();
         assertEquals(0xffff9f40, sma.getPlots().iterator().next().getSeries().getChart().getStyle(0).getFirstValue());
         surface = view.surface;
-        surface.surfaceChanged(surface.getHolder(), 0, 1080, 720);
-        surface.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 720, android.graphics.Bitmap.Config.ARGB_8888)));
+        Frame frame = new Frame(surface);
+        assertEquals(Arrays.asList(api.getTheme().getBackgroundColor()), frame.fills);
+        assertTrue(java.util.Collections.frequency(frame.lines, 0xffff9f40) > 20);
         double start = surface.getChart().getChart().getStartValue();
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i <= 4; i++) {
@@ -423,6 +425,20 @@ public class SymbolChartJobsTest {
         nd.findViewById(R.id.tb_charttype).performClick();
         tapText(popup(), nd.getString(R.string.candle_stick));
         for (int i = 0; i < 3; i++) StartProgram.settle();
+        // the candles drawn: the view's bar of the longest body (the symbol's bars) has it in the chart database's colour of its way
+        frame = new Frame(view.surface);
+        app.chart.base.layout.ChartLayout shown = view.surface.getChart().getChart();
+        app.chart.series.FibonacciIndicator candles = view.surface.getChart().getSeriesController().getMainData();
+        app.chart.style.SeriesStyle axis = candles.getPlot().getSeries().getChart().getSeries(0);
+        com.veldefen.atas.framework.markets.series.Series barOpens = candles.getMarket().getDataCopy().get("opens"), barCloses = candles.getMarket().getDataCopy().get("closes");
+        int newest = barOpens.size() - 1, longest = Math.max(0, (int) shown.getStartValue());
+        for (int b = longest; b < Math.min(shown.getEndValue(), newest + 1); b++) {
+            if (Math.abs(barCloses.valueAt(newest - b) - barOpens.valueAt(newest - b)) > Math.abs(barCloses.valueAt(newest - longest) - barOpens.valueAt(newest - longest))) longest = b;
+        }
+        float open = shown.toScreen(new double[]{longest, barOpens.valueAt(newest - longest)}, axis.getYAxis(), axis.getLayer())[1];
+        float close = shown.toScreen(new double[]{longest, barCloses.valueAt(newest - longest)}, axis.getYAxis(), axis.getLayer())[1];
+        app.chart2.plotparams.CandlePlotParams colours = api.getApplicationChartDatabase().getDefaultCandleStickPlotParameters();
+        assertEquals(close < open ? colours.getUpColor() : colours.getDownColor(), frame.rectColour(Math.min(open, close), Math.max(open, close)));
         menu(nd, R.string.delete_symbol_default);
         assertEquals(nd.getString(R.string.chart_settings_deleted), dialogText());
         nd.findViewById(R.id.tb_hamburger).performClick();
@@ -485,6 +501,34 @@ public class SymbolChartJobsTest {
         surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + layout.originX, at[1] + onScreen[1], 0));
         surface.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + layout.originX, at[1] + onScreen[1], 0));
         StartProgram.settle();
+    }
+
+    /** A frame of the chart drawn at 1080 x 720: the colours of the lines, of the fills of the whole frame and of the other rectangles. */
+    static class Frame extends android.graphics.Canvas {
+        final List<Integer> lines = new java.util.ArrayList<>(), fills = new java.util.ArrayList<>();
+        final List<double[]> rects = new java.util.ArrayList<>();
+
+        Frame(app.chart.ChartSurfaceView surface) {
+            super(android.graphics.Bitmap.createBitmap(1080, 720, android.graphics.Bitmap.Config.ARGB_8888));
+            surface.surfaceChanged(surface.getHolder(), 0, 1080, 720);
+            surface.draw(this);
+        }
+
+        @Override
+        public void drawLine(float startX, float startY, float stopX, float stopY, android.graphics.Paint paint) {
+            lines.add(paint.getColor());
+        }
+
+        @Override
+        public void drawRect(float left, float top, float right, float bottom, android.graphics.Paint paint) {
+            if (right - left >= 1080 && bottom - top >= 720) fills.add(paint.getColor());
+            else rects.add(new double[]{top, bottom, paint.getColor()});
+        }
+
+        /** The colour of the rectangle drawn from top to bottom (within a pixel), null for none. */
+        Integer rectColour(float top, float bottom) {
+            return rects.stream().filter(r -> Math.abs(r[0] - top) < 1 && Math.abs(r[1] - bottom) < 1).map(r -> (int) r[2]).findFirst().orElse(null);
+        }
     }
 
     /** A touch event of two fingers at (x1, 300) and (x2, 300). */
