@@ -23,7 +23,9 @@ public class PriceSeriesTest {
         s.setOhlcValues(t, o, c, h, l);
 
         assertEquals(4, s.size());
-        assertArrayEquals(o, s.getOpenSeries(), 0);
+        // the rows are low, high, open, close, as the plots and the series' field codes read them
+        assertArrayEquals(l, s.getSeriesByIndex(103), 0);
+        assertArrayEquals(o, s.getSeriesByIndex(101), 0);
         assertArrayEquals(h, s.getHighSeries(), 0);
         assertArrayEquals(c, s.getCloseSeries(), 0);
         assertArrayEquals(t, s.getCachedSeries(), 0);

@@ -169,7 +169,9 @@ public class ChartPanelTest {
         StudySettings twoBars = ApplicationChartDatabase.buildNewStudySettings(sma, chart.getChartData());
         twoBars.parameters.put("period", 2);
         Study<?> study = StudiesRepository.getInstance().createStudy(twoBars);
-        Integer id = chart.getStudyManager().loadStudy(null, study, new ChartContext(), null, 0);
+        ChartContext colours = new ChartContext(); // the database's line colours, as the add-study dialog hands them
+        for (app.chart.plot.PlotSpec plot : smaItem.getSpecEntries()) colours.putColorValues(plot.getSeriesName(), plot.getSeries());
+        Integer id = chart.getStudyManager().loadStudy(null, study, colours, null, 0);
         assertEquals(2, chart.getChildCount()); // the candles and the average's line
         assertEquals(0, chart.getStudyManager().getStudyPanes().get(id).intValue());
 
