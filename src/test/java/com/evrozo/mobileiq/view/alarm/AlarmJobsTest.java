@@ -49,7 +49,7 @@ public class AlarmJobsTest {
         assertEquals("com.solrera.mtx_alarm.ui.priceAlarm.view.AddPriceAlarmView",
                 add.findViewById(R.id.addPriceAlarmView).getClass().getName());
         TabHost tabs = alarms.findViewById(android.R.id.tabhost);
-        tabs.setCurrentTab(1);
+        tabs.getTabWidget().getChildTabViewAt(1).performClick();
         StartProgram.settle();
         assertEquals(View.VISIBLE, alarms.findViewById(R.id.emptyState).getVisibility());
         // News alarm: the empty state's add button opens the form; GARAN picked and created is held

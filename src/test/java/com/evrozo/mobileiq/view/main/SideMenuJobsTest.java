@@ -153,14 +153,9 @@ public class SideMenuJobsTest {
         }
     }
 
-    /**
-     * Taps the main screen's bottom tab with the given title. (Robolectric's TabHost keeps the tab
-     * indicators without their click handlers: the tap is the tab host's own switch to that tab.)
-     */
+    /** Taps the main screen's bottom tab with the given title. */
     static void tab(Activity main, String title) throws Exception {
-        android.view.View indicator = (android.view.View) find(main.getWindow().getDecorView(), title).getParent();
-        android.widget.TabHost host = (android.widget.TabHost) indicator.getParent();
-        host.setCurrentTab(host.indexOfChild(indicator) - 1);
+        ((android.view.View) find(main.getWindow().getDecorView(), title).getParent()).performClick();
         StartProgram.settle();
     }
 

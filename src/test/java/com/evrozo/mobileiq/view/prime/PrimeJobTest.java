@@ -53,7 +53,7 @@ public class PrimeJobTest {
         assertEquals(prime.getString(R.string.str_not_found_prime_licence), message.getText().toString());
 
         TabHost tabs = prime.findViewById(android.R.id.tabhost);
-        tabs.setCurrentTab(1);
+        tabs.getTabWidget().getChildTabViewAt(1).performClick();
         StartProgram.settle();
         assertEquals(1, tabs.getCurrentTab());
         // The dashboard is detached on the switch: the message in the tab content is the events tab's.
@@ -90,7 +90,7 @@ public class PrimeJobTest {
         assertEquals("%2 up", text(prime, R.id.tv_short_percent));
 
         TabHost tabs = prime.findViewById(android.R.id.tabhost);
-        tabs.setCurrentTab(1);
+        tabs.getTabWidget().getChildTabViewAt(1).performClick();
         StartProgram.settle();
         List<String> all = texts(prime, R.id.rvPrimeEvents, R.id.tvPrimeEventContent);
         assertEquals(7, all.size());

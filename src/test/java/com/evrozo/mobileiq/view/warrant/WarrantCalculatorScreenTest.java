@@ -39,7 +39,7 @@ public class WarrantCalculatorScreenTest {
     @Test
     public void calculatorOpensWithTheWarrantPicker() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
-        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(3);
+        ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(3).performClick();
         StartProgram.settle();
         Activity calc = openRow(main, "Warrant Calculator");
         assertEquals(new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date()),
@@ -99,11 +99,11 @@ public class WarrantCalculatorScreenTest {
         // "Warrant Ranking": the rising and falling tabs rank the data set's warrants by their change (stand-in's ranking).
         Activity ranking = openRow(main, "Warrant Ranking");
         assertEquals("[THYAOV1]", com.evrozo.mobileiq.view.main.ListRows.texts(ranking.findViewById(R.id.recyclerView), R.id.firstText).toString());
-        ((TabHost) ranking.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+        ((TabHost) ranking.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(1).performClick();
         StartProgram.settle();
         assertEquals("[ASELSV2]", com.evrozo.mobileiq.view.main.ListRows.texts(ranking.findViewById(R.id.recyclerView), R.id.firstText).toString());
         // Most traded: by turnover (volume x last), 638,600 against 441,000.
-        ((TabHost) ranking.findViewById(android.R.id.tabhost)).setCurrentTab(2);
+        ((TabHost) ranking.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(2).performClick();
         StartProgram.settle();
         assertEquals("[ASELSV2, THYAOV1]", com.evrozo.mobileiq.view.main.ListRows.texts(ranking.findViewById(R.id.recyclerView), R.id.firstText).toString());
     }
