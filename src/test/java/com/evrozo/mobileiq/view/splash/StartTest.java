@@ -128,6 +128,14 @@ public class StartTest {
         Intent toLogin = next();
         assertEquals("com.evrozo.mobileiq.view.login2.LoginFragment", toLogin.getStringExtra("Fragment"));
         Activity login = StartProgram.open(toLogin);
+        // The form asks for the user name first, then the password, which it hides.
+        TextView userName = login.findViewById(R.id.etUserName), password = login.findViewById(R.id.etPassword);
+        android.view.ViewGroup form = (android.view.ViewGroup) userName.getParent();
+        assertTrue(form.indexOfChild(userName) < form.indexOfChild(password));
+        assertEquals("User name", userName.getHint().toString());
+        assertEquals("Password", password.getHint().toString());
+        assertTrue(password.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+        assertEquals("Sign in", ((TextView) login.findViewById(R.id.tvOkBtn)).getText().toString());
         ((TextView) login.findViewById(R.id.etUserName)).setText("demo");
         ((TextView) login.findViewById(R.id.etPassword)).setText("demo123");
         login.findViewById(R.id.tvOkBtn).performClick();
