@@ -128,11 +128,22 @@ public class StartTest {
         Intent toLogin = next();
         assertEquals("com.evrozo.mobileiq.view.login2.LoginFragment", toLogin.getStringExtra("Fragment"));
         Activity login = StartProgram.open(toLogin);
+        // The form asks for the user name first, then the password, which it hides.
+        TextView userName = login.findViewById(R.id.etUserName), password = login.findViewById(R.id.etPassword);
+        android.view.ViewGroup form = (android.view.ViewGroup) userName.getParent();
+        assertTrue(form.indexOfChild(userName) < form.indexOfChild(password));
+        assertEquals("User name", userName.getHint().toString());
+        assertEquals("Password", password.getHint().toString());
+        assertTrue(password.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+        assertEquals("Sign in", ((TextView) login.findViewById(R.id.tvOkBtn)).getText().toString());
         ((TextView) login.findViewById(R.id.etUserName)).setText("demo");
         ((TextView) login.findViewById(R.id.etPassword)).setText("demo123");
         login.findViewById(R.id.tvOkBtn).performClick();
         Activity main = bannerThenMain();
         assertEquals("BIST", ((TextView) main.findViewById(R.id.tv_naw_drawer_title)).getText().toString());
+        // The side menu names the signed-in customer and the app's version.
+        assertEquals("Customer no: demo", ((TextView) main.findViewById(R.id.mainMenuView_textView_matriksId)).getText().toString());
+        assertEquals("Version 1.0.6", ((TextView) main.findViewById(R.id.mainMenuView_textView_applicationVersion)).getText().toString());
         android.view.ViewGroup rows = main.findViewById(R.id.rvSymbolList);
         for (int i = 0; i < 10 && (i == 0 || !"99,15".equals(((TextView) rows.getChildAt(0).findViewById(R.id.column1)).getText().toString())); i++) {
             StartProgram.settle(); // the feed's first snapshot
