@@ -6,12 +6,16 @@ import java.io.Serializable;
 
 public class SymbolAction implements Serializable {
 	/**
-	 * Both fields have only getters and may be null.
+	 * The fields have only getters and may be null.
 	 */
 	@SerializedName("action")
 	private ServiceAction action;
 	@SerializedName("symbol")
 	private String symbol;
+	@SerializedName("itemId")
+	private String itemId;
+	@SerializedName("url")
+	private String url;
 
 	public ServiceAction getAction() {
 		return action;
@@ -19,6 +23,14 @@ public class SymbolAction implements Serializable {
 
 	public String getSymbol() {
 		return symbol;
+	}
+
+	public String getItemId() {
+		return itemId;
+	}
+
+	public String getUrl() {
+		return url;
 	}
 
 } // End of Response

@@ -212,13 +212,12 @@ public class NotificationCenterFragment extends BaseChildFragment implements Pic
             if (data.getSymbol() != null) {
                 bundle.putString("symbol", data.getSymbol());
             }
-            // The row's payload also names the news or content item and the address to open.
-            try {
-                org.json.JSONObject payload = new org.json.JSONObject(item.getJsonData());
-                if (payload.has("itemId")) bundle.putString("itemId", payload.getString("itemId"));
-                if (payload.has("url")) bundle.putString("url", payload.getString("url"));
-            } catch (org.json.JSONException e) {
-                // A payload that is no JSON object carries neither.
+            // The news or content item and the address to open, each left out when null.
+            if (data.getItemId() != null) {
+                bundle.putString("itemId", data.getItemId());
+            }
+            if (data.getUrl() != null) {
+                bundle.putString("url", data.getUrl());
             }
             intent.putExtras(bundle);
             startActivity(intent);
