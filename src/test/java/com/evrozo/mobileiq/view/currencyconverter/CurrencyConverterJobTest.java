@@ -33,7 +33,7 @@ public class CurrencyConverterJobTest {
     @Test
     public void anAmountIsConvertedOnTheBuyAndTheSellSide() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
-        Activity converter = SideMenuTaps.open(main, "Currency Convert");
+        Activity converter = SideMenuTaps.open(main, "Currency Converter");
         assertEquals("TRY", ((TextView) converter.findViewById(R.id.tvSymbolCode)).getText().toString());
         ((TextView) converter.findViewById(R.id.etPrice)).setText("1000");
         StartProgram.settle();

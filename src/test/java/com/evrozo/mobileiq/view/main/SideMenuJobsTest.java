@@ -84,8 +84,8 @@ public class SideMenuJobsTest {
         settings.findViewById(R.id.settingsChartRow).performClick();
         pick(1);
         Activity again = SideMenuTaps.open(main, main.getString(R.string.strSetting));
-        assertEquals("Tema: Açık", ((TextView) again.findViewById(R.id.settingsThemeRow)).getText().toString());
-        assertEquals("Grafik: " + main.getString(R.string.str_trading_view), ((TextView) again.findViewById(R.id.settingsChartRow)).getText().toString());
+        assertEquals("Theme: Light", ((TextView) again.findViewById(R.id.settingsThemeRow)).getText().toString());
+        assertEquals("Chart: " + main.getString(R.string.str_trading_view), ((TextView) again.findViewById(R.id.settingsChartRow)).getText().toString());
     }
 
     @Test

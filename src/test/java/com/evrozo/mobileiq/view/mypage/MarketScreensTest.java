@@ -103,7 +103,7 @@ public class MarketScreensTest {
 
     /**
      * The messenger broker reaches the app on its notification connection: an alert becomes a system
-     * notification; a sign-in elsewhere closes the feed and says so; "Re connect" brings the feed back.
+     * notification; a sign-in elsewhere closes the feed and says so; "Reconnect" brings the feed back.
      */
     @Test
     public void messengerAlertAndSignInElsewhere() throws Exception {

@@ -114,7 +114,7 @@ public class TradingFromStartTest {
         ((TextView) a.findViewById(field)).setText(text);
     }
 
-    /** Trade menu "Stock Order": picks the first symbol, taps the side, types price and quantity, taps "Emir"; returns the form. */
+    /** Trade menu "Stock Order": picks the first symbol, taps the side, types price and quantity, taps "Order"; returns the form. */
     static Activity shareOrder(Activity main, int side, String price, String quantity) throws Exception {
         Activity form = openTradeRow(main, 0);
         form.findViewById(R.id.symbolLabel).performClick();
@@ -158,7 +158,7 @@ public class TradingFromStartTest {
 
     /**
      * Trade menu "Stock Order": pick the symbol, buy, price and quantity (the form's price and quantity
-     * inputs sit under the ids lowText/closeText), "Emir" opens the review, its button sends; the broker
+     * inputs sit under the ids lowText/closeText), "Order" opens the review, its button sends; the broker
      * books the order as waiting (limit 98 under the market's 99.15), and My Orders shows it in the waiting tab, a
      * filled and a cancelled order in the other two.
      */
@@ -447,7 +447,7 @@ public class TradingFromStartTest {
         // "Past Orders": the filled and cancelled orders of a date range, today's first; a start a week back, then
         // the range's refresh, asks the broker for the week; the THYAO row opens its execution beneath it.
         Activity past = openTradeRow(main, 13);
-        assertTrue(texts(past.getWindow().getDecorView()).contains("Prev order list|"));
+        assertTrue(texts(past.getWindow().getDecorView()).contains("Past Orders|"));
         assertEquals("2:4AddChain", lastReceived("Filter").get("Filter"));
         past.findViewById(R.id.date_picker_startView).performClick();
         StartProgram.settle();

@@ -141,8 +141,8 @@ public class StartTest {
         login.findViewById(R.id.tvOkBtn).performClick();
         Activity main = bannerThenMain();
         assertEquals("BIST", ((TextView) main.findViewById(R.id.tv_naw_drawer_title)).getText().toString());
-        // The side menu names the signed-in customer and the app's version.
-        assertEquals("Customer no: demo", ((TextView) main.findViewById(R.id.mainMenuView_textView_matriksId)).getText().toString());
+        // The side menu names the signed-in user and the app's version.
+        assertEquals("User name: demo", ((TextView) main.findViewById(R.id.mainMenuView_textView_matriksId)).getText().toString());
         assertEquals("Version 1.0.6", ((TextView) main.findViewById(R.id.mainMenuView_textView_applicationVersion)).getText().toString());
         android.view.ViewGroup rows = main.findViewById(R.id.rvSymbolList);
         for (int i = 0; i < 10 && (i == 0 || !"99,15".equals(((TextView) rows.getChildAt(0).findViewById(R.id.column1)).getText().toString())); i++) {
