@@ -85,6 +85,11 @@ public class SessionJobsTest {
         // Logout: the row in the side menu, then "yes"; the login screen opens with the saved name.
         main.findViewById(R.id.rlUserLogout).performClick();
         StartProgram.settle();
+        AlertDialog logout = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Warning", ((TextView) logout.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals("Are you sure you want to log out?", ((TextView) logout.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Yes", logout.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertEquals("Cancel", logout.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         tapDialogButton(DialogInterface.BUTTON_POSITIVE);
         Intent toLogin = nextScreen();
         assertEquals("LoginFragment", screenOf(toLogin));
@@ -243,6 +248,13 @@ public class SessionJobsTest {
         android.view.ViewGroup fields = list.findViewById(R.id.optionLayout);
         assertEquals(2, fields.getChildCount());
         assertEquals("Customer No", String.valueOf(((TextView) fields.getChildAt(0).findViewById(R.id.login_field_input)).getHint()));
+        // The form's options and button say what they do; a sign-in without the customer number asks for it.
+        assertEquals("Remember me", ((TextView) list.findViewById(R.id.firstCheckBox)).getText().toString());
+        assertEquals("Remember my password", ((TextView) list.findViewById(R.id.secondCheckBox)).getText().toString());
+        assertEquals("Sign in", ((TextView) list.findViewById(R.id.linkText)).getText().toString());
+        list.findViewById(R.id.linkText).performClick();
+        StartProgram.settle();
+        assertEquals("Customer No cannot be empty", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     /**

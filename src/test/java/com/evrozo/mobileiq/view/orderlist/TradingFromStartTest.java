@@ -321,9 +321,10 @@ public class TradingFromStartTest {
         editor.getWindow().getDecorView().getViewRootImpl().touchModeChanged(true);
         StartProgram.settle();
         assertTrue(texts(editor.getWindow().getDecorView()).contains("GARAN (O1001)|"));
-        // The editor's quantity and price inputs sit under the ids price_input and quantity_input;
-        // the price shows the symbol's two decimals (its fraction in the symbol cache).
+        // The editor's quantity and price inputs sit under the ids price_input and quantity_input (their
+        // labels say which is which); the price shows the symbol's two decimals (its fraction in the symbol cache).
         assertEquals("98,00", ((TextView) editor.findViewById(R.id.quantity_input)).getText().toString());
+        assertTrue(texts(editor.getWindow().getDecorView()).contains("|Quantity|10|Price|98,00|"));
         type(editor, R.id.price_input, "20");
         type(editor, R.id.quantity_input, "97,50");
         editor.findViewById(R.id.price_input).requestFocus();

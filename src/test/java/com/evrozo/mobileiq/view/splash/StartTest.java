@@ -137,6 +137,11 @@ public class StartTest {
         assertTrue(password.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
         assertEquals("Sign in", ((TextView) login.findViewById(R.id.tvOkBtn)).getText().toString());
         ((TextView) login.findViewById(R.id.etUserName)).setText("demo");
+        // Without the password the form asks for it and stays.
+        login.findViewById(R.id.tvOkBtn).performClick();
+        StartProgram.settle();
+        assertEquals("Enter your user name and password.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, next());
         ((TextView) login.findViewById(R.id.etPassword)).setText("demo123");
         login.findViewById(R.id.tvOkBtn).performClick();
         Activity main = bannerThenMain();
@@ -152,6 +157,12 @@ public class StartTest {
         }
         assertEquals("GARAN", ((TextView) rows.getChildAt(0).findViewById(R.id.column0)).getText().toString());
         assertEquals("99,15", ((TextView) rows.getChildAt(0).findViewById(R.id.column1)).getText().toString());
+        // The list's header names its columns: the symbol, its price and its change.
+        android.view.View header = main.findViewById(R.id.headerContainer);
+        assertEquals(java.util.List.of("Symbol", "Price", "Change %"), java.util.List.of(
+                ((TextView) header.findViewById(R.id.column0)).getText().toString(),
+                ((TextView) header.findViewById(R.id.column1)).getText().toString(),
+                ((TextView) header.findViewById(R.id.column2)).getText().toString()));
 
         // On the way the platform kept what the start loaded: the config documents, the symbols in
         // the local database, and the day's log file.

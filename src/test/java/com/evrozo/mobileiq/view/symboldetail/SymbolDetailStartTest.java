@@ -127,6 +127,9 @@ public class SymbolDetailStartTest {
         assertEquals("0,75", text(detail, R.id.sd_change));
         assertEquals("99,10", text(detail, R.id.tv_buy));
         assertEquals("99,15", text(detail, R.id.tv_sell));
+        // Each side of the bar says which it is beside its price.
+        assertEquals(java.util.List.of("Buy", "99,10"), texts(detail.findViewById(R.id.btn_buy)));
+        assertEquals(java.util.List.of("Sell", "99,15"), texts(detail.findViewById(R.id.btn_sell)));
         assertNull(tab(detail, R.string.symbol_detail_akd));
 
         ViewGroup summary = detail.findViewById(R.id.rcGraphSummary);
