@@ -6,7 +6,7 @@ import com.evrozo.mobileiq.R;
  * Column headers of the company swap table: the first stays, the next three slide with the arrows.
  */
 public final class ArrayIds {
-    public static final int swapHeaders = R.array.p6_swap_headers;
+    public static final int swapHeaders = R.array.swap_headers;
 
     private ArrayIds() {
     }
