@@ -462,7 +462,7 @@ public class BridgeSession {
             return getAccountId();
         String accountNumber = null;
         for (MTXBridgeAccountItem item : getAccountItems()) {
-            if (item.getAccountID().equals(getAccountId())) {
+            if (item.getAccountID().equals(getAccountId()) || item.getExchangeAccountID().containsValue(getAccountId())) {
                 accountNumber = item.getExchangeAccountID().get(exchange);
                 break;
             }
