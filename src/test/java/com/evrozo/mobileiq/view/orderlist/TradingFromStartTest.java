@@ -156,6 +156,19 @@ public class TradingFromStartTest {
         return list;
     }
 
+    /** Lays the screen out on a phone's 1080 x 1920 and returns the rows its list shows whole there, in order. */
+    static java.util.List<android.view.View> shownRows(Activity screen, int listId) {
+        android.view.View root = screen.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        RecyclerView list = screen.findViewById(listId);
+        java.util.List<android.view.View> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (list.getChildAt(i).getTop() >= 0 && list.getChildAt(i).getBottom() <= list.getHeight()) rows.add(list.getChildAt(i));
+        return rows;
+    }
+
     /**
      * Trade menu "Stock Order": pick the symbol, buy, price and quantity (the form's price and quantity
      * inputs sit under the ids lowText/closeText), "Emir" opens the review, its button sends; the broker
@@ -197,15 +210,12 @@ public class TradingFromStartTest {
         StartProgram.settle();
         shown = texts(tabs);
         assertTrue(shown, shown.contains("GARAN|Buy|10|101,00|") && !shown.contains("98,00|") && !shown.contains("97,00|"));
-        // Its row opens the execution (the broker's sub-order: 10 at 101) beneath it (each row fills the list's height); a second tap closes it.
-        RecyclerView filled = laidOut(orders.findViewById(R.id.orderListRecycler));
+        // Its row opens the execution (the broker's sub-order: 10 at 101) on screen beneath it; a second tap closes it.
+        RecyclerView filled = orders.findViewById(R.id.orderListRecycler);
         filled.getChildAt(0).findViewById(R.id.orderRowContainer).performClick();
         StartProgram.settle();
-        filled.scrollToPosition(1);
-        assertEquals(1, filled.getChildAdapterPosition(laidOut(filled).getChildAt(0)));
-        assertEquals("GARAN|Buy|10|101,00|", texts(filled.getChildAt(0)));
-        filled.scrollToPosition(0);
-        laidOut(filled).getChildAt(0).findViewById(R.id.orderRowContainer).performClick();
+        assertEquals("GARAN|Buy|10|101,00|", texts(shownRows(orders, R.id.orderListRecycler).get(1)));
+        filled.getChildAt(0).findViewById(R.id.orderRowContainer).performClick();
         StartProgram.settle();
         assertEquals(1, filled.getAdapter().getItemCount());
         tabs.setCurrentTabByTag("Canceled");
@@ -445,7 +455,9 @@ public class TradingFromStartTest {
         assertTrue(rows, rows.startsWith("Tarih|Sembol|Islem|"));
 
         // "Past Orders": the filled and cancelled orders of a date range, today's first; a start a week back, then
-        // the range's refresh, asks the broker for the week; the THYAO row opens its execution beneath it.
+        // the range's refresh (a word beside the dates), asks the broker for the week; both orders of the week show, and
+        // the THYAO row opens its execution on screen beneath it.
+        TradingCalls.books.send(new java.util.HashMap<>(Map.of("AccountID", "4100200", "Symbol", "GARAN", "Side", "1", "OrderType", "1", "Quantity", "10")));
         Activity past = openTradeRow(main, 13);
         assertTrue(texts(past.getWindow().getDecorView()).contains("Prev order list|"));
         assertEquals("2:4AddChain", lastReceived("Filter").get("Filter"));
@@ -457,17 +469,22 @@ public class TradingFromStartTest {
         start.updateDate(weekBack.get(java.util.Calendar.YEAR), weekBack.get(java.util.Calendar.MONTH), weekBack.get(java.util.Calendar.DAY_OF_MONTH));
         start.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         StartProgram.settle();
-        past.findViewById(R.id.date_picker_separatorView).performClick();
+        TextView refresh = past.findViewById(R.id.date_picker_separatorView);
+        assertTrue(refresh.isShown() && refresh.getWidth() > 0);
+        assertEquals("Refresh", refresh.getText().toString());
+        refresh.performClick();
         StartProgram.settle();
         assertEquals(day.format(weekBack.getTime()), lastReceived("Filter").get("StartDate"));
         assertEquals(day.format(new java.util.Date()), lastReceived("Filter").get("EndDate"));
-        RecyclerView orders = laidOut(past.findViewById(R.id.orderListRecycler));
-        assertTrue(texts(orders), texts(orders).startsWith("THYAO|Buy|10|"));
-        orders.getChildAt(0).findViewById(R.id.orderRowContainer).performClick();
+        RecyclerView orders = past.findViewById(R.id.orderListRecycler);
+        java.util.List<android.view.View> pastRows = shownRows(past, R.id.orderListRecycler);
+        assertEquals(2, pastRows.size());
+        assertTrue(texts(orders), texts(pastRows.get(0)).startsWith("THYAO|Buy|10|") && texts(pastRows.get(1)).startsWith("GARAN|Buy|10|"));
+        pastRows.get(0).findViewById(R.id.orderRowContainer).performClick();
         StartProgram.settle();
-        orders.scrollToPosition(1);
-        assertEquals(1, orders.getChildAdapterPosition(laidOut(orders).getChildAt(0)));
-        assertTrue(texts(orders.getChildAt(0)).startsWith("THYAO|Buy|10|"));
+        pastRows = shownRows(past, R.id.orderListRecycler);
+        assertEquals(3, pastRows.size());
+        assertTrue(texts(orders), texts(pastRows.get(1)).startsWith("THYAO|Buy|10|") && texts(pastRows.get(2)).startsWith("GARAN|Buy|10|"));
     }
 
     /** Trade menu "Positions" lists the broker's holdings with the company's columns, a row opens its detail and sale (no close or reverse for a share); "Portfolio" shows the share account summary ("BB"), "VIOP Collateral" the VIOP one. */
@@ -504,6 +521,7 @@ public class TradingFromStartTest {
      * Trade menu "VIOP Order": the contract is chosen on the form's rows (market, then underlying,
      * then its contracts in the symbol list); buy 2 at 10.350 as a conditional (stop limit) order in the day and evening
      * sessions, review, send: the broker gets the VIOP order with its trigger and session on the account's exchange 9 number.
+     * Trade > Positions then lists the shares of the same account (its exchange 4 number).
      */
     @Test
     public void viopOrder() throws Exception {
@@ -535,6 +553,10 @@ public class TradingFromStartTest {
         assertSent("Symbol", "F_XU0301224", "ExchangeID", "9", "AccountID", "9100200", "LimitPrice", "10350.0", "Quantity", "2",
                 "OrderType", "4", "TriggerSymbol", "F_XU0301224", "TriggerType", "3", "StopPrice", "10358.5", "TradingSessionId", "1");
         assertEquals("Emriniz iletildi", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        String positions = texts(openTradeRow(main, 3).getWindow().getDecorView());
+        assertEquals("4100200", lastReceived("Action").get("AccountID"));
+        assertTrue(positions, positions.contains("|GARAN|1.000|92,40|99,15|THYAO|200|"));
     }
 
     /** My Page: a row's swipe actions, "sell", the broker sign-in, then the share order form for that symbol and side; its review shows the sale. */
@@ -686,7 +708,7 @@ public class TradingFromStartTest {
         return exchanges;
     }
 
-    /** A VIOP position's detail (trade menu "VIOP Positions"): "close" and "reverse" open the VIOP form on the other side with the net quantity and twice it. */
+    /** A VIOP position's detail (trade menu "VIOP Positions"), its fields one under another; "close" and "reverse" open the VIOP form on the other side with the net quantity and twice it. */
     @Test
     public void positionDetailCloseAndReverse() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
@@ -695,6 +717,9 @@ public class TradingFromStartTest {
         Activity list = openTradeRow(main, 12);
         laidOut((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         StartProgram.settle();
+        java.util.List<android.view.View> fields = shownRows(list, R.id.orderLoaderRecycler);
+        assertEquals(5, fields.size());
+        assertEquals("Quantity|2|", texts(fields.get(1)));
         for (int button : new int[] {R.id.btnClose, R.id.btnReverse}) { // back from the form returns to the detail
             list.findViewById(button).performClick();
             StartProgram.settle();
