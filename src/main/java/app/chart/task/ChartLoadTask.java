@@ -158,7 +158,7 @@ public abstract class ChartLoadTask extends AbstractAsyncTask<Byte, Void> {
 
                 ChartIndicator serieWrapper = indicators.get(i);
 	
-				//The key holds two ids separated by "|".
+				//The key holds the symbol and its provider separated by "|", as ChartXmlWriter writes it.
 				String instrumentKey = serieWrapper.getInstrumentKey();
 				// Indicators without an instrument key are not added as series here.
 				if (instrumentKey != null) {
@@ -166,11 +166,11 @@ public abstract class ChartLoadTask extends AbstractAsyncTask<Byte, Void> {
 					// call throws, which ends the whole load.
 					int separatorIndex = instrumentKey.indexOf("|");
 					
-					String marketId = instrumentKey.substring(0, separatorIndex);
-					String instrumentId = instrumentKey.substring(separatorIndex+1);
+					String instrumentId = instrumentKey.substring(0, separatorIndex);
+					String marketId = instrumentKey.substring(separatorIndex+1);
 					
 					// Declared order: symbol, name, provider (the key's market), type, priced field, decimals.
-					NDChartInstrument serieInstrument = new NDChartInstrument(instrumentId, serieWrapper.getDisplayName(), marketId, null, null, 5, 5);
+					NDChartInstrument serieInstrument = new NDChartInstrument(instrumentId, serieWrapper.getDisplayName(), marketId, null, serieWrapper.getField(), 5, 5);
 					seriesController.addSeries(serieInstrument, serieWrapper, threadPool);
 				}
 		}
