@@ -69,7 +69,7 @@ public abstract class AbstractDashRenderer extends AbstractChartRenderer {
      */
     public float computeDashLength(float[] xPoints, int t1, int t2) {
         //computes the length of the dashes to be drawn
-        double drawingWidth = parent.chart.drawingWidth;
+        double drawingWidth = parent.chart.xAxisScale;
         float dist = 0f;
         double minWidth = ChartResources.density*0.5d;
         if (drawingWidth < ChartResources.density*5) {

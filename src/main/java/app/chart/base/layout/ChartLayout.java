@@ -41,7 +41,6 @@ public class ChartLayout extends ChartSpec {
     public int highlightColor = Color.YELLOW;
     public float dashWidth = 4 * density;
     public PathEffect dashEffect = new DashPathEffect(new float[] { dashWidth, dashWidth }, 0);
-    public double drawingWidth;
     public double barSpacing;
     public double xAxisScale = 1;
     public double xOffset;
