@@ -21,6 +21,8 @@ public class LineSpec {
     public LinePlotParams plotParams;
     public boolean enabled = true;
     public Integer typeOverride;
+    /** Whether the line colours were read from a saved style's list. */
+    public boolean listed;
 
     public LineSpec(Float width, String style, Boolean visible, Integer color) {
         this.width = width;
@@ -103,7 +105,12 @@ public class LineSpec {
         return colorSet;
     }
 
+    /** The line colours a saved style lists ("stks"): they take the place of the line's own colour. */
     public ColorValueList getLineColors() {
+        if (!listed) {
+            colorSet.clear();
+            listed = true;
+        }
         return colorSet;
     }
 

@@ -1103,7 +1103,7 @@ public abstract class ChartXmlReader {
 
     public final void bindLinePlotSeriesColors(Element stl) {
         // lnp here goes through addLineSeries, which forces width for sign outputs and turns
-        // numeric refs into value series. Colors and symbols go to onCircleColor and
+        // numeric refs into value series. Colors and symbols go to onLineColor and
         // onSymbolSeries.
         Element lineSeries = stl.getChild("lnp");
         lineSeries.setStartElementListener(new StartElementListener() {
@@ -1121,7 +1121,7 @@ public abstract class ChartXmlReader {
                 String name = attributes.getValue("nam");
                 String rgba = attributes.getValue("rgba");
                 int color = ColorParser.parseColor(rgba);
-                onCircleColor(color, name);
+                onLineColor(color, name);
             }
         });
 

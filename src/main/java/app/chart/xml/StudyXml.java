@@ -28,14 +28,11 @@ public class StudyXml extends ChartItemHolder {
 		return inputs;
 	}
 
-	/** A style read for the study ("stl") is what its plots are drawn with: its colours go to the study's context. */
-	@Override
-	public void add(PlotSpec plot) {
-		super.add(plot);
-		context.putColorValues(plot.getSeriesName(), plot.getSeries());
-	}
-
+	/** A style read for the study ("stl", with its line colours) is what its plots are drawn with: its colours go to the study's context. */
 	public ChartContext getContext() {
+		for (PlotSpec plot : getSpecEntries()) {
+			context.putColorValues(plot.getSeriesName(), plot.getSeries());
+		}
 		return context;
 	}
 }
