@@ -86,6 +86,8 @@ public class ChartParams {
         for (int i = 0; i < medians.length; i++) {
             medians[i] = (highs[i] + lows[i]) / 2;
         }
-        return new PriceData(opens, highs, lows, closes, volumes, medians, null, null);
+        PriceData data = new PriceData(opens, highs, lows, closes, volumes, medians, null, null);
+        data.times = times;
+        return data;
     }
 }

@@ -9,7 +9,7 @@ public class PriceData implements ChartResponse {
 
     /**
      * These codes select a column in getValues, the codes ChartData reads a response with (100
-     * open to 104 volume); the median has a code of its own.
+     * open to 104 volume, 106 the bars' times in seconds); the median has a code of its own.
      */
     public static final short OPEN = 100;
     public static final short HIGH = 101;
@@ -17,6 +17,7 @@ public class PriceData implements ChartResponse {
     public static final short CLOSE = 103;
     public static final short MEDIAN = 107;
     public static final short VOLUME = 104;
+    public static final short TIME = 106;
 
     public final double[] opens;
     public final double[] highs;
@@ -24,6 +25,7 @@ public class PriceData implements ChartResponse {
     public final double[] closes;
     public final double[] volumes;
     public final double[] medians;
+    public double[] times;
     public long createdAt;
 
     public PriceData(double[] opens, double[] highs, double[] lows, double[] closes, double[] volumes, double[] medians,
@@ -58,6 +60,8 @@ public class PriceData implements ChartResponse {
                 return medians;
             case VOLUME:
                 return volumes;
+            case TIME:
+                return times;
         }
         return null;
     }

@@ -92,7 +92,7 @@ public class ChartPanelTest {
                 new CandleSpec(new CandlePlotParams(1f, 0xff888888, 0xff00ff00, 0xffff0000, 5f, true), "opens", "highs", "lows", "closes"), false);
         ChartSurfaceView view = new ChartSurfaceView(RuntimeEnvironment.getApplication(), null);
         ChartLayout layout = ChartPanel.createChartConfig(null, 2, api.getTheme(), null, new Rect(), new Rect(), 0);
-        ChartPanel chart = new ChartPanel(null, layout, null, api, eurusd, 5, view, 2, candles);
+        ChartPanel chart = new ChartPanel(null, layout, null, api, eurusd, 300, view, 2, candles);
         view.setChart(chart);
 
         snapshot.snapshotChartResponse(1, bars());
@@ -106,7 +106,7 @@ public class ChartPanelTest {
         assertEquals(1.14, chart.getChart().getYAxisMax(0), 1e-9);
 
         // a price level drawn on the chart shows its price on the axis
-        HorizontalLine level = new HorizontalLine(5);
+        HorizontalLine level = new HorizontalLine(300);
         level.setStartPoint(660, 1.125);
         level.setEndPoint(660, 1.125);
         HashMap<Integer, ArrayList<Drawing>> lines = new HashMap<>();
@@ -201,9 +201,11 @@ public class ChartPanelTest {
         assertEquals(1, chart.getChildCount());
     }
 
+    /** Three bars 5 minutes apart (times in seconds), the newest one the current bar. */
     static NDChartSnapshotResponse bars() {
+        double now = System.currentTimeMillis() / 1000d;
         return new NDChartSnapshotResponse() {
-            public double[] getTimeStamps() { return new double[]{60, 360, 660}; }
+            public double[] getTimeStamps() { return new double[]{now - 600, now - 300, now}; }
             public double[] getOpens() { return new double[]{1.10, 1.11, 1.12}; }
             public double[] getHighs() { return new double[]{1.12, 1.13, 1.14}; }
             public double[] getLows() { return new double[]{1.09, 1.10, 1.11}; }

@@ -23,9 +23,9 @@ public class BarConverter {
         if (Double.isNaN(price)) {
             return false;
         }
-        long now = System.currentTimeMillis();
+        double now = System.currentTimeMillis() / 1000d;
         double lastTime = chart.getTimeStamps().getValue();
-        long scale = chart.getChartData().getTimeScale() * 60000L;
+        long scale = chart.getChartData().getTimeScale();
         bar.changed = Double.isNaN(lastTime) || now >= lastTime + scale;
         bar.open = price;
         bar.high = price;

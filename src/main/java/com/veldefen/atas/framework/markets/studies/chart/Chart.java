@@ -107,8 +107,8 @@ public class Chart extends Study<ChartSettings> {
      */
     public synchronized void rebuildContent(double[] opens, double[] highs, double[] lows, double[] closes, double[] volumes, double[] openInterests, double[] times) {
         if (closes != null && (times == null || times.length != closes.length)) {
-            long scale = Math.max(1, getChartData().getTimeScale()) * 60000L;
-            long now = System.currentTimeMillis();
+            long scale = Math.max(1, getChartData().getTimeScale());
+            long now = System.currentTimeMillis() / 1000;
             times = new double[closes.length];
             for (int i = 0; i < times.length; i++) {
                 times[i] = now - now % scale - (times.length - 1 - i) * scale;
@@ -128,7 +128,7 @@ public class Chart extends Study<ChartSettings> {
     }
 
     /**
-     * A new bar (changed) is appended, its time one time scale (minutes) after the last, unless
+     * A new bar (changed) is appended, its time (seconds) one time scale after the last, unless
      * given; otherwise the last bar takes the update: high and low widen, close and the rest are
      * replaced, volume accumulates.
      */
@@ -137,8 +137,8 @@ public class Chart extends Study<ChartSettings> {
         int n = getCloses().size();
         if (changed || n == 0) {
             double t = !Double.isNaN(time) ? time
-                    : times.size() == 0 ? System.currentTimeMillis()
-                    : times.getValue() + getChartData().getTimeScale() * 60000.0;
+                    : times.size() == 0 ? System.currentTimeMillis() / 1000d
+                    : times.getValue() + getChartData().getTimeScale();
             getOpens().add(open);
             getHighs().add(high);
             getLows().add(low);
