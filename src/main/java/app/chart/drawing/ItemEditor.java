@@ -331,6 +331,18 @@ public class ItemEditor {
     }
 
 
+    /**
+     * Drops the drawings' cached names, built again from their line types when next shown; placed
+     * tells whether the drawings were just placed on the bars or are about to be replaced.
+     */
+    public void resetCache(boolean placed) {
+        for (ArrayList<Drawing> items : itemsByLayer.values()) {
+            for (Drawing item : items) {
+                item.resetCache();
+            }
+        }
+    }
+
     public boolean hasSelection() {
         return selected != null;
     }

@@ -395,7 +395,7 @@ public class SeriesCursor extends ItemEditor {
 
 		double result = value;
 
-		PriceSeries series = (PriceSeries)host.getContext().getSeries(0);
+		PriceSeries series = (PriceSeries)host.getPlotOptions().getSeries(0);
 
 		int max = series.size() -1;
 
@@ -472,7 +472,7 @@ public class SeriesCursor extends ItemEditor {
 
 	public int processEvents(int adjustment) {
 
-		SlidingRangeStats series = host.getContext().getSeries(0);
+		SlidingRangeStats series = host.getPlotOptions().getSeries(0);
 
 		// An empty series places nothing and skips the cache reset.
 		if (series.size() == 0) return 0;
@@ -541,7 +541,7 @@ public class SeriesCursor extends ItemEditor {
 	 */
 	public final int snapIndex(int index, double value, int mode) {
 
-		ChartContext context =  host.getContext();
+		ChartContext context =  host.getPlotOptions();
 
 		PriceSeries series  = (PriceSeries)context.getSeries(0);
 
@@ -736,7 +736,7 @@ public class SeriesCursor extends ItemEditor {
 	
 	public HashMap<Integer, ArrayList<Drawing>> buildEventMap() {
 		
-		ChartLayout layout = host.getLayout();
+		RowLayout layout = host.getLayout();
 
 		HashMap<Integer, ArrayList<Drawing>> items = new HashMap<>();
 
@@ -813,9 +813,9 @@ public class SeriesCursor extends ItemEditor {
 
 		ChartPanel panel = this.host;
 
-		ChartContext context = panel.getContext();
+		ChartContext context = panel.getPlotOptions();
 
-		ChartSpec spec = panel.getSpec();
+		ChartSpec spec = panel.getChart();
 
 		int seriesCount = context.getSeriesCount();
 
@@ -831,7 +831,7 @@ public class SeriesCursor extends ItemEditor {
 			/* must have selected series */
 			if (mode == style.getMaxItems() && style.selectedIndex != -1) {			
 
-				double[][] seriesValues = series.series.getValues();		
+				double[][] seriesValues = series.series.getData();		
 
 				if (seriesValues == null) {
 					//samples may not be loaded
@@ -839,7 +839,7 @@ public class SeriesCursor extends ItemEditor {
 				}
 
 				sampleLocations = seriesValues[0];
-				sampleSize = series.series.getSize();								
+				sampleSize = series.series.size();								
 
 				break;
 			}
@@ -939,7 +939,7 @@ public class SeriesCursor extends ItemEditor {
 
 		index = Math.round(index);
 
-		PriceSeries series  = (PriceSeries)host.getContext().getSeries(0);
+		PriceSeries series  = (PriceSeries)host.getPlotOptions().getSeries(0);
 
 		// Rounded, then clamped to the last sample.
 		if (index > series.size() -1) {
@@ -1023,7 +1023,7 @@ public class SeriesCursor extends ItemEditor {
 			return;
 		}
 
-		PriceSeries series = (PriceSeries)host.getContext().getSeries(0);
+		PriceSeries series = (PriceSeries)host.getPlotOptions().getSeries(0);
 		
 		int end = series.size() - 1;
 
@@ -1038,30 +1038,30 @@ public class SeriesCursor extends ItemEditor {
 
 			/*drifting beyond left or right constraint */
 
-			double deltaX = (int) (x - this.selected.anchorPoint.getPosition());		
+			double deltaX = (int) (x - this.selected.anchorPoint.getX());		
 
-			double left = (int) (this.selected.startPoint.getPosition() + deltaX) - 0;
+			double left = (int) (this.selected.startPoint.getX() + deltaX) - 0;
 
 			if (left < 0) {
 				x -= left;
-				deltaX = (int) (x - this.selected.anchorPoint.getPosition());					
+				deltaX = (int) (x - this.selected.anchorPoint.getX());					
 			}
 
-			double right = end - (int) (this.selected.startPoint.getPosition() + deltaX);
+			double right = end - (int) (this.selected.startPoint.getX() + deltaX);
 
 			if (right < 0) {
 				x += right;
-				deltaX = (int) (x - this.selected.anchorPoint.getPosition());
+				deltaX = (int) (x - this.selected.anchorPoint.getX());
 			}
 
-			double left2 = (int) (this.selected.endPoint.getPosition() + deltaX) - 0;
+			double left2 = (int) (this.selected.endPoint.getX() + deltaX) - 0;
 
 			if (left2 < 0) {
 				x -= left2;
-				deltaX = (int) (x - this.selected.anchorPoint.getPosition());				
+				deltaX = (int) (x - this.selected.anchorPoint.getX());				
 			} 
 
-			double right2 = end - (int) (this.selected.endPoint.getPosition() + deltaX);
+			double right2 = end - (int) (this.selected.endPoint.getX() + deltaX);
 
 			if (right2 < 0 && !selected.startPoint.isLocked()) {
 				x += right2;
@@ -1114,7 +1114,7 @@ public class SeriesCursor extends ItemEditor {
 
 		if (selected != null) {
 
-			PriceSeries series = (PriceSeries)host.getContext().getSeries(0);
+			PriceSeries series = (PriceSeries)host.getPlotOptions().getSeries(0);
 
 			ChartPoint[] points = selected.getPoints();
 
@@ -1141,7 +1141,7 @@ public class SeriesCursor extends ItemEditor {
 		super.setSelectedValue(selectedIndex);
 
 		// The selection wins over the pending drawing.
-		Drawing item = selected != null ? selected : (pending != null ? pending : null);
+		Drawing item = selected != null ? selected : (pendingItem != null ? pendingItem : null);
 
 		if (item != null) {
 			item.resetCache();

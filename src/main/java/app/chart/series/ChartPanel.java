@@ -9,7 +9,7 @@ import app.chart.ChartHost;
 import app.chart.base.data.ChartContext;
 import app.chart.base.layout.ChartLayout;
 import app.chart.drawing.Drawing;
-import app.chart.drawing.ItemEditor;
+import app.chart.drawing.SeriesCursor;
 import app.chart.format.NumberFormatter;
 import app.chart.key.ChartKey;
 import app.chart.output.StudyManager;
@@ -70,6 +70,7 @@ public class ChartPanel extends CompositeRenderer implements ChartDataLoader, Ma
                       NDChartInstrument instrument, int timeScale, ChartHost host, int period,
                       ChartIndicator mainIndicator) throws MarketDataException {
         super(new ChartContext(), layout);
+        seriesStore = new SeriesCursor(this);
         this.api = api;
         this.host = host;
         this.chartListener = listener;
@@ -232,8 +233,8 @@ public class ChartPanel extends CompositeRenderer implements ChartDataLoader, Ma
         return studyManager;
     }
 
-    public ItemEditor getItemEditor() {
-        return getSeriesStore();
+    public SeriesCursor getItemEditor() {
+        return (SeriesCursor) getSeriesStore();
     }
 
     public int getPeriod() {
@@ -275,12 +276,13 @@ public class ChartPanel extends CompositeRenderer implements ChartDataLoader, Ma
         }
     }
 
-    /** The user drawings per row, as loaded from the chart XML. */
+    /** The user drawings per row, as loaded from the chart XML, placed on the bars of their saved times. */
     public void setLines(Map<Integer, ArrayList<Drawing>> linesPerRow) {
-        ItemEditor editor = getItemEditor();
+        SeriesCursor editor = getItemEditor();
         for (Map.Entry<Integer, ArrayList<Drawing>> entry : linesPerRow.entrySet()) {
             editor.addItems(entry.getKey(), entry.getValue());
         }
+        editor.processEvents(timeScale);
         refresh();
     }
 
@@ -290,6 +292,11 @@ public class ChartPanel extends CompositeRenderer implements ChartDataLoader, Ma
 
     public Map<Integer, ArrayList<Drawing>> getPaneDrawings() {
         return new HashMap<>(getItemEditor().itemsByLayer);
+    }
+
+    /** Whether a touch at (x, y) hits a drawing beyond its line (a Fibonacci tool's levels); start and end are its screen points. */
+    public boolean isHitAt(Drawing item, int layer, float radius, float x, float y, float[] start, float[] end) {
+        return new FibonacciRenderer(this).hitTest(item, layer, radius, x, y, start, end);
     }
 
     /** Marks the renderers of a study selected (highlighted) or not. */
@@ -341,7 +348,7 @@ public class ChartPanel extends CompositeRenderer implements ChartDataLoader, Ma
 
     /**
      * The main data was rebuilt: the studies on it are loaded again (their loaders report to the
-     * series controller) and the view goes back to the newest bars.
+     * series controller), the drawings are placed on the bars and the view goes back to the newest bars.
      */
     @Override
     public void reset() {
@@ -350,6 +357,7 @@ public class ChartPanel extends CompositeRenderer implements ChartDataLoader, Ma
         }
         synchronized (getLock()) {
             chart.dataLimits = null;
+            getItemEditor().processEvents(timeScale);
             showNewestBars(false);
         }
         if (host != null) {
