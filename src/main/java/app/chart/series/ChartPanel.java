@@ -117,7 +117,7 @@ public class ChartPanel extends CompositeRenderer implements ChartDataLoader, Ma
             layout.margins = new int[] { margins.top, margins.left, margins.bottom, margins.right };
         }
         if (paddings != null) {
-            layout.getRowLayout().setPadding(paddings);
+            layout.insets = new int[] { paddings.top, paddings.left, paddings.bottom, paddings.right };
         }
         if (theme != null) {
             layout.marginsColor = theme.getBackgroundColor();

@@ -43,14 +43,15 @@ public abstract class NDChartView extends FrameLayout {
 
     /**
      * Keeps the instrument, settings and listener, adds the toolbar (the instrument's title, the
-     * symbol search and the settings button, which the host finds by id) and starts loading the chart.
+     * symbol search and the settings button, which the host finds by id) and loads the chart once the
+     * host has set the view up (its padding, margins and overscroll) and shown it.
      */
     public void init(NDChartInstrument instrument, NDChartSettings settings, NDChartListener listener) {
         this.instrument = instrument;
         this.settings = settings;
         this.listener = listener;
-        loadChart();
-        // Added after the chart surface, so it lies over the chart.
+        post(this::loadChart);
+        // The chart surface goes under it, so it lies over the chart.
         if (toolbar == null) {
             toolbar = LayoutInflater.from(getContext()).inflate(R.layout.nd_chart_toolbar, this, false);
             ((TextView) toolbar.findViewById(R.id.titleHolder)).setText(instrument.getName());

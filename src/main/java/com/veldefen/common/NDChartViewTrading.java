@@ -338,7 +338,7 @@ public class NDChartViewTrading extends NDChartView {
         if (surface == null) {
             surface = new ChartSurfaceView(getContext(), listener);
             surface.setModel(new Toolbar());
-            addView(surface, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            addView(surface, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         new ChartLoadTask(api, instrument, settings, surface, listener, titleVisibility, chartPadding, chartMargins, chartOverscrollRight) {
             @Override
