@@ -246,13 +246,34 @@ public class SymbolChartJobsTest {
         // the chart asks the analyst stand-in for its bars
         assertTrue(ChartRoutes.received().size() > bars);
         assertEquals(1, ChartLicenceServer.shared().queries().size());
-        // GARAN's layout the user saved on another device (bridge settings) read back: its trend line tapped opens the line's
-        // edit dialog; copy adds a second line, delete takes the selected copy off
+        // its candles: a body fills its bar's slot (up to 5 dp wide), and every candle in view lies inside the chart (clear of its edges)
+        app.chart.series.ChartPanel first = ((NDChartViewTrading) chartHost.getChildAt(0)).surface.getChart();
+        Frame drawn = new Frame(((NDChartViewTrading) chartHost.getChildAt(0)).surface);
+        app.chart.base.layout.ChartLayout firstLayout = first.getChart();
+        app.chart2.plotparams.CandlePlotParams bodies = api.getApplicationChartDatabase().getDefaultCandleStickPlotParameters();
+        double body = drawn.rects.stream().filter(r -> (int) r[2] == bodies.getUpColor() || (int) r[2] == bodies.getDownColor())
+                .mapToDouble(r -> r[4] - r[3]).max().getAsDouble();
+        double slot = Math.min(firstLayout.xAxisScale, 5 * app.chart.ui.ChartResources.density);
+        assertTrue(body + " of " + firstLayout.xAxisScale, body >= slot - 1 && body <= firstLayout.xAxisScale);
+        app.chart.style.SeriesStyle priceAxis = first.getSeriesController().getMainData().getPlot().getSeries().getChart().getSeries(0);
+        app.chart.drawing.PriceSeries firstBars = first.getChartSeries().getBaseSeries();
+        for (int b = (int) firstLayout.getStartValue(); b <= Math.min(firstLayout.getEndValue(), firstBars.size() - 1); b++) {
+            float high = firstLayout.toScreen(new double[]{b, firstBars.getSeries().getHigh(b)}, priceAxis.getYAxis(), priceAxis.getLayer())[1];
+            float low = firstLayout.toScreen(new double[]{b, firstBars.getSeries().getLow(b)}, priceAxis.getYAxis(), priceAxis.getLayer())[1];
+            assertTrue(b + ": " + high + " to " + low, high > 0 && low < 720);
+        }
+        // GARAN's layout the user saved on another device (bridge settings) read back: its SMA in the colour the user gave it;
+        // its trend line tapped opens the line's edit dialog; copy adds a second line, delete takes the selected copy off
         ((ChartPresenter) field(ndChart, "chartService")).loadChartSettings();
         for (int i = 0; i < 3; i++) StartProgram.settle();
         app.chart.series.ChartPanel lined = ((NDChartViewTrading) chartHost.getChildAt(0)).surface.getChart();
+        assertEquals(0xFFB36BFF, lined.getStudyManager().getAllStudies().iterator().next().getPlots().iterator().next().getSeries().getChart().getStyle(0).getFirstValue());
         List<app.chart.drawing.Drawing> lines = lined.getItemEditor().itemsByLayer.get(0);
         assertEquals(1, lines.size());
+        // it lies at the bars of its saved times (1 and 8 December 2025)
+        double[] barTimes = lined.getChartSeries().getBaseSeries().getCachedSeries();
+        assertEquals(1764547200000d, barTimes[(int) lines.get(0).startPoint.x], 0);
+        assertEquals(1765152000000d, barTimes[(int) lines.get(0).endPoint.x], 0);
         tapLine(((NDChartViewTrading) chartHost.getChildAt(0)).surface, lined.getSeriesController().getMainData().getPlot().getSeries(), 99.15);
         app.chart.task.EditLineDialog editLine = (app.chart.task.EditLineDialog)
                 ((FragmentActivity) nd).getSupportFragmentManager().findFragmentByTag("EditLineDialog");
@@ -307,6 +328,18 @@ public class SymbolChartJobsTest {
         assertEquals(nd.getString(R.string.chart_settings_stored), dialogText());
         String compared = new String(android.util.Base64.decode(stubs.bridge.SettingCalls.items("demo").get("IQCHARTA|k001").replace('_', '+'), 0), "UTF-8");
         assertTrue(compared, compared.contains("instr=\"THYAO|"));
+        // loaded back, the layout asks for the compared symbol's bars again and charts its line
+        int before = ChartRoutes.received().size();
+        ((ChartPresenter) field(ndChart, "chartService")).loadChartSettings();
+        for (int i = 0; i < 10 && ChartRoutes.received().subList(before, ChartRoutes.received().size()).stream().noneMatch(q -> "THYAO".equals(q.get("symbol"))); i++) {
+            StartProgram.settle();
+        }
+        StartProgram.settle();
+        assertTrue(ChartRoutes.received().subList(before, ChartRoutes.received().size()).stream().anyMatch(q -> "THYAO".equals(q.get("symbol"))));
+        panel = ((NDChartViewTrading) chartHost.getChildAt(0)).surface.getChart();
+        overlay = panel.getSeriesController().getSeriesList().get(0);
+        assertEquals("THYAO", overlay.getInstrument().getSymbol());
+        assertNotNull(overlay.getPlot());
         // the compared symbol's line tapped on the chart opens its edit dialog; its delete button takes it off the chart
         tapLine(((NDChartViewTrading) chartHost.getChildAt(0)).surface, overlay.getPlot().getSeries());
         app.chart.task.EditOverlayDialog editOverlay = (app.chart.task.EditOverlayDialog)
@@ -503,7 +536,7 @@ public class SymbolChartJobsTest {
         StartProgram.settle();
     }
 
-    /** A frame of the chart drawn at 1080 x 720: the colours of the lines, of the fills of the whole frame and of the other rectangles. */
+    /** A frame of the chart drawn at 1080 x 720: the colours of the lines, of the fills of the whole frame and of the other rectangles (top, bottom, colour, left, right). */
     static class Frame extends android.graphics.Canvas {
         final List<Integer> lines = new java.util.ArrayList<>(), fills = new java.util.ArrayList<>();
         final List<double[]> rects = new java.util.ArrayList<>();
@@ -522,7 +555,7 @@ public class SymbolChartJobsTest {
         @Override
         public void drawRect(float left, float top, float right, float bottom, android.graphics.Paint paint) {
             if (right - left >= 1080 && bottom - top >= 720) fills.add(paint.getColor());
-            else rects.add(new double[]{top, bottom, paint.getColor()});
+            else rects.add(new double[]{top, bottom, paint.getColor(), left, right});
         }
 
         /** The colour of the rectangle drawn from top to bottom (within a pixel), null for none. */
