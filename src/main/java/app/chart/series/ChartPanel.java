@@ -105,9 +105,10 @@ public class ChartPanel extends CompositeRenderer implements ChartDataLoader, Ma
     }
 
     /**
-     * The layout of a new chart: margins around the plot, padding inside the rows, the theme's
-     * colours (its background fills the margins and the chart area), which titles show and how far
-     * (pixels) the view may scroll past the newest bar.
+     * The layout of a new chart: margins around the plot, the rows inside them and above the x
+     * axis' labels (the legend strip under the plot) less the padding, the theme's colours (its
+     * background fills the margins and the chart area), which titles show and how far (pixels) the
+     * view may scroll past the newest bar.
      */
     public static ChartLayout createChartConfig(ChartLayout base, int period, NDChartTheme theme,
                                                 NDChartTitleVisibility titles, Rect margins, Rect paddings,
@@ -115,9 +116,6 @@ public class ChartPanel extends CompositeRenderer implements ChartDataLoader, Ma
         ChartLayout layout = base != null ? base : new ChartLayout();
         if (margins != null) {
             layout.margins = new int[] { margins.top, margins.left, margins.bottom, margins.right };
-        }
-        if (paddings != null) {
-            layout.insets = new int[] { paddings.top, paddings.left, paddings.bottom, paddings.right };
         }
         if (theme != null) {
             layout.marginsColor = theme.getBackgroundColor();
@@ -129,6 +127,10 @@ public class ChartPanel extends CompositeRenderer implements ChartDataLoader, Ma
         }
         layout.titleVisibility = titles;
         layout.showLegend = titles != null && titles.isVisible(NDChartTitleVisibility.MAIN_CHART_TITLE);
+        Rect padding = paddings != null ? paddings : new Rect();
+        int[] m = layout.margins;
+        layout.insets = new int[] { m[0] + padding.top, m[1] + padding.left,
+                m[2] + (layout.showLegend ? layout.legendHeight : 0) + padding.bottom, m[3] + padding.right };
         layout.overscroll = overscrollRight;
         layout.xAxisMax = Math.max(1, period);
         return layout;

@@ -246,7 +246,7 @@ public class SymbolChartJobsTest {
         // the chart asks the analyst stand-in for its bars
         assertTrue(ChartRoutes.received().size() > bars);
         assertEquals(1, ChartLicenceServer.shared().queries().size());
-        // its candles: a body fills its bar's slot (up to 5 dp wide), and every candle in view lies inside the chart (clear of its edges)
+        // its candles: a body fills its bar's slot (up to 5 dp wide), and every candle in view lies inside the plot (its row, above the x axis' labels)
         app.chart.series.ChartPanel first = ((NDChartViewTrading) chartHost.getChildAt(0)).surface.getChart();
         Frame drawn = new Frame(((NDChartViewTrading) chartHost.getChildAt(0)).surface);
         app.chart.base.layout.ChartLayout firstLayout = first.getChart();
@@ -255,17 +255,13 @@ public class SymbolChartJobsTest {
                 .mapToDouble(r -> r[4] - r[3]).max().getAsDouble();
         double slot = Math.min(firstLayout.xAxisScale, 5 * app.chart.ui.ChartResources.density);
         assertTrue(body + " of " + firstLayout.xAxisScale, body >= slot - 1 && body <= firstLayout.xAxisScale);
-        app.chart.style.SeriesStyle priceAxis = first.getSeriesController().getMainData().getPlot().getSeries().getChart().getSeries(0);
-        app.chart.drawing.PriceSeries firstBars = first.getChartSeries().getBaseSeries();
-        for (int b = (int) firstLayout.getStartValue(); b <= Math.min(firstLayout.getEndValue(), firstBars.size() - 1); b++) {
-            float high = firstLayout.toScreen(new double[]{b, firstBars.getSeries().getHigh(b)}, priceAxis.getYAxis(), priceAxis.getLayer())[1];
-            float low = firstLayout.toScreen(new double[]{b, firstBars.getSeries().getLow(b)}, priceAxis.getYAxis(), priceAxis.getLayer())[1];
-            assertTrue(b + ": " + high + " to " + low, high > 0 && low < 720);
-        }
+        barsInsideThePlot(((NDChartViewTrading) chartHost.getChildAt(0)).surface);
         // GARAN's layout the user saved on another device (bridge settings) read back: its SMA in the colour the user gave it;
         // its trend line tapped opens the line's edit dialog; copy adds a second line, delete takes the selected copy off
         ((ChartPresenter) field(ndChart, "chartService")).loadChartSettings();
         for (int i = 0; i < 3; i++) StartProgram.settle();
+        // its OHLC bars in view lie inside the plot too
+        barsInsideThePlot(((NDChartViewTrading) chartHost.getChildAt(0)).surface);
         app.chart.series.ChartPanel lined = ((NDChartViewTrading) chartHost.getChildAt(0)).surface.getChart();
         assertEquals(0xFFB36BFF, lined.getStudyManager().getAllStudies().iterator().next().getPlots().iterator().next().getSeries().getChart().getStyle(0).getFirstValue());
         List<app.chart.drawing.Drawing> lines = lined.getItemEditor().itemsByLayer.get(0);
@@ -534,6 +530,27 @@ public class SymbolChartJobsTest {
         surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + layout.originX, at[1] + onScreen[1], 0));
         surface.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + layout.originX, at[1] + onScreen[1], 0));
         StartProgram.settle();
+    }
+
+    /**
+     * Draws a frame of the chart at 1080 x 720, then checks that every bar in view, high to low, lies inside its row, and
+     * the row inside the plot the chart draws around it: below the top margin, above the x axis and its labels (the
+     * bottom margin and the legend strip).
+     */
+    static void barsInsideThePlot(app.chart.ChartSurfaceView surface) {
+        new Frame(surface);
+        app.chart.series.ChartPanel panel = surface.getChart();
+        app.chart.base.layout.ChartLayout layout = panel.getChart();
+        app.chart.style.SeriesStyle priceAxis = panel.getSeriesController().getMainData().getPlot().getSeries().getChart().getSeries(0);
+        android.graphics.Rect row = layout.getRowLayout().getRow(priceAxis.getLayer());
+        int top = Math.max(row.top, layout.getMargins()[0]);
+        int bottom = Math.min(row.bottom, 720 - layout.getMargins()[2] - (layout.isShowLegend() ? layout.getLegendHeight() : 0));
+        app.chart.drawing.PriceSeries bars = panel.getChartSeries().getBaseSeries();
+        for (int b = (int) layout.getStartValue(); b <= Math.min(layout.getEndValue(), bars.size() - 1); b++) {
+            float high = layout.toScreen(new double[]{b, bars.getSeries().getHigh(b)}, priceAxis.getYAxis(), priceAxis.getLayer())[1];
+            float low = layout.toScreen(new double[]{b, bars.getSeries().getLow(b)}, priceAxis.getYAxis(), priceAxis.getLayer())[1];
+            assertTrue(b + ": " + high + " to " + low + " in " + top + " to " + bottom, high >= top && low <= bottom);
+        }
     }
 
     /** A frame of the chart drawn at 1080 x 720: the colours of the lines, of the fills of the whole frame and of the other rectangles (top, bottom, colour, left, right). */
