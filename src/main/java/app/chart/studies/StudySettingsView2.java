@@ -1209,8 +1209,8 @@ public abstract class StudySettingsView2 extends ScrollView {
             // label used for levels without a tag of their own
             String defLabel = null;
             final SeriesProperty inputProperty = provider.findInputSeries(key);
-            // The label is the input series' own label if there is one, then an auxiliary level's
-            // label for key, then the name of the spec's first entry.
+            // The label is the series' own label (an input's or an output's) if there is one, then
+            // an auxiliary level's label for key, then the name of the spec's first entry.
             if(inputProperty == null){
 
                 final Map<String, LabeledValue> auxiliaries =

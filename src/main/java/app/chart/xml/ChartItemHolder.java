@@ -139,14 +139,14 @@ public class ChartItemHolder {
         return null;
     }
 
-    /** The input series property of this key, or null. */
+    /** The input series property of this key, else the output series property of this key, or null. */
     public SeriesProperty findInputSeries(String key) {
         for (SeriesProperty p : studyProperty.getInputSeriesProperties()) {
             if (p.getKey().equals(key)) {
                 return p;
             }
         }
-        return null;
+        return studyProperty.getOutputSeriesProperty(key);
     }
 
     // ---- plot specs ----
