@@ -393,6 +393,27 @@ public class SymbolChartJobsTest {
         assertEquals(2, studies.getAllStudies().size());
         assertTrue(studies.getAllStudies().stream().anyMatch(st -> "SMA".equals(st.getStudyCode()) && studies.hasPane(st.getIndex())
                 && st.getStudy().getSettings().getInt("period") == 30));
+        // an SMA of the user's own: the add dialog shows its line's colour row; period 50 -> OK
+        nd.findViewById(R.id.tb_studies).performClick();
+        StartProgram.settle();
+        tapText(popup(), nd.getString(R.string.more_));
+        StartProgram.settle();
+        dialog = pickStudy("Simple moving average");
+        assertEquals("SMA", colourRow(dialog).getTag());
+        ((app.chart.studies.StudySettingsView2) dialog.currentView).parameterViews.get(0).getGradusView().field.setText("50");
+        tapText(dialog.root, nd.getString(R.string.ok));
+        for (int i = 0; i < 3; i++) StartProgram.settle();
+        app.chart.studies.StudyPlotGroup own = studies.getAllStudies().stream().filter(st -> st.getStudy().getSettings().getInt("period") == 50).findFirst().get();
+        // its line tapped opens its settings with the row: its swatch -> the picker's yellow -> OK draws the line in yellow
+        tapLine(surface, own.getPlots().iterator().next().getSeries());
+        edit = (app.chart.studies.StudySettingsDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(own, edit.info);
+        colourRow(edit).performClick();
+        find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.GridLayout.class).getChildAt(6).performClick();
+        assertEquals(0xFFFFEB3B, colourRow(edit).getColor());
+        tapText(edit.root, nd.getString(R.string.ok));
+        for (int i = 0; i < 3; i++) StartProgram.settle();
+        assertTrue(java.util.Collections.frequency(new Frame(surface).lines, 0xFFFFEB3B) > 20);
 
         // time scale: the toolbar's scale -> the full list of the feed's scales -> 1 hour: the chart is built again at that scale
         NDChartViewTrading view = (NDChartViewTrading) chartHost.getChildAt(0);
@@ -440,7 +461,7 @@ public class SymbolChartJobsTest {
         surface.dispatchTouchEvent(fingers(t, MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 440, 660));
         surface.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 440, 300, 0));
         assertTrue(surface.getChart().getChart().getEndValue() - surface.getChart().getChart().getStartValue() < range);
-        // the layout saved: the settings popup's "save as default" stores this chart (OHLC, RSI 20) as the user's default on the bridge
+        // the layout saved: the settings popup's "save as default" stores this chart (OHLC, RSI 20, the user's yellow SMA 50) as the user's default on the bridge
         menu(nd, R.string.save_as_default);
         assertEquals(nd.getString(R.string.chart_settings_stored), dialogText());
         Map<String, String> bridge = stubs.bridge.SettingCalls.items("demo");
@@ -481,6 +502,9 @@ public class SymbolChartJobsTest {
                 .filter(st -> "RSI".equals(st.getStudyCode())).findFirst().get();
         assertEquals(20, rsi.getStudy().getSettings().getInt("period"));
         assertEquals(0xFFFF5C7A, rsi.getPlots().iterator().next().getSeries().getChart().getStyle(0).getFirstValue());
+        // ... and the user's SMA its period and colour
+        assertTrue(view.surface.getChart().getStudyManager().getAllStudies().stream().anyMatch(st -> st.getStudy().getSettings().getInt("period") == 50
+                && st.getPlots().iterator().next().getSeries().getChart().getStyle(0).getFirstValue() == 0xFFFFEB3B));
 
         // chart type bar: the closes drawn as bars
         nd.findViewById(R.id.tb_charttype).performClick();
@@ -505,6 +529,11 @@ public class SymbolChartJobsTest {
      */
     static void themeOfTheApp(NDChartAPI api, NdChartPresenterImpl ndChart) throws Exception {
         api.changeTheme(((com.belmenex.mtxcharts.view.chart.ChartTheme) field(ndChart, "theme")).getThemeName());
+    }
+
+    /** The colour swatch of the SMA line's row in the study settings the dialog shows. */
+    static com.veldefen.ui.views.RoundedRectView colourRow(app.chart.studies.StudyDialog dialog) {
+        return ((app.chart.studies.StudySettingsView2) dialog.currentView).levelViews.get("sma").get(0);
     }
 
     /** Draws a frame of the chart, then taps the line of this renderer at the middle bar of the view. */
