@@ -209,6 +209,9 @@ public class SideMenuJobsTest {
         android.content.Intent send = mail.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
         assertEquals(android.content.Intent.ACTION_SEND, send.getAction());
         assertEquals("content", ((android.net.Uri) send.getParcelableExtra(android.content.Intent.EXTRA_STREAM)).getScheme());
+        // The mail's lines name what they hold: the description, the app's version, the customer number.
+        String body = send.getStringExtra(android.content.Intent.EXTRA_TEXT);
+        assertTrue(body, body.startsWith("Description: Prices stopped after sign-in\n\nApp version: 1.0.6\n") && body.contains("\nCustomer number: demo\n"));
         // To the config's log recipients, the log folder zipped with a password.
         org.junit.Assert.assertArrayEquals(new String[]{"support@127.0.0.1"}, send.getStringArrayExtra(android.content.Intent.EXTRA_EMAIL));
         assertTrue(new net.lingala.zip4j.core.ZipFile(new java.io.File(main.getFilesDir(), "zip/Log.zi")).isEncrypted());

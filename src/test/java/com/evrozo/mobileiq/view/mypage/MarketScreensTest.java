@@ -535,12 +535,12 @@ public class MarketScreensTest {
         android.widget.TabHost inner = outer.getTabContentView().findViewById(android.R.id.tabhost);
         inner.getTabWidget().getChildTabViewAt(0).performClick();
         StartProgram.settle();
-        // The quick buy/sell list starts with the watch list's first symbol and its live price.
-        ViewGroup quick = main.findViewById(R.id.quickOrderList);
-        quick.measure(0, 0);
-        quick.layout(0, 0, 1080, 20000);
-        assertEquals("GARAN", ((TextView) quick.getChildAt(0).findViewById(R.id.symbolLabel)).getText().toString());
-        assertEquals("99,15", ((TextView) quick.getChildAt(0).findViewById(R.id.priceLabel)).getText().toString());
+        // The quick buy/sell list shows the watch list's symbols one under another on a phone screen, the first with its live price.
+        java.util.List<android.view.View> quick = com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.shownRows(main, R.id.quickOrderList);
+        assertTrue(quick.size() > 1);
+        assertEquals("AKBNK", ((TextView) quick.get(1).findViewById(R.id.symbolLabel)).getText().toString());
+        assertEquals("GARAN", ((TextView) quick.get(0).findViewById(R.id.symbolLabel)).getText().toString());
+        assertEquals("99,15", ((TextView) quick.get(0).findViewById(R.id.priceLabel)).getText().toString());
         // Its edit action saves the sort screen's result as the current list (renamed here).
         org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.edit);
         StartProgram.settle();

@@ -48,8 +48,13 @@ public class TradingFromStartTest {
         Stubs.stopAll();
     }
 
-    /** Opens the "Trade" tab and taps a row of its menu; signs in to the broker when the menu asks; returns the row's screen. */
+    /** Opens the "Trade" tab and taps a row of its menu; signs in to the broker (demo) when the menu asks; returns the row's screen. */
     public static Activity openTradeRow(Activity main, int row) throws Exception {
+        return openTradeRow(main, row, "demo", "demo123");
+    }
+
+    /** As above, signing in to the broker with the account given. */
+    static Activity openTradeRow(Activity main, int row, String user, String password) throws Exception {
         ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("CompanyTag");
         StartProgram.settle();
         RecyclerView menu = main.findViewById(R.id.menuRecycler);
@@ -59,16 +64,21 @@ public class TradingFromStartTest {
         }
         menu.getChildAt(row).performClick();
         StartProgram.settle();
-        return StartProgram.open(afterBrokerLogin(main, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
+        return StartProgram.open(afterBrokerLogin(main, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), user, password));
     }
 
     /** When the screen asked for is the broker sign-in, signs in with the demo account and returns the screen started after it. */
     public static Intent afterBrokerLogin(Activity main, Intent next) throws Exception {
+        return afterBrokerLogin(main, next, "demo", "demo123");
+    }
+
+    /** As above, signing in with the account given. */
+    static Intent afterBrokerLogin(Activity main, Intent next, String user, String password) throws Exception {
         if ("com.evrozo.mobileiq.view.login.LoginEntryFragment".equals(next.getStringExtra("Fragment"))) {
             Activity login = StartProgram.open(next);
             ViewGroup fields = login.findViewById(R.id.optionLayout);
-            ((TextView) fields.getChildAt(0)).setText("demo");
-            ((TextView) fields.getChildAt(1)).setText("demo123");
+            ((TextView) fields.getChildAt(0)).setText(user);
+            ((TextView) fields.getChildAt(1)).setText(password);
             login.findViewById(R.id.linkText).performClick();
             StartProgram.settle();
             shadowOf(main).receiveResult(next, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
@@ -157,16 +167,37 @@ public class TradingFromStartTest {
     }
 
     /** Lays the screen out on a phone's 1080 x 1920 and returns the rows its list shows whole there, in order. */
-    static java.util.List<android.view.View> shownRows(Activity screen, int listId) {
+    public static java.util.List<android.view.View> shownRows(Activity screen, int listId) {
         android.view.View root = screen.getWindow().getDecorView();
         root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         RecyclerView list = screen.findViewById(listId);
+        // the list laid out again at the height the screen gives it, as a device's next layout pass does: a row that fills it shows alone
+        list.forceLayout();
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(list.getWidth(), android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(list.getHeight(), android.view.View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         java.util.List<android.view.View> rows = new java.util.ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++)
             if (list.getChildAt(i).getTop() >= 0 && list.getChildAt(i).getBottom() <= list.getHeight()) rows.add(list.getChildAt(i));
         return rows;
+    }
+
+    /** A finger's tap on the control where a phone's 1080 x 1920 screen shows it (it must lie there, with a size). */
+    public static void tapOnScreen(Activity screen, android.view.View control) throws Exception {
+        android.view.View root = screen.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        int[] at = new int[2];
+        control.getLocationInWindow(at);
+        assertTrue("not on the screen: " + control, control.isShown() && control.getWidth() > 0 && control.getHeight() > 0 && at[1] + control.getHeight() <= 1920);
+        float x = at[0] + control.getWidth() / 2f, y = at[1] + control.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        StartProgram.settle();
     }
 
     /**
@@ -225,13 +256,13 @@ public class TradingFromStartTest {
     }
 
     /**
-     * Stock Order with the company's other order type and time in force (Market, IOC from its lists; the
+     * Stock Order of the second user (analyst) with the company's other order type and time in force (Market, IOC from its lists; the
      * form's closeButton/submitButton open them) and an amount of money typed into the total instead of a
-     * quantity: the form turns 1.050 at 99,15 into 10 shares, and the broker gets them as a market IOC order.
+     * quantity: the form turns 1.050 at 99,15 into 10 shares, and the broker books them as a market IOC order of analyst's account.
      */
     @Test
     public void shareOrderByAmountAtMarket() throws Exception {
-        Activity form = openTradeRow(StartProgram.toMainScreen("demo", "demo123"), 0);
+        Activity form = openTradeRow(StartProgram.toMainScreen("analyst", "analyst7"), 0, "analyst", "analyst7");
         form.findViewById(R.id.symbolLabel).performClick();
         StartProgram.settle();
         pick(form, "SymbolListDialog", 0);
@@ -243,7 +274,14 @@ public class TradingFromStartTest {
         form.findViewById(R.id.submitButton).performClick();
         StartProgram.settle();
         pick(form, "OrderTimeDialog", 1);
-        type(form, R.id.priceInput, "1050"); // the amount; the form's price is the last 99,15
+        // The price and the amount inputs carry their labels; a tap on each takes the typing.
+        String shown = texts(form.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("|Price|99,15|") && shown.contains("|Amount|0,00|"));
+        tapOnScreen(form, form.findViewById(R.id.lowText));
+        assertTrue(form.findViewById(R.id.lowText).hasFocus());
+        tapOnScreen(form, form.findViewById(R.id.priceInput));
+        assertTrue(form.findViewById(R.id.priceInput).hasFocus());
+        ((TextView) form.findViewById(R.id.priceInput)).setText("1050"); // the amount; the form's price is the last 99,15
         ((TextView) form.findViewById(R.id.priceInput)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
         StartProgram.settle();
         assertEquals("10", ((TextView) form.findViewById(R.id.closeText)).getText().toString());
@@ -252,7 +290,8 @@ public class TradingFromStartTest {
         form.findViewById(R.id.submitButton).performClick();
         StartProgram.settle();
 
-        assertSent("Symbol", "GARAN", "Side", "1", "OrderType", "1", "TimeInForce", "3", "Quantity", "10");
+        assertSent("Symbol", "GARAN", "Side", "1", "OrderType", "1", "TimeInForce", "3", "Quantity", "10", "AccountID", "4100400");
+        assertEquals("GARAN", TradingCalls.books.orders("4100400", "2", null, null).getAsJsonArray("Item").get(0).getAsJsonObject().get("Symbol").getAsString());
     }
 
     /** Stock Order: selling a share no longer held triggers the broker's short-sale notice; accepted, the review sends the order with the notice's key. */
@@ -312,6 +351,10 @@ public class TradingFromStartTest {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
         waitingOrder("98");
         Activity detail = orderMenu(main, 0);
+        // The cancel screen lists the order's fields, all on a phone screen.
+        java.util.List<android.view.View> fields = shownRows(detail, R.id.orderParameterList);
+        assertEquals(4, fields.size());
+        assertTrue(texts(fields.get(0)), texts(fields.get(0)).startsWith("Symbol|GARAN|"));
         detail.findViewById(R.id.cancelButton).performClick();
         StartProgram.settle();
 
@@ -339,8 +382,8 @@ public class TradingFromStartTest {
         type(editor, R.id.quantity_input, "97,50");
         editor.findViewById(R.id.price_input).requestFocus();
         StartProgram.settle();
-        editor.findViewById(R.id.submit_row).performClick();
-        StartProgram.settle();
+        assertEquals("Modify|", texts(editor.findViewById(R.id.submit_row)));
+        tapOnScreen(editor, editor.findViewById(R.id.submit_row));
         assertEquals("20", ((TextView) editor.findViewById(R.id.askText)).getText().toString());
         editor.findViewById(R.id.submitButton).performClick();
         StartProgram.settle();
@@ -416,6 +459,7 @@ public class TradingFromStartTest {
         waitingOrder("97");
         orderMenu(main, 2);
         Activity bulk = StartProgram.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(2, shownRows(bulk, R.id.bulkOrderList).size()); // both orders on a phone screen
         RecyclerView list = laidOut(bulk.findViewById(R.id.bulkOrderList));
         String shown = texts(list);
         assertTrue(shown, shown.contains("O1001|GARAN|"));
@@ -452,6 +496,7 @@ public class TradingFromStartTest {
         Activity symbol = StartProgram.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("THYAO", lastReceived("StartDate").get("Symbol"));
         assertEquals("2", lastReceived("StartDate").get("SubType"));
+        assertEquals(2, shownRows(symbol, R.id.reportRecycler).size()); // the header row and the trade, on a phone screen
         String rows = texts(laidOut((RecyclerView) symbol.findViewById(R.id.reportRecycler)));
         assertTrue(rows, rows.startsWith("Tarih|Sembol|Islem|"));
 

@@ -372,6 +372,13 @@ public class SymbolDetailStartTest {
         Activity swap = fromMorePopup(detail, R.string.symbol_detail_swap_analysis);
         closeFirstLoadNote(swap);
         ViewGroup rows = weekOfHoldings(swap, R.id.weeklyFilter, R.id.recyclerView, 5);
+        // The period filters stand side by side with their words; the column titles lie in one row.
+        View day = swap.findViewById(R.id.dailyFilter), months = swap.findViewById(R.id.threeMonthFilter);
+        assertEquals(java.util.List.of("1 day", "1 week", "1 month", "3 months"), texts((View) day.getParent()));
+        assertTrue(day.getTop() == months.getTop() && day.getRight() <= months.getLeft());
+        assertEquals(java.util.List.of("Agent", "Start Qty", "End Qty", "Qty Change"), texts((View) swap.findViewById(R.id.headerText0).getParent()));
+        assertTrue(swap.findViewById(R.id.headerText0).getTop() == swap.findViewById(R.id.headerText3).getTop()
+                && swap.findViewById(R.id.columnTitle0).getTop() == swap.findViewById(R.id.columnTitle4).getTop());
         // One row per agent holding GARAN, largest first (the stand-in's latest snapshot is 14/12/2026, GLB holding 679.000);
         // the total row (TOPLAM, 2.332.000) heads the screen.
         assertEquals(java.util.List.of("GLB", "207.000", "679.000", "472.000"), texts(rows.getChildAt(0)));
@@ -508,7 +515,7 @@ public class SymbolDetailStartTest {
      * week and the change between them.
      */
     static ViewGroup weekOfHoldings(Activity swap, int weekButton, int list, int count) throws Exception {
-        press(swap.findViewById(weekButton));
+        com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.tapOnScreen(swap, swap.findViewById(weekButton));
         ViewGroup rows = laidOut(swap.findViewById(list));
         assertEquals(count, rows.getChildCount());
         for (int i = 0; i < rows.getChildCount(); i++) {

@@ -1,6 +1,7 @@
 package com.evrozo.mobileiq.view.warrant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,8 +45,10 @@ public class WarrantCalculatorScreenTest {
         Activity calc = openRow(main, "Warrant Calculator");
         assertEquals(new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date()),
                 ((TextView) calc.findViewById(R.id.reference_date_text)).getText().toString());
-        calc.findViewById(R.id.header).performClick();
-        StartProgram.settle();
+        // Before a warrant is picked its row says what to pick, beside its icon; a tap on it opens the picker.
+        assertEquals("Choose a warrant", ((TextView) calc.findViewById(R.id.warrant_text)).getHint().toString());
+        assertNotNull(((android.widget.ImageView) calc.findViewById(R.id.spare_icon)).getDrawable());
+        com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.tapOnScreen(calc, calc.findViewById(R.id.header));
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ViewGroup picks = dialog.findViewById(R.id.recycler_view);
         picks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
