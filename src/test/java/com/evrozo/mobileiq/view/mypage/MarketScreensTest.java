@@ -537,8 +537,8 @@ public class MarketScreensTest {
         StartProgram.settle();
         // The quick buy/sell list shows the watch list's symbols one under another on a phone screen, the first with its live price.
         java.util.List<android.view.View> quick = com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.shownRows(main, R.id.quickOrderList);
-        assertTrue(quick.size() > 1);
-        assertEquals("AKBNK", ((TextView) quick.get(1).findViewById(R.id.symbolLabel)).getText().toString());
+        assertEquals(5, quick.size());
+        assertEquals("EREGL", ((TextView) quick.get(4).findViewById(R.id.symbolLabel)).getText().toString());
         assertEquals("GARAN", ((TextView) quick.get(0).findViewById(R.id.symbolLabel)).getText().toString());
         assertEquals("99,15", ((TextView) quick.get(0).findViewById(R.id.priceLabel)).getText().toString());
         // Its edit action saves the sort screen's result as the current list (renamed here).
