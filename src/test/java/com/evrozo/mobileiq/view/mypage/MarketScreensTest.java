@@ -541,6 +541,13 @@ public class MarketScreensTest {
         assertEquals("EREGL", ((TextView) quick.get(4).findViewById(R.id.symbolLabel)).getText().toString());
         assertEquals("GARAN", ((TextView) quick.get(0).findViewById(R.id.symbolLabel)).getText().toString());
         assertEquals("99,15", ((TextView) quick.get(0).findViewById(R.id.priceLabel)).getText().toString());
+        // A finger on the first row's price "+" raises its price by one step, on its quantity "+" the quantity from 1 to 2.
+        android.view.View first = quick.get(0);
+        com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.tapOnScreen(main, first.findViewById(R.id.buyLayout));
+        assertEquals("99,20", ((TextView) first.findViewById(R.id.priceInput)).getText().toString());
+        assertEquals("1", ((TextView) first.findViewById(R.id.quantityInput)).getText().toString());
+        com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.tapOnScreen(main, first.findViewById(R.id.passiveSellLayout));
+        assertEquals("2", ((TextView) first.findViewById(R.id.quantityInput)).getText().toString());
         // Its edit action saves the sort screen's result as the current list (renamed here).
         org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.edit);
         StartProgram.settle();
