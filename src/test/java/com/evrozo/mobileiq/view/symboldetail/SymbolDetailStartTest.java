@@ -372,6 +372,9 @@ public class SymbolDetailStartTest {
         Activity swap = fromMorePopup(detail, R.string.symbol_detail_swap_analysis);
         closeFirstLoadNote(swap);
         ViewGroup rows = weekOfHoldings(swap, R.id.weeklyFilter, R.id.recyclerView, 5);
+        // The chosen period shows in the checked colour (blue), the others in the plain one.
+        assertEquals(0xFF1E88E5, ((android.graphics.drawable.ColorDrawable) swap.findViewById(R.id.weeklyFilter).getBackground().getCurrent()).getColor());
+        assertEquals(0xFF37474F, ((android.graphics.drawable.ColorDrawable) swap.findViewById(R.id.dailyFilter).getBackground().getCurrent()).getColor());
         // The period filters stand side by side with their words; the column titles lie in one row.
         View day = swap.findViewById(R.id.dailyFilter), months = swap.findViewById(R.id.threeMonthFilter);
         assertEquals(java.util.List.of("1 day", "1 week", "1 month", "3 months"), texts((View) day.getParent()));
