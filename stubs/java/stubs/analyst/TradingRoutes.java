@@ -26,9 +26,9 @@ public final class TradingRoutes {
     }
 
     private static final String[][] ITEMS = {
-            {"BS", "1.1", "Toplam Varliklar"}, {"BS", "1.2", "Toplam Yukumlulukler"}, {"BS", "1.3", "Ozkaynaklar"},
-            {"INC", "2.1", "Satis Gelirleri"}, {"INC", "2.2", "Brut Kar"}, {"INC", "2.3", "Net Donem Kari"},
-            {"CF", "3.1", "Isletme Faaliyetleri"}, {"CF", "3.2", "Yatirim Faaliyetleri"}, {"CF", "3.3", "Finansman Faaliyetleri"}};
+            {"BS", "1.1", "Total Assets"}, {"BS", "1.2", "Total Liabilities"}, {"BS", "1.3", "Equity"},
+            {"INC", "2.1", "Sales Revenue"}, {"INC", "2.2", "Gross Profit"}, {"INC", "2.3", "Net Profit"},
+            {"CF", "3.1", "Operating Activities"}, {"CF", "3.2", "Investing Activities"}, {"CF", "3.3", "Financing Activities"}};
 
     public static void register(AnalystServer s) {
         MarketData d = s.data();

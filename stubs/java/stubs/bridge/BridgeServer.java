@@ -253,13 +253,13 @@ public class BridgeServer {
         handle("", f -> {
             if (!f.containsKey("NewPassword")) return null;
             JsonObject s = session(f.get("SessionKey"));
-            if (s == null) return error(2007, "Oturum sonlandi");
+            if (s == null) return error(2007, "Session ended");
             JsonObject u = user(s.get("username").getAsString());
-            if (u == null || !password(u).equals(f.get("Password"))) return error(3001, "Eski sifre hatali");
+            if (u == null || !password(u).equals(f.get("Password"))) return error(3001, "Wrong old password");
             String np = f.get("NewPassword");
-            if (np == null || np.length() < 6) return error(3001, "Yeni sifre en az 6 karakter olmali");
+            if (np == null || np.length() < 6) return error(3001, "The new password needs at least 6 characters");
             passwords.put(u.get("username").getAsString(), np);
-            return ok(f.get("SessionKey"), "Sifreniz degistirildi");
+            return ok(f.get("SessionKey"), "Your password was changed");
         });
         // keep-alive: ExchangeID + AccountID only
         handle("", f -> extraKeys(f).equals(new HashSet<>(Arrays.asList("ExchangeID"))) ? sessionReply(f, "") : null);
@@ -268,13 +268,13 @@ public class BridgeServer {
             if (!extraKeys(f).isEmpty()) return null;
             String key = f.get("SessionKey");
             if (key != null) sessions.remove(key);
-            return ok("", "Cikis yapildi");
+            return ok("", "You are signed out");
         });
     }
 
     private String sessionReply(Map<String, String> f, String description) {
         String key = f.get("SessionKey");
-        return session(key) != null ? ok(key, description) : error(2007, "Oturum sonlandi");
+        return session(key) != null ? ok(key, description) : error(2007, "Session ended");
     }
 
     private String login(Map<String, String> f) {
@@ -282,8 +282,8 @@ public class BridgeServer {
         if ("VOTP".equals(action)) {
             JsonObject s = session(f.get("SessionKey"));
             if (s == null) s = pendingOtp.get(f.getOrDefault("Username", ""));
-            if (s == null) return error(2007, "Oturum bulunamadi");
-            if (!s.get("smsCode").getAsString().equals(f.getOrDefault("Otp", ""))) return error(3001, "Sms kodu hatali"); // refused like a wrong password
+            if (s == null) return error(2007, "Session not found");
+            if (!s.get("smsCode").getAsString().equals(f.getOrDefault("Otp", ""))) return error(3001, "Wrong SMS code"); // refused like a wrong password
             pendingOtp.remove(s.get("username").getAsString());
             return loginData(s);
         }
@@ -300,7 +300,7 @@ public class BridgeServer {
         // the SMS code step of a pending sign-in (sent with the code in Otp, under the same user name)
         JsonObject pending = u == null ? null : pendingOtp.get(u.get("username").getAsString());
         if (pending != null && !f.getOrDefault("Otp", "").isEmpty()) {
-            if (!pending.get("smsCode").getAsString().equals(f.get("Otp"))) return error(3001, "Sms kodu hatali"); // refused like a wrong password
+            if (!pending.get("smsCode").getAsString().equals(f.get("Otp"))) return error(3001, "Wrong SMS code"); // refused like a wrong password
             pendingOtp.remove(u.get("username").getAsString());
             return loginData(pending);
         }
@@ -308,7 +308,7 @@ public class BridgeServer {
         boolean sso = u != null && pw.equals(oneTime.get(u.get("username").getAsString().toLowerCase()));
         if (sso) oneTime.remove(u.get("username").getAsString().toLowerCase());
         if (u == null || !(sso || password(u).equals(pw))) {
-            return error(1, "Kullanici adi veya sifre hatali"); // refused (State false) on every sign-in path
+            return error(1, "Wrong user name or password"); // refused (State false) on every sign-in path
         }
         JsonObject s = u.deepCopy();
         if (!s.get("smsCode").getAsString().isEmpty() && !f.containsKey("Otp")) {
@@ -331,7 +331,7 @@ public class BridgeServer {
         // a pending sign-in's session ends when its code is checked (the code step opens the usable one)
         if (!"0".equals(exCode)) s.addProperty("pendingKey", key);
         else if (s.has("pendingKey")) sessions.remove(s.remove("pendingKey").getAsString());
-        JsonObject o = JsonParser.parseString(ok(key, "0".equals(exCode) ? "" : "Sms kodu gonderildi")).getAsJsonObject();
+        JsonObject o = JsonParser.parseString(ok(key, "0".equals(exCode) ? "" : "SMS code sent")).getAsJsonObject();
         o.addProperty("ExCode", exCode);
         o.addProperty("CustomerID", s.get("customerId").getAsString());
         o.addProperty("CustomerName", s.get("customerName").getAsString());

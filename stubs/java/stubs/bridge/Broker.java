@@ -107,7 +107,7 @@ public class Broker {
 
     private Account account(String id) {
         Account a = accounts.get(id);
-        if (a == null) throw new IllegalArgumentException("Hesap bulunamadi: " + id);
+        if (a == null) throw new IllegalArgumentException("Account not found: " + id);
         return a;
     }
 
@@ -175,9 +175,9 @@ public class Broker {
         o.stopPx = num(f, "StopPrice");
         o.date = today();
         Double m = market.apply(o.symbol);
-        if (m == null) return refused("Sembol bulunamadi: " + o.symbol);
+        if (m == null) return refused("Symbol not found: " + o.symbol);
         o.price = o.type.equals("1") ? m : num(f, "LimitPrice");
-        if (o.qty <= 0 || o.price <= 0) return refused("Miktar ve fiyat sifirdan buyuk olmali");
+        if (o.qty <= 0 || o.price <= 0) return refused("Quantity and price must be above zero");
         // a sale beyond the holding goes through once the short-sale notice was accepted (its key comes back as 9000)
         boolean consented = o.side.equals("2") && ("SHORT-" + o.symbol).equals(f.get("9000"));
         String why = consented ? null : check(a, o, o.qty, o.price);
@@ -186,12 +186,12 @@ public class Broker {
         o.status = WAITING;
         a.orders.add(o);
         match(a);
-        return answer(o, o.status.equals(FILLED) ? "Emriniz gerceklesti" : "Emriniz iletildi");
+        return answer(o, o.status.equals(FILLED) ? "Your order was filled" : "Your order was sent");
     }
 
     private String check(Account a, Order o, double qty, double price) {
-        if (o.side.equals("1") && qty * price > buyingPower(a)) return "Yetersiz bakiye";
-        if (o.side.equals("2") && qty > available(a, o.symbol)) return "Yetersiz pozisyon";
+        if (o.side.equals("1") && qty * price > buyingPower(a)) return "Not enough balance";
+        if (o.side.equals("2") && qty > available(a, o.symbol)) return "Not enough position";
         return null;
     }
 
@@ -199,9 +199,9 @@ public class Broker {
         Account a = account(f.get("AccountID"));
         match(a);
         Order o = find(a, f.get("OrderID"));
-        if (o == null || !o.status.equals(WAITING)) return refused("Iptal edilecek bekleyen emir bulunamadi");
+        if (o == null || !o.status.equals(WAITING)) return refused("No waiting order to cancel was found");
         o.status = CANCELED;
-        return answer(o, "Emriniz iptal edildi");
+        return answer(o, "Your order was cancelled");
     }
 
     /** Modify: new limit price (LimitPrice) and quantity of a waiting order. */
@@ -209,10 +209,10 @@ public class Broker {
         Account a = account(f.get("AccountID"));
         match(a);
         Order o = find(a, f.get("OrderID"));
-        if (o == null || !o.status.equals(WAITING)) return refused("Duzeltilecek bekleyen emir bulunamadi");
+        if (o == null || !o.status.equals(WAITING)) return refused("No waiting order to modify was found");
         double qty = f.containsKey("Quantity") ? num(f, "Quantity") : o.qty;
         double price = f.containsKey("LimitPrice") ? num(f, "LimitPrice") : o.price;
-        if (qty <= o.cum || price <= 0) return refused("Gecersiz miktar veya fiyat");
+        if (qty <= o.cum || price <= 0) return refused("Invalid quantity or price");
         double oldLeaves = o.leaves;
         o.leaves = 0; // its own hold does not count against the new size
         String why = check(a, o, qty - o.cum, price);
@@ -224,7 +224,7 @@ public class Broker {
         o.leaves = qty - o.cum;
         o.price = price;
         match(a);
-        return answer(o, "Emriniz duzeltildi");
+        return answer(o, "Your order was modified");
     }
 
     private static final String[] PARK_FIELDS = {"Side", "Symbol", "ExchangeID", "MarketCode", "PositionEffect",
@@ -237,13 +237,13 @@ public class Broker {
         if (action.equals("I")) {
             key = "P" + nextId++;
         } else if (key == null || !a.parked.containsKey(key)) {
-            return refused("Park emir bulunamadi");
+            return refused("Park order not found");
         }
         if (action.equals("D")) {
             a.parked.remove(key);
             return ok();
         }
-        if (!action.equals("I") && !action.equals("U")) return refused("Gecersiz islem: " + action);
+        if (!action.equals("I") && !action.equals("U")) return refused("Invalid action: " + action);
         JsonObject v = new JsonObject();
         for (String k : PARK_FIELDS) if (f.containsKey(k)) v.addProperty(k, f.get(k));
         a.parked.put(key, v);
@@ -273,7 +273,7 @@ public class Broker {
         JsonObject r = ok();
         JsonArray types = new JsonArray();
         if ("2".equals(f.get("Side")) && available(a, symbol) <= 0) {
-            r.addProperty("RiskMessage", symbol + " portfoyunuzde yok: emir aciga satis sayilir.");
+            r.addProperty("RiskMessage", symbol + " is not in your portfolio: the order counts as a short sale.");
             r.addProperty("RiskMessageKey", "SHORT-" + symbol);
             types.add("SHORT");
         } else {
@@ -373,10 +373,10 @@ public class Broker {
             value += (m == null ? e.getValue()[1] : m) * e.getValue()[0];
         }
         JsonArray items = new JsonArray();
-        items.add(row("CASH", "Nakit", a.cash));
-        items.add(row("LIMIT", "Islem Limiti", buyingPower(a)));
-        items.add(row("PORTFOLIO", "Portfoy Degeri", value));
-        items.add(row("TOTAL", "Toplam Varlik", a.cash + value));
+        items.add(row("CASH", "Cash", a.cash));
+        items.add(row("LIMIT", "Trading Limit", buyingPower(a)));
+        items.add(row("PORTFOLIO", "Portfolio Value", value));
+        items.add(row("TOTAL", "Total Assets", a.cash + value));
         JsonObject r = ok();
         r.add("Item", items);
         return r;
@@ -387,14 +387,14 @@ public class Broker {
         Account a = account(account);
         match(a);
         JsonArray items = new JsonArray();
-        items.add(reportRow("", subType, "Tarih", "Sembol", "Islem", "Adet", "Fiyat", "Tutar"));
+        items.add(reportRow("", subType, "Date", "Symbol", "Side", "Quantity", "Price", "Amount"));
         for (Object[] t : a.fills) {
             String date = (String) t[0];
             if (start != null && !start.isEmpty() && date.compareTo(start) < 0) continue;
             if (end != null && !end.isEmpty() && date.compareTo(end) > 0) continue;
             if (symbol != null && !symbol.isEmpty() && !symbol.equals(t[1])) continue;
             double q = (Double) t[3], px = (Double) t[4];
-            items.add(reportRow((String) t[1], subType, date, (String) t[1], "1".equals(t[2]) ? "Alis" : "Satis",
+            items.add(reportRow((String) t[1], subType, date, (String) t[1], "1".equals(t[2]) ? "Buy" : "Sell",
                     String.valueOf(q), String.valueOf(px), String.valueOf(q * px)));
         }
         JsonObject r = ok();

@@ -72,7 +72,7 @@ public final class NotificationCalls {
             if (session == null) {
                 JsonObject r = new JsonObject();
                 r.addProperty("errFlag", true);
-                r.addProperty("errMsg", "Oturum bulunamadi");
+                r.addProperty("errMsg", "Session not found");
                 return r;
             }
             return c.centre(method, data, c.items(java.util.Collections.singletonMap("Username", session.get("username").getAsString())));

@@ -42,7 +42,7 @@ public final class SettingCalls {
             boolean read = x.contains("Code") && x.size() == 1 || one;
             if (!write && !read) return null;
             JsonObject session = s.session(f.get("SessionKey"));
-            if (session == null) return BridgeServer.error(2007, "Oturum sonlandi");
+            if (session == null) return BridgeServer.error(2007, "Session ended");
             Map<String, String> mine = ITEMS.computeIfAbsent(session.get("username").getAsString(), k -> new ConcurrentHashMap<>());
             if (write) {
                 if (f.get("Value") == null) mine.remove(f.get("Code") + "|" + f.get("Key"));

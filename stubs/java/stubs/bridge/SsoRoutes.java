@@ -58,7 +58,7 @@ public final class SsoRoutes {
                 body = state;
             } else {
                 status = 401;
-                body = "Kullanici adi veya sifre hatali";
+                body = "Wrong user name or password";
             }
         } else if (path.endsWith("/Branch.aspx") || path.endsWith("/Client.aspx")) {
             // A bank's web sign-in form (the broker's loginServer, shown in the app's WebView): with the account,
@@ -78,7 +78,7 @@ public final class SsoRoutes {
                         + session + "</ebranch-session-id></body></html>";
             } else {
                 status = 401;
-                body = "Kullanici adi veya sifre hatali";
+                body = "Wrong user name or password";
             }
         } else if (path.endsWith("/SSOCheckState.aspx")) {
             String user = states.remove(q.getOrDefault("client_state", ""));

@@ -20,8 +20,8 @@ public final class StoreRoutes {
     private static void serve(HttpExchange ex) throws java.io.IOException {
         boolean purchase = "POST".equalsIgnoreCase(ex.getRequestMethod());
         String body = purchase
-                ? "{\"State\":false,\"Code\":402,\"Description\":\"Odeme alinmadi (unpaid)\"}"
-                : "<html><body><h3>Lisans magazasi</h3><p>Odeme alinmadi (unpaid): satin alma bu ortamda yapilamaz.</p></body></html>";
+                ? "{\"State\":false,\"Code\":402,\"Description\":\"Payment not received (unpaid)\"}"
+                : "<html><body><h3>Licence store</h3><p>Payment not received (unpaid): purchases cannot be made here.</p></body></html>";
         byte[] out = body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().add("Content-Type", purchase ? "application/json; charset=utf-8" : "text/html; charset=utf-8");
         ex.sendResponseHeaders(purchase ? 402 : 200, out.length);

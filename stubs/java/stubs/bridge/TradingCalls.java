@@ -57,7 +57,7 @@ public final class TradingCalls {
                 return guarded(s, f, () -> {
                     JsonObject r = new JsonObject();
                     r.addProperty("State", true);
-                    r.addProperty("Description", "Hesap ekstreniz e-posta adresinize gonderildi");
+                    r.addProperty("Description", "Your account statement was sent to your e-mail address");
                     return r;
                 });
             }
@@ -108,13 +108,13 @@ public final class TradingCalls {
 
     private static String guarded(BridgeServer s, Map<String, String> f, Reply r) throws Exception {
         JsonObject session = s.session(f.get("SessionKey"));
-        if (session == null) return BridgeServer.error(2007, "Oturum sonlandi");
+        if (session == null) return BridgeServer.error(2007, "Session ended");
         boolean owns = false;
         for (JsonElement e : session.getAsJsonArray("accounts")) {
             JsonObject a = e.getAsJsonObject();
             owns |= a.get("ex4").getAsString().equals(f.get("AccountID")) || a.get("ex9").getAsString().equals(f.get("AccountID"));
         }
-        if (!owns) return BridgeServer.error(3001, "Hesap bu kullaniciya ait degil");
+        if (!owns) return BridgeServer.error(3001, "This account does not belong to this user");
         JsonObject o = r.get();
         o.addProperty("SessionKey", f.get("SessionKey"));
         return o.toString();

@@ -130,7 +130,7 @@ public class CmsServer {
 
     private JsonObject list(String categoryId) {
         JsonElement ids = data.getAsJsonObject("categories").get(categoryId);
-        if (ids == null) return error("Kategori bulunamadi");
+        if (ids == null) return error("Category not found");
         JsonObject r = envelope();
         JsonArray items = new JsonArray();
         for (JsonElement id : ids.getAsJsonArray()) {
@@ -150,7 +150,7 @@ public class CmsServer {
 
     private JsonObject item(int id) {
         JsonObject c = content(id);
-        if (c == null) return error("Icerik bulunamadi");
+        if (c == null) return error("Content not found");
         JsonArray ids = category(id);
         int at = -1;
         for (int i = 0; i < ids.size(); i++) if (ids.get(i).getAsInt() == id) at = i;

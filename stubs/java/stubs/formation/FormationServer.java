@@ -87,7 +87,7 @@ public class FormationServer {
         JsonObject result;
         String token = str(req, "AuthorizationToken");
         if (token == null || !token.startsWith("jwt ") || token.trim().length() <= 3) {
-            result = error("Yetkisiz istek", "missing token");
+            result = error("Unauthorized request", "missing token");
         } else if ("getFormationAnalysis".equals(method)) {
             result = formations(req);
         } else if ("getFilterOptions".equals(method)) {

@@ -173,7 +173,7 @@ public class SessionJobsTest {
         ((TextView) change.findViewById(R.id.etNewPasswordAgain)).setText("newpass1");
         change.findViewById(R.id.changeCompanyPasswordFragment_textView_changePassword).performClick();
         StartProgram.settle();
-        assertEquals("Sifreniz degistirildi", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Your password was changed", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertTrue(stubs.bridge.BridgeServer.get().checkPassword("demo", "newpass1"));
     }
 
@@ -215,7 +215,7 @@ public class SessionJobsTest {
         ((TextView) code.findViewById(R.id.otpInput)).setText("111111");
         code.findViewById(R.id.submitButton).performClick();
         StartProgram.settle();
-        assertEquals("Sms kodu hatali", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Wrong SMS code", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertTrue(!code.isFinishing());
         ShadowDialog.getLatestDialog().dismiss();
         ((TextView) code.findViewById(R.id.otpInput)).setText("482913");

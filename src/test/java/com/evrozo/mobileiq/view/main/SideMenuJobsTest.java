@@ -192,11 +192,11 @@ public class SideMenuJobsTest {
         assertTrue(shadowOf((android.webkit.WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl().endsWith("/warrantguide.html"));
         // Its CMS entry lists the CMS service's contents of the entry's category; a row opens that content.
         Activity notes = tapListRow(main, "Research Notes");
-        assertTrue(texts(notes).toString(), texts(notes).containsAll(java.util.List.of("Piyasa Ozeti", "Haftalik Strateji", "Model Portfoy")));
-        Activity note = tapListRow(notes, "Haftalik Strateji");
-        assertTrue(texts(note).toString(), texts(note).contains("Haftalik Strateji"));
+        assertTrue(texts(notes).toString(), texts(notes).containsAll(java.util.List.of("Market Summary", "Weekly Strategy", "Model Portfolio")));
+        Activity note = tapListRow(notes, "Weekly Strategy");
+        assertTrue(texts(note).toString(), texts(note).contains("Weekly Strategy"));
         // The model portfolio's item shows the weights the CMS service serves.
-        Activity portfolio = tapListRow(notes, "Model Portfoy");
+        Activity portfolio = tapListRow(notes, "Model Portfolio");
         String shown = new String(android.util.Base64.decode(shadowOf((android.webkit.WebView) portfolio.findViewById(R.id.web_view)).getLastLoadData().data, 0), java.nio.charset.StandardCharsets.UTF_8);
         assertEquals("<p>THYAO %30, GARAN %40, ASELS %30</p>", shown);
 

@@ -220,7 +220,7 @@ public class TradingFromStartTest {
         StartProgram.settle();
 
         assertSent("Symbol", "GARAN", "Side", "1", "OrderType", "2", "Quantity", "10", "AccountID", "4100200");
-        assertEquals("Emriniz iletildi", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("Your order was sent", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         com.google.gson.JsonObject waiting = TradingCalls.books.orders("4100200", "0", null, null).getAsJsonArray("Item").get(0).getAsJsonObject();
         assertEquals("GARAN", waiting.get("Symbol").getAsString());
         assertEquals(98.0, waiting.get("LimitPrice").getAsDouble(), 0.001);
@@ -306,14 +306,14 @@ public class TradingFromStartTest {
 
         androidx.appcompat.app.AlertDialog notice = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         String shown = texts(notice.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("GARAN portfoyunuzde yok: emir aciga satis sayilir.|"));
+        assertTrue(shown, shown.contains("GARAN is not in your portfolio: the order counts as a short sale.|"));
         notice.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
         StartProgram.settle();
         form.findViewById(R.id.submitButton).performClick();
         StartProgram.settle();
 
         assertSent("Side", "2", "9000", "SHORT-GARAN");
-        assertEquals("Emriniz iletildi", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("Your order was sent", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         // Positions in the card view: GARAN is gone; THYAO's card shows the company's columns.
         String cards = texts(laidOut((RecyclerView) openTradeRow(main, 3).findViewById(R.id.recyclerView)));
@@ -392,7 +392,7 @@ public class TradingFromStartTest {
         assertEquals("97.5", modify.get("LimitPrice"));
         assertEquals("98.0", modify.get("PricePrev"));
         assertEquals("O1001", modify.get("OrderID"));
-        assertEquals("Emriniz duzeltildi", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("Your order was modified", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         com.google.gson.JsonObject order = TradingCalls.books.orders("4100200", "0", null, null).getAsJsonArray("Item").get(0).getAsJsonObject();
         assertEquals(20.0, order.get("OrderQty").getAsDouble(), 0.001);
         assertEquals(97.5, order.get("LimitPrice").getAsDouble(), 0.001);
@@ -420,7 +420,7 @@ public class TradingFromStartTest {
         park.findViewById(R.id.submitButton).performClick();
         StartProgram.settle();
         assertSent("Symbol", "GARAN", "LimitPrice", "97.0");
-        assertEquals("Emriniz iletildi", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("Your order was sent", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         // The second row's delete action deletes that park order at the broker.
         park = openTradeRow(main, 4);
@@ -465,7 +465,7 @@ public class TradingFromStartTest {
         assertTrue(shown, shown.contains("O1001|GARAN|"));
         bulk.findViewById(R.id.collectiveOrderFragment_textView_ok).performClick();
         StartProgram.settle();
-        assertEquals("Emriniz iptal edildi", ((TextView) list.getChildAt(0).findViewById(R.id.bulkOrderDescription)).getText().toString());
+        assertEquals("Your order was cancelled", ((TextView) list.getChildAt(0).findViewById(R.id.bulkOrderDescription)).getText().toString());
         com.google.gson.JsonArray cancelled = TradingCalls.books.orders("4100200", "4", null, null).getAsJsonArray("Item");
         assertEquals(2, cancelled.size());
         assertEquals("O1002", lastReceived("OrderID").get("OrderID"));
@@ -484,7 +484,7 @@ public class TradingFromStartTest {
         assertEquals(day.format(new java.util.Date()), asked.get("EndDate"));
         assertEquals(day.format(new java.util.Date(System.currentTimeMillis() - 7 * 86400000L)), asked.get("StartDate"));
         assertEquals("4100200", asked.get("AccountID"));
-        assertTrue(shown, shown.contains("|Tarih|Sembol|"));
+        assertTrue(shown, shown.contains("|Date|Symbol|"));
 
         // The header e-mails the statement of the range; a row opens the report of its symbol (the menu's detail type),
         // its header row in the list (the summary row is the main report's).
@@ -498,7 +498,7 @@ public class TradingFromStartTest {
         assertEquals("2", lastReceived("StartDate").get("SubType"));
         assertEquals(2, shownRows(symbol, R.id.reportRecycler).size()); // the header row and the trade, on a phone screen
         String rows = texts(laidOut((RecyclerView) symbol.findViewById(R.id.reportRecycler)));
-        assertTrue(rows, rows.startsWith("Tarih|Sembol|Islem|"));
+        assertTrue(rows, rows.startsWith("Date|Symbol|Side|"));
 
         // "Past Orders": the filled and cancelled orders of a date range, today's first; a start a week back, then
         // the range's refresh (a word beside the dates), asks the broker for the week; both orders of the week show, and
@@ -538,14 +538,14 @@ public class TradingFromStartTest {
     public void positionsAndAccountSummary() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
         String summary = texts(openTradeRow(main, 2).getWindow().getDecorView());
-        assertTrue(summary, summary.contains("Nakit|250.000,00|"));
+        assertTrue(summary, summary.contains("Cash|250.000,00|"));
         assertEquals("F", lastReceived("Action").get("Action"));
         assertEquals("BB", lastReceived("Action").get("MsgType"));
 
         // "VIOP Collateral" (the summary row on exchange 9) shows the VIOP account's balance (before the sale
         // below: the share order form makes the shares account the current one).
         String collateral = texts(openTradeRow(main, 9).getWindow().getDecorView());
-        assertTrue(collateral, collateral.contains("VIOP Collateral|") && collateral.contains("Nakit|50.000,00|"));
+        assertTrue(collateral, collateral.contains("VIOP Collateral|") && collateral.contains("Cash|50.000,00|"));
         assertEquals("9100200", lastReceived("Action").get("AccountID"));
 
         Activity list = openTradeRow(main, 3);
@@ -598,7 +598,7 @@ public class TradingFromStartTest {
 
         assertSent("Symbol", "F_XU0301224", "ExchangeID", "9", "AccountID", "9100200", "LimitPrice", "10350.0", "Quantity", "2",
                 "OrderType", "4", "TriggerSymbol", "F_XU0301224", "TriggerType", "3", "StopPrice", "10358.5", "TradingSessionId", "1");
-        assertEquals("Emriniz iletildi", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("Your order was sent", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         String positions = texts(openTradeRow(main, 3).getWindow().getDecorView());
         assertEquals("4100200", lastReceived("Action").get("AccountID"));

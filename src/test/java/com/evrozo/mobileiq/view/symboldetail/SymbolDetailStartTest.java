@@ -223,14 +223,14 @@ public class SymbolDetailStartTest {
         openTab(detail, R.string.formation_analysis);
         View list = detail.findViewById(R.id.rv_list);
         assertEquals(java.util.List.of("GARAN"), texts(list, R.id.tv_formation_analysis_symbol));
-        assertEquals("Yukselen ucgen", texts(list, R.id.tv_formation_analysis_formation_type).get(0));
-        assertEquals("Aktif", texts(list, R.id.tv_formation_analysis_status).get(0));
+        assertEquals("Ascending triangle", texts(list, R.id.tv_formation_analysis_formation_type).get(0));
+        assertEquals("Active", texts(list, R.id.tv_formation_analysis_status).get(0));
 
         // A row opens the formation's detail page.
         ViewGroup rows = laidOut((ViewGroup) list);
         press(rows.getChildAt(0));
         Activity page = StartProgram.open(next());
-        assertEquals("Yukselen ucgen", text(page, R.id.tv_formation_analysis_detail_header));
+        assertEquals("Ascending triangle", text(page, R.id.tv_formation_analysis_detail_header));
         assertEquals("0,82", text(page, R.id.tv_formation_analysis_detail_strength));
         assertEquals("14/12/2026", text(page, R.id.tv_formation_analysis_detail_update_date));
 
@@ -410,7 +410,7 @@ public class SymbolDetailStartTest {
         assertEquals("GARANTI BANKASI A.S.", text(card, R.id.company_card_view_textview_desc));
         assertEquals("4.200.000.000,00", text(card, R.id.company_card_view_textview_capital));
         View partners = card.findViewById(R.id.company_card_recyclerview);
-        assertEquals(java.util.List.of("Ornek Holding", "Halka acik"), texts(partners, R.id.company_card_item_partner_list_textview_partner_type));
+        assertEquals(java.util.List.of("Ornek Holding", "Public float"), texts(partners, R.id.company_card_item_partner_list_textview_partner_type));
         // Its participations and positions tabs.
         press(card.findViewById(R.id.company_card_textview_section_title_participations));
         assertEquals(java.util.List.of("Ornek Leasing", "Ornek Yatirim"), texts(partners, R.id.company_card_item_partner_list_textview_partner_type));
@@ -473,14 +473,14 @@ public class SymbolDetailStartTest {
     public void balanceAnalysis() throws Exception {
         Activity balance = fromMorePopup(openDetailFromMyPage(), R.string.symbol_detail_balance_analysis);
         androidx.recyclerview.widget.RecyclerView rows = laidOut(balance.findViewById(R.id.balanceView_recyclerView));
-        assertEquals(java.util.List.of("Toplam Varliklar", "Toplam Yukumlulukler", "Ozkaynaklar"), texts(rows, R.id.tv_balanceview_key));
+        assertEquals(java.util.List.of("Total Assets", "Total Liabilities", "Equity"), texts(rows, R.id.tv_balanceview_key));
         assertEquals(balance.getString(R.string.balanceStringResources_nonKosolideLabelRes), text(balance, R.id.balanceView_textView_type));
 
         press(balance.findViewById(R.id.balanceView_textView_income));
         laidOut(rows);
         assertTrue(balance.findViewById(R.id.balanceView_textView_income).isSelected());
         assertFalse(balance.findViewById(R.id.balanceView_textView_balance).isSelected());
-        assertEquals(java.util.List.of("Satis Gelirleri", "Brut Kar", "Net Donem Kari"), texts(rows, R.id.balanceViewItem_textView_key));
+        assertEquals(java.util.List.of("Sales Revenue", "Gross Profit", "Net Profit"), texts(rows, R.id.balanceViewItem_textView_key));
 
         // The period picker lists the latest year's quarter ends before today, newest first: the last is March's;
         // the cash flow tab then lists that quarter's items.
@@ -493,7 +493,7 @@ public class SymbolDetailStartTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1600);
         assertEquals("03", text(balance, R.id.balanceView_textView_period));
-        assertEquals(java.util.List.of("Isletme Faaliyetleri", "Yatirim Faaliyetleri", "Finansman Faaliyetleri"), texts(rows, R.id.balanceViewItem_textView_key));
+        assertEquals(java.util.List.of("Operating Activities", "Investing Activities", "Financing Activities"), texts(rows, R.id.balanceViewItem_textView_key));
     }
 
     /** The demo user's watch lists as the bridge stand-in holds them (setting k001). */

@@ -60,6 +60,6 @@ public class FormationListTest {
         Object answer = load("", 4, false);
 
         assertTrue(answer instanceof String);
-        assertTrue(((String) answer).startsWith("Yetkisiz istek"));
+        assertTrue(((String) answer).startsWith("Unauthorized request"));
     }
 }
