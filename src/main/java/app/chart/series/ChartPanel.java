@@ -186,6 +186,13 @@ public class ChartPanel extends CompositeRenderer implements ChartDataLoader, Ma
         super.drawValueLabels(yAxis, canvas, paint, left, right, width, xOffset);
     }
 
+    /** An x axis label: the time of the bar at that position, its date on a chart of daily or longer bars. */
+    @Override
+    public String formatNumber(double bar) {
+        java.text.DateFormat format = new java.text.SimpleDateFormat(timeScale >= 86400 ? "dd.MM.yyyy" : "dd.MM HH:mm", java.util.Locale.US);
+        return format.format(new java.util.Date((long) getChartSeries().getBaseSeries().getValueAt((int) bar)));
+    }
+
     /** The label of a drawing at a price. */
     public String formatLabel(Drawing drawing, int padding, double price) {
         return NumberFormatter.format(price);

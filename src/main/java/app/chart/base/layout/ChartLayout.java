@@ -107,10 +107,9 @@ public class ChartLayout extends ChartSpec {
         super.removeStyle(style);
         if (!getUsedAxes().contains(style.getYAxis())) axes.remove(style.getYAxis());
     }
+    /** The axes of the series styles: an axis looked up by a row's id alone has no range to label. */
     public Set<Integer> getYAxes() {
-        Set<Integer> ids = new LinkedHashSet<>(axes.keySet());
-        ids.addAll(getUsedAxes());
-        return ids;
+        return getUsedAxes();
     }
     public List<Integer> getSeriesIdsOnAxis(int axisId) {
         List<Integer> ids = new ArrayList<>();

@@ -446,6 +446,13 @@ public class SymbolChartJobsTest {
         Frame frame = new Frame(surface);
         assertEquals(Arrays.asList(api.getTheme().getBackgroundColor()), frame.fills);
         assertTrue(java.util.Collections.frequency(frame.lines, 0xffff9f40) > 20);
+        // the x axis' labels are the times of the bars in view; no axis without a range labels its unset bound (",000,000...")
+        List<String> times = new java.util.ArrayList<>();
+        for (int b = (int) surface.getChart().getChart().getStartValue(); b <= surface.getChart().getChart().getEndValue(); b++) {
+            times.add(new java.text.SimpleDateFormat("dd.MM HH:mm", java.util.Locale.US).format(new java.util.Date((long) surface.getChart().getChartSeries().getBaseSeries().getValueAt(b))));
+        }
+        List<String> labels = frame.texts.stream().filter(s -> s.matches("\\d\\d\\.\\d\\d \\d\\d:\\d\\d")).collect(java.util.stream.Collectors.toList());
+        assertTrue(frame.texts.toString(), labels.size() >= 5 && times.containsAll(labels) && frame.texts.stream().noneMatch(s -> s.contains(",000,000")));
         double start = surface.getChart().getChart().getStartValue();
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i <= 4; i++) {
@@ -582,10 +589,11 @@ public class SymbolChartJobsTest {
         }
     }
 
-    /** A frame of the chart drawn at 1080 x 720: the colours of the lines, of the fills of the whole frame and of the other rectangles (top, bottom, colour, left, right). */
+    /** A frame of the chart drawn at 1080 x 720: the colours of the lines, of the fills of the whole frame and of the other rectangles (top, bottom, colour, left, right), and the texts. */
     static class Frame extends android.graphics.Canvas {
         final List<Integer> lines = new java.util.ArrayList<>(), fills = new java.util.ArrayList<>();
         final List<double[]> rects = new java.util.ArrayList<>();
+        final List<String> texts = new java.util.ArrayList<>();
 
         Frame(app.chart.ChartSurfaceView surface) {
             super(android.graphics.Bitmap.createBitmap(1080, 720, android.graphics.Bitmap.Config.ARGB_8888));
@@ -596,6 +604,11 @@ public class SymbolChartJobsTest {
         @Override
         public void drawLine(float startX, float startY, float stopX, float stopY, android.graphics.Paint paint) {
             lines.add(paint.getColor());
+        }
+
+        @Override
+        public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+            texts.add(text);
         }
 
         @Override
