@@ -48,7 +48,7 @@ public class CurrencyConverterJobTest {
         StartProgram.settle();
         android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.view.ViewGroup currencies = picker.findViewById(R.id.recycler_view);
-        assertEquals("İngiliz Sterlini (GBP)", ListRows.texts(currencies, R.id.tv_desc).get(2));
+        assertEquals("British Pound (GBP)", ListRows.texts(currencies, R.id.tv_desc).get(2));
         currencies.getChildAt(2).performClick();
         picker.findViewById(R.id.tvSnackDialogButton).performClick();
         StartProgram.settle();

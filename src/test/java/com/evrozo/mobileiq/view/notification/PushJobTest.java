@@ -157,7 +157,7 @@ public class PushJobTest {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1600);
         assertEquals(2, rows.getChildCount());
-        assertEquals("ASELS haber alarmınız gerçekleşti!", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_alert_desc)).getText().toString());
+        assertEquals("Your ASELS news alarm went off!", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_alert_desc)).getText().toString());
         assertEquals("Alarms", ((TextView) centre.findViewById(R.id.tv_category_type)).getText().toString());
         assertEquals("2", ((TextView) centre.findViewById(R.id.tv_unread_size)).getText().toString());
 
@@ -208,7 +208,7 @@ public class PushJobTest {
         List<String> names = com.evrozo.mobileiq.view.main.ListRows.texts(categories, R.id.tv_desc);
         categories.getChildAt(names.indexOf("Announcements")).performClick();
         StartProgram.settle();
-        assertEquals("Yeni kampanya duyurusu", com.evrozo.mobileiq.view.main.ListRows.texts(rows, R.id.tv_alert_desc).get(0));
+        assertEquals("New campaign announcement", com.evrozo.mobileiq.view.main.ListRows.texts(rows, R.id.tv_alert_desc).get(0));
         rows.getChildAt(0).findViewById(R.id.container).performClick();
         StartProgram.settle();
         StartProgram.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -227,7 +227,7 @@ public class PushJobTest {
         Activity list = com.evrozo.mobileiq.view.main.SideMenuTaps.open(main, "Notification center");
         List<String> shown = com.evrozo.mobileiq.view.main.ListRows.texts(list.findViewById(R.id.rv_notification), R.id.tv_alert_desc);
         assertEquals(5, shown.size());
-        assertEquals("THYAO son fiyat 300,00 büyük eşittir koşulu gerçekleşti.", shown.get(0));
+        assertEquals("THYAO last price is at or above 300,00.", shown.get(0));
         assertTrue(NotificationCalls.held("demo").stream().allMatch(o -> o.get("Read").getAsBoolean()));
         // The first row's swipe action (DELETE) deletes that one at the bridge stand-in.
         ViewGroup first = (ViewGroup) ((ViewGroup) list.findViewById(R.id.rv_notification)).getChildAt(0);

@@ -94,17 +94,17 @@ public class PrimeJobTest {
         StartProgram.settle();
         List<String> all = texts(prime, R.id.rvPrimeEvents, R.id.tvPrimeEventContent);
         assertEquals(7, all.size());
-        assertEquals("THYAO 20 günlük ortalamayı yukarı kesti.", all.get(0));
+        assertEquals("THYAO crossed above its 20-day average.", all.get(0));
         pickSymbol(prime, "THYAO");
-        assertEquals("[THYAO 20 günlük ortalamayı yukarı kesti., THYAO yabancı payı 3 gündür artıyor., THYAO gün içi en yüksek hacimli hisse.]",
+        assertEquals("[THYAO crossed above its 20-day average., THYAO foreign share has been rising for 3 days., THYAO is the highest-volume share of the day.]",
                 texts(prime, R.id.rvPrimeEvents, R.id.tvPrimeEventContent).toString());
         // The stream: another share's event is passed over, the chosen one's heads the list.
-        NewsRoutes.newPrimeEvent("HACIM", "ASELS", "ASELS hacmi arttı.");
-        NewsRoutes.newPrimeEvent("TEKNIK", "THYAO", "THYAO 50 günlük ortalamayı yukarı kesti.");
+        NewsRoutes.newPrimeEvent("VOLUME", "ASELS", "ASELS volume rose.");
+        NewsRoutes.newPrimeEvent("TECHNICAL", "THYAO", "THYAO crossed above its 50-day average.");
         StartProgram.settle();
         List<String> live = texts(prime, R.id.rvPrimeEvents, R.id.tvPrimeEventContent);
         assertEquals(4, live.size());
-        assertEquals("THYAO 50 günlük ortalamayı yukarı kesti.", live.get(0));
+        assertEquals("THYAO crossed above its 50-day average.", live.get(0));
     }
 
     /**
