@@ -32,11 +32,11 @@ public class QuickDepthPresenter extends SharesOrderViewImpl<QuickDepthHolder> i
     presenterApi.placeOrder(Side.Sell);
   }
 
-  protected int getUpdateColor() {
+  protected int getMatchColor() {
     return ContextCompat.getColor(getContext2(), R.color.updateColor);
   }
 
-  protected int getPickerFontColor() {
+  protected int getMismatchColor() {
     return ThemeAttributeHelper.getThemeColor(getContext2(), R.attr.picker_font);
   }
 

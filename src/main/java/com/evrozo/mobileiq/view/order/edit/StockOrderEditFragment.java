@@ -151,7 +151,7 @@ public class StockOrderEditFragment extends BaseChildFragment implements PickerL
         // The loader and fragment manager are set before the container is inflated and the order
         // JSON is submitted. Keep this order.
         presenter.setLoader(getLoaderView());
-        presenter.setFragmentManager(getFragmentManager());
+        presenter.setFragmentManager(getChildFragmentManager());
         presenter.inflate2(view.findViewById(R.id.rlViewContainer));
 
         presenter.submitSearch(orderJson );
