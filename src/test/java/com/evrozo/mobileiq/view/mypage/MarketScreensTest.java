@@ -171,12 +171,23 @@ public class MarketScreensTest {
         assertEquals("10.358,50", ((TextView) editor.findViewById(R.id.tv_ask)).getText().toString());
         // A new price and quantity (the editor's inputs sit under the ids quantity_input and price_input), reviewed, go to the broker as the order's modify.
         editor.getWindow().getDecorView().getViewRootImpl().touchModeChanged(true);
+        // The order time row lists the contract's times; the price list's rows show the prices, a pick puts its price in the input.
+        com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.tapOnScreen(editor, editor.findViewById(R.id.expiry_row));
+        assertEquals("Daily|", com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.listed(editor, "OrderTimeDialog"));
+        com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.pick(editor, "OrderTimeDialog", 0);
+        assertEquals("Daily", ((TextView) editor.findViewById(R.id.expiry_label)).getText().toString());
+        com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.tapOnScreen(editor, editor.findViewById(R.id.order_type_row));
+        String prices = com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.listed(editor, "PriceListDialog");
+        com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.pick(editor, "PriceListDialog", 1);
+        assertEquals(prices.split("\\|")[1], ((TextView) editor.findViewById(R.id.quantity_input)).getText().toString());
         com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.type(editor, R.id.price_input, "3");
         com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.type(editor, R.id.quantity_input, "10.340,00");
         editor.findViewById(R.id.price_input).requestFocus();
         StartProgram.settle();
-        editor.findViewById(R.id.submit_row).performClick();
-        StartProgram.settle();
+        // The inputs carry their labels; the send row shows its word and takes a finger's tap.
+        String shown = com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.texts(editor.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("|Daily|Quantity|-|3|+|Price|-|10.340,00|+|Price list||Modify|"));
+        com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.tapOnScreen(editor, editor.findViewById(R.id.submit_row));
         editor.findViewById(R.id.submitButton).performClick();
         StartProgram.settle();
         java.util.Map<String, String> modify = com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.lastReceived("PricePrev");

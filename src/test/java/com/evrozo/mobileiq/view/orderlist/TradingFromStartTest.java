@@ -89,7 +89,7 @@ public class TradingFromStartTest {
     }
 
     /** The texts a screen part shows, in view order. */
-    static String texts(android.view.View v) {
+    public static String texts(android.view.View v) {
         StringBuilder b = new StringBuilder();
         if (v instanceof TextView && v.getVisibility() == android.view.View.VISIBLE) b.append(((TextView) v).getText()).append('|');
         if (v instanceof ViewGroup)
@@ -144,6 +144,12 @@ public class TradingFromStartTest {
         StartProgram.settle();
         form.findViewById(R.id.orderButton).performClick();
         StartProgram.settle();
+    }
+
+    /** The texts of the rows that the form's selection dialog with the tag given lists. */
+    public static String listed(Activity form, String tag) {
+        androidx.fragment.app.DialogFragment d = dialog(((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager(), tag);
+        return texts(laidOut((ViewGroup) d.getDialog().findViewById(R.id.recycler_view)));
     }
 
     /** Taps a row of the form's selection dialog with the tag given. */
@@ -276,7 +282,7 @@ public class TradingFromStartTest {
         pick(form, "OrderTimeDialog", 1);
         // The price and the amount inputs carry their labels; a tap on each takes the typing.
         String shown = texts(form.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("|Price|99,15|") && shown.contains("|Amount|0,00|"));
+        assertTrue(shown, shown.contains("|Price|99,15|") && shown.contains("|Amount|0,00|") && shown.contains("|Normal||"));
         tapOnScreen(form, form.findViewById(R.id.lowText));
         assertTrue(form.findViewById(R.id.lowText).hasFocus());
         tapOnScreen(form, form.findViewById(R.id.priceInput));
@@ -377,7 +383,31 @@ public class TradingFromStartTest {
         // The editor's quantity and price inputs sit under the ids price_input and quantity_input (their
         // labels say which is which); the price shows the symbol's two decimals (its fraction in the symbol cache).
         assertEquals("98,00", ((TextView) editor.findViewById(R.id.quantity_input)).getText().toString());
-        assertTrue(texts(editor.getWindow().getDecorView()).contains("|Quantity|10|Price|98,00|"));
+        assertTrue(texts(editor.getWindow().getDecorView()).contains("|Quantity|-|10|+|Price|-|98,00|+|Price list|"));
+        // The steppers beside the inputs: quantity down and up, price down and up by the tick.
+        for (int stepper : new int[] {R.id.time_layout, R.id.order_type_layout, R.id.quantity_layout, R.id.price_layout}) {
+            tapOnScreen(editor, editor.findViewById(stepper));
+            assertEquals(stepper == R.id.time_layout ? "9" : "10", ((TextView) editor.findViewById(R.id.price_input)).getText().toString());
+            assertEquals(stepper == R.id.quantity_layout ? "97,95" : "98,00", ((TextView) editor.findViewById(R.id.quantity_input)).getText().toString());
+        }
+        // The order time row lists the times; Good Till Date shows the date row, whose picker's day shows in it.
+        assertEquals("Daily|", texts(editor.findViewById(R.id.expiry_row)));
+        tapOnScreen(editor, editor.findViewById(R.id.expiry_row));
+        assertEquals("Daily|Good Till Date|", listed(editor, "OrderTimeDialog"));
+        pick(editor, "OrderTimeDialog", 1);
+        assertEquals("Good Till Date|", texts(editor.findViewById(R.id.expiry_row)));
+        tapOnScreen(editor, editor.findViewById(R.id.price_row));
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(2027, 11, 31);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        StartProgram.settle();
+        assertEquals("31.12.2027|", texts(editor.findViewById(R.id.price_row)));
+        // The price list's rows show the prices; a pick puts its price in the input.
+        tapOnScreen(editor, editor.findViewById(R.id.order_type_row));
+        String prices = listed(editor, "PriceListDialog");
+        assertTrue(prices, prices.startsWith("88,56|88,61|"));
+        pick(editor, "PriceListDialog", 1);
+        assertEquals("88,61", ((TextView) editor.findViewById(R.id.quantity_input)).getText().toString());
         type(editor, R.id.price_input, "20");
         type(editor, R.id.quantity_input, "97,50");
         editor.findViewById(R.id.price_input).requestFocus();
@@ -573,17 +603,32 @@ public class TradingFromStartTest {
     public void viopOrder() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
         Activity form = openTradeRow(main, 7);
-        form.findViewById(R.id.priceRow).performClick();
-        StartProgram.settle();
+        // Each row shows its word and opens its list at a finger's tap; the pick shows in the row.
+        tapOnScreen(form, form.findViewById(R.id.priceRow));
         pick(form, "MarketsDialog", 0);
-        form.findViewById(R.id.dateRow).performClick();
-        StartProgram.settle();
+        tapOnScreen(form, form.findViewById(R.id.dateRow));
         pick(form, "UnderlyingsDialog", 1);
-        form.findViewById(R.id.rightLayout).performClick();
-        StartProgram.settle();
+        tapOnScreen(form, form.findViewById(R.id.rightLayout));
         pick(form, "SymbolListDialog", 0);
+        assertEquals("Futures and Options Market|XU030|F_XU0301224|", texts(form.findViewById(R.id.priceRow))
+                + texts(form.findViewById(R.id.dateRow)) + texts(form.findViewById(R.id.rightLayout)));
+        assertEquals("Normal||", texts(form.findViewById(R.id.selectionView)));
         form.findViewById(R.id.buyButton).performClick();
         StartProgram.settle();
+        // The condition's rows: the symbol type, a symbol of that type, its price type; the "+" and "-" beside the price step it by the tick.
+        tapOnScreen(form, form.findViewById(R.id.quantityRow));
+        assertEquals("Futures|Options|Shares|", listed(form, "SymbolTypeDialog"));
+        pick(form, "SymbolTypeDialog", 0);
+        tapOnScreen(form, form.findViewById(R.id.conditionRow));
+        pick(form, "ConditionalSymbolDialog", 0);
+        tapOnScreen(form, form.findViewById(R.id.orderTypeRow));
+        pick(form, "ConditionalPriceTypeDialog", 2);
+        assertEquals("Futures|F_THYAO1224|Last Transaction|", texts(form.findViewById(R.id.quantityRow))
+                + texts(form.findViewById(R.id.conditionRow)) + texts(form.findViewById(R.id.orderTypeRow)));
+        tapOnScreen(form, form.findViewById(R.id.leftLayout));
+        assertEquals("288,46", ((TextView) form.findViewById(R.id.priceInput2)).getText().toString());
+        tapOnScreen(form, form.findViewById(R.id.accountRow));
+        assertEquals("288,45", ((TextView) form.findViewById(R.id.priceInput2)).getText().toString());
         // The order type "Stop Limit" opens the condition: by default the contract's own best offer rising from its ask (the broker's quote).
         form.findViewById(R.id.closeButton).performClick();
         StartProgram.settle();
