@@ -463,8 +463,7 @@ public class TradingFromStartTest {
         RecyclerView list = laidOut(bulk.findViewById(R.id.bulkOrderList));
         String shown = texts(list);
         assertTrue(shown, shown.contains("O1001|GARAN|"));
-        bulk.findViewById(R.id.collectiveOrderFragment_textView_ok).performClick();
-        StartProgram.settle();
+        tapOnScreen(bulk, bulk.findViewById(R.id.collectiveOrderFragment_textView_ok));
         assertEquals("Your order was cancelled", ((TextView) list.getChildAt(0).findViewById(R.id.bulkOrderDescription)).getText().toString());
         com.google.gson.JsonArray cancelled = TradingCalls.books.orders("4100200", "4", null, null).getAsJsonArray("Item");
         assertEquals(2, cancelled.size());
@@ -485,11 +484,16 @@ public class TradingFromStartTest {
         assertEquals(day.format(new java.util.Date(System.currentTimeMillis() - 7 * 86400000L)), asked.get("StartDate"));
         assertEquals("4100200", asked.get("AccountID"));
         assertTrue(shown, shown.contains("|Date|Symbol|"));
+        // Its six columns exceed the window of two: the arrows move the window a column on and back.
+        tapOnScreen(report, report.findViewById(R.id.expandButton));
+        assertEquals("Symbol", ((TextView) report.findViewById(R.id.summaryText1)).getText().toString());
+        tapOnScreen(report, report.findViewById(R.id.collapseButton));
+        assertEquals("Date", ((TextView) report.findViewById(R.id.summaryText1)).getText().toString());
 
         // The header e-mails the statement of the range; a row opens the report of its symbol (the menu's detail type),
-        // its header row in the list (the summary row is the main report's).
-        report.findViewById(R.id.headerText).performClick();
-        StartProgram.settle();
+        // its header row in the list (the summary row is the main report's), without the arrows.
+        assertEquals("Send by e-mail", ((TextView) report.findViewById(R.id.headerText)).getText().toString());
+        tapOnScreen(report, report.findViewById(R.id.headerText));
         assertEquals(report.getString(R.string.export_sent), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         laidOut((RecyclerView) report.findViewById(R.id.reportRecycler)).getChildAt(0).performClick();
         StartProgram.settle();
@@ -499,6 +503,7 @@ public class TradingFromStartTest {
         assertEquals(2, shownRows(symbol, R.id.reportRecycler).size()); // the header row and the trade, on a phone screen
         String rows = texts(laidOut((RecyclerView) symbol.findViewById(R.id.reportRecycler)));
         assertTrue(rows, rows.startsWith("Date|Symbol|Side|"));
+        assertFalse(symbol.findViewById(R.id.expandButton).isShown() || symbol.findViewById(R.id.collapseButton).isShown());
 
         // "Past Orders": the filled and cancelled orders of a date range, today's first; a start a week back, then
         // the range's refresh (a word beside the dates), asks the broker for the week; both orders of the week show, and
@@ -531,6 +536,14 @@ public class TradingFromStartTest {
         pastRows = shownRows(past, R.id.orderListRecycler);
         assertEquals(3, pastRows.size());
         assertTrue(texts(orders), texts(pastRows.get(1)).startsWith("THYAO|Buy|10|") && texts(pastRows.get(2)).startsWith("GARAN|Buy|10|"));
+
+        // The statement's header row names the account; a tap there chooses demo's second account, whose statement it asks for.
+        TextView account = report.findViewById(R.id.tvAccounNo);
+        assertEquals("Account No: 100200-1", account.getText().toString());
+        tapOnScreen(report, report.findViewById(R.id.childActivity_linearlayout_accountPart));
+        pick(report, "TAG_ACCOUNT_LIST_DIALOG", 1);
+        assertEquals("Account No: 100200-2", account.getText().toString());
+        assertEquals("4100201", lastReceived("StartDate").get("AccountID"));
     }
 
     /** Trade menu "Positions" lists the broker's holdings with the company's columns, a row opens its detail and sale (no close or reverse for a share); "Portfolio" shows the share account summary ("BB"), "VIOP Collateral" the VIOP one. */
@@ -626,7 +639,7 @@ public class TradingFromStartTest {
     /**
      * An order's menu "Modify all [GARAN - BUY]" opens the collective screen in its update form with the
      * symbol's waiting buy orders, the chosen order's price to change (the screen's price input
-     * sits under the id bulkQuantityInput); its button changes each order's price at the broker.
+     * sits under the id bulkQuantityInput), or one picked from its price list; its OK changes each order's price at the broker.
      */
     @Test
     public void modifyAllOrdersOfASymbol() throws Exception {
@@ -637,14 +650,17 @@ public class TradingFromStartTest {
         Activity bulk = StartProgram.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         TextView price = bulk.findViewById(R.id.bulkQuantityInput);
         assertEquals("98,00", price.getText().toString());
-        price.setText("96,50");
-        bulk.findViewById(R.id.collectiveOrderFragment_textView_ok).performClick();
-        StartProgram.settle();
-        assertEquals("96.5", lastReceived("PricePrev").get("LimitPrice"));
+        // "Price list" offers the prices between the symbol's limits, lowest first; the first one picked becomes the price.
+        tapOnScreen(bulk, bulk.findViewById(R.id.bulkLimitInfoLayout));
+        pick(bulk, "PriceListDialog", 0);
+        assertEquals("88,56", price.getText().toString());
+        assertEquals("OK", ((TextView) bulk.findViewById(R.id.collectiveOrderFragment_textView_ok)).getText().toString());
+        tapOnScreen(bulk, bulk.findViewById(R.id.collectiveOrderFragment_textView_ok));
+        assertEquals("88.56", lastReceived("PricePrev").get("LimitPrice"));
         com.google.gson.JsonArray waiting = TradingCalls.books.orders("4100200", "0", null, null).getAsJsonArray("Item");
         assertEquals(2, waiting.size());
         for (com.google.gson.JsonElement o : waiting)
-            assertEquals(96.5, o.getAsJsonObject().get("LimitPrice").getAsDouble(), 0.001);
+            assertEquals(88.56, o.getAsJsonObject().get("LimitPrice").getAsDouble(), 0.001);
     }
 
     /** The shares' exchange allows order chains: a waiting buy's menu offers "Chain order" last; it opens the share order form on the sell side; the order sent names the waiting one as its parent. */

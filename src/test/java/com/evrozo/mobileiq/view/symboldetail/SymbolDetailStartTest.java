@@ -528,12 +528,17 @@ public class SymbolDetailStartTest {
         return rows;
     }
 
-    /** Swap analysis from the side menu, company tab: a broker picked in the search, its holdings across symbols. */
+    /** Swap analysis from the side menu: the stock tab's retry and symbol choice; company tab: a broker picked in the search, its holdings across symbols. */
     @Test
     public void swapCompanyTabFromTheSideMenu() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
         Activity swap = com.evrozo.mobileiq.view.main.SideMenuTaps.open(main, "Analysis", main.getString(R.string.symbol_detail_swap_analysis));
         closeFirstLoadNote(swap);
+        // The stock tab without a symbol: "Try again" reloads and finds none; "Choose symbol" opens the symbol list.
+        com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.tapOnScreen(swap, swap.findViewById(R.id.retryLayout));
+        assertNotNull(withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), swap.getString(R.string.str_not_found_symbol)));
+        com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.tapOnScreen(swap, swap.findViewById(R.id.actionLayout));
+        assertTrue(next().getStringExtra("Fragment").endsWith(".SymbolSelectionContainerFragment"));
         press(((android.widget.TabHost) swap.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(1));
         shadowOf(swap).clickMenuItem(R.id.btn_menu_search);
         StartProgram.settle();
@@ -542,6 +547,11 @@ public class SymbolDetailStartTest {
         // ORN's holdings a week back and now (the stand-in's latest snapshot, 14/12/2026), largest first.
         java.util.List<String> first = texts(rows.getChildAt(0));
         assertEquals(java.util.List.of("AKBNK", "869.000"), java.util.List.of(first.get(0), first.get(2)));
+        // The company tab's "Try again" opens the broker search again.
+        android.app.Dialog search = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.tapOnScreen(swap, swap.findViewById(R.id.tryAgainView));
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() != search
+                && withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "ORNEK") != null);
     }
 
     /** Return comparison over a date range picked in the calendar; the bar chart page carries each symbol's worth. */
