@@ -363,8 +363,11 @@ public class Broker {
         return r;
     }
 
-    /** The "BB" rows: cash, buying power (code LIMIT), portfolio value and total. */
-    public synchronized JsonObject balance(String account) {
+    /**
+     * The "BB" rows: cash, buying power, portfolio value and total. The buying power's code is the exchange's
+     * transaction limit key (the bridge configuration's TransactionLimitKey): ISE for shares (4), VIOP for futures (9).
+     */
+    public synchronized JsonObject balance(String account, String exchange) {
         Account a = account(account);
         match(a);
         double value = 0;
@@ -374,7 +377,7 @@ public class Broker {
         }
         JsonArray items = new JsonArray();
         items.add(row("CASH", "Cash", a.cash));
-        items.add(row("LIMIT", "Trading Limit", buyingPower(a)));
+        items.add(row("9".equals(exchange) ? "VIOP" : "ISE", "Trading Limit", buyingPower(a)));
         items.add(row("PORTFOLIO", "Portfolio Value", value));
         items.add(row("TOTAL", "Total Assets", a.cash + value));
         JsonObject r = ok();

@@ -20,7 +20,8 @@ import java.util.function.Function;
  * alone (the same common fields; ZipCode only when a channel code is set), so they cannot be told
  * apart: that shape gets the park-order list (a screen's job), whose State/SessionKey also serve the
  * keep-alive (it reads only the envelope); getOrders is reached by no screen (OrderManager keeps no
- * OrderListInteraction).
+ * OrderListInteraction). A total position list without a code has that shape too: the demo broker's config gives it a
+ * consolidated stock portfolio, so Quick Buy/Sell's list asks with Action C (and its Positions menu with portfolioAction C).
  * Every call needs a signed-in SessionKey whose account owns the AccountID. The books are kept by
  * {@link Broker}; market prices follow the market-data stand-in when it runs.
  */
@@ -42,7 +43,7 @@ public final class TradingCalls {
             Double live = live(code);
             return live != null ? live : file.apply(code);
         };
-        s.handle("BB", f -> received.add(f) ? guarded(s, f, () -> broker.balance(f.get("AccountID"))) : null);
+        s.handle("BB", f -> received.add(f) ? guarded(s, f, () -> broker.balance(f.get("AccountID"), f.get("ExchangeID"))) : null);
         s.handle("", f -> {
             received.add(f);
             Set<String> x = BridgeServer.extraKeys(f);

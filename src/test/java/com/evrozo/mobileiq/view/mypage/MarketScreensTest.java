@@ -531,6 +531,8 @@ public class MarketScreensTest {
     @Test
     public void quickBuySellTabOfMyPage() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
+        com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.openTradeRow(main, 2); // the broker sign-in first, then back to My Page
+        tapTab(main, 0);
         android.widget.TabHost outer = main.findViewById(android.R.id.tabhost);
         android.widget.TabHost inner = outer.getTabContentView().findViewById(android.R.id.tabhost);
         inner.getTabWidget().getChildTabViewAt(0).performClick();
@@ -541,6 +543,9 @@ public class MarketScreensTest {
         assertEquals("EREGL", ((TextView) quick.get(4).findViewById(R.id.symbolLabel)).getText().toString());
         assertEquals("GARAN", ((TextView) quick.get(0).findViewById(R.id.symbolLabel)).getText().toString());
         assertEquals("99,15", ((TextView) quick.get(0).findViewById(R.id.priceLabel)).getText().toString());
+        // Signed in at the broker, the row's info line shows the quantity held (1.000 GARAN) and the shares market's trading limit.
+        assertEquals("Held: 1.000", ((TextView) quick.get(0).findViewById(R.id.lastLabel)).getText().toString());
+        assertEquals("Shares limit: 250.000", ((TextView) quick.get(0).findViewById(R.id.askLabel)).getText().toString());
         // A finger on the first row's price "+" raises its price by one step, on its quantity "+" the quantity from 1 to 2.
         android.view.View first = quick.get(0);
         com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.tapOnScreen(main, first.findViewById(R.id.buyLayout));
