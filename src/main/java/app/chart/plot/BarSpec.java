@@ -3,6 +3,7 @@ package app.chart.plot;
 import app.chart.params.StudyColorValue;
 import app.chart.series2.PlotBase;
 import app.chart.xml.ChartContext;
+import app.chart.xml.PlotDefaults;
 import app.chart2.plotparams.BarPlotParams;
 
 import com.veldefen.atas.framework.markets.Study;
@@ -52,7 +53,15 @@ public class BarSpec extends PlotSpec {
         if (study.getOutputSeries(key) == null) {
             return null;
         }
-        return new ZeroBaselineSeries(baseValue, params.getThickness(), key, seriesStart, seriesEnd, tc.getLabels(key), study.getSigniature());
+        return new ZeroBaselineSeries(baseValue, params.getThickness(), key, seriesStart, seriesEnd, tc.getLabels(getSeriesName()), study.getSigniature());
+    }
+
+    /** Bars without colours of their own take the database's default bar colours. */
+    @Override
+    public void applyDefaults(PlotDefaults defaults) {
+        if (defaults.getDefaultBarPlotParameters() != null) {
+            params.getColorValues().applyStyles(null, null, defaults.getDefaultBarPlotParameters().getColorValues());
+        }
     }
 
     @Override

@@ -42,13 +42,7 @@ public class ColumnRenderer extends BarRenderer {
          width = halfWidth;
       }
 
-      // columns start from the last value when there is one
-      if(end > 0) {
-         // ys has one value per point here, so this replaces the baseline argument whenever at
-         // least one point exists.
-         baseline = ys[end - 1];
-      }
-
+      // columns start from the row's zero (the baseline argument)
       while(start < end) {
          float x = xs[start];
          float y = ys[start];

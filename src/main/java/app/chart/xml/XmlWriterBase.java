@@ -142,6 +142,17 @@ public abstract class XmlWriterBase {
 			serializer.endTag("", kind);
 		}
 		serializer.endTag("", "ps");
+		// the study's levels (an RSI's 30 and 70), read back as its auxiliary levels
+		if (entry.getValues() != null) {
+			serializer.startTag("", "cts");
+			for (Map.Entry<String, Double> level : entry.getValues().entrySet()) {
+				serializer.startTag("", "ct");
+				serializer.attribute("", "ocd", level.getKey());
+				serializer.attribute("", "val", Double.toString(level.getValue()));
+				serializer.endTag("", "ct");
+			}
+			serializer.endTag("", "cts");
+		}
 		entry.writeXml(serializer, defaults);
 		serializer.endTag("", "st");
 	}

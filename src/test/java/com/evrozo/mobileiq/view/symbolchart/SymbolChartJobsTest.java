@@ -174,6 +174,139 @@ public class SymbolChartJobsTest {
         return dialog;
     }
 
+    /** The studies button -> More -> the study of this name in the add-study dialog; returns the dialog showing its settings. */
+    static app.chart.studies.StudyDialog moreStudy(Activity nd, String name) throws Exception {
+        nd.findViewById(R.id.tb_studies).performClick();
+        StartProgram.settle();
+        tapText(popup(), nd.getString(R.string.more_));
+        StartProgram.settle();
+        return pickStudy(name);
+    }
+
+    /** Adds the study of this name with the user's values of its parameters (in the dialog's order): its settings -> OK. */
+    static void addStudy(Activity nd, String name, String... values) throws Exception {
+        app.chart.studies.StudyDialog dialog = moreStudy(nd, name);
+        for (int i = 0; i < values.length; i++) {
+            ((app.chart.studies.StudySettingsView2) dialog.currentView).parameterViews.get(i).getGradusView().field.setText(values[i]);
+        }
+        tapText(dialog.root, nd.getString(R.string.ok));
+        StartProgram.settle();
+        assertFalse(dialog.isShowing());
+    }
+
+    /** The values a renderer plots, bar by bar. */
+    static double[] plotted(app.chart.render.AbstractChartRenderer line) {
+        return line.getPlotOptions().getSeries(0).getSeries().getData()[0];
+    }
+
+    /**
+     * Each output of the study is plotted with the values of its arithmetic, worked out here from the closes of the
+     * chart's bars (oldest first): moving averages, Wilder's RSI (with its levels 30 and 70), MACD (EMA fast - EMA slow, its signal EMA and
+     * their difference, the histogram), Bollinger bands (SMA +/- deviations x population standard deviation).
+     */
+    static void drawsItsArithmetic(app.chart.output.StudyManager studies, app.chart.studies.StudyPlotGroup study) {
+        com.veldefen.atas.framework.markets.series.Series bars = studies.dataProvider.getMarket().getDataCopy().get("closes");
+        double[] c = new double[bars.size()];
+        for (int i = 0; i < c.length; i++) c[i] = bars.valueAt(c.length - 1 - i);
+        com.veldefen.atas.framework.markets.StudySettings s = study.getStudy().getSettings();
+        Map<String, double[]> expected = new java.util.HashMap<>();
+        switch (study.getStudyCode()) {
+            case "SMA": case "EMA": case "WMA":
+                expected.put(study.getStudyCode().toLowerCase(), average(study.getStudyCode(), c, s.getInt("period")));
+                break;
+            case "RSI":
+                expected.put("rsi", rsi(c, s.getInt("period")));
+                double[] low = new double[c.length], high = new double[c.length];
+                java.util.Arrays.fill(low, 30);
+                java.util.Arrays.fill(high, 70);
+                expected.put("low", low);
+                expected.put("high", high);
+                break;
+            case "MACD":
+                double[] macd = new double[c.length], fast = average("EMA", c, s.getInt("fast")), slow = average("EMA", c, s.getInt("slow"));
+                for (int i = 0; i < c.length; i++) macd[i] = fast[i] - slow[i];
+                double[] signal = average("EMA", macd, s.getInt("signal")), histogram = new double[c.length];
+                for (int i = 0; i < c.length; i++) histogram[i] = macd[i] - signal[i];
+                expected.put("macd", macd);
+                expected.put("signal", signal);
+                expected.put("histogram", histogram);
+                break;
+            default:
+                int period = s.getInt("period");
+                double[] middle = average("SMA", c, period), upper = new double[c.length], lower = new double[c.length];
+                for (int i = 0; i < c.length; i++) {
+                    double var = 0;
+                    for (int j = Math.max(0, i - period + 1); j <= i; j++) var += (c[j] - middle[i]) * (c[j] - middle[i]);
+                    upper[i] = middle[i] + s.getDouble("deviations") * Math.sqrt(var / period);
+                    lower[i] = middle[i] - s.getDouble("deviations") * Math.sqrt(var / period);
+                }
+                expected.put("upper", upper);
+                expected.put("middle", middle);
+                expected.put("lower", lower);
+        }
+        for (app.chart.series2.PlotBase plot : study.getPlots()) {
+            double[] want = expected.remove(plot instanceof app.chart.series2.ConstantLineStudy ? ((app.chart.series2.ConstantLineStudy) plot).key : ((app.chart.series2.BaseSeries) plot).getKey());
+            for (int i = 0; want != null && i < c.length; i++) {
+                assertEquals(study.getStudyCode() + " " + i, want[i], plotted(plot.getSeries())[i], 1e-9 * (1 + Math.abs(want[i])));
+            }
+        }
+        assertTrue(study.getStudyCode() + " draws no " + expected.keySet(), expected.isEmpty());
+    }
+
+    /** SMA, EMA (seeded with the SMA of its first period) or WMA of the values from the first that is a number; NaN before. */
+    static double[] average(String type, double[] v, int period) {
+        double[] r = new double[v.length];
+        java.util.Arrays.fill(r, Double.NaN);
+        int first = 0;
+        while (first < v.length && Double.isNaN(v[first])) first++;
+        for (int i = first + period - 1; i < v.length; i++) {
+            double sum = 0, weights = 0;
+            for (int j = 0; j < period; j++) {
+                double w = "WMA".equals(type) ? period - j : 1;
+                sum += w * v[i - j];
+                weights += w;
+            }
+            r[i] = "EMA".equals(type) && i > first + period - 1 ? r[i - 1] + (v[i] - r[i - 1]) * 2 / (period + 1) : sum / weights;
+        }
+        return r;
+    }
+
+    /** Wilder's RSI: the mean gain and loss of the first period, then smoothed by (period - 1) / period. */
+    static double[] rsi(double[] c, int period) {
+        double[] r = new double[c.length];
+        java.util.Arrays.fill(r, Double.NaN);
+        double gain = 0, loss = 0;
+        for (int i = 1; i < c.length; i++) {
+            double d = c[i] - c[i - 1];
+            gain = i <= period ? gain + Math.max(d, 0) / period : (gain * (period - 1) + Math.max(d, 0)) / period;
+            loss = i <= period ? loss + Math.max(-d, 0) / period : (loss * (period - 1) + Math.max(-d, 0)) / period;
+            if (i >= period) r[i] = loss == 0 ? 100 : 100 - 100 / (1 + gain / loss);
+        }
+        return r;
+    }
+
+    /** Taps the study's first line at the bar of the view where it lies farthest from the other lines of its pane and from the pane's edges. */
+    static void tapStudy(app.chart.ChartSurfaceView surface, app.chart.studies.StudyPlotGroup study) throws Exception {
+        new Frame(surface);
+        app.chart.output.StudyManager studies = surface.getChart().getStudyManager();
+        app.chart.base.layout.ChartLayout layout = surface.getChart().getChart();
+        app.chart.render.AbstractChartRenderer line = study.getPlots().iterator().next().getSeries();
+        double[] values = plotted(line);
+        int axis = line.getChart().getSeries(0).getYAxis(), bar = 0;
+        double farthest = -1;
+        for (int b = (int) layout.getStartValue() + 1; b < Math.min(layout.getEndValue(), values.length); b++) {
+            double near = Math.min(values[b] - layout.getYAxisMin(axis), layout.getYAxisMax(axis) - values[b]);
+            for (app.chart.studies.StudyPlotGroup other : studies.getStudiesInPane(studies.getStudyPanes().get(study.getIndex()))) {
+                for (app.chart.series2.PlotBase p : other.getPlots()) if (p.getSeries() != line) near = Math.min(near, Math.abs(plotted(p.getSeries())[b] - values[b]));
+            }
+            if (near > farthest) {
+                farthest = near;
+                bar = b;
+            }
+        }
+        tapAt(surface, line, bar, values[bar]);
+    }
+
     static Map<String, String> lastBarQuery() {
         List<Map<String, String>> q = ChartRoutes.received();
         return q.get(q.size() - 1);
@@ -372,11 +505,7 @@ public class SymbolChartJobsTest {
         assertTrue(studies.getAllStudies().stream().anyMatch(st -> "RSI".equals(st.getStudyCode()) && studies.hasPane(st.getIndex())
                 && st.getStudy().getSettings().getInt("period") == 20));
         // the favourite: the dialog opened again offers the RSI with its saved period
-        nd.findViewById(R.id.tb_studies).performClick();
-        StartProgram.settle();
-        tapText(popup(), nd.getString(R.string.more_));
-        StartProgram.settle();
-        dialog = pickStudy("Relative strength index");
+        dialog = moreStudy(nd, "Relative strength index");
         assertEquals(20, ((app.chart.studies.StudySettingsView2) dialog.currentView).parameterViews.get(0).getGradusView().getValue(), 0);
         dialog.dismiss();
 
@@ -394,11 +523,7 @@ public class SymbolChartJobsTest {
         assertTrue(studies.getAllStudies().stream().anyMatch(st -> "SMA".equals(st.getStudyCode()) && studies.hasPane(st.getIndex())
                 && st.getStudy().getSettings().getInt("period") == 30));
         // an SMA of the user's own: the add dialog shows its line's colour row; period 50 -> OK
-        nd.findViewById(R.id.tb_studies).performClick();
-        StartProgram.settle();
-        tapText(popup(), nd.getString(R.string.more_));
-        StartProgram.settle();
-        dialog = pickStudy("Simple moving average");
+        dialog = moreStudy(nd, "Simple moving average");
         assertEquals("SMA", colourRow(dialog).getTag());
         ((app.chart.studies.StudySettingsView2) dialog.currentView).parameterViews.get(0).getGradusView().field.setText("50");
         tapText(dialog.root, nd.getString(R.string.ok));
@@ -414,6 +539,29 @@ public class SymbolChartJobsTest {
         tapText(edit.root, nd.getString(R.string.ok));
         for (int i = 0; i < 3; i++) StartProgram.settle();
         assertTrue(java.util.Collections.frequency(new Frame(surface).lines, 0xFFFFEB3B) > 20);
+        // the other studies of the list with values of the user's own: EMA 10, WMA 12, MACD 8 / 21 / 5, Bollinger bands 15 / 1.5
+        addStudy(nd, "Exponential moving average", "10");
+        addStudy(nd, "Weighted moving average", "12");
+        addStudy(nd, "MACD", "8", "21", "5");
+        addStudy(nd, "Bollinger bands", "15", "1.5");
+        assertEquals(7, studies.getAllStudies().size());
+        // each draws its arithmetic on the chart's bars; its line tapped opens its settings with its values
+        for (app.chart.studies.StudyPlotGroup st : studies.getAllStudies()) {
+            drawsItsArithmetic(studies, st);
+            if ("SMA".equals(st.getStudyCode())) continue;
+            tapStudy(surface, st);
+            edit = (app.chart.studies.StudySettingsDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertEquals(st, edit.info);
+            assertEquals(((Number) st.getStudy().getSettings().getParameters().values().iterator().next()).doubleValue(),
+                    ((app.chart.studies.StudySettingsView2) edit.currentView).parameterViews.get(0).getGradusView().getValue(), 0);
+            edit.dismiss();
+        }
+        // the MACD's histogram: its bars stand on the zero of its pane
+        app.chart.render.AbstractChartRenderer histogram = studies.getAllStudies().stream().filter(st -> "MACD".equals(st.getStudyCode())).findFirst().get()
+                .getPlots().stream().filter(p -> p instanceof app.chart.series2.ZeroBaselineSeries).findFirst().get().getSeries();
+        Frame columns = new Frame(surface);
+        float zero = surface.getChart().getChart().toScreen(new double[]{0, 0}, histogram.getChart().getSeries(0).getYAxis(), histogram.getChart().getSeries(0).getLayer())[1];
+        assertTrue(columns.rects.stream().filter(r -> Math.abs(r[1] - zero) < 1).count() > 20);
 
         // time scale: the toolbar's scale -> the full list of the feed's scales -> 1 hour: the chart is built again at that scale
         NDChartViewTrading view = (NDChartViewTrading) chartHost.getChildAt(0);
@@ -468,7 +616,7 @@ public class SymbolChartJobsTest {
         surface.dispatchTouchEvent(fingers(t, MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 440, 660));
         surface.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 440, 300, 0));
         assertTrue(surface.getChart().getChart().getEndValue() - surface.getChart().getChart().getStartValue() < range);
-        // the layout saved: the settings popup's "save as default" stores this chart (OHLC, RSI 20, the user's yellow SMA 50) as the user's default on the bridge
+        // the layout saved: the settings popup's "save as default" stores this chart (OHLC, RSI 20, the user's yellow SMA 50, EMA, WMA, MACD, Bollinger bands) as the user's default on the bridge
         menu(nd, R.string.save_as_default);
         assertEquals(nd.getString(R.string.chart_settings_stored), dialogText());
         Map<String, String> bridge = stubs.bridge.SettingCalls.items("demo");
@@ -512,6 +660,16 @@ public class SymbolChartJobsTest {
         // ... and the user's SMA its period and colour
         assertTrue(view.surface.getChart().getStudyManager().getAllStudies().stream().anyMatch(st -> st.getStudy().getSettings().getInt("period") == 50
                 && st.getPlots().iterator().next().getSeries().getChart().getStyle(0).getFirstValue() == 0xFFFFEB3B));
+        // ... and the other studies theirs, each drawing its arithmetic on the bars of the chart read back
+        Map<String, Object> values = new java.util.HashMap<>();
+        for (app.chart.studies.StudyPlotGroup st : view.surface.getChart().getStudyManager().getAllStudies()) {
+            drawsItsArithmetic(view.surface.getChart().getStudyManager(), st);
+            values.put(st.getStudyCode(), st.getStudy().getSettings().getParameters().values().toString());
+        }
+        assertEquals("[10]", values.get("EMA"));
+        assertEquals("[12]", values.get("WMA"));
+        assertEquals("[8, 21, 5]", values.get("MACD"));
+        assertEquals("[15, 1.5, SMA]", values.get("BB"));
 
         // chart type bar: the closes drawn as bars
         nd.findViewById(R.id.tb_charttype).performClick();
@@ -558,8 +716,13 @@ public class SymbolChartJobsTest {
         for (int b = (int) layout.getStartValue() + 1; !Double.isNaN(price) && b < Math.min(layout.getEndValue(), values.length); b++) {
             if (Math.abs(values[b] - price) > Math.abs(values[bar] - price)) bar = b;
         }
-        float[] at = layout.toScreen(new double[]{bar, Double.isNaN(price) ? values[bar] : price},
-                line.getChart().getSeries(0).getYAxis(), line.getChart().getSeries(0).getLayer());
+        tapAt(surface, line, bar, Double.isNaN(price) ? values[bar] : price);
+    }
+
+    /** Taps the chart at this bar and this value on the renderer's axis. */
+    static void tapAt(app.chart.ChartSurfaceView surface, app.chart.render.AbstractChartRenderer line, int bar, double value) throws Exception {
+        app.chart.base.layout.ChartLayout layout = surface.getChart().getChart();
+        float[] at = layout.toScreen(new double[]{bar, value}, line.getChart().getSeries(0).getYAxis(), line.getChart().getSeries(0).getLayer());
         int[] onScreen = new int[2];
         surface.getLocationOnScreen(onScreen);
         long t = SystemClock.uptimeMillis();
