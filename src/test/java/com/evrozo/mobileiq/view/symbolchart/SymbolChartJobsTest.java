@@ -469,6 +469,10 @@ public class SymbolChartJobsTest {
         overlay = panel.getSeriesController().getSeriesList().get(0);
         assertEquals("THYAO", overlay.getInstrument().getSymbol());
         assertNotNull(overlay.getPlot());
+        // its bars come in after the request
+        for (int i = 0; i < 10 && overlay.getPlot().getSeries().getPlotOptions().getSeries(0).getSeries().getData()[0].length == 0; i++) {
+            StartProgram.settle();
+        }
         // the compared symbol's line tapped on the chart opens its edit dialog; its delete button takes it off the chart
         tapLine(((NDChartViewTrading) chartHost.getChildAt(0)).surface, overlay.getPlot().getSeries());
         app.chart.task.EditOverlayDialog editOverlay = (app.chart.task.EditOverlayDialog)
