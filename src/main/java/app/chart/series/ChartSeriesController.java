@@ -342,9 +342,9 @@ public abstract class ChartSeriesController extends MarketSession implements Cha
 
     /**
      * When the interest belongs to the main data, the main inputs are refilled and the overlay is
-     * resized to the main bar count, both under the lock. host.reset() then runs outside the lock.
-     * For any other interest, only the matching builder is refilled, aligned to the main time
-     * axis.
+     * resized to the main bar count, both under the lock. Each builder is then refilled on the new
+     * main time axis, and host.reset() runs outside the lock. For any other interest, only the
+     * matching builder is refilled, aligned to the main time axis.
      */
     @Override
     public void onChartDataRebuild(ChartInterest chartInterest) {
@@ -366,6 +366,9 @@ public abstract class ChartSeriesController extends MarketSession implements Cha
                     os.update(dataSeries.getBaseSeries().size(), series);
                 }
                 host.unload();
+            }
+            for (ChartPlotBuilder builder : getSeriesList()) {
+                onChartDataRebuild(builder.getMarketData());
             }
             host.reset();
         } else {
