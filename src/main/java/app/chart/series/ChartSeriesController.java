@@ -368,21 +368,25 @@ public abstract class ChartSeriesController extends MarketSession implements Cha
                 host.unload();
             }
             for (ChartPlotBuilder builder : getSeriesList()) {
-                onChartDataRebuild(builder.getMarketData());
+                fillOnMainAxis(builder, dataSeries);
             }
             host.reset();
         } else {
             ChartPlotBuilder builder = findSeriesForEvent(chartInterest);
             if (builder != null) {
-                ChartSeries plot = builder.getPlot();
-                if (plot != null) {
-                    Map<String, Series> seriesMap = builder.getMarketDataMap();
-                    synchronized (lock) {
-                        plot.fillInputs(dataSeries.getBaseSeries().getCachedSeries(),
-                                seriesMap);
-                        host.unload();
-                    }
-                }
+                fillOnMainAxis(builder, dataSeries);
+            }
+        }
+    }
+
+    private void fillOnMainAxis(ChartPlotBuilder builder, ChartSeries dataSeries) {
+        ChartSeries plot = builder.getPlot();
+        if (plot != null) {
+            Map<String, Series> seriesMap = builder.getMarketDataMap();
+            synchronized (lock) {
+                plot.fillInputs(dataSeries.getBaseSeries().getCachedSeries(),
+                        seriesMap);
+                host.unload();
             }
         }
     }
