@@ -470,7 +470,7 @@ public class SymbolChartJobsTest {
         assertEquals("THYAO", overlay.getInstrument().getSymbol());
         assertNotNull(overlay.getPlot());
         // its bars come in after the request
-        for (int i = 0; i < 10 && Arrays.stream(overlay.getPlot().getSeries().getPlotOptions().getSeries(0).getSeries().getData()[0]).allMatch(Double::isNaN); i++) {
+        for (int i = 0; i < 10 && Arrays.stream(plotted(overlay.getPlot().getSeries())).allMatch(Double::isNaN); i++) {
             StartProgram.settle();
         }
         // the compared symbol's line tapped on the chart opens its edit dialog; its delete button takes it off the chart
