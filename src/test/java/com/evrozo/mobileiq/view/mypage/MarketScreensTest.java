@@ -166,6 +166,8 @@ public class MarketScreensTest {
         // best bid/ask strip (VIOP pool licence VD2) shows the depth feed's first level.
         Activity editor = com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.orderMenu(main, 10, "F_XU0301224", 1);
         StartProgram.settle();
+        // the depth feed's snapshot comes in after the editor subscribes
+        for (int i = 0; i < 10 && ((TextView) editor.findViewById(R.id.tv_bid)).getText().length() == 0; i++) StartProgram.settle();
         assertEquals(android.view.View.VISIBLE, editor.findViewById(R.id.v_depth).getVisibility());
         assertEquals("10.358,00", ((TextView) editor.findViewById(R.id.tv_bid)).getText().toString());
         assertEquals("10.358,50", ((TextView) editor.findViewById(R.id.tv_ask)).getText().toString());
