@@ -83,7 +83,7 @@ public class ChartPanel extends CompositeRenderer implements ChartDataLoader, Ma
         seriesController.initializeMain(checkThread, mainIndicator);
     }
 
-    /** A chart rebuilt from one that showed volume bars shows them too, in the database's bar style. */
+    /** The volume band (of a layout holding VOL, or of a chart rebuilt from one that showed it), in the database's bar style. */
     public void finishLoading() {
         seriesController.createOverlay(api.getApplicationChartDatabase().getDefaultBarPlotParameters());
     }

@@ -1,7 +1,5 @@
 package app.chart.series2;
 
-import android.graphics.Color;
-
 import app.chart.drawing.SlidingRangeStats;
 import app.chart.style.DefaultSeriesStyle;
 import app.chart.style.LabeledValue;
@@ -31,9 +29,11 @@ public class VolumeSeries {
 		ChartContext pos = new ChartContext();
 		ChartLayout l = new ChartLayout();
 		{
-			int color = Color.GREEN;
-
-			LabeledValue[] points = new LabeledValue[] { new LabeledValue(color, null) };
+			// The columns take the bar colours of the parameters (down, up), one labeled value each.
+			LabeledValue[] points = new LabeledValue[decimal.getColorValues().size()];
+			for (int i = 0; i < points.length; i++) {
+				points[i] = new LabeledValue(decimal.getColorValues().get(i).getValue(), decimal.getColorValues().get(i).getLabel());
+			}
 			DefaultSeriesStyle settings = new DefaultSeriesStyle();
 			// Max and min items are both fixed at 127, independent of the caller.
 			settings.setMaxItems(127);

@@ -142,8 +142,9 @@ public abstract class ChartLoadTask extends AbstractAsyncTask<Byte, Void> {
 			mainChart.getLayout().setWeights(defaultValues);
 		}
 		
+		// A layout holding the volume study ("VOL") shows the volume band.
 		if (chart.isEnabled()) {
-			mainChart.enableAutoScale();
+			mainChart.finishLoading();
 		}
 
 		// The main chart is handed over before overlays, indicators and drawings load, so it can

@@ -294,7 +294,7 @@ public abstract class ChartXmlParser extends ChartXmlReader
   }
   
   /**
-   * Ignored unless the current plot is a StudyPlot.
+   * Ignored unless the current plot is a line: a StudyPlot, or a ValueSpec (a level line).
    */
   @Override
   public void onLineColor(int i, String color)
@@ -307,6 +307,10 @@ public abstract class ChartXmlParser extends ChartXmlReader
       {
         StudyPlot ls = (StudyPlot)current;
         ls.getParameters().getLineColors().setColorAt(i, color);
+      }
+      else if( current instanceof ValueSpec )
+      {
+        ((ValueSpec)current).getParameters().getLineColors().setColorAt(i, color);
       }
     }
   }

@@ -201,7 +201,7 @@ public class SymbolChartJobsTest {
 
     /**
      * Each output of the study is plotted with the values of its arithmetic, worked out here from the closes of the
-     * chart's bars (oldest first): moving averages, Wilder's RSI (with its levels 30 and 70), MACD (EMA fast - EMA slow, its signal EMA and
+     * chart's bars (oldest first): moving averages, Wilder's RSI (with its level lines at its levels), MACD (EMA fast - EMA slow, its signal EMA and
      * their difference, the histogram), Bollinger bands (SMA +/- deviations x population standard deviation).
      */
     static void drawsItsArithmetic(app.chart.output.StudyManager studies, app.chart.studies.StudyPlotGroup study) {
@@ -217,8 +217,8 @@ public class SymbolChartJobsTest {
             case "RSI":
                 expected.put("rsi", rsi(c, s.getInt("period")));
                 double[] low = new double[c.length], high = new double[c.length];
-                java.util.Arrays.fill(low, 30);
-                java.util.Arrays.fill(high, 70);
+                java.util.Arrays.fill(low, study.getValues().get("low"));
+                java.util.Arrays.fill(high, study.getValues().get("high"));
                 expected.put("low", low);
                 expected.put("high", high);
                 break;
@@ -393,8 +393,9 @@ public class SymbolChartJobsTest {
         // its trend line tapped opens the line's edit dialog; copy adds a second line, delete takes the selected copy off
         ((ChartPresenter) field(ndChart, "chartService")).loadChartSettings();
         for (int i = 0; i < 3; i++) StartProgram.settle();
-        // its OHLC bars in view lie inside the plot too
+        // its OHLC bars in view lie inside the plot too; the layout holds the volume study: the volume band under the price
         barsInsideThePlot(((NDChartViewTrading) chartHost.getChildAt(0)).surface);
+        volumeBandUnderThePrice(((NDChartViewTrading) chartHost.getChildAt(0)).surface);
         app.chart.series.ChartPanel lined = ((NDChartViewTrading) chartHost.getChildAt(0)).surface.getChart();
         assertEquals(0xFFB36BFF, lined.getStudyManager().getAllStudies().iterator().next().getPlots().iterator().next().getSeries().getChart().getStyle(0).getFirstValue());
         List<app.chart.drawing.Drawing> lines = lined.getItemEditor().itemsByLayer.get(0);
@@ -452,11 +453,12 @@ public class SymbolChartJobsTest {
         app.chart.series.ChartPlotBuilder overlay = panel.getSeriesController().getSeriesList().get(0);
         assertEquals("THYAO", overlay.getInstrument().getSymbol());
         assertNotNull(overlay.getPlot());
-        // the layout saved with the compared symbol's line (its colours set against the chart database's line colours)
-        menu(nd, R.string.save_as_default);
+        // the layout saved as AKBNK's (which the user saved before, with the volume study) with the compared symbol's line (its colours set against the chart database's line colours)
+        menu(nd, R.string.save_as_symbol_default);
         assertEquals(nd.getString(R.string.chart_settings_stored), dialogText());
-        String compared = new String(android.util.Base64.decode(stubs.bridge.SettingCalls.items("demo").get("IQCHARTA|k001").replace('_', '+'), 0), "UTF-8");
-        assertTrue(compared, compared.contains("instr=\"THYAO|"));
+        String akbnk = Integer.toHexString(stubs.analyst.AnalystServer.get().data().symbol("AKBNK").id);
+        String compared = new String(android.util.Base64.decode(stubs.bridge.SettingCalls.items("demo").get("IQCHARTA|" + akbnk).replace('_', '+'), 0), "UTF-8");
+        assertTrue(compared, compared.contains("instr=\"THYAO|") && compared.contains("cd=\"VOL\""));
         // loaded back, the layout asks for the compared symbol's bars again and charts its line
         int before = ChartRoutes.received().size();
         ((ChartPresenter) field(ndChart, "chartService")).loadChartSettings();
@@ -483,7 +485,7 @@ public class SymbolChartJobsTest {
         assertTrue(panel.getSeriesController().getSeriesList().isEmpty());
         assertNull(((FragmentActivity) nd).getSupportFragmentManager().findFragmentByTag("EditOverlayDialog"));
 
-        // studies: the toolbar's studies list shows the default chart's SMA ticked; unticking takes it off the chart, ticking draws it again
+        // studies: the toolbar's studies list shows the layout's SMA ticked; unticking takes it off the chart, ticking draws it again
         app.chart.output.StudyManager studies = panel.getStudyManager();
         app.chart.studies.StudyPlotGroup sma = studies.getAllStudies().iterator().next();
         assertTrue(studies.hasPane(sma.getIndex()));
@@ -560,6 +562,22 @@ public class SymbolChartJobsTest {
                     ((app.chart.studies.StudySettingsView2) edit.currentView).parameterViews.get(0).getGradusView().getValue(), 0);
             edit.dismiss();
         }
+        // the RSI's levels 30 and 70 set to the user's own, 25 and 80, and its level lines recoloured: its line tapped -> the
+        // levels' values -> each level line's swatch -> a colour of the picker -> OK
+        app.chart.studies.StudyPlotGroup rsi20 = studies.getAllStudies().stream().filter(st -> "RSI".equals(st.getStudyCode())).findFirst().get();
+        assertEquals(Map.of("low", 30d, "high", 70d), rsi20.getValues());
+        tapStudy(surface, rsi20);
+        edit = (app.chart.studies.StudySettingsDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        app.chart.studies.StudySettingsView2 rsiSettings = (app.chart.studies.StudySettingsView2) edit.currentView;
+        rsiSettings.gradusViews.get("low").field.setText("25");
+        rsiSettings.gradusViews.get("high").field.setText("80");
+        Map<String, Integer> levelColours = Map.of("low", 0xFFEF5350, "high", 0xFFFFEB3B);
+        for (String level : levelColours.keySet()) {
+            rsiSettings.levelViews.get(level).get(0).performClick();
+            find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.GridLayout.class).getChildAt("low".equals(level) ? 4 : 6).performClick();
+        }
+        tapText(edit.root, nd.getString(R.string.ok));
+        for (int i = 0; i < 3; i++) StartProgram.settle();
         // the MACD's histogram: its bars stand on the zero of its pane
         app.chart.render.AbstractChartRenderer histogram = studies.getAllStudies().stream().filter(st -> "MACD".equals(st.getStudyCode())).findFirst().get()
                 .getPlots().stream().filter(p -> p instanceof app.chart.series2.ZeroBaselineSeries).findFirst().get().getSeries();
@@ -576,6 +594,8 @@ public class SymbolChartJobsTest {
         for (int i = 0; i < 3; i++) StartProgram.settle();
         assertEquals(3600, view.surface.getChart().getTimeScale());
         assertEquals("1H", ((TextView) nd.findViewById(R.id.tb_timescale)).getText().toString());
+        // AKBNK's saved layout holds the volume study: its band stays, on the hourly bars
+        volumeBandUnderThePrice(view.surface);
         // the symbol's hourly bars are asked for (the compared symbol's own request may come before or after)
         assertTrue(ChartRoutes.received().subList(asked, ChartRoutes.received().size()).stream()
                 .anyMatch(q -> "AKBNK".equals(q.get("symbol")) && "1h".equals(q.get("period"))));
@@ -625,11 +645,10 @@ public class SymbolChartJobsTest {
         assertEquals(nd.getString(R.string.chart_settings_stored), dialogText());
         Map<String, String> bridge = stubs.bridge.SettingCalls.items("demo");
         String global = new String(android.util.Base64.decode(bridge.get("IQCHARTA|k001").replace('_', '+'), 0), "UTF-8");
-        assertTrue(global, global.contains("RSI") && global.contains("3600"));
+        assertTrue(global, global.contains("RSI") && global.contains("3600") && global.contains("cd=\"VOL\""));
         // ... and as this symbol's default (kept under the symbol's id); the popup then offers to delete it
         menu(nd, R.string.save_as_symbol_default);
-        String akbnk = Integer.toHexString(stubs.analyst.AnalystServer.get().data().symbol("AKBNK").id);
-        assertTrue(bridge.containsKey("IQCHARTA|" + akbnk));
+        assertTrue(new String(android.util.Base64.decode(bridge.get("IQCHARTA|" + akbnk).replace('_', '+'), 0), "UTF-8").contains("3600"));
         // the symbol's default deleted: the chart set to candles, then loaded again from the saved global layout (OHLC again)
         nd.findViewById(R.id.tb_charttype).performClick();
         tapText(popup(), nd.getString(R.string.candle_stick));
@@ -656,11 +675,25 @@ public class SymbolChartJobsTest {
         for (int i = 0; i < 3; i++) StartProgram.settle();
         view = (NDChartViewTrading) chartHost.getChildAt(0);
         assertEquals(app.chart.series2.OhlcPlot.class, view.surface.getChart().getSeriesController().getMainData().getPlot().getClass());
+        volumeBandUnderThePrice(view.surface);
         // the RSI read back keeps its period and draws in the chart database's colour (saved without a style of its own)
         app.chart.studies.StudyPlotGroup rsi = view.surface.getChart().getStudyManager().getAllStudies().stream()
                 .filter(st -> "RSI".equals(st.getStudyCode())).findFirst().get();
         assertEquals(20, rsi.getStudy().getSettings().getInt("period"));
         assertEquals(0xFFFF5C7A, rsi.getPlots().iterator().next().getSeries().getChart().getStyle(0).getFirstValue());
+        // ... its levels of the user's own, its level lines drawn in the user's colours, which its settings' rows show
+        assertEquals(Map.of("low", 25d, "high", 80d), rsi.getValues());
+        Map<String, Integer> levelLines = new java.util.HashMap<>();
+        for (app.chart.series2.PlotBase p : rsi.getPlots()) {
+            if (p instanceof app.chart.series2.ConstantLineStudy) levelLines.put(((app.chart.series2.ConstantLineStudy) p).key, p.getSeries().getChart().getStyle(0).getFirstValue());
+        }
+        assertEquals(levelColours, levelLines);
+        tapStudy(view.surface, rsi);
+        edit = (app.chart.studies.StudySettingsDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        for (String level : levelColours.keySet()) {
+            assertEquals(levelColours.get(level), (Integer) ((app.chart.studies.StudySettingsView2) edit.currentView).levelViews.get(level).get(0).getColor());
+        }
+        edit.dismiss();
         // ... and the user's SMA its period and colour
         assertTrue(view.surface.getChart().getStudyManager().getAllStudies().stream().anyMatch(st -> st.getStudy().getSettings().getInt("period") == 50
                 && st.getPlots().iterator().next().getSeries().getChart().getStyle(0).getFirstValue() == 0xFFFFEB3B));
@@ -754,6 +787,31 @@ public class SymbolChartJobsTest {
             float low = layout.toScreen(new double[]{b, bars.getSeries().getLow(b)}, priceAxis.getYAxis(), priceAxis.getLayer())[1];
             assertTrue(b + ": " + high + " to " + low + " in " + top + " to " + bottom, high >= top && low <= bottom);
         }
+    }
+
+    /**
+     * Draws a frame of the chart at 1080 x 720: the volume band lies in a row under the price's, with one column a bar in
+     * view, from the band's zero up to the bar's volume (as the analyst stand-in gives it), in the chart database's bar colour
+     * of a column above zero ("up").
+     */
+    static void volumeBandUnderThePrice(app.chart.ChartSurfaceView surface) {
+        Frame frame = new Frame(surface);
+        app.chart.series.ChartPanel panel = surface.getChart();
+        app.chart.base.layout.ChartLayout layout = panel.getChart();
+        assertNotNull(panel.getVolume());
+        app.chart.style.SeriesStyle band = panel.getVolume().getChart().getChart().getSeries(0);
+        app.chart.style.SeriesStyle price = panel.getSeriesController().getMainData().getPlot().getSeries().getChart().getSeries(0);
+        assertTrue(layout.getRowLayout().getRow(band.getLayer()).top >= layout.getRowLayout().getRow(price.getLayer()).bottom);
+        int up = Arrays.stream(panel.api.getApplicationChartDatabase().getDefaultBarPlotParameters().getColorValues().toArray())
+                .filter(c -> "up".equals(c.getLabel())).findFirst().get().getValue();
+        com.veldefen.atas.framework.markets.series.Series volumes = panel.getChartData().getDataCopy().get("volumes");
+        float zero = layout.toScreen(new double[]{0, 0}, band.getYAxis(), band.getLayer())[1];
+        int bars = 0;
+        for (int b = (int) Math.ceil(layout.getStartValue()); b <= Math.min(layout.getEndValue(), volumes.size() - 1); b++, bars++) {
+            float top = layout.toScreen(new double[]{b, volumes.valueAt(volumes.size() - 1 - b)}, band.getYAxis(), band.getLayer())[1];
+            assertEquals(b + ": " + volumes.valueAt(volumes.size() - 1 - b), (Integer) up, frame.rectColour(top, zero));
+        }
+        assertEquals(bars, frame.rects.stream().filter(r -> Math.abs(r[1] - zero) < 1 && (int) r[2] == up).count());
     }
 
     /** A frame of the chart drawn at 1080 x 720: the colours of the lines, of the fills of the whole frame and of the other rectangles (top, bottom, colour, left, right), and the texts. */
