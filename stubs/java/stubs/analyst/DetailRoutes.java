@@ -24,7 +24,7 @@ import java.util.TreeMap;
  * Part of the analyst (market-data REST) server stand-in: routes of the symbol-detail tools, computed from stubs/data/detail and
  * the analyst data set: akd (agent distribution from trades.csv), tpd (lots per price step),
  * companyCards, dividends, techAnalysis/pivots (from the symbols' high/low/last), agentAssets
- * (holdings per agent from assets.csv; a symbol's end with their TOPLAM total row), holidays, wealth (amount grown by closes.csv).
+ * (holdings per agent from assets.csv; a symbol's end with their TOPLAM total row; nothing when none are held on the dates), holidays, wealth (amount grown by closes.csv).
  * Registered by AnalystServer.start() through register(AnalystServer).
  */
 public final class DetailRoutes {
@@ -274,6 +274,7 @@ public final class DetailRoutes {
         String symbol = q.get("symbol"), agent = q.get("agent");
         if (symbol == null && agent == null) throw new IllegalArgumentException("symbol or agent is required");
         JsonArray out = new JsonArray();
+        boolean held = false;
         for (String date : need(q, "date").split(",")) {
             String asOf = null;
             for (String[] a : assets) if (a[0].compareTo(date) <= 0 && (asOf == null || a[0].compareTo(asOf) > 0)) asOf = a[0];
@@ -292,6 +293,7 @@ public final class DetailRoutes {
                 totalQty += qty;
                 totalVolume += volume;
             }
+            held |= quantities.size() > 0;
             // A symbol's holdings end with the "TOPLAM" row, the sum of its agents' rows.
             if (symbol != null) {
                 JsonObject total = new JsonObject();
@@ -309,7 +311,8 @@ public final class DetailRoutes {
             item.add(symbol != null ? "agentQuantities" : "symbolQuantities", quantities);
             out.add(item);
         }
-        return out;
+        // A symbol (or agent) without holdings on any of the dates gets no rows.
+        return held ? out : new JsonArray();
     }
 
     private JsonElement holidays(Map<String, String> q) {

@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -26,7 +28,7 @@ import java.util.function.Function;
  * on every call; cancel/modify change waiting orders; fills move cash and positions; the balance
  * rows and reports are computed from them. Books come from stubs/data/bridge/broker.json, prices
  * from stubs/data/analyst/symbols.csv (the market-data stand-in's data set) unless {@link #market}
- * is pointed at live prices.
+ * is pointed at live prices, the tick bands of the daily limits from stubs/data/config/detail.json.
  */
 public class Broker {
     public static final String WAITING = "0", FILLED = "2", CANCELED = "4";
@@ -48,6 +50,7 @@ public class Broker {
     public Function<String, Double> market;
     private final Map<String, Account> accounts = new HashMap<>();
     private final Map<String, String[]> symbols = new HashMap<>(); // code -> its symbols.csv row
+    private final Map<String, List<double[]>> bands = new HashMap<>(); // symbol type -> the exchange's price bands {upper limit, tick}
     private int nextId = 1001;
 
     public static Broker load() throws IOException {
@@ -77,6 +80,13 @@ public class Broker {
                 prices.put(c[1], Double.parseDouble(c[12]));
                 b.symbols.put(c[1], c);
             }
+        }
+        // The exchange's tick bands, as the config stand-in hands them to the app (k001.priceStepRangeList).
+        JsonObject k001 = JsonParser.parseString(read(dir("config").resolve("detail.json"))).getAsJsonObject().getAsJsonObject("k001");
+        for (JsonElement t : k001.getAsJsonArray("priceStepRangeList")) {
+            List<double[]> list = b.bands.computeIfAbsent(t.getAsJsonObject().get("SymbolType").getAsString(), k -> new ArrayList<>());
+            for (JsonElement r : t.getAsJsonObject().getAsJsonArray("PriceRanges"))
+                list.add(new double[]{r.getAsJsonObject().get("UpperLimit").getAsDouble(), r.getAsJsonObject().get("PriceStep").getAsDouble()});
         }
         b.market = prices::get;
         return b;
@@ -307,7 +317,10 @@ public class Broker {
         return r;
     }
 
-    /** A contract's quote (the security list): last price, best bid/ask, the day's limits (previous close +-10%) and its tick (one unit of its last decimal). */
+    /**
+     * A contract's quote (the security list): last price, best bid/ask, the day's limits (previous close +-10%, rounded inward
+     * onto the tick grid of their price band) and its tick (one unit of its last decimal).
+     */
     public JsonObject securityList(String symbol) {
         String[] c = symbols.get(symbol);
         JsonArray items = new JsonArray();
@@ -316,8 +329,8 @@ public class Broker {
             md.addProperty("LastPx", market.apply(symbol));
             md.addProperty("BidPx", Double.parseDouble(c[13]));
             md.addProperty("AskPx", Double.parseDouble(c[14]));
-            md.addProperty("LimitUp", Math.round(Double.parseDouble(c[11]) * 110) / 100.0);
-            md.addProperty("LimitDown", Math.round(Double.parseDouble(c[11]) * 90) / 100.0);
+            md.addProperty("LimitUp", limit(c, "1.1", RoundingMode.FLOOR));
+            md.addProperty("LimitDown", limit(c, "0.9", RoundingMode.CEILING));
             md.addProperty("PriceStep", Math.pow(10, -Integer.parseInt(c[10])));
             JsonObject item = new JsonObject();
             item.addProperty("Symbol", symbol);
@@ -328,6 +341,19 @@ public class Broker {
         JsonObject o = ok();
         o.add("Item", items);
         return o;
+    }
+
+    /** The previous close times the factor, rounded onto the tick grid of the band it lies in (a symbol type without bands: one unit of its last decimal). */
+    private double limit(String[] c, String factor, RoundingMode rounding) {
+        BigDecimal raw = new BigDecimal(c[11]).multiply(new BigDecimal(factor));
+        BigDecimal tick = BigDecimal.ONE.movePointLeft(Integer.parseInt(c[10]));
+        for (double[] band : bands.getOrDefault(c[3], List.of())) {
+            if (raw.compareTo(BigDecimal.valueOf(band[0])) < 0) {
+                tick = BigDecimal.valueOf(band[1]);
+                break;
+            }
+        }
+        return raw.divide(tick, 0, rounding).multiply(tick).doubleValue();
     }
 
     /** Positions of an account (one symbol when given), valued at the market price. */
