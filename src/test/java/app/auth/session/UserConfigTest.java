@@ -63,13 +63,13 @@ public class UserConfigTest {
         app.loginManager().startBridgeLogin("demo", "demo123", "", false, in);
         Session.await(() -> in.result != null);
 
-        // First load: nothing stored yet, the preferences are the config's defaults (k010: 30).
+        // First load: nothing stored yet, the preferences are the config's defaults (k010: 900 s, a quarter of an hour).
         TaskResult<UserConfig> first = load(app);
         assertTrue(first.isSuccess());
         K002 prefs = first.getValue().getK002();
-        assertEquals(30, prefs.getData().getPortfolioTimeout());
+        assertEquals(900, prefs.getData().getPortfolioTimeout());
 
-        prefs.getData().setPortfolioTimeout(15);
+        prefs.getData().setPortfolioTimeout(300);
         AtomicReference<TaskResult<UserConfigInteractor.UserConfigResult>> saved = new AtomicReference<>();
         UserConfigInteractor saver = app.userConfigInteractor();
         saver.setValue(new UserConfigInteractor.UserConfigRequest(prefs, LoginType.KURUM));
@@ -77,6 +77,6 @@ public class UserConfigTest {
         Session.await(() -> saved.get() != null);
         assertTrue(saved.get().isSuccess());
 
-        assertEquals(15, load(app).getValue().getK002().getData().getPortfolioTimeout());
+        assertEquals(300, load(app).getValue().getK002().getData().getPortfolioTimeout());
     }
 }

@@ -302,9 +302,10 @@ public class SessionJobsTest {
         assertEquals("", ((TextView) fields.getChildAt(1)).getText().toString());
     }
 
-    /** Signed in at the broker and idle longer than the config's portfolio timeout (30 s): the timeout dialog signs out of the broker. */
+    /** Signed in at a broker whose config sets a short portfolio timeout (10 s) and idle longer: the timeout dialog signs out of the broker. */
     @Test
     public void brokerSessionTimesOutWhenIdle() throws Exception {
+        stubs.config.ConfigServer.set("k010", "portfolioTimeout", 10);
         Activity main = StartProgram.toMainScreen("demo", "demo123");
         com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.openTradeRow(main, 3);
         String timedOut = main.getString(R.string.str_portfolio_timeout_desc);

@@ -118,7 +118,7 @@ public class MarketScreensTest {
         // Signed in elsewhere: every connection closes and a dialog says so; a new price does not arrive.
         MqttServer.messenger("DISCONNECT", "", "");
         for (int i = 0; i < 10 && MqttServer.dataClients() > 0; i++) StartProgram.settle();
-        // Found among the shown dialogs: on a slow machine the broker's 30 s idle timeout may show its own dialog after it.
+        // Found among the shown dialogs: another dialog may have come up after it.
         String multiConnect = main.getString(R.string.multiConnect);
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d.findViewById(android.R.id.message) != null

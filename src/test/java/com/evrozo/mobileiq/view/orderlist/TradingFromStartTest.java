@@ -124,15 +124,21 @@ public class TradingFromStartTest {
         ((TextView) a.findViewById(field)).setText(text);
     }
 
-    /** Trade menu "Stock Order": picks the first symbol, taps the side, types price and quantity, taps "Order"; returns the form. */
+    /** Trade menu "Stock Order": picks the first symbol (its row asks for one), taps the side, types price and quantity, taps "Order"; returns the form. */
     static Activity shareOrder(Activity main, int side, String price, String quantity) throws Exception {
+        Activity form = shareForm(main, side);
+        review(form, price, quantity);
+        return form;
+    }
+
+    /** Trade menu "Stock Order": the symbol row's word, a tap there, its list's first symbol (GARAN), then the side. */
+    static Activity shareForm(Activity main, int side) throws Exception {
         Activity form = openTradeRow(main, 0);
-        form.findViewById(R.id.symbolLabel).performClick();
-        StartProgram.settle();
+        assertEquals("Choose symbol", ((TextView) form.findViewById(R.id.symbolLabel)).getHint().toString());
+        tapOnScreen(form, form.findViewById(R.id.symbolLabel));
         pick(form, "SymbolListDialog", 0);
         form.findViewById(side).performClick();
         StartProgram.settle();
-        review(form, price, quantity);
         return form;
     }
 
@@ -207,15 +213,26 @@ public class TradingFromStartTest {
     }
 
     /**
-     * Trade menu "Stock Order": pick the symbol, buy, price and quantity (the form's price and quantity
-     * inputs sit under the ids lowText/closeText), "Order" opens the review, its button sends; the broker
+     * Trade menu "Stock Order": pick the symbol, buy, step price and quantity, tick the credit box, price and quantity (the form's
+     * price and quantity inputs sit under the ids lowText/closeText), "Order" opens the review, its button sends; the broker
      * books the order as waiting (limit 98 under the market's 99.15), and My Orders shows it in the waiting tab, a
      * filled and a cancelled order in the other two.
      */
     @Test
     public void enterShareOrderReviewSendAndSeeItWaiting() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
-        Activity form = shareOrder(main, R.id.buyButton, "98,00", "10");
+        Activity form = shareForm(main, R.id.buyButton);
+        // The steppers beside the price (99,15) and quantity inputs: price up and down by the tick, quantity up twice and down.
+        int[] steppers = {R.id.limitPanel, R.id.panelLayout, R.id.repeatPanel, R.id.repeatPanel, R.id.optionPanel};
+        String[] stepped = {"99,20|", "99,15|", "99,15|1", "99,15|2", "99,15|1"};
+        for (int i = 0; i < steppers.length; i++) {
+            tapOnScreen(form, form.findViewById(steppers[i]));
+            assertEquals(stepped[i], ((TextView) form.findViewById(R.id.lowText)).getText() + "|" + ((TextView) form.findViewById(R.id.closeText)).getText());
+        }
+        // The broker's shares take two transaction types: the box beside "Credit" sends the order as credit.
+        assertEquals("Credit||", texts(form.findViewById(R.id.selectionView)));
+        tapOnScreen(form, form.findViewById(R.id.checkBox));
+        review(form, "98,00", "10");
 
         // The review shows the order before it goes out; the risk notice was asked first.
         assertEquals("GARAN", lastReceived("Side").get("Symbol"));
@@ -225,7 +242,7 @@ public class TradingFromStartTest {
         form.findViewById(R.id.submitButton).performClick();
         StartProgram.settle();
 
-        assertSent("Symbol", "GARAN", "Side", "1", "OrderType", "2", "Quantity", "10", "AccountID", "4100200");
+        assertSent("Symbol", "GARAN", "Side", "1", "OrderType", "2", "Quantity", "10", "AccountID", "4100200", "TransactionType", "5");
         assertEquals("Your order was sent", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         com.google.gson.JsonObject waiting = TradingCalls.books.orders("4100200", "0", null, null).getAsJsonArray("Item").get(0).getAsJsonObject();
         assertEquals("GARAN", waiting.get("Symbol").getAsString());
@@ -282,7 +299,7 @@ public class TradingFromStartTest {
         pick(form, "OrderTimeDialog", 1);
         // The price and the amount inputs carry their labels; a tap on each takes the typing.
         String shown = texts(form.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("|Price|99,15|") && shown.contains("|Amount|0,00|") && shown.contains("|Normal||"));
+        assertTrue(shown, shown.contains("|Price|-|99,15|+|") && shown.contains("|Amount|0,00|") && shown.contains("|Credit||"));
         tapOnScreen(form, form.findViewById(R.id.lowText));
         assertTrue(form.findViewById(R.id.lowText).hasFocus());
         tapOnScreen(form, form.findViewById(R.id.priceInput));
@@ -405,9 +422,9 @@ public class TradingFromStartTest {
         // The price list's rows show the prices; a pick puts its price in the input.
         tapOnScreen(editor, editor.findViewById(R.id.order_type_row));
         String prices = listed(editor, "PriceListDialog");
-        assertTrue(prices, prices.startsWith("88,56|88,61|"));
+        assertTrue(prices, prices.startsWith("88,60|88,65|"));
         pick(editor, "PriceListDialog", 1);
-        assertEquals("88,61", ((TextView) editor.findViewById(R.id.quantity_input)).getText().toString());
+        assertEquals("88,65", ((TextView) editor.findViewById(R.id.quantity_input)).getText().toString());
         type(editor, R.id.price_input, "20");
         type(editor, R.id.quantity_input, "97,50");
         editor.findViewById(R.id.price_input).requestFocus();
@@ -431,8 +448,8 @@ public class TradingFromStartTest {
     /**
      * Trade menu "Park Orders" lists the orders parked at the broker; a row's send action asks the
      * risk notice, shows the review, and its button sends the order; a row's delete action deletes it;
-     * the menu's "send" sends all listed at once (the collective screen). "Empty Portfolio" lists the
-     * holdings to sell, each with its check box.
+     * the menu's "send" sends all listed at once (the collective screen); the header's last column turns through the broker's
+     * columns. "Empty Portfolio" lists the holdings to sell, each with its check box; its select button asks to confirm.
      */
     @Test
     public void parkOrdersAndEmptyPortfolio() throws Exception {
@@ -443,6 +460,11 @@ public class TradingFromStartTest {
         Activity park = openTradeRow(main, 4);
         RecyclerView list = laidOut(park.findViewById(R.id.rvParkOrders));
         assertTrue(texts(list), texts(list).contains("GARAN|Buy|10|97,00|"));
+        // A tap on the header's last column turns it to the broker's next columns, and round again.
+        for (String column : new String[] {"Validity|", "Order Type|", "Price|"}) {
+            tapOnScreen(park, park.findViewById(R.id.rlChangingColumn));
+            assertEquals("Symbol|Side|Quantity|" + column, texts(park.findViewById(R.id.llColumns)));
+        }
         // The row's swipe actions: send, then delete.
         ((ViewGroup) ((ViewGroup) list.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
         StartProgram.settle();
@@ -476,9 +498,13 @@ public class TradingFromStartTest {
 
         Activity empty = openTradeRow(main, 5);
         RecyclerView rows = empty.findViewById(R.id.rv_empty_portfolio);
+        assertEquals("Select", ((TextView) empty.findViewById(R.id.btn_active)).getText().toString());
         String shown = texts(rows);
         assertTrue(shown, shown.contains("GARAN|1000|99.150,00|") && shown.contains("THYAO|200|"));
         assertTrue(((android.widget.CheckBox) rows.getChildAt(0).findViewById(R.id.cb_empty_portfolio)).isChecked());
+        tapOnScreen(empty, empty.findViewById(R.id.btn_active));
+        assertEquals(empty.getString(R.string.std_empty_portfolio_dialog_text),
+                ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     /** An order's menu "Cancel all [GARAN - BUY]" opens the collective screen with the symbol's waiting buy orders; its button cancels them one after another at the broker. */
@@ -576,7 +602,7 @@ public class TradingFromStartTest {
         assertEquals("4100201", lastReceived("StartDate").get("AccountID"));
     }
 
-    /** Trade menu "Positions" lists the broker's holdings with the company's columns, a row opens its detail and sale (no close or reverse for a share); "Portfolio" shows the share account summary ("BB"), "VIOP Collateral" the VIOP one. */
+    /** Trade menu "Positions" lists the broker's holdings with the company's columns (its arrows move them to P/L and back), a row opens its detail and sale (no close or reverse for a share); "Portfolio" shows the share account summary ("BB"), "VIOP Collateral" the VIOP one. */
     @Test
     public void positionsAndAccountSummary() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
@@ -594,6 +620,11 @@ public class TradingFromStartTest {
         Activity list = openTradeRow(main, 3);
         String positions = texts(list.getWindow().getDecorView());
         assertTrue(positions, positions.contains("Symbol|Quantity|Cost|Last|GARAN|1.000|92,40|99,15|"));
+        // The arrows beside the columns move them a column on (to P/L) and back.
+        tapOnScreen(list, list.findViewById(R.id.secondaryIcon));
+        assertTrue(texts(list.getWindow().getDecorView()).contains("Symbol|Cost|Last|P/L|GARAN|92,40|99,15|6.750,00|"));
+        tapOnScreen(list, list.findViewById(R.id.primaryIcon));
+        assertTrue(texts(list.getWindow().getDecorView()).contains("Symbol|Quantity|Cost|Last|GARAN|1.000|92,40|99,15|"));
         // A row opens the position's detail (its columns); "sell" there opens the share order form with the holding's quantity.
         laidOut((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         StartProgram.settle();
@@ -608,8 +639,8 @@ public class TradingFromStartTest {
 
     /**
      * Trade menu "VIOP Order": the contract is chosen on the form's rows (market, then underlying,
-     * then its contracts in the symbol list); buy 2 at 10.350 as a conditional (stop limit) order in the day and evening
-     * sessions, review, send: the broker gets the VIOP order with its trigger and session on the account's exchange 9 number.
+     * then its contracts in the symbol list); buy 2 at 10.350 as a short sale conditional (stop limit) order in the day and evening
+     * sessions, review, send: the broker gets the VIOP order with its type, trigger and session on the account's exchange 9 number.
      * Trade > Positions then lists the shares of the same account (its exchange 4 number).
      */
     @Test
@@ -628,6 +659,18 @@ public class TradingFromStartTest {
         assertEquals("Normal||", texts(form.findViewById(R.id.selectionView)));
         form.findViewById(R.id.buyButton).performClick();
         StartProgram.settle();
+        // The steppers beside the price (the contract's 10.358,25) and quantity inputs: price up and down by the tick, quantity up twice and down.
+        int[] steppers = {R.id.limitPanel, R.id.panelLayout, R.id.repeatPanel, R.id.repeatPanel, R.id.optionPanel};
+        String[] stepped = {"10358,26|", "10358,25|", "10358,25|1", "10358,25|2", "10358,25|1"};
+        for (int i = 0; i < steppers.length; i++) {
+            tapOnScreen(form, form.findViewById(steppers[i]));
+            assertEquals(stepped[i], ((TextView) form.findViewById(R.id.lowText)).getText() + "|" + ((TextView) form.findViewById(R.id.closeText)).getText());
+        }
+        // The broker's VIOP takes three transaction types: the row opens their list; the pick shows in the row.
+        tapOnScreen(form, form.findViewById(R.id.selectionView));
+        assertEquals("Normal|Credit|Short Sale|", listed(form, "TransactionTypeListDialog"));
+        pick(form, "TransactionTypeListDialog", 2);
+        assertEquals("Normal|Short Sale|", texts(form.findViewById(R.id.selectionView)));
         // The condition's rows: the symbol type, a symbol of that type, its price type; the "+" and "-" beside the price step it by the tick.
         tapOnScreen(form, form.findViewById(R.id.quantityRow));
         assertEquals("Futures|Options|Shares|", listed(form, "SymbolTypeDialog"));
@@ -655,12 +698,13 @@ public class TradingFromStartTest {
         StartProgram.settle();
 
         assertSent("Symbol", "F_XU0301224", "ExchangeID", "9", "AccountID", "9100200", "LimitPrice", "10350.0", "Quantity", "2",
-                "OrderType", "4", "TriggerSymbol", "F_XU0301224", "TriggerType", "3", "StopPrice", "10358.5", "TradingSessionId", "1");
+                "OrderType", "4", "TriggerSymbol", "F_XU0301224", "TriggerType", "3", "StopPrice", "10358.5", "TradingSessionId", "1",
+                "TransactionType", "2");
         assertEquals("Your order was sent", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
-        String positions = texts(openTradeRow(main, 3).getWindow().getDecorView());
+        String positions = texts(laidOut((RecyclerView) openTradeRow(main, 3).findViewById(R.id.recyclerView)));
         assertEquals("4100200", lastReceived("Action").get("AccountID"));
-        assertTrue(positions, positions.contains("|GARAN|1.000|92,40|99,15|THYAO|200|"));
+        assertTrue(positions, positions.startsWith("GARAN|1.000|92,40|99,15|THYAO|200|"));
     }
 
     /** My Page: a row's swipe actions, "sell", the broker sign-in, then the share order form for that symbol and side; its review shows the sale. */
@@ -698,14 +742,14 @@ public class TradingFromStartTest {
         // "Price list" offers the prices between the symbol's limits, lowest first; the first one picked becomes the price.
         tapOnScreen(bulk, bulk.findViewById(R.id.bulkLimitInfoLayout));
         pick(bulk, "PriceListDialog", 0);
-        assertEquals("88,56", price.getText().toString());
+        assertEquals("88,60", price.getText().toString());
         assertEquals("OK", ((TextView) bulk.findViewById(R.id.collectiveOrderFragment_textView_ok)).getText().toString());
         tapOnScreen(bulk, bulk.findViewById(R.id.collectiveOrderFragment_textView_ok));
-        assertEquals("88.56", lastReceived("PricePrev").get("LimitPrice"));
+        assertEquals("88.6", lastReceived("PricePrev").get("LimitPrice"));
         com.google.gson.JsonArray waiting = TradingCalls.books.orders("4100200", "0", null, null).getAsJsonArray("Item");
         assertEquals(2, waiting.size());
         for (com.google.gson.JsonElement o : waiting)
-            assertEquals(88.56, o.getAsJsonObject().get("LimitPrice").getAsDouble(), 0.001);
+            assertEquals(88.60, o.getAsJsonObject().get("LimitPrice").getAsDouble(), 0.001);
     }
 
     /** The shares' exchange allows order chains: a waiting buy's menu offers "Chain order" last; it opens the share order form on the sell side; the order sent names the waiting one as its parent. */

@@ -528,17 +528,22 @@ public class SymbolDetailStartTest {
         return rows;
     }
 
-    /** Swap analysis from the side menu: the stock tab's retry and symbol choice; company tab: a broker picked in the search, its holdings across symbols. */
+    /** Swap analysis from the side menu: the stock tab's retry and symbol choice (a symbol without holdings: no data); company tab: a broker picked in the search, its holdings across symbols. */
     @Test
     public void swapCompanyTabFromTheSideMenu() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
         Activity swap = com.evrozo.mobileiq.view.main.SideMenuTaps.open(main, "Analysis", main.getString(R.string.symbol_detail_swap_analysis));
         closeFirstLoadNote(swap);
-        // The stock tab without a symbol: "Try again" reloads and finds none; "Choose symbol" opens the symbol list.
+        // The stock tab without a symbol: "Try again" reloads and finds none; "Choose symbol" opens the symbol list, whose
+        // answer (EREGL, which no agent holds) finds no data.
         com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.tapOnScreen(swap, swap.findViewById(R.id.retryLayout));
         assertNotNull(withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), swap.getString(R.string.str_not_found_symbol)));
         com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.tapOnScreen(swap, swap.findViewById(R.id.actionLayout));
-        assertTrue(next().getStringExtra("Fragment").endsWith(".SymbolSelectionContainerFragment"));
+        Intent pick = next();
+        assertTrue(pick.getStringExtra("Fragment").endsWith(".SymbolSelectionContainerFragment"));
+        shadowOf(swap).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("SINGLE_SELECT_INTENT_DATA_KEY", "EREGL"));
+        StartProgram.settle();
+        assertNotNull(withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), swap.getString(R.string.str_not_found_data)));
         press(((android.widget.TabHost) swap.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(1));
         shadowOf(swap).clickMenuItem(R.id.btn_menu_search);
         StartProgram.settle();
