@@ -39,7 +39,10 @@ public class PanZoomTest {
 
     @Before
     public void drawHundredBars() {
-        VolumeSeries volume = new VolumeSeries(1, new BarPlotParams(1, 1, true));
+        BarPlotParams bars = new BarPlotParams(1, 1, true);
+        bars.getBarColors().setColorAt(0xffef5350, "down");
+        bars.getBarColors().setColorAt(0xff26a69a, "up");
+        VolumeSeries volume = new VolumeSeries(1, bars);
         Series volumes = new Series("volumes");
         for (int i = 0; i < 100; i++) {
             volumes.add(1000 + i);
