@@ -139,19 +139,8 @@ public class SwapAnalysisSymbolFragment extends BaseChildFragment implements Sto
 
     @Override
     public void showAlert(DialogData data) {
-        // Only the first button is shown and dispatched, so data must carry at least one button.
-        DialogUtils.buildDialog(
-                getActivity(),
-                data.getTitle(),
-                data.getMessage(),
-                false,
-                data.getButtons().get(0).getText(),
-                (dialog, which) -> data.getButtonListener().onButtonClick(data.getButtons().get(0).getType()),
-                null,
-                null,
-                null,
-                null
-        );
+        // An alert without a button listener just closes on its button.
+        DialogUtils.showDialog(getActivity(), data);
     }
 
     @Override

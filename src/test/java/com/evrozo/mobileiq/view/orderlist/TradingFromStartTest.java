@@ -134,12 +134,17 @@ public class TradingFromStartTest {
     /** Trade menu "Stock Order": the symbol row's word, a tap there, its list's first symbol (GARAN), then the side. */
     static Activity shareForm(Activity main, int side) throws Exception {
         Activity form = openTradeRow(main, 0);
-        assertEquals("Choose symbol", ((TextView) form.findViewById(R.id.symbolLabel)).getHint().toString());
-        tapOnScreen(form, form.findViewById(R.id.symbolLabel));
-        pick(form, "SymbolListDialog", 0);
+        assertEquals("Choose symbol", ((TextView) form.findViewById(R.id.quantityErrorView)).getHint().toString());
+        pickSymbol(form, 0);
         form.findViewById(side).performClick();
         StartProgram.settle();
         return form;
+    }
+
+    /** A finger's tap on the share form's symbol row, where its symbol shows, then the row given of the symbol list. */
+    static void pickSymbol(Activity form, int row) throws Exception {
+        tapOnScreen(form, form.findViewById(R.id.quantityErrorView));
+        pick(form, "SymbolListDialog", row);
     }
 
     /** Types the price and quantity into the order form and opens its review. */
@@ -317,15 +322,27 @@ public class TradingFromStartTest {
         assertEquals("GARAN", TradingCalls.books.orders("4100400", "2", null, null).getAsJsonArray("Item").get(0).getAsJsonObject().get("Symbol").getAsString());
     }
 
-    /** Stock Order: selling a share no longer held triggers the broker's short-sale notice; accepted, the review sends the order with the notice's key. */
+    /**
+     * Stock Order: the symbol row shows each pick with the quantity available to sell; selling a share no longer held triggers
+     * the broker's short-sale notice; accepted, the review sends the order with the notice's key.
+     */
     @Test
     public void riskWarningOnAShortSale() throws Exception {
         stubs.config.ConfigServer.set("k010", "portfolioViewType", 1); // the company's default view of lists: cards
         Activity main = StartProgram.toMainScreen("demo", "demo123");
-        // The whole GARAN holding was sold at market earlier (from another device).
+        Activity form = shareForm(main, R.id.sellButton);
+        // The symbol row shows the pick with the quantity available to sell beside it, under its word; a tap on the row
+        // opens the list again: AKBNK (none held), then GARAN.
+        android.view.View symbolRow = (android.view.View) form.findViewById(R.id.symbolLabel).getParent();
+        assertEquals("GARAN|Available|1.000|", texts(symbolRow));
+        pickSymbol(form, 1);
+        assertEquals("AKBNK|Available|0|", texts(symbolRow));
+        // Meanwhile the whole GARAN holding is sold at market (from another device).
         TradingCalls.books.send(new java.util.HashMap<>(Map.of("AccountID", "4100200", "Symbol", "GARAN", "Side", "2",
                 "OrderType", "1", "Quantity", "1000")));
-        Activity form = shareOrder(main, R.id.sellButton, "100,00", "10");
+        pickSymbol(form, 0);
+        assertEquals("GARAN|", texts(form.findViewById(R.id.quantityErrorView)));
+        review(form, "100,00", "10");
 
         androidx.appcompat.app.AlertDialog notice = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         String shown = texts(notice.getWindow().getDecorView());
@@ -654,7 +671,7 @@ public class TradingFromStartTest {
         pick(form, "UnderlyingsDialog", 1);
         tapOnScreen(form, form.findViewById(R.id.rightLayout));
         pick(form, "SymbolListDialog", 0);
-        assertEquals("Futures and Options Market|XU030|F_XU0301224|", texts(form.findViewById(R.id.priceRow))
+        assertEquals("Futures and Options Market|XU030|F_XU0301224|Available|0|", texts(form.findViewById(R.id.priceRow))
                 + texts(form.findViewById(R.id.dateRow)) + texts(form.findViewById(R.id.rightLayout)));
         assertEquals("Normal||", texts(form.findViewById(R.id.selectionView)));
         form.findViewById(R.id.buyButton).performClick();

@@ -528,7 +528,11 @@ public class SymbolDetailStartTest {
         return rows;
     }
 
-    /** Swap analysis from the side menu: the stock tab's retry and symbol choice (a symbol without holdings: no data); company tab: a broker picked in the search, its holdings across symbols. */
+    /**
+     * Swap analysis from the side menu: the stock tab's retry and symbol choice (a symbol without holdings: no data, the
+     * message's button closes it, then a held symbol's holders); company tab: a broker picked in the search, its holdings
+     * across symbols, none in a range before them (the message closes the same way).
+     */
     @Test
     public void swapCompanyTabFromTheSideMenu() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
@@ -543,7 +547,15 @@ public class SymbolDetailStartTest {
         assertTrue(pick.getStringExtra("Fragment").endsWith(".SymbolSelectionContainerFragment"));
         shadowOf(swap).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("SINGLE_SELECT_INTENT_DATA_KEY", "EREGL"));
         StartProgram.settle();
-        assertNotNull(withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), swap.getString(R.string.str_not_found_data)));
+        android.app.Dialog noData = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(withText(noData.getWindow().getDecorView(), swap.getString(R.string.str_not_found_data)));
+        // The message's button closes it; "Choose symbol" then fills the list with a symbol that agents hold (GARAN).
+        press(withText(noData.getWindow().getDecorView(), swap.getString(R.string.cancel)));
+        assertFalse(noData.isShowing());
+        com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.tapOnScreen(swap, swap.findViewById(R.id.actionLayout));
+        shadowOf(swap).receiveResult(next(), Activity.RESULT_OK, new Intent().putExtra("SINGLE_SELECT_INTENT_DATA_KEY", "GARAN"));
+        StartProgram.settle();
+        assertEquals("GLB", texts(laidOut((ViewGroup) swap.findViewById(R.id.recyclerView)).getChildAt(0)).get(0));
         press(((android.widget.TabHost) swap.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(1));
         shadowOf(swap).clickMenuItem(R.id.btn_menu_search);
         StartProgram.settle();
@@ -552,6 +564,15 @@ public class SymbolDetailStartTest {
         // ORN's holdings a week back and now (the stand-in's latest snapshot, 14/12/2026), largest first.
         java.util.List<String> first = texts(rows.getChildAt(0));
         assertEquals(java.util.List.of("AKBNK", "869.000"), java.util.List.of(first.get(0), first.get(2)));
+        // A range before ORN's first holdings (1 to 11 September 2026) finds no data; the message's button closes it, and the
+        // week button fills the list again.
+        pickDate(swap.findViewById(R.id.date_picker_startView), 2026, 8, 1);
+        pickDate(swap.findViewById(R.id.date_picker_endView), 2026, 8, 11);
+        noData = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(withText(noData.getWindow().getDecorView(), swap.getString(R.string.str_not_found_data)));
+        press(withText(noData.getWindow().getDecorView(), swap.getString(R.string.ok)));
+        assertFalse(noData.isShowing());
+        weekOfHoldings(swap, R.id.oneWeekButton, R.id.swapRecyclerView, 4);
         // The company tab's "Try again" opens the broker search again.
         android.app.Dialog search = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.tapOnScreen(swap, swap.findViewById(R.id.tryAgainView));

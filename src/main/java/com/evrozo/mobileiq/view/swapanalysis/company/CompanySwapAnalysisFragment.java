@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.evrozo.mobile.framework.ui.CustomView;
 import com.evrozo.mobile.framework.ui.popup.alert.DialogData;
-import com.evrozo.mobile.framework.ui.popup.alert.DialogItem;
 import com.evrozo.mobile.uiframework.widgets.MtxLoaderView;
 import com.evrozo.mobileiq.R;
 import com.evrozo.mobileiq.infrastructure.app.BaseApplication;
@@ -192,16 +191,7 @@ public class CompanySwapAnalysisFragment extends BaseChildFragment implements Co
 
     @Override
     public void showAlert(DialogData dialogData) {
-        // Only the first button is shown, and a click passes its type to the dialog's listener.
-        DialogUtils.buildDialog(getContext(),
-                dialogData.getTitle(),
-                dialogData.getMessage(),
-                false,
-                ((DialogItem) dialogData.getButtons().get(0)).getText(),
-                (dialog, which) -> dialogData.getButtonListener().onButtonClick(((DialogItem) dialogData.getButtons().get(0)).getType()),
-                null,
-                null,
-                null,
-                null);
+        // An alert without a button listener just closes on its button.
+        DialogUtils.showDialog(getContext(), dialogData);
     }
 }
