@@ -185,14 +185,14 @@ public class MqttServer {
         });
     }
 
-    /** DepthTable (action I): 5 levels each side one price step apart, quantities from the volume. */
+    /** DepthTable (action I): 10 levels each side one price step apart, quantities from the volume. */
     static byte[] depth(MarketData.Sym s) {
         double step = Math.pow(10, -s.fraction);
         return encode(o -> {
             o.writeString(1, s.code);
             o.writeInt64(3, System.currentTimeMillis());
             for (int side = 0; side < 2; side++) {
-                for (int i = 0; i < 5; i++) {
+                for (int i = 0; i < 10; i++) {
                     double price = side == 0 ? s.ask + i * step : s.bid - i * step;
                     long qty = Math.max(1, (long) (s.volume / 1000 / (i + 1)) % 100000 + 1);
                     byte[] cell = cell(price, qty, i + 1);
@@ -214,7 +214,7 @@ public class MqttServer {
 
     /**
      * TopOfTheBookMessage (action I): 1 symbol, 2 asks, 3 bids; each Order 1 id, 2 time, 3 quantity, 4 price.
-     * The orders behind the 5 levels of {@link #depth}: level i holds i + 1 orders sharing its quantity.
+     * The orders behind the first 5 levels of {@link #depth}: level i holds i + 1 orders sharing its quantity.
      */
     static byte[] booklet(MarketData.Sym s) {
         double step = Math.pow(10, -s.fraction);
@@ -241,11 +241,11 @@ public class MqttServer {
         });
     }
 
-    /** DepthStats (proto3): weighted averages and totals of the 5 levels of {@link #depth}. */
+    /** DepthStats (proto3): weighted averages and totals of the 10 levels of {@link #depth}. */
     static byte[] depthStats(MarketData.Sym s) {
         double step = Math.pow(10, -s.fraction);
         double bq = 0, aq = 0, bv = 0, av = 0;
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < 10; i++) {
             long qty = Math.max(1, (long) (s.volume / 1000 / (i + 1)) % 100000 + 1);
             bq += qty; bv += qty * (s.bid - i * step);
             aq += qty; av += qty * (s.ask + i * step);

@@ -12,6 +12,8 @@ import app.nav.BasePresenter;
 import app.settings.enums.OrderViewType;
 import app.task.ResultException;
 
+import java.util.List;
+
 /**
  * The general settings screen: the theme and language kept on the device, the my page columns,
  * and the user settings kept on the bridge (chart, depth, portfolio timeout, push). Settings the
@@ -38,11 +40,35 @@ public class GeneralSettingsPresenterImpl extends BasePresenter<GeneralSettingsV
         getView().showLanguage(languageProperty.getValue(), false);
         getView().showChartStyle(ChartProvider.values()[userSettings.getGraphTool()]);
         getView().showRefreshInterval(userSettings.isTotalDepthForVisibleRows() ? TotalMode.VISIBLE_ROWS : TotalMode.ALL_ROWS);
+        getView().showPortfolioTimeout(currentPortfolioTimeout());
+        getView().showDepthRowCount(currentDepthRowCount());
         getView().setStartupView(columnProperty.getValue());
     }
 
     @Override
     protected void onViewDetached2() {
+    }
+
+    /** The offered timeout (config k012) holding the user's value, or null. */
+    private TradingOptions.PortfolioTimeout currentPortfolioTimeout() {
+        List<TradingOptions.PortfolioTimeout> options = userSettings.getPortfolioTimeoutOptions();
+        if (options != null) {
+            for (TradingOptions.PortfolioTimeout option : options) {
+                if (option.getValue() == userSettings.getPortfolioTimeout()) return option;
+            }
+        }
+        return null;
+    }
+
+    /** The offered depth row count (config k012) holding the user's value, or null. */
+    private TradingOptions.DepthRowCount currentDepthRowCount() {
+        List<TradingOptions.DepthRowCount> options = userSettings.getDepthRowCountOptions();
+        if (options != null) {
+            for (TradingOptions.DepthRowCount option : options) {
+                if (option.getValue().equals(userSettings.getDepthRowCount())) return option;
+            }
+        }
+        return null;
     }
 
     /** Saves on the bridge; the view shows the new value, or the error. */
@@ -103,12 +129,12 @@ public class GeneralSettingsPresenterImpl extends BasePresenter<GeneralSettingsV
 
     @Override
     public void setDepthRowCount(TradingOptions.DepthRowCount rowCount) {
-        userSettings.setDepthRowCount(rowCount.getValue(), saved(() -> { }));
+        userSettings.setDepthRowCount(rowCount.getValue(), saved(() -> getView().showDepthRowCount(rowCount)));
     }
 
     @Override
     public void setPortfolioTimeout(TradingOptions.PortfolioTimeout timeout) {
-        userSettings.setPortfolioTimeout(timeout.getValue(), saved(() -> { }));
+        userSettings.setPortfolioTimeout(timeout.getValue(), saved(() -> getView().showPortfolioTimeout(timeout)));
     }
 
     @Override
@@ -139,6 +165,7 @@ public class GeneralSettingsPresenterImpl extends BasePresenter<GeneralSettingsV
 
     @Override
     public void showDepthSelector() {
+        if (userSettings.getDepthRowCountOptions() != null) getView().showDepthRowCounts(userSettings.getDepthRowCountOptions());
     }
 
     @Override
@@ -159,6 +186,7 @@ public class GeneralSettingsPresenterImpl extends BasePresenter<GeneralSettingsV
 
     @Override
     public void showPortfolioTimeout() {
+        if (userSettings.getPortfolioTimeoutOptions() != null) getView().showPortfolioTimeouts(userSettings.getPortfolioTimeoutOptions());
     }
 
     @Override

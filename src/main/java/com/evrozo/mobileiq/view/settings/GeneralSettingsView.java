@@ -56,6 +56,11 @@ public interface GeneralSettingsView extends View2 {
      */
     void showPortfolioTimeouts(List<TradingOptions.PortfolioTimeout> timeOuts);
 
+    /**
+     * The current choice among the offered timeouts; null when none of them holds the user's value.
+     */
+    void showPortfolioTimeout(TradingOptions.PortfolioTimeout timeOut);
+
     void showThemeSettings();
 
     void setVibrationEnabled(Boolean b);
@@ -64,6 +69,11 @@ public interface GeneralSettingsView extends View2 {
      * The option list for depth rows, matching setDepthRowCount on the presenter.
      */
     void showDepthRowCounts(List<TradingOptions.DepthRowCount> rowCounts);
+
+    /**
+     * The current choice among the offered depth row counts; null when none of them holds the user's value.
+     */
+    void showDepthRowCount(TradingOptions.DepthRowCount rowCount);
 
     void setStartupView(ColumnLayout rowCount);
 

@@ -20,14 +20,20 @@ import java.util.List;
 
 /**
  * The settings screen of the side menu and the voice command (the general settings view): the
- * theme and the chart rows, and rows opening the push notification, notification settings and
- * order quantity bar screens in a child activity. Values the screen has no row for are not shown.
+ * theme, chart, portfolio timeout, depth row count, depth totals and language rows, and rows opening
+ * the push notification, notification settings and order quantity bar screens in a child activity.
+ * The timeout and depth row choices are the config's (k012), each under its title in the user's
+ * language. Values the screen has no row for are not shown.
  */
 public class SettingsScreenProvider extends BaseChildFragment implements GeneralSettingsView {
 
     private GeneralSettingsPresenter presenter;
     private TextView themeRow;
     private TextView chartRow;
+    private TextView portfolioTimeoutRow;
+    private TextView depthRowCountRow;
+    private TextView depthTotalRow;
+    private TextView languageRow;
 
     public void setPresenter(GeneralSettingsPresenter presenter) {
         this.presenter = presenter;
@@ -56,6 +62,18 @@ public class SettingsScreenProvider extends BaseChildFragment implements General
         chartRow.setOnClickListener(v -> choose(R.string.settings_chart_row, new String[]{
                 getString(R.string.str_settings_veldefen), getString(R.string.str_trading_view)},
                 which -> presenter.setChartStyle(ChartProvider.values()[which])));
+        portfolioTimeoutRow = rootView.findViewById(R.id.settingsPortfolioTimeoutRow);
+        portfolioTimeoutRow.setOnClickListener(v -> presenter.showPortfolioTimeout());
+        depthRowCountRow = rootView.findViewById(R.id.settingsDepthRowCountRow);
+        depthRowCountRow.setOnClickListener(v -> presenter.showDepthSelector());
+        depthTotalRow = rootView.findViewById(R.id.settingsDepthTotalRow);
+        depthTotalRow.setOnClickListener(v -> choose(R.string.settings_depth_total_row, new String[]{
+                getString(R.string.settings_depth_total_all), getString(R.string.settings_depth_total_visible)},
+                which -> presenter.setRefreshInterval(TotalMode.values()[which])));
+        languageRow = rootView.findViewById(R.id.settingsLanguageRow);
+        languageRow.setOnClickListener(v -> choose(R.string.settings_language_row, new String[]{
+                SelectedLanguageProperty.Language.TR.getDescription(requireContext()), SelectedLanguageProperty.Language.EN.getDescription(requireContext())},
+                which -> presenter.setLanguage(SelectedLanguageProperty.Language.values()[which])));
         presenter.attachView(this);
     }
 
@@ -68,6 +86,11 @@ public class SettingsScreenProvider extends BaseChildFragment implements General
     private void choose(int title, String[] items, java.util.function.IntConsumer chosen) {
         new AlertDialog.Builder(requireContext()).setTitle(title)
                 .setItems(items, (dialog, which) -> chosen.accept(which)).show();
+    }
+
+    /** A config title in the user's language. */
+    private String title(String en, String tr) {
+        return presenter.getLanguage() == SelectedLanguageProperty.Language.TR ? tr : en;
     }
 
     @Override
@@ -119,6 +142,7 @@ public class SettingsScreenProvider extends BaseChildFragment implements General
 
     @Override
     public void showLanguage(SelectedLanguageProperty.Language curLang, boolean isShouldChangeApp) {
+        languageRow.setText(getString(R.string.settings_language_row) + ": " + curLang.getDescription(requireContext()));
     }
 
     @Override
@@ -151,6 +175,15 @@ public class SettingsScreenProvider extends BaseChildFragment implements General
 
     @Override
     public void showPortfolioTimeouts(List<TradingOptions.PortfolioTimeout> timeOuts) {
+        String[] titles = new String[timeOuts.size()];
+        for (int i = 0; i < titles.length; i++) titles[i] = title(timeOuts.get(i).getAgreement().getEn(), timeOuts.get(i).getAgreement().getTr());
+        choose(R.string.settings_portfolio_timeout_row, titles, which -> presenter.setPortfolioTimeout(timeOuts.get(which)));
+    }
+
+    @Override
+    public void showPortfolioTimeout(TradingOptions.PortfolioTimeout timeOut) {
+        portfolioTimeoutRow.setText(getString(R.string.settings_portfolio_timeout_row)
+                + (timeOut == null ? "" : ": " + title(timeOut.getAgreement().getEn(), timeOut.getAgreement().getTr())));
     }
 
     @Override
@@ -159,6 +192,15 @@ public class SettingsScreenProvider extends BaseChildFragment implements General
 
     @Override
     public void showDepthRowCounts(List<TradingOptions.DepthRowCount> rowCounts) {
+        String[] titles = new String[rowCounts.size()];
+        for (int i = 0; i < titles.length; i++) titles[i] = title(rowCounts.get(i).getTitle().getEn(), rowCounts.get(i).getTitle().getTr());
+        choose(R.string.settings_depth_row_count_row, titles, which -> presenter.setDepthRowCount(rowCounts.get(which)));
+    }
+
+    @Override
+    public void showDepthRowCount(TradingOptions.DepthRowCount rowCount) {
+        depthRowCountRow.setText(getString(R.string.settings_depth_row_count_row)
+                + (rowCount == null ? "" : ": " + title(rowCount.getTitle().getEn(), rowCount.getTitle().getTr())));
     }
 
     @Override
@@ -167,6 +209,8 @@ public class SettingsScreenProvider extends BaseChildFragment implements General
 
     @Override
     public void showRefreshInterval(TotalMode totalModeInterval) {
+        depthTotalRow.setText(getString(R.string.settings_depth_total_row) + ": " + getString(
+                totalModeInterval == TotalMode.VISIBLE_ROWS ? R.string.settings_depth_total_visible : R.string.settings_depth_total_all));
     }
 
     @Override

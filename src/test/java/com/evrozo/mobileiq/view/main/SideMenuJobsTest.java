@@ -23,7 +23,8 @@ import stubs.Stubs;
 
 /**
  * The main screen's side menu opens the settings screens, which save and show again what the user
- * set (the push setting is kept on the bridge stand-in, the order quantity bar in the user's settings).
+ * set (the push setting is kept on the bridge stand-in, the order quantity bar in the user's settings,
+ * the portfolio timeout among the config's choices; the language on the device, for the next start too).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SideMenuJobsTest {
@@ -45,6 +46,12 @@ public class SideMenuJobsTest {
     public void settingsFromTheSideMenuSaveAndReload() throws Exception {
         Activity main = StartProgram.toMainScreen("demo", "demo123");
         Activity settings = SideMenuTaps.open(main, main.getString(R.string.strSetting));
+        // The rows show the user's values: the config's default timeout and depth rows under their
+        // config titles (k012), the totals over all rows, the language chosen at the first start.
+        assertEquals("Portfolio timeout: 15 minutes", ((TextView) settings.findViewById(R.id.settingsPortfolioTimeoutRow)).getText().toString());
+        assertEquals("Depth rows: 5 rows", ((TextView) settings.findViewById(R.id.settingsDepthRowCountRow)).getText().toString());
+        assertEquals("Depth totals: All rows", ((TextView) settings.findViewById(R.id.settingsDepthTotalRow)).getText().toString());
+        assertEquals("Language: English", ((TextView) settings.findViewById(R.id.settingsLanguageRow)).getText().toString());
 
         Activity push = tapToScreen(settings, R.id.settingsPushRow);
         CheckBox orders = push.findViewById(R.id.cb_realized_orders_notifications);
@@ -83,9 +90,37 @@ public class SideMenuJobsTest {
         assertEquals(ThemeProperty.Theme.LIGHT, BaseApplication.getSelectedTheme());
         settings.findViewById(R.id.settingsChartRow).performClick();
         pick(1);
+        // The portfolio timeout of 30 minutes is saved in the user's settings on the bridge.
+        settings.findViewById(R.id.settingsPortfolioTimeoutRow).performClick();
+        pick(2);
+        assertEquals("Portfolio timeout: 30 minutes", ((TextView) settings.findViewById(R.id.settingsPortfolioTimeoutRow)).getText().toString());
+        assertTrue(stubs.bridge.SettingCalls.items("demo").entrySet().stream()
+                .anyMatch(e -> e.getKey().endsWith("|k002") && e.getValue().contains("\"portfolioTimeout\":1800")));
+        // Turkish, kept on the device.
+        settings.findViewById(R.id.settingsLanguageRow).performClick();
+        pick(0);
+        assertEquals("Language: Türkçe", ((TextView) settings.findViewById(R.id.settingsLanguageRow)).getText().toString());
         Activity again = SideMenuTaps.open(main, main.getString(R.string.strSetting));
         assertEquals("Theme: Light", ((TextView) again.findViewById(R.id.settingsThemeRow)).getText().toString());
         assertEquals("Chart: " + main.getString(R.string.str_trading_view), ((TextView) again.findViewById(R.id.settingsChartRow)).getText().toString());
+
+        // The next start keeps Turkish: the config's Turkish titles and the news asked for in Turkish;
+        // the broker session times out after 30 minutes (the user's setting PortfolioTimeoutManager reads).
+        StartProgram.open(new android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_LAUNCHER)
+                .setClassName(org.robolectric.RuntimeEnvironment.getApplication(), "com.evrozo.mobileiq.view.splash.SplashActivity"));
+        StartProgram.open(SessionJobsTest.nextScreen());
+        main = StartProgram.open(SessionJobsTest.nextScreen());
+        again = SideMenuTaps.open(main, main.getString(R.string.strSetting));
+        assertEquals("Language: Türkçe", ((TextView) again.findViewById(R.id.settingsLanguageRow)).getText().toString());
+        assertEquals("Portfolio timeout: 30 dakika", ((TextView) again.findViewById(R.id.settingsPortfolioTimeoutRow)).getText().toString());
+        java.lang.reflect.Method logins = com.evrozo.mobileiq.di.AppComponentImpl.class.getDeclaredMethod("loginManager");
+        logins.setAccessible(true);
+        app.auth.session.LoginManager login = (app.auth.session.LoginManager) logins.invoke(BaseApplication.getAppComponent());
+        assertEquals(1800, login.loadUserConfig().getK002().getData().getPortfolioTimeout());
+        ((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
+        StartProgram.settle();
+        java.util.List<String> news = texts(main);
+        assertTrue(news.toString(), news.stream().anyMatch(t -> t.endsWith("THY Kasım yolcu istatistiklerini açıkladı")));
     }
 
     @Test
@@ -129,7 +164,7 @@ public class SideMenuJobsTest {
     }
 
     /** Taps a row of the choice dialog the screen shows. */
-    private static void pick(int row) throws Exception {
+    public static void pick(int row) throws Exception {
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, row, row);
         StartProgram.settle();
     }

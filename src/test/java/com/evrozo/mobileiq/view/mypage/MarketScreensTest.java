@@ -22,7 +22,8 @@ import stubs.mqtt.MqttServer;
  * The market data jobs from the start (sign-in with the bridge stand-in's demo account): My Page
  * follows the broker stand-in's prices; the Markets tab's category tree, a category's table, heat
  * map and row menu; toolbar search over the symbols loaded at sign-in; rankings; creating, sorting,
- * reordering and renaming a watch list (from My Page and from its quick buy/sell tab); a future's depth and trades; a share's order booklet.
+ * reordering and renaming a watch list (from My Page and from its quick buy/sell tab); a future's depth and trades, its
+ * rows and totals as Settings set them; a share's order booklet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketScreensTest {
@@ -461,7 +462,10 @@ public class MarketScreensTest {
 
     /** Signs demo in, types into the toolbar search and opens the detail screen of the tapped row. */
     private static Activity detailFromSearch(String typed, String row) throws Exception {
-        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        return detailFromSearch(StartProgram.toMainScreen("demo", "demo123"), typed, row);
+    }
+
+    private static Activity detailFromSearch(Activity main, String typed, String row) throws Exception {
         org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.search);
         StartProgram.settle();
         Activity search = StartProgram.open(next());
@@ -471,20 +475,28 @@ public class MarketScreensTest {
         return StartProgram.open(next());
     }
 
+    /** The depth tab of a symbol's detail: its rows, laid out. */
+    private static ViewGroup depthRows(Activity detail) throws Exception {
+        tapTab(detail, 1);
+        ViewGroup levels = detail.findViewById(R.id.recyclerView);
+        levels.measure(0, 0);
+        levels.layout(0, 0, 1080, 3000);
+        return levels;
+    }
+
     @Test
     public void depthOfAFutureFromSearch() throws Exception {
         stubs.bridge.BridgeServer.grantLicence("demo", "VD2");
-        Activity detail = detailFromSearch("F_XU030", "F_XU0301224");
+        Activity main = StartProgram.toMainScreen("demo", "demo123");
+        Activity detail = detailFromSearch(main, "F_XU030", "F_XU0301224");
         // demo now holds the VIOP depth licence (VD2): the detail's second tab is the depth table.
-        tapTab(detail, 1);
-        // Five levels each side from the broker stand-in's depth table, then the totals row.
-        ViewGroup levels = detail.findViewById(R.id.recyclerView);
-        levels.measure(0, 0);
-        levels.layout(0, 0, 1080, 1600);
+        // The user's five of the broker stand-in's ten levels each side, then the totals row (the
+        // depth stats of all ten levels).
+        ViewGroup levels = depthRows(detail);
         assertEquals(6, levels.getChildCount());
         assertEquals("10.358,00", ((TextView) levels.getChildAt(0).findViewById(R.id.col_buy_price)).getText().toString());
         assertEquals("10.358,50", ((TextView) levels.getChildAt(0).findViewById(R.id.col_sell_price)).getText().toString());
-        assertEquals("2.858", ((TextView) levels.getChildAt(5).findViewById(R.id.col_bid_cost)).getText().toString());
+        assertEquals("3.668", ((TextView) levels.getChildAt(5).findViewById(R.id.col_bid_cost)).getText().toString());
         // A tick the stand-in publishes: its trade shows first under the depth table.
         MqttServer.tick("F_XU0301224", 1, 7);
         StartProgram.settle();
@@ -494,6 +506,24 @@ public class MarketScreensTest {
         assertEquals("7", ((TextView) trades.getChildAt(0).findViewById(R.id.col_trade_amount)).getText().toString());
         // The detail header follows the same tick.
         assertEquals("10.358,26", ((TextView) detail.findViewById(R.id.sd_last_price)).getText().toString());
+
+        // Settings: the depth totals over the visible rows, then ten rows; the symbol's depth opened
+        // again totals its five rows, then shows ten.
+        Activity settings = com.evrozo.mobileiq.view.main.SideMenuTaps.open(main, main.getString(R.string.strSetting));
+        settings.findViewById(R.id.settingsDepthTotalRow).performClick();
+        com.evrozo.mobileiq.view.main.SideMenuJobsTest.pick(1);
+        assertEquals("Depth totals: Visible rows", ((TextView) settings.findViewById(R.id.settingsDepthTotalRow)).getText().toString());
+        levels = depthRows(detailFromSearch(main, "F_XU030", "F_XU0301224"));
+        assertEquals(6, levels.getChildCount());
+        assertEquals("2.858", ((TextView) levels.getChildAt(5).findViewById(R.id.col_bid_cost)).getText().toString());
+        settings.findViewById(R.id.settingsDepthRowCountRow).performClick();
+        com.evrozo.mobileiq.view.main.SideMenuJobsTest.pick(1);
+        assertEquals("Depth rows: 10 rows", ((TextView) settings.findViewById(R.id.settingsDepthRowCountRow)).getText().toString());
+        detail = detailFromSearch(main, "F_XU030", "F_XU0301224");
+        levels = depthRows(detail);
+        assertEquals(11, levels.getChildCount());
+        assertEquals("10.357,91", ((TextView) levels.getChildAt(9).findViewById(R.id.col_buy_price)).getText().toString());
+        assertEquals("3.668", ((TextView) levels.getChildAt(10).findViewById(R.id.col_bid_cost)).getText().toString());
     }
 
     /** Order booklet of a share: only with the share depth licence (PD2), which the test gives demo. */
