@@ -551,6 +551,8 @@ public class MarketScreensTest {
         com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.waitingOrder("98");
         Activity editor = com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.orderMenu(main, 1);
         StartProgram.settle();
+        // the depth feed's snapshot comes in after the editor subscribes
+        for (int i = 0; i < 10 && ((TextView) editor.findViewById(R.id.tv_bid)).getText().length() == 0; i++) StartProgram.settle();
         assertEquals(android.view.View.VISIBLE, editor.findViewById(R.id.v_depth).getVisibility());
         assertEquals("99,10", ((TextView) editor.findViewById(R.id.tv_bid)).getText().toString());
         assertEquals("99,15", ((TextView) editor.findViewById(R.id.tv_ask)).getText().toString());
