@@ -102,6 +102,11 @@ public class SideMenuJobsTest {
         assertEquals("Language: Türkçe", ((TextView) settings.findViewById(R.id.settingsLanguageRow)).getText().toString());
         Activity again = SideMenuTaps.open(main, main.getString(R.string.strSetting));
         assertEquals("Theme: Light", ((TextView) again.findViewById(R.id.settingsThemeRow)).getText().toString());
+        // The reopened screen draws the light palette: its page colour and its rows' text differ from the dark screen's.
+        int darkPage = app.support.ThemeAttributeHelper.getThemeColor(settings, R.attr.page_bg);
+        assertTrue(darkPage != app.support.ThemeAttributeHelper.getThemeColor(again, R.attr.page_bg));
+        int darkText = ((TextView) settings.findViewById(R.id.settingsThemeRow)).getCurrentTextColor();
+        assertTrue(darkText != ((TextView) again.findViewById(R.id.settingsThemeRow)).getCurrentTextColor());
         assertEquals("Chart: " + main.getString(R.string.str_trading_view), ((TextView) again.findViewById(R.id.settingsChartRow)).getText().toString());
 
         // The next start keeps Turkish: the config's Turkish titles and the news asked for in Turkish;
@@ -113,6 +118,12 @@ public class SideMenuJobsTest {
         again = SideMenuTaps.open(main, main.getString(R.string.strSetting));
         assertEquals("Language: Türkçe", ((TextView) again.findViewById(R.id.settingsLanguageRow)).getText().toString());
         assertEquals("Portfolio timeout: 30 dakika", ((TextView) again.findViewById(R.id.settingsPortfolioTimeoutRow)).getText().toString());
+        // Dark again: the next screen takes the dark palette back.
+        again.findViewById(R.id.settingsThemeRow).performClick();
+        pick(0);
+        again = SideMenuTaps.open(main, main.getString(R.string.strSetting));
+        assertEquals(darkPage, app.support.ThemeAttributeHelper.getThemeColor(again, R.attr.page_bg));
+        assertEquals(darkText, ((TextView) again.findViewById(R.id.settingsThemeRow)).getCurrentTextColor());
         java.lang.reflect.Method logins = com.evrozo.mobileiq.di.AppComponentImpl.class.getDeclaredMethod("loginManager");
         logins.setAccessible(true);
         app.auth.session.LoginManager login = (app.auth.session.LoginManager) logins.invoke(BaseApplication.getAppComponent());
