@@ -264,7 +264,7 @@ public class PriceAlarmAdapter extends RecyclerView.Adapter<PriceAlarmAdapter.Pr
     private int indexOfAlarm(Alarm alarm) {
         // Returns the first matching position, or -1 when the list is null, empty or has no match.
         for (int i = 0; i < getItemCount(); i++) {
-            if (alarm.getAlarmID().contains(alarms.get(i).getAlarmID())) {
+            if (alarm.getAlarmID().equals(alarms.get(i).getAlarmID())) {
 
                 return i;
             }
