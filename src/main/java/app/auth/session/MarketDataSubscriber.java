@@ -258,7 +258,7 @@ public class MarketDataSubscriber {
             // should be mirrored in the other.
             Derivative.DerivativeMessage symbolUpdate = (Derivative.DerivativeMessage) message;
 
-            if (symbolUpdateCallback != null) {
+            if (symbolUpdateCallback != null && !paused) {
                 Double lastPrice = null;
                 if (symbolUpdate.hasLast()) {
                     if (symbolUpdate.getLast() == 0) {
