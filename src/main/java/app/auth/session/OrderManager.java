@@ -251,7 +251,7 @@ public class OrderManager {
         logBuilder.append(order.getTransactionTypeDesc());
 
         if (symbolItem != null && this.viopAfterHoursChecker.isMultiSessionSymbol(symbolItem.getSymbolCode())) {
-            if (this.viopAfterHoursChecker.isAfterHoursComboEnabled()) {
+            if (this.viopAfterHoursChecker.isAfterHoursComboEnabled() && order.getTradingSessionId() != null) {
                 int tradingSessionId = Integer.parseInt(order.getTradingSessionId());
                 logBuilder.append(", ");
                 logBuilder.append(SessionType.fromId(tradingSessionId).getDisplayName());
@@ -490,7 +490,7 @@ public class OrderManager {
         // puts them in ascending order; "9.50" and "10.00" would misorder as strings.
         Collections.sort(lowerPrices, (s1, s2) -> comparePrices(decimalPlaces, s1, s2));
         priceList.addAll(lowerPrices);
-        priceList.add(this.numberFormatter.formatFixed(initialPrice.doubleValue(), decimalPlaces));
+        priceList.add(this.numberFormatter.formatFixed(initial.doubleValue(), decimalPlaces));
 
         BigDecimal upperPrice = initial.add(rangeStep);
         while (upperPrice.compareTo(high) <= 0 && upperPrices.size() < halfLimit) {
@@ -508,11 +508,11 @@ public class OrderManager {
         // appended last, so both ends of the range are always selectable.
         double firstPrice = this.numberFormatter.parseDouble(priceList.get(0), decimalPlaces, 0.0d);
         double lastPrice = this.numberFormatter.parseDouble(priceList.get(priceList.size() - 1), decimalPlaces, 0.0d);
-        if (firstPrice > lowPrice) {
-            priceList.add(0, this.numberFormatter.formatFixed(lowPrice.doubleValue(), decimalPlaces));
+        if (firstPrice > low.doubleValue()) {
+            priceList.add(0, this.numberFormatter.formatFixed(low.doubleValue(), decimalPlaces));
         }
-        if (lastPrice < highPrice) {
-            priceList.add(this.numberFormatter.formatFixed(highPrice.doubleValue(), decimalPlaces));
+        if (lastPrice < high.doubleValue()) {
+            priceList.add(this.numberFormatter.formatFixed(high.doubleValue(), decimalPlaces));
         }
         return priceList;
     }
