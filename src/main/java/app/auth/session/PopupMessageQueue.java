@@ -38,6 +38,7 @@ public class PopupMessageQueue {
 
     public void loadFromUserConfig(){
         messages.clear();
+        index = -1;
         if (userConfig.getSelectedCompany() != null && userConfig.getSelectedCompany().getMessages() != null){
             messages.addAll(userConfig.getSelectedCompany().getMessages());
         }
@@ -50,7 +51,7 @@ public class PopupMessageQueue {
     public void showNextMessage() {
         ++index;
         if (index >= messages.size()){
-            listener.onQueueEmpty();
+            if (listener != null) listener.onQueueEmpty();
             return;
         }
 
