@@ -66,9 +66,10 @@ public class PortfolioTimeoutManager {
         // The user config is read once per start(). Later changes take effect only after start()
         // runs again.
         final UserConfig userConfig = loginManager.get().loadUserConfig();
-        timer = new Timer();
+        final Timer pollTimer = new Timer();
+        timer = pollTimer;
         // Runs immediately and then every 100 ms.
-        timer.schedule(new TimerTask() {
+        pollTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // The user's own timeout (in seconds) wins over the app-wide default.
@@ -89,7 +90,7 @@ public class PortfolioTimeoutManager {
                     logger.logMessage(LogLevel.INFO, "PortfolioTimeoutManager", "Portfolio Timeout...");
 
                     EventBus.getDefault().post(new TimeoutEvent());
-                    timer.cancel();
+                    pollTimer.cancel();
                 }
 
                 // A tick is posted on every run, including the run that fired the timeout.
