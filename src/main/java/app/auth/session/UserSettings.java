@@ -108,6 +108,9 @@ public class UserSettings {
                 }
             });
         }
+        else {
+            callback.onFailure(new ResultException() {});
+        }
     }
 
     public void setPortfolioViewType(int value, SettingCallback callback) {
@@ -199,6 +202,9 @@ public class UserSettings {
                 }
             });
         }
+        else {
+            callback.onFailure(new ResultException() {});
+        }
     }
 
     /**
@@ -253,8 +259,13 @@ public class UserSettings {
 
     public void setVoiceCommand(Boolean value, SettingCallback callback) {
         K002 k002 = loadK002();
-        k002.getData().setVoiceCommand(value);
-        saveUserConfig(k002, callback);
+        if (k002 != null) {
+            k002.getData().setVoiceCommand(value);
+            saveUserConfig(k002, callback);
+        }
+        else {
+            callback.onFailure(new ResultException() {});
+        }
     }
 
     public Integer getDepthRowCount() {
@@ -424,14 +435,24 @@ public class UserSettings {
 
     public void setDepthRowCount(Integer value, SettingCallback callback) {
         K002 k002 = loadK002();
-        k002.getData().setDepthRowCount(value);
-        saveUserConfig(k002, callback);
+        if (k002 != null) {
+            k002.getData().setDepthRowCount(value);
+            saveUserConfig(k002, callback);
+        }
+        else {
+            callback.onFailure(new ResultException() {});
+        }
     }
 
     public void setDisableScreenLock(boolean value, SettingCallback settingCallback) {
         K002 k002 = loadK002();
-        k002.getData().setDisableScreenLock(value);
-        saveUserConfig(k002, settingCallback);
+        if (k002 != null) {
+            k002.getData().setDisableScreenLock(value);
+            saveUserConfig(k002, settingCallback);
+        }
+        else {
+            settingCallback.onFailure(new ResultException() {});
+        }
     }
 
     public void setGraphTool(int value, SettingCallback callback) {
