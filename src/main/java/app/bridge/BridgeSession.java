@@ -446,6 +446,8 @@ public class BridgeSession {
         if (getAccountItems() == null || getAccountItems().size() == 0)
             return true;
         for (MTXBridgeAccountItem item : getAccountItems()) {
+            if (item.getExchangeAccountID() == null)
+                continue;
             String accountID = item.getExchangeAccountID().get(market.getValue());
             if (accountID != null && accountID.equals(account))
                 return true;
