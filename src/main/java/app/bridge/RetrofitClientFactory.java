@@ -121,10 +121,11 @@ public enum RetrofitClientFactory {
 		builder.callbackExecutor( new android.os.Handler( android.os.Looper.getMainLooper() )::post );
 		try {
 			// The host comes from the original url. If building the client throws, the error is
-			// logged and the builder is finished without this client.
+			// logged and rethrown, so no instance is cached for this url.
 			builder.client( buildOkHttpClient( new URL( url ).getHost() ) );
 		} catch( final Exception e ) {
 			Log.e( "Retrofit", e.getMessage(), e );
+			throw new IllegalStateException( e );
 		}
 
 		return builder.build();
@@ -169,8 +170,10 @@ public enum RetrofitClientFactory {
 		builder.addInterceptor( new TrailingSlashInterceptor() );
 
 		if ( BridgeSession.getInstance().isDemo() ) {
-			com.datatheorem.android.trustkit.TrustKit.getInstance().getSSLSocketFactory( url );
-			throw null;
+			builder.sslSocketFactory(
+					com.datatheorem.android.trustkit.TrustKit.getInstance().getSSLSocketFactory( url ),
+					com.datatheorem.android.trustkit.TrustKit.getInstance().getTrustManager( url ) );
+			return builder.build();
 		}
 
 		final TrustManagerFactory trustManagerFactory =
