@@ -253,11 +253,13 @@ public final class DataCache {
 	 * Unlike getBucket, this never creates anything and returns null when the bucket is missing.
 	 */
 	public CacheBucket findBucket(String lang, int rid) {
-		Map<Integer, CacheBucket> bucketsForType = buckets.get(lang);
-		if (bucketsForType != null) {
-			return bucketsForType.get(rid);
+		synchronized (buckets) {
+			Map<Integer, CacheBucket> bucketsForType = buckets.get(lang);
+			if (bucketsForType != null) {
+				return bucketsForType.get(rid);
+			}
+			return null;
 		}
-		return null;
 	}
 	
 	public boolean hasBucket(String lang, int rid) {
