@@ -1,6 +1,7 @@
 package app.cache.interactor;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.evrozo.mobile.mtxbussinessinteractions.data.appconfig.AppConfig;
 
 import app.data.remote.FileDataSource;
@@ -35,10 +36,16 @@ public class AppConfigPipeline extends RequestPipeline<FileDataSource, String, A
             String jsonString = new String((byte[])result.getValue(), Charset.forName("UTF-8"));
             // Gson returns null for an empty body, and that null reaches the callback as the
             // result value.
-            AppConfig appConfig = gson.fromJson(
-                    jsonString,
-                    AppConfig.class
-            );
+            AppConfig appConfig;
+            try {
+                appConfig = gson.fromJson(
+                        jsonString,
+                        AppConfig.class
+                );
+            } catch (JsonParseException e) {
+                callback.onResult(new CallResult(e));
+                return;
+            }
             callback.onResult(new CallResult(appConfig));
         } else {
             callback.onResult(new CallResult(result.getError()));
