@@ -147,8 +147,8 @@ public class CompanyLogoPipeline extends RequestPipeline<FileDataSource, GetComp
 
     @Override
     protected void fetchRemote(GetCompanyLogoRequest query, ResultCallback<Bitmap> callback) {
-        // Without an app config or a K002 section, no download starts and the callback is never
-        // called.
+        // Without an app config or a K002 section, no download starts and the callback gets an
+        // error.
         AppConfig appConfig = appSession.getAppConfig();
         if (appConfig != null && appConfig.getK002() != null) {
             // Example: icon path "icons/", theme value 2 and file "abc.png" give
@@ -163,6 +163,8 @@ public class CompanyLogoPipeline extends RequestPipeline<FileDataSource, GetComp
             logger.logMessage(LogLevel.DEBUG, "GetCompanyLogoPipeline", "CompanyIconPath: " + companyIconFullPath);
 
             getRepository().downloadFileByName(companyIconFullPath, (r) -> handleImageResponse(callback, r));
+        } else {
+            callback.onResult(new CallResult(new Exception("Icon path not available")));
         }
     }
     // endregion
