@@ -105,8 +105,8 @@ public class UserAgreementPipeline extends RequestPipeline<FileDataSource, GetUs
     @Override
     protected void fetchRemote(GetUserAgreementRequest query, ResultCallback<String> result) {
         AppConfig appConfig = appSession.getAppConfig();
-        // Without an app config or a K002 section, no download starts and the callback is never
-        // called.
+        // Without an app config or a K002 section, no download starts and the callback receives
+        // an error.
         if (appConfig != null && appConfig.getK002() != null) {
             // Only the exact code "tr" selects the Turkish text, so every other code, including
             // "TR", gets English. A null language code throws here.
@@ -128,6 +128,8 @@ public class UserAgreementPipeline extends RequestPipeline<FileDataSource, GetUs
                     result.onResult(new CallResult(r.getError()));
                 }
             });
+        } else {
+            result.onResult(new CallResult(new Exception("Agreement config not available")));
         }
     }
 }
