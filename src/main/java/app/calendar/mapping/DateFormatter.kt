@@ -175,9 +175,9 @@ class DateFormatter(private val selectedLanguageProperty: SelectedLanguageProper
         intent.putExtra("beginTime", cal.timeInMillis)
         intent.putExtra("endTime", cal.timeInMillis + 60 * 60 * 1000)
         intent.putExtra("title", eTitle)
-        // Marked all-day and repeating yearly through the rule extra.
+        // Marked all-day and repeating yearly through the rrule extra.
         intent.putExtra("allDay", true)
-        intent.putExtra("rule", "FREQ=YEARLY")
+        intent.putExtra("rrule", "FREQ=YEARLY")
         // With a null context no editor is opened.
         if (context != null) {
             context.startActivity(intent)
