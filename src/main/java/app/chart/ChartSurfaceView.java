@@ -351,9 +351,20 @@ public class ChartSurfaceView extends SurfaceView implements SurfaceHolder.Callb
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         // Clearing the holder first turns later redraw() and isDrawing() calls into no-ops.
-        // stopDrawing() wakes the thread so its loop ends.
+        // stopDrawing() wakes the thread so its loop ends, and join() waits for its last frame.
         DrawThread thread  = threadHolder.take();
         thread.stopDrawing();
+        boolean interrupted = false;
+        while (thread.isAlive()) {
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                interrupted = true;
+            }
+        }
+        if (interrupted) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     @Override
