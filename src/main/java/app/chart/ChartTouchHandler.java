@@ -70,7 +70,7 @@ public class ChartTouchHandler {
     }
 
     public boolean handleTouch(MotionEvent event) {
-        int action = event.getAction();
+        int action = event.getAction() & MotionEvent.ACTION_MASK;
 
         if (action == MotionEvent.ACTION_UP ||
                 action == MotionEvent.ACTION_CANCEL) {
@@ -162,7 +162,8 @@ public class ChartTouchHandler {
             lastX = downX;
             lastY = downY;
             pickIndex(downX, downY);
-        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP) {
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP ||
+                action == MotionEvent.ACTION_CANCEL) {
             downX = 0;
             downY = 0;
             lastX = 0;
