@@ -134,6 +134,21 @@ public abstract class AbstractChartCache {
         try {
             return feed.requestSeries(settings);
         } catch (MarketDataException e) {
+            List<ChartMonitor> pendingItems;
+            synchronized (this.snapshotRegistry) {
+                pendingItems = this.snapshotRegistry.findPendingItems(settings);
+            }
+            final String message = e.getMessage();
+            for (int i = 0; i < pendingItems.size(); ++i) {
+                final ChartMonitor item = pendingItems.get(i);
+                RequestTask<ChartMonitor, PriceData> request = new RequestTask<ChartMonitor, PriceData>(item, null) {
+                    @Override
+                    public void handle(ChartMonitor listener, PriceData data) {
+                        listener.getListener().onError(listener, message);
+                    }
+                };
+                this.dispatch(request);
+            }
             return null;
         }
     }
@@ -397,8 +412,10 @@ public abstract class AbstractChartCache {
                 // When there is no usable data, a fresh snapshot is requested from the stored
                 // series and its id is marked, so the next response takes the loaded path above.
                 if (data == null) {
-                    int newRequestId = this.fetchSnapshot(key, seriesMap);
-                    this.snapshotRegistry.addLoadedId(newRequestId);
+                    synchronized (this.snapshotRegistry) {
+                        int newRequestId = this.fetchSnapshot(key, seriesMap);
+                        this.snapshotRegistry.addLoadedId(newRequestId);
+                    }
                 } else {
                     // flag the key when fewer points than requested arrived or the 1000 cap was reached
                     if (response.getTimeStamps().length < key.getPeriod() ||
