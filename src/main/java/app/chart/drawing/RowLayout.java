@@ -176,7 +176,7 @@ public class RowLayout {
             if (r.top <= defaultRect.top) {
                 r.top = defaultRect.top;
             }
-            if (r.bottom <= defaultRect.bottom) {
+            if (r.bottom >= defaultRect.bottom) {
                 r.bottom = defaultRect.bottom;
             }
             overrides.put(focusedRow, r);
@@ -185,11 +185,11 @@ public class RowLayout {
 
         Rect a = this.rows.get(primaryRow);
         Rect b = rows.get(secondaryRow);
-        float bottom = a.bottom;
-        float delta = bottom - adjustedDy;
         if (a == null || b == null) {
             return;
         }
+        float bottom = a.bottom;
+        float delta = bottom - adjustedDy;
         // The shared border moves to adjustedDy and the lower row's top follows by the same
         // amount. Example: a.bottom 400, b.top 410, adjustedDy 350 gives 350 and 360. Nothing
         // changes unless both rows keep at least 2×rightPadding height.
@@ -385,7 +385,7 @@ public class RowLayout {
         }
         Rect bounds = this.bounds;
         Rect row = null;
-        int prev = padding.top;
+        int prev = bounds.top + padding.top;
         int i = 0;
         for (Integer key : rows.keySet()) {
 
