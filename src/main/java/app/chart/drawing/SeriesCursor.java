@@ -69,7 +69,7 @@ public class SeriesCursor extends ItemEditor {
 					if (type == 3 || type == 1 || type == 0
 							|| type == 11 || type == 5
 							|| type == 4)  {
-						int range = (timeScale / stride) + i;
+						int range = (int) (timeScale / nonZero(stride)) + i;
 
 						for (int n = i; n < range && n < count; n++) {		
 							if (type == 3) {
@@ -105,7 +105,7 @@ public class SeriesCursor extends ItemEditor {
 						p.x = i;
 					} else if (i < -1) {						
 						/* the point location is not a cached sample, extrapolate from the last sample */
-						int index = times.length - 1;
+						int index = count - 1;
 						double value = times[index];	
 						p.x =  index + computeOffset(p.time, value, stride * 1000);					
 					}
@@ -237,8 +237,8 @@ public class SeriesCursor extends ItemEditor {
 			//undefined interval
 			double interval = 0;
 
-			// When the arrays are full, end is the last index. Otherwise it is count itself.
-			int end =  (count == times.length) ? count - 1 : count;
+			// end is the index of the last filled sample.
+			int end =  count - 1;
 			
 			// Mean spacing between samples. For example, times 0 to 3600 over end 12 give 300. A
 			// single sample falls back to the stride, or 1 when the stride is 0, so the division
