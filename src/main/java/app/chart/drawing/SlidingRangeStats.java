@@ -414,6 +414,7 @@ public class SlidingRangeStats {
 
     public synchronized void update(int i, double ...values) {
         series.update(i, values);
+        replayBlock(i);
         maxBlocks.removeValue(i);
         minBlocks.removeValue(i);
 
@@ -423,6 +424,21 @@ public class SlidingRangeStats {
         // Direction flags are reset to 0 after the re-add.
         minState[3] = 0;
         maxState[3] = 0;
+    }
+
+    private void replayBlock(int i) {
+        int b = i / blockSize;
+        int start = b * blockSize;
+        int end = Math.min(start + blockSize, size());
+        for (BlockIndex index : new BlockIndex[]{minBlocks, maxBlocks}) {
+            ArrayList<Integer> bl = index.blocks.get(b);
+            index.size -= bl.size();
+            bl.clear();
+            index.dirtyBlocks.add(b);
+        }
+        for (int j = start; j < end; j++) {
+            add(j, series.getLow(j), series.getHigh(j));
+        }
     }
 
     public synchronized void replaceAll(int i, double[]... values) {
