@@ -46,7 +46,7 @@ public class RangeAdjuster extends ChartTarget {
         final double HIDDEN_ZOOM = view.margin;
         // The pan's upper x limit lets the view extend by the visible width plus the margin beyond
         // the last limit.
-        final double max = view.getPlotWidth() / view.scaleY + HIDDEN_ZOOM;
+        final double max = view.getPlotWidth() / view.scaleX + HIDDEN_ZOOM;
 
         double start, end, low, high;
         // A missing flag is stored as false, so the check below never unboxes null.
