@@ -126,7 +126,7 @@ public class StudyManager {
 	public final boolean registerStudy(StudyPlotGroup series, Integer paneIndex, boolean remember) {
 		final int paneId = paneIndex == null ? nextPaneIndex() : paneIndex.intValue();
 		if (!remember) {
-			this.studyPanes.put(series.getIndex(), paneIndex);
+			this.studyPanes.put(series.getIndex(), paneId);
 			this.studiesById.put(series.getIndex(), series);
 			return true;
 		} else if (hasStudyOfType(series.getStudy())) {
@@ -403,12 +403,29 @@ public class StudyManager {
 		Integer paneId2 = this.studyPanes.remove(Integer.valueOf(studyId));
 		if (entry != null) {
 			this.dataProvider.reloadData(studyId);
-			Integer key = loadStudy(checkThread, study, settings, values, paneId);
+			Integer key;
+			try {
+				key = loadStudy(checkThread, study, settings, values, paneId);
+			} catch (MarketDataException ex) {
+				this.studiesById.put(studyId, entry);
+				if (paneId2 != null) {
+					this.studyPanes.put(studyId, paneId2);
+					assignPaneTo(studyId, paneId2.intValue());
+				}
+				throw ex;
+			}
 			if (key == null) {
 				this.studiesById.put(studyId, entry);
-				this.studyPanes.put(studyId, paneId2);
-				assignPaneTo(studyId, paneId2.intValue());
+				if (paneId2 != null) {
+					this.studyPanes.put(studyId, paneId2);
+					assignPaneTo(studyId, paneId2.intValue());
+				}
 				return false;
+			}
+			try {
+				entry.closeStudy();
+			} catch (final MarketDataException ex) {
+				ex.printStackTrace();
 			}
 			// Moves the selection to the new id so the replacement keeps the highlight.
 			if (this.selectedKey != null && this.selectedKey.intValue() == studyId) {
@@ -465,6 +482,7 @@ public class StudyManager {
 			data.activate();
 			return series.getIndex();
 		}
+		data.close();
 		return null;
 	}
 
@@ -759,12 +777,17 @@ public class StudyManager {
 		// Starting at -1 makes the first round always run. With an empty list the size check
 		// already skips the loop.
 		int previousWork = -1;
+		boolean[] loaded = new boolean[studies.size()];
 		// repeat until every study has its inputs, or a round resolves no more than the last one
 		while (workDone < studies.size() && workDone != previousWork) {
 			previousWork = workDone;
 			workDone = 0;
 			for (int i = 0; i < studies.size(); i++) {
 				StudyXml study = studies.get(i);
+				if (loaded[i]) {
+					workDone++;
+					continue;
+				}
 				
 				List<StudyInput> inputs = study.getInputs();
 				Map<String, Series> sources = new HashMap<String, Series>(inputs.size());
@@ -784,6 +807,7 @@ public class StudyManager {
 				// This is counted before the load is tried. A study whose load fails still adds to
 				// progress, so it cannot stall the loop; it is queued in pendingStudies instead.
 				workDone++;
+				loaded[i] = true;
 				Map<String, Object> params = study.getParameters();
 				
 				ChartLoader entry;
