@@ -40,6 +40,7 @@ public class LineSpec {
         c.plotParams = plotParams;
         c.enabled = enabled;
         c.typeOverride = typeOverride;
+        c.listed = listed;
         return c;
     }
 
