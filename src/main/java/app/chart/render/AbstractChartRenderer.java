@@ -799,8 +799,8 @@ public abstract class AbstractChartRenderer extends LabelRenderer implements Cha
                     // A flat range is widened by 10% of the value at each end, so a constant 50
                     // gives 45 to 55. A constant 0 stays flat.
                     if (seriesStartY == seriesStopY) {
-                        seriesStartY -= seriesStartY * 0.1;
-                        seriesStopY += seriesStopY * 0.1;
+                        seriesStartY -= Math.abs(seriesStartY) * 0.1;
+                        seriesStopY += Math.abs(seriesStopY) * 0.1;
                     }
                     chart.setYAxisMin(seriesStartY, axis);
                     chart.setYAxisMax(seriesStopY, axis);
