@@ -87,7 +87,7 @@ public class AreaRenderer extends AbstractChartRenderer {
         int color = getFillColorItem().getValue();
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(color);
-        int y2 = from*2;
+        int y2 = from;
         Path path = new Path();
         path.moveTo(xPoints[from], yPoints[y2]);
         for (int i = from; i < to; i++) {
