@@ -71,7 +71,7 @@ public class BarRenderer extends AbstractChartRenderer {
 
         float delta = 0f;
         if (from < pointCount)
-            delta = (xPoints[pointCount - 1] - xPoints[from]) / (pointCount * 2);
+            delta = (xPoints[pointCount - 1] - xPoints[from]) / ((pointCount - from) * 2);
 
         // A zero step (no points in range, or all x equal) falls back to 10 so bars keep a width.
         if (delta == 0) delta = 10f;
