@@ -156,14 +156,32 @@ public abstract class CompositeRenderer extends AbstractChartRenderer {
 
     @Override
     public int getOffset(int i) {
-        AbstractChartRenderer child = children.get(i);
-        return child.getOffset(0);
+        int[] location = locateSeries(i);
+        AbstractChartRenderer child = children.get(location[0]);
+        return child.getOffset(location[1]);
+    }
+
+    /**
+     * Maps a series index of this renderer to {child index, series index within that child}.
+     */
+    private int[] locateSeries(int index) {
+        int childIndex = 0;
+        for (AbstractChartRenderer item : children) {
+            int size = item.getPlotOptions().size();
+            if (index < size) {
+                break;
+            }
+            index -= size;
+            childIndex++;
+        }
+        return new int[] {childIndex, index};
     }
 
     @Override
     public void drawItem(Canvas canvas, SeriesStyle style, float v, float v1, int index, Paint paint) {
-        AbstractChartRenderer child = children.get(index);
-        child.drawItem(canvas, style, v, v1, 0, paint);
+        int[] location = locateSeries(index);
+        AbstractChartRenderer child = children.get(location[0]);
+        child.drawItem(canvas, style, v, v1, location[1], paint);
     }
 
     /**
