@@ -42,6 +42,9 @@ public class LabelledBoxRenderer extends AbstractChartRenderer {
         Paint.Style originalStyle = paint.getStyle();
         int originalAlpha = paint.getAlpha();
         int originalColor = paint.getColor();
+        float originalStrokeWidth = paint.getStrokeWidth();
+        Paint.Align originalTextAlign = paint.getTextAlign();
+        float originalTextSize = paint.getTextSize();
         int fillColor = getFillColor();
         int lineColor = getLineColor();
         // Same width formula as BarRenderer, with `to` as the point count.
@@ -99,6 +102,9 @@ public class LabelledBoxRenderer extends AbstractChartRenderer {
         paint.setStyle(originalStyle);
         paint.setAlpha(originalAlpha);
         paint.setColor(originalColor);
+        paint.setStrokeWidth(originalStrokeWidth);
+        paint.setTextAlign(originalTextAlign);
+        paint.setTextSize(originalTextSize);
     }
 
     public final float getUnitWidth() {
