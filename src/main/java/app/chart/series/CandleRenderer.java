@@ -23,7 +23,7 @@ public class CandleRenderer extends AbstractDashRenderer {
       float right = endX + halfWidth;
       // keep the body at least one pixel high
       if(Math.abs(open - close) < 1.0F) {
-         if(open < close) {
+         if(open > close) {
             close = open - 1.0F;
          } else {
             close = open + 1.0F;
