@@ -301,10 +301,10 @@ public abstract class ChartSeriesController extends MarketSession implements Cha
     public List<ChartPlotBuilder> getSeriesByInterval(Integer interval) {
         List<ChartPlotBuilder> result = new ArrayList<>();
         if (interval == null) {
-            result.addAll(seriesList);
+            result.addAll(getSeriesList());
         } else {
             try {
-                for (ChartPlotBuilder p : seriesList) {
+                for (ChartPlotBuilder p : getSeriesList()) {
                     ChartSeries plot = p.getPlot();
                     if (plot.getSettings().getLayer() == interval) {
                         result.add(p);
@@ -646,10 +646,11 @@ public abstract class ChartSeriesController extends MarketSession implements Cha
      */
     public boolean removeSeriesByKeys(String feedId, String symbol, String volume) throws MarketDataException {
         ChartPlotBuilder b = null;
-        for (int i = 0; i < seriesList.size(); i++) {
-            ChartKey key = seriesList.get(i).getDataKey();
+        List<ChartPlotBuilder> list = getSeriesList();
+        for (int i = 0; i < list.size(); i++) {
+            ChartKey key = list.get(i).getDataKey();
             if (feedId.equals(key.getFeedId()) && symbol.equals(key.getSymbol())) {
-                b = seriesList.get(i);
+                b = list.get(i);
             }
         }
         if (b == null) {
