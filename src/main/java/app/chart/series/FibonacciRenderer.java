@@ -398,10 +398,10 @@ public class FibonacciRenderer {
         float fibnr;
         float textPadding = chartLayout.getRowHeight();
         
-        for(fibnr = p1x + scrollOffset; fibnr <= extendedRX; fibnr += xxx) {
+        for(fibnr = p1x; fibnr <= extendedRX; fibnr += xxx) {
           float vrn = fibnr + scrollOffset;
           canvas.drawLine(vrn, zoneTop + textPadding, vrn, zoneBottom - textPadding, paint);
-          canvas.drawText(String.valueOf(odd), vrn + scrollOffset, zoneBottom, txtPaint);
+          canvas.drawText(String.valueOf(odd), vrn, zoneBottom, txtPaint);
           xxx = (even * fibnrMul);
           int tmp = even;
           even += odd;
