@@ -37,10 +37,11 @@ public class OhlcRenderer extends AbstractDashRenderer {
          }
       }
 
-      paint.setColor(this.getLeftTickColor());
+      paint.setColor(this.getRightTickColor());
       // The close tick reaches past the bar by bodyWidth, so computeDashLength must run before
       // drawing.
       canvas.drawLine(left, close, right + this.bodyWidth, close, paint);
+      paint.setColor(this.getBarColor());
       canvas.drawRect(left, top, right, bottom, paint);
    }
 
