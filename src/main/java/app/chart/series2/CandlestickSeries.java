@@ -76,9 +76,9 @@ public class CandlestickSeries extends ChartPlotBase {
 			int downBodyColor = defaultSeriesParams.getDownBodyColor();
 			int defaultWickColor = defaultSeriesParams.getWickColor();
 
-			// Color attributes are written only when all three colors differ from the defaults. If
-			// any one matches its default, none of them is written.
-			if (chart.getWickColor() != defaultWickColor && chart.getDownBodyColor() != downBodyColor && chart.getUpBodyColor() != upBodyColor) {
+			// Color attributes are written when any of the three colors differs from its default.
+			// If all match their defaults, none of them is written.
+			if (chart.getWickColor() != defaultWickColor || chart.getDownBodyColor() != downBodyColor || chart.getUpBodyColor() != upBodyColor) {
 				serializer.attribute("", "stk", ColorParser.toHexString((chart.getWickColor())));
 				serializer.attribute("", "ucfl", ColorParser.toHexString((chart.getDownBodyColor())));
 				serializer.attribute("", "dcfl", ColorParser.toHexString((chart.getUpBodyColor())));
