@@ -133,8 +133,8 @@ final public class MultiSeriesStudy extends BaseSeries {
         if (sources) {
             // Unboxing throws NullPointerException if fillOutputs did not store
             // "decoratedSeriesValue".
-            final Integer colorIndex = (int) ((double) (Double) outputs
-                    .get("decoratedSeriesValue"));
+            final double decoratedValue = (Double) outputs.get("decoratedSeriesValue");
+            final Integer colorIndex = Double.isNaN(decoratedValue) ? -1 : (int) decoratedValue;
             ((MarkedLineRenderer) chartSeries).addColorIndex(colorIndex);
         }
     }
