@@ -58,8 +58,8 @@ public class ZeroBaselineSeries extends BaseSeries {
 		ColumnRenderer c = (ColumnRenderer) chartSeries;
 
 		LabeledValue[] values = c.getChart().getStyle(0).getLegendPoints();
-		// The holder entry at getKey() + "|zero" must be a BarSpec.
-		ColorValueList list = ((BarSpec) holder.get(getKey() + "|zero")).getParams().getColorValues();
+		// The holder entry at the ref that writeConfig saves under must be a BarSpec.
+		ColorValueList list = ((BarSpec) holder.get(zeroValue != null ? getKey() + "|zero" : getKey())).getParams().getColorValues();
 		for (int i = 0; i < values.length; i++) {
 			if (list.get(i).getValue() != values[i].getValue())
 				return true;
