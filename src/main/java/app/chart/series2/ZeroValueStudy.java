@@ -111,7 +111,8 @@ public class ZeroValueStudy extends BaseSeries {
         if (sources) {
             // fillOutputs must have put "decoratedSeriesValue". A missing entry throws
             // NullPointerException on unboxing.
-            final Integer colorIndex = (int) ((double) (Double) outputs.get("decoratedSeriesValue"));
+            final double decoratedValue = (Double) outputs.get("decoratedSeriesValue");
+            final Integer colorIndex = Double.isNaN(decoratedValue) ? -1 : (int) decoratedValue;
             ((BarRenderer) chartSeries).addColorIndex(colorIndex);
         }
     }
