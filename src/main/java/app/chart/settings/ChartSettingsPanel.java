@@ -236,6 +236,7 @@ public class ChartSettingsPanel {
 		LayoutParams lp=new LayoutParams((int)(width*ChartResources.density),LayoutParams.WRAP_CONTENT);
 		lp.topMargin=(int) (ChartResources.density*20);
 		lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		lp.addRule(RelativeLayout.BELOW,currentId-2);
 		ed.setLayoutParams(lp);
 		rl.addView(ed);
 		return currentId;
@@ -796,6 +797,9 @@ public class ChartSettingsPanel {
 		timeframeSelector.setAdapter(adapter);
 		// line type codes for the close, freehand and high/low entries
 		final int[] TYPES={3,4,11};
+		for(int i=0;i<TYPES.length;i++)
+			if(TYPES[i]==model.lineType)
+				timeframeSelector.setSelection(i);
 		timeframeSelector.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 			@Override
