@@ -96,9 +96,9 @@ public class ColorUtils {
         }
 
         CountedColor newColor = bgColor.clone();
-        // Contrast of 2 or less against the chart background forces a replacement. The candidate
-        // list must then be non-empty, because get(0) has no fallback.
-        if (!bgColor.isFixed() && (contrastRatio(bgColor, chartBgColor) <= 2 || hasSimilar(usedColors, bgColor))) {
+        // Contrast of 2 or less against the chart background forces a replacement. With an empty
+        // candidate list the requested color is kept.
+        if (!bgColor.isFixed() && !study2ColorCoun.isEmpty() && (contrastRatio(bgColor, chartBgColor) <= 2 || hasSimilar(usedColors, bgColor))) {
             // Ascending count puts the least used candidate first.
             Collections.sort(study2ColorCoun);
             CountedColor pickedColor = study2ColorCoun.get(0);
@@ -173,8 +173,8 @@ public class ColorUtils {
 
         @Override
         public int compareTo(CountedColor o) {
-            // Orders by count only and never returns 0.
-            return (count > o.count) ? 1 : -1;
+            // Orders by count only.
+            return Integer.compare(count, o.count);
         }
 
         @Override
