@@ -90,6 +90,10 @@ public class StudyListAdapter2 extends ListAdapter<SeriesOutput> {
 
 		viewHolder.nameText.setTextColor(color);
 
+		viewHolder.infoIcon.setVisibility(View.GONE);
+		viewHolder.infoIcon.setOnClickListener(null);
+		viewHolder.descriptionText.setVisibility(View.GONE);
+
 		if (market.getMarket() != null) {
 			StudyProperty studyProp = market.getMarket();
 
