@@ -111,10 +111,11 @@ abstract public class StudySettingsDialog extends StudyDialog
 		if(DialogInterface.BUTTON_NEGATIVE == which) {
 			return true;
 		} else {
-			// The listener is told editing finished whether or not the dialog is actually allowed
-			// to dismiss. It receives a copy of the study object marked as selected.
+			// Except for the neutral back button, the listener is told editing finished whether or
+			// not the dialog is actually allowed to dismiss. It receives a copy of the study object
+			// marked as selected.
 			boolean canDismiss = super.canDismissOnClickedButton(dialog, which);
-			if(listener != null) {
+			if(listener != null && DialogInterface.BUTTON_NEUTRAL != which) {
 				NDChartStudyObject studyObject = new NDChartStudyObject(info.getStudyObject());
 				studyObject.setSelected(true);
 				studyObject.setDescription(info.getDescription());
