@@ -161,7 +161,7 @@ public abstract class StudySettingsView extends ScrollView
 		final int rectHeight = (int) (ChartResources.density * 38);
 		RelativeLayout.LayoutParams rectParams = new RelativeLayout.LayoutParams(rectHeight, rectHeight);
 		rectParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
-		rectParams.addRule(RelativeLayout.ALIGN_BASELINE, id - 1);
+		rectParams.addRule(RelativeLayout.ALIGN_BASELINE, id);
 		final int margin = (int) (ChartResources.density * 3); 
 		rectParams.bottomMargin = rectParams.topMargin = rectParams.rightMargin = margin;
 		final int padding = (int) (ChartResources.density * 2);
