@@ -137,6 +137,7 @@ public abstract class ChartTimeScaleTask extends AbstractAsyncTask<Byte, Void> {
 			List<StudyPlotGroup> groups = entry.getValue();
 			for(int i = 0; i < groups.size(); i++) {
 				StudyPlotGroup group = groups.get(i);
+				seriesSettings = null;
 				if(group.getValues() != null) {
 					// copy the settings for the new study.
 					seriesSettings = new HashMap<String, Double>(group.getValues());
