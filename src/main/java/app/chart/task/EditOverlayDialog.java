@@ -17,12 +17,14 @@ import androidx.fragment.app.DialogFragment;
 import app.chart.config.ChartConstants;
 import app.chart.ui.ChartResources;
 import app.chart.ui.ChartTypeButton;
+import app.chart.ui.ChartTypeHandler;
 import app.chart.ui.picker.ColorPickerDialog;
 import app.chart.series.ChartPanel;
 import app.chart.series.ChartPlotBuilder;
 import app.chart.style.LabeledValue;
 import app.ui.widget.ViewHelper;
 
+import com.veldefen.NDChartAPI;
 import com.veldefen.android.chart.R;
 import com.veldefen.atas.framework.markets.exceptions.MarketDataException;
 import com.veldefen.common.NDChartListener;
@@ -198,9 +200,16 @@ public class EditOverlayDialog extends DialogFragment {
 
             @Override
             public void onChartTypeSelected(NDChartType type) {
-                setIconColor(overlay.getPlot().getIconResource());
-
-                chart.refresh();
+                overlay.buildPlot(type, chart, NDChartAPI.getInstance().getThreadPool(), chart,
+                        new ChartTypeHandler.ChartTypeCallback() {
+                    @Override
+                    public void onResult(Exception error, Integer value) {
+                        if (error == null) {
+                            setIconColor(value);
+                        }
+                        chart.refresh();
+                    }
+                });
             }
         };
     }
