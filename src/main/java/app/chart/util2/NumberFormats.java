@@ -22,9 +22,9 @@ public class NumberFormats {
 		// Whole millions print as M and whole thousands as K, so 2000000 gives "2M" and 5000 gives
 		// "5K". Anything else prints as a plain double.
 		if (vol % SCALES[6] == 0) {
-			return String.valueOf((int)vol / SCALES[6]) + "M";
+			return String.valueOf((long)vol / SCALES[6]) + "M";
 		} else if (vol % SCALES[3] == 0) {
-			return String.valueOf((int)vol /SCALES[3]) + "K";
+			return String.valueOf((long)vol /SCALES[3]) + "K";
 		} else {
 			return String.valueOf(vol);
 		}
