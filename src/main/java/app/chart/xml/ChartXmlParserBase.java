@@ -94,10 +94,9 @@ public abstract class ChartXmlParserBase extends ChartXmlBase {
 			// No line is created for an alert entry
 			if (!hasAlert) {
 				line = new Drawing(style, trendId);
+				line.setStartPoint(time1, price1);
+				line.setEndPoint(time2, price2);
 			}
-
-			line.setStartPoint(time1, price1);
-			line.setEndPoint(time2, price2);
 		}
 		return line;
 	}
@@ -220,13 +219,14 @@ public abstract class ChartXmlParserBase extends ChartXmlBase {
 				if (!hasAlert) {
 					// The tool takes the chart's layer index, not a "ts" attribute.
 					fbtl = new FibonacciTool(type, null, currentChart.getLayerIndex());
+					fbtl.setShowPrices(shp);
+					fbtl.setShowLevels(shv);
+					fbtl.setExtendLeft(expl);
+					fbtl.setExtendRight(expr);
 				}
-				fbtl.setShowPrices(shp);
-				fbtl.setShowLevels(shv);
-				fbtl.setExtendLeft(expl);
-				fbtl.setExtendRight(expr);
 				currentDrawing = fbtl;
-				currentChart.putItem(id, currentDrawing);
+				if (currentDrawing != null)
+					currentChart.putItem(id, currentDrawing);
 			}
 		});
 
@@ -236,7 +236,7 @@ public abstract class ChartXmlParserBase extends ChartXmlBase {
 			public void end() {
 				FibonacciTool fbtl = (FibonacciTool) currentDrawing;
 				// time zones have no stored points
-				if (fbtl.getFiboType() == 10) {
+				if (fbtl != null && fbtl.getFiboType() == 10) {
 					currentDrawing.setStartPoint(0, 0);
 					currentDrawing.setEndPoint(0, 0);
 					fbtl.dirty = true;
@@ -255,7 +255,8 @@ public abstract class ChartXmlParserBase extends ChartXmlBase {
 				double value = Double.parseDouble(attr.getValue("val"));
 				boolean visible = Boolean.parseBoolean(attr.getValue("vis"));
 				FibonacciTool fbtl = (FibonacciTool) currentDrawing;
-				fbtl.addLevel(value, visible);
+				if (fbtl != null)
+					fbtl.addLevel(value, visible);
 			}
 		});
 
@@ -268,7 +269,8 @@ public abstract class ChartXmlParserBase extends ChartXmlBase {
 			public void start(Attributes attr) {
 				String stroke = attr.getValue("stk");
 				FibonacciTool fbtl = (FibonacciTool) currentDrawing;
-				fbtl.setLevelColor(ColorParser.parseColor(stroke));
+				if (fbtl != null)
+					fbtl.setLevelColor(ColorParser.parseColor(stroke));
 			}
 		});
 
@@ -280,6 +282,8 @@ public abstract class ChartXmlParserBase extends ChartXmlBase {
 			public void start(Attributes attr) {
 				// The nested tln is parsed only to copy its line type and points into the
 				// enclosing tool. The temporary line is never stored.
+				if (currentDrawing == null)
+					return;
 				Drawing tl = parseLine(attr);
 				ChartPoint start = tl.getStartPoint();
 				ChartPoint end = tl.getEndPoint();
@@ -295,7 +299,8 @@ public abstract class ChartXmlParserBase extends ChartXmlBase {
 			@Override
 			public void start(Attributes attr) {
 				String stroke = attr.getValue("stk");
-				currentDrawing.setColor(ColorParser.parseColor(stroke));
+				if (currentDrawing != null)
+					currentDrawing.setColor(ColorParser.parseColor(stroke));
 			}
 		});
 	}
@@ -398,7 +403,8 @@ public abstract class ChartXmlParserBase extends ChartXmlBase {
 				int id = Integer.parseInt(attr.getValue("id"));
 
 				currentDrawing = parseLine(attr);
-				currentChart.putItem(id, currentDrawing);
+				if (currentDrawing != null)
+					currentChart.putItem(id, currentDrawing);
 			}
 		});
 
@@ -417,7 +423,8 @@ public abstract class ChartXmlParserBase extends ChartXmlBase {
 			@Override
 			public void start(Attributes attr) {
 				String stroke = attr.getValue("stk");
-				currentDrawing.setColor(ColorParser.parseColor(stroke));
+				if (currentDrawing != null)
+					currentDrawing.setColor(ColorParser.parseColor(stroke));
 			}
 		});
 	}
