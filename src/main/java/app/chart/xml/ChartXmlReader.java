@@ -299,7 +299,7 @@ public abstract class ChartXmlReader {
 
                     // The last algorithm with a matching code wins
                     CandleStickAlgo algo = null;
-                    for (int i = 0; i < algos.size(); i++) {
+                    for (int i = 0; algos != null && i < algos.size(); i++) {
                         if (algos.get(i).getCode().equals(code)) {
                             algo = algos.get(i);
                         }
@@ -537,7 +537,7 @@ public abstract class ChartXmlReader {
         String name = atts.getValue("nam");
 
         final LineSpec linePlotParameters = database.getDefaultLinePlotParameters();
-        LinePlotParams plotParams = linePlotParameters.getPlotParams();
+        LinePlotParams plotParams = linePlotParameters != null ? linePlotParameters.getPlotParams() : null;
 
         CircleSymbolParams params = null;
 
