@@ -83,7 +83,7 @@ public class ChartXmlUtils
       boolean hasAlert = Boolean.parseBoolean(arg2.getValue("hasAlert"));
       int mode = ChartXmlParserBase.parseHighLowMode( arg2.getValue("tp"));
       int timeScale = Integer.parseInt( arg2.getValue("ts") );
-      if( !hasAlert )
+      if( !hasAlert || result == null )
       {
         result = new Drawing(mode, timeScale );
       }
