@@ -23,7 +23,12 @@ public class DispatchQueue implements Runnable {
         worker = Thread.currentThread();
         try {
             while (!Thread.currentThread().isInterrupted()) {
-                tasks.take().run();
+                Runnable task = tasks.take();
+                try {
+                    task.run();
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
             }
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
