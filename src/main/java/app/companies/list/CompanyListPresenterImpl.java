@@ -99,6 +99,9 @@ public class CompanyListPresenterImpl extends BasePresenter<CompanyListView> imp
             // counter in place. For example, 3 companies give a count of 3, and the third reply
             // hides the loader.
             pendingLogos = new CountDownLatch(companies.size());
+            if (companies.isEmpty()) {
+                getView().hideLoader();
+            }
             for (CompanyLogo company : companies) {
                 fetchLogo(company.getCompany().getCode());
             }
