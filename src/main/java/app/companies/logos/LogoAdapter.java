@@ -40,10 +40,12 @@ public class LogoAdapter<VH extends LogoHolder> extends BaseAdapter<CompanyLogo,
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
-        // Rows are bound before their logo arrives; the image is set only once a bitmap is
+        // Rows are bound before their logo arrives; the image stays cleared until a bitmap is
         // present.
         if (getItem(position).getLogo() != null) {
             holder.logoView.setImageBitmap(getItem(position).getLogo());
+        } else {
+            holder.logoView.setImageBitmap(null);
         }
         holder.nameView.setText(getItem(position).getCompany().getName());
         // The click listener is set again on every bind, using the position of that bind.
