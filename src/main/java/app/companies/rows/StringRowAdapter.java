@@ -1,6 +1,7 @@
 package app.companies.rows;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 
 import com.evrozo.mobile.framework.ui.BaseAdapter;
@@ -14,6 +15,8 @@ import java.util.Map;
 public class StringRowAdapter<VH extends RowHolder> extends BaseAdapter<String[], VH> {
 
     private Map<String, Integer> textColors;
+
+    private ColorStateList defaultValueColors;
 
     private int viewType;
 
@@ -38,9 +41,14 @@ public class StringRowAdapter<VH extends RowHolder> extends BaseAdapter<String[]
     @Override
     public void onBindViewHolder(VH holder, int position) {
         // Text colour is looked up by the title string and set on the value view only when the map
-        // has that title.
+        // has that title; otherwise the layout's default colour is restored.
+        if (defaultValueColors == null) {
+            defaultValueColors = holder.valueView.getTextColors();
+        }
         if (textColors != null && textColors.containsKey(getItem(position)[0]))  {
             holder.valueView.setTextColor(textColors.get(getItem(position)[0]));
+        } else {
+            holder.valueView.setTextColor(defaultValueColors);
         }
         // A null title or value is shown as "-".
         if (getItem(position)[0] != null) {
