@@ -478,7 +478,7 @@ public class CompanyLoginPresenter extends BasePresenter<LoginView> implements C
                 authService.startBridgeLogin(userName != null ? userName : "", password != null ? password : "", customerNo != null ? customerNo : "", isCustomerNo, new LoginManager.TwoFactorCallback() {
                     @Override
                     public void onCodeRequired() {
-                        onComplete();
+                        mainHandler.post(() -> onComplete());
                     }
 
                     @Override
