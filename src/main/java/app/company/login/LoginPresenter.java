@@ -129,6 +129,9 @@ public class LoginPresenter<VH extends CompanyLoginAgreementViewHolder> extends 
 
     @Override
     public void onRecycle() {
+        if (cancellationSignal != null) {
+            cancellationSignal.cancel();
+        }
         navigator.detach();
         super.onRecycle();
 
@@ -646,7 +649,8 @@ public class LoginPresenter<VH extends CompanyLoginAgreementViewHolder> extends 
                         }
                     };
 
-            biometricPrompt.authenticate(BiometricHelper.createCancellationSignal(),
+            cancellationSignal = BiometricHelper.createCancellationSignal();
+            biometricPrompt.authenticate(cancellationSignal,
                     getContext2().getMainExecutor(), authenticationCallback);
 
         } else {
