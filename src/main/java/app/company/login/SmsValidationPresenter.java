@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.regex.Pattern;
+
 import app.nav.BasePresenter;
 import app.auth.session.CompanyLoginManager;
 import app.auth.session.LoginManager;
@@ -75,7 +77,7 @@ public class SmsValidationPresenter extends BasePresenter<CompanySmsAuthenticati
     public void requestNewOtp() {
         if (getView() != null) {
             getView().showLoader();
-            // The resend label stays hidden until onVerificationRequested shows it again.
+            // The resend label stays hidden until onVerificationRequested or an error message shows it again.
             getView().hideResendLabel();
             authService.requestSecondaryVerification(new LoginManager.SecondaryVerificationCallback() {
                 @Override
@@ -100,6 +102,7 @@ public class SmsValidationPresenter extends BasePresenter<CompanySmsAuthenticati
             getView().cancelVerification();
         } else {
             getView().showMessage(error);
+            getView().showResendLabel();
         }
     }
 
@@ -121,11 +124,11 @@ public class SmsValidationPresenter extends BasePresenter<CompanySmsAuthenticati
 
     @Override
     public void onSmsReceived(String message) {
-        // split treats the configured SMS text as a regular expression. With the text "kod:", the
+        // split treats the configured SMS text as literal text. With the text "kod:", the
         // message "kod:482913 ile" splits into "" and "482913 ile", and the code becomes "482913".
         // A message without the text is ignored.
         if (message != null && !message.isEmpty() && message.contains(companyManager.getSelectedCompany().getSmsText())) {
-            String[] separated = message.split(companyManager.getSelectedCompany().getSmsText());
+            String[] separated = message.split(Pattern.quote(companyManager.getSelectedCompany().getSmsText()));
             // the code follows the configured SMS text, so a second part is needed
             if (separated.length > 1) {
                 separated = separated[1].split(" ");
