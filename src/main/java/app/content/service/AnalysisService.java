@@ -71,7 +71,9 @@ public class AnalysisService extends BaseService {
 			public void onError(BaseApiException exception) {
 				// Transport failures arrive as BaseApiException, and only its message text is
 				// forwarded.
-				callback.onError(exception.getErrorMessage());
+				if (callback != null) {
+					callback.onError(exception.getErrorMessage());
+				}
 			}
 		});
 
@@ -145,7 +147,9 @@ public class AnalysisService extends BaseService {
 
 			@Override
 			public void onError(BaseApiException exception) {
-				callback.onError(exception.getErrorMessage());
+				if (callback != null) {
+					callback.onError(exception.getErrorMessage());
+				}
 			}
 		});
 
@@ -174,7 +178,9 @@ public class AnalysisService extends BaseService {
 
 			@Override
 			public void onError(BaseApiException exception) {
-				callback.onError(exception.getErrorMessage());
+				if (callback != null) {
+					callback.onError(exception.getErrorMessage());
+				}
 			}
 		});
 
