@@ -95,7 +95,7 @@ public class SelectionDialog extends BaseFragment implements FragmentHost {
 			int firstVisibleIndex = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
 			int lastVisibleIndex = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
 
-			// Negative indexes take the other branch with the raw target.
+			// Negative indexes take the other branch with the target's value.
 			if (firstVisibleIndex >= 0 && lastVisibleIndex >= 0) {
 				int idx = adapter.indexOfItem(((SelectionItem) scrollTarget).value);
 
@@ -106,7 +106,7 @@ public class SelectionDialog extends BaseFragment implements FragmentHost {
 					((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(idx - pad, 0);
 				}
 			} else {
-				recyclerView.getLayoutManager().scrollToPosition(adapter.indexOfItem(scrollTarget));
+				recyclerView.getLayoutManager().scrollToPosition(adapter.indexOfItem(((SelectionItem) scrollTarget).value));
 			}
 		}
 	}
@@ -134,8 +134,8 @@ public class SelectionDialog extends BaseFragment implements FragmentHost {
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		// An empty list is not saved, so a restore with no "Data" leaves the adapter empty.
-		if (adapter.items != null && adapter.items.size() > 0)
-			outState.putParcelableArrayList("Data", adapter.items);
+		if (adapter.allItems != null && adapter.allItems.size() > 0)
+			outState.putParcelableArrayList("Data", adapter.allItems);
 		super.onSaveInstanceState(outState);
 	}
 
@@ -378,7 +378,8 @@ public class SelectionDialog extends BaseFragment implements FragmentHost {
 					}
 
 					selection.clear();
-					selection.add(item);
+					if (item.selected)
+						selection.add(item);
 
 					notifyDataSetChanged();
 				}
@@ -434,6 +435,9 @@ public class SelectionDialog extends BaseFragment implements FragmentHost {
 			filteredItems.clear();
 			filteredItems.addAll(items);
 
+			allItems.clear();
+			allItems.addAll(items);
+
 			for (SelectionItem item : items) {
 				if (item.selected) {
 					selectedCount++;
@@ -455,6 +459,8 @@ public class SelectionDialog extends BaseFragment implements FragmentHost {
 			filteredItems.clear();
 
 			this.items.clear();
+			selection.clear();
+			selectedCount = 0;
 
 			ArrayList<Object> tempSelectedItems = new ArrayList<Object>();
 
@@ -470,6 +476,7 @@ public class SelectionDialog extends BaseFragment implements FragmentHost {
 				// against the objects passed to setSelectedItems.
 				if (itm.selected = tempSelectedItems.contains(item)) {
 					selection.add(itm);
+					selectedCount++;
 				}
 
 				this.items.add(itm);
@@ -508,17 +515,19 @@ public class SelectionDialog extends BaseFragment implements FragmentHost {
 
 		class ItemFilter extends Filter {
 
+			private final ArrayList<SelectionItem> source = new ArrayList<>(filteredItems);
+
 			@Override
 			protected FilterResults performFiltering(CharSequence constraint) {
 				FilterResults filterResults = new FilterResults();
 
-				// Requires a non-null listener for a non-empty query. Only scores above 0 are
-				// kept. Each query starts from filteredItems, the full list.
-				if (constraint.length() > 0) {
+				// A non-empty query needs the listener; without one every row is kept. Only scores
+				// above 0 are kept. Each query starts from a copy of filteredItems, the full list.
+				if (constraint.length() > 0 && listener != null) {
 					ArrayList<SelectionItem> filtered = new ArrayList<>();
 					int status;
 
-					for (SelectionItem item : filteredItems) {
+					for (SelectionItem item : source) {
 						status = listener.matchScore(constraint.toString(), item, SelectionDialog.this);
 
 						if (status > 0 && !filtered.contains(item)) {
@@ -531,7 +540,7 @@ public class SelectionDialog extends BaseFragment implements FragmentHost {
 				} else {
 					// An empty query restores every row with score -1000, so the stable sort keeps
 					// the original order.
-					for (SelectionItem item : filteredItems) {
+					for (SelectionItem item : source) {
 						item.matchScore = -1000;
 					}
 
