@@ -50,17 +50,19 @@ public abstract class KeyedLiveData<T> extends MutableLiveData<T> {
 
     @Override
     public void postValue(T value) {
-        PostTask oldTask = pendingTasks.get(keyOf(value));
+        synchronized (lock) {
+            PostTask oldTask = pendingTasks.get(keyOf(value));
 
-        // No task is queued for this key, so a new one must be posted.
-        if (oldTask == placeholderTask || oldTask == null) {
-            PostTask newTask = new PostTask(value);
-            pendingTasks.put(keyOf(value), newTask);
-            postToMainThread(newTask);
-            return;
+            // No task is queued for this key, so a new one must be posted.
+            if (oldTask == placeholderTask || oldTask == null) {
+                PostTask newTask = new PostTask(value);
+                pendingTasks.put(keyOf(value), newTask);
+                postToMainThread(newTask);
+                return;
+            }
+            // A task is still queued, so the newest value wins and earlier ones are dropped.
+            oldTask.setValue(value);
         }
-        // A task is still queued, so the newest value wins and earlier ones are dropped.
-        oldTask.setValue(value);
     }
 
     private class PostTask implements Runnable {
@@ -70,8 +72,12 @@ public abstract class KeyedLiveData<T> extends MutableLiveData<T> {
         @Override
         public void run() {
             // Resetting first means values arriving after this point post a new task.
-            pendingTasks.put(keyOf((T)value), placeholderTask);
-            KeyedLiveData.this.setValue((T)value);
+            T current;
+            synchronized (lock) {
+                pendingTasks.put(keyOf((T)value), placeholderTask);
+                current = (T) value;
+            }
+            KeyedLiveData.this.setValue(current);
         }
 
         public void setValue(Object value) {
