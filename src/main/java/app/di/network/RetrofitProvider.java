@@ -97,7 +97,9 @@ public enum RetrofitProvider {
      * keep their old timeouts.
      */
     public void setTimeout(int timeout) {
-        baseUrlRetrofitMap.clear();
-        this.timeout = timeout;
+        synchronized (RetrofitProvider.INSTANCE) {
+            baseUrlRetrofitMap.clear();
+            this.timeout = timeout;
+        }
     }
 }
