@@ -225,7 +225,7 @@ public class ShapeRenderer {
         double[] doubles = new double[2];
         doubles[0] = thirdPoint.getX();
         doubles[1] = thirdPoint.getY();
-        float[] pixel = model.getChart().toPixel(doubles, g1y, i);
+        float[] pixel = model.getChart().toPixel(doubles, i, g1y);
 
         thirdPointPixelX = pixel[0];
         thirdPointPixelY = pixel[1];
