@@ -36,6 +36,7 @@ public class LocaleFormatter {
             languageCode = "tr-TR";
         Calendar c = Calendar.getInstance(Locale.forLanguageTag(languageCode));
         // Calendar.MONTH is zero based, so 0 names January and 11 names December.
+        c.set(Calendar.DAY_OF_MONTH, 1);
         c.set(Calendar.MONTH, monthNumber);
         // Calendar returns null here when the locale has no name in the requested style.
         return c.getDisplayName(Calendar.MONTH, calendarStyle, Locale.forLanguageTag(languageCode));
