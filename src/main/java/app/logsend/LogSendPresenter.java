@@ -182,12 +182,21 @@ public class LogSendPresenter extends BasePresenter<RegistrationView> implements
                     Cursor imageCursor = context.getContentResolver().query(selectedImageUri, imageColumns,
                             null, null, imageOrderBy);
                     if (isNotNull(imageCursor)) {
-                        imageCursor.moveToFirst();
-                        wholeID = imageCursor.getString(imageCursor.getColumnIndex(imageColumns[0]));
-                        imageCursor.close();
+                        try {
+                            imageCursor.moveToFirst();
+                            wholeID = imageCursor.getString(imageCursor.getColumnIndex(imageColumns[0]));
+                        } finally {
+                            imageCursor.close();
+                        }
                     }
                     InputStream stream = context.getContentResolver().openInputStream(selectedImageUri);
-                    screenshot = BitmapFactory.decodeStream(stream);
+                    try {
+                        screenshot = BitmapFactory.decodeStream(stream);
+                    } finally {
+                        if (stream != null) {
+                            stream.close();
+                        }
+                    }
                     if (!wholeID.isEmpty()) {
                         File file = new File(wholeID);
                         String wholeNameFile = file.getName();
@@ -214,7 +223,7 @@ public class LogSendPresenter extends BasePresenter<RegistrationView> implements
     }
 
     private void saveScreenshot(String logPath, Bitmap screenShot) {
-        OutputStream output;
+        OutputStream output = null;
         File dir = new File(logPath);
         File file = new File(dir, "LogScreenShot" + ".jpg");
         if (file.exists()) {
@@ -228,6 +237,13 @@ public class LogSendPresenter extends BasePresenter<RegistrationView> implements
         } catch (Exception e) {
             logger.logMessage(LogLevel.ERROR, "LogSendPresenter", e.getMessage());
             e.printStackTrace();
+        } finally {
+            if (output != null) {
+                try {
+                    output.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
