@@ -278,7 +278,7 @@ public class RegistrationFormFragment<VH extends LogSendView>
         }
         if (withExtraFields) {
             if (isNotNull(this.getHolder().getSendButton()) &&
-                    isNotNull(formHelper.getEnabledBackground())) {
+                    isNotNull(formHelper.getDisabledBackground())) {
                 getHolder().getSendButton().setBackground(formHelper.getDisabledBackground());
             }
             if (isNotNull(this.getHolder().getKvkkText())) {
