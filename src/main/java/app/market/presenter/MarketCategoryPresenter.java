@@ -101,8 +101,8 @@ public class MarketCategoryPresenter<VH extends CategoryListHolder> extends Base
 
         // Adds an entry built from desc and descTr in front of the caller's list itself, unless
         // the first item is already an analysis category. That check keeps a reused list from
-        // getting a second entry. An empty list throws on get(0).
-        if (!categoryList.get(0).isAnalysisCategory())
+        // getting a second entry. An empty list is left empty.
+        if (!categoryList.isEmpty() && !categoryList.get(0).isAnalysisCategory())
             categoryList.add(0, category);
 
         categories.addAll(categoryList);
