@@ -58,9 +58,11 @@ public class MarketCategoryPresenterImpl extends BasePresenter<MarketCategoryVie
             getView().hideLoader();
 
             if (result.isSuccess()) {
-                // Reads the first item, so a successful result is expected to hold at least one
+                // Logs the first item when the successful result holds at least one
                 // category.
-                logger.logMessage(LogLevel.INFO, "MaketCategory", ((List<MarketCategory>)result.getValue()).get(0).getDesc());
+                if (!((List<MarketCategory>)result.getValue()).isEmpty()) {
+                    logger.logMessage(LogLevel.INFO, "MaketCategory", ((List<MarketCategory>)result.getValue()).get(0).getDesc());
+                }
                 getView().showCategories((List<MarketCategory>)result.getValue());
             } else {
                 logger.logMessage(LogLevel.ERROR, "MaketCategory", result.getError().getMessage());
