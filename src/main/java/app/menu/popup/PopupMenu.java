@@ -347,7 +347,7 @@ public abstract class PopupMenu extends PopupWindow
 							MenuItem2 mi= (MenuItem2) vv.findViewById(R.id.item_holder).getTag();
 							if (ch!=v.findViewById(R.id.checkbox) && item.group!=-1 && mi.group==item.group){
 								((CheckableImageView)ch).setChecked(false);
-								item.setChecked(false);
+								mi.setChecked(false);
 							}
 						}
 						// After toggling, the item's checked state follows the check box.
@@ -420,7 +420,7 @@ public abstract class PopupMenu extends PopupWindow
 
 		
 		//limit the height of the window so that it fits on the screen
-		if (!dropUp && contentView.getMeasuredHeight()-anchorView.getBottom()-coordinates[1]>dm.heightPixels){
+		if (!dropUp && contentView.getMeasuredHeight()+anchorView.getBottom()+coordinates[1]>dm.heightPixels){
 			RelativeLayout.LayoutParams lp;
 			// Screen height minus the anchor's bottom, its screen y and a 5dp margin, e.g. 1920 -
 			// 100 - 200 - 10 = 1610 px at density 2. The window, content and scroll view all get
@@ -524,18 +524,18 @@ public abstract class PopupMenu extends PopupWindow
 		if (v.getLayoutParams()==null){
 			v.setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT));
 		}
-		v.measure(LayoutParams.WRAP_CONTENT, (int) (40*ChartResources.density));
+		v.measure(measureSpec, measureSpec);
 		dims[0]=v.getMeasuredWidth();
 		dims[1]=v.getMeasuredHeight();
 		if (checkable){
 			View ch= v.findViewById(R.id.checkbox);
 			ch.setVisibility(View.INVISIBLE);
-			ch.measure(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+			ch.measure(measureSpec, measureSpec);
 			// With a check box, the width becomes the check box plus the text, replacing the row
 			// width.
 			dims[0]=ch.getMeasuredWidth();
 			View tx= v.findViewById(R.id.text);
-			tx.measure(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+			tx.measure(measureSpec, measureSpec);
 			dims[0]+=tx.getMeasuredWidth();
 		}
 		if (spinnerMode){
