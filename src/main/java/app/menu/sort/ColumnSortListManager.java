@@ -100,6 +100,7 @@ public class ColumnSortListManager {
                     }
 
                     Company.Column.Title titleObject = column.getTitle();
+                    title = "";
                     Company.Column.ColumnType columnType = Company.Column.ColumnType.fromCode(column.getType());
 
                     if (titleObject != null) {
