@@ -252,6 +252,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Connecti
     @Override
     protected void onResume() {
         super.onResume();
+        this.stateSaved = false;
         IntentFilter intent = new IntentFilter();
         intent.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         // Registration here is paired with unregistering in onPause.
