@@ -64,10 +64,10 @@ public abstract class BaseFragment extends androidx.fragment.app.DialogFragment 
             Fragment parent = getParentFragment();
             if (parent != null) {
                 if (parent instanceof ServiceFactoryHolder) {
-                    ((ServiceFactoryHolder) parent).getFactories().remove(getEnvironment() + getClass().getSimpleName());
+                    ((ServiceFactoryHolder) parent).getFactories().remove(getEnvironment());
                 }
             } else if (getActivity() instanceof ServiceFactoryHolder) {
-                ((ServiceFactoryHolder) getActivity()).getFactories().remove(getEnvironment() + getClass().getSimpleName());
+                ((ServiceFactoryHolder) getActivity()).getFactories().remove(getEnvironment());
             }
         }
         ((LifecycleRegistry) getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
