@@ -127,6 +127,16 @@ public abstract class FragmentStackNavigator extends BaseFragment
         // Navigating to the tag already on top is a no-op.
         if (!fragmentTag.equals(currentFragment))
 		{
+            Fragment f;
+            try
+			{
+                // newInstance needs a public no-argument constructor on fragmentClass.
+                f = fragmentClass.newInstance();
+            }
+            catch (Exception e)
+			{
+                throw new IllegalArgumentException("Cannot instantiate " + fragmentClass.getName(), e);
+            }
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // Animations are set only when an existing fragment is being pushed onto the stack.
             if (addToBackStack && currentFragment != null)
@@ -155,16 +165,8 @@ public abstract class FragmentStackNavigator extends BaseFragment
 
             currentFragment = fragmentTag;
 
-            try
-			{
-                // newInstance needs a public no-argument constructor on fragmentClass.
-                Fragment f = fragmentClass.newInstance();
-                f.setArguments(bundle);
-                fragmentTransaction.add(ViewIds.secondViewId, f, currentFragment);
-            }
-            catch (Exception e)
-			{
-            }
+            f.setArguments(bundle);
+            fragmentTransaction.add(ViewIds.secondViewId, f, currentFragment);
 
             fragmentTransaction.commit();
         }
