@@ -111,6 +111,7 @@ public class StreamClient
         URL url;
         properties = new Properties();
         url = null;
+        BufferedReader bufferedreader = null;
         try
         {
         url = new URL((new StringBuilder(String.valueOf(getPrimaryHost(StreamClient.this)))).append("?xinfo&group=").append(URLEncoder.encode(getGroup())).append(getAppId(StreamClient.this) == null ? "" : (new StringBuilder("&appid=")).append(URLEncoder.encode(getAppId(StreamClient.this).toLowerCase())).toString()).toString());
@@ -121,7 +122,7 @@ public class StreamClient
         httpurlconnection.setConnectTimeout(4000);
         httpurlconnection.setReadTimeout(4000);
         InputStream inputstream = httpurlconnection.getInputStream();
-        BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(inputstream));
+        bufferedreader = new BufferedReader(new InputStreamReader(inputstream));
         for(String s = bufferedreader.readLine(); s != null; s = bufferedreader.readLine())
         {
           int i = s.indexOf(':');
@@ -147,6 +148,15 @@ public class StreamClient
         {
           System.err.println((new StringBuilder("(FAILOVER) Cannot access ")).append(url).append(" [").append(exception.getMessage()).append("]").toString());
           exception.printStackTrace();
+        }
+        finally
+        {
+          if(bufferedreader != null)
+            try
+            {
+              bufferedreader.close();
+            }
+            catch(IOException _ex) { }
         }
       }
     }
@@ -454,6 +464,8 @@ public class StreamClient
         {
           do
           {
+            if(closed)
+              return false;
             if(!connecting)
               break;
             log("call connect(): somebody else is already trying to connect... we go to wait");
@@ -551,7 +563,7 @@ public class StreamClient
                     {
                         if(protocolVersion == SWS_PROTOCOL_STREAMING)
                             eventSink.post(new FeedMessage((byte)100, securityexception.getMessage()));
-                        flag2 = false;
+                        flag2 = true;
                     }
                     if(flag2)
                         if(j < 2)
@@ -817,8 +829,11 @@ public class StreamClient
 
     public synchronized int nextRequestId()
     {
-        requestCounter += 1;
-        return requestCounter;
+        synchronized(StreamClient.class)
+        {
+            requestCounter += 1;
+            return requestCounter;
+        }
     }
 
     public final StreamReader openStream(long waitms)
@@ -926,6 +941,10 @@ public class StreamClient
         closed = true;
         stopped = true;
         connected = false;
+        synchronized(connectLock)
+        {
+            connectLock.notifyAll();
+        }
         outQueue.clear();
         sentRequests.clear();
         sessionId = null;
@@ -946,6 +965,7 @@ public class StreamClient
         if(connection != null)
             connection.closeSocket();
         cancelFailoverTimer();
+        flushTimer.cancel();
     }
 
     public ChartEvent getChartEvent(int i)
@@ -960,6 +980,9 @@ public class StreamClient
 
     public final void poll()
     {
+        boolean flag1;
+        do
+        {
         if(reconnectAttempts < 3) {
             pause(300);
         } else {
@@ -979,7 +1002,7 @@ public class StreamClient
                 return;
             }
             int j = 0;
-            boolean flag1 = false;
+            flag1 = false;
             reconnectAttempts += 1;
             do
             {
@@ -1042,9 +1065,9 @@ public class StreamClient
                 if(retryCount > 20)
                     retryCount = 20;
                 resetToPrimary();
-                poll();
             }
         }
+        } while(flag1);
         return;
     }
 
