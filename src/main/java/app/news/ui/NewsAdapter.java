@@ -72,7 +72,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
         if (backgroundColor != null && !backgroundColor.equals(""))
             backColor = " background-color: " + backgroundColor + ";";
 
-        String textC = " text='#202020;'";
+        String textC = " text='#202020'";
         if (textColor != null && !textColor.equals(""))
             textC = " text='" + textColor + "';";
 
