@@ -362,6 +362,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
                 // Cleared only after the price is settled, so later quotes for this symbol leave
                 // the price the user may have edited alone.
                 firstQuoteUpdate = false;
+                if (this.editOrderItem != null) loadEditOrder();
             }
         } else {
             // The sizes are passed as 0, but updateBidAskView shows sizes only when depth is
@@ -941,7 +942,11 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
         loaded = true;
         initialLoad = false;
 
-        if (pendingOrderKey != null) this.loadOrderForEdit(pendingOrderKey);
+        if (pendingOrderKey != null) {
+            String orderKey = pendingOrderKey;
+            pendingOrderKey = null;
+            this.loadOrderForEdit(orderKey);
+        }
 
         if (this.orderService.hasOrderTypeInfo(this.getMarketType()))
             ((OrderEntryView) this.getView()).showDefaults();
@@ -1565,8 +1570,10 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
         ((OrderEntryView) this.getView()).showQuantityError(getSelectedSymbol());
         setQuantityValue(getQuantity());
         ((OrderEntryView) this.getView()).showSymbolError(numberFormatter.formatFixed(isQuantityMode ? availableQuantity : (availableAmount == null ? 0D : availableAmount), isQuantityMode ? 0 : 2));
-        changeOrderType(getOrderType());
-        setOrderTime(getOrderTime());
+        if (getOrderType() != null) {
+            changeOrderType(getOrderType());
+            setOrderTime(getOrderTime());
+        }
         ((OrderEntryView) this.getView()).showTitle(getAccountId());
         ((OrderEntryView) this.getView()).showLimitError(getDateFormatterLocal().formatFixed(availableAmount != null ? availableAmount : 0D, 2));
 
@@ -1582,7 +1589,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
         }
 
         if (accountMode == SelectionCount.Two) {
-            if (selectedTransactionType.getCode().toLowerCase().equals("normal")) {
+            if (selectedTransactionType == null || selectedTransactionType.getCode().toLowerCase().equals("normal")) {
                 for (MTXBridgeItem item : transactionTypeItems) {
                     if (!item.getCode().toLowerCase().equals("normal")) {
                         showTransactionTitle(item);
@@ -1593,7 +1600,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
                 ((OrderEntryView) this.getView()).setSideVisible(true);
                 showTransactionTitle(selectedTransactionType);
             }
-        } else {
+        } else if (selectedTransactionType != null) {
             showTransactionTitle(selectedTransactionType);
         }
 
@@ -1708,7 +1715,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
         selectedSymbol = symbol;
         symbolData = symbolRepository.getSymbol(symbol);
         // A symbol without a fraction setting uses 2 digits.
-        fractionDigits = symbolData.getFraction() == null ? 2 : symbolData.getFraction().intValue();
+        fractionDigits = symbolData == null || symbolData.getFraction() == null ? 2 : symbolData.getFraction().intValue();
         ((OrderEntryView) this.getView()).showOrderSummary(symbol, "0.0", "0.0", "0.0", "0.0", "0.0", "0.0");
         if (symbolData != null) {
             ((OrderEntryView) this.getView()).showOrderSummary(symbol,
