@@ -3,6 +3,8 @@ package app.order.base;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.ResultReceiver;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -778,7 +780,7 @@ public abstract class OrderEntryPresenter<VH extends AbstractOrderForm> extends 
             inputMethodManager = (InputMethodManager) getContext2().getSystemService(Context.INPUT_METHOD_SERVICE);
         }
         if (inputMethodManager != null && editText.hasFocus()) {
-            inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0, new ResultReceiver(null) {
+            inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0, new ResultReceiver(new Handler(Looper.getMainLooper())) {
                 @Override
                 protected void onReceiveResult(int resultCode, Bundle resultData) {
                     super.onReceiveResult(resultCode, resultData);
