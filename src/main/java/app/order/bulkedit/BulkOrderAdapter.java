@@ -109,11 +109,11 @@ class BulkOrderAdapter extends BaseAdapter<OrderPayload, BulkOrderAdapter.OrderV
                     break;
                 }
             }
-            if (priceFraction == null && order.getSymbol().getFraction() != 0) {
+            if (priceFraction == null && order.getSymbol() != null && order.getSymbol().getFraction() != 0) {
                 priceFraction = order.getSymbol().getFraction();
             }
 
-            if (priceFraction == null) {
+            if (priceFraction == null && order.getSymbol() != null) {
                 if (order.getSymbol().isViop())
                     fractionDefaults.getViopExchangeId();
                 else
