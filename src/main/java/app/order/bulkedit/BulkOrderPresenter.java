@@ -351,13 +351,14 @@ public class BulkOrderPresenter extends BasePresenter<PriceListView> implements 
     @Override
     public void submitOrder(List<OrderPayload> items, String quantity, String price) {
         // A null quantity or price leaves that field as it is. Prices use each item's own symbol
-        // fraction. A quantity like "abc" throws NumberFormatException before any request is sent.
+        // fraction, or 2 when it has none. A quantity like "abc" throws NumberFormatException
+        // before any request is sent.
         for (OrderPayload payload : items) {
             if (quantity != null) {
                 payload.getOrderItem().setOrderQty(Double.parseDouble(quantity));
             }
             if (price != null) {
-                payload.getOrderItem().setNewLimitPrice(priceFormatter.parseDouble(price, payload.getSymbol().getFraction(), 0));
+                payload.getOrderItem().setNewLimitPrice(priceFormatter.parseDouble(price, payload.getSymbol() != null && payload.getSymbol().getFraction() != null ? payload.getSymbol().getFraction() : 2, 0));
             }
         }
         // Without a view, the items are already changed but nothing is sent.
