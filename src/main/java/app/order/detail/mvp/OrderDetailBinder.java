@@ -46,9 +46,10 @@ public abstract class OrderDetailBinder<VH extends OrderDetailView2> extends Bas
 
     @Override
     public void bindHolder(VH binder) {
-        // Made clickable again on every bind because a reused holder may still be disabled from an
-        // earlier submit click.
+        // Made clickable and enabled again on every bind because a reused holder may still be
+        // disabled from an earlier submit click.
         getHolder().getSubmitButton().setClickable(true);
+        getHolder().getSubmitButton().setEnabled(true);
         getHolder().getSubmitButton().setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
