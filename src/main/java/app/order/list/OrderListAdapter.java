@@ -65,7 +65,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
 
         // Record type "5" rows never expand and never report a selection.
         if (item.getOrderItem().getSubOrderItems() != null && item.getOrderItem().getSubOrderItems().length > 0 && !item.getOrderItem().getRecordType().equals("5")) {
-            if (!item.isSubmitted()){
+            if (!item.isSubmitted() || !hasChildrenBelow(item, items.indexOf(item))){
 
                 // The submitted flag marks the expanded state for the next click.
                 item.setSubmitted(true);
@@ -91,8 +91,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
             }else {
 
                 item.setSubmitted(false);
-                // Removes one row after the parent for each sub-order. This relies on the children
-                // still being directly below it.
+                // Removes one row after the parent for each sub-order. The children were checked to
+                // be directly below it.
                 for (int i=0;i<item.getOrderItem().getSubOrderItems().length;i++){
                     items.remove(items.indexOf(item) + 1);
                 }
@@ -105,6 +105,19 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
                 this.listener.onOrderSelected(item);
             }
         }
+    }
+
+    private boolean hasChildrenBelow(OrderPayload item, int index){
+        MTXBridgeOrderItem[] subs = item.getOrderItem().getSubOrderItems();
+        if (index < 0 || index + subs.length >= items.size()) {
+            return false;
+        }
+        for (int i = 0; i < subs.length; i++) {
+            if (items.get(index + 1 + i).getOrderItem() != subs[i]) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
