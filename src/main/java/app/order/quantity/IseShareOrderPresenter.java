@@ -192,6 +192,7 @@ public class IseShareOrderPresenter<VC extends OrderQuantityView> extends BaseSh
 
         // A positive maxFloor on the edited order is shown again, but only in toggle mode.
         if (getEditOrderItem().getMaxFloor() > 0 && getOrderService().isIcebergSupported()) {
+            visibleQuantity = (double) getEditOrderItem().getMaxFloor();
             getView().setVisibleQuantityEnabled(true);
             getView().setQuantityText(getDateFormatterLocal().formatFixed(getEditOrderItem().getMaxFloor(), 0));
         }
