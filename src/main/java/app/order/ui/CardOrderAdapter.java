@@ -103,7 +103,7 @@ public abstract class CardOrderAdapter extends RecyclerView.Adapter<CardOrderAda
 
     public void setColumns(Company.Column[] columns) {
         this.columns.clear();
-        visibleColumns.clear();
+        visibleColumns = new ArrayList<>();
         // The caller's array is copied into the list and not kept.
         this.columns.addAll(Arrays.asList(columns));
         if (this.columns.size() < 4) {
