@@ -277,8 +277,10 @@ public abstract class OrderListFragment<VH extends PositionViewHolder> extends B
         rows.clear();
         for (MTXBridgeOrderItem item : orderItems) {
             MAKSymbol symbol = symbolStore.getSymbol(item.getSymbol());
-            // Each item's symbol must be found, because its description is written onto the item.
-            item.setSymbolDesc(symbol.getDescription());
+            // When the item's symbol is found, its description is written onto the item.
+            if (symbol != null) {
+                item.setSymbolDesc(symbol.getDescription());
+            }
             OrderRow row = new OrderRow();
             // These ad hoc columns read getSymbol, getOrderQty and getLimitPrice through
             // formatCellValue.
