@@ -202,6 +202,9 @@ public class ParkOrderPresenter extends BasePresenter<ParkOrderView> implements 
                         });
                     }
                 } else {
+                    if (getView() != null) {
+                        getView().hideProgress();
+                    }
                     sendOrder2(item);
                 }
             }
