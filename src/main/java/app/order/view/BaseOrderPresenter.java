@@ -622,6 +622,9 @@ public abstract class BaseOrderPresenter<VC extends OrderView> extends BasePrese
             else if (priceStep != null) step = priceStep;
             else step = getSymbol2().getPriceStep();
 
+            if (step == 0)
+                step = 0.01D;
+
             // Accepts the price only when it lies on a multiple of step, within epsilon. With step
             // 0.05, 10.05 is 201 steps and passes; 10.07 rounds to 201 steps, is 0.02 off and is
             // rejected.
