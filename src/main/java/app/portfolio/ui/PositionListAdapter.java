@@ -181,6 +181,7 @@ public class PositionListAdapter<VH extends PortfolioViewHolder> extends BaseHol
         this.menu = menu;
         this.filterText = filterText;
         this.requestType = requestType;
+        this.columnSet = columns;
     }
 
     @Override
