@@ -39,6 +39,7 @@ public abstract class PositionListAdapter extends RecyclerView.Adapter<PositionL
         holder.qtyText.setText(String.valueOf((int) positionRow.getItem().getQtyAvailable()));
         holder.descriptionText.setText(positionRow.getDescription());
         // Selection lives on the row, not the view, so a recycled holder re-reads it here.
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(positionRow.isSelected());
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
