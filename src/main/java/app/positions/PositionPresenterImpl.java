@@ -84,6 +84,10 @@ public class PositionPresenterImpl extends BasePresenter<PositionView> implement
     final void submitSell(final int index, final List<PositionRow> rows, String riskMessageKey) {
         final MTXBridgeOrderItem orderItem = new MTXBridgeOrderItem();
         final PositionRow row = rows.get(index);
+        if (selectedSymbol == null) {
+            sellFrom(index + 1, rows);
+            return;
+        }
         if (riskMessageKey != null && !riskMessageKey.isEmpty()) {
             orderItem.setRiskMessageKey(riskMessageKey);
         }
@@ -202,7 +206,7 @@ public class PositionPresenterImpl extends BasePresenter<PositionView> implement
         public void onWarning(RiskMessageResponseItem riskMessageResponse) {
             // A non-empty message needs the user's acceptance. Without one, the row is submitted
             // directly with the returned key.
-            if (presenter.getView() != null && riskMessageResponse.getRiskMessage() != null && !riskMessageResponse.getRiskMessage().isEmpty()) {
+            if (riskMessageResponse.getRiskMessage() != null && !riskMessageResponse.getRiskMessage().isEmpty()) {
                 if (presenter.getView() != null) {
                     presenter.getView().showRiskDialog(AlertType.RISK_MESSAGE, riskMessageResponse.getRiskMessage(), new RiskAcceptCallback(this, riskMessageResponse));
                 }
