@@ -281,18 +281,18 @@ public class PagedColumnAdapter<VH extends RecyclerView.ViewHolder> extends Base
     }
 
     /**
-     * With 5 columns, forward goes 1,2,3,4 and then back to 1. Backward goes 0,-1,-2,-3 and then
+     * With 5 columns, forward goes 1,2,3,4 and then back to 1. Backward goes 0,-1,-2 and then
      * jumps to 1, and visibleColumnsAt wraps the offsets at or below zero to the end of the list.
      */
     public void changePage(boolean next) {
         if (next) {
             pageIndex++;
-            if (columns.length == pageIndex) {
+            if (pageIndex >= columns.length) {
                 pageIndex = 1;
             }
         } else {
             pageIndex--;
-            if (columns.length + pageIndex == 1) {
+            if (columns.length + pageIndex == 2) {
                 pageIndex = 1;
             }
         }
@@ -363,6 +363,7 @@ public class PagedColumnAdapter<VH extends RecyclerView.ViewHolder> extends Base
     private void bindRow(RowHolder holder, MTXBridgePositionItem item) {
         holder.symbolText.setText(formatCell(columns[0], item));
         if (showSymbolDesc) {
+            holder.descriptionText.setVisibility(View.VISIBLE);
             MAKSymbol symbol = symbolRepo.getSymbol(item.getSymbol());
             if (symbol != null) {
                 if (symbol.isWarrant() && symbol.getUnderlying() != null && symbol.getDescription() != null) {
