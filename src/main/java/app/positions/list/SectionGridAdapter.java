@@ -218,6 +218,7 @@ public class SectionGridAdapter<VH extends RecyclerView.ViewHolder> extends Base
             }
         } else {
             holder.row1.setVisibility(View.GONE);
+            holder.row2.setVisibility(View.GONE);
             holder.alertImage.setVisibility(View.VISIBLE);
             adapter.setColumns(firstFourColumns(state.getColumn()));
         }
