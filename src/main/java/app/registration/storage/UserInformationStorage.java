@@ -7,6 +7,7 @@ import app.storage.StorageLocations;
 import app.registration.model.UserInformation;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -25,7 +26,8 @@ public class UserInformationStorage extends Property<List<UserInformation>> {
     public List<UserInformation> getValue() {
         KeyValueStore userSettings = getStorageManager().getUserSettings();
         if (userSettings != null) {
-            List<UserInformation> value = userSettings.getObject(ArrayList.class, "LOG_USER_INFORMATION_KEY", converter);
+            UserInformation[] stored = userSettings.getObject(UserInformation[].class, "LOG_USER_INFORMATION_KEY", converter);
+            List<UserInformation> value = stored == null ? null : new ArrayList<>(Arrays.asList(stored));
             // A missing key yields a new empty list, so callers never get null from getValue.
             if (value == null) {
                 value = new ArrayList<>();
