@@ -10,8 +10,8 @@ public class AnalysesInstrumentsRequest extends RangeRequest {
 
     // moves the index past the current page of entries
     public void advanceIndex() {
-        // Example: index 0 with count 20 moves to 21.
-        this.setIndex(this.getIndex() + this.getCount() + 1);
+        // Example: index 0 with count 20 moves to 20.
+        this.setIndex(this.getIndex() + this.getCount());
     }
 
     public Integer getIndex() {
