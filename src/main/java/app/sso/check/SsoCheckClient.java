@@ -118,6 +118,9 @@ public class SsoCheckClient extends RequestPipeline<FileDataSource, GarantiCrede
                 }
 
 
+            } else {
+
+                callback.onResult(new CallResult<>(new Exception("Download failed")));
             }
 
         });
