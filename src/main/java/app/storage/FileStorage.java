@@ -79,8 +79,11 @@ public class FileStorage implements FileStore {
 
             try {
                 BufferedInputStream buf = new BufferedInputStream(new FileInputStream(file));
-                buf.read(bytes, 0, bytes.length);
-                buf.close();
+                try {
+                    buf.read(bytes, 0, bytes.length);
+                } finally {
+                    buf.close();
+                }
                 return bytes;
 
             } catch (Exception e) {
@@ -145,13 +148,19 @@ public class FileStorage implements FileStore {
                 // appended.
                 if (file.createNewFile()) {
                     FileOutputStream fout = new FileOutputStream(file);
-                    fout.write(bytes);
-                    fout.close();
+                    try {
+                        fout.write(bytes);
+                    } finally {
+                        fout.close();
+                    }
                 }
             } else {
                 FileOutputStream fout = new FileOutputStream(file);
-                fout.write(bytes);
-                fout.close();
+                try {
+                    fout.write(bytes);
+                } finally {
+                    fout.close();
+                }
             }
         } catch (Exception e) {
             loggerProvider.get().logWithThrowable(LogLevel.ERROR, "DefaultFileStorage", "File save error", e);
@@ -176,8 +185,11 @@ public class FileStorage implements FileStore {
 
             try {
                 BufferedInputStream buf = new BufferedInputStream(new FileInputStream(file2));
-                buf.read(bytes, 0, bytes.length);
-                buf.close();
+                try {
+                    buf.read(bytes, 0, bytes.length);
+                } finally {
+                    buf.close();
+                }
                 return bytes;
 
             } catch (Exception e) {
