@@ -98,12 +98,16 @@ public class InMemoryStore implements KeyValueStore {
 
     @Override
     public boolean contains(String key) {
-        return entries.containsKey(key);
+        synchronized (lock) {
+            return entries.containsKey(key);
+        }
     }
 
     @Override
     public void remove(String key) {
-        entries.remove(key);
+        synchronized (lock) {
+            entries.remove(key);
+        }
     }
 
     @Override
