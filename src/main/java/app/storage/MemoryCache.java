@@ -159,12 +159,16 @@ public class MemoryCache implements KeyValueStore {
 
     @Override
     public boolean contains(String key) {
-        return entries.containsKey(key);
+        synchronized (lock) {
+            return entries.containsKey(key);
+        }
     }
 
     @Override
     public void remove(String key) {
-        entries.remove(key);
+        synchronized (lock) {
+            entries.remove(key);
+        }
     }
 
     @Override
