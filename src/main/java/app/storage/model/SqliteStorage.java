@@ -121,12 +121,12 @@ public class SqliteStorage extends SQLiteOpenHelper implements Database {
     private void dropTables(SQLiteDatabase db) {
         try {
             if (entityClasses != null && entityClasses.size() > 0) {
-                // DROP TABLE has no IF EXISTS, so a missing table throws and stops the remaining
-                // drops. The error is only logged.
+                // A missing table is skipped. Any other error stops the remaining drops and is
+                // only logged.
                 for (Class<?> entityClass : entityClasses) {
                     if (entityClass.isAnnotationPresent(Table.class)) {
                         Table dbTable = entityClass.getAnnotation(Table.class);
-                        db.execSQL(String.format("DROP TABLE %s;", dbTable.name()));
+                        db.execSQL(String.format("DROP TABLE IF EXISTS %s;", dbTable.name()));
                         logger.logMessage(LogLevel.INFO, "DefaultDbStorage", String.format("Dropped table - %s", dbTable.name()));
                     }
                 }
@@ -351,10 +351,12 @@ public class SqliteStorage extends SQLiteOpenHelper implements Database {
             if (contentValues != null) {
                 getWritableDatabase().beginTransaction();
                 // The returned row id is not kept, so obj's _id stays as it was.
-                getWritableDatabase().insert(obj.getDataBaseProxy().getTableName(), null, contentValues);
+                long rowId = getWritableDatabase().insert(obj.getDataBaseProxy().getTableName(), null, contentValues);
                 getWritableDatabase().setTransactionSuccessful();
                 getWritableDatabase().endTransaction();
-                obj.setIsStoredObject(true);
+                if (rowId != -1) {
+                    obj.setIsStoredObject(true);
+                }
             }
         } catch (Exception ex) {
             logger.logWithThrowable(LogLevel.ERROR, "DefaultDbStorage", "insert", ex);
@@ -404,6 +406,7 @@ public class SqliteStorage extends SQLiteOpenHelper implements Database {
                 // batch, so two items with the same key value give one insert followed by one
                 // update.
                 Cursor cursor = getReadableDatabase().query(tableName, new String[]{"_id"}, String.format("%s = ?", privateKey), new String[]{privateKeyValue.toString()}, null, null, null, "1");
+                try {
                 if (cursor.getCount() == 1) {
                     cursor.moveToNext();
                     String id = cursor.getString(cursor.getColumnIndex("_id"));
@@ -422,7 +425,9 @@ public class SqliteStorage extends SQLiteOpenHelper implements Database {
                         item.setIsStoredObject(true);
                     }
                 }
-                cursor.close();
+                } finally {
+                    cursor.close();
+                }
             }
             getWritableDatabase().setTransactionSuccessful();
             getWritableDatabase().endTransaction();
@@ -500,12 +505,15 @@ public class SqliteStorage extends SQLiteOpenHelper implements Database {
     @Override
     public void deleteKeys(Collection<String> paziente_keys) {
         getWritableDatabase().beginTransaction();
-        for (String pazienteKey : paziente_keys) {
-            // Each string runs as a complete SQL statement, all inside one transaction.
-            getWritableDatabase().execSQL(pazienteKey);
+        try {
+            for (String pazienteKey : paziente_keys) {
+                // Each string runs as a complete SQL statement, all inside one transaction.
+                getWritableDatabase().execSQL(pazienteKey);
+            }
+            getWritableDatabase().setTransactionSuccessful();
+        } finally {
+            getWritableDatabase().endTransaction();
         }
-        getWritableDatabase().setTransactionSuccessful();
-        getWritableDatabase().endTransaction();
     }
 
 
