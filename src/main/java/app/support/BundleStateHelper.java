@@ -2,6 +2,7 @@ package app.support;
 
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.util.Log;
 
 import com.evrozo.mobile.framework.ui.InjectedArgument;
 
@@ -18,12 +19,13 @@ public class BundleStateHelper {
 
     // Method for restoring data from a Bundle into a field
     public static void restoreFields(Bundle bundle, Object object) {
-        // Any exception from reflection or a cast ends the whole pass silently, so fields after
-        // the failing one keep their current values.
+        // An exception from reflection or a cast is logged and skips only the failing field,
+        // which keeps its current value.
         try {
             Field[] declaredFields = object.getClass().getDeclaredFields();
             for (int i = 0; i < declaredFields.length; i++) {
                 Field field = declaredFields[i];
+                try {
 
                 if (field.isAnnotationPresent(InjectedArgument.class)) {
                     // Keys are built from the owning class name and the field name
@@ -52,7 +54,7 @@ public class BundleStateHelper {
                         } else if (fieldClass == ArrayList.class) {
                             // The element type comes from the generic signature, so the field must
                             // declare a concrete class argument such as ArrayList<String>. A raw
-                            // or wildcard list makes a cast throw, which ends the pass.
+                            // or wildcard list makes a cast throw, which skips this field.
                             String fieldName2 = ((Class<?>) ((ParameterizedType) field
                                     .getGenericType()).getActualTypeArguments()[0]).getName();
                             if (fieldName2.equals(String.class.getName())) {
@@ -91,19 +93,25 @@ public class BundleStateHelper {
                         }
                     }
                 }
+                } catch (Exception exception) {
+                    Log.w(BundleStateHelper.class.getSimpleName(),
+                            "Could not restore field " + field.getName(), exception);
+                }
             }
         } catch (Exception exception) {
+            Log.w(BundleStateHelper.class.getSimpleName(), "Could not restore fields", exception);
         }
     }
 
     // Method for saving fields to a Bundle
     public static void saveFields(Bundle bundle, Object object) {
-        // As in restoreFields, any exception stops the pass silently and leaves later fields
+        // As in restoreFields, an exception is logged and leaves only the failing field
         // unsaved.
         try {
             Field[] declaredFields = object.getClass().getDeclaredFields();
             for (int i = 0; i < declaredFields.length; i++) {
                 Field field = declaredFields[i];
+                try {
                 // Every declared field is made accessible and read before the annotation check.
                 field.setAccessible(true);
 
@@ -161,8 +169,13 @@ public class BundleStateHelper {
                         }
                     }
                 }
+                } catch (Exception exception) {
+                    Log.w(BundleStateHelper.class.getSimpleName(),
+                            "Could not save field " + field.getName(), exception);
+                }
             }
         } catch (Exception exception) {
+            Log.w(BundleStateHelper.class.getSimpleName(), "Could not save fields", exception);
         }
     }
 }
