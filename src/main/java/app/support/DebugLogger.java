@@ -171,7 +171,7 @@ public class DebugLogger {
                 .append("\nAndroid SDK        : " + Build.VERSION.SDK_INT)
                 .append("\n************* Log Head ****************\n\n");
 
-        String cipherText = encryptionKey != null ? AesGcmCipher.xorCipher(builder.toString(), encryptionKey) : "";
+        String cipherText = encryptionKey != null ? AesGcmCipher.xorCipher(builder.toString(), encryptionKey) : builder.toString();
 
         return "  " +
                 cipherText +
