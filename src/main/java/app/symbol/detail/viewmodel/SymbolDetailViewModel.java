@@ -75,6 +75,7 @@ public class SymbolDetailViewModel extends ViewModel {
         }else{
             // Other symbols follow only their own quote updates.
             quoteSubscription = new SubscriptionRequest(RequestType.MXSYMBOLUPDATE, new String[] { symbolCode }, symbolUpdateListener);
+            computedSubscription = null;
         }
 
         mqttManager.sendRequest(quoteSubscription);
