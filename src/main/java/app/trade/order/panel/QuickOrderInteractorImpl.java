@@ -62,8 +62,8 @@ public class QuickOrderInteractorImpl
    */
   private HashMap<String, String> positionQuantities = null;
   /**
-   * Last list given to setVisibleSymbols. It is used to resubscribe or unsubscribe the same
-   * symbols later.
+   * Last non-null list given to setVisibleSymbols. It is used to resubscribe or unsubscribe the
+   * same symbols later.
    */
   private List<String> symbolCodes;
 
@@ -101,10 +101,10 @@ public class QuickOrderInteractorImpl
     symbolSubscription.setPaused(false);
     if (symbolCodes != null) {
       symbolSubscription.subscribeSymbolUpdates(symbolCodes.toArray(new String[symbolCodes.size()]));
+      this.symbolCodes = symbolCodes;
     } else if (this.symbolCodes != null) {
       symbolSubscription.subscribeSymbolUpdates(this.symbolCodes.toArray(new String[this.symbolCodes.size()]));
     }
-    this.symbolCodes = symbolCodes;
   }
 
   @Override
@@ -155,7 +155,9 @@ public class QuickOrderInteractorImpl
     if (quantity != null) {
       lastPrices.put(symbol, quantity);
     }
-    getView().onQuoteUpdated(symbol, askPrice, bidPrice, lastValue, priceChange, percentChange);
+    if (getView() != null) {
+      getView().onQuoteUpdated(symbol, askPrice, bidPrice, lastValue, priceChange, percentChange);
+    }
   }
 
   @Override
@@ -166,10 +168,10 @@ public class QuickOrderInteractorImpl
       loadPositions();
     } else {
       String cleanSymbol = symbolCode;
-      // The code is cut before the first "(", so "ABC(1)" is looked up as "ABC". The text is not
-      // trimmed here.
+      // The code is cut before the first "(" and trimmed, so "ABC (1)" is looked up as "ABC",
+      // matching the stored keys.
       if (cleanSymbol.contains("(")) {
-        cleanSymbol = cleanSymbol.substring(0, cleanSymbol.indexOf("("));
+        cleanSymbol = cleanSymbol.substring(0, cleanSymbol.indexOf("(")).trim();
       }
 
       if (this.positionQuantities.containsKey(cleanSymbol)) {
@@ -332,6 +334,7 @@ public class QuickOrderInteractorImpl
               getView()
                   .showOrderConfirmation(
                       jsonConverter.toJson(orderItem));
+              getView().hideLoader();
             }
           }
         });
