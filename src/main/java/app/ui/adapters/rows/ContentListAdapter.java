@@ -82,8 +82,9 @@ public class ContentListAdapter extends RecyclerView.Adapter<ContentListAdapter.
         @Override
         public void onClick(View view) {
             // Clicks are ignored until setListener supplies a listener.
-            if (listener != null) {
-                listener.onItemSelected(items.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (listener != null && position != RecyclerView.NO_POSITION) {
+                listener.onItemSelected(items.get(position));
             }
         }
     }
