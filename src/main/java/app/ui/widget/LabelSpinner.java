@@ -87,11 +87,14 @@ public class LabelSpinner<ItemType> extends HoloSpinner {
 
     /**
      * Narrows the return type to ItemType. With nothing selected the position is INVALID_POSITION
-     * (-1), and it goes straight to getItem.
+     * (-1), and null is returned.
      */
     @Override
     public ItemType getSelectedItem() {
         int pos = getSelectedItemPosition();
+        if (pos < 0) {
+            return null;
+        }
         ItemType item = adapter.getItem(pos);
         return item;
     }
