@@ -73,7 +73,7 @@ public class ViewHelper {
     /**
      * The same drawable instance is used in every state, so setAlpha here changes it for all of
      * them. All three state backgrounds use statePressedColor; tintColor is applied afterwards to
-     * the whole list.
+     * the drawable only.
      */
     public static Drawable createTintedStateDrawable(Drawable drawable, int tintColor, int statePressedColor) {
         drawable.setAlpha(0xff);
@@ -91,9 +91,9 @@ public class ViewHelper {
         sld.addState(new int[]{android.R.attr.state_selected}, backgroundSelectedLayerDrawable);
         sld.addState(StateSet.WILD_CARD, drawable);
 
-        // The filter covers every state, including the colored background layers. SRC_ATOP keeps
-        // each pixel's alpha and replaces its color with tintColor.
-        sld.setColorFilter(tintColor, PorterDuff.Mode.SRC_ATOP);
+        // The filter covers the drawable in every state, but not the colored background layers.
+        // SRC_ATOP keeps each pixel's alpha and replaces its color with tintColor.
+        drawable.setColorFilter(tintColor, PorterDuff.Mode.SRC_ATOP);
 
         return sld;
     }
