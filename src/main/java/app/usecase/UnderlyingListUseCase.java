@@ -91,12 +91,12 @@ public class UnderlyingListUseCase extends ValueCell<String, List<String>> {
                 underlyings = underlyingArray.toArray(new String[underlyingArray.size()]);
 
                 if (localStore != null) {
-                    // Both stores use the same "UNDERLYING_LIST" name.
-                    localStore.putObject("UNDERLYING_LIST", underlyings, new GsonConverter());
+                    // Both stores use the same issuer-scoped "UNDERLYING_LIST" name.
+                    localStore.putObject("UNDERLYING_LIST_" + issuer, underlyings, new GsonConverter());
                 }
 
                 if (remoteStore != null) {
-                    remoteStore.write(underlyings, new GsonConverter(), service.getDocumentsFolderName(), "UNDERLYING_LIST", "json");
+                    remoteStore.write(underlyings, new GsonConverter(), service.getDocumentsFolderName(), "UNDERLYING_LIST_" + issuer, "json");
                 }
             }
 
