@@ -16,7 +16,7 @@ public final class RandomHelper {
     }
 
     public final int randomInRange(int min, int max) {
-      return new Random().nextInt(max) + min;
+      return new Random().nextInt(max - min + 1) + min;
     }
 
     public Companion(DefaultConstructorMarker marker) {
