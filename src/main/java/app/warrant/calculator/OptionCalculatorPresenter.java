@@ -42,6 +42,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Warrant hesaplama ekrani: alanlari baglar, girdileri dogrular ve islemleri presenter'a iletir.
@@ -118,6 +119,9 @@ public class OptionCalculatorPresenter<VH extends OptionCalculatorViewHolder> ex
     }
 
     private void onSymbolSearchClick(View view) {
+        if (symbols == null) {
+            return;
+        }
         openSymbolDialog();
     }
 
@@ -247,7 +251,7 @@ public class OptionCalculatorPresenter<VH extends OptionCalculatorViewHolder> ex
         // This check runs only on non-empty text, because the check above already returned for
         // empty text. The comparison is on the parsed value, so "0", "0.0" and "00" are all
         // rejected.
-        if (volatilityInput != null && (!volatilityInput.getText().toString().isEmpty() && Double.parseDouble(volatilityInput.getText().toString()) == 0)) {
+        if (volatilityInput != null && (!volatilityInput.getText().toString().isEmpty() && parseOrZero(volatilityInput.getText().toString()) == 0)) {
             showError(new ErrorMessage(getContext2().getString(StringIds.volatility_zero)));
             return false;
         }
@@ -256,6 +260,14 @@ public class OptionCalculatorPresenter<VH extends OptionCalculatorViewHolder> ex
             return false;
         }
         return true;
+    }
+
+    private static double parseOrZero(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override
@@ -274,11 +286,12 @@ public class OptionCalculatorPresenter<VH extends OptionCalculatorViewHolder> ex
         // Only the query is upper-cased, so matching ignores case only for codes and descriptions
         // that are already upper-case. A code hit always outranks a description hit, and a prefix
         // hit outranks a contains hit.
+        String codeQuery = query.toUpperCase(Locale.ROOT);
         query = query.toUpperCase();
-        if (symbolItem.getSymbolCode().startsWith(query)) {
+        if (symbolItem.getSymbolCode().startsWith(codeQuery)) {
             return 1;
         }
-        if (symbolItem.getSymbolCode().contains(query)) {
+        if (symbolItem.getSymbolCode().contains(codeQuery)) {
             return 2;
         }
         if (symbolItem.getDescription().startsWith(query)) {
