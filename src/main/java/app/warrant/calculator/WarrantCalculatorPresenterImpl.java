@@ -506,7 +506,10 @@ public class WarrantCalculatorPresenterImpl extends BasePresenter<WarrantCalcula
                 input.setCurrency(currency);
             }
         } catch (ParseException ex) {
-            //Ignore
+            if (getView() != null) {
+                getView().showError(new ValidationError("Say\u0131 format hatas\u0131"));
+            }
+            return;
         }
 
         if (getView() != null) {
