@@ -193,7 +193,10 @@ public class ReportAdapter<VH extends ReportViewHolder> extends BaseAdapter<MTXB
                 // Capped at the header size so the window never shows a column twice.
                 columnCount = Math.min(callback.getColumnCount(), headerFields.size());
                 callback.onTotalColumnsChanged(headerFields.size());
-                // offset is not reset, so the window keeps its position across reloads.
+                // offset keeps its position across reloads unless it is out of range for the new header.
+                if (Math.abs(offset) >= headerFields.size()) {
+                    offset = 0;
+                }
                 pageItems = currentWindow(offset);
                 callback.onWindowChanged(pageItems);
             }
