@@ -136,7 +136,7 @@ public class MainChartAnalysisHelper implements AnalysisListener {
 		market = key.getMarket();
 		symbol = key.getSymbol();
 		// Every timeframe starts with the load-more footer shown; onAnalysesLoaded later stores
-		// each timeframe's finished flag here.
+		// whether each timeframe has more pages here.
 		Arrays.fill(loadedFlags, true);
 		cacheKey = symbol + '|' + market;
 
@@ -692,7 +692,9 @@ public class MainChartAnalysisHelper implements AnalysisListener {
 			@Override
 			public void run() {
 
-				updateTimeframeSubscriptions(timeframe);
+				synchronized (pendingRequests) {
+					updateTimeframeSubscriptions(timeframe);
+				}
 				NDChartPatternsListener listener = (NDChartPatternsListener) chartContext.getPatternsListener();
 				listener.onAnalysesReceivedForTimeframe(NDChartAnalysisTimeFrame.valueOf(timeframe));
 			}
@@ -764,7 +766,7 @@ public class MainChartAnalysisHelper implements AnalysisListener {
 		ChartResources.uiHandler.post(new Runnable() {
 			@Override
 			public void run() {
-				loadedFlags[timeframe] = finished;
+				loadedFlags[timeframe] = !finished;
 				if (analysesView != null) {
 					analysesView.setAnalyses(timeframe, newAnalyses);
 					if (!analysesView.hasAnalysesForSelected()) {
@@ -887,6 +889,7 @@ public class MainChartAnalysisHelper implements AnalysisListener {
 		float markerEndX = 0;
 
 		int originalColor = paint.getColor();
+		int originalLabelColor = labelPaint.getColor();
 
 		String descriptionPrefix = "";
 		int timeFrameValue = data.getKey().getTimeframe();
@@ -1026,7 +1029,7 @@ public class MainChartAnalysisHelper implements AnalysisListener {
 		}
 
 		paint.setColor(originalColor);
-		labelPaint.setColor(originalColor);
+		labelPaint.setColor(originalLabelColor);
 
 		return false;
 	}
