@@ -151,8 +151,15 @@ public class CmsModelPortfolioUiView extends CustomView<PortfolioViewModel, Port
             value = validateInput(value);
 
             if (!value.isEmpty()) {
-                setTotalTextFormat(Double.parseDouble(value));
-                viewModel.setCapital(Double.parseDouble(value));
+                double capital;
+                try {
+                    capital = Double.parseDouble(value);
+                } catch (NumberFormatException e) {
+                    amountField.setHint("0,00");
+                    return false;
+                }
+                setTotalTextFormat(capital);
+                viewModel.setCapital(capital);
                 // Rows are refreshed after setCapital, so they use the new capital.
                 portfolioAdapter.refresh();
                 valueText.setText(viewModel.getFormattedValue());
