@@ -40,14 +40,24 @@ public class PdfViewModel extends ViewModel {
 
                 BufferedInputStream inputStream = null;
 
-                // Only a 200 response yields bytes. Any other status, or an IOException, ends in
-                // null.
-                if (httpConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                    inputStream = new BufferedInputStream(httpConnection.getInputStream());
-                }
+                try {
+                    // Only a 200 response yields bytes. Any other status, or an IOException, ends in
+                    // null.
+                    if (httpConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                        inputStream = new BufferedInputStream(httpConnection.getInputStream());
+                    }
 
-                if (inputStream != null) {
-                    return Util.toByteArray(inputStream);
+                    if (inputStream != null) {
+                        return Util.toByteArray(inputStream);
+                    }
+                } finally {
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    httpConnection.disconnect();
                 }
             } catch (IOException ignored) {
             }
