@@ -841,7 +841,8 @@ public class DumrulManager {
                 JsonObject topach = loadTopachResult();
                 if (topach != null) {
                     setTopach(topach);
-                    closure.onInitComplete();
+                    if (closure != null)
+                        closure.onInitComplete();
                     return;
                 }
                 if (closure == null)
@@ -915,6 +916,7 @@ public class DumrulManager {
                     // A refresh that returns null still stamps the time, so the next attempt waits
                     // the full interval.
                     lastTokenRefreshTime = System.nanoTime();
+                    return false;
                 }
             }
         }
