@@ -324,7 +324,8 @@ class Connection {
                 try {
                     this.mqttAndroidClient = new MqttAsyncClient(this.url, clientId, persistence);
                     doConnect();
-                } catch (MqttException e) {
+                } catch (MqttException | IllegalArgumentException e) {
+                    connectionState = ConnectionState.NOT_CONNECTED;
                     logger.logWithThrowable(LogLevel.ERROR, TAG, e.getMessage(), e);
                 }
             }
@@ -341,18 +342,27 @@ class Connection {
                     // The message callback is set only after connect succeeds, so no messages or
                     // connection-loss events reach this class before CONNECTED. Resetting tryCount
                     // gives the next loss the full three retries.
+                    final MqttAsyncClient connectingClient = mqttAndroidClient;
                     mqttAndroidClient.connect(this.options, null, new IMqttActionListener() {
                         @Override
                         public void onSuccess(IMqttToken asyncActionToken) {
-                            mqttAndroidClient.setCallback(callback);
-                            // If connection successful, set connection state to connected
-                            connectionState = ConnectionState.CONNECTED;
-                            tryCount = 0;
-                            logger.logMessage(LogLevel.INFO, TAG,
-                                    "ANALIST: BAGLANTI KURULDU - " + url);
-                            // Subscribes the head batch of topics that were queued while
-                            // disconnected.
-                            checkQueueAndSubscribe();
+                            synchronized (connectionStateLock) {
+                                // A connect that completes after a close, or for a replaced
+                                // client, is discarded.
+                                if (!isActive() || connectingClient != mqttAndroidClient) {
+                                    executorService.execute(() -> discardClient(connectingClient));
+                                    return;
+                                }
+                                mqttAndroidClient.setCallback(callback);
+                                // If connection successful, set connection state to connected
+                                connectionState = ConnectionState.CONNECTED;
+                                tryCount = 0;
+                                logger.logMessage(LogLevel.INFO, TAG,
+                                        "ANALIST: BAGLANTI KURULDU - " + url);
+                                // Subscribes the head batch of topics that were queued while
+                                // disconnected.
+                                checkQueueAndSubscribe();
+                            }
                         }
 
                         @Override
@@ -643,6 +653,16 @@ class Connection {
         }
     }
 
+    // Disconnect and close a client whose connect completed after it was no longer wanted
+    private void discardClient(MqttAsyncClient client) {
+        try {
+            client.disconnectForcibly(0, READ_TIMEOUT);
+            client.close();
+        } catch (MqttException e) {
+            logger.logWithThrowable(LogLevel.ERROR, TAG, e.getMessage(), e);
+        }
+    }
+
     // Handle and update cached symbol messages
     private void handleCachedMessage(String topic, MessageLite coreMessage) {
         // Shares waitingMapLock with resendDataForOldTopics, so caching and the waiting hand-off
@@ -673,16 +693,18 @@ class Connection {
 
     // Remove the listener from all watching topics
     private void removeListenerFromTopics(MtxStreamListener listener) {
-        // Runs on the executor without connectionStateLock. A topic is unsubscribed only when this
+        // Runs on the executor under connectionStateLock. A topic is unsubscribed only when this
         // listener was its last one.
-        List<String> emptyTopicList = new ArrayList<>();
-        for (Map.Entry<String, List<MtxStreamListener>> entry : topicListenerMap.entrySet()) {
-            if (entry.getValue().remove(listener) && entry.getValue().isEmpty()) {
-                emptyTopicList.add(entry.getKey());
+        synchronized (connectionStateLock) {
+            List<String> emptyTopicList = new ArrayList<>();
+            for (Map.Entry<String, List<MtxStreamListener>> entry : topicListenerMap.entrySet()) {
+                if (entry.getValue().remove(listener) && entry.getValue().isEmpty()) {
+                    emptyTopicList.add(entry.getKey());
+                }
             }
-        }
-        if (!emptyTopicList.isEmpty()) {
-            unsubscribe(emptyTopicList);
+            if (!emptyTopicList.isEmpty()) {
+                unsubscribe(emptyTopicList);
+            }
         }
     }
 
