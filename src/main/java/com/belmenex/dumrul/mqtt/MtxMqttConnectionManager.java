@@ -197,7 +197,12 @@ public class MtxMqttConnectionManager
                         MAKSymbol symbol = symbolCacheManager.getSymbol(request.getParams()[i]);
                         // Viop is checked before Bist index, so a symbol matching both is treated
                         // as "derivative".
-                        if (symbol.isViop())
+                        if (symbol == null)
+                        {
+                            // A null subcategory makes subscribeNow skip this symbol.
+                            subCategory[i] = null;
+                        }
+                        else if (symbol.isViop())
                         {
                             subCategory[i] = "derivative";
                         }
@@ -271,15 +276,15 @@ public class MtxMqttConnectionManager
 
             String url = JsonUtil.getValueAsString(dumrulManager.getDiscovery(), "mqtt", "mx/arf", "qos", protocol.getProtocol(), qos);
 
+            // The url is checked before the connection is created or updated.
+            if (url == null || url.isEmpty())
+            {
+                logger.logMessage(LogLevel.ERROR, TAG, "ANALIST: NOTIFICATION BAĞLANTISI URL'İ BOŞ. ANALIST EKİBİNE BİLDİRİLMELİ!!!");
+                return;
+            }
+
             if (connectionForNotification == null)
             {
-                // The url is checked only when the connection is first created.
-                if (url == null || url.isEmpty())
-                {
-                    logger.logMessage(LogLevel.ERROR, TAG, "ANALIST: NOTIFICATION BAĞLANTISI URL'İ BOŞ. ANALIST EKİBİNE BİLDİRİLMELİ!!!");
-                    return;
-                }
-
                 connectionForNotification = new Connection(url, this, dumrulManager, symbolUpdateHandler, logger);
             }
             else
@@ -774,7 +779,13 @@ public class MtxMqttConnectionManager
         {
             // Setting the flag makes the next openTimestampConnection subscribe again. The
             // timestamp connection itself stays open.
-            timeStampUnsubscribed = true;
+            executor.execute(() ->
+            {
+                synchronized (connectionMapLock)
+                {
+                    timeStampUnsubscribed = true;
+                }
+            });
             unsubscribe(timeStampRequest);
         }
     }
