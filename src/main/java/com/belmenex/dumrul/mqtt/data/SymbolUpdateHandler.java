@@ -36,6 +36,7 @@ public class SymbolUpdateHandler{
      * cannot interleave.
      */
     private final Object taskMapLock = new Object();
+    private final Timer updateTimer = new Timer();
 
     private SymbolCacheManager symbolCacheManager;
     private Logger logger;
@@ -62,7 +63,9 @@ public class SymbolUpdateHandler{
                 MAKSymbol.class);
         symbolModifier.modify(symbol);
 
-        getUpdateTask().addSymbol(symbol);
+        synchronized (taskMapLock) {
+            getUpdateTask().addSymbol(symbol);
+        }
     }
 
     /**
@@ -233,8 +236,8 @@ public class SymbolUpdateHandler{
             if (symbolUpdateTask == null) {
                 symbolUpdateTask = new SymbolUpdateTask();
                 updateTaskMap.put(UPDATE_TASK_MAP_KEY, symbolUpdateTask);
-                // Each batch gets its own Timer, and the write runs on that timer's thread.
-                new Timer().schedule(symbolUpdateTask, 5000);
+                // Every batch is scheduled on the shared Timer, and the write runs on its thread.
+                updateTimer.schedule(symbolUpdateTask, 5000);
             }
 
             return symbolUpdateTask;
@@ -598,6 +601,7 @@ public class SymbolUpdateHandler{
             if (makSymbolMessage.hasEquity()) {
                 cachedSymbol.setEquity(makSymbolMessage.getEquity());
                 calculateBookValue(cachedSymbol);
+                calculateMarValBookVal(cachedSymbol);
             }
 
             // Market value, book value and price/proceeds all divide by or multiply with capital,
