@@ -88,9 +88,9 @@ public class MAKSymbolDeserializer implements JsonDeserializer<MAKSymbol> {
     if (jsonObject.has("indexes")) {
       JsonArray indexesArray = jsonObject.get("indexes").getAsJsonArray();
       for (JsonElement indexElement : indexesArray) {
-        // toString keeps JSON quoting, so a string element "A" is stored as "\"A\"", quotes
-        // included.
-        indexes.add(indexElement.toString());
+        // getAsString drops JSON quoting, so a string element "A" is stored as A, without
+        // quotes.
+        indexes.add(indexElement.getAsString());
       }
     }
 
