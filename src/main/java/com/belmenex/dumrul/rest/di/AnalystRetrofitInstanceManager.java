@@ -32,12 +32,12 @@ public enum AnalystRetrofitInstanceManager {
      * Clearing the cache makes the next provideRetrofitClient call rebuild with the new timeout.
      * Clients already handed out keep the old timeout.
      */
-    public void setTimeout(int timeout) {
+    public synchronized void setTimeout(int timeout) {
         this.retrofit = null;
         this.timeout = timeout;
     }
 
-    public Retrofit provideRetrofitClient(Interceptor loggingInterceptor,MtxAnalystAuthInterceptor authInterceptor) {
+    public synchronized Retrofit provideRetrofitClient(Interceptor loggingInterceptor,MtxAnalystAuthInterceptor authInterceptor) {
 
         // Once a client is cached, the interceptor arguments have no effect.
         if (retrofit != null) {
