@@ -40,10 +40,14 @@ public class Alarm implements Serializable {
 
         Alarm alarm = (Alarm) o;
 
-        // This throws NullPointerException when the other alarm's ID is null. When only this
-        // alarm's ID is null, the result is false.
-        return alarm.getAlarmID().equals(this.alarmID);
+        // Two alarms whose IDs are both null are equal; a null ID never equals a non-null one.
+        return alarmID != null ? alarmID.equals(alarm.alarmID) : alarm.alarmID == null;
 
+    }
+
+    @Override
+    public int hashCode() {
+        return alarmID != null ? alarmID.hashCode() : 0;
     }
 
     /**
