@@ -41,7 +41,7 @@ public class BalanceParameters implements Serializable {
     /**
      * The year is kept as a String rather than a number, so comparing two years compares text.
      */
-    public static class Year {
+    public static class Year implements Serializable {
 
         @SerializedName("months")
         private List<Month> months;
@@ -68,7 +68,7 @@ public class BalanceParameters implements Serializable {
     /**
      * The month is also a String, and the list may hold both SOLO and KOSOLIDE entries.
      */
-    public static class Month {
+    public static class Month implements Serializable {
 
         @SerializedName("month")
         private String month;
