@@ -53,7 +53,7 @@ public class BalanceResponseItem implements Serializable {
                 '}';
     }
 
-    public static class Value {
+    public static class Value implements Serializable {
 
         @SerializedName("columnName")
         private String columnName;
