@@ -149,6 +149,7 @@ public class News implements Parcelable {
         dest.writeString(this.id);
         dest.writeString(this.content);
         dest.writeString(this.headline);
+        dest.writeStringList(this.source);
     }
 
     /**
@@ -164,6 +165,7 @@ public class News implements Parcelable {
         this.id = in.readString();
         this.content = in.readString();
         this.headline = in.readString();
+        this.source = in.createStringArrayList();
     }
 
     /**
