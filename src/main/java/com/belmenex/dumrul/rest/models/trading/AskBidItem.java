@@ -2,11 +2,13 @@ package com.belmenex.dumrul.rest.models.trading;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * All numeric fields are boxed Doubles that stay null until set, and the setters accept null.
  * Unboxing a getter result to double then throws NullPointerException.
  */
-public class AskBidItem {
+public class AskBidItem implements Serializable {
 
     @SerializedName("quantity")
     private Double quantity;
