@@ -130,6 +130,8 @@ public abstract class AlarmService extends BaseService {
                     sending.setSendOption(SendingType.MAIL);
                 } else if (value.equals(SendingType.MQTT.getServiceKey())) {
                     sending.setSendOption(SendingType.MQTT);
+                } else if (value.startsWith(SendingType.PUSH.getServiceKey())) {
+                    sending.setSendOption(SendingType.PUSH);
                 } else {
                     sending.setSendOption(SendingType.TRADER);
                 }
@@ -435,6 +437,8 @@ public abstract class AlarmService extends BaseService {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 try {
+                    if (response.body() == null)
+                        throw new JSONException("empty response body");
                     listener.onSuccess(convertGetAlarmResponse(response.body()));
                 } catch (JSONException e) {
                     // Parse errors go through onFailure so they reach the listener the same way as
