@@ -59,6 +59,11 @@ public class WarrantService extends BaseService {
 
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) {
+                    String message = "HTTP " + response.code() + " " + response.message();
+                    listener.onFail(message, new RuntimeException(message));
+                    return;
+                }
                 Gson gson = new Gson();
                 HashMap<String, List<String>> letters;
                 boolean isAllList = false;
@@ -78,9 +83,14 @@ public class WarrantService extends BaseService {
                     isAllList = true;
                     letters = new HashMap<>();
                     // This is a raw List, so its element types are not checked against
-                    // List<String>. If this parse also throws, the exception leaves onResponse and
-                    // the listener gets no callback.
-                    List values = gson.fromJson(response.body(), List.class);
+                    // List<String>. If this parse also throws, the listener gets onFail.
+                    List values;
+                    try {
+                        values = gson.fromJson(response.body(), List.class);
+                    } catch (com.google.gson.JsonParseException listException) {
+                        listener.onFail(listException.getMessage(), listException);
+                        return;
+                    }
                     letters.put("All", values);
                 }
 
