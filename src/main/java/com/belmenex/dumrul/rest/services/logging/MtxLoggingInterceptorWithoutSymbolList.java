@@ -19,9 +19,9 @@ public class MtxLoggingInterceptorWithoutSymbolList extends LoggingInterceptor {
     protected String createTagFromRequest(Request request) {
 
         String url = request.url().toString();
-        int start = url.lastIndexOf("/") + 1;
-        // lastIndexOf gives -1 when there is no query, so the whole tail is kept.
-        int end = url.lastIndexOf("?");
+        // indexOf gives -1 when there is no query, so the whole tail is kept.
+        int end = url.indexOf("?");
+        int start = url.lastIndexOf("/", end >= 0 ? end : url.length()) + 1;
 
         String t = "";
         if (end > 0) {
@@ -31,7 +31,7 @@ public class MtxLoggingInterceptorWithoutSymbolList extends LoggingInterceptor {
         }
 
         // For example, ".../v1/bars?symbol=X" yields "MAKBarsConnection".
-        t = "MAK" + t.substring(0, 1).toUpperCase(Locale.US) + t.substring(1) + "Connection";
+        t = "MAK" + (t.isEmpty() ? "" : t.substring(0, 1).toUpperCase(Locale.US) + t.substring(1)) + "Connection";
         return t;
     }
 
