@@ -101,7 +101,9 @@ public class SymbolCacheManager {
    }
 
    public boolean hasSymbol(String symbolCode) {
-      return this.symbolCache.containsKey(symbolCode);
+      synchronized (this.lockObject) {
+         return this.symbolCache.containsKey(symbolCode);
+      }
    }
 
    public void putSymbol(MAKSymbol symbol) {
