@@ -23,9 +23,8 @@ public class LineChartWebView extends WebView {
     }
 
     private String readAssetText(String assetName) {
-        try {
-            InputStream is = getResources().getAssets().open(assetName);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+        try (InputStream is = getResources().getAssets().open(assetName);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
 
             StringBuffer buf = new StringBuffer();
             String str;
