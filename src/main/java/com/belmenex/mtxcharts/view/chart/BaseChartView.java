@@ -108,7 +108,7 @@ public abstract class BaseChartView<VH extends ChartViewHolder> extends BaseHold
     }
 
     /**
-     * If the chart has not loaded yet, the instrument is only recorded in the list.
+     * If the chart has not loaded yet, the instrument is recorded in the list and sent once it loads.
      */
     public void addOverlayInstrument(final String symbol) {
         NDChartInstrument inst = new NDChartInstrument(symbol, symbol, "com.belmenex.android.chart", NDChartInstrumentType.FOREX, NDChartField.LAST, 5, 5);
@@ -276,6 +276,13 @@ public abstract class BaseChartView<VH extends ChartViewHolder> extends BaseHold
             @Override
             public void onSuccessfullyLoadingChart(NDChartView ndChartView, NDChartController chartController) {
                 logger.logMessage(LogLevel.DEBUG, TAG, " Trading Chart has been successfully loaded");
+                // The instruments recorded before the first load are sent now; a later load keeps
+                // the ones already sent.
+                if (BaseChartView.this.chartController == null) {
+                    for (NDChartInstrument i : overlayInstruments) {
+                        chartController.addOverlayInstrumentAsync(i);
+                    }
+                }
                 // From here on, the calls that depend on the controller stop being no-ops.
                 BaseChartView.this.chartController = chartController;
             }
