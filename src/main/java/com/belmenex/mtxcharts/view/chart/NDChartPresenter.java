@@ -416,9 +416,12 @@ public class NDChartPresenter extends BasePresenter<ChartView> implements ChartP
     @Override
     public void loadApiConfig() {
         getView().showProgress();
-        // This resets the timescale and forgets tracked requests before the new config arrives. No
-        // unsubscribe call is made for the monitors that are dropped.
+        // This resets the timescale and forgets tracked requests before the new config arrives.
+        // Live monitors are unsubscribed before they are dropped.
         timescale = -1;
+        for (SubscriptionRequest subscriptionRequest : monitorRequests.values()) {
+            mqttConnectionManager.unsubscribe(subscriptionRequest);
+        }
         clearRequests();
         apiConfigProvider.load(this::handleApiConfigResult);
     }
