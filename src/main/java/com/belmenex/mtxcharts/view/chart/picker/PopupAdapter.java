@@ -31,8 +31,7 @@ public class PopupAdapter extends BaseListAdapter<String> {
 
     @Override
     protected String getItemText(String item) {
-        formatLabel(item);
-        return item;
+        return formatLabel(item);
     }
 
     @Override
