@@ -131,14 +131,12 @@ public abstract class CurrencyConverterPresenter <VC extends CurrencyConverterMv
         currencyManager.fetchCurrencyData(new ErrorAwareCallback<Boolean>() {
             @Override
             public void onSuccess(@Nullable Boolean response) {
-                if(response != null) {
-                    if(response) {
-                       refreshCurrencyList();
-                    } else {
-                        getView().hideLoader();
-                        getView().showBusinessAlert(createErrorAlert(AlertType.AlertTypeError, "response false"));
-                        getLogger().logMessage(LogLevel.ERROR, "MCCBusinessPresenter", "response false");
-                    }
+                if(Boolean.TRUE.equals(response)) {
+                   refreshCurrencyList();
+                } else {
+                    getView().hideLoader();
+                    getView().showBusinessAlert(createErrorAlert(AlertType.AlertTypeError, "response false"));
+                    getLogger().logMessage(LogLevel.ERROR, "MCCBusinessPresenter", "response false");
                 }
             }
 
