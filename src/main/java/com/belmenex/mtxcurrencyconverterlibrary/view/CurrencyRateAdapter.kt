@@ -33,19 +33,23 @@ abstract class CurrencyRateAdapter<VH : CurrencyViewHolder>(
                 holder.flag?.context?.packageName
             )
         // getIdentifier returns 0 when no drawable has that name. The result is null when the view
-        // or its context is missing. In both cases the current image is left unchanged.
+        // or its context is missing. In both cases the image is cleared.
         if (holder.flag != null && flagResc != null && flagResc != 0) {
             holder.flag?.setImageResource(flagResc)
+        } else {
+            holder.flag?.setImageDrawable(null)
         }
         holder.name?.text = rate.currencyDesc
         holder.code?.text = String.format("(%s)", rate.currencyCode)
 
-        // A positive midRate shows the sell icon and a negative one shows the buy icon. Zero sets
-        // no icon.
+        // A positive midRate shows the sell icon and a negative one shows the buy icon. Zero clears
+        // the icon.
         if (rate.midRate > 0) {
             holder.icon?.setImageDrawable(resourceManager.sellIcon)
         } else if (rate.midRate < 0) {
             holder.icon?.setImageDrawable(resourceManager.buyIcon)
+        } else {
+            holder.icon?.setImageDrawable(null)
         }
 
         holder.amount?.text = numberFormatHelper.formatFixed(rate.minRate, 3)
