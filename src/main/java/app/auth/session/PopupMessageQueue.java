@@ -94,6 +94,7 @@ public class PopupMessageQueue {
      */
     public void loadFromAppConfig() {
         messages.clear();
+        index = -1;
         if (configManager.getAppConfig() != null && configManager.getAppConfig().getK019() != null){
             messages.addAll(configManager.getAppConfig().getK019());
             showNextMessage();
