@@ -464,6 +464,8 @@ public class BridgeSession {
             return getAccountId();
         String accountNumber = null;
         for (MTXBridgeAccountItem item : getAccountItems()) {
+            if (item.getExchangeAccountID() == null)
+                continue;
             if (item.getAccountID().equals(getAccountId()) || item.getExchangeAccountID().containsValue(getAccountId())) {
                 accountNumber = item.getExchangeAccountID().get(exchange);
                 break;
