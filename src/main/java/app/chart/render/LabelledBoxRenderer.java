@@ -115,7 +115,7 @@ public class LabelledBoxRenderer extends AbstractChartRenderer {
 
         float delta = 0f;
         if (j < t1)
-            delta = (xPoints[t1 - 1] - xPoints[j]) / (t1 * 2);
+            delta = (xPoints[t1 - 1] - xPoints[j]) / ((t1 - j) * 2);
 
         if (delta == 0) delta = 10f;
 
