@@ -61,8 +61,9 @@ public abstract class CompositeRenderer extends AbstractChartRenderer {
     @Override
     public void drawLabels(SlidingRangeStats series, Canvas canvas, Paint paint, float[] ref1, float[] ref2,
                                SeriesStyle style, float extra, int index, int reference, int fileSize) {
-        AbstractChartRenderer child = children.get(index);
-        child.drawPoints(canvas, paint, ref1, ref2, style, extra, 0, reference, fileSize);
+        int[] location = locateSeries(index);
+        AbstractChartRenderer child = children.get(location[0]);
+        child.drawPoints(canvas, paint, ref1, ref2, style, extra, location[1], reference, fileSize);
     }
 
     /**
