@@ -85,6 +85,7 @@ public abstract class BaseFragment extends androidx.fragment.app.DialogFragment 
     @Override
     public void onResume() {
         super.onResume();
+        this.stateSaved = false;
         EventBus.getDefault().register(this);
     }
 
