@@ -186,7 +186,7 @@ public class ParkOrderPresenter extends BasePresenter<ParkOrderView> implements 
                 // The key is stored on the item before any dialog, so the order sent later carries
                 // it whether or not a dialog is shown.
                 item.setRiskMessageKey(response.getRiskMessageKey());
-                if (getView() != null && response.getRiskMessage() != null && !response.getRiskMessage().isEmpty()) {
+                if (response.getRiskMessage() != null && !response.getRiskMessage().isEmpty()) {
                     if (getView() != null) {
                         getView().showConfirmDialog(AlertType.RISK_MESSAGE, response.getRiskMessage(), new LifecycleListener() {
                             @Override
