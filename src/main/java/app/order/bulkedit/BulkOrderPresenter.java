@@ -197,7 +197,7 @@ public class BulkOrderPresenter extends BasePresenter<PriceListView> implements 
                     public void onWarning(RiskMessageResponseItem riskMessageResponseItem) {
                         // A null or empty risk message submits without asking, and with an empty
                         // key.
-                        if (getView() != null && riskMessageResponseItem.getRiskMessage() != null && !riskMessageResponseItem.getRiskMessage().isEmpty()) {
+                        if (riskMessageResponseItem.getRiskMessage() != null && !riskMessageResponseItem.getRiskMessage().isEmpty()) {
                             if (getView() != null) {
 
                                 getView().showActionError(AlertType.RISK_MESSAGE, riskMessageResponseItem.getRiskMessage(), new LifecycleListener() {
