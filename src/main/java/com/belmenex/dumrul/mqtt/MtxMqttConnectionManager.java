@@ -316,14 +316,14 @@ public class MtxMqttConnectionManager
 
             String url = JsonUtil.getValueAsString(dumrulManager.getDiscovery(), "mqtt", "mx/timestamp", "qos", protocol.getProtocol(), qos);
 
+            if (url == null || url.isEmpty())
+            {
+                logger.logMessage(LogLevel.ERROR, TAG, "ANALIST: TIMESTAMP BAĞLANTISI URL'İ BOŞ. ANALIST EKİBİNE BİLDİRİLMELİ!!!");
+                return;
+            }
+
             if (connectionForTimestamp == null)
             {
-                if (url == null || url.isEmpty())
-                {
-                    logger.logMessage(LogLevel.ERROR, TAG, "ANALIST: TIMESTAMP BAĞLANTISI URL'İ BOŞ. ANALIST EKİBİNE BİLDİRİLMELİ!!!");
-                    return;
-                }
-
                 connectionForTimestamp = new Connection(url, this, dumrulManager, symbolUpdateHandler, logger);
             }
             else
