@@ -21,21 +21,22 @@ public class MakRequestTagger extends LoggingInterceptor {
             return "MAKDiscoConnection";
         } else {
 
-            int lastIndex = url.lastIndexOf("/");
+            // This is the first "?". With no "?", the segment runs to the end of the URL.
+            int firstQuestionMarkIndex = url.indexOf("?");
+            int lastIndex = url.lastIndexOf("/", firstQuestionMarkIndex >= 0 ? firstQuestionMarkIndex : url.length());
             lastIndex += 1;
-            // This is the last "?", not the first. With no "?", the segment runs to the end of the
-            // URL.
-            int firstQuestionMarkIndex = url.lastIndexOf("?");
             String connectionType;
             if (firstQuestionMarkIndex > 0) {
                 connectionType = url.substring(lastIndex, firstQuestionMarkIndex);
             } else {
                 connectionType = url.substring(lastIndex);
             }
-            // The last path segment must be non-empty. Locale.US keeps the uppercasing free of
+            // An empty last path segment is kept as it is. Locale.US keeps the uppercasing free of
             // locale-specific rules such as Turkish dotted i.
-            connectionType = connectionType.substring(0, 1)
-                    .toUpperCase(Locale.US) + connectionType.substring(1);
+            if (!connectionType.isEmpty()) {
+                connectionType = connectionType.substring(0, 1)
+                        .toUpperCase(Locale.US) + connectionType.substring(1);
+            }
 
             return "MAK" + connectionType + "Connection";
         }
