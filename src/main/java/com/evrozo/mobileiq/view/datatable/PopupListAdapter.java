@@ -22,9 +22,7 @@ public class PopupListAdapter extends BaseListAdapter {
     @Override
     protected String getItemText(Object item) {
         String label = (String) item;
-        // The formatted result is not used; the raw label is shown.
-        formatLabel(label);
-        return label;
+        return formatLabel(label);
     }
 
     @Override
