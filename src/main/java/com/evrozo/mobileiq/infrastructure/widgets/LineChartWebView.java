@@ -24,9 +24,8 @@ public class LineChartWebView extends WebView {
 
     private String readAssetText(String fileName) {
         String path = fileName;
-        try {
-            InputStream is = getResources().getAssets().open(path);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+        try (InputStream is = getResources().getAssets().open(path);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
             String line;
             StringBuffer buffer = new StringBuffer();
             while ((line = reader.readLine()) != null) {
