@@ -48,17 +48,18 @@ public final class LineChartWebView extends WebView {
         try {
             if (assetName != null) {
                 Resources resources = getResources();
-                InputStream inputStream = resources.getAssets().open(assetName);
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
-                StringBuffer stringBuffer = new StringBuffer();
-                while (true) {
-                    String line = bufferedReader.readLine();
-                    if (line == null) {
-                        break;
+                try (InputStream inputStream = resources.getAssets().open(assetName);
+                     BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream))) {
+                    StringBuffer stringBuffer = new StringBuffer();
+                    while (true) {
+                        String line = bufferedReader.readLine();
+                        if (line == null) {
+                            break;
+                        }
+                        stringBuffer.append(line);
                     }
-                    stringBuffer.append(line);
+                    out = stringBuffer.toString();
                 }
-                out = stringBuffer.toString();
             }
 
             return out;
