@@ -24,7 +24,8 @@ import java.util.TreeMap;
  * Part of the analyst (market-data REST) server stand-in: routes of the symbol-detail tools, computed from stubs/data/detail and
  * the analyst data set: akd (agent distribution from trades.csv), tpd (lots per price step),
  * companyCards, dividends, techAnalysis/pivots (from the symbols' high/low/last), agentAssets
- * (holdings per agent from assets.csv; a symbol's end with their TOPLAM total row; nothing when none are held on the dates), holidays, wealth (amount grown by closes.csv).
+ * (holdings per agent from assets.csv, whose snapshots are laid out as of 2026-12-14 and served as many trading days before
+ * today's last trading day; a symbol's end with their TOPLAM total row; nothing when none are held on the dates), holidays, wealth (amount grown by closes.csv).
  * Registered by AnalystServer.start() through register(AnalystServer).
  */
 public final class DetailRoutes {
@@ -275,9 +276,11 @@ public final class DetailRoutes {
         if (symbol == null && agent == null) throw new IllegalArgumentException("symbol or agent is required");
         JsonArray out = new JsonArray();
         boolean held = false;
+        Map<String, String> served = new HashMap<>();
+        for (String[] a : assets) served.computeIfAbsent(a[0], this::servedDate);
         for (String date : need(q, "date").split(",")) {
             String asOf = null;
-            for (String[] a : assets) if (a[0].compareTo(date) <= 0 && (asOf == null || a[0].compareTo(asOf) > 0)) asOf = a[0];
+            for (String[] a : assets) if (served.get(a[0]).compareTo(date) <= 0 && (asOf == null || a[0].compareTo(asOf) > 0)) asOf = a[0];
             JsonArray quantities = new JsonArray();
             double totalQty = 0, totalVolume = 0;
             for (String[] a : assets) {
@@ -313,6 +316,20 @@ public final class DetailRoutes {
         }
         // A symbol (or agent) without holdings on any of the dates gets no rows.
         return held ? out : new JsonArray();
+    }
+
+    /** The day a snapshot of assets.csv stands for: as many trading days before today's last trading day as it lies before 2026-12-14. */
+    private String servedDate(String date) {
+        LocalDate day = LocalDate.now();
+        while (!tradingDay(day)) day = day.minusDays(1);
+        for (LocalDate d = LocalDate.parse(date).plusDays(1); !d.isAfter(LocalDate.of(2026, 12, 14)); d = d.plusDays(1)) {
+            if (tradingDay(d)) do day = day.minusDays(1); while (!tradingDay(day));
+        }
+        return day.toString();
+    }
+
+    private boolean tradingDay(LocalDate day) {
+        return day.getDayOfWeek().getValue() < 6 && !holidays.contains(day.toString());
     }
 
     private JsonElement holidays(Map<String, String> q) {

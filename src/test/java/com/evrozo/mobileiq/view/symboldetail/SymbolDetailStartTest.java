@@ -382,7 +382,7 @@ public class SymbolDetailStartTest {
         assertEquals(java.util.List.of("Agent", "Start Qty", "End Qty", "Qty Change"), texts((View) swap.findViewById(R.id.headerText0).getParent()));
         assertTrue(swap.findViewById(R.id.headerText0).getTop() == swap.findViewById(R.id.headerText3).getTop()
                 && swap.findViewById(R.id.columnTitle0).getTop() == swap.findViewById(R.id.columnTitle4).getTop());
-        // One row per agent holding GARAN, largest first (the stand-in's latest snapshot is 14/12/2026, GLB holding 679.000);
+        // One row per agent holding GARAN, largest first (the stand-in's latest snapshot, served for today's last trading day, has GLB holding 679.000);
         // the total row (TOPLAM, 2.332.000) heads the screen.
         assertEquals(java.util.List.of("GLB", "207.000", "679.000", "472.000"), texts(rows.getChildAt(0)));
         assertEquals(java.util.List.of("2,33 Mn", "100"), java.util.List.of(text(swap, R.id.topValueText), text(swap, R.id.bottomValueText)));
@@ -561,7 +561,7 @@ public class SymbolDetailStartTest {
         StartProgram.settle();
         press(((View) withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "ORNEK").getParent()));
         ViewGroup rows = weekOfHoldings(swap, R.id.oneWeekButton, R.id.swapRecyclerView, 4);
-        // ORN's holdings a week back and now (the stand-in's latest snapshot, 14/12/2026), largest first.
+        // ORN's holdings a week back and now (the stand-in's latest snapshot, served for today's last trading day), largest first.
         java.util.List<String> first = texts(rows.getChildAt(0));
         assertEquals(java.util.List.of("AKBNK", "869.000"), java.util.List.of(first.get(0), first.get(2)));
         // A range before ORN's first holdings (1 to 11 September 2026) finds no data; the message's button closes it, and the
