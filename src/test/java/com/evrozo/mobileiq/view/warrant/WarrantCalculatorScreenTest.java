@@ -2,6 +2,7 @@ package com.evrozo.mobileiq.view.warrant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,20 @@ public class WarrantCalculatorScreenTest {
         StartProgram.settle();
         assertEquals("ASELSV2", ((TextView) calc.findViewById(R.id.warrant_text)).getText().toString());
         assertEquals("66.80", ((TextView) calc.findViewById(R.id.underlying_input)).getText().toString());
+        // A volatility of a lone "." is refused with the volatility message, and no result screen opens.
+        TextView volatility = calc.findViewById(R.id.volatility_input);
+        String typed = volatility.getText().toString();
+        volatility.setText(".");
+        calc.findViewById(R.id.calculate_button).performClick();
+        StartProgram.settle();
+        assertEquals(calc.getString(R.string.volatility_zero), dialogText());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        volatility.setText(typed);
+        // An underlying price of a lone "." is refused too: the calculator says to check the values.
+        ((TextView) calc.findViewById(R.id.underlying_input)).setText(".");
+        calc.findViewById(R.id.calculate_button).performClick();
+        assertEquals(calc.getString(R.string.validation_error), dialogText());
+        ((TextView) calc.findViewById(R.id.underlying_input)).setText("66.80");
         // Calculate opens the result screen, priced by the stand-in: the call (strike 70, ratio 1) is out of the
         // money, so no intrinsic value, and it breaks even at strike + price.
         calc.findViewById(R.id.calculate_button).performClick();
@@ -121,6 +136,11 @@ public class WarrantCalculatorScreenTest {
         }
         StartProgram.settle();
         return StartProgram.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** The message of the dialog shown last. */
+    static String dialogText() {
+        return ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     static double number(Activity a, int id) {
