@@ -1,6 +1,7 @@
 package com.evrozo.mobileiq.view.currencyconverter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -53,5 +54,15 @@ public class CurrencyConverterJobTest {
         picker.findViewById(R.id.tvSnackDialogButton).performClick();
         StartProgram.settle();
         assertEquals("[(EUR) 27,25, (USD) 28,65]", ListRows.texts(converter.findViewById(R.id.rvCurrencyConverter), R.id.tvCurrencyDesc, R.id.tvPriceSell).toString());
+        // SAR picked as the base: USD's daily change equals SAR's (0.00), so its row, which showed the buy arrow against TRY, shows none.
+        converter.findViewById(R.id.llSymbol).performClick();
+        StartProgram.settle();
+        android.view.ViewGroup bases = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        assertEquals("Saudi Riyal (SAR)", ListRows.texts(bases, R.id.tv_desc).get(4));
+        bases.getChildAt(4).performClick();
+        StartProgram.settle();
+        android.view.ViewGroup rows = converter.findViewById(R.id.rvCurrencyConverter);
+        assertEquals("[(EUR) 253,69, (USD) 266,74]", ListRows.texts(rows, R.id.tvCurrencyDesc, R.id.tvPriceSell).toString());
+        assertNull("USD row arrow", ((android.widget.ImageView) rows.getChildAt(1).findViewById(R.id.ivUpOrDown)).getDrawable());
     }
 }
