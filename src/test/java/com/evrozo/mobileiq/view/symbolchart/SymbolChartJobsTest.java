@@ -480,6 +480,12 @@ public class SymbolChartJobsTest {
         app.chart.task.EditOverlayDialog editOverlay = (app.chart.task.EditOverlayDialog)
                 ((FragmentActivity) nd).getSupportFragmentManager().findFragmentByTag("EditOverlayDialog");
         assertEquals(overlay, editOverlay.overlay);
+        // its type button's popup -> Candlestick: the compared symbol is drawn as candles and the button shows the candlestick icon
+        editOverlay.instrumentTypeButton.performClick();
+        tapText(popup(), nd.getString(R.string.candle_stick));
+        for (int i = 0; i < 3; i++) StartProgram.settle();
+        assertTrue(overlay.getPlot() instanceof app.chart.series2.CandlestickSeries);
+        assertEquals(R.drawable.ic_tb_candlestick_normal, shadowOf(editOverlay.instrumentTypeButton.getDrawable()).getCreatedFromResId());
         editOverlay.deleteButton.performClick();
         StartProgram.settle();
         assertTrue(panel.getSeriesController().getSeriesList().isEmpty());
