@@ -80,9 +80,11 @@ public abstract class EcoCalendarPresenter<VC extends EcoCalendarScreen, RM exte
                         getView().setMECData(new ArrayList<>());
                         getView().showBusinessAlert(createAlert(AlertType.AlertTypeError, ((EcoCalendarMain) (it.getValue())).getResult().getErrMsg()));
                     } else {
-                        kotlin.collections.CollectionsKt.reverse(((EcoCalendarMain) (it.getValue())).getResult().getRows());
-                        allItems.addAll(((EcoCalendarMain) (it.getValue())).getResult().getRows());
-                        filteredItems.addAll(((EcoCalendarMain) (it.getValue())).getResult().getRows());
+                        if (data != null) {
+                            kotlin.collections.CollectionsKt.reverse(((EcoCalendarMain) (it.getValue())).getResult().getRows());
+                            allItems.addAll(((EcoCalendarMain) (it.getValue())).getResult().getRows());
+                            filteredItems.addAll(((EcoCalendarMain) (it.getValue())).getResult().getRows());
+                        }
                         applyFilters();
                     }
                 } else {
@@ -328,7 +330,7 @@ public abstract class EcoCalendarPresenter<VC extends EcoCalendarScreen, RM exte
                     break;
                 case DESCENDING_SORT_IMPORT:
                     if (filteredItems.size() > 1) {
-                        kotlin.collections.CollectionsKt.sortWith(filteredItems, new ImportanceAscComparator());
+                        kotlin.collections.CollectionsKt.sortWith(filteredItems, new ImportanceDescComparator());
                     }
                     break;
 
