@@ -44,8 +44,7 @@ abstract class MECAdapter<VH: MecItemViewHolder>(private val clickEnabled: Boole
         val valueDate = item.valueDate
         val indicatorName = item.indicatorName
         holder.previousText?.text = item.indicatorCountry
-        // When the period is empty and valueDate is empty too, unitText keeps whatever it last
-        // showed.
+        // When the period is empty and valueDate is empty too, unitText is cleared.
         if (unit.isEmpty()) {
             // Without a period, the month of the value date is shown instead
             if (valueDate.length > 0) {
@@ -57,6 +56,8 @@ abstract class MECAdapter<VH: MecItemViewHolder>(private val clickEnabled: Boole
                 holder.unitText?.text = dateFormatHelper.getMonthName(calendar.get(Calendar.MONTH),
                                                                       Calendar.LONG,
                                                                       selectedLanguageProperty.value?.value)
+            } else {
+                holder.unitText?.text = ""
             }
         } else {
             holder.unitText?.text = item.period
