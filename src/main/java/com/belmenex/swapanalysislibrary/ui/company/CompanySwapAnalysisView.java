@@ -574,10 +574,11 @@ public class CompanySwapAnalysisView extends CustomView<CompanySwapViewModel, Co
             double percent;
             double endDatePercent;
 
-            // The share is end quantity over the sum of all end quantities. For example, ends of
-            // 30 and 70 give 30% and 70%. If the ends sum to zero, this double division yields NaN
-            // or infinity instead of throwing.
-            percent = (s.getEndQuantity() * 100) / totalQuantity;
+            // The start share is start quantity over the sum of all start quantities (0 when the
+            // starts sum to zero), and the end share is end quantity over the sum of all end
+            // quantities. For example, ends of 30 and 70 give 30% and 70%. If the ends sum to
+            // zero, this double division yields NaN or infinity instead of throwing.
+            percent = totalValue != 0 ? (s.getStartQuantity() * 100) / totalValue : 0;
             endDatePercent = (s.getEndQuantity() * 100) / totalQuantity;
             s.setDifference(s.getEndQuantity() - s.getStartQuantity());
             s.setPercent(percent);
@@ -840,13 +841,14 @@ public class CompanySwapAnalysisView extends CustomView<CompanySwapViewModel, Co
             } else {
 
                 hideLoader();
-                // The list is shown before the data is checked, so an empty success still hides
-                // the empty text.
+                // The list is shown before the data is checked; an empty success clears the rows
+                // and shows the empty text again.
                 swapEmptyTextView.setVisibility(GONE);
                 mRecylerView.setVisibility(VISIBLE);
 
                 Object data = swapResponse.data;
                 if (data == null || ((ArrayList) data).size() == 0) {
+                    onAlertCancelled(ButtonType.ButtonTypeCancel);
                     showAlert(getString2(StringIds.warningTitle), getString2(StringIds.noDataMessage), 3);
                     return;
                 }
