@@ -207,7 +207,7 @@ public class StockSwapAnalysisView extends CustomView<StockSwapViewModel, StockS
 
                         // The change is relative to the agent's own start quantity. For example,
                         // 200 to 300 gives a delta of 100 and 50 percent.
-                        deltaPercent = quantityDelta / startQuantity.getQuantity() * 100;
+                        deltaPercent = startQuantity.getQuantity() != 0 ? quantityDelta / startQuantity.getQuantity() * 100 : 0;
 
                         currentItem.setQuantityDelta(quantityDelta);
                         currentItem.setStartPercent(Rounding.round(startPercent));
@@ -420,6 +420,7 @@ public class StockSwapAnalysisView extends CustomView<StockSwapViewModel, StockS
 
             // Type 3 attaches no button action to the alert.
             if (resource.data == null || ((ArrayList) resource.data).size() == 0) {
+                hideLoader();
                 showAlert(getString2(StringIds.errorTitle),
                         getString2(StringIds.noDataMessage),
                         3);
@@ -729,13 +730,14 @@ public class StockSwapAnalysisView extends CustomView<StockSwapViewModel, StockS
             for (Quantity quantity : quantities) {
                 DetailItem item = new DetailItem();
                 item.setDisplayName(quantity.getAgent());
+                item.setAgent(quantity.getAgent());
 
                 switch (swapType) {
                     case 0:
                         item.setStartQuantity(quantity.getQuantity());
                         item.setEndQuantity(0.0);
                         item.setQuantityDelta(Rounding.round(0.0 - quantity.getQuantity()));
-                        item.setStartPercent(Rounding.round(0.0));
+                        item.setStartPercent(Rounding.round(startTotalQuantity != 0 ? quantity.getQuantity() * 100 / startTotalQuantity : 0.0));
                         item.setEndPercent(Rounding.round(0.0));
                         item.setDeltaPercent(Rounding.round(0.0));
 
@@ -749,7 +751,7 @@ public class StockSwapAnalysisView extends CustomView<StockSwapViewModel, StockS
                         item.setEndQuantity(quantity.getQuantity());
                         item.setQuantityDelta(Rounding.round(quantity.getQuantity() - 0.0));
                         item.setStartPercent(Rounding.round(0.0));
-                        item.setEndPercent(Rounding.round(0.0));
+                        item.setEndPercent(Rounding.round(endTotalQuantity != 0 ? quantity.getQuantity() * 100 / endTotalQuantity : 0.0));
                         item.setDeltaPercent(Rounding.round(0.0));
 
                         double endValue = quantity.getQuantity() * currentClose;
