@@ -89,6 +89,8 @@ public class SymbolDetailCustomView extends CustomView<SymbolDetailViewModel, Sy
         if (container.getChildCount() > 0) {
             container.removeAllViews();
         }
+        tagIds.clear();
+        valueViews.clear();
         // getTabIndex() supplies the layout resource that is inflated here.
         ViewGroup rootView = (ViewGroup) LayoutInflater.from(getContext()).inflate(viewInterface.getTabIndex(), container, false);
         container.addView(rootView);
@@ -275,7 +277,9 @@ public class SymbolDetailCustomView extends CustomView<SymbolDetailViewModel, Sy
         LayoutInflater inflater = LayoutInflater.from(context);
         // The frame is inflated before the checks, so the view has its layout even when no rows
         // are rendered.
-        container = inflater.inflate(LayoutIds.customViewLayout, this, true).findViewById(ViewIds.container);
+        if (container == null) {
+            container = inflater.inflate(LayoutIds.customViewLayout, this, true).findViewById(ViewIds.container);
+        }
 
         exchangeConfig = this.viewInterface.getDetailModel();
         // A missing symbol, exchange code, symbol type or detail model leaves the container empty.
