@@ -240,7 +240,7 @@ public class SymbolDetailView extends CustomView<SymbolDetailViewModel, SymbolDe
                 } catch (SymbolDetailException ex) {
                     logger.logWithThrowable(LogLevel.ERROR, getClass().getSimpleName(), ex.getMessage(), ex);
                 }
-                View es = decorateCell(itemView, count, count % viewInterface.getCurrentPage() == viewInterface.getCurrentPage() - 1, lhCount + count + viewInterface.getCurrentPage() >= end);
+                View es = decorateCell(itemView, count, count % viewInterface.getCurrentPage() == viewInterface.getCurrentPage() - 1, start + lhCount + count + viewInterface.getCurrentPage() >= end);
 
                 row.addView(es);
 
@@ -599,8 +599,9 @@ public class SymbolDetailView extends CustomView<SymbolDetailViewModel, SymbolDe
 
     /**
      * Switches to another symbol on the existing pager. It stops the old observation, reselects
-     * rows, resets both holder maps and renders page 0. It returns without rendering when the
-     * symbol is not cached, lacks exchange code or type, or no config was loaded.
+     * rows, resets both holder maps and renders page 0; the host restarts updates through onHide.
+     * It returns without rendering when the symbol is not cached, lacks exchange code or type, or
+     * no config was loaded.
      */
     public void bindSymbol(String symbolCode) {
         viewModel.unsubscribe();
@@ -712,11 +713,17 @@ public class SymbolDetailView extends CustomView<SymbolDetailViewModel, SymbolDe
         pageIndicatorView.setUnselectedColor(ThemeAttributeHelper.getThemeColor(getContext(), getUnselectedIndicatorColor()));
     }
 
+    /**
+     * Stops the symbol's updates. The hosts call it when they pause, and onHide when they resume.
+     */
     @Override
     public void onShow() {
         viewModel.unsubscribe();
     }
 
+    /**
+     * Restarts the symbol's updates; the adapter observed in setupView receives them.
+     */
     @Override
     public void onHide() {
 
@@ -751,8 +758,8 @@ public class SymbolDetailView extends CustomView<SymbolDetailViewModel, SymbolDe
                 size = rows.size();
             }
 
-            // The page count is rounded: 15 rows at 6 per page give 3 pages.
-            return Math.round((float) rows.size() / size);
+            // The page count is rounded up: 14 rows at 6 per page give 3 pages.
+            return (int) Math.ceil((float) rows.size() / size);
         }
 
         @Override

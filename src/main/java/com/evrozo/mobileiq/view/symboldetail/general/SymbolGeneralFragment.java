@@ -253,6 +253,7 @@ public class SymbolGeneralFragment extends BaseChildFragment implements SymbolGe
         // After reconnecting, refreshes everything that depends on the network: live updates, the
         // detail table and the chart.
         symbolDetailView.bindSymbol(symbol);
+        symbolDetailView.onHide();
         presenter.loadBarData();
     }
 
