@@ -457,7 +457,7 @@ public abstract class CompanyCardBusinessFragment<RM extends PositionColumnProvi
         // Its digit count is the symbol's fraction digits. When capital is absent, the capital
         // view is hidden instead.
         double capital;
-        if (companyCardResponseItem.getCapital() != null) {
+        if (companyCardResponseItem != null && companyCardResponseItem.getCapital() != null) {
             textView = ((VH) this.getViewHolder()).getCapitalView();
             if (textView != null) {
                 NumberFormatter formatter = this.numberFormatHelper;
