@@ -126,7 +126,7 @@ public abstract class AkdPresenter<VC extends AkdView, RM extends AkdViewModel> 
         Top tops = akd.getTops();
         Intrinsics.checkNotNullExpressionValue(tops, "akdData.tops");
         // The number of top bid agents is the divisor for the average buying cost. For an empty
-        // list this is 0, and double division then gives NaN or infinity instead of throwing.
+        // list the average is shown as 0.
         int size = tops.getBid().size();
         Top tops2 = akd.getTops();
         Intrinsics.checkNotNullExpressionValue(tops2, "akdData.tops");
@@ -201,7 +201,7 @@ public abstract class AkdPresenter<VC extends AkdView, RM extends AkdViewModel> 
                 NumberFormatter numberFormatHelper3 = this.numberFormatHelper;
                 if (numberFormatHelper3 != null) {
                     // Average cost per top agent: costs 10 and 20 over 2 agents give 15.
-                    String formatCompact2 = numberFormatHelper3.formatCompact(d2 / size, 3, 2);
+                    String formatCompact2 = numberFormatHelper3.formatCompact(d2 / Math.max(size, 1), 3, 2);
                     Intrinsics.checkNotNullExpressionValue(formatCompact2, "numberFormatHelper.round\u2026yingCost / buySize, 3, 2)");
                     akdView3.setBuyingCost(formatCompact2);
                     AkdView akdView4 = (AkdView) getView();
@@ -220,7 +220,7 @@ public abstract class AkdPresenter<VC extends AkdView, RM extends AkdViewModel> 
                             NumberFormatter numberFormatHelper6 = this.numberFormatHelper;
                             if (numberFormatHelper6 != null) {
                                 // Same averaging on the ask side, divided by the ask agent count.
-                                String formatCompact4 = numberFormatHelper6.formatCompact(d3 / size2, 3, 2);
+                                String formatCompact4 = numberFormatHelper6.formatCompact(d3 / Math.max(size2, 1), 3, 2);
                                 Intrinsics.checkNotNullExpressionValue(formatCompact4, "numberFormatHelper.round\u2026ingCost / sellSize, 3, 2)");
                                 akdView6.setSellingCost(formatCompact4);
                                 ((AkdView) getView()).setPieChartBuyData(arrayList);
