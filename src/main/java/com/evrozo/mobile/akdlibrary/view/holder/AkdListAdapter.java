@@ -267,6 +267,9 @@ public abstract class AkdListAdapter<VH extends DataRowViewHolder> extends Recyc
                     notifyDataSetChanged();
                     break;
                 default:
+                    // sortByColumn reverses the direction for the same column, so invert it
+                    // first to keep the current direction.
+                    sortDirection *= -1;
                     sortByColumn(akdSortBy);
                     break;
             }
