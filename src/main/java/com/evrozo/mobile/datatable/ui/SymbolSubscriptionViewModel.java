@@ -64,4 +64,10 @@ public class SymbolSubscriptionViewModel extends ViewModel {
             subscriptionRequest = null;
         }
     }
+
+    @Override
+    protected void onCleared() {
+        unsubscribe();
+        super.onCleared();
+    }
 }
