@@ -301,8 +301,9 @@ public class DataTableWithRankMessageView extends CustomView<RankMessageViewMode
     }
 
     /**
-     * Spacing decorations are cleared first so a grid ends up with exactly one. The adapter is
-     * fully rebound because its view type depends on the mode.
+     * Spacing and divider decorations are cleared first so a grid ends up with exactly one spacing
+     * and a list with exactly one divider. The adapter is fully rebound because its view type
+     * depends on the mode.
      */
     public void setViewMode(DataTableView.ViewMode mode) {
         this.viewMode = mode;
@@ -310,9 +311,17 @@ public class DataTableWithRankMessageView extends CustomView<RankMessageViewMode
 
         if (recyclerView != null) {
             clearSpacingDecorations();
-            if (mode == DataTableView.ViewMode.LIST)
+            for (int i = recyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
+                if (recyclerView.getItemDecorationAt(i) instanceof DividerItemDecoration) {
+                    recyclerView.removeItemDecorationAt(i);
+                }
+            }
+            if (mode == DataTableView.ViewMode.LIST) {
                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-            else if (mode == DataTableView.ViewMode.GRID) {
+                DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL);
+                dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), CommonDrawableIds.drawableId));
+                recyclerView.addItemDecoration(dividerItemDecoration);
+            } else if (mode == DataTableView.ViewMode.GRID) {
                 recyclerView.setLayoutManager(new GridLayoutManager(getContext(), spanCount, gridOrientation, false));
                 recyclerView.addItemDecoration(new SpacingItemDecoration(columnSpacing));
             }
