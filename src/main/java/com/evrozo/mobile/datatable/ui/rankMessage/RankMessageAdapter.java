@@ -42,7 +42,7 @@ public abstract class RankMessageAdapter extends RecyclerView.Adapter<RankMessag
     }
 
     /**
-     * menuOpen starts true, so same-size updates are diffed until a swipe menu reports closed.
+     * menuOpen starts true and follows the latest swipe menu event from any row.
      * showDetails changes only for share and warrant volumes.
      */
     private boolean menuOpen = true;
@@ -61,14 +61,14 @@ public abstract class RankMessageAdapter extends RecyclerView.Adapter<RankMessag
     }
 
     /**
-     * A different size replaces the list and rebinds everything. With the same size, changed rows
-     * are notified only while menuOpen is true. Otherwise the new list is not stored.
+     * A different size replaces the list and rebinds everything. With the same size, the list is
+     * replaced and only changed rows are notified.
      */
     public void updateSymbols(List<Ranker.Symbol> symbols) {
         if (this.symbols.size() != symbols.size()) {
             this.symbols = symbols;
             notifyDataSetChanged();
-        } else if (menuOpen) {
+        } else {
             // Changed indexes are gathered while the old and new lists can still be compared side
             // by side.
             List<Integer> of = new ArrayList<>();
