@@ -270,7 +270,7 @@ public class DepthAdapter extends RecyclerView.Adapter<DepthAdapter.DepthRowHold
         } else {
             if (!visibleRows.isEmpty() || !allRows.isEmpty()) {
                 visibleRows.clear();
-                int rowCount = Math.min(limit, allRows.size());
+                int rowCount = Math.min(limit, hasSummary ? allRows.size() - 1 : allRows.size());
                 visibleRows = new ArrayList<>(allRows.subList(0, rowCount));
                 if (hasSummary) {
                     visibleRows.add(allRows.get(allRows.size() - 1));     // Toplam satırı
@@ -376,6 +376,7 @@ public class DepthAdapter extends RecyclerView.Adapter<DepthAdapter.DepthRowHold
         if (visibleRows.size() > index) {
             this.visibleRows.remove(index);
             this.visibleRows.add(index, row);
+            recalculateSummary();
         }
 
     }
