@@ -67,10 +67,12 @@ public class DepthRealizedView extends CustomView<DepthRealizedViewModel, ViewCo
         a.recycle();
 
         // Centers the visible window over the 7 columns; portrait shifts it one column further
+        // while the window still ends within the 7 columns.
         columnOffset = (7 - visibleColumnCount) / 2;
         // Orientation 1 is portrait. With 4 visible columns the offset is (7 - 4) / 2 = 1, or 2 in
         // portrait, which shows columns 2 to 5.
-        if (context.getResources().getConfiguration().orientation == 1) {
+        if (context.getResources().getConfiguration().orientation == 1
+                && columnOffset + visibleColumnCount < 7) {
             columnOffset++;
         }
     }
@@ -210,7 +212,7 @@ public class DepthRealizedView extends CustomView<DepthRealizedViewModel, ViewCo
     }
 
     public void setColoredItem(boolean coloredItem) {
-        columnAdapter.setMonochrome(coloredItem);
+        columnAdapter.setMonochrome(!coloredItem);
     }
 
     /**
