@@ -335,7 +335,7 @@ public class DepthView extends CustomView<DepthViewModel, DepthView2> implements
         int startLevel = layoutManager.findFirstVisibleItemPosition();
 
         // Satırın ViewHolder'ı
-        DepthAdapter.DepthRowHolder holder = (DepthAdapter.DepthRowHolder) recyclerView.findViewHolderForAdapterPosition(indexOfRow - startLevel);
+        DepthAdapter.DepthRowHolder holder = (DepthAdapter.DepthRowHolder) recyclerView.findViewHolderForAdapterPosition(indexOfRow);
 
         // The model is always stored. Only a row with a holder found on screen is rebound and
         // flashed, so other rows change silently.
