@@ -42,7 +42,7 @@ public class DepthViewModel extends ViewModel {
     private LoginManager marketState;
     private NumberFormatter numberFormatter;
     private String symbolCode;
-    private List<DepthRowModel> rows;
+    private volatile List<DepthRowModel> rows;
     private SubscriptionRequest depthRequest;
     private SubscriptionRequest statsRequest;
 
@@ -70,7 +70,7 @@ public class DepthViewModel extends ViewModel {
                 // A rebuild replaces rows with a new list, while a patch mutates row objects
                 // inside the current list.
                 if (snapshot || ((DepthTableMessage) message).getAction() == DepthTableMessage.ActionType.I) {
-                    rows = new ArrayList<>();
+                    List<DepthRowModel> newRows = new ArrayList<>();
                     List<DepthTable.DepthCell> bidList = response.getBidsList();
                     List<DepthTable.DepthCell> asklist = response.getAsksList();
                     // The row count equals the longer side. For example, 5 bids and 3 asks give 5
@@ -99,8 +99,9 @@ public class DepthViewModel extends ViewModel {
                             rowModel.setTradedQuantity(String.valueOf(ask.getOrderCount()));
                             rowModel.setLastUpdate(formatTime(ask.getTimestamp(), 1_000_000L));
                         }
-                        rows.add(rowModel);
+                        newRows.add(rowModel);
                     }
+                    rows = newRows;
                     // Snapshots go to rowsResult and inserts go to rowUpdatesResult; both hand
                     // over the same rows list.
                     if (snapshot) {
@@ -187,8 +188,9 @@ public class DepthViewModel extends ViewModel {
      * then returns it.
      */
     public MutableLiveData<Resource<List<DepthRowModel>>> getRows() {
-        if (rows != null && !rows.isEmpty()) {
-            rowsResult.setValue(Resource.success(rows));
+        List<DepthRowModel> current = rows;
+        if (current != null && !current.isEmpty()) {
+            rowsResult.setValue(Resource.success(current));
         } else {
             rowsResult.setValue(Resource.loading(null));
         }
