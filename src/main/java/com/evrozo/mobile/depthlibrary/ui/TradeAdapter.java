@@ -145,7 +145,7 @@ public class TradeAdapter extends RecyclerView.Adapter<TradeAdapter.TradeRowHold
 
     @Override
     public int getItemCount() {
-        return rowLimit == -1 ? trades.size() : rowLimit;
+        return rowLimit == -1 ? trades.size() : Math.min(rowLimit, trades.size());
     }
 
     @Override
