@@ -90,6 +90,7 @@ public abstract class DistributionAdapter<VH extends DistributionViewHolder> ext
         this.distributions.clear();
         this.distributions.addAll(distributions);
 
+        maxVolume = 0;
         for (PriceDistribution priceDistribution : this.distributions) {
             // A row's volume counts bid, ask and undirected quantity. For example, 100 + 50 + 10
             // gives 160.
