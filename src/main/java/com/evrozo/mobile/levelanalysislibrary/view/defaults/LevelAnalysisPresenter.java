@@ -50,7 +50,7 @@ public abstract class LevelAnalysisPresenter<VC extends LevelAnalysisView, RM ex
             }
         } else {
             if (!distributions.isEmpty()) {
-                applyDistributions(this.distributions);
+                applyDistributions(new ArrayList<>(this.distributions));
             }
         }
     }
