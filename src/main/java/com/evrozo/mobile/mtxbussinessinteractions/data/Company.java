@@ -215,7 +215,7 @@ public class Company implements Serializable {
         return smsText;
     }
 
-    public static class Column {
+    public static class Column implements Serializable {
 
         /**
          * Each constant carries the two-letter code used in the JSON type field. fromCode must
@@ -370,7 +370,7 @@ public class Company implements Serializable {
          * Column.Title, LString and the Title classes of the login types have the same tr/en shape
          * but are separate types. They cannot be used in place of one another.
          */
-        public static class Title {
+        public static class Title implements Serializable {
 
             @SerializedName("tr")
             private String tr;
@@ -395,7 +395,7 @@ public class Company implements Serializable {
      * Pairs a position type array with a column array. Either array is null when its key is
      * absent, and positionTypes may hold null elements.
      */
-    public static class MultiColumn {
+    public static class MultiColumn implements Serializable {
 
         @SerializedName("positionTypes")
         private Integer[] positionTypes;
@@ -424,7 +424,7 @@ public class Company implements Serializable {
     /**
      * Holds the two texts with no fallback between them. Either can be null if the JSON omits it.
      */
-    public static class LString {
+    public static class LString implements Serializable {
 
         @SerializedName("tr")
         private String tr;
@@ -443,7 +443,7 @@ public class Company implements Serializable {
 
     }
 
-    public static class LoginAdditionalButton {
+    public static class LoginAdditionalButton implements Serializable {
 
         /**
          * Gson reads the action by constant name. A value that matches no constant becomes null,
@@ -502,7 +502,7 @@ public class Company implements Serializable {
         @SerializedName("exchangeId")
         private String exchangeId;
 
-        public static class Title {
+        public static class Title implements Serializable {
 
             @SerializedName("tr")
             private String tr;
@@ -527,7 +527,7 @@ public class Company implements Serializable {
     /**
      * remember and idEntry are primitives and read as false when their keys are missing.
      */
-    public static class LoginField {
+    public static class LoginField implements Serializable {
 
         @SerializedName("title")
         private Title title;
@@ -564,7 +564,7 @@ public class Company implements Serializable {
             return bridgeField;
         }
 
-        public static class Title {
+        public static class Title implements Serializable {
 
             @SerializedName("tr")
             private String tr;
@@ -589,7 +589,7 @@ public class Company implements Serializable {
      * cachePeriod field below is therefore this type, with portfolio keys rather than disco, news
      * and opening.
      */
-    public static class CachePeriod {
+    public static class CachePeriod implements Serializable {
         @SerializedName("portfolio")
         private Preriod portfolio;
 
@@ -615,7 +615,7 @@ public class Company implements Serializable {
          * The spelling Preriod is part of the type name that callers use. A missing appear or
          * refresh reads as 0.
          */
-        public static class Preriod {
+        public static class Preriod implements Serializable {
 
             @SerializedName("appear")
             private int appear;
