@@ -151,7 +151,7 @@ public class ContactInfo implements Serializable {
      * LanguageTitle
      * Using for title
      */
-    public static class LanguageTitle {
+    public static class LanguageTitle implements Serializable {
 
         /**
          * Static, so Gson can build it without an enclosing ContactInfo. Either language may be
@@ -199,7 +199,7 @@ public class ContactInfo implements Serializable {
      * Info Object
      * Using for info in ContactInfo object
      */
-    public static class Info {
+    public static class Info implements Serializable {
 
         /**
          * Title and value are both localized, so each info row carries text in both languages.
