@@ -35,7 +35,7 @@ public class FaqList implements Serializable {
         this.tr = tr;
     }
 
-    public static class FaQuestion {
+    public static class FaQuestion implements Serializable {
 
         @Expose
         @SerializedName("answer")
