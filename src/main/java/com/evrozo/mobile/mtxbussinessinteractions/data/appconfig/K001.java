@@ -180,7 +180,7 @@ public class K001 implements Serializable {
         this.loginOnStart = loginOnStart;
     }
 
-    public class PriceRanges {
+    public class PriceRanges implements Serializable {
         /**
          * These keys start with a capital letter, unlike the rest of the config. Gson matches them
          * case-sensitively.
@@ -204,7 +204,7 @@ public class K001 implements Serializable {
      * This pairs one SymbolType string with its own list of upper limits and price steps. Nothing
      * here orders or deduplicates the ranges.
      */
-    public class PriceStepRangeList {
+    public class PriceStepRangeList implements Serializable {
         @SerializedName("SymbolType")
         private String symbolType;
 
