@@ -248,7 +248,7 @@ public class K002 implements Serializable {
      * Either language may be null on its own. A missing "en" does not fall back to "tr", and a
      * missing "tr" does not fall back to "en".
      */
-    public class Agreement {
+    public class Agreement implements Serializable {
         @SerializedName("tr")
         private String tr;
 
@@ -268,7 +268,7 @@ public class K002 implements Serializable {
      * The key "tr" maps to turkish and "en" maps to english. If one key is absent, only that
      * getter returns null.
      */
-    public class About {
+    public class About implements Serializable {
         @SerializedName("tr")
         private String turkish;
 
