@@ -29,7 +29,7 @@ public class K003 implements Serializable {
      * This class is static, unlike the nested classes in K001 and K002, so Gson needs no enclosing
      * instance to build it.
      */
-    public static class Banner {
+    public static class Banner implements Serializable {
         @SerializedName("id")
         private int id;
 
@@ -63,7 +63,7 @@ public class K003 implements Serializable {
     /**
      * full and small are independent arrays. Either one may be null or empty.
      */
-    public static class BannerNode {
+    public static class BannerNode implements Serializable {
         @SerializedName("full")
         private Banner[] full;
 
