@@ -30,7 +30,7 @@ public  class K004 implements Serializable {
         this.tr = tr;
     }
 
-    public class DataMain {
+    public class DataMain implements Serializable {
 
         /**
          * Gson builds these maps as HashMap from the declared type. It rejects a JSON object that
