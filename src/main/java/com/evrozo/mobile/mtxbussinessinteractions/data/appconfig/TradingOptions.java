@@ -44,7 +44,7 @@ public class TradingOptions implements Serializable {
         this.portfolioTimeout = portfolioTimeout;
     }
 
-    public class Agreement {
+    public class Agreement implements Serializable {
 
         @SerializedName("en")
         private String en;
@@ -61,7 +61,7 @@ public class TradingOptions implements Serializable {
 
     }
 
-    public class DepthRowCount {
+    public class DepthRowCount implements Serializable {
 
         @Expose
         @SerializedName("title")
@@ -87,7 +87,7 @@ public class TradingOptions implements Serializable {
 
     }
 
-    public class OrderPrice {
+    public class OrderPrice implements Serializable {
 
         @Expose
         @SerializedName("title")
@@ -116,7 +116,7 @@ public class TradingOptions implements Serializable {
      * The JSON "title" key is read into the agreement field. Agreement has the same en/tr shape as
      * Title.
      */
-    public class PortfolioTimeout {
+    public class PortfolioTimeout implements Serializable {
 
         @Expose
         @SerializedName("title")
@@ -150,7 +150,7 @@ public class TradingOptions implements Serializable {
 
     }
 
-    public class Title {
+    public class Title implements Serializable {
 
         @SerializedName("en")
         private String en;
