@@ -107,7 +107,7 @@ public class OrderListInteractionItem {
         // Shows only the first status in the set's iteration order.
         return "OrderListInteractionItem{" +
                 "requestSymbolTypeSet=" + requestSymbolTypeSet +
-                ", enumOrderStatus=" + enumOrderStatusSet.iterator().next() +
+                ", enumOrderStatus=" + (enumOrderStatusSet.isEmpty() ? null : enumOrderStatusSet.iterator().next()) +
                 '}';
     }
 }
