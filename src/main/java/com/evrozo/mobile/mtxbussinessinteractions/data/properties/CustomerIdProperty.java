@@ -36,6 +36,8 @@ public class CustomerIdProperty extends Property<String> {
                 String encryptedCustomerId = AesGcmCipher.encrypt(customerId, key);
                 kv.putString(CUSTOMER_ID_KEY, encryptedCustomerId);
             }catch (GeneralSecurityException ex){
+                // A cipher failure removes the stored id, so no earlier value is read back.
+                kv.remove(CUSTOMER_ID_KEY);
             }
         }
     }
