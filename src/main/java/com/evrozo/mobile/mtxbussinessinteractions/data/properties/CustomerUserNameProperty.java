@@ -31,11 +31,12 @@ public class CustomerUserNameProperty extends Property<String> {
         if (kv != null){
             try{
                 String key = seed();
-                // The value is encrypted before storing. A cipher failure leaves the previously
-                // stored value in place.
+                // The value is encrypted before storing. A cipher failure removes the stored
+                // value, so no earlier username is read back.
                 String encryptedCustomerId = AesGcmCipher.encrypt(username, key);
                 kv.putString(CUSTOMER_USERNAME_PROPERTY_KEY, encryptedCustomerId);
             }catch (GeneralSecurityException ex){
+                kv.remove(CUSTOMER_USERNAME_PROPERTY_KEY);
             }
         }
     }
