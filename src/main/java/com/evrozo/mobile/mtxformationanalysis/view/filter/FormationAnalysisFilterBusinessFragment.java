@@ -450,7 +450,7 @@ public abstract class FormationAnalysisFilterBusinessFragment<RM extends FilterV
      */
     protected FragmentBuilder createSymbolPicker() {
         FragmentBuilder symbolPicker = new FragmentBuilder(getChildFragmentManager(), "SYMBOL_PICKER", null, null, true,
-                getSymbolSelectedRes(), getSymbolItemsRes(), getSymbolTitleRes());
+                getSymbolTitleRes(), getSymbolItemsRes(), getSymbolSelectedRes());
         return symbolPicker;
     }
 
