@@ -144,6 +144,9 @@ public abstract class FormationAnalysisFilterPresenter<VC extends FilterView,
         if (ids == null || (ids.size() == 1 && ids.get(0) == -1)) {
             return getModel().getAllSymbolsString();
         }
+        if (symbolList == null) {
+            return "";
+        }
         StringBuilder symbolBuilder = new StringBuilder();
         for (int i = 0; i < ids.size(); i++) {
             for (SymbolListResponse.SymbolItem symbolItem : symbolList.getItems()) {
