@@ -59,7 +59,8 @@ public class NewsCache {
     // Periodically removes entries older than expiryMillis and stops once the cache is empty.
     private void scheduleGc() {
         // The first sweep runs immediately. Once the map is empty the timer is cancelled, and
-        // putNews does not restart it; only setExpiryMillis schedules a new sweep.
+        // putNews starts a new one when it stores into an empty map; setExpiryMillis also
+        // schedules a new sweep.
         this.gcTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
@@ -129,6 +130,11 @@ public class NewsCache {
             cacheList.addAll(news);
             if (!this.entries.containsKey(keyStr)) {
                 this.entries.put(keyStr, new CacheEntry(keyObj, cacheList));
+                if (this.entries.size() == 1) {
+                    this.gcTimer.cancel();
+                    this.gcTimer = new Timer();
+                    this.scheduleGc();
+                }
                 this.logger.logMessage(LogLevel.INFO,"NewsCache",String.format("Key created %s", keyStr));
             }
         }
