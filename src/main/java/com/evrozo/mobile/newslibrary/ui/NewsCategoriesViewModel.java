@@ -48,7 +48,9 @@ public class NewsCategoriesViewModel extends ViewModel {
         // Result order follows the meta's category list, not the config map; each code is looked
         // up by key.
         for (String category : newsMeta.getCategories()) {
-            result.add(new NewsCategory(category, formatCategoryName(categories.get(category))));
+            String name = categories.get(category);
+            if (name == null) continue;
+            result.add(new NewsCategory(category, formatCategoryName(name)));
         }
         return result;
     }
