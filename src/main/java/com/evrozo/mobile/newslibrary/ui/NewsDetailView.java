@@ -197,7 +197,7 @@ public class NewsDetailView extends CustomView<NewsDetailViewModel, NewsDetailVi
             // Only the first and last index set the buttons here; any other index leaves them as
             // they were.
             if (index == response.size() - 1) {
-                this.previousButton.setEnabled(true);
+                this.previousButton.setEnabled(index != 0);
                 this.nextButton.setEnabled(false);
             } else if (index == 0) {
                 this.previousButton.setEnabled(false);
@@ -243,8 +243,8 @@ public class NewsDetailView extends CustomView<NewsDetailViewModel, NewsDetailVi
             updateNavButtons(currentPosition);
 
         }else if (view.getId() == ViewIds.next_button) {
-            // newsList must be non-null here, because its size is read.
-            if(currentPosition==(newsList.size() -1))
+            // newsList is still null until news has been shown, so there is no next page then.
+            if(newsList == null || currentPosition==(newsList.size() -1))
              return;
             currentPosition++;
             updateNavButtons(currentPosition);
