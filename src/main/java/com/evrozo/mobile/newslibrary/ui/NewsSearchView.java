@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LiveData;
 
 import app.core.livedata.Resource;
 import app.core.livedata.ResourceStatus;
@@ -48,6 +49,7 @@ public class NewsSearchView extends CustomView<NewsCategoriesViewModel, NewsCate
     EditText searchInput;
     private Timer searchTimer;
     private boolean hasQuery = false;
+    private LiveData<Resource<List<NewsCategory>>> categoriesLiveData;
     Logger logger;
 
     public NewsSearchView(Context context) {
@@ -106,7 +108,7 @@ public class NewsSearchView extends CustomView<NewsCategoriesViewModel, NewsCate
                 // Text shorter than 2 characters never triggers a search. Clearing the field after
                 // a search has run passes an empty string to showError once, and hasQuery stops it
                 // from repeating.
-                if (s.toString().length() < 2) {
+                if (s.toString().trim().length() < 2) {
                     if(s.toString().length() == 0 && hasQuery){
                         hasQuery = false;
                         viewInterface.showError("");
@@ -122,8 +124,8 @@ public class NewsSearchView extends CustomView<NewsCategoriesViewModel, NewsCate
                         // is skipped if the view has left the window by then.
                         if(NewsSearchView.this.isAttachedToWindow()) {
                             hasQuery = true;
-                            // Length is checked before trimming, so two spaces pass the check and
-                            // send an empty query.
+                            // Length is checked after trimming, so whitespace alone never sends a
+                            // query.
                             viewInterface.showError(s.toString().trim());
                         }
                     }
@@ -146,7 +148,7 @@ public class NewsSearchView extends CustomView<NewsCategoriesViewModel, NewsCate
             String query = searchInput.getText().toString();
             // The same 2-character minimum applies here, but it is shown as an alert instead of
             // being ignored.
-            if (query.length() < 2) {
+            if (query.trim().length() < 2) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                 builder.setTitle(StringIds.dialog_title);
                 builder.setMessage(StringIds.search_too_short);
@@ -183,7 +185,10 @@ public class NewsSearchView extends CustomView<NewsCategoriesViewModel, NewsCate
 
     @Override
     protected void onViewDetached() {
-
+        if(searchTimer != null) {
+            searchTimer.cancel();
+            searchTimer = null;
+        }
     }
 
     @Override
@@ -227,10 +232,14 @@ public class NewsSearchView extends CustomView<NewsCategoriesViewModel, NewsCate
     }
 
     /**
-     * Every call adds another observer to the same LiveData.
+     * Every call observes a new LiveData and drops this owner's observer from the previous one.
      */
     public void getCategories() {
-        viewModel.getCategoriesLiveData().observe(this.owner, (response) -> {
+        if (categoriesLiveData != null) {
+            categoriesLiveData.removeObservers(this.owner);
+        }
+        categoriesLiveData = viewModel.getCategoriesLiveData();
+        categoriesLiveData.observe(this.owner, (response) -> {
             this.onCategoriesResponse(response);
         });
     }
