@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,6 +56,8 @@ public class NewsView extends CustomView<NewsViewModel, NewsPagedView> {
 	private boolean nested = false;
 	private boolean restoringState = false;
 	private int newsCount = 0;
+	private LiveData<Resource<List<News>>> observedNews;
+	private Observer<Resource<List<News>>> newsObserver;
 
 	public NewsView(Context context) {
 		super(context);
@@ -136,8 +139,8 @@ public class NewsView extends CustomView<NewsViewModel, NewsPagedView> {
 	}
 
 	/**
-	 * Null and error responses show a message with retry. Loading hides the content and leaves the
-	 * progress bar as it is. A non-empty list shows the content. An empty list shows the no_news
+	 * Null and error responses show a message with retry. Loading hides the content and shows the
+	 * progress bar. A non-empty list shows the content. An empty list shows the no_news
 	 * text with retry.
 	 */
 	private void onNewsResponse(Resource<List<News>> response) {
@@ -153,6 +156,7 @@ public class NewsView extends CustomView<NewsViewModel, NewsPagedView> {
 		} else if (response.status == ResourceStatus.LOADING) {
 			this.progressContainer.setVisibility(View.VISIBLE);
 			this.messageText.setText(this.getString2(StringIds.news_loading));
+			this.progressBar.setVisibility(View.VISIBLE);
 			this.contentContainer.setVisibility(View.GONE);
 			if (this.hasValue(retryButton)) {
 				this.retryButton.setVisibility(GONE);
@@ -193,12 +197,17 @@ public class NewsView extends CustomView<NewsViewModel, NewsPagedView> {
 	}
 
 	/**
-	 * Every call adds another observer; onHide calls this each time it runs.
+	 * Each call replaces the observer added by the previous call; onHide calls this each time it runs.
 	 */
 	public void setAdapterObservable(LiveData<Resource<List<News>>> liv) {
-		liv.observe(this.owner, (response) -> {
+		if (this.observedNews != null) {
+			this.observedNews.removeObserver(this.newsObserver);
+		}
+		this.observedNews = liv;
+		this.newsObserver = (response) -> {
 			this.onNewsResponse(response);
-		});
+		};
+		liv.observe(this.owner, this.newsObserver);
 	}
 
 	public void setDateHeaderEnabled(boolean b) {
