@@ -154,7 +154,8 @@ public class NewsViewModel extends ViewModel {
      * {@link NewsLanguage} based on the language property, and issues a REST request.
      * On success, the returned query ID is stored and {@link #loadNewsPage(boolean)} is called
      * with stream enabled. If the returned query ID is {@code "-1"}, an empty successful
-     * {@link Resource} is posted to {@link #newsLiveData}. On failure, the error is logged.
+     * {@link Resource} is posted to {@link #newsLiveData}. On failure, the error is logged and an empty
+     * successful {@link Resource} is posted.
      * </p>
      *
      * @param limit the maximum number of news items to load in the first page
@@ -183,8 +184,10 @@ public class NewsViewModel extends ViewModel {
 
             @Override
             public void onFail(String message, Throwable throwable) {
-                // Failure only logs; observers keep the last emitted state, such as loading.
+                // Failure is logged and an empty list is emitted so observers leave the loading state.
                 logger.logWithThrowable(LogLevel.DEBUG, getClass().getSimpleName(), message, throwable);
+                newsList.clear();
+                newsLiveData.postValue(Resource.success(new ArrayList<>()));
             }
         }, newsLanguage, limit, true);
     }
@@ -285,7 +288,7 @@ public class NewsViewModel extends ViewModel {
         List<String> messageSymbols = newsMessage.getSymbolList();
         for (String messageSymbol : messageSymbols) {
             for (String symbol : symbols) {
-                if (symbol.contains(messageSymbol)) {
+                if (symbol.equals(messageSymbol)) {
                     return true;
                 }
             }
@@ -330,10 +333,10 @@ public class NewsViewModel extends ViewModel {
             queryId = cachedEntry.getKey();
             startStream();
             // The list is refilled from the cache so live messages and later pages build on the
-            // cached items; page 0 matches the cached first page.
+            // cached items; pageIndex points at the last page held in the cache.
             newsList.clear();
             newsList.addAll(cachedEntry.getNews());
-            pageIndex = 0;
+            pageIndex = (newsList.size() - 1) / (pageSize == -1 ? 20 : pageSize);
         } else {
             newsLiveData.setValue(Resource.loading(null));
             requestBySymbol(symbol);
@@ -359,6 +362,9 @@ public class NewsViewModel extends ViewModel {
             newsLiveData.setValue(Resource.success(new ArrayList<>(cachedEntry.getNews())));
             queryId = cachedEntry.getKey();
             startStream();
+            newsList.clear();
+            newsList.addAll(cachedEntry.getNews());
+            pageIndex = (newsList.size() - 1) / (pageSize == -1 ? 20 : pageSize);
         } else {
             newsLiveData.setValue(Resource.loading(null));
             requestNewsWithCount(limit);
@@ -395,6 +401,9 @@ public class NewsViewModel extends ViewModel {
             newsLiveData.setValue(Resource.success(new ArrayList<>(cachedEntry.getNews())));
             queryId = cachedEntry.getKey();
             startStream();
+            newsList.clear();
+            newsList.addAll(cachedEntry.getNews());
+            pageIndex = (newsList.size() - 1) / (pageSize == -1 ? 20 : pageSize);
         } else {
             newsLiveData.setValue(Resource.loading(null));
             requestBySymbolAndCount(symbol, limit);
@@ -431,6 +440,8 @@ public class NewsViewModel extends ViewModel {
             @Override
             public void onFail(String message, Throwable throwable) {
                 logger.logWithThrowable(LogLevel.DEBUG, getClass().getSimpleName(), message, throwable);
+                newsList.clear();
+                newsLiveData.postValue(Resource.success(new ArrayList<>()));
             }
         }, newsLanguage, queryBuilder.build());
     }
@@ -462,6 +473,8 @@ public class NewsViewModel extends ViewModel {
             @Override
             public void onFail(String message, Throwable throwable) {
                 logger.logWithThrowable(LogLevel.DEBUG, getClass().getSimpleName(), message, throwable);
+                newsList.clear();
+                newsLiveData.postValue(Resource.success(new ArrayList<>()));
             }
         }, newsLanguage, queryBuilder.build(), limit, true);
     }
