@@ -135,6 +135,7 @@ abstract class SymbolSelectionBusinessFragment<RM : SymbolSelectionResourceManag
         // Only the first selected item counts. A null selection or a non-Exchange item leaves the
         // filter unchanged.
         val exchange = selection?.get(0) as? Exchange ?: return
+        selectedExchange = exchange
         applyExchangeFilter(exchange)
         selectExchange(exchange)
     }
@@ -178,6 +179,7 @@ abstract class SymbolSelectionBusinessFragment<RM : SymbolSelectionResourceManag
 
         // Icons show only in multi-select mode.
         symbolSelectionAdapter = createSymbolSelectionAdapter(context, singleSelect, holder.listView!!, !singleSelect, model, contract)
+        layoutManager = LinearLayoutManager(context)
         holder.listView?.apply {
             layoutManager = this@SymbolSelectionBusinessFragment.layoutManager
             adapter = symbolSelectionAdapter
