@@ -104,9 +104,10 @@ public abstract class SymbolSelectionPresenter<VC extends SymbolSelectionView, R
 
                 @Override
                 public void onError(String errorMessage) {
-                    // On error the loader is hidden and no message is shown, unlike the exchange
+                    // On error the loader is hidden and the message is shown, like the exchange
                     // load.
                     getView().hideLoader();
+                    getView().showDialog(errorMessage);
                 }
             }).execute();
     }
