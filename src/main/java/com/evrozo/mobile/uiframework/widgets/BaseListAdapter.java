@@ -43,6 +43,8 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<ItemViewHo
             // Only the last row hides its divider.
             if (position == getItemCount() - 1) {
                 holder.getDivider().setVisibility(View.GONE);
+            } else {
+                holder.getDivider().setVisibility(View.VISIBLE);
             }
         }
     }
