@@ -21,8 +21,8 @@ public class MtxCheckBox extends AppCompatCheckBox {
     }
 
     public MtxCheckBox(Context context, AttributeSet attrs) {
-        // textViewStyle is also the default style used when attrsX are read below.
-        this(context, attrs, android.R.attr.textViewStyle);
+        // checkboxStyle is also the default style used when attrsX are read below.
+        this(context, attrs, android.R.attr.checkboxStyle);
     }
 
     public MtxCheckBox(Context context, AttributeSet attrs, int defStyle) {
