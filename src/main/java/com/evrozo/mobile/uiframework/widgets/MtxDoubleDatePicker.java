@@ -56,6 +56,8 @@ public class MtxDoubleDatePicker extends FrameLayout {
     private int separatorColor;
     private int strokeColor;
     private int infoTextColor;
+    private boolean hasSeparatorColor = false;
+    private boolean hasStrokeColor = false;
 
     private boolean refreshEnabled = false;
     private boolean showInfo = false;
@@ -120,6 +122,7 @@ public class MtxDoubleDatePicker extends FrameLayout {
                 getResources(), R.drawable.date_picker_background, null);
 
         if (layerDrawable != null) {
+            layerDrawable = (LayerDrawable) layerDrawable.mutate();
 
             // Find the stroke color layer
             GradientDrawable strokeDrawable = (GradientDrawable)layerDrawable.findDrawableByLayerId(R.id.date_picker_stroke);
@@ -158,14 +161,14 @@ public class MtxDoubleDatePicker extends FrameLayout {
         if(useBackground) {
 
             // Create and add background layers to start and end date views
-            LayerDrawable layerDrawable = createBackground(strokeColor == -1 ? startTextColor : strokeColor);
+            LayerDrawable layerDrawable = createBackground(!hasStrokeColor ? startTextColor : strokeColor);
             if (layerDrawable != null) startView.setBackground(layerDrawable);
-            layerDrawable = createBackground(strokeColor == -1 ? endTextColor : strokeColor);
+            layerDrawable = createBackground(!hasStrokeColor ? endTextColor : strokeColor);
             if (layerDrawable != null) endView.setBackground(layerDrawable);
         }
 
         // Set separator color
-        if(separatorColor != -1) separatorView.setBackgroundColor(separatorColor);
+        if(hasSeparatorColor && separatorView != null) separatorView.setBackgroundColor(separatorColor);
 
         // Tint the drawables of start and end views
         tintDrawables(startView, startTextColor);
@@ -241,9 +244,15 @@ public class MtxDoubleDatePicker extends FrameLayout {
         }
 
     }
+    private static int dayOf(Date date) {
+        Calendar c = Calendar.getInstance();
+        c.setTime(date);
+        return c.get(Calendar.YEAR) * 1000 + c.get(Calendar.DAY_OF_YEAR);
+    }
+
     /**
      * The calendar still holds the previous value of that side, so only the day changes. Its time
-     * of day carries over into the comparison below.
+     * of day carries over, but the comparison below uses only the day.
      */
     private void onDateSet(Calendar calendar, MtxTextView textView, DatePicker datePicker, int year, int month, int dayOfMonth){
 
@@ -254,8 +263,8 @@ public class MtxDoubleDatePicker extends FrameLayout {
         Date selectedDate = calendar.getTime();
 
         if (textView.getTag().toString().equals("START")) {
-            // Equal times are allowed. On rejection, neither the stored date nor the text changes.
-            if (selectedDate.getTime() > endDate.getTime()) {
+            // The same day is allowed. On rejection, neither the stored date nor the text changes.
+            if (dayOf(selectedDate) > dayOf(endDate)) {
                 if(listener != null){
                     listener.onValidationError(DateValidationError.StartDateMustBeSmallerThenEndDate);
                 }
@@ -266,7 +275,7 @@ public class MtxDoubleDatePicker extends FrameLayout {
                 listener.onStartDateSelected(selectedDate);
             }
         } else {
-            if (selectedDate.getTime() < startDate.getTime()) {
+            if (dayOf(selectedDate) < dayOf(startDate)) {
                 if(listener != null){
                     listener.onValidationError(DateValidationError.EndDateMustBeBiggerThenStartDate);
                 }
@@ -336,6 +345,8 @@ public class MtxDoubleDatePicker extends FrameLayout {
             endTextColor = ta.getColor(StyleableIds.slotLowerN, 0);
             separatorColor = ta.getColor(StyleableIds.slotLowerO, -1);
             strokeColor = ta.getColor(StyleableIds.slotLowerP, -1);
+            hasSeparatorColor = ta.hasValue(StyleableIds.slotLowerO);
+            hasStrokeColor = ta.hasValue(StyleableIds.slotLowerP);
             infoTextColor = ta.getColor(StyleableIds.slotLowerQ, 0);
 
             ta.recycle();
