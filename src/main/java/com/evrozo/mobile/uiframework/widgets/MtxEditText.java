@@ -62,6 +62,7 @@ public class MtxEditText extends AppCompatEditText {
             // limits of 11 and 9 apply.
             setMtxInputType(SortMode.fromValue(a.getInt(StyleableIds.slotLowerW, 0)));
         }
+        a.recycle();
     }
 
     public SortMode getMtxInputType() {
@@ -107,7 +108,7 @@ public class MtxEditText extends AppCompatEditText {
                     new InputFilter.LengthFilter(uiSettingsManager != null ? uiSettingsManager.getSecondaryCount(): 9)
             });
         } else {
-            setFilters(null);
+            setFilters(new InputFilter[0]);
         }
     }
     @Override
@@ -116,7 +117,7 @@ public class MtxEditText extends AppCompatEditText {
         // limit: price "1.234,56" with the defaults allows 11 + 2 = 13 characters.
         if (mtxInputType == SortMode.PRICE || mtxInputType == SortMode.QUANTITY) {
             int separatorCount = 0;
-            for (int i=0;i<text.length();i++) {
+            for (int i=0;text != null && i<text.length();i++) {
                 if (text.charAt(i) == '.' || text.charAt(i) == ',')
                     separatorCount++;
             }
