@@ -38,6 +38,12 @@ public class MtxImageView extends AppCompatImageView {
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        stopRepeat();
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent ev) {
 
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
@@ -91,5 +97,8 @@ public class MtxImageView extends AppCompatImageView {
     public void setRepeatedClick(boolean isEnabled) {
 
         this.repeatEnabled = isEnabled;
+        if (!isEnabled) {
+            stopRepeat();
+        }
     }
 }
