@@ -203,8 +203,9 @@ public class MtxSwipeView extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (!dragging) {
-            return super.onTouchEvent(ev);
+        if (!dragging && !onInterceptTouchEvent(ev)) {
+            boolean handled = super.onTouchEvent(ev);
+            return handled || (ev.getActionMasked() == MotionEvent.ACTION_DOWN && contentView != null && !items.isEmpty());
         }
         float translation = Math.max(-menu.getWidth(), Math.min(0, startTranslation + ev.getX() - downX));
         switch (ev.getActionMasked()) {
