@@ -112,7 +112,7 @@ public class PieChartDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 
     public void setLabel(PieLabel label) {
