@@ -1,6 +1,7 @@
 package com.evrozo.mobile.uiframework.widgets.webpdf;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -157,7 +158,7 @@ public abstract class BaseWebPdfPresenter<VH extends WebPdfViewHolder> extends B
     public void loadHtml(String html) {
         getHolder().getPdfView().setVisibility(View.GONE);
         getHolder().getWebView().setVisibility(View.VISIBLE);
-        getHolder().getWebView().loadData(html, "text/html", "UTF-8");
+        getHolder().getWebView().loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 
     /**
@@ -236,9 +237,13 @@ public abstract class BaseWebPdfPresenter<VH extends WebPdfViewHolder> extends B
             String uri = link.getLink().getUri();
             Integer page = link.getLink().getDestPageIdx();
 
-            // A non-empty uri wins over page; with neither, the tap is ignored.
+            // A non-empty uri wins over page; with neither, the tap is ignored. Only http and
+            // https links are opened.
             if (uri != null && !uri.isEmpty()) {
-                navigateTo(uri);
+                String scheme = Uri.parse(uri).getScheme();
+                if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
+                    navigateTo(uri);
+                }
             } else if (page != null) {
                 jumpToPage(page);
             }
