@@ -17,9 +17,8 @@ public class AssetJsonLoader {
      */
     public static JsonObject loadJson(String name, Context context) {
         String json = "";
-        try {
+        try (InputStream is = context.getAssets().open(name)) {
 
-            InputStream is = context.getAssets().open(name);
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             // 1024 bytes per read; larger assets take several passes and are appended in order.
             byte[] buffer = new byte[1024];
