@@ -47,7 +47,7 @@ public class WidgetCredentialsProperty extends Property<WidgetCredentialsPropert
         try {
             return AesGcmCipher.decrypt(c, "KEY_PREFIX_PLACEHOLDER" + keyProvider.getClientId());
         } catch (GeneralSecurityException e) {
-            return "";
+            return null;
         }
     }
 
@@ -82,7 +82,8 @@ public class WidgetCredentialsProperty extends Property<WidgetCredentialsPropert
     }
 
     /**
-     * Returns null unless both a user name and an encrypted password are stored.
+     * Returns null unless both a user name and an encrypted password are stored, or when the
+     * stored password cannot be decrypted.
      */
     @Override
     public Credentials getValue() {
@@ -93,7 +94,10 @@ public class WidgetCredentialsProperty extends Property<WidgetCredentialsPropert
             // Both entries must be non-empty; a pair stored with an empty user name reads back as
             // null.
             if (!userName.isEmpty() && !password.isEmpty()) {
-                return new Credentials(userName, decrypt(password));
+                String plain = decrypt(password);
+                if (plain != null) {
+                    return new Credentials(userName, plain);
+                }
             }
         }
         return null;
