@@ -1014,7 +1014,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     AnalysisService analysisService() {
-        return single(AnalysisService.class, () -> new AnalysisService(analystRetrofit()));
+        return single(AnalysisService.class, () -> new AnalysisService(retrofit()));
     }
 
     @Override
