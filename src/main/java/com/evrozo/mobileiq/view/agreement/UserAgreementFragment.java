@@ -2,6 +2,7 @@ package com.evrozo.mobileiq.view.agreement;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -25,6 +26,8 @@ public class UserAgreementFragment extends BaseChildFragment implements UserAgre
     private TextView agreementText;
     private TextView okButton;
     ConfigManager presenter;
+    private final ViewTreeObserver.OnScrollChangedListener scrollListener = this::updateOkButtonState;
+    private final ViewTreeObserver.OnGlobalLayoutListener layoutListener = this::updateOkButtonState;
 
     /**
      * Enabled when the bottom of the ScrollView's single child lies inside the visible window. For
@@ -46,6 +49,8 @@ public class UserAgreementFragment extends BaseChildFragment implements UserAgre
     public void onDestroyView() {
         // Detached here to pair with the attachView call in onFragmentViewCreated.
         agreementPresenter.detach();
+        agreementScroll.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+        agreementScroll.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         super.onDestroyView();
     }
 
@@ -96,7 +101,8 @@ public class UserAgreementFragment extends BaseChildFragment implements UserAgre
         okButton.setEnabled(false);
 
         // The OK button is enabled once the agreement is scrolled to its end
-        agreementScroll.getViewTreeObserver().addOnScrollChangedListener(() -> updateOkButtonState());
+        agreementScroll.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+        agreementScroll.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
         okButton.setOnClickListener(new DebouncedClickListener() {
             @Override
