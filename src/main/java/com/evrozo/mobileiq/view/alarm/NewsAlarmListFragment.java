@@ -72,7 +72,7 @@ public class NewsAlarmListFragment extends BaseChildFragment implements AlarmLis
     public void onAlarmDeleted(Alarm alarm) {
         // Looks up the alarm's symbol in the store. Message is the description, a space, then the
         // localized deleted text.
-        String message = symbolRepository.getSymbol(alarm.getSymbol()).getDescription() + " " + getString(R.string.str_new_alarm_delete);
+        String message = (symbolRepository.getSymbol(alarm.getSymbol()) != null ? symbolRepository.getSymbol(alarm.getSymbol()).getDescription() : alarm.getSymbol()) + " " + getString(R.string.str_new_alarm_delete);
         DialogUtils.showInfoDialog(getActivity(), message,
                 (dialog, which) -> {
                     dialog.dismiss();
@@ -90,7 +90,7 @@ public class NewsAlarmListFragment extends BaseChildFragment implements AlarmLis
         dialogData.setTitle(getString(R.string.delete_price_alarm_alert_model_title));
         // The symbol description fills the placeholder in the delete message. Title and button
         // texts reuse the price-alarm strings.
-        dialogData.setMessage(String.format(getString(R.string.delete_news_alarm_alert_model_message), symbolRepository.getSymbol(alarm.getSymbol()).getDescription()));
+        dialogData.setMessage(String.format(getString(R.string.delete_news_alarm_alert_model_message), symbolRepository.getSymbol(alarm.getSymbol()) != null ? symbolRepository.getSymbol(alarm.getSymbol()).getDescription() : alarm.getSymbol()));
         ArrayList<DialogItem> dialogItemList = new ArrayList<>();
         // Confirm button first, cancel second.
         dialogItemList.add(new DialogItem(getString(R.string.delete_price_alarm_alart_model_delete), ButtonType.ButtonTypeConfirm));
@@ -137,7 +137,7 @@ public class NewsAlarmListFragment extends BaseChildFragment implements AlarmLis
     public void onAlarmDeleteFailed(Alarm alarm, Throwable error) {
         // Same shape as the delete message, with the not-deleted text and the error's message
         // appended.
-        String message = symbolRepository.getSymbol(alarm.getSymbol()).getDescription() + " " + getString(R.string.str_new_alarm_not_delete) + " - " + error.getMessage();
+        String message = (symbolRepository.getSymbol(alarm.getSymbol()) != null ? symbolRepository.getSymbol(alarm.getSymbol()).getDescription() : alarm.getSymbol()) + " " + getString(R.string.str_new_alarm_not_delete) + " - " + error.getMessage();
         DialogUtils.showInfoDialog(getActivity(), message,
                 (dialog, which) -> dialog.dismiss());
     }
