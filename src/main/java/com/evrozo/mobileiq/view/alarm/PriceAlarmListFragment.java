@@ -152,7 +152,8 @@ public class PriceAlarmListFragment extends BaseChildFragment implements AlarmIt
     @Override
     public void onAlarmDeleted(Alarm alarm) {
         // The message is the symbol description followed by the localized "deleted" text.
-        String priceAlarmItemText = symbolRepository.getSymbol(alarm.getSymbol()).getDescription() + " " + getString(R.string.str_price_alarm_delete);
+        MAKSymbol symbolData = symbolRepository.getSymbol(alarm.getSymbol());
+        String priceAlarmItemText = (symbolData != null ? symbolData.getDescription() : String.valueOf(alarm.getSymbol())) + " " + getString(R.string.str_price_alarm_delete);
         DialogUtils.showInfoDialog(getActivity(), priceAlarmItemText, (dialogInterface, i) -> dialogInterface.dismiss());
 
     }
@@ -227,7 +228,8 @@ public class PriceAlarmListFragment extends BaseChildFragment implements AlarmIt
 
     @Override
     public void onAlarmDeleteFailed(Alarm alarm, Throwable t) {
-        String priceAlarmItemText = symbolRepository.getSymbol(alarm.getSymbol()).getDescription() + " " + getString(R.string.str_price_alarm_not_delete) + " - " + t.getMessage();
+        MAKSymbol symbolData = symbolRepository.getSymbol(alarm.getSymbol());
+        String priceAlarmItemText = (symbolData != null ? symbolData.getDescription() : String.valueOf(alarm.getSymbol())) + " " + getString(R.string.str_price_alarm_not_delete) + " - " + t.getMessage();
         DialogUtils.showErrorDialog(getActivity(), priceAlarmItemText, (dialogInterface, i) -> dialogInterface.dismiss());
     }
 
