@@ -40,7 +40,7 @@ public class BesFundsFragment extends BaseChildFragment implements BesFundPageAd
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                return false;
+                return true;
             }
 
             @Override
