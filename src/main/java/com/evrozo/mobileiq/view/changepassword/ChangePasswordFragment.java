@@ -23,15 +23,15 @@ public class ChangePasswordFragment extends AbstractChangeCompanyPasswordFragmen
     @Override
     protected void submitChange() {
         KeyboardHelper.hideKeyboard(getActivity());
-        // Length is checked on untrimmed text. So "1234567 " passes the 8-character minimum but
-        // reaches the presenter with 7 characters. Length is checked before sameness.
-        if (currentPasswordField.getText().length() >= 8
-                && newPasswordField.getText().length() >= 8
-                && newPasswordAgainField.getText().length() >= 8) {
+        // Length is checked on trimmed text, the same text that reaches the presenter.
+        // Length is checked before sameness.
+        if (currentPasswordField.getText().toString().trim().length() >= 8
+                && newPasswordField.getText().toString().trim().length() >= 8
+                && newPasswordAgainField.getText().toString().trim().length() >= 8) {
             // Rejects when the current password equals either the new one or the repeat, compared
-            // untrimmed. A mismatch between new and repeat is left to the presenter.
-            if (!currentPasswordField.getText().toString().equals(newPasswordField.getText().toString())
-                    && !currentPasswordField.getText().toString().equals(newPasswordAgainField.getText().toString())) {
+            // trimmed. A mismatch between new and repeat is left to the presenter.
+            if (!currentPasswordField.getText().toString().trim().equals(newPasswordField.getText().toString().trim())
+                    && !currentPasswordField.getText().toString().trim().equals(newPasswordAgainField.getText().toString().trim())) {
                 presenter.submitPasswordChange(
                         currentPasswordField.getText().toString().trim(),
                         newPasswordField.getText().toString().trim(),
