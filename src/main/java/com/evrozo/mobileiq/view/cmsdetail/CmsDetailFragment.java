@@ -98,9 +98,9 @@ public class CmsDetailFragment extends BaseChildFragment implements SymbolDetail
      */
     @Override
     public void showDetail(ContentResponse contentResponse) {
-        // A fresh Bundle replaces the launch arguments, so readArguments sees only these five
-        // content keys.
-        arguments = new Bundle();
+        // A fresh local Bundle is used while the launch arguments are kept, so readArguments sees
+        // only these five content keys.
+        Bundle arguments = new Bundle();
         showNotice(contentResponse.getItem().getContentName());
         arguments.putString("PAGETITLE", contentResponse.getItem().getContentName());
         arguments.putString("SOURCEADRESS", contentResponse.getItem().getContentValue());
