@@ -39,7 +39,7 @@ public class ContactFragment extends BaseChildFragment {
 
     private void sendEmail(View view) {
         Intent emailIntent = new Intent(Intent.ACTION_SEND);
-        emailIntent.setType("plain/text");
+        emailIntent.setType("text/plain");
         // EXTRA_EMAIL expects a String array of recipients.
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.str_matriks_iq_emil)});
         startActivity(Intent.createChooser(emailIntent, ""));
