@@ -389,10 +389,12 @@ public abstract class BaseMainActivity<PC extends MainPresenter<VC>, VC extends 
 
             @Override
             public void onResults(Bundle results) {
-                // Results that arrive while the activity is paused are dropped before anything is
-                // touched, so the presenter never gets voice text for a screen the user has left.
-                if (!isResumed) return;
+                // Results that arrive while the activity is paused are dropped once the listening
+                // state and icon are reset, so the presenter never gets voice text for a screen the
+                // user has left.
+                isListening = false;
                 stopMicAnimation();
+                if (!isResumed) return;
                 ArrayList<String> matches = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
                 if (matches == null) {
                     getLogger().logMessage(LogLevel.ERROR, "SESLI KOMUT", "No voice results");
