@@ -307,7 +307,7 @@ public abstract class BaseMainPresenter<VC extends MainView> extends BasePresent
                 case NOTIFICATION_CENTER:
                     // A missing K002, a null list and an empty notification list all lead to the
                     // empty notification screen.
-                    if (appConfig.getAppConfig().getK002() == null || appConfig.getAppConfig().getK002().getNotification() == null || appConfig.getAppConfig().getK002().getNotification().isEmpty()) {
+                    if (appConfig.getAppConfig() == null || appConfig.getAppConfig().getK002() == null || appConfig.getAppConfig().getK002().getNotification() == null || appConfig.getAppConfig().getK002().getNotification().isEmpty()) {
                         getView().openNotificationList();
                     } else {
                         getView().openNotifications();
