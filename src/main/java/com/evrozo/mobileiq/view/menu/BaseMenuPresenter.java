@@ -313,8 +313,8 @@ public class BaseMenuPresenter<VC extends MenuView>
                         // The menu's own token is preferred. Without one, the right under key
                         // "MTO" is used. Nothing opens unless both the server URL and the right
                         // are non-empty.
-                        String url = sessionManager.getSelectedCompany()
-                                .getSpecialOrderServer();
+                        String url = sessionManager.getSelectedCompany() != null
+                                ? sessionManager.getSelectedCompany().getSpecialOrderServer() : null;
                         String userRight =
                                 currentMenu.getToken() != null && !currentMenu.getToken()
                                         .isEmpty() ? findUserRight(currentMenu.getToken()) : findUserRight("MTO");
