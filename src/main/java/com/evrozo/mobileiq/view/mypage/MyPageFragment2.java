@@ -223,7 +223,10 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
     }
 
     private void showWatchlistDialog() {
-        // watchlists is null until showWatchlists runs, so opening the dialog earlier throws.
+        // watchlists is null until showWatchlists runs, so opening the dialog earlier does nothing.
+        if (watchlists == null) {
+            return;
+        }
         watchlistDialog.setSavedArguments(watchlists.toArray());
         watchlistDialog.reset();
     }
@@ -263,7 +266,7 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
         MenuItem menuItem = menu.findItem(R.id.edit);
         // Editing is hidden for a non-editable watchlist. showWatchlistDetail invalidates the menu
         // so this check reruns on every switch.
-        if (!watchlist.isEditable()) {
+        if (watchlist == null || !watchlist.isEditable()) {
             menuItem.setVisible(false);
         }
     }
@@ -311,7 +314,8 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
             case 0:
                 // Anchors the tip to the middle visible row: with 7 children, child 3. If there is
                 // no holder, location stays {0, 0} and the tip goes to the top.
-                RecyclerView.ViewHolder holder = dataTable.getRvSymbolList().findViewHolderForLayoutPosition(dataTable.getRvSymbolList().getChildCount() / 2);
+                View middleChild = dataTable.getRvSymbolList().getChildAt(dataTable.getRvSymbolList().getChildCount() / 2);
+                RecyclerView.ViewHolder holder = middleChild != null ? dataTable.getRvSymbolList().getChildViewHolder(middleChild) : null;
                 if (holder != null) {
                     holder.itemView.getLocationOnScreen(location);
                 }
@@ -360,7 +364,9 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
             // for the new state.
             if (presenter.getPageState() != columnMode) {
                 columnMode = presenter.getPageState();
-                pageItems.clear();
+                if (pageItems != null) {
+                    pageItems.clear();
+                }
                 dataTable.rebuildAdapter();
             }
 
@@ -568,7 +574,7 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
 
     @Override
     public void showWatchlists(List<Watchlist> watchlists) {
-        // Held for the watchlist dialog; the dialog throws if opened before this is called.
+        // Held for the watchlist dialog; the dialog does not open before this is called.
         this.watchlists = watchlists;
     }
 
