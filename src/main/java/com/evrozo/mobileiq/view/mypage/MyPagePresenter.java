@@ -216,7 +216,9 @@ public class MyPagePresenter extends BasePresenter<MyPageCallback> implements My
             public void onError(ResultException exception) {
 
                 logger.logWithThrowable(LogLevel.ERROR, "MyPagePresenter", exception.getMessage(), exception);
-                getView().showWatchlistChanged(exception);
+                if (getView() != null) {
+                    getView().showWatchlistChanged(exception);
+                }
             }
 
             @Override
@@ -264,7 +266,9 @@ public class MyPagePresenter extends BasePresenter<MyPageCallback> implements My
             @Override
             public void onError(ResultException exception) {
                 logger.logWithThrowable(LogLevel.ERROR, "MyPagePresenter", exception.getMessage(), exception);
-                getView().showWatchlistChanged(exception);
+                if (getView() != null) {
+                    getView().showWatchlistChanged(exception);
+                }
             }
 
             @Override
