@@ -133,8 +133,11 @@ public class NewsDetailFragment extends BaseChildFragment implements NewsDetailV
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Clears the shared list when any instance is destroyed, not only the one that set it.
-        newsList = null;
+        // Clears the shared list when any instance is destroyed, not only the one that set it,
+        // unless the activity is being recreated for a configuration change.
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            newsList = null;
+        }
     }
 
     @Override
