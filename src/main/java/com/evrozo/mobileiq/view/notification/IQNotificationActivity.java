@@ -91,7 +91,7 @@ public class IQNotificationActivity extends NotificationListHost {
      */
     public void openSplash(boolean closeActiveActivities) {
         Intent intent = new Intent(IQNotificationActivity.this, SplashActivity.class);
-        if (closeActiveActivities) intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        if (closeActiveActivities) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         if (getIntent().getExtras() != null) {
             intentExtrasHolder.setValue(getIntent().getExtras());
         }
@@ -197,6 +197,7 @@ public class IQNotificationActivity extends NotificationListHost {
         pendingTargetId = portfolioDate;
         if (portfolioDate == null) {
             finish();
+            return;
         }
         if (session.getLoginType()!=null) {
             if (isAccountReady()) {
@@ -303,6 +304,7 @@ public class IQNotificationActivity extends NotificationListHost {
         pendingTargetId = portfolioDate;
         if (portfolioDate == null) {
             finish();
+            return;
         }
         if (session.getLoginType()!=null) {
             if (isAccountReady()) {
