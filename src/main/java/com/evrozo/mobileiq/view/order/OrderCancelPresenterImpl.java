@@ -117,6 +117,8 @@ public class OrderCancelPresenterImpl extends BasePresenter<OrderCancelView> imp
 
 				selectedExchange = MarketSegment.fromValue(selectedOrder.getOrderItem().getExchangeId());
 
+				orderMenuItems.clear();
+
 				// Order Edit ve Cancel Menu Item kontrolu
 				boolean isOrderCancelable = selectedOrder.getOrderItem().isCancelable();
 				boolean isOrderEditable = selectedOrder.getOrderItem().isEditable();
