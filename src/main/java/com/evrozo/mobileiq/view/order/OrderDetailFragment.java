@@ -33,6 +33,7 @@ import app.trading.codes.Side;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.SortedMap;
 
@@ -47,10 +48,9 @@ public class OrderDetailFragment
     OrderPageFragment<OrderPageViewHolder> presenter ;
 
     /**
-     * Static and kept outside the Bundle. Every instance sees the rows from the most recent
-     * buildArguments call.
+     * Restored from the arguments in onCreate, so each instance keeps the rows it was built with.
      */
-    private static List<OrderPayload> orderRows;
+    private List<OrderPayload> orderRows;
     private OrderPayload orderRowItem;
     private SortedMap<OrderActionType, String> periodOptions;
     private ActionMenu actionMenu;
@@ -60,12 +60,11 @@ public class OrderDetailFragment
     OrderCancelPresenter orderDetailController;
 
     /**
-     * The rows go into the static field rather than the Bundle. Only the JSON and the menu travel
-     * in the arguments.
+     * The rows travel in the arguments as JSON, together with the order JSON and the menu.
      */
     public static Bundle buildArguments(String orderRowJson, List<OrderPayload> rows, ActionMenu menu) {
-        orderRows = rows;
         Bundle args = new Bundle();
+        args.putString("ORDER_ROWS", new Gson().toJson(rows));
         args.putSerializable("selectedOrderRowItem", orderRowJson);
         args.putSerializable("MENU", menu);
         return args;
@@ -151,6 +150,8 @@ public class OrderDetailFragment
 
             Gson gson = new Gson();
             orderRowItem = gson.fromJson(orderItemStr, OrderPayload.class);
+            OrderPayload[] rows = gson.fromJson(getArguments().getString("ORDER_ROWS"), OrderPayload[].class);
+            orderRows = rows != null ? new ArrayList<OrderPayload>(Arrays.asList(rows)) : null;
             actionMenu = (ActionMenu) getArguments().getSerializable("MENU");
         }
     }
