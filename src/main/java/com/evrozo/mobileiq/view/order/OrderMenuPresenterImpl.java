@@ -127,6 +127,7 @@ public class OrderMenuPresenterImpl extends BasePresenter<OrderMenuView> impleme
 		if (getView() != null && selectedOrder != null) {
 
 			if (OrderStatus.New.getCode().equals(selectedOrder.getOrderItem().getOrderStatus())) {
+				orderMenuItems.clear();
 				selectedOrder.getOrderItem().getCancelOrEdit();
 
 				// Stored so that getExchange and the chain-order check below use the selected
