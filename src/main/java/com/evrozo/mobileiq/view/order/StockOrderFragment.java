@@ -141,12 +141,12 @@ public class StockOrderFragment extends BaseChildFragment implements PickerListe
                 presenter.getHolder().getEndAnchorView().getLocationOnScreen(location);
 
                 // Worked example with heightPixels 1920, anchor y 1500, height 120 and density
-                // 3.0: (1920 - 1500 - 120) / 3 = 100. applyDimension(5dp) gives 15, so the offset
-                // is 115.
+                // 3.0: (1920 - 1500 - 120) / 3 = 100. The 5dp gap is added in dp, so the offset
+                // is 105.
                 return new TipStep(
                         TipStep.TipPosition.BOTTOM,
                         TipStep.TipAlignment.END,
-                        (int) ((getResources().getDisplayMetrics().heightPixels - location[1] - presenter.getHolder().getEndAnchorView().getHeight()) / getResources().getDisplayMetrics().density) + (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()),
+                        (int) ((getResources().getDisplayMetrics().heightPixels - location[1] - presenter.getHolder().getEndAnchorView().getHeight()) / getResources().getDisplayMetrics().density) + 5,
                         5,
                         getString(R.string.stock_order_tip_1_title),
                         getString(R.string.stock_order_tip_1_message));
@@ -156,7 +156,7 @@ public class StockOrderFragment extends BaseChildFragment implements PickerListe
                 return new TipStep(
                         TipStep.TipPosition.BOTTOM,
                         TipStep.TipAlignment.CENTER,
-                        (int) ((getResources().getDisplayMetrics().heightPixels - location[1] - presenter.getHolder().getCenterAnchorView().getHeight()) / getResources().getDisplayMetrics().density) + (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()),
+                        (int) ((getResources().getDisplayMetrics().heightPixels - location[1] - presenter.getHolder().getCenterAnchorView().getHeight()) / getResources().getDisplayMetrics().density) + 5,
                         0,
                         getString(R.string.stock_order_tip_2_title),
                         getString(R.string.stock_order_tip_2_message));
@@ -391,9 +391,9 @@ public class StockOrderFragment extends BaseChildFragment implements PickerListe
                         OrderConfirmFragment.buildArguments(AnalyticsTracker.OrderType.ORDER, alert, OrderEditMode.NEW));
             }
 
-            // The message is shown only while getActivity() is non-null.
+            // The message is shown only for a non-null exception while getActivity() is non-null.
             @Override public void onDataReceived(ResultException exOrNull) {
-                if (getActivity() != null) DialogUtils.showWarnDialog(
+                if (exOrNull != null && getActivity() != null) DialogUtils.showWarnDialog(
                         getActivity(),
                         exOrNull.getMessage(),
                         (dialog, which) -> dialog.dismiss());
