@@ -217,7 +217,7 @@ public class ViopOrderFragment extends BaseChildFragment implements PickerListen
     @Override protected void onFragmentViewCreated(View mView) {
         super.onFragmentViewCreated(mView);
 
-        setHasOptionsMenu(false);
+        setHasOptionsMenu(true);
 
         loader = getLoaderView();
         controller.setExchange(MarketSegment.ISE_Futures);
@@ -302,9 +302,9 @@ public class ViopOrderFragment extends BaseChildFragment implements PickerListen
                 navigateTo(OrderConfirmFragment.class.getCanonicalName(), OrderConfirmFragment.class, true, OrderConfirmFragment.buildArguments(AnalyticsTracker.OrderType.ORDER, alert, OrderEditMode.NEW));
             }
 
-            // The message is shown only while getActivity() is non-null.
+            // The message is shown only when an error is present and getActivity() is non-null.
             @Override public void onDataReceived(ResultException exOrNull) {
-                if (getActivity() != null) DialogUtils.showWarnDialog(getActivity(),exOrNull.getMessage(),(dialog, which) -> dialog.dismiss());
+                if (exOrNull != null && getActivity() != null) DialogUtils.showWarnDialog(getActivity(),exOrNull.getMessage(),(dialog, which) -> dialog.dismiss());
             }
         });
     }
