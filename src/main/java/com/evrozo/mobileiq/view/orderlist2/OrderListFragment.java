@@ -299,7 +299,7 @@ public class OrderListFragment extends BaseChildFragment implements OrderListLis
         }
 
         if (listMode.equals(ListMode.ORDERS_LIST)) {
-            refreshMenu.setVisible(false);
+            refreshMenu.setVisible(true);
         }
 
         unionMenu.setVisible(false);
