@@ -45,6 +45,9 @@ public class PortfolioPositionPresenter extends BasePresenter<PositionListRouter
      */
     private void placeOrder(MTXBridgePositionItem item, boolean reverse) {
         MAKSymbol mScript = symbolRepository.getSymbol(item.getSymbol());
+        if (mScript == null) {
+            return;
+        }
         double quantity = reverse ? Math.abs(item.getQtyNet()) * 2 : Math.abs(item.getQtyNet());
         // Zero net quantity falls to Sell with a quantity of 0.
         Side side = item.getQtyNet() < 0 ? Side.Buy : Side.Sell;
@@ -59,6 +62,9 @@ public class PortfolioPositionPresenter extends BasePresenter<PositionListRouter
     public void sellPosition(MTXBridgePositionItem item) {
 
         MAKSymbol mScript = symbolRepository.getSymbol(item.getSymbol());
+        if (mScript == null) {
+            return;
+        }
         if (mScript.isViop()) {
             logger.logMessage(LogLevel.INFO, PortfolioPositionPresenter.class.getSimpleName(), "(Viop) Portfoy List Detay Alış basıldı.");
             getView().openOrderDialog(mScript.getSymbolCode(), Side.Buy, null, false);
@@ -71,6 +77,9 @@ public class PortfolioPositionPresenter extends BasePresenter<PositionListRouter
     @Override
     public void closePosition(MTXBridgePositionItem item) {
         MAKSymbol mScript = symbolRepository.getSymbol(item.getSymbol());
+        if (mScript == null) {
+            return;
+        }
         if (mScript.isViop()) {
             logger.logMessage(LogLevel.INFO, PortfolioPositionPresenter.class.getSimpleName(), "(Viop) Portfoy List Detay Satış basıldı.");
             getView().openOrderDialog(mScript.getSymbolCode(), Side.Sell, null, false);
