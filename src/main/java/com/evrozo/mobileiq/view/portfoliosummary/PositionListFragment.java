@@ -276,6 +276,9 @@ public class PositionListFragment extends BaseChildFragment implements SecurityM
 
 		// Words are split on single spaces and joined again with one space each.
 		for (String word : text.trim().split(" ")) {
+			if (word.isEmpty()) {
+				continue;
+			}
 			builder.append(Character.toUpperCase(word.charAt(0)) + word.substring(1));
 			builder.append(" ");
 		}
