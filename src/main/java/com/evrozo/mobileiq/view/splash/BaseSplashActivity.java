@@ -155,8 +155,12 @@ public abstract class BaseSplashActivity<PC extends SplashPresenter<VC>, VC exte
             } else {
                 finish();
             }
-        } else if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
-            onInitCompleted();
+        } else if (requestCode == 101) {
+            if (resultCode == Activity.RESULT_OK) {
+                onInitCompleted();
+            } else {
+                finish();
+            }
         }
     }
 
@@ -214,11 +218,10 @@ public abstract class BaseSplashActivity<PC extends SplashPresenter<VC>, VC exte
 
     @Override
     public void showRootWarning() {
-        // Cancelable, with no cancel listener: dismissing it without a button runs neither the
-        // continue nor the exit path.
+        // Not cancelable: the user must choose either the continue or the exit path.
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(getString(R.string.strRootControlMessage));
-        builder.setCancelable(true);
+        builder.setCancelable(false);
         // The roles are swapped: the negative button accepts and continues, and the positive one
         // declines and closes the splash.
         builder.setNegativeButton(R.string.strRootAccept, (a, b) -> {
