@@ -11,6 +11,8 @@ import com.evrozo.mobileiq.infrastructure.app.BaseChildFragment;
  * unchanged.
  */
 public class FormationAnalysisContainerFragment extends BaseChildFragment {
+    private int previousOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -23,8 +25,17 @@ public class FormationAnalysisContainerFragment extends BaseChildFragment {
         );
 
         // Lets the user rotate freely while this page is open. The setting applies to the whole
-        // activity.
+        // activity, so the previous setting is restored when this page is destroyed.
+        previousOrientation = getActivity().getRequestedOrientation();
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_USER);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (getActivity() != null) {
+            getActivity().setRequestedOrientation(previousOrientation);
+        }
+        super.onDestroy();
     }
 
     @Override
