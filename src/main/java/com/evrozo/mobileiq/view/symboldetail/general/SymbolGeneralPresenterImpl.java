@@ -119,7 +119,9 @@ public class SymbolGeneralPresenterImpl extends BasePresenter<SymbolGeneralView>
                             // Null data only hides the loader. Neither the chart nor the no-data
                             // message is shown.
                             if (data == null) {
-                                getView().hideLoader();
+                                if (getView() != null) {
+                                    getView().hideLoader();
+                                }
                                 return;
                             }
                             // Builds two JS array literals for the chart page. Three one-minute
