@@ -113,7 +113,7 @@ public class SymbolDetailPresenterImpl extends BasePresenter<SymbolDetailView2> 
             if (marketStatusService.isSessionActive()) {
                 // Only exchange 4 passes a price on. Other exchanges send the order with a null
                 // price.
-                if (exchangeService.getSelectedCompany().getStockExchangeId() == 4) {
+                if (exchangeService.getSelectedCompany() == null || exchangeService.getSelectedCompany().getStockExchangeId() == 4) {
                     if (symbol.isViop())
                         getView().onViopOrderSent(selectedSymbolCode, price, side);
                     else getView().onStockOrderSent(selectedSymbolCode, price, side);
@@ -288,6 +288,8 @@ public class SymbolDetailPresenterImpl extends BasePresenter<SymbolDetailView2> 
     @Override
     public void setSelectedSymbol(String symbolCode) {
         this.selectedSymbolCode = symbolCode;
+        this.bidPrice = null;
+        this.askPrice = null;
         // Set until onPageResumed runs.
         this.symbolPending = true;
 
