@@ -159,7 +159,9 @@ public class SymbolSelectionContainerFragment extends BaseChildFragment implemen
       // Single select only ever uses the first code in the list.
       if (singleSelect) {
          if (openSymbolDetail) {
-            startActivityClearTop(BusinessSymbolDetailTabs.class, SymbolDetailFragment.createArguments(symbolList.get(0)));
+            if (symbolList.size() > 0) {
+               startActivityClearTop(BusinessSymbolDetailTabs.class, SymbolDetailFragment.createArguments(symbolList.get(0)));
+            }
          } else {
             if (symbolList.size() > 0) {
                Intent returnIntent = new Intent();   // Return the result
