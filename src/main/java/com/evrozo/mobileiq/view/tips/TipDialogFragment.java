@@ -193,6 +193,7 @@ public class TipDialogFragment extends BaseChildFragment {
         // Every tip is already flagged, so the dialog closes.
         if (currentIndex >= tipProvider.getCount()) {
             dismiss();
+            return;
         }
 
         closeButton.setOnClickListener(this::onCloseClicked);
