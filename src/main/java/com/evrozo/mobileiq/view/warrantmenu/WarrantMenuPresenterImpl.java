@@ -26,7 +26,7 @@ public class WarrantMenuPresenterImpl extends BaseMenuPresenter<WarrantMenuView>
         if (getView() != null) {
             // The root screen (no parent menu) reloads its menus too.
             if (getParentMenu() == null || getParentMenu().isLoginRequired()) {
-                getView().updateMenus(getMenuHelper().getMenus());
+                getView().updateMenus(getParentMenu() != null ? getParentMenu().getSubMenu() : getMenuHelper().getMenus());
             }
         }
     }
