@@ -57,7 +57,7 @@ public class WebViewFragment extends BaseChildFragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                return false;
+                return true;
             }
         });
 
