@@ -277,7 +277,8 @@ public abstract class PrimeDashboardPresenter<VC extends PrimeScreenView, RM ext
                     BusinessView businessView = getView();
                     if (businessView != null) {
                         businessView.showBusinessAlert(
-                                createErrorAlert(AlertType.AlertTypeError, result.getError().getMessage()));
+                                createErrorAlert(AlertType.AlertTypeError,
+                                        result.getError() != null ? result.getError().getMessage() : null));
                     }
                 }
             }
@@ -463,7 +464,10 @@ public abstract class PrimeDashboardPresenter<VC extends PrimeScreenView, RM ext
                 }
             }
 
-            getView().setBHAdvices(formatValue(sale), reliableTarget, changePercent);
+            PrimeScreenView view = getView();
+            if (view != null) {
+                view.setBHAdvices(formatValue(sale), reliableTarget, changePercent);
+            }
         }
     }
 
@@ -487,6 +491,9 @@ public abstract class PrimeDashboardPresenter<VC extends PrimeScreenView, RM ext
                 for (Map.Entry<PeriodType, IndicatorPositionsItem> entry : map.entrySet()) {
                     PeriodType pTypeEnum = entry.getKey();
                     IndicatorPositionsItem item = entry.getValue();
+                    if (item == null) {
+                        continue;
+                    }
 
                     String buy = null;
                     if (item.getBuy() != null) {
@@ -512,7 +519,10 @@ public abstract class PrimeDashboardPresenter<VC extends PrimeScreenView, RM ext
                         percent = String.valueOf(item.getDecreasePerc());
                     }
 
-                    getView().setIndicatorSignals(pTypeEnum, buy, sell, percent, percentIsUp);
+                    PrimeScreenView view = getView();
+                    if (view != null) {
+                        view.setIndicatorSignals(pTypeEnum, buy, sell, percent, percentIsUp);
+                    }
                 }
             }
         }
@@ -538,6 +548,9 @@ public abstract class PrimeDashboardPresenter<VC extends PrimeScreenView, RM ext
             List<Integer> signals = buildPivotSignals();
 
             PrimeScreenView view = getView();
+            if (view == null) {
+                return;
+            }
             view.setPivotAnalysis(
                     formatPivotValue(
                             (primeDashboard != null && primeDashboard.getPivotAnalysis() != null)
@@ -577,28 +590,28 @@ public abstract class PrimeDashboardPresenter<VC extends PrimeScreenView, RM ext
         // two entries, [textId, colorId]. It stays empty when the symbol or pivot data is missing,
         // or when no branch matches.
         if (currentSymbol != null && pivot != null) {
-            if (currentSymbol.getLast() > 0 && currentSymbol.getLast() > pivot.getResistance3()) {
+            if (currentSymbol.getLast() > 0 && pivot.getResistance3() != null && currentSymbol.getLast() > pivot.getResistance3()) {
                 signals.add(getModel().getResistanceThreeLabel());
                 signals.add(getModel().getPivotGreenDarkColor());
-            } else if (currentSymbol.getLast() > 0 && currentSymbol.getLast() > pivot.getResistance2()) {
+            } else if (currentSymbol.getLast() > 0 && pivot.getResistance2() != null && currentSymbol.getLast() > pivot.getResistance2()) {
                 signals.add(getModel().getResistanceTwoLabel());
                 signals.add(getModel().getPivotGreenMediumDarkColor());
-            } else if (currentSymbol.getLast() > 0 && currentSymbol.getLast() > pivot.getResistance1()) {
+            } else if (currentSymbol.getLast() > 0 && pivot.getResistance1() != null && currentSymbol.getLast() > pivot.getResistance1()) {
                 signals.add(getModel().getResistanceOneLabel());
                 signals.add(getModel().getPivotGreenRegularColor());
-            } else if (currentSymbol.getLast() > 0 && currentSymbol.getLast() > pivot.getPivotValue()) {
+            } else if (currentSymbol.getLast() > 0 && pivot.getPivotValue() != null && currentSymbol.getLast() > pivot.getPivotValue()) {
                 signals.add(getModel().getResistancePivotLabel());
                 signals.add(getModel().getPivotGreenLightColor());
-            } else if (currentSymbol.getLast() > 0 && currentSymbol.getLast() < pivot.getSupport3()) {
+            } else if (currentSymbol.getLast() > 0 && pivot.getSupport3() != null && currentSymbol.getLast() < pivot.getSupport3()) {
                 signals.add(getModel().getSupportThreeLabel());
                 signals.add(getModel().getPivotRedDarkColor());
-            } else if (currentSymbol.getLast() > 0 && currentSymbol.getLast() < pivot.getSupport2()) {
+            } else if (currentSymbol.getLast() > 0 && pivot.getSupport2() != null && currentSymbol.getLast() < pivot.getSupport2()) {
                 signals.add(getModel().getSupportTwoLabel());
                 signals.add(getModel().getPivotRedMediumDarkColor());
-            } else if (currentSymbol.getLast() > 0 && currentSymbol.getLast() < pivot.getSupport1()) {
+            } else if (currentSymbol.getLast() > 0 && pivot.getSupport1() != null && currentSymbol.getLast() < pivot.getSupport1()) {
                 signals.add(getModel().getSupportOneLabel());
                 signals.add(getModel().getPivotRedRegularColor());
-            } else if (currentSymbol.getLast() > 0 && currentSymbol.getLast() < pivot.getPivotValue()) {
+            } else if (currentSymbol.getLast() > 0 && pivot.getPivotValue() != null && currentSymbol.getLast() < pivot.getPivotValue()) {
                 signals.add(getModel().getSupportPivotLabel());
                 signals.add(getModel().getPivotRedLightColor());
             } else if (Objects.equals(currentSymbol.getLast(), pivot.getPivotValue())) {
@@ -633,12 +646,18 @@ public abstract class PrimeDashboardPresenter<VC extends PrimeScreenView, RM ext
                             primeDashboard.getForeignPositions().getPercentageOfPosition(),
                             getFractionCount()) : null;
 
-            getView().setSwapValues(percentageOfPositionValue, annualChangeList, monthlyChangeList, weeklyChangeList);
+            PrimeScreenView view = getView();
+            if (view != null) {
+                view.setSwapValues(percentageOfPositionValue, annualChangeList, monthlyChangeList, weeklyChangeList);
+            }
         }
 
         // The loader is hidden even when the Swap container is passive. Because refreshAllPanels
         // calls this method last, the loader disappears only after every panel has been filled.
-        getView().hideLoader();
+        PrimeScreenView loaderView = getView();
+        if (loaderView != null) {
+            loaderView.hideLoader();
+        }
     }
 
     /**
@@ -681,6 +700,9 @@ public abstract class PrimeDashboardPresenter<VC extends PrimeScreenView, RM ext
     private void showEmptyState() {
         // This fills every panel with zeros, including passive ones, and does not touch the
         // loader.
+        if (getView() == null) {
+            return;
+        }
         getView().setGrowthRatesAndRatiosDegree(0, 0, 0, 0);
 
         String zeroEquityCapital = "0";
@@ -853,6 +875,7 @@ public abstract class PrimeDashboardPresenter<VC extends PrimeScreenView, RM ext
      * Subscribe to symbol updates; on the first update the dashboard data is requested.
      */
     private void subscribeSymbol() {
+        unsubscribeSymbol();
         SubscriptionRequest request = new SubscriptionRequest(
                 RequestType.MXSYMBOLUPDATE,
                 new String[]{symbolCode},
