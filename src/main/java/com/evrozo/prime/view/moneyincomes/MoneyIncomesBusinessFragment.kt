@@ -519,7 +519,7 @@ abstract class MoneyIncomesBusinessFragment<RM : MoneyIncomesDisplayModel, VH : 
                 if (menuItem.itemId == viewHolder.placeholderId) {
                     // The filter icon shows downIcon while the presenter has a custom filter, and
                     // largeIcon otherwise.
-                    optionsMenu!!.getItem(0).setIcon(if (presenter.hasCustomFilter()) model.downIcon else model.largeIcon)
+                    menuItem.setIcon(if (presenter.hasCustomFilter()) model.downIcon else model.largeIcon)
                 }
             }
         }
