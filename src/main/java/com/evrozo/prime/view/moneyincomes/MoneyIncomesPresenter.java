@@ -202,7 +202,7 @@ public abstract class MoneyIncomesPresenter<VC extends MoneyIncomesView, RM exte
                     if (out.getValue() != null) {
                         // An empty list counts as no data, so the screen is cleared and an error
                         // is shown instead of empty charts.
-                        if (out.getValue().getAll().isEmpty()) {
+                        if (out.getValue().getAll() == null || out.getValue().getAll().isEmpty()) {
                             vc2.hideLoader();
                             vc2.resetUI();
                             vc2.onMoneyIncomesError(null, ErrorCode.DATA_NULL_OR_EMPTY);
