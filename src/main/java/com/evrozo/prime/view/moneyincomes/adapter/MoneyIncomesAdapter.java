@@ -392,8 +392,8 @@ public abstract class MoneyIncomesAdapter<VH extends MoneyIncomeSixTextHolder> e
                             break;
                     }
                     // When either side lacks the compared value, or for the percentage columns
-                    // either volume, the pair counts as equal.
-                    return 0;
+                    // its volume, rows that have it come first and rows without it count as equal.
+                    return Boolean.compare(!hasSortValue(o1, column), !hasSortValue(o2, column));
                 }
             });
 
@@ -405,6 +405,25 @@ public abstract class MoneyIncomesAdapter<VH extends MoneyIncomeSixTextHolder> e
             }
 
             notifyDataSetChanged();
+        }
+    }
+
+    private static boolean hasSortValue(MoneyIncomesAll item, ColumnType column) {
+        switch (column) {
+            case SYMBOL:
+                return item.getSym() != null;
+            case MONEY_INCOMES:
+                return item.getPGC() != null;
+            case NET_BID_VOLUME:
+                return item.getNetBidV() != null;
+            case NET_ASK_VOLUME:
+                return item.getNetAskV() != null;
+            case PERCENT_ASK:
+                return item.getNetAskV() != null && item.getVol() != null;
+            case PERCENT_BID:
+                return item.getNetBidV() != null && item.getVol() != null;
+            default:
+                return false;
         }
     }
 
