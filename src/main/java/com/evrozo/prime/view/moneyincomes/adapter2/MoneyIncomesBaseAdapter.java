@@ -238,18 +238,17 @@ public abstract class MoneyIncomesBaseAdapter<VH extends MoneyIncomeFourTextHold
                             break;
                         }
                         case NET_LOT_BID: {
-                            // The values are unboxed here, so every item in the list needs a
-                            // non-null netQ, netV and per, unlike binding, which falls back to
-                            // "0.0".
-                            result = Integer.compare(o1.getNetQ(), o2.getNetQ()) * bidSortDirection;
+                            // A null netQ, netV or per counts as 0 here, matching binding, which
+                            // falls back to "0.0".
+                            result = Integer.compare(o1.getNetQ() != null ? o1.getNetQ().intValue() : 0, o2.getNetQ() != null ? o2.getNetQ().intValue() : 0) * bidSortDirection;
                             break;
                         }
                         case NET_BID_VOLUME: {
-                            result = Double.compare(o1.getNetV(), o2.getNetV()) * bidSortDirection;
+                            result = Double.compare(o1.getNetV() != null ? o1.getNetV().doubleValue() : 0d, o2.getNetV() != null ? o2.getNetV().doubleValue() : 0d) * bidSortDirection;
                             break;
                         }
                         case PERCENT_BID: {
-                            result = Double.compare(o1.getPer(), o2.getPer()) * bidSortDirection;
+                            result = Double.compare(o1.getPer() != null ? o1.getPer().doubleValue() : 0d, o2.getPer() != null ? o2.getPer().doubleValue() : 0d) * bidSortDirection;
                             break;
                         }
                     }
@@ -288,15 +287,15 @@ public abstract class MoneyIncomesBaseAdapter<VH extends MoneyIncomeFourTextHold
                             break;
                         }
                         case NET_LOT_ASK: {
-                            result = Integer.compare(o1.getNetQ(), o2.getNetQ()) * askSortDirection;
+                            result = Integer.compare(o1.getNetQ() != null ? o1.getNetQ().intValue() : 0, o2.getNetQ() != null ? o2.getNetQ().intValue() : 0) * askSortDirection;
                             break;
                         }
                         case NET_ASK_VOLUME: {
-                            result = Double.compare(o1.getNetV(), o2.getNetV()) * askSortDirection;
+                            result = Double.compare(o1.getNetV() != null ? o1.getNetV().doubleValue() : 0d, o2.getNetV() != null ? o2.getNetV().doubleValue() : 0d) * askSortDirection;
                             break;
                         }
                         case PERCENT_ASK: {
-                            result = Double.compare(o1.getPer(), o2.getPer()) * askSortDirection;
+                            result = Double.compare(o1.getPer() != null ? o1.getPer().doubleValue() : 0d, o2.getPer() != null ? o2.getPer().doubleValue() : 0d) * askSortDirection;
                             break;
                         }
                     }
