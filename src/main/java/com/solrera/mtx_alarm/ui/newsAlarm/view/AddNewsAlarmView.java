@@ -257,8 +257,6 @@ public class AddNewsAlarmView extends CustomView<AddNewsAlarmViewModel, AlarmBas
      * checks in createNewsAlarm.
      */
     public void sendCreateRequest() {
-        waitUntilThreshold = true;
-
         getViewModel().addNewsAlarm(selectedSymbol.getSymbolCode(), waitUntilThreshold, keepUntil).observe(owner, result -> onCreateNewsResponse(result));
     }
 
@@ -290,6 +288,8 @@ public class AddNewsAlarmView extends CustomView<AddNewsAlarmViewModel, AlarmBas
             symbolNameView.setText(symbolDescription);
             if (selectedSymbol.isFuture() || selectedSymbol.isOption() || selectedSymbol.isWarrant())
                 setKeep_until(selectedSymbol.getMaturityTimestamp());
+            else
+                setKeep_until(null);
         }
     }
 
