@@ -95,7 +95,8 @@ public class NewsAlarmListView extends CustomView<AlarmListViewModel, AlarmListV
 
     /**
      * Sends one delete per alarm without waiting for the replies. It then clears the local list
-     * and shows the empty state right away. Closing the dialog by any button runs showEmptyState.
+     * and shows the empty state right away. A failed delete shows an error alert whose button
+     * reloads the list.
      */
     private void deleteAllAlarms() {
         for (Alarm alarm : alarms) {
@@ -106,6 +107,16 @@ public class NewsAlarmListView extends CustomView<AlarmListViewModel, AlarmListV
         // holds the alarm.
         alarms.clear();
 
+        alarmRecyclerView.setVisibility(GONE);
+        emptyStateLayout.setVisibility(VISIBLE);
+
+        // The adapter receives the same, now empty, list instance.
+        alarmAdapter.setAlarms(alarms);
+
+        showEmptyState(ButtonType.ButtonTypeConfirm);
+    }
+
+    private void showDeleteError() {
         List<DialogItem> buttons = new ArrayList<>();
 
 
@@ -115,18 +126,12 @@ public class NewsAlarmListView extends CustomView<AlarmListViewModel, AlarmListV
         buttons.add(tamam);
         DialogData dialogData = new DialogData();
 
-        alarmRecyclerView.setVisibility(GONE);
-        emptyStateLayout.setVisibility(VISIBLE);
-
-        // The adapter receives the same, now empty, list instance.
-        alarmAdapter.setAlarms(alarms);
-
         dialogData.setTitle(getResources().getString(AlarmStrings.errorTitle));
         dialogData.setMessage(getString2(AlarmStrings.errorMessage));
         dialogData.setType(AlertType.AlertTypeError);
         dialogData.setButtons((ArrayList<DialogItem>) buttons);
         dialogData.setButtonListener((buttonType) -> {
-            showEmptyState(buttonType);
+            getNewsAlarmList();
         });
 
         getViewInterface().showAlert(dialogData);
@@ -163,8 +168,8 @@ public class NewsAlarmListView extends CustomView<AlarmListViewModel, AlarmListV
     }
 
     /**
-     * Only a success response removes the alarm from the local list. Null, loading and error
-     * responses are only logged.
+     * Only a success response removes the alarm from the local list. Null and loading responses
+     * are only logged; an error shows an alert whose button reloads the list.
      */
     private void onDeleteAlarmResponse(Alarm alarm, Resource<Void> result) {
 
@@ -178,6 +183,7 @@ public class NewsAlarmListView extends CustomView<AlarmListViewModel, AlarmListV
         }
         if (result.status == ResourceStatus.ERROR) {
             Log.e("news_alarm_LIST", "delete error");
+            showDeleteError();
             return;
         }
         alarms.remove(alarm);
