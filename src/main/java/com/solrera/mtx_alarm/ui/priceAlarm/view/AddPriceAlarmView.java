@@ -181,7 +181,7 @@ public class AddPriceAlarmView extends CustomView<SymbolSubscriptionViewModel, A
             getViewInterface().showItem(DefaultAlarmItem.createDefault(getContext()));
             Log.e("AddPriceAlarmV", "create price alarm response null");
             // A null response counts as a failure, not as a pending request.
-            getViewInterface().onAlertFailed(selectedSymbol,AlertType.AlertTypePrice,new Throwable("RESPONSE IS NULL"));
+            getViewInterface().onAlertFailed(alertSymbolName(),AlertType.AlertTypePrice,new Throwable("RESPONSE IS NULL"));
         } else if (response.status == ResourceStatus.LOADING) {
             getViewInterface().showLoading();
             Log.i("AddPriceAlarmV", "create price alarm  loading");
@@ -199,17 +199,17 @@ public class AddPriceAlarmView extends CustomView<SymbolSubscriptionViewModel, A
                 } else if (response1.equals("Maximum number of rules exceeded".toLowerCase())) {
                     getViewInterface().showAlarmCategory(AlarmCategory.Price);
                 } else {
-                    getViewInterface().onAlertFailed(selectedSymbol,AlertType.AlertTypePrice,response.throwable);
+                    getViewInterface().onAlertFailed(alertSymbolName(),AlertType.AlertTypePrice,response.throwable);
                 }
             } else {
-                getViewInterface().onAlertFailed(selectedSymbol,AlertType.AlertTypePrice,response.throwable);
+                getViewInterface().onAlertFailed(alertSymbolName(),AlertType.AlertTypePrice,response.throwable);
                 }
 
             Log.e("AddPriceAlarmV", "create price alarm  error");
 
         } else {
             getViewInterface().showItem(DefaultAlarmItem.createDefault(getContext()));
-            getViewInterface().onAlertSaved(selectedSymbol,AlertType.AlertTypePrice);
+            getViewInterface().onAlertSaved(alertSymbolName(),AlertType.AlertTypePrice);
             Log.i("AddPriceAlarmV", "create price alarm  success");
         }
     }
@@ -390,15 +390,22 @@ public class AddPriceAlarmView extends CustomView<SymbolSubscriptionViewModel, A
             // symbols keepUntil keeps whatever value it already had.
             if(selectedSymbolData.isFuture()||selectedSymbolData.isOption()||selectedSymbolData.isWarrant())
                 setKeep_until(selectedSymbolData.getMaturityTimestamp());
-            // From here selectedSymbol holds the description, not the code that was passed in.
-            // That text is what later success and failure callbacks receive.
-            selectedSymbol = selectedSymbolData.getDescription();
-            descriptionView.setText(selectedSymbol);
+            // selectedSymbol keeps the code that was passed in, so onShow can reload it.
+            selectedSymbol = symbolCode;
+            descriptionView.setText(selectedSymbolData.getDescription());
 
 
 
             viewModel.subscribeToSymbol(selectedSymbolData.getSymbolCode()).observe(owner,symbolListener);
         }
+    }
+
+    /**
+     * Success and failure callbacks receive the loaded symbol's description, or the code while no
+     * symbol is loaded.
+     */
+    private String alertSymbolName() {
+        return selectedSymbolData != null ? selectedSymbolData.getDescription() : selectedSymbol;
     }
 
     @SuppressLint("SetTextI18n")
