@@ -47,6 +47,7 @@ public class PriceAlarmListView extends CustomView<AlarmViewModel, AlarmItemList
     private RelativeLayout emptyLayout;
     private TextView addButton;
     private TextView deleteAllButton;
+    private int pendingDeletes;
 
 
     /**
@@ -116,7 +117,7 @@ public class PriceAlarmListView extends CustomView<AlarmViewModel, AlarmItemList
     }
 
     /**
-     * A null, loading or error result is only logged. Any other status counts as success and drops
+     * A null, loading or error result is logged and keeps the alarm. Any other status counts as success and drops
      * the alarm from the local list.
      */
     private void onDeleteAlarmResponse(Alarm alarm, Resource response) {
@@ -135,6 +136,9 @@ public class PriceAlarmListView extends CustomView<AlarmViewModel, AlarmItemList
                 this.alarms.remove(alarm);
                 Log.i("PRICE_ALARM_LIST", "delete success");
             }
+        }
+        if ((response == null || response.status != ResourceStatus.LOADING) && this.pendingDeletes > 0 && --this.pendingDeletes == 0) {
+            this.onDeleteAllFinished();
         }
     }
 
@@ -221,16 +225,23 @@ public class PriceAlarmListView extends CustomView<AlarmViewModel, AlarmItemList
     }
 
     /**
-     * Sends one delete request per alarm without waiting for results, then shows the empty state
-     * and a result dialog right away.
+     * Sends one delete request per alarm. onDeleteAllFinished shows the outcome once every
+     * request has answered.
      */
     private void deleteAllAlarms() {
-        for (Alarm alarm : this.alarms) {
+        this.pendingDeletes = this.alarms.size();
+        // Iterates a copy so success callbacks can remove from this.alarms during the loop.
+        for (Alarm alarm : new ArrayList<>(this.alarms)) {
             this.deleteAlarm(alarm);
         }
-        // Clear only after the loop; clearing first would send no delete requests. Success
-        // callbacks that arrive later find nothing to remove.
-        this.alarms.clear();
+    }
+
+    private void onDeleteAllFinished() {
+        if (!this.alarms.isEmpty()) {
+            this.alarmAdapter.setAlarms(this.alarms);
+            this.viewInterface.showError(new Throwable("DELETE ALL FAILED"));
+            return;
+        }
         List<DialogItem> buttonList = new ArrayList<>();
         DialogItem dialogItemYes = new DialogItem();
         dialogItemYes.setText(getResources().getString(AlarmStrings.confirm_button));
