@@ -333,15 +333,15 @@ public class NDChartAPI implements ChartApi {
 	 */
 	private void initTheme() throws ChartConfigurationException {
 		Themes themes = chartApiConfig.getThemes();
-		// cleanup does not clear this.theme, so a repeated init keeps the existing theme; only the
-		// first init picks the default.
+		// cleanup does not clear this.theme, so a repeated init looks that theme up again by name;
+		// only the first init picks the default.
 		NDChartTheme theme = this.theme;
 		// No theme yet: use the default theme
 		if (theme == null) {
 			this.theme = themes.getDefaultTheme();
 		}
 		else {
-			themes.getTheme(theme.getName());
+			this.theme = themes.getTheme(theme.getName());
 		}
 		// Fall back to the first available theme
 		if (this.theme == null) {
@@ -432,6 +432,9 @@ public class NDChartAPI implements ChartApi {
 	public HashMap<String, NDChartStudyObject> getAllPatterns() {
 		HashMap<String, NDChartStudyObject> map = new HashMap<String, NDChartStudyObject>();
 		List<CandleStickAlgo> patterns = getAvailableCandlestickPatterns();
+		if (patterns == null) {
+			return map;
+		}
 		for (int i = 0; i < patterns.size(); i++) {
 			StudyAlgorithm algo = patterns.get(i);
 			String key = algo.getCode();
