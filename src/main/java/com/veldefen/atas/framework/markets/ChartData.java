@@ -64,7 +64,9 @@ public class ChartData extends InterestSource<ChartInterest> {
         try {
             this.chartLoader.register();
         } catch (final MarketDataException e) {
-            // registration failure is ignored
+            // registration failure is logged and reported to the caller
+            logger.error("Chart loader registration failed. {}", this, e);
+            throw new IllegalStateException("Chart loader registration failed", e);
         }
         // Must follow the chart assignment, because the UpdateBuffer constructor reads getChart()
         // for its converter.
@@ -135,7 +137,7 @@ public class ChartData extends InterestSource<ChartInterest> {
     public boolean ensureInterestPoints(final int newInterestPoints) {
         boolean increased = false;
         try {
-            this.getNodeReadLock().lock();
+            this.getNodeWriteLock().lock();
             if (this.interestPoints < newInterestPoints) {
                 //increase the interestPoints
 
@@ -160,7 +162,7 @@ public class ChartData extends InterestSource<ChartInterest> {
                 }
             }
         } finally {
-            this.getNodeReadLock().unlock();
+            this.getNodeWriteLock().unlock();
         }
         return increased;
     }
@@ -357,7 +359,7 @@ public class ChartData extends InterestSource<ChartInterest> {
         try {
             this.getNodeWriteLock().lock();
 
-            if (this.chart != null) {
+            if (study != chart) {
                 this.increaseInterest();
             } else {
                 study.registerInterest(this.chartLoader);
