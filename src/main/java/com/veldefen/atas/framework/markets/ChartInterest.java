@@ -42,7 +42,7 @@ public class ChartInterest implements Interest {
     }
 
     @Override
-    public void close() throws MarketDataException {
+    public synchronized void close() throws MarketDataException {
         // Runs once. It unregisters only if register went through, so closing an unregistered
         // interest just blocks a later register.
         if (closed.compareAndSet(false, true)) {
@@ -61,7 +61,7 @@ public class ChartInterest implements Interest {
         return this.active;
     }
 
-    public void register() throws MarketDataException {
+    public synchronized void register() throws MarketDataException {
         // Registers at most once, and never after close. Points are ensured before registering so
         // the open triggered by the first interest sees the requested points.
         if (registered.compareAndSet(false, true)) {
