@@ -53,13 +53,27 @@ public abstract class InterestSource<T extends Interest> {
 
     /** An interest without a listener (a study on this data): opens on the first. */
     public void increaseInterest() {
-        if (interestCount++ == 0) {
+        boolean first;
+        getNodeWriteLock().lock();
+        try {
+            first = interestCount++ == 0;
+        } finally {
+            getNodeWriteLock().unlock();
+        }
+        if (first) {
             open();
         }
     }
 
     public void descreaseInterest() {
-        if (interestCount > 0 && --interestCount == 0) {
+        boolean last;
+        getNodeWriteLock().lock();
+        try {
+            last = interestCount > 0 && --interestCount == 0;
+        } finally {
+            getNodeWriteLock().unlock();
+        }
+        if (last) {
             close();
         }
     }
