@@ -164,7 +164,6 @@ public class MainChartTradingHelper implements ItemEditor.Listener {
 
 	public void removePositions(Set<NDChartPosition> positions) {
 		unregisterPositions(positions);
-		refreshPositions(positions);
 	}
 
 	/**
@@ -188,7 +187,6 @@ public class MainChartTradingHelper implements ItemEditor.Listener {
 
 	public void removePosition(NDChartPosition position) {
 		unregisterPosition(position);
-		registerPosition(position);
 	}
 
 	public void refreshOrders(Set<NDChartOrder> orders) {
