@@ -189,8 +189,9 @@ public abstract class BusinessFragment<RM extends BusinessResources, VH extends 
                 getViewListener().onPresenterReady(recreated);
 
         } catch(Exception e){
-            // Any failure above is logged and not rethrown.
+            // Any failure above is logged and rethrown.
             Log.e("BusinessFragment", "", e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -203,11 +204,11 @@ public abstract class BusinessFragment<RM extends BusinessResources, VH extends 
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
         try {
-            // The view holder class needs a no-arg constructor. Any failure is swallowed and
-            // leaves viewHolder null.
+            // The view holder class needs a no-arg constructor. Any failure is rethrown.
             viewHolder = (VH) getViewHolderClass().newInstance();
             viewHolder.bind(view);
-        } catch(Exception ignored) {
+        } catch(Exception e) {
+            throw new RuntimeException(e);
         }
 
         return view;
