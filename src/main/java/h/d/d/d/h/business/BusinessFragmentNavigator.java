@@ -1,6 +1,7 @@
 package h.d.d.d.h.business;
 
 import android.os.Bundle;
+import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -22,7 +23,7 @@ public class BusinessFragmentNavigator {
         // An existing fragment with this tag is reused instead of being added a second time.
         if (fragmentManager.findFragmentByTag(tag) == null) {
             try {
-                // The fragment class needs a no-arg constructor. A failure is swallowed and yields
+                // The fragment class needs a no-arg constructor. A failure is logged and yields
                 // null.
                 BusinessFragment fragment = clazz.newInstance();
                 fragment.setArguments(arguments);
@@ -32,7 +33,8 @@ public class BusinessFragmentNavigator {
                 transaction.commit();
 
                 returnValue = fragment;
-            } catch(Exception ignored) {
+            } catch(Exception e) {
+                Log.e("BusinessFragmentNavigator", "Could not show fragment " + clazz.getName() + " with tag " + tag, e);
             }
         } else {
             Fragment fragment = fragmentManager.findFragmentByTag(tag);
