@@ -19,6 +19,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -30,7 +31,7 @@ public class FileLogTarget implements LogTarget {
 
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private boolean enabled = true;
-    private List<String> ignoredTags = new ArrayList<>();
+    private List<String> ignoredTags = new CopyOnWriteArrayList<>();
     private String logName;
     private int keepCount;
     private FileStore fileStorage;
