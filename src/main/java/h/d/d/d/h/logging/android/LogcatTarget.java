@@ -37,7 +37,7 @@ public class LogcatTarget implements LogTarget {
             if (tParam.length() > 4000) {
                 // For example, 9000 characters gives chunkCount 2 and three lines: characters 0 to
                 // 4000, 4000 to 8000, then the remaining 1000.
-                int chunkCount = tParam.length() / 4000;
+                int chunkCount = (tParam.length() - 1) / 4000;
                 for (int i = 0; i <= chunkCount; i++) {
                     int max = 4000 * (i + 1);
                     if (max >= tParam.length()) {
