@@ -91,10 +91,10 @@ public class BalanceCategoriesUseCase extends ValueCell<BalanceCategoriesUseCase
 
                     for(int j = 0 ; j<balanceSubCategoryList.size() ; j++){
 
-                        // Matching is a plain string prefix, so one sub category can land under
-                        // several parents. For example, "1.10.2" starts with both "1.1" and
-                        // "1.10". Sub categories with no matching parent are dropped.
-                        if(balanceSubCategoryList.get(j).getItemName().startsWith(balanceParentList.get(i).getItemName())){
+                        // Matching is the parent item name followed by a dot, so "1.10.2" lands
+                        // under "1.10" and not under "1.1". Sub categories with no matching
+                        // parent are dropped.
+                        if(balanceSubCategoryList.get(j).getItemName().startsWith(balanceParentList.get(i).getItemName() + ".")){
 
                             subBalanceCategoryList.add(balanceSubCategoryList.get(j));
                         }
