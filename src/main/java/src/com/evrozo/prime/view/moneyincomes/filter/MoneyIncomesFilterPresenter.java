@@ -399,8 +399,8 @@ public abstract class MoneyIncomesFilterPresenter<VC extends MoneyIncomesFilterV
     }
 
     /**
-     * Parses both strings with the current pattern; a null string leaves that date null. Both must
-     * be present when the check runs, because isDateRangeValid throws on a null date.
+     * Parses both strings with the current pattern; a null string leaves that date null. A missing
+     * date passes isDateRangeValid only when the mode is not DATE.
      */
     public final void setDateRange(String startDateString, String endDateString) {
         Date date;
@@ -444,12 +444,13 @@ public abstract class MoneyIncomesFilterPresenter<VC extends MoneyIncomesFilterV
     // The selected range may span at most 30 days.
     private final boolean isDateRangeValid() {
         Date date = this.endDate;
-        Intrinsics.checkNotNull(date);
-        long time = date.getTime();
         Date date2 = this.startDate;
-        Intrinsics.checkNotNull(date2);
+        if (date == null || date2 == null) {
+            return this.dateMode != MoneyIncomesInteraction.IncomeType.DATE;
+        }
+        long time = date.getTime();
         // 86,400,000 ms is one day, and integer division truncates. A span of 30 days 23 hours
         // counts as 30 and passes, while 31 days fails.
-        return ((time - date2.getTime()) / ((long) 86400000)) / ((long) 1) <= 30;
+        return time >= date2.getTime() && ((time - date2.getTime()) / ((long) 86400000)) / ((long) 1) <= 30;
     }
 }
