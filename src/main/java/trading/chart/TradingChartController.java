@@ -13,6 +13,7 @@ import com.veldefen.common.NDChartPositionLineObject;
 import com.veldefen.common.NDChartTradingObject;
 import com.veldefen.common.NDChartView;
 
+import java.util.Collections;
 import java.util.Set;
 
 /**
@@ -178,15 +179,15 @@ public abstract class TradingChartController extends ChartController implements 
 
 	@Override
 	public void refreshTradingPosition(NDChartPosition position) {
-		// A refresh removes the position through removePosition, while a delete uses
+		// A refresh goes through refreshPositions, while a delete uses
 		// unregisterPosition.
-		getMainChartTotalTrader().getTradingHelper().removePosition(position);
+		getMainChartTotalTrader().getTradingHelper().refreshPositions(Collections.singleton(position));
 		getMainChartTotalTrader().getTradingHelper().reloadItems();
 	}
 
 	@Override
 	public void refreshTradingPositions(Set<NDChartPosition> set) {
-		getMainChartTotalTrader().getTradingHelper().removePositions(set);
+		getMainChartTotalTrader().getTradingHelper().refreshPositions(set);
 		getMainChartTotalTrader().getTradingHelper().reloadItems();
 	}
 
