@@ -8,7 +8,9 @@ import app.format.LocaleFormatter;
 
 import com.evrozo.mobile.framework.ui.BaseAdapter;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import twitter.model.Tweet;
 
@@ -23,6 +25,7 @@ public abstract class TweetAdapter<VH extends TweetViewHolder> extends BaseAdapt
     private LocaleFormatter imageLoader;
     private ImageFetcher imageFetcher;
     private HashMap<String, Bitmap> bitmapCache;
+    private HashMap<String, List<TweetViewHolder>> pendingHolders = new HashMap<>();
 
     public TweetAdapter(Context context, ImageFetcher imageLoader, LocaleFormatter formatter) {
         super(context);
@@ -52,6 +55,9 @@ public abstract class TweetAdapter<VH extends TweetViewHolder> extends BaseAdapt
 
         // as the image is loaded asynchronous anywhere, we have to store which image is loaded useful when scrolling
         holder.itemView.setTag(imageKey);
+        if(isNotNull(holder.getImage())) {
+            holder.getImage().setImageBitmap(null);
+        }
 
         // A null entry marks a request in flight, so rebinding a row for the same user starts no
         // second fetch.
@@ -62,6 +68,9 @@ public abstract class TweetAdapter<VH extends TweetViewHolder> extends BaseAdapt
                 String imageUrl = tweet.getUser().getProfileImageUrl();
                 // Without a URL the null entry stays and this user never gets an image.
                 if(imageUrl != null && imageUrl.length() > 0) {
+                    List<TweetViewHolder> waiting = new ArrayList<>();
+                    waiting.add(holder);
+                    pendingHolders.put(imageKey, waiting);
                     imageFetcher.loadImage(tweet.getUser().getProfileImageUrl(), imageKey,
                             (loadedKey, loadedBitmap) -> applyBitmap(holder, loadedKey, loadedBitmap));
                 }
@@ -71,6 +80,9 @@ public abstract class TweetAdapter<VH extends TweetViewHolder> extends BaseAdapt
             Bitmap bitmap = bitmapCache.get(imageKey);
             if(bitmap != null && isNotNull(holder.getImage())) {
                 holder.getImage().setImageBitmap(bitmap);
+            } else if(bitmap == null && pendingHolders.containsKey(imageKey)
+                    && !pendingHolders.get(imageKey).contains(holder)) {
+                pendingHolders.get(imageKey).add(holder);
             }
         }
     }
@@ -82,8 +94,15 @@ public abstract class TweetAdapter<VH extends TweetViewHolder> extends BaseAdapt
 
         // By now the recycled row may show another user; the tag check keeps a late bitmap off the
         // wrong row.
-        if(holder.itemView.getTag().equals(imageKey)) {
-            holder.getImage().setImageBitmap(bitmap);
+        List<TweetViewHolder> waiting = pendingHolders.remove(imageKey);
+        if(waiting == null) {
+            waiting = new ArrayList<>();
+            waiting.add(holder);
+        }
+        for(TweetViewHolder waitingHolder : waiting) {
+            if(waitingHolder.itemView.getTag().equals(imageKey)) {
+                waitingHolder.getImage().setImageBitmap(bitmap);
+            }
         }
     }
 
