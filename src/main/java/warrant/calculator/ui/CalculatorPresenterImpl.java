@@ -51,7 +51,9 @@ public class CalculatorPresenterImpl extends BasePresenter<CalculatorView> imple
     }
 
     private DateFormat createDateFormat() {
-        return new SimpleDateFormat(getDatePattern(), new Locale("tr", "TR"));
+        SimpleDateFormat format = new SimpleDateFormat(getDatePattern(), new Locale("tr", "TR"));
+        format.setLenient(false);
+        return format;
     }
 
     /**
@@ -93,8 +95,8 @@ public class CalculatorPresenterImpl extends BasePresenter<CalculatorView> imple
 
         Date expireDate;
         try {
-            // SimpleDateFormat is lenient by default, so an out-of-range day such as 32 rolls into
-            // the next month instead of failing.
+            // The format is strict, so an out-of-range day such as 32 fails instead of rolling into
+            // the next month.
             expireDate = dateFormat.parse(referenceDate);
         } catch (ParseException e) {
             getView().showError(new ValidationError("Referans tarihi format hatası"));
@@ -170,7 +172,8 @@ public class CalculatorPresenterImpl extends BasePresenter<CalculatorView> imple
     /**
      * Requires a non-null response and an attached view. Places of 0 reuse the shared two-place
      * format, and other values build a new format on each call. Break-even, intrinsic value and
-     * premiums always use two places. Leverage and omega both follow getLeveragePlaces.
+     * premiums always use two places. Leverage and omega both follow getLeveragePlaces, where a
+     * negative count shows no decimals.
      */
     protected void showResult() {
         getView().showContent();
@@ -179,8 +182,8 @@ public class CalculatorPresenterImpl extends BasePresenter<CalculatorView> imple
         getView().setResultValue(ResultField.DELTA, getView().getDeltaPlaces() == 0 ? decimalFormat.format(response.getDelta()) : decimalFormatWithPlaces(getView().getDeltaPlaces()).format(response.getDelta()));
         getView().setResultValue(ResultField.GAMMA, getView().getGammaPlaces() == 0 ? decimalFormat.format(response.getGamma()) : decimalFormatWithPlaces(getView().getGammaPlaces()).format(response.getGamma()));
         getView().setResultValue(ResultField.INTRINSIC_VALUE, decimalFormat.format(response.getInstrinsicValue()));
-        getView().setResultValue(ResultField.LEVERAGE, getView().getLeveragePlaces() >= 0 ? decimalFormat.format(response.getLeverage()) : decimalFormatWithPlaces(0).format(response.getLeverage()));
-        getView().setResultValue(ResultField.OMEGA, getView().getLeveragePlaces() >= 0 ? decimalFormat.format(response.getOmega()) : decimalFormatWithPlaces(0).format(response.getOmega()));
+        getView().setResultValue(ResultField.LEVERAGE, getView().getLeveragePlaces() == 0 ? decimalFormat.format(response.getLeverage()) : decimalFormatWithPlaces(Math.max(0, getView().getLeveragePlaces())).format(response.getLeverage()));
+        getView().setResultValue(ResultField.OMEGA, getView().getLeveragePlaces() == 0 ? decimalFormat.format(response.getOmega()) : decimalFormatWithPlaces(Math.max(0, getView().getLeveragePlaces())).format(response.getOmega()));
         getView().setResultValue(ResultField.PREMIUM, decimalFormat.format(response.getPremium()));
         getView().setResultValue(ResultField.PREMIUM_PA, decimalFormat.format(response.getPremiumPa()));
         getView().setResultValue(ResultField.SENSITIVITY, getView().getSensitivityPlaces() == 0 ? decimalFormat.format(response.getSensitivity()) : decimalFormatWithPlaces(getView().getSensitivityPlaces()).format(response.getSensitivity()));
