@@ -3,10 +3,11 @@ package com.belmenex.bridgemodule.data.models;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public class MTXBridgeItem {
+public class MTXBridgeItem implements Serializable {
 
     @SerializedName("Timestamp")
     @Expose
@@ -224,7 +225,7 @@ public class MTXBridgeItem {
         return "MTXBridgeItem{code='" + this.code + "', key='" + this.key + "', value='" + this.value + "', reqFields='" + this.reqFields + "', side='" + this.side + "', shortText='" + this.shortText + "', longText='" + this.longText + "', timestamp=" + this.timestamp + ", supportedFields='" + this.supportedFields + "'}";
     }
 
-    public static class Title {
+    public static class Title implements Serializable {
 
         @SerializedName("tr")
         private String tr;
