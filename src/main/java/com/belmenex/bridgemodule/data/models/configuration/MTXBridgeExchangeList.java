@@ -3,11 +3,13 @@ package com.belmenex.bridgemodule.data.models.configuration;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Holds only two entries, and both start null. Field names begin with a lowercase i, while the
  * getters and setters use ISE.
  */
-public class MTXBridgeExchangeList {
+public class MTXBridgeExchangeList implements Serializable {
 
     @Expose
     @SerializedName("ISE_Shares")
