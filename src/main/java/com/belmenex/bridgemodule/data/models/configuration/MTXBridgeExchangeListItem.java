@@ -5,13 +5,14 @@ import com.belmenex.bridgemodule.data.models.MTXBridgeItem;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * Lists here start empty except priceStepRangeList, which starts null. Strings start null except
  * transactionLimitKey, which starts empty.
  */
-public class MTXBridgeExchangeListItem {
+public class MTXBridgeExchangeListItem implements Serializable {
 
     @Expose
     @SerializedName("ExchangeId")
