@@ -3,11 +3,13 @@ package com.belmenex.bridgemodule.data.models.configuration;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Both values default to 0.0. Nothing here checks that priceStep is positive or that ranges are
  * ordered by upperLimit.
  */
-public class MTXBridgePriceRange {
+public class MTXBridgePriceRange implements Serializable {
 
     @Expose
     @SerializedName("UpperLimit")
