@@ -3,9 +3,10 @@ package com.belmenex.bridgemodule.data.models.configuration;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
-public class MTXBridgePriceStepRangeList {
+public class MTXBridgePriceStepRangeList implements Serializable {
 
     @Expose
     @SerializedName("UnderlyingSymbol")
