@@ -3,12 +3,13 @@ package com.belmenex.bridgemodule.data.models.configuration;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * title, command and type start null. Only columnName starts as an empty list.
  */
-public class MTXBridgeReport {
+public class MTXBridgeReport implements Serializable {
 
     @Expose
     @SerializedName("Title")
