@@ -3,11 +3,13 @@ package com.belmenex.bridgemodule.data.models.configuration;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * All five values are plain ints that default to 0 when unset. Nothing here checks that a start
  * comes before its end or that currentSession matches one of the two sessions.
  */
-public class MTXBridgeTimeTable {
+public class MTXBridgeTimeTable implements Serializable {
 
     @Expose
     @SerializedName("Session1Start")
