@@ -2,7 +2,9 @@ package com.evrozo.mobile.mtxbussinessinteractions.data;
 
 import com.google.gson.annotations.SerializedName;
 
-public class PushNotificationSettingItem {
+import java.io.Serializable;
+
+public class PushNotificationSettingItem implements Serializable {
     /**
      * Boxed, so null means unset. isOrder can return null, and unboxing that result throws.
      */
