@@ -2,8 +2,10 @@ package com.evrozo.mobile.mtxbussinessinteractions.data.appconfig;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /** App config section k019: one pop-up message, shown at most count times (0: no limit). */
-public class K019 {
+public class K019 implements Serializable {
     @SerializedName("id")
     private int id;
 
@@ -39,7 +41,7 @@ public class K019 {
         return button;
     }
 
-    public static class Text {
+    public static class Text implements Serializable {
         @SerializedName("tr")
         private String tr;
 
