@@ -238,6 +238,12 @@ public class SymbolDetailStartTest {
         press(detail.findViewById(R.id.btn_formation_analysis_filter));
         Intent toFilter = next();
         Activity filter = StartProgram.open(toFilter);
+        // The symbol row opens the symbol picker, which lists GARAN.
+        press(filter.findViewById(R.id.btn_formation_analysis_filter_symbol));
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(texts(laidOut((ViewGroup) picker.findViewById(R.id.recycler_view)), R.id.tv_desc).contains("GARAN"));
+        picker.dismiss();
+        StartProgram.settle();
         ((TextView) filter.findViewById(R.id.et_formation_analysis_filter_strength)).setText("1");
         StartProgram.settle();
         filter.onBackPressed();
