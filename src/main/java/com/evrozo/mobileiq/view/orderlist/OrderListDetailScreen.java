@@ -11,17 +11,15 @@ import app.nav.BaseFragment;
 import app.nav.FragmentStackNavigator;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class OrderListDetailScreen extends FragmentStackNavigator implements SecurityMarker {
-    // Kept statically; the list is not stored in the arguments bundle.
-    private static List<OrderPayload> orderRows;
-
     public static Bundle createArguments(String orderListRowItem, List<OrderPayload> orderList, ActionMenu menu) {
-        // Every call replaces the list for all instances, including screens built from an earlier
-        // call. After process recreation it may be null while the bundle survives.
-        orderRows = orderList;
+        // The list travels in the arguments as JSON, so each screen keeps the rows it was built with.
         Bundle arguments = new Bundle();
+        arguments.putString("ORDER_ROWS", new Gson().toJson(orderList));
         arguments.putSerializable("orderListRowItem", orderListRowItem);
         arguments.putSerializable("MENU", menu);
         return arguments;
@@ -34,6 +32,8 @@ public class OrderListDetailScreen extends FragmentStackNavigator implements Sec
             // The JSON is read into OrderPayload and written out again. Fields that OrderPayload
             // does not map are dropped before reaching the detail fragment.
             OrderPayload listRowItem = new Gson().fromJson(orderListRowItem, OrderPayload.class);
+            OrderPayload[] rows = new Gson().fromJson(getArguments().getString("ORDER_ROWS"), OrderPayload[].class);
+            List<OrderPayload> orderRows = rows != null ? new ArrayList<OrderPayload>(Arrays.asList(rows)) : null;
             return OrderDetailFragment.buildArguments(new Gson().toJson(listRowItem), orderRows, (ActionMenu) getArguments().getSerializable("MENU"));
         } else return null;
     }
