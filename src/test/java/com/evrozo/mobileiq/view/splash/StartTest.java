@@ -120,6 +120,8 @@ public class StartTest {
         assertEquals("com.evrozo.mobileiq.view.agreement.UserAgreementFragment", toAgreement.getStringExtra("Fragment"));
         Activity agreement = StartProgram.open(toAgreement);
         assertTrue(((TextView) agreement.findViewById(R.id.tvUserAgreement)).getText().length() > 0);
+        // The whole agreement is in view, so its OK button can be pressed.
+        assertTrue(agreement.findViewById(R.id.tvOkBtn).isEnabled());
         agreement.findViewById(R.id.tvOkBtn).performClick();
         StartProgram.settle();
         shadowOf(splash).receiveResult(toAgreement, shadowOf(agreement).getResultCode(), shadowOf(agreement).getResultIntent());
