@@ -386,10 +386,11 @@ public class AddPriceAlarmView extends CustomView<SymbolSubscriptionViewModel, A
                 valueField.setHint("");
             }
 
-            // Only futures, options and warrants set keepUntil, to their maturity. For other
-            // symbols keepUntil keeps whatever value it already had.
+            // Futures, options and warrants set keepUntil to their maturity; other symbols clear it.
             if(selectedSymbolData.isFuture()||selectedSymbolData.isOption()||selectedSymbolData.isWarrant())
                 setKeep_until(selectedSymbolData.getMaturityTimestamp());
+            else
+                setKeep_until(null);
             // selectedSymbol keeps the code that was passed in, so onShow can reload it.
             selectedSymbol = symbolCode;
             descriptionView.setText(selectedSymbolData.getDescription());
