@@ -71,6 +71,9 @@ public class AlarmJobsTest {
         resume(alarms).findViewById(R.id.deleteAllButton).performClick();
         confirm();
         assertTrue(stubs.analyst.NewsRoutes.heldRules().isEmpty());
+        // Every delete succeeded: the empty state shows and no error alert follows the confirmed dialog.
+        assertEquals(View.VISIBLE, alarms.findViewById(R.id.emptyState).getVisibility());
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The news tab's empty-state add button, the symbol from the picker, create. */
