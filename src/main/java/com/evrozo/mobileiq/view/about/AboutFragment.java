@@ -96,7 +96,7 @@ public class AboutFragment extends BaseChildFragment implements
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String str) {
                 webView.loadUrl(str);
-                return false;
+                return true;
             }
         });
         // Attached before the first load. The URL comes from the presenter.
