@@ -418,9 +418,11 @@ public class StockSwapAnalysisView extends CustomView<StockSwapViewModel, StockS
             emptyView.setVisibility(GONE);
             recyclerView.setVisibility(VISIBLE);
 
-            // Type 3 attaches no button action to the alert.
+            // An empty success clears the rows and shows the empty view again. Type 3 attaches no
+            // button action to the alert.
             if (resource.data == null || ((ArrayList) resource.data).size() == 0) {
                 hideLoader();
+                onClearAlertCancel(ButtonType.ButtonTypeCancel);
                 showAlert(getString2(StringIds.errorTitle),
                         getString2(StringIds.noDataMessage),
                         3);
