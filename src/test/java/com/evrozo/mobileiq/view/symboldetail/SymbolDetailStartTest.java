@@ -576,6 +576,9 @@ public class SymbolDetailStartTest {
         pickDate(swap.findViewById(R.id.date_picker_endView), 2026, 8, 11);
         noData = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull(withText(noData.getWindow().getDecorView(), swap.getString(R.string.str_not_found_data)));
+        // The week's holdings leave the screen: the empty text shows in place of the list.
+        assertEquals(View.GONE, swap.findViewById(R.id.swapRecyclerView).getVisibility());
+        assertEquals(View.VISIBLE, swap.findViewById(R.id.swapEmptyText).getVisibility());
         press(withText(noData.getWindow().getDecorView(), swap.getString(R.string.ok)));
         assertFalse(noData.isShowing());
         weekOfHoldings(swap, R.id.oneWeekButton, R.id.swapRecyclerView, 4);
