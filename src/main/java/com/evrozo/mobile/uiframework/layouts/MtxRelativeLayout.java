@@ -49,7 +49,16 @@ public class MtxRelativeLayout extends RelativeLayout {
         return super.onTouchEvent(ev);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(repeat);
+        super.onDetachedFromWindow();
+    }
+
     public void setRepeatedClick(boolean isEnabled) {
         this.repeatEnabled = isEnabled;
+        if (!isEnabled) {
+            removeCallbacks(repeat);
+        }
     }
 }
