@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,7 +27,7 @@ import java.util.List;
 
 /**
  * The rules list rows and period buttons rest on: a swipe row's action, found by its tag, runs its
- * handler and closes the row; period buttons side by side check one at a time, a lone one flips.
+ * handler and closes the row; a left drag on a row's content opens it; period buttons side by side check one at a time, a lone one flips.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -48,6 +51,24 @@ public class WidgetsTest {
 
         assertEquals(0f, row.getContentView().getTranslationX(), 0f);
         assertEquals("[deleted]", events.toString());
+    }
+
+    @Test
+    public void aLeftDragOnTheContentOpensTheRow() {
+        FrameLayout list = new FrameLayout(context);
+        MtxSwipeView row = new MtxSwipeView(context);
+        row.addView(new TextView(context));
+        row.addSwipeItem("DELETE", "Sil", 0, 0, 0, 0, null);
+        list.addView(row);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 100);
+
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 500}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 100}}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, step[0], step[1], 50, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        assertEquals(-row.getChildAt(0).getWidth(), row.getContentView().getTranslationX(), 0f);
     }
 
     @Test
