@@ -14,9 +14,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class QStatusOuterClass$QStatus extends GeneratedMessageLite<QStatusOuterClass$QStatus, QStatusOuterClass$QStatus.Builder> implements MessageLiteOrBuilder {
-  private static final QStatusOuterClass$QStatus DEFAULT_INSTANCE;
-  private static volatile Parser<QStatusOuterClass$QStatus> PARSER;
+public final class QStatus extends GeneratedMessageLite<QStatus, QStatus.Builder> implements MessageLiteOrBuilder {
+  private static final QStatus DEFAULT_INSTANCE;
+  private static volatile Parser<QStatus> PARSER;
   public static final int QUERYID_FIELD_NUMBER = 2;
   public static final int STATUSTEXT_FIELD_NUMBER = 3;
   public static final int STATUS_FIELD_NUMBER = 1;
@@ -25,12 +25,12 @@ public final class QStatusOuterClass$QStatus extends GeneratedMessageLite<QStatu
   private int status_;
 
   static {
-    QStatusOuterClass$QStatus defaultInstance = new QStatusOuterClass$QStatus();
+    QStatus defaultInstance = new QStatus();
     DEFAULT_INSTANCE = defaultInstance;
-    GeneratedMessageLite.registerDefaultInstance(QStatusOuterClass$QStatus.class, defaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(QStatus.class, defaultInstance);
   }
 
-  private QStatusOuterClass$QStatus() {
+  private QStatus() {
   }
 
   private void clearQueryId() {
@@ -45,91 +45,91 @@ public final class QStatusOuterClass$QStatus extends GeneratedMessageLite<QStatu
     this.statusText_ = getDefaultInstance().getStatusText();
   }
 
-  public static QStatusOuterClass$QStatus getDefaultInstance() {
+  public static QStatus getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
-  public static QStatusOuterClass$QStatus.Builder newBuilder() {
-    return ((QStatusOuterClass$QStatus.Builder)DEFAULT_INSTANCE.createBuilder());
+  public static QStatus.Builder newBuilder() {
+    return ((QStatus.Builder)DEFAULT_INSTANCE.createBuilder());
   }
 
-  public static QStatusOuterClass$QStatus.Builder newBuilder(QStatusOuterClass$QStatus prototype) {
-    return ((QStatusOuterClass$QStatus.Builder)DEFAULT_INSTANCE.createBuilder(prototype));
+  public static QStatus.Builder newBuilder(QStatus prototype) {
+    return ((QStatus.Builder)DEFAULT_INSTANCE.createBuilder(prototype));
   }
 
-  public static QStatusOuterClass$QStatus parseDelimitedFrom(InputStream input)
+  public static QStatus parseDelimitedFrom(InputStream input)
     throws IOException
   {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static QStatusOuterClass$QStatus parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
+  public static QStatus parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
     throws IOException
   {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static QStatusOuterClass$QStatus parseFrom(ByteBuffer data)
+  public static QStatus parseFrom(ByteBuffer data)
     throws InvalidProtocolBufferException
   {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static QStatusOuterClass$QStatus parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry)
+  public static QStatus parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry)
     throws InvalidProtocolBufferException
   {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static QStatusOuterClass$QStatus parseFrom(ByteString data)
+  public static QStatus parseFrom(ByteString data)
     throws InvalidProtocolBufferException
   {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static QStatusOuterClass$QStatus parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
+  public static QStatus parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
     throws InvalidProtocolBufferException
   {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static QStatusOuterClass$QStatus parseFrom(byte[] data)
+  public static QStatus parseFrom(byte[] data)
     throws InvalidProtocolBufferException
   {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static QStatusOuterClass$QStatus parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
+  public static QStatus parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
     throws InvalidProtocolBufferException
   {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static QStatusOuterClass$QStatus parseFrom(InputStream input)
+  public static QStatus parseFrom(InputStream input)
     throws IOException
   {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static QStatusOuterClass$QStatus parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
+  public static QStatus parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
     throws IOException
   {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static QStatusOuterClass$QStatus parseFrom(CodedInputStream input)
+  public static QStatus parseFrom(CodedInputStream input)
     throws IOException
   {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static QStatusOuterClass$QStatus parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+  public static QStatus parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
     throws IOException
   {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static Parser<QStatusOuterClass$QStatus> parser()
+  public static Parser<QStatus> parser()
   {
     return DEFAULT_INSTANCE.getParserForType();
   }
@@ -146,7 +146,7 @@ public final class QStatusOuterClass$QStatus extends GeneratedMessageLite<QStatu
     this.queryId_ = value.toStringUtf8();
   }
 
-  private void setStatus(QStatusOuterClass$QStatus.Status value)
+  private void setStatus(QStatus.Status value)
   {
     this.status_ = value.getNumber();
   }
@@ -174,7 +174,7 @@ public final class QStatusOuterClass$QStatus extends GeneratedMessageLite<QStatu
     switch (method)
     {
     case NEW_MUTABLE_INSTANCE:
-      return new QStatusOuterClass$QStatus();
+      return new QStatus();
     case NEW_BUILDER:
       return new Builder();
     case BUILD_MESSAGE_INFO:
@@ -186,15 +186,15 @@ public final class QStatusOuterClass$QStatus extends GeneratedMessageLite<QStatu
     case GET_DEFAULT_INSTANCE:
       return DEFAULT_INSTANCE;
     case GET_PARSER:
-      Parser<QStatusOuterClass$QStatus> parser = PARSER;
+      Parser<QStatus> parser = PARSER;
       if (parser == null)
       {
-        synchronized (QStatusOuterClass$QStatus.class)
+        synchronized (QStatus.class)
         {
           parser = PARSER;
           if (parser == null)
           {
-            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<QStatusOuterClass$QStatus>(DEFAULT_INSTANCE);
+            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<QStatus>(DEFAULT_INSTANCE);
             PARSER = parser;
           }
         }
@@ -219,11 +219,11 @@ public final class QStatusOuterClass$QStatus extends GeneratedMessageLite<QStatu
     return ByteString.copyFromUtf8(this.queryId_);
   }
 
-  public QStatusOuterClass$QStatus.Status getStatus()
+  public QStatus.Status getStatus()
   {
-    QStatusOuterClass$QStatus.Status status = QStatusOuterClass$QStatus.Status.forNumber(this.status_);
+    QStatus.Status status = QStatus.Status.forNumber(this.status_);
     if (status == null)
-      status = QStatusOuterClass$QStatus.Status.UNRECOGNIZED;
+      status = QStatus.Status.UNRECOGNIZED;
     return status;
   }
 
@@ -242,7 +242,7 @@ public final class QStatusOuterClass$QStatus extends GeneratedMessageLite<QStatu
     return this.status_;
   }
 
-  public static final class Builder extends GeneratedMessageLite.Builder<QStatusOuterClass$QStatus, Builder>
+  public static final class Builder extends GeneratedMessageLite.Builder<QStatus, Builder>
     implements MessageLiteOrBuilder
   {
     private Builder()
@@ -275,9 +275,9 @@ public final class QStatusOuterClass$QStatus extends GeneratedMessageLite<QStatu
     private static final Internal.EnumLiteMap<Status> internalValueMap = new Internal.EnumLiteMap<Status>()
     {
       @Override
-      public QStatusOuterClass$QStatus.Status findValueByNumber(int number)
+      public QStatus.Status findValueByNumber(int number)
       {
-        return QStatusOuterClass$QStatus.Status.forNumber(number);
+        return QStatus.Status.forNumber(number);
       }
     };
     private final int value;
