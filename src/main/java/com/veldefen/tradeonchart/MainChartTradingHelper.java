@@ -1127,27 +1127,27 @@ public class MainChartTradingHelper implements ItemEditor.Listener {
 				float arrowSizeWidth = (bounds.right - bounds.left) / 4;
 				float ArrowRightBase = bounds.right - arrowSizeWidth;
 				paint.setStyle(Paint.Style.FILL_AND_STROKE);
-				float l1 = ArrowRightBase - 1;
-				float l0 = l1 - 1;
-				float c1 = ArrowTopBase - lo.unitSize / 4;
-				float l2 = ArrowRightBase - lo.unitSize;
-				float c2 = ArrowTopBase - lo.unitSize / 2;
+				float rightX = ArrowRightBase - 1;
+				float fillRightX = rightX - 1;
+				float baseY = ArrowTopBase - lo.unitSize / 4;
+				float leftX = ArrowRightBase - lo.unitSize;
+				float tipY = ArrowTopBase - lo.unitSize / 2;
 				// inside of arrow
 				Path path = new Path();
 				path.setFillType(Path.FillType.EVEN_ODD);
-				path.moveTo(l0, c1);
-				path.lineTo(l2, c1);
-				path.lineTo(ArrowRightBase - lo.unitSize / 2, c2);
-				path.lineTo(l0, c1);
+				path.moveTo(fillRightX, baseY);
+				path.lineTo(leftX, baseY);
+				path.lineTo(ArrowRightBase - lo.unitSize / 2, tipY);
+				path.lineTo(fillRightX, baseY);
 				path.close();
 				canvas.drawPath(path, paint);
-				canvas.drawLine(l2, c1, ArrowRightBase, c1, paint);
-				float l3 = l1 - lo.unitSize / 2;
-				canvas.drawLine(l1, c1, l3, c2, paint);
-				canvas.drawLine(l1 - lo.unitSize, c1, l3, c2, paint);
-				canvas.drawLine(l2, ArrowTopBase - lineSpacing, l1, ArrowTopBase - lineSpacing, paint);
-				canvas.drawLine(l2, ArrowTopBase, l1, ArrowTopBase, paint);
-				canvas.drawLine(l2, ArrowTopBase + lineSpacing, l1, ArrowTopBase + lineSpacing, paint);
+				canvas.drawLine(leftX, baseY, ArrowRightBase, baseY, paint);
+				float tipX = rightX - lo.unitSize / 2;
+				canvas.drawLine(rightX, baseY, tipX, tipY, paint);
+				canvas.drawLine(rightX - lo.unitSize, baseY, tipX, tipY, paint);
+				canvas.drawLine(leftX, ArrowTopBase - lineSpacing, rightX, ArrowTopBase - lineSpacing, paint);
+				canvas.drawLine(leftX, ArrowTopBase, rightX, ArrowTopBase, paint);
+				canvas.drawLine(leftX, ArrowTopBase + lineSpacing, rightX, ArrowTopBase + lineSpacing, paint);
 			}
 
 			public final void drawDownArrow(Canvas canvas, Paint paint) {
@@ -1164,28 +1164,28 @@ public class MainChartTradingHelper implements ItemEditor.Listener {
 				float arrowSizeWidth = (bounds.right - bounds.left) / 4;
 				float ArrowRightBase = bounds.right - arrowSizeWidth;
 				paint.setStyle(Paint.Style.FILL_AND_STROKE);
-				float l1 = ArrowRightBase - 1;
-				float l0 = l1 - 1;
-				float c1 = ArrowTopBase + lo.unitSize / 4;
-				float l2 = ArrowRightBase - lo.unitSize;
-				float c2 = ArrowTopBase + lo.unitSize / 2;
+				float rightX = ArrowRightBase - 1;
+				float fillRightX = rightX - 1;
+				float baseY = ArrowTopBase + lo.unitSize / 4;
+				float leftX = ArrowRightBase - lo.unitSize;
+				float tipY = ArrowTopBase + lo.unitSize / 2;
 				// inside of arrow
 
 				Path path = new Path();
 				path.setFillType(Path.FillType.EVEN_ODD);
-				path.moveTo(l0, c1);
-				path.lineTo(l2, c1);
-				path.lineTo(ArrowRightBase - lo.unitSize / 2, c2);
-				path.lineTo(l0, c1);
+				path.moveTo(fillRightX, baseY);
+				path.lineTo(leftX, baseY);
+				path.lineTo(ArrowRightBase - lo.unitSize / 2, tipY);
+				path.lineTo(fillRightX, baseY);
 				path.close();
 				canvas.drawPath(path, paint);
-				canvas.drawLine(l2, ArrowTopBase - lineSpacing, l1, ArrowTopBase - lineSpacing, paint);
-				canvas.drawLine(l2, ArrowTopBase, l1, ArrowTopBase, paint);
-				canvas.drawLine(l2, ArrowTopBase + lineSpacing, l1, ArrowTopBase + lineSpacing, paint);
-				canvas.drawLine(l2, c1, l1, c1, paint);
-				float l3 = l1 - lo.unitSize / 2;
-				canvas.drawLine(l1 - lo.unitSize, c1, l3, c2, paint);
-				canvas.drawLine(l1, c1, l3, c2, paint);
+				canvas.drawLine(leftX, ArrowTopBase - lineSpacing, rightX, ArrowTopBase - lineSpacing, paint);
+				canvas.drawLine(leftX, ArrowTopBase, rightX, ArrowTopBase, paint);
+				canvas.drawLine(leftX, ArrowTopBase + lineSpacing, rightX, ArrowTopBase + lineSpacing, paint);
+				canvas.drawLine(leftX, baseY, rightX, baseY, paint);
+				float tipX = rightX - lo.unitSize / 2;
+				canvas.drawLine(rightX - lo.unitSize, baseY, tipX, tipY, paint);
+				canvas.drawLine(rightX, baseY, tipX, tipY, paint);
 			}
 		};
 		this.arrowCache.put(this.arrowKey(color, direction), overlay);
