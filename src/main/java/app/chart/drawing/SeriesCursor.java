@@ -420,13 +420,11 @@ public class SeriesCursor extends ItemEditor {
 			double[] maximums = series.getSeriesByIndex(102);
 			double highValue = maximums[index];
 
-			double distance = Double.MAX_VALUE;
+			double lowDistance = Math.abs(value - lowValue);
 
-			distance = Math.abs(value - lowValue);
+			double highDistance = Math.abs(value - highValue);
 
-			double distance2 = Math.abs(value - highValue);
-
-			result = distance < distance2 ? lowValue : highValue;
+			result = lowDistance < highDistance ? lowValue : highValue;
 
 			break;
 
@@ -567,7 +565,7 @@ public class SeriesCursor extends ItemEditor {
 		double previous = Double.MAX_VALUE;
 		double current = Double.MIN_VALUE;
 
-		double value1 = Double.MAX_VALUE;
+		double nearestDistance = Double.MAX_VALUE;
 
 		int startYDelta = index;
 		int endYDelta = index;
@@ -680,8 +678,8 @@ public class SeriesCursor extends ItemEditor {
 						endYDelta = i;
 					}
 
-					if (Math.abs(value - item) < value1) {
-						value1 = Math.abs(value - item);
+					if (Math.abs(value - item) < nearestDistance) {
+						nearestDistance = Math.abs(value - item);
 						innerDelta = i;
 					}
 				}
@@ -710,8 +708,8 @@ public class SeriesCursor extends ItemEditor {
 						endYDelta = i;
 					}
 
-					if (Math.abs(value - item) < value1) {
-						value1 = Math.abs(value - item);
+					if (Math.abs(value - item) < nearestDistance) {
+						nearestDistance = Math.abs(value - item);
 						innerDelta = i;
 					}
 				}
@@ -749,13 +747,13 @@ public class SeriesCursor extends ItemEditor {
 
 			ArrayList<Drawing> drawings = new ArrayList<Drawing>();
 
-			ArrayList<Drawing> items2 = itemsByLayer.get(rowId);
+			ArrayList<Drawing> rowItems = itemsByLayer.get(rowId);
 
-			if (items2 != null) {
+			if (rowItems != null) {
 
-				for (int i = 0; i < items2.size(); i++) {
+				for (int i = 0; i < rowItems.size(); i++) {
 
-					Drawing item = items2.get(i);
+					Drawing item = rowItems.get(i);
 
 					if (item != null) {
 						drawings.add(item);						
@@ -858,7 +856,7 @@ public class SeriesCursor extends ItemEditor {
 		double previous = Double.MAX_VALUE;
 		double current = Double.MIN_VALUE;
 
-		double value1 = Double.MAX_VALUE;
+		double nearestDistance = Double.MAX_VALUE;
 
 		int startYDelta = index;
 		int endYDelta = index;
@@ -883,8 +881,8 @@ public class SeriesCursor extends ItemEditor {
 
 				}
 
-				if (Math.abs(value - item) < value1) {
-					value1 = Math.abs(value - item);
+				if (Math.abs(value - item) < nearestDistance) {
+					nearestDistance = Math.abs(value - item);
 
 					innerDelta = i;
 
@@ -1054,33 +1052,33 @@ public class SeriesCursor extends ItemEditor {
 				deltaX = (int) (x - this.selected.anchorPoint.getX());
 			}
 
-			double left2 = (int) (this.selected.endPoint.getX() + deltaX) - 0;
+			double endLeft = (int) (this.selected.endPoint.getX() + deltaX) - 0;
 
-			if (left2 < 0) {
-				x -= left2;
+			if (endLeft < 0) {
+				x -= endLeft;
 				deltaX = (int) (x - this.selected.anchorPoint.getX());				
 			} 
 
-			double right2 = end - (int) (this.selected.endPoint.getX() + deltaX);
+			double endRight = end - (int) (this.selected.endPoint.getX() + deltaX);
 
-			if (right2 < 0 && !selected.startPoint.isLocked()) {
-				x += right2;
+			if (endRight < 0 && !selected.startPoint.isLocked()) {
+				x += endRight;
 			}
 
 		}
 
 		double position = x;
-		double value2 = y;		
+		double value = y;		
 
 
 		if (mode != 0) {
 
 			if (this.selected.lineType == 3) {
-				double[] data = findClosestSample((int) position, value2, mode);
+				double[] data = findClosestSample((int) position, value, mode);
 				position = data[0];
-				value2 = data[1];
+				value = data[1];
 			}
-			this.selected.movePoints(position, value2);
+			this.selected.movePoints(position, value);
 
 		} else {
 
@@ -1089,20 +1087,20 @@ public class SeriesCursor extends ItemEditor {
 				this.selected.endPoint.adjustable = false;
 				this.selected.startPoint.x = 0;
 				if (mode != 0) {
-					this.selected.movePoints(position, value2);
+					this.selected.movePoints(position, value);
 					return;
 				}
 			} 
 
 			if (this.needsUpdate(this.selected) && 0 <= position) {
-				position = snapIndex((int) position, value2, selected.lineType);
+				position = snapIndex((int) position, value, selected.lineType);
 
-				value2 = valueForMode((int) position, value2, selected.lineType);
+				value = valueForMode((int) position, value, selected.lineType);
 			}
 
-			ChartUtils.updateObjectPosition(position, value2, this.selected, host);
+			ChartUtils.updateObjectPosition(position, value, this.selected, host);
 
-			this.selected.movePoints(position, value2);
+			this.selected.movePoints(position, value);
 		}
 	}
 
