@@ -75,8 +75,8 @@ public class RowLayout {
         // Zero-height rows are skipped, so rows collapsed by maximizeRow never become the second
         // half of a split.
         for (Integer curRowId : rows.keySet()) {
-            Rect r2 = rows.get(curRowId);
-            if (r2.height() == 0) {
+            Rect rowRect = rows.get(curRowId);
+            if (rowRect.height() == 0) {
                 continue;
             }
             if (curRowId == rowId) {
@@ -227,8 +227,8 @@ public class RowLayout {
                     maximizedRow = i;
                     continue;
                 }
-                Rect row2 = rows.get(i);
-                row2.top = row2.bottom = -bounds.bottom;
+                Rect otherRow = rows.get(i);
+                otherRow.top = otherRow.bottom = -bounds.bottom;
             }
         }
     }
