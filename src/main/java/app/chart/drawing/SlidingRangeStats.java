@@ -109,7 +109,7 @@ public class SlidingRangeStats {
         public synchronized int blockStart(int pos) {
             return pos-pos%blockSize;
         }
-        public synchronized Integer get2(int pos) {
+        public synchronized Integer valueAt(int pos) {
             return blocks.get(pos/blockSize).get(pos%blockSize);
         }
         public synchronized void removeValue(Integer value) {
@@ -135,31 +135,31 @@ public class SlidingRangeStats {
             dirtyBlocks.clear();
         }
 
-        public final synchronized double[] blockMax(int block, int start2, int end2, double[] r) {
+        public final synchronized double[] blockMax(int block, int start, int end, double[] r) {
             int blockStart = blockSize * block;
             int blockEnd = blockStart + blockSize;
             r[0] = MinValue;
-            if (end2 < blockStart) {
+            if (end < blockStart) {
                 return r;
             }
             ArrayList<Integer> bl = blocks.get(block);
-            if (start2 > blockEnd) {
+            if (start > blockEnd) {
                 return r;
             }
             // When the range covers the whole block, its first entry is the block's best. r[0] ==
             // blockSize then tells queryMax to stop scanning.
-            if (start2 <= blockStart && blockEnd <= end2) {
+            if (start <= blockStart && blockEnd <= end) {
                 r[0] = blockSize;
                 r[1] = series.getHigh(bl.get(0));
                 return r;
             }
             int maxIndex = -1;
             // The range ends are always considered even when they are not listed in this block.
-            double candidate = Math.max(series.getHigh(start2), series.getHigh(end2));
+            double candidate = Math.max(series.getHigh(start), series.getHigh(end));
             // Entries are sorted best first, so the first one inside the range is the best listed
             // one.
             for (int i : bl) {
-                if (start2 <= i && end2 >= i) {
+                if (start <= i && end >= i) {
                     maxIndex = i;
                     break;
                 }
@@ -169,7 +169,7 @@ public class SlidingRangeStats {
             } else {
                 r[1] = candidate;
             }
-            if (start2 >= blockStart && end2 <= blockEnd) {
+            if (start >= blockStart && end <= blockEnd) {
                 r[0] = blockSize;
             } else {
                 // blockSize/2 marks partial overlap, so the scan goes on to later blocks.
@@ -205,7 +205,7 @@ public class SlidingRangeStats {
             }
         }
         public double[] scratch = new double[]{0,0};
-        public synchronized double queryMax(int start2, int end2) {
+        public synchronized double queryMax(int start, int end) {
             // Orders must be refreshed before scanning. Both orders are rebuilt because the blocks
             // are shared-dirty, and dirtyBlocks is cleared only after both.
             if (dirtyBlocks.size()>0) {
@@ -219,7 +219,7 @@ public class SlidingRangeStats {
             scratch[0] = MinValue;
             scratch[1] = MinValue;
             for (int block: maxOrder) {
-                scratch = blockMax(block, start2, end2, scratch);
+                scratch = blockMax(block, start, end, scratch);
                 // MinValue in r[0] means the block lies outside the range.
                 if (scratch[0] == MinValue) continue;
                 lastMax = Math.max(lastMax, scratch[1]);
@@ -230,28 +230,28 @@ public class SlidingRangeStats {
             return lastMax;
         }
 
-        public final synchronized double[] blockMin(int block, int start2, int end2, double[] r) {
+        public final synchronized double[] blockMin(int block, int start, int end, double[] r) {
             int blockStart = blockSize * block;
             int blockEnd = blockStart + blockSize;
             r[0] = MaxValue;
-            if (end2 < blockStart) {
+            if (end < blockStart) {
                 return r;
             }
             ArrayList<Integer> bl = blocks.get(block);
 
-            if (start2 > blockEnd) {
+            if (start > blockEnd) {
                 return r;
             }
-            if (start2 <= blockStart && blockEnd <= end2) {
+            if (start <= blockStart && blockEnd <= end) {
                 r[0] = blockSize;
                 r[1] = series.getLow(bl.get(0));
                 return r;
             }
 
             int minIndex = -1;
-            double candidate = Math.min(series.getLow(start2), series.getLow(end2));
+            double candidate = Math.min(series.getLow(start), series.getLow(end));
             for (int i : bl) {
-                if (start2 <= i && end2 >= i) {
+                if (start <= i && end >= i) {
                     minIndex = i;
                     break;
                 }
@@ -261,7 +261,7 @@ public class SlidingRangeStats {
             } else {
                 r[1] = candidate;
             }
-            if (start2 >= blockStart && end2 <= blockEnd) {
+            if (start >= blockStart && end <= blockEnd) {
                 r[0] = blockSize;
             } else {
                 r[0] = blockSize/2;
@@ -291,7 +291,7 @@ public class SlidingRangeStats {
                 minOrder.add(m, block);
             }
         }
-        public synchronized double queryMin(int start2, int end2) {
+        public synchronized double queryMin(int start, int end) {
             if (dirtyBlocks.size()>0) {
                 for (Integer block : dirtyBlocks) {
                     reorderMin(block);
@@ -303,7 +303,7 @@ public class SlidingRangeStats {
             scratch[0] = MaxValue;
             scratch[1] = MaxValue;
             for (int block: minOrder) {
-                scratch = blockMin(block, start2, end2, scratch);
+                scratch = blockMin(block, start, end, scratch);
                 if (scratch[0] == MaxValue) continue;
                 lastMin = Math.min(lastMin, scratch[1]);
                 if (scratch[0] == blockSize) {
@@ -338,12 +338,12 @@ public class SlidingRangeStats {
     /**
      * Index 0 starts a fresh run, so both state arrays are reset before the first insert.
      */
-    public final void add(int i2, double lo, double hi) {
-        firstIndex = Math.min(firstIndex, i2);
-        lastIndex = Math.max(lastIndex, i2);
+    public final void add(int index, double lo, double hi) {
+        firstIndex = Math.min(firstIndex, index);
+        lastIndex = Math.max(lastIndex, index);
         minValue = Math.min(minValue, lo);
         maxValue = Math.max(maxValue, hi);
-        if (i2 == 0) {
+        if (index == 0) {
             minState[0] = 0;
             minState[1] = lo;
             minState[2] = 0;
@@ -353,8 +353,8 @@ public class SlidingRangeStats {
             maxState[2] = 0;
             maxState[3] = -1; // negative
         }
-        updateMin(i2, lo);
-        updateMax(i2, hi);
+        updateMin(index, lo);
+        updateMax(index, hi);
     }
 
     /**
@@ -397,7 +397,7 @@ public class SlidingRangeStats {
             // the existing one, so get(0) is the block's highest kept entry.
             while (start<=end) {
                 mid = start+(end-start)/2;
-                double h = series.getHigh(maxBlocks.get2(mid));
+                double h = series.getHigh(maxBlocks.valueAt(mid));
                 if (value < h) {
                     start = ++mid;
                 } else {
@@ -519,7 +519,7 @@ public class SlidingRangeStats {
 
             while (start<=end) {
                 mid = start+(end-start)/2;
-                double h = series.getLow(minBlocks.get2(mid));
+                double h = series.getLow(minBlocks.valueAt(mid));
                 if (value > h) {
                     start = ++mid;
                 } else {
