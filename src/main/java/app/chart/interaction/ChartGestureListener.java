@@ -406,7 +406,7 @@ public class ChartGestureListener extends SimpleOnGestureListener {
         }
 
         // allow selection or deselection of studies
-        double value2 = touch.getTouchValue();
+        double touchValue = touch.getTouchValue();
         double fZoomRatios = touch.getScaleRatio();
         List<ChartRenderer> objects = new ArrayList<>();
         if (!consumed && !touch.dragging) {
@@ -414,10 +414,10 @@ public class ChartGestureListener extends SimpleOnGestureListener {
             for (int seriesIndex : chart.getVisibleIndices(touch.pane)) {
                 double value = chart.computePrice(touch.pane, seriesIndex, chart.scaleX);
                 double dataY = chart.toDataPoint(0, touch.y, seriesIndex, touch.pane)[1];
-                List<AbstractChartRenderer> list = hitTestStudies(touch.values[0], dataY, fZoomRatios, value, seriesIndex, touch.lastPane);
-                List<AbstractChartRenderer> list2 = hitTestSeries(touch.values[0], dataY, fZoomRatios, value, seriesIndex, touch.lastPane);
-                objects.addAll(list);
-                objects.addAll(list2);
+                List<AbstractChartRenderer> studyHits = hitTestStudies(touch.values[0], dataY, fZoomRatios, value, seriesIndex, touch.lastPane);
+                List<AbstractChartRenderer> seriesHits = hitTestSeries(touch.values[0], dataY, fZoomRatios, value, seriesIndex, touch.lastPane);
+                objects.addAll(studyHits);
+                objects.addAll(seriesHits);
             }
         }
 
@@ -458,7 +458,7 @@ public class ChartGestureListener extends SimpleOnGestureListener {
                             editor.select(d, touch.lastPane);
                             d.setAnchor(new ChartPoint(touch.values[0], touch.values[1]));
                             for (ChartPoint p : d.getPoints()) {
-                                p.setValue(p.adjustedValue(touch.values[0], touch.values[1], fZoomRatios, value2));
+                                p.setValue(p.adjustedValue(touch.values[0], touch.values[1], fZoomRatios, touchValue));
                             }
 
                             ChartUtils.selectObject(d, listener);
