@@ -384,10 +384,10 @@ public class StudyManager {
 				data.getSelectedIds().add(labels[i].getValue());
 			}
 		}
-		app.chart.style.LabeledValue[] labels2 = main.getPlot().getSettings().getLegendPoints();
-		if (labels2 != null) {
-			for (int i = 0; i < labels2.length; i++) {
-				data.getSelectedIds().add(labels2[i].getValue());
+		app.chart.style.LabeledValue[] legendLabels = main.getPlot().getSettings().getLegendPoints();
+		if (legendLabels != null) {
+			for (int i = 0; i < legendLabels.length; i++) {
+				data.getSelectedIds().add(legendLabels[i].getValue());
 			}
 		}
 		return data;
@@ -400,7 +400,7 @@ public class StudyManager {
 		// and its pane are put back. Returns null for an unknown id, false on rejection, and true
 		// otherwise.
 		StudyPlotGroup entry = this.studiesById.remove(Integer.valueOf(studyId));
-		Integer paneId2 = this.studyPanes.remove(Integer.valueOf(studyId));
+		Integer oldPaneId = this.studyPanes.remove(Integer.valueOf(studyId));
 		if (entry != null) {
 			this.dataProvider.reloadData(studyId);
 			Integer key;
@@ -408,17 +408,17 @@ public class StudyManager {
 				key = loadStudy(checkThread, study, settings, values, paneId);
 			} catch (MarketDataException ex) {
 				this.studiesById.put(studyId, entry);
-				if (paneId2 != null) {
-					this.studyPanes.put(studyId, paneId2);
-					assignPaneTo(studyId, paneId2.intValue());
+				if (oldPaneId != null) {
+					this.studyPanes.put(studyId, oldPaneId);
+					assignPaneTo(studyId, oldPaneId.intValue());
 				}
 				throw ex;
 			}
 			if (key == null) {
 				this.studiesById.put(studyId, entry);
-				if (paneId2 != null) {
-					this.studyPanes.put(studyId, paneId2);
-					assignPaneTo(studyId, paneId2.intValue());
+				if (oldPaneId != null) {
+					this.studyPanes.put(studyId, oldPaneId);
+					assignPaneTo(studyId, oldPaneId.intValue());
 				}
 				return false;
 			}
@@ -445,10 +445,10 @@ public class StudyManager {
 		final MarketSession marketSession = this.dataProvider.getMarketSession();
 		final ChartData market = this.dataProvider.getMarket();
 		final IdGenerator generator = this.dataProvider.getDataSeries();
-		final PlainStudy study2 = new PlainStudy(metaData, market);
+		final PlainStudy plainStudy = new PlainStudy(metaData, market);
 		try {
-			final StudySettings settings2 = study2.describe(study);
-			final ChartLoader data = metaData.load(settings2, 200, marketSession);
+			final StudySettings studySettings = plainStudy.describe(study);
+			final ChartLoader data = metaData.load(studySettings, 200, marketSession);
 			final StudyPlotGroup series = new StudyPlotGroup(generator.next(), settings, data);
 			series.setValues(values);
 			if (registerStudy(series, paneId, true)) {
@@ -474,8 +474,8 @@ public class StudyManager {
 		final ChartData market = this.dataProvider.getMarket();
 		final IdGenerator generator = this.dataProvider.getDataSeries();
 		final PlainStudy superStudy = new PlainStudy(metaData, market);
-		final StudySettings settings2 = superStudy.describe(study);
-		final ChartLoader data = metaData.load(settings2, 200, marketSession);
+		final StudySettings studySettings = superStudy.describe(study);
+		final ChartLoader data = metaData.load(studySettings, 200, marketSession);
 		final StudyPlotGroup series = new StudyPlotGroup(generator.next(), settings, data);
 		series.setValues(values);
 		if (registerStudy(series, paneId, true)) {
@@ -642,12 +642,12 @@ public class StudyManager {
 		return result;
 	}
 	
-	public Map<Integer, String> getStudyNames(CheckThread checkThread, StudyDataSource dataSource, StudyDataSource dataSource2) throws MarketDataException {
+	public Map<Integer, String> getStudyNames(CheckThread checkThread, StudyDataSource inputSource, StudyDataSource outputSource) throws MarketDataException {
 		Collection<StudyPlotGroup> list = this.studiesById.values();
 		Map<Integer, String> result = new HashMap<Integer, String>();
 		if (list.size() > 0) {
 			MarketMeta metaData = this.chartDatabase.getDummyMarketData();
-			CompositeStudy study = new CompositeStudy(metaData, dataSource, dataSource2);
+			CompositeStudy study = new CompositeStudy(metaData, inputSource, outputSource);
 			ChartLoader seriesEntry;
 			for (StudyPlotGroup entry : list) {
 				seriesEntry = study.loadData(entry.getStudy2().getStudy(), null);
@@ -734,11 +734,11 @@ public class StudyManager {
 		}
 	}
 
-	public void refreshStudies(CheckThread checkThread, StudyDataSource dataSource, StudyDataSource dataSource2) throws MarketDataException {
+	public void refreshStudies(CheckThread checkThread, StudyDataSource inputSource, StudyDataSource outputSource) throws MarketDataException {
 		final Collection<StudyPlotGroup> list = this.studiesById.values();
 		if (list.size() > 0) {
 			final MarketMeta metaData = this.dataProvider.getMarketMeta();
-			final CompositeStudy study = new CompositeStudy(metaData, dataSource, dataSource2);
+			final CompositeStudy study = new CompositeStudy(metaData, inputSource, outputSource);
 			ChartLoader load;
 			for (StudyPlotGroup entry : list) {
 				// Each study is closed before its loader is replaced, and the provider is disposed
@@ -812,32 +812,32 @@ public class StudyManager {
 				
 				ChartLoader entry;
 				try {
-					StudySettings settings2 = StudiesRepository.getInstance().getStudySettings(study.getStudyCode(), params, sources);
+					StudySettings studySettings = StudiesRepository.getInstance().getStudySettings(study.getStudyCode(), params, sources);
 					Integer paneIndex = findPane(study.getId(), panes);
 					// A study with no pane is loaded without the market session and added to data,
 					// so it is closed after the loop. Its study is still registered with the
 					// resolver so other studies can use it as an input.
 					if (paneIndex == null) {
-						entry = metaData.load(settings2, 200, null);
+						entry = metaData.load(studySettings, 200, null);
 						data.add(entry);
 						entry.activate();
 					} else {
-						entry = metaData.load(settings2, 200, marketSession);
-						ChartContext settings3 = study.getContext();
-						StudyPlotGroup series = new StudyPlotGroup(generator.next(), settings3, entry);
+						entry = metaData.load(studySettings, 200, marketSession);
+						ChartContext studyContext = study.getContext();
+						StudyPlotGroup series = new StudyPlotGroup(generator.next(), studyContext, entry);
 						final Map<String, LabeledValue> values = study.getAuxiliaryLevels();
-						HashMap<String, Double> values2 = null;
+						HashMap<String, Double> levelValues = null;
 						if (values != null) {
 							final Iterator<Map.Entry<String, LabeledValue>> itty = values.entrySet().iterator();
 							while (itty.hasNext()) {
 								Map.Entry<String, LabeledValue> tmp = itty.next();
-								if (values2 == null) {
-									values2 = new HashMap<String, Double>();
+								if (levelValues == null) {
+									levelValues = new HashMap<String, Double>();
 								}
-								values2.put(tmp.getKey(), tmp.getValue().getValue());
+								levelValues.put(tmp.getKey(), tmp.getValue().getValue());
 							}
 						}
-						series.setValues(values2);
+						series.setValues(levelValues);
 						if (registerStudy(series, paneIndex.intValue(), true)) {
 							entry.activate();
 						}
