@@ -85,8 +85,8 @@ public abstract class AbstractChartRenderer extends LabelRenderer implements Cha
             int rightMost, int bottom, int top, int left, int right) {
         p.setStrokeWidth(1);
         p.setColor(chart.textColor);
-        int right2 = right - 1;
-        int left2 = left + 1;
+        int innerRight = right - 1;
+        int innerLeft = left + 1;
         float arrowSize = 2 * chart.density;
         // The up-move marker sits in the top left corner and is drawn only when leftMost exceeds
         // 1.
@@ -96,16 +96,16 @@ public abstract class AbstractChartRenderer extends LabelRenderer implements Cha
                 p.setStyle(Style.FILL_AND_STROKE);
                 Path path = new Path();
                 path.setFillType(Path.FillType.EVEN_ODD);
-                path.moveTo(left2 + 1, top);
-                path.lineTo(left2 + arrowSize, top);
-                path.lineTo(left2 + 1, top + arrowSize);
-                path.lineTo(left2 + 1, top);
+                path.moveTo(innerLeft + 1, top);
+                path.lineTo(innerLeft + arrowSize, top);
+                path.lineTo(innerLeft + 1, top + arrowSize);
+                path.lineTo(innerLeft + 1, top);
                 path.close();
                 cs.drawPath(path, p);
             }
-            cs.drawLine(left2 + 1, top, left2 + arrowSize, top, p);
-            cs.drawLine(left2 + 1, top, left2 + 1, top + arrowSize, p);
-            cs.drawLine(left2 + 1, top + arrowSize, left2 + arrowSize, top, p);
+            cs.drawLine(innerLeft + 1, top, innerLeft + arrowSize, top, p);
+            cs.drawLine(innerLeft + 1, top, innerLeft + 1, top + arrowSize, p);
+            cs.drawLine(innerLeft + 1, top + arrowSize, innerLeft + arrowSize, top, p);
         }
         RowLayout rowLayout = chart.getRowLayout();
 
@@ -117,18 +117,18 @@ public abstract class AbstractChartRenderer extends LabelRenderer implements Cha
             if (rowLayout.resizePressed && rowLayout.isResizeRow(position)) {
                 p.setColor(chart.highlightColor);
                 p.setStyle(Style.FILL_AND_STROKE);
-                Path path2 = new Path();
-                path2.setFillType(Path.FillType.EVEN_ODD);
-                path2.moveTo(right2 - 1 - 1, bottom);
-                path2.lineTo(right2 - arrowSize, bottom);
-                path2.lineTo(right2 - 1 - 1, bottom - arrowSize);
-                path2.close();
-                cs.drawPath(path2, p);
+                Path resizePath = new Path();
+                resizePath.setFillType(Path.FillType.EVEN_ODD);
+                resizePath.moveTo(innerRight - 1 - 1, bottom);
+                resizePath.lineTo(innerRight - arrowSize, bottom);
+                resizePath.lineTo(innerRight - 1 - 1, bottom - arrowSize);
+                resizePath.close();
+                cs.drawPath(resizePath, p);
             }
-            cs.drawLine(right2 - arrowSize, bottom, right2 - 1, bottom, p);
-            cs.drawLine(right2 - 1, bottom - arrowSize, right2 - 1, bottom, p);
+            cs.drawLine(innerRight - arrowSize, bottom, innerRight - 1, bottom, p);
+            cs.drawLine(innerRight - 1, bottom - arrowSize, innerRight - 1, bottom, p);
             for (int i = 1; i < 4; i++) {
-                cs.drawLine(right2 - i * arr - 1, bottom, right2 - 1, bottom - i * arr, p);
+                cs.drawLine(innerRight - i * arr - 1, bottom, innerRight - 1, bottom - i * arr, p);
             }
         }
         // The drag strip covers the full row height at the right edge and is filled only while
@@ -136,56 +136,55 @@ public abstract class AbstractChartRenderer extends LabelRenderer implements Cha
         if (rowLayout.dragPressed && rowLayout.isDragRow(position)) {
             p.setColor(chart.highlightColor);
             p.setStyle(Style.FILL_AND_STROKE);
-            Path path2 = new Path();
-            path2.setFillType(Path.FillType.EVEN_ODD);
-            path2.moveTo(right2 - 1, top + 1);
-            path2.lineTo(right2 - arrowSize, top + 1);
-            path2.lineTo(right2 - arrowSize, bottom - 1);
-            path2.lineTo(right2 - 1, bottom - 1);
-            path2.close();
-            cs.drawPath(path2, p);
+            Path dragPath = new Path();
+            dragPath.setFillType(Path.FillType.EVEN_ODD);
+            dragPath.moveTo(innerRight - 1, top + 1);
+            dragPath.lineTo(innerRight - arrowSize, top + 1);
+            dragPath.lineTo(innerRight - arrowSize, bottom - 1);
+            dragPath.lineTo(innerRight - 1, bottom - 1);
+            dragPath.close();
+            cs.drawPath(dragPath, p);
         }
         // The scale handle appears only on rows with a manual scale. At density 4, arrowSize is 8
-        // and the edges are 1, 2 and 4 px around the row middle.
+        // and the offsets are 1, 2 and 4 px around the row middle.
         if (!chart.isAutoScale(position) && chart.isScaleHandleVisible()) {
             // scale handle: two triangles around a stack of lines
-            int left3 = right2;
-            float edge = arrowSize / 8;
-            float edge2 = arrowSize / 4;
-            float edge3 = arrowSize / 2;
-            int rNew = left3 - 1 - 1;
+            float lineSpacing = arrowSize / 8;
+            float baseOffset = arrowSize / 4;
+            float tipOffset = arrowSize / 2;
+            int fillRight = innerRight - 1 - 1;
             int middle = top + (bottom - top) / 2;
             if (rowLayout.scalePressed && position == rowLayout.scaleRow) {
                 p.setColor(chart.highlightColor);
                 p.setStyle(Style.FILL_AND_STROKE);
-                Path path3 = new Path();
-                path3.setFillType(Path.FillType.EVEN_ODD);
-                path3.moveTo(rNew, middle - edge2);
-                path3.lineTo(left3 - arrowSize, middle - edge2);
-                path3.lineTo(left3 - edge3, middle - edge3);
-                path3.lineTo(rNew, middle - edge2);
-                path3.close();
-                cs.drawPath(path3, p);
+                Path upperPath = new Path();
+                upperPath.setFillType(Path.FillType.EVEN_ODD);
+                upperPath.moveTo(fillRight, middle - baseOffset);
+                upperPath.lineTo(innerRight - arrowSize, middle - baseOffset);
+                upperPath.lineTo(innerRight - tipOffset, middle - tipOffset);
+                upperPath.lineTo(fillRight, middle - baseOffset);
+                upperPath.close();
+                cs.drawPath(upperPath, p);
 
-                Path path4 = new Path();
-                path4.setFillType(Path.FillType.EVEN_ODD);
-                path4.moveTo(rNew, middle + edge2);
-                path4.lineTo(left3 - arrowSize, middle + edge2);
-                path4.lineTo(left3 - edge3, middle + edge3);
-                path4.lineTo(rNew, middle + edge2);
-                path4.close();
-                cs.drawPath(path4, p);
+                Path lowerPath = new Path();
+                lowerPath.setFillType(Path.FillType.EVEN_ODD);
+                lowerPath.moveTo(fillRight, middle + baseOffset);
+                lowerPath.lineTo(innerRight - arrowSize, middle + baseOffset);
+                lowerPath.lineTo(innerRight - tipOffset, middle + tipOffset);
+                lowerPath.lineTo(fillRight, middle + baseOffset);
+                lowerPath.close();
+                cs.drawPath(lowerPath, p);
 
             }
-            cs.drawLine(left3 - arrowSize, middle - edge2, left3, middle - edge2, p);
-            cs.drawLine(left3 - 1, middle - edge2, left3 - 1 - edge3, middle - edge3, p);
-            cs.drawLine(left3 - 1 - arrowSize, middle - edge2, left3 - 1 - edge3, middle - edge3, p);
-            cs.drawLine(left3 - arrowSize, middle - edge, left3 - 1, middle - edge, p);
-            cs.drawLine(left3 - arrowSize, middle, left3 - 1, middle, p);
-            cs.drawLine(left3 - arrowSize, middle + edge, left3 - 1, middle + edge, p);
-            cs.drawLine(left3 - arrowSize, middle + edge2, left3 - 1, middle + edge2, p);
-            cs.drawLine(left3 - 1 - arrowSize, middle + edge2, left3 - 1 - edge3, middle + edge3, p);
-            cs.drawLine(left3 - 1, middle + edge2, left3 - 1 - edge3, middle + edge3, p);
+            cs.drawLine(innerRight - arrowSize, middle - baseOffset, innerRight, middle - baseOffset, p);
+            cs.drawLine(innerRight - 1, middle - baseOffset, innerRight - 1 - tipOffset, middle - tipOffset, p);
+            cs.drawLine(innerRight - 1 - arrowSize, middle - baseOffset, innerRight - 1 - tipOffset, middle - tipOffset, p);
+            cs.drawLine(innerRight - arrowSize, middle - lineSpacing, innerRight - 1, middle - lineSpacing, p);
+            cs.drawLine(innerRight - arrowSize, middle, innerRight - 1, middle, p);
+            cs.drawLine(innerRight - arrowSize, middle + lineSpacing, innerRight - 1, middle + lineSpacing, p);
+            cs.drawLine(innerRight - arrowSize, middle + baseOffset, innerRight - 1, middle + baseOffset, p);
+            cs.drawLine(innerRight - 1 - arrowSize, middle + baseOffset, innerRight - 1 - tipOffset, middle + tipOffset, p);
+            cs.drawLine(innerRight - 1, middle + baseOffset, innerRight - 1 - tipOffset, middle + tipOffset, p);
         }
         // 0 restores the hairline stroke.
         p.setStrokeWidth(0);
