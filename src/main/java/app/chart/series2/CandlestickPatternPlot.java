@@ -46,8 +46,8 @@ public class CandlestickPatternPlot extends BaseSeries {
         style.setPrimaryPoints(new LabeledValue[]{new LabeledValue(fillColor, null)});
         style.setLegendPoints(new LabeledValue[]{new LabeledValue(strokeColor, null)});
         style.selectedIndex = -1;
-        ChartLayout settings2 = new ChartLayout();
-        settings2.addStyle(style);
+        ChartLayout layout = new ChartLayout();
+        layout.addStyle(style);
         int barNum = 0;
         String label = null;
         // Any other settings type leaves barNum at 0 and the label null.
@@ -56,7 +56,7 @@ public class CandlestickPatternPlot extends BaseSeries {
             label = ((CandleStickPatternSettings) settings).getCandleStickAlgo()
                     .getLabel(Locale.getDefault());
         }
-        chartSeries = new LabelledBoxRenderer(context, settings2, barNum, label);
+        chartSeries = new LabelledBoxRenderer(context, layout, barNum, label);
     }
 
     @Override

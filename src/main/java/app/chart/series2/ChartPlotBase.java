@@ -136,11 +136,11 @@ public abstract class ChartPlotBase extends PlotBase implements ChartSeries {
         settings.setTolerance(ChartResources.density * 5.0F);
         ChartContext context = new ChartContext();
         context.setSeries(0, bs);
-        ChartLayout settings2 = new ChartLayout();
-        settings2.addStyle(settings);
+        ChartLayout layout = new ChartLayout();
+        layout.addStyle(settings);
         // The renderer is built before colours are set; settings is the same style object already
-        // added to settings2, so later changes still reach it.
-        chartSeries = createSeries(context, settings2);
+        // added to layout, so later changes still reach it.
+        chartSeries = createSeries(context, layout);
         // With zero decimals only index 0 is drawn and selected; otherwise all four OHLC slots are
         // used and slot 3, close, is selected.
         if (bs.getDecimals() == 0) {
@@ -157,24 +157,24 @@ public abstract class ChartPlotBase extends PlotBase implements ChartSeries {
     }
 
     public final void fillSeries(final double[] times, Series ts, Series os, Series hs, Series ls, Series cs) {
-        final double[] t2, o2, h2, l2, c2;
+        final double[] sampleTimes, opens, highs, lows, closes;
         int index = 0;
         // With no target times, timestamps are read in reverse index order and multiplied by 1000.
         if (times == null) {
-            t2 = new double[ts.size()];
-            for (int i = 0, n = t2.length; i < n; i++) {
-                t2[i] = ts.valueAt(n - 1 - i) * 1000;
+            sampleTimes = new double[ts.size()];
+            for (int i = 0, n = sampleTimes.length; i < n; i++) {
+                sampleTimes[i] = ts.valueAt(n - 1 - i) * 1000;
             }
-            o2 = toDoubleArray(os);
-            h2 = toDoubleArray(hs);
-            l2 = toDoubleArray(ls);
-            c2 = toDoubleArray(cs);
+            opens = toDoubleArray(os);
+            highs = toDoubleArray(hs);
+            lows = toDoubleArray(ls);
+            closes = toDoubleArray(cs);
         } else {
-            t2 = new double[times.length];
-            o2 = new double[t2.length];
-            h2 = new double[t2.length];
-            l2 = new double[t2.length];
-            c2 = new double[t2.length];
+            sampleTimes = new double[times.length];
+            opens = new double[sampleTimes.length];
+            highs = new double[sampleTimes.length];
+            lows = new double[sampleTimes.length];
+            closes = new double[sampleTimes.length];
             // Walks times from last to first while scanning ts forward from the last match. index
             // never moves back, so a time whose match lies before an earlier match is not found.
             // Unmatched times keep NaN prices.
@@ -194,15 +194,15 @@ public abstract class ChartPlotBase extends PlotBase implements ChartSeries {
                         break;
                     }
                 }
-                t2[i] = time;
-                o2[i] = o;
-                h2[i] = h;
-                l2[i] = l;
-                c2[i] = c;
+                sampleTimes[i] = time;
+                opens[i] = o;
+                highs[i] = h;
+                lows[i] = l;
+                closes[i] = c;
             }
         }
         // Argument order is times, opens, closes, highs, lows.
-        getBaseSeries().setOhlcValues(t2, o2, c2, h2, l2);
+        getBaseSeries().setOhlcValues(sampleTimes, opens, closes, highs, lows);
     }
 
     /**

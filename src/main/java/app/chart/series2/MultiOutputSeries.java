@@ -42,11 +42,11 @@ public class MultiOutputSeries extends DualSeriesPlot {
 	@Override
 	public void fillOutputs(Map<String, Double> values, ChartLoader chartLoader) {
 		Study<?> study = chartLoader.getStudy();
-		Series output1 = study.getOutputSeries(firstKey);
-		Series output2 = study.getOutputSeries(secondKey);
+		Series firstOutput = study.getOutputSeries(firstKey);
+		Series secondOutput = study.getOutputSeries(secondKey);
 
-		double primary = output1.getLastValue();
-		double constant = output2.getLastValue();
+		double primary = firstOutput.getLastValue();
+		double constant = secondOutput.getLastValue();
 
 		// Plain keys without suffixes, unlike the other dual series; applyValues reads the same
 		// plain keys.
