@@ -49,9 +49,9 @@ public class ColorUtils {
      * Picks a color for a study: the requested color is kept unless it contrasts too little with the chart
      * background or is similar to a used or preferred color
      */
-    public static RgbaColor pickColor(int bgColor, List<Integer> usedColors, Set<Integer> preferedColors) {
-        int[] bgColorValues = toRgbArray(bgColor);
-        CountedColor bgColor2 = new CountedColor(bgColorValues[0], bgColorValues[1], bgColorValues[2]);
+    public static RgbaColor pickColor(int requestedColor, List<Integer> usedColors, Set<Integer> preferedColors) {
+        int[] requestedValues = toRgbArray(requestedColor);
+        CountedColor requested = new CountedColor(requestedValues[0], requestedValues[1], requestedValues[2]);
 
         List<CountedColor> studyColors = new ArrayList<CountedColor>();
         final List<Integer> chartColors = ChartPanel.getInstance().getStudiesColors();
@@ -66,42 +66,42 @@ public class ColorUtils {
         int[] chartBgColorValues = toRgbArray(chartColor);
         RgbaColor chartBgColor = new RgbaColor(chartBgColorValues[0], chartBgColorValues[1], chartBgColorValues[2]);
 
-                List<CountedColor> usedColors2 = new ArrayList<CountedColor>();
+                List<CountedColor> takenColors = new ArrayList<CountedColor>();
         for (Integer color : preferedColors) {
             int[] colorValues = toRgbArray(color);
-            usedColors2.add(new CountedColor(colorValues[0], colorValues[1], colorValues[2]));
+            takenColors.add(new CountedColor(colorValues[0], colorValues[1], colorValues[2]));
         }
 
         for (int idx = 0; idx < usedColors.size(); idx++) {
             int[] colorValues = toRgbArray(usedColors.get(idx));
-            usedColors2.add(new CountedColor(colorValues[0], colorValues[1], colorValues[2]));
+            takenColors.add(new CountedColor(colorValues[0], colorValues[1], colorValues[2]));
         }
 
-        return pickUniqueColor(bgColor2, usedColors2, studyColors, chartBgColor);
+        return pickUniqueColor(requested, takenColors, studyColors, chartBgColor);
     }
 
     /**
-     * Returns a copy of bgColor, or of the least used study color when bgColor is not fixed and contrasts too little
+     * Returns a copy of requestedColor, or of the least used study color when requestedColor is not fixed and contrasts too little
      * with chartBgColor or is similar to a used color. The returned color is added to usedColors.
      */
-    public static RgbaColor pickUniqueColor(CountedColor bgColor, List<CountedColor> usedColors, List<CountedColor> studyPlotsColors, RgbaColor chartBgColor) {
+    public static RgbaColor pickUniqueColor(CountedColor requestedColor, List<CountedColor> usedColors, List<CountedColor> studyPlotsColors, RgbaColor chartBgColor) {
         //duplicate the complete collection, we don't want change the order of the original coll by sorting changes
-        List<CountedColor> study2ColorCoun = new ArrayList<CountedColor>();
+        List<CountedColor> candidates = new ArrayList<CountedColor>();
         for (CountedColor _color : studyPlotsColors) {
-            study2ColorCoun.add(_color.clone());
+            candidates.add(_color.clone());
         }
 
         for (CountedColor usedColor : usedColors) {
-            markSimilar(study2ColorCoun, usedColor);
+            markSimilar(candidates, usedColor);
         }
 
-        CountedColor newColor = bgColor.clone();
+        CountedColor newColor = requestedColor.clone();
         // Contrast of 2 or less against the chart background forces a replacement. With an empty
         // candidate list the requested color is kept.
-        if (!bgColor.isFixed() && !study2ColorCoun.isEmpty() && (contrastRatio(bgColor, chartBgColor) <= 2 || hasSimilar(usedColors, bgColor))) {
+        if (!requestedColor.isFixed() && !candidates.isEmpty() && (contrastRatio(requestedColor, chartBgColor) <= 2 || hasSimilar(usedColors, requestedColor))) {
             // Ascending count puts the least used candidate first.
-            Collections.sort(study2ColorCoun);
-            CountedColor pickedColor = study2ColorCoun.get(0);
+            Collections.sort(candidates);
+            CountedColor pickedColor = candidates.get(0);
             pickedColor.increment();
             newColor = pickedColor.clone();
         }
