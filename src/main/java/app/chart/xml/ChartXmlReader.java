@@ -637,20 +637,18 @@ public abstract class ChartXmlReader {
         }
 
         // ref holds three series codes separated by '|'
-        int p = refValue.indexOf("|");
+        int firstSep = refValue.indexOf("|");
         // For example, "o|h|c" gives openRef "o", highRef "h" and closeRef "c". With fewer than
         // two '|', substring throws StringIndexOutOfBoundsException. With more, closeRef keeps the
         // rest, so "a|b|c|d" gives closeRef "c|d".
-        String openRef = refValue.substring(0, p);
-        int p2 = refValue.indexOf("|", p + 1);
-        String highRef = refValue.substring(p + 1, p2);
-        String closeRef = refValue.substring(p2 + 1);
+        String openRef = refValue.substring(0, firstSep);
+        int secondSep = refValue.indexOf("|", firstSep + 1);
+        String highRef = refValue.substring(firstSep + 1, secondSep);
+        String closeRef = refValue.substring(secondSep + 1);
 
         HlcPlotParams params = new HlcPlotParams(downColor, upColor, closeColor, lineWidth, visible);
 
-        HlcSpec params2 = new HlcSpec(params, openRef, highRef, closeRef);
-
-        return params2;
+        return new HlcSpec(params, openRef, highRef, closeRef);
     }
 
     public static ChartEvent parseOhlcPlot(final ChartXmlReader builder, final Attributes attributes) {
@@ -720,21 +718,19 @@ public abstract class ChartXmlReader {
         }
 
         // ref holds four series codes separated by '|'
-        int p = refValue.indexOf("|");
+        int firstSep = refValue.indexOf("|");
         // For example, "o|h|l|c" gives the four codes in order. With fewer than three '|',
         // substring throws StringIndexOutOfBoundsException. Extra separators stay in closeRef.
-        String openRef = refValue.substring(0, p);
-        int p2 = refValue.indexOf("|", p + 1);
-        String highRef = refValue.substring(p + 1, p2);
-        int p3 = refValue.indexOf("|", p2 + 1);
-        String lowRef = refValue.substring(p2 + 1, p3);
-        String closeRef = refValue.substring(p3 + 1);
+        String openRef = refValue.substring(0, firstSep);
+        int secondSep = refValue.indexOf("|", firstSep + 1);
+        String highRef = refValue.substring(firstSep + 1, secondSep);
+        int thirdSep = refValue.indexOf("|", secondSep + 1);
+        String lowRef = refValue.substring(secondSep + 1, thirdSep);
+        String closeRef = refValue.substring(thirdSep + 1);
 
         OhlcPlotParams params = new OhlcPlotParams(openColor, downColor, upColor, closeColor, lineWidth, visible);
 
-        ChartEvent params2 = new ChartEvent(params, openRef, highRef, lowRef, closeRef);
-
-        return params2;
+        return new ChartEvent(params, openRef, highRef, lowRef, closeRef);
     }
 
     /**
@@ -856,21 +852,19 @@ public abstract class ChartXmlReader {
         }
 
         // ref holds four series codes separated by '|'
-        int p = refValue.indexOf("|");
+        int firstSep = refValue.indexOf("|");
         // Same split as the OHLC ref: exactly three '|' are expected, fewer makes substring throw,
         // and extras stay in closeRef.
-        String openRef = refValue.substring(0, p);
-        int p2 = refValue.indexOf("|", p + 1);
-        String highRef = refValue.substring(p + 1, p2);
-        int p3 = refValue.indexOf("|", p2 + 1);
-        String lowRef = refValue.substring(p2 + 1, p3);
-        String closeRef = refValue.substring(p3 + 1);
+        String openRef = refValue.substring(0, firstSep);
+        int secondSep = refValue.indexOf("|", firstSep + 1);
+        String highRef = refValue.substring(firstSep + 1, secondSep);
+        int thirdSep = refValue.indexOf("|", secondSep + 1);
+        String lowRef = refValue.substring(secondSep + 1, thirdSep);
+        String closeRef = refValue.substring(thirdSep + 1);
 
         CandlePlotParams params = new CandlePlotParams(lineWidth, strokeColor, upColor, downColor, barWidth, visible);
 
-        CandleSpec params2 = new CandleSpec(params, openRef, highRef, lowRef, closeRef);
-
-        return params2;
+        return new CandleSpec(params, openRef, highRef, lowRef, closeRef);
     }
 
     public static BarSpec parseBarPlot(final ChartXmlReader builder, final StudyProperty activeChart, final Attributes attributes) {
