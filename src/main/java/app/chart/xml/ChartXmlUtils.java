@@ -49,9 +49,9 @@ public class ChartXmlUtils
    * The child is looked up by the given name first, and by its alias only when that lookup yields
    * null. A name with no alias gives getChild a null name.
    */
-  public static Element findChild(Element el1, String points)
+  public static Element findChild(Element parent, String points)
   {
-    Element target = el1.getChild(points);  
+    Element target = parent.getChild(points);  
     if( target != null )
     {
       return target;
@@ -60,7 +60,7 @@ public class ChartXmlUtils
     if( points != null )
     {
       String keyAlias = aliasFor(points);
-      target = el1.getChild(keyAlias);
+      target = parent.getChild(keyAlias);
     }
     
     return target;
@@ -70,19 +70,19 @@ public class ChartXmlUtils
    * A Drawing is built from x1, y1, x2, y2, tp and ts only when there is no t1 attribute; with t1
    * present the result is null. A missing coordinate makes Double.parseDouble throw.
    */
-  public static Drawing parseItem(Attributes arg2) 
+  public static Drawing parseItem(Attributes attributes) 
   {
     Drawing result = null;
-    String t1 = arg2.getValue(ChartXmlUtils.t1Key);
+    String t1 = attributes.getValue(ChartXmlUtils.t1Key);
     if( t1 == null )
     {
-      double x1 = Double.parseDouble(arg2.getValue("x1"));
-      double y1 = Double.parseDouble(arg2.getValue("y1"));
-      double x2 = Double.parseDouble(arg2.getValue("x2"));
-      double y2 = Double.parseDouble(arg2.getValue("y2"));
-      boolean hasAlert = Boolean.parseBoolean(arg2.getValue("hasAlert"));
-      int mode = ChartXmlParserBase.parseHighLowMode( arg2.getValue("tp"));
-      int timeScale = Integer.parseInt( arg2.getValue("ts") );
+      double x1 = Double.parseDouble(attributes.getValue("x1"));
+      double y1 = Double.parseDouble(attributes.getValue("y1"));
+      double x2 = Double.parseDouble(attributes.getValue("x2"));
+      double y2 = Double.parseDouble(attributes.getValue("y2"));
+      boolean hasAlert = Boolean.parseBoolean(attributes.getValue("hasAlert"));
+      int mode = ChartXmlParserBase.parseHighLowMode( attributes.getValue("tp"));
+      int timeScale = Integer.parseInt( attributes.getValue("ts") );
       if( !hasAlert || result == null )
       {
         result = new Drawing(mode, timeScale );
@@ -141,12 +141,12 @@ public class ChartXmlUtils
   /**
    * A text annotation is a single point, so its start and end are both set to (x, y).
    */
-  public static Drawing parseTextItem(Attributes arg2)
+  public static Drawing parseTextItem(Attributes attributes)
   {
-    double x = Double.parseDouble(arg2.getValue("x"));
-    double y = Double.parseDouble(arg2.getValue("y"));
-    int timeScale = Integer.parseInt( arg2.getValue("ts") );
-    String msg = arg2.getValue("msg");
+    double x = Double.parseDouble(attributes.getValue("x"));
+    double y = Double.parseDouble(attributes.getValue("y"));
+    int timeScale = Integer.parseInt( attributes.getValue("ts") );
+    String msg = attributes.getValue("msg");
     TextAnnotation result = new TextAnnotation(timeScale);
     result.setStartPoint(x, y);
     result.setEndPoint(x, y);
