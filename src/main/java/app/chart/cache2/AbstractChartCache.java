@@ -219,7 +219,7 @@ public abstract class AbstractChartCache {
                     final ChartObserver manager = holder.get(i);
                     RequestTask<ChartObserver, ChartMonitorUpdate> request = new RequestTask<ChartObserver, ChartMonitorUpdate>(manager, null) {
                         @Override
-                        public void handle(ChartObserver manager, ChartMonitorUpdate arg1) {
+                        public void handle(ChartObserver manager, ChartMonitorUpdate update) {
                             manager.getListener().onError(manager, "No available request id.");
                         }
                     };

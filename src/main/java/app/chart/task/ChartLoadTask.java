@@ -216,7 +216,7 @@ public abstract class ChartLoadTask extends AbstractAsyncTask<Byte, Void> {
 	
 
 	@Override
-	public final void onPostExecute(Exception exception, Void arg1) {
+	public final void onPostExecute(Exception exception, Void result) {
 		// Success and failure both end here, and the exception is passed on as received.
 		onFinishLoading(exception);
 	}

@@ -145,7 +145,7 @@ public class EditLineDialog extends DialogFragment {
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Done", new DialogInterface.OnClickListener() {
             // onClick on Done.
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 NDChartListener listener = chart.getChartListener();
                 if (listener != null) {
                     NDChartObject object;
@@ -170,7 +170,7 @@ public class EditLineDialog extends DialogFragment {
         dialog.setButton(DialogInterface.BUTTON_NEUTRAL, "Cancel", new DialogInterface.OnClickListener() {
             // onClick on Cancel.
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 dismiss();
             }
         });
@@ -265,7 +265,7 @@ public class EditLineDialog extends DialogFragment {
                     // The item shows as checked when its type equals the current drawing's type.
                     MenuItem2 menuItem = new MenuItem2(candidate.getTypeName(), new View.OnClickListener() {
                         @Override
-                        public void onClick(View arg0) {
+                        public void onClick(View v) {
                             // Only the five offered types have a case here. The icons match the
                             // ones chosen in updateLineTypeIcon.
                             switch (candidate.lineType) {

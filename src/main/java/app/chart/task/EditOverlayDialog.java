@@ -107,7 +107,7 @@ public class EditOverlayDialog extends DialogFragment {
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Done", new DialogInterface.OnClickListener() {
             // onClick on Done.
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 NDChartListener listener = chart.getChartListener();
                 if (listener != null) {
                     NDChartObject object = new NDChartOverlayObject(overlay.getTitle());
@@ -122,7 +122,7 @@ public class EditOverlayDialog extends DialogFragment {
         dialog.setButton(DialogInterface.BUTTON_NEUTRAL, "Cancel", new DialogInterface.OnClickListener() {
             // onClick on Cancel.
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 dismiss();
             }
         });
