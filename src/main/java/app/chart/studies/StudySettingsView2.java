@@ -587,20 +587,20 @@ public abstract class StudySettingsView2 extends ScrollView {
         RelativeLayout paramlayout = new RelativeLayout(context);
 
         // title layout
-        RelativeLayout.LayoutParams tparams1 = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        tparams1.addRule(RelativeLayout.BELOW, idCounter);
+        titleParams.addRule(RelativeLayout.BELOW, idCounter);
         // the parameter title
         TextView tv = builder.getTitleView();
         tv.setBackgroundColor(ChartPanel.getTheme().getBackgroundColor());
         tv.setId(++idCounter);
-        tparams1.leftMargin = (int) (12 * ChartResources.density);
-        tparams1.rightMargin = (int) (3 * ChartResources.density);
-        tparams1.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+        titleParams.leftMargin = (int) (12 * ChartResources.density);
+        titleParams.rightMargin = (int) (3 * ChartResources.density);
+        titleParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
         // LEFT_OF points at idCounter + 1, the id the gradus or spinner below is about to receive,
         // so the title stops short of the editor on the right.
-        tparams1.addRule(RelativeLayout.LEFT_OF, idCounter + 1);
-        paramlayout.addView(tv, tparams1);
+        titleParams.addRule(RelativeLayout.LEFT_OF, idCounter + 1);
+        paramlayout.addView(tv, titleParams);
         
         if(builder.hasGradus()){
             RelativeLayout gradusLayout = builder.getGradusView();
@@ -656,10 +656,10 @@ public abstract class StudySettingsView2 extends ScrollView {
 
         // create new relative layout
         final RelativeLayout paramlayout = new RelativeLayout(context);
-        final RelativeLayout.LayoutParams tparams1 =
+        final RelativeLayout.LayoutParams titleParams =
             new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        tparams1.addRule(RelativeLayout.BELOW, idCounter);
+        titleParams.addRule(RelativeLayout.BELOW, idCounter);
 
         // create the actual value
         final TextView tv = new TextView(context);
@@ -670,13 +670,13 @@ public abstract class StudySettingsView2 extends ScrollView {
         tv.setId(++idCounter);
 
         // set layout
-        tparams1.leftMargin = (int) (12 * ChartResources.density);
-        tparams1.rightMargin = (int) (3 * ChartResources.density);
-        tparams1.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+        titleParams.leftMargin = (int) (12 * ChartResources.density);
+        titleParams.rightMargin = (int) (3 * ChartResources.density);
+        titleParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
         // LEFT_OF refers to the gradus, which takes the next id further down.
-        tparams1.addRule(RelativeLayout.LEFT_OF, idCounter + 1);
+        titleParams.addRule(RelativeLayout.LEFT_OF, idCounter + 1);
         // add to layout
-        paramlayout.addView(tv, tparams1);
+        paramlayout.addView(tv, titleParams);
         
         
         // generate the gradus with
@@ -725,43 +725,43 @@ public abstract class StudySettingsView2 extends ScrollView {
             final int defValue, // value 
             final int i) {
 
-        final RelativeLayout.LayoutParams lparams1 = new RelativeLayout.LayoutParams(
+        final RelativeLayout.LayoutParams rowParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        lparams1.addRule(RelativeLayout.BELOW, idCounter);
+        rowParams.addRule(RelativeLayout.BELOW, idCounter);
 
 
-        RelativeLayout layout1 = new RelativeLayout(context);
+        RelativeLayout rowLayout = new RelativeLayout(context);
         // generate title 1
-        RelativeLayout.LayoutParams tparams1 = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        tparams1.addRule(RelativeLayout.BELOW, idCounter);
-        tparams1.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+        titleParams.addRule(RelativeLayout.BELOW, idCounter);
+        titleParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
 
         // Rows of the first plot get an extra 5 dp top margin.
-        if(firstSection) tparams1.topMargin = (int) (5 * ChartResources.density);
-        tparams1.leftMargin = (int) (12 * ChartResources.density);
+        if(firstSection) titleParams.topMargin = (int) (5 * ChartResources.density);
+        titleParams.leftMargin = (int) (12 * ChartResources.density);
 
 
         // create the actual value
-        TextView tv1 = new TextView(context);
-        tv1.setGravity(Gravity.CENTER_VERTICAL);
-        tv1.setText(firstName);
-        tv1.setId(++idCounter);
-        tv1.setTextColor(ChartPanel.getTheme().getNormalFontColor());
-        tv1.setBackgroundColor(ChartPanel.getTheme().getBackgroundColor());
-        layout1.addView(tv1, tparams1);
+        TextView labelView = new TextView(context);
+        labelView.setGravity(Gravity.CENTER_VERTICAL);
+        labelView.setText(firstName);
+        labelView.setId(++idCounter);
+        labelView.setTextColor(ChartPanel.getTheme().getNormalFontColor());
+        labelView.setBackgroundColor(ChartPanel.getTheme().getBackgroundColor());
+        rowLayout.addView(labelView, titleParams);
 
         // create the color view
-        final RoundedRectView colorView1 = new RoundedRectView(context);
+        final RoundedRectView colorView = new RoundedRectView(context);
         // The label doubles as the tag that collectSettings stores with the color.
-        colorView1.setTag(firstName);
+        colorView.setTag(firstName);
 
         List<RoundedRectView> views = levelViews.get(seriesName);
         if(views == null){
             views = new ArrayList<RoundedRectView>(1);
             levelViews.put(seriesName, views);
         }
-        views.add(colorView1);
+        views.add(colorView);
 
         int color = defValue;
         StudyColorValue[] storedColors = this.storedSettings != null ?
@@ -773,18 +773,18 @@ public abstract class StudySettingsView2 extends ScrollView {
         if(storedColors != null && storedColors.length > i){
             color = storedColors[i].getValue();
         }
-        colorView1.setColor(color);
+        colorView.setColor(color);
 
-        colorView1.setOnClickListener(new View.OnClickListener() {
+        colorView.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(final View v) {
                 // The picker opens on the current color. Only a change updates it; dismissing
                 // leaves it as it was.
-                new ColorPickerDialog(context, colorView1.getColor(), new ColorPickerDialog.ColorListener() {
+                new ColorPickerDialog(context, colorView.getColor(), new ColorPickerDialog.ColorListener() {
                     @Override
                     public void onColorSelected(final ColorPickerDialog dialog, final int color) {
-                        colorView1.setColor(color);
+                        colorView.setColor(color);
                     }
                     @Override
                     public void onDismiss(final ColorPickerDialog dialog) {}
@@ -801,12 +801,12 @@ public abstract class StudySettingsView2 extends ScrollView {
         colorlp.bottomMargin = colorlp.topMargin = colorlp.rightMargin = (int) (3 * density);
 
         final int padding = (int)(2 * density);
-        colorView1.setPadding(padding, padding, padding, padding);
-        colorView1.setId(++idCounter);
-        layout1.addView(colorView1, colorlp);
+        colorView.setPadding(padding, padding, padding, padding);
+        colorView.setId(++idCounter);
+        rowLayout.addView(colorView, colorlp);
 
-        layout1.setId(++idCounter);
-        container.addView(layout1, lparams1);
+        rowLayout.setId(++idCounter);
+        container.addView(rowLayout, rowParams);
         return idCounter;
     }
 
@@ -885,21 +885,21 @@ public abstract class StudySettingsView2 extends ScrollView {
         // find biggest title
         int bigger = 0;
         for (int i = 0; i < parameterViews.size(); i++) {
-            final TextView titleView2 = parameterViews.get(i).getTitleView();
-            titleView2.setTextColor(ChartPanel.getTheme().getNormalFontColor());
-            titleView2.setBackgroundColor(ChartPanel.getTheme().getBackgroundColor());
+            final TextView paramTitle = parameterViews.get(i).getTitleView();
+            paramTitle.setTextColor(ChartPanel.getTheme().getNormalFontColor());
+            paramTitle.setBackgroundColor(ChartPanel.getTheme().getBackgroundColor());
 
             // measure(0, 0) passes UNSPECIFIED specs and so gives each title its natural width.
             // Every title then gets the widest width as its minimum, so the titles line up.
-            titleView2.measure(0, 0);
-            if (bigger < titleView2.getMeasuredWidth()) {
-                bigger = titleView2.getMeasuredWidth();
+            paramTitle.measure(0, 0);
+            if (bigger < paramTitle.getMeasuredWidth()) {
+                bigger = paramTitle.getMeasuredWidth();
             }
         }
         // apply all min widths
         for (int i = 0; i < parameterViews.size(); i++) {
-            final TextView titleView2 = parameterViews.get(i).getTitleView();
-            titleView2.setMinWidth(bigger);
+            final TextView paramTitle = parameterViews.get(i).getTitleView();
+            paramTitle.setMinWidth(bigger);
         }
         
         // add the source to the widget
@@ -1076,10 +1076,9 @@ public abstract class StudySettingsView2 extends ScrollView {
         HoloSpinner.SpinnerAlignment leftAlignment = HoloSpinner.SpinnerAlignment.LEFT;
 
         int resource = R.layout.spinner_item_right;
-        int tr1 = R.id.textRight1;
 
         LabelSpinner<StudyInfo> spinner =
-            new LabelSpinner<StudyInfo>(context, resource, tr1, items, labeler, position);
+            new LabelSpinner<StudyInfo>(context, resource, R.id.textRight1, items, labeler, position);
 
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -1358,12 +1357,12 @@ public abstract class StudySettingsView2 extends ScrollView {
             separatorText.setTypeface(Typeface.DEFAULT_BOLD);
             separatorText.setId(++idCounter);
 
-            RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams separatorParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            layoutparams1.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-            layoutparams1.addRule(RelativeLayout.BELOW, idCounter - 1);
-            layoutparams1.leftMargin = (int) (5 * ChartResources.density);
-            separatorText.setLayoutParams(layoutparams1);
+            separatorParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+            separatorParams.addRule(RelativeLayout.BELOW, idCounter - 1);
+            separatorParams.leftMargin = (int) (5 * ChartResources.density);
+            separatorText.setLayoutParams(separatorParams);
 
             separatorText.setText("Auxiliary levels");
             separatorText.setTextColor(ChartPanel.getTheme().getNormalFontColor());
@@ -1400,12 +1399,12 @@ public abstract class StudySettingsView2 extends ScrollView {
             colorsName.setTypeface(Typeface.DEFAULT_BOLD);
             colorsName.setId(++idCounter);
 
-            RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams separatorParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            layoutparams1.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-            layoutparams1.addRule(RelativeLayout.BELOW, idCounter - 1);
-            layoutparams1.leftMargin = (int) (5 * ChartResources.density);
-            colorsName.setLayoutParams(layoutparams1);
+            separatorParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+            separatorParams.addRule(RelativeLayout.BELOW, idCounter - 1);
+            separatorParams.leftMargin = (int) (5 * ChartResources.density);
+            colorsName.setLayoutParams(separatorParams);
 
             colorsName.setText(getResources().getString(R.string.colors));
             colorsName.setTextColor(ChartPanel.getTheme().getNormalFontColor());
@@ -1439,12 +1438,12 @@ public abstract class StudySettingsView2 extends ScrollView {
         separatorText.setTypeface(Typeface.DEFAULT_BOLD);
         separatorText.setId(++idCounter);
 
-        RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams separatorParams = new RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutparams1.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        layoutparams1.addRule(RelativeLayout.BELOW, idCounter - 1);
-        layoutparams1.leftMargin = (int) (5 * ChartResources.density);
-        separatorText.setLayoutParams(layoutparams1);
+        separatorParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        separatorParams.addRule(RelativeLayout.BELOW, idCounter - 1);
+        separatorParams.leftMargin = (int) (5 * ChartResources.density);
+        separatorText.setLayoutParams(separatorParams);
 
         separatorText.setText(getResources().getString(R.string.study_target));
         separatorText.setTextColor(ChartPanel.getTheme().getNormalFontColor());
@@ -1506,9 +1505,9 @@ public abstract class StudySettingsView2 extends ScrollView {
            secondPair == null){
             return;
         }
-        final String firstName1 = firstPair.getFirst();
-        final String firstName2 = secondPair.getFirst();
-        final String name = firstName1 + " - " + firstName2;
+        final String firstName = firstPair.getFirst();
+        final String secondName = secondPair.getFirst();
+        final String name = firstName + " - " + secondName;
         // Rows are stored under the combined key. For example, series "u" and "l" named "Upper"
         // and "Lower" give key "u|l" and the rows "Upper - Lower +" and "Upper - Lower -".
         final String key = key1 + "|" + key2;
