@@ -128,9 +128,9 @@ public class StreamClient
           int i = s.indexOf(':');
           if(i <= -1)
             continue;
-          String s1 = s.substring(0, i);
-          String s2 = s.substring(i + 1);
-          properties.put(s1, s2);
+          String key = s.substring(0, i);
+          String value = s.substring(i + 1);
+          properties.put(key, value);
           
         }
 
@@ -416,15 +416,15 @@ public class StreamClient
       updatePolicy = quoteupdatepolicy;
     }
 
-    public void configure(String s, String s1, String s2, String s3, String as[], String s4)
+    public void configure(String groupName, String userName, String pass, String host, String hostList[], String applicationId)
     {
-        group = s;
-        user = s1 != null ? s1 : ".";
-        password = s2 != null ? s2 : ".";
-        primaryHost = s3;
-        currentHost = s3;
-        hosts = as != null ? as : new String[0];
-        appId = s4 != null ? s4.toLowerCase(Locale.ROOT) : null;
+        group = groupName;
+        user = userName != null ? userName : ".";
+        password = pass != null ? pass : ".";
+        primaryHost = host;
+        currentHost = host;
+        hosts = hostList != null ? hostList : new String[0];
+        appId = applicationId != null ? applicationId.toLowerCase(Locale.ROOT) : null;
         appUrl = null;
     }
 
@@ -805,13 +805,13 @@ public class StreamClient
     public int snapshotChartHistory2(String s, int i, int j, int k, int l)
     {
         String as[] = splitKey(s);
-        int i1 = nextRequestId();
-        ChartHistoryRequest charthistoryrequest = new ChartHistoryRequest(as[0], as[1], i, j, i1, k, l - 1);
+        int reqid = nextRequestId();
+        ChartHistoryRequest charthistoryrequest = new ChartHistoryRequest(as[0], as[1], i, j, reqid, k, l - 1);
         if(!closed) {
             ensureSending(charthistoryrequest);
         }
-        log((new StringBuilder("snapshotChartHistory(reqID=")).append(i1).append(",").append(s).append(", ts ").append(i).append(", points: ").append(j).append(", startDate ").append(k).append(", endDate ").append(new Date((long)l * 1000L - 1000L)).append(");").toString());
-        return i1;
+        log((new StringBuilder("snapshotChartHistory(reqID=")).append(reqid).append(",").append(s).append(", ts ").append(i).append(", points: ").append(j).append(", startDate ").append(k).append(", endDate ").append(new Date((long)l * 1000L - 1000L)).append(");").toString());
+        return reqid;
     }
 
     public int requestHistory(String s, String s1, int i, long l, long l1, byte byte0)
@@ -819,12 +819,12 @@ public class StreamClient
         String as[] = splitKey(s);
         int j = (int)(l / 1000L);
         int k = (int)(l1 / 1000L);
-        int l2 = nextRequestId();
-        HistoryRequest historyrequest = new HistoryRequest(as[0], as[1], s1, (short)i, j, k, byte0, l2);
+        int reqid = nextRequestId();
+        HistoryRequest historyrequest = new HistoryRequest(as[0], as[1], s1, (short)i, j, k, byte0, reqid);
         if(!closed) {
             ensureSending(historyrequest);
         }
-        return l2;
+        return reqid;
     }
 
     public synchronized int nextRequestId()
@@ -871,8 +871,8 @@ public class StreamClient
         }
         long doublewaitms = System.currentTimeMillis();
         for (; !forceStreaming && protocolVersion == SWS_PROTOCOL_STREAMING && reader.available() < 1;) {
-            long l1 = System.currentTimeMillis() - doublewaitms;
-            if (l1 >= sessionWaitMs) {
+            long waited = System.currentTimeMillis() - doublewaitms;
+            if (waited >= sessionWaitMs) {
                 protocolVersion = SWS_PROTOCOL_POLLING;
                 connection.closeSocket();
                 throw new SwsStreamException("Switched to polling! MAX_SESSIONID_ARRIVAL exceeded");
@@ -1269,26 +1269,25 @@ public class StreamClient
         cancelFailoverTimer();
     }
 
-    public final URL buildUrl(String s)
+    public final URL buildUrl(String command)
             throws MalformedURLException
     {
-        String s1 = (new StringBuilder(String.valueOf(currentHost))).append("?xstream&v=").append(SWS_PROTOCOL_VERSION).append("&group=").append(URLEncoder.encode(group)).toString();
+        String address = (new StringBuilder(String.valueOf(currentHost))).append("?xstream&v=").append(SWS_PROTOCOL_VERSION).append("&group=").append(URLEncoder.encode(group)).toString();
         if(user != null)
-            s1 = (new StringBuilder(String.valueOf(s1))).append("&user=").append(URLEncoder.encode(user)).toString();
+            address = (new StringBuilder(String.valueOf(address))).append("&user=").append(URLEncoder.encode(user)).toString();
         if(password != null)
-            s1 = (new StringBuilder(String.valueOf(s1))).append("&pass=").append(URLEncoder.encode(password)).toString();
+            address = (new StringBuilder(String.valueOf(address))).append("&pass=").append(URLEncoder.encode(password)).toString();
         if(appId != null)
-            s1 = (new StringBuilder(String.valueOf(s1))).append("&appid=").append(URLEncoder.encode(appId)).toString();
+            address = (new StringBuilder(String.valueOf(address))).append("&appid=").append(URLEncoder.encode(appId)).toString();
         if(appUrl != null)
-            s1 = (new StringBuilder(String.valueOf(s1))).append("&appurl=").append(URLEncoder.encode(appUrl)).toString();
+            address = (new StringBuilder(String.valueOf(address))).append("&appurl=").append(URLEncoder.encode(appUrl)).toString();
         if(protocolVersion == SWS_PROTOCOL_POLLING)
-            s1 = (new StringBuilder(String.valueOf(s1))).append("&protocol=polling").toString();
-        s1 = (new StringBuilder(String.valueOf(s1))).append("&qup=").append(updatePolicy.a()).toString();
-        if (s != null) {
-            s1 = (new StringBuilder(String.valueOf(s1))).append("&xcmd=").append(s).toString();
+            address = (new StringBuilder(String.valueOf(address))).append("&protocol=polling").toString();
+        address = (new StringBuilder(String.valueOf(address))).append("&qup=").append(updatePolicy.a()).toString();
+        if (command != null) {
+            address = (new StringBuilder(String.valueOf(address))).append("&xcmd=").append(command).toString();
         }
-        URL url = new URL(s1);
-        return url;
+        return new URL(address);
     }
 
     public final void handleDisconnect() {
