@@ -10,8 +10,8 @@ public final class DateFormattingKt {
     /**
      * Returns null when the text does not match format. The parse error is only printed.
      */
-    public static final Date parseDate(String $this$formatDate, String format) {
-        Intrinsics.checkNotNullParameter($this$formatDate, "$this$formatDate");
+    public static final Date parseDate(String text, String format) {
+        Intrinsics.checkNotNullParameter(text, "$this$formatDate");
 
 
         // A new formatter on each call, because a SimpleDateFormat is not safe to share across
@@ -19,7 +19,7 @@ public final class DateFormattingKt {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
         Date date = null;
         try {
-            date = simpleDateFormat.parse($this$formatDate);
+            date = simpleDateFormat.parse(text);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -30,22 +30,21 @@ public final class DateFormattingKt {
      * Unlike parseDate, this does not return null on unparseable input. The null date is
      * dereferenced below, so the call throws instead.
      */
-    public static final String convertDateFormat(String $this$formatOneToFormatTwoConvert, String formatOne, String formatTwo) {
-        Intrinsics.checkNotNullParameter($this$formatOneToFormatTwoConvert, "$this$formatOneToFormatTwoConvert");
+    public static final String convertDateFormat(String text, String formatOne, String formatTwo) {
+        Intrinsics.checkNotNullParameter(text, "$this$formatOneToFormatTwoConvert");
 
         SimpleDateFormat formatterOld = new SimpleDateFormat(formatOne);
         Date date = null;
         try {
-            date = formatterOld.parse($this$formatOneToFormatTwoConvert);
+            date = formatterOld.parse(text);
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
         SimpleDateFormat formatterNew = new SimpleDateFormat(formatTwo);
 
-        Date finalDate = date;
         Intrinsics.checkNotNull(date);
 
-        return formatterNew.format(finalDate.getTime());
+        return formatterNew.format(date.getTime());
     }
 }
