@@ -2,8 +2,9 @@ package app.dividend.interaction;
 
 import java.util.Date;
 
+import java.util.Objects;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inputs for DividendInteraction. Any field may be null; a missing date makes the request use the
@@ -48,11 +49,11 @@ public final class DividendRequestData {
     public boolean equals(Object o) {
         if (this != o) {
             if (o instanceof DividendRequestData) {
-                DividendRequestData dividendRequestData = (DividendRequestData) o;
+                DividendRequestData other = (DividendRequestData) o;
                 // Compares field by field, null-aware, matching the fields that hashCode uses.
-                if (Intrinsics.areEqual(this.symbol, dividendRequestData.symbol)
-                        && Intrinsics.areEqual(this.startDate, dividendRequestData.startDate)
-                        && Intrinsics.areEqual(this.endDate, dividendRequestData.endDate)) {
+                if (Objects.equals(this.symbol, other.symbol)
+                        && Objects.equals(this.startDate, other.startDate)
+                        && Objects.equals(this.endDate, other.endDate)) {
                     return true;
                 }
             }
@@ -63,14 +64,11 @@ public final class DividendRequestData {
 
     @Override
     public int hashCode() {
-        String str = this.symbol;
-        int symbolHash = str != null ? str.hashCode() : 0;
-        Date date = this.startDate;
-        int startHash = date != null ? date.hashCode() : 0;
-        Date date2 = this.endDate;
+        int symbolHash = this.symbol != null ? this.symbol.hashCode() : 0;
+        int startHash = this.startDate != null ? this.startDate.hashCode() : 0;
         int endHash = 0;
-        if (date2 != null) {
-            endHash = date2.hashCode();
+        if (this.endDate != null) {
+            endHash = this.endDate.hashCode();
         }
         // Null fields add 0. For example, symbol hash h with no dates gives h * 961.
         return ((symbolHash * 31) + startHash) * 31 + endHash;

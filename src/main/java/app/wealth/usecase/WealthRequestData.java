@@ -2,8 +2,8 @@ package app.wealth.usecase;
 
 import com.belmenex.dumrul.rest.models.wealth.WealthEnum;
 import java.util.Date;
+import java.util.Objects;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request values for GetWealthUseCase; a null wealthEnum selects the date-range request.
@@ -62,9 +62,9 @@ public final class WealthRequestData {
             if (!(obj instanceof WealthRequestData)) {
                 return false;
             }
-            WealthRequestData wealthRequestData = (WealthRequestData) obj;
+            WealthRequestData other = (WealthRequestData) obj;
             // The same five fields feed hashCode, so equal objects always hash alike.
-            if (!Intrinsics.areEqual(this.symbol, wealthRequestData.symbol) || !Intrinsics.areEqual(this.amount, wealthRequestData.amount) || !Intrinsics.areEqual(this.wealthEnum, wealthRequestData.wealthEnum) || !Intrinsics.areEqual(this.startDate, wealthRequestData.startDate) || !Intrinsics.areEqual(this.endDate, wealthRequestData.endDate)) {
+            if (!Objects.equals(this.symbol, other.symbol) || !Objects.equals(this.amount, other.amount) || !Objects.equals(this.wealthEnum, other.wealthEnum) || !Objects.equals(this.startDate, other.startDate) || !Objects.equals(this.endDate, other.endDate)) {
                 return false;
             }
         }
@@ -73,17 +73,12 @@ public final class WealthRequestData {
 
     @Override
     public int hashCode() {
-        String symbol = this.symbol;
         // The result is (((symbol*31+amount)*31+enum)*31+start)*31+end, with null counting as 0
         // and overflow wrapping.
         int symbolHash = (symbol != null ? symbol.hashCode() : 0) * 31;
-        String amount = this.amount;
         int amountHash = (symbolHash + (amount != null ? amount.hashCode() : 0)) * 31;
-        WealthEnum wealthEnum = this.wealthEnum;
         int enumHash = (amountHash + (wealthEnum != null ? wealthEnum.hashCode() : 0)) * 31;
-        Date startDate = this.startDate;
         int startDateHash = (enumHash + (startDate != null ? startDate.hashCode() : 0)) * 31;
-        Date endDate = this.endDate;
         return startDateHash + (endDate != null ? endDate.hashCode() : 0);
     }
 
