@@ -2,7 +2,7 @@ package app.model.calendar.dto;
 
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * One calendar row; dates, times and figures stay strings as received, with no parsing here.
@@ -129,18 +129,18 @@ public final class EcoCalendarData {
 
     return (this.valueId == otherData.valueId) &&
         (this.indicatorId == otherData.indicatorId) &&
-        Intrinsics.areEqual(this.valueDate, otherData.valueDate) &&
-        Intrinsics.areEqual(this.valueTime, otherData.valueTime) &&
-        Intrinsics.areEqual(this.period, otherData.period) &&
-        Intrinsics.areEqual(this.actual, otherData.actual) &&
-        Intrinsics.areEqual(this.consensus, otherData.consensus) &&
-        Intrinsics.areEqual(this.previous, otherData.previous) &&
+        Objects.equals(this.valueDate, otherData.valueDate) &&
+        Objects.equals(this.valueTime, otherData.valueTime) &&
+        Objects.equals(this.period, otherData.period) &&
+        Objects.equals(this.actual, otherData.actual) &&
+        Objects.equals(this.consensus, otherData.consensus) &&
+        Objects.equals(this.previous, otherData.previous) &&
         (this.revised == otherData.revised) &&
-        Intrinsics.areEqual(this.comment, otherData.comment) &&
-        Intrinsics.areEqual(this.indicatorName, otherData.indicatorName) &&
-        Intrinsics.areEqual(this.indicatorDesc, otherData.indicatorDesc) &&
-        Intrinsics.areEqual(this.indicatorCountry, otherData.indicatorCountry) &&
-        Intrinsics.areEqual(this.indicatorCountryDesc, otherData.indicatorCountryDesc) &&
+        Objects.equals(this.comment, otherData.comment) &&
+        Objects.equals(this.indicatorName, otherData.indicatorName) &&
+        Objects.equals(this.indicatorDesc, otherData.indicatorDesc) &&
+        Objects.equals(this.indicatorCountry, otherData.indicatorCountry) &&
+        Objects.equals(this.indicatorCountryDesc, otherData.indicatorCountryDesc) &&
         (this.indicatorPriority == otherData.indicatorPriority) &&
         (expandable == otherData.expandable);
   }

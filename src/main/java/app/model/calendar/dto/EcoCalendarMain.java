@@ -2,7 +2,7 @@ package app.model.calendar.dto;
 
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Top-level wrapper; only result has a getter, and id is read only for equality, hashing and
@@ -29,7 +29,7 @@ public final class EcoCalendarMain {
     EcoCalendarMain otherMain = (EcoCalendarMain) other;
 
     return this.id == otherMain.id &&
-        Intrinsics.areEqual(this.result, otherMain.result);
+        Objects.equals(this.result, otherMain.result);
   }
 
   /**
@@ -37,9 +37,9 @@ public final class EcoCalendarMain {
    */
   @Override
   public int hashCode() {
-    int result1 = id;
-    result1 = 31 * result1 + (result != null ? result.hashCode() : 0);
-    return result1;
+    int hash = id;
+    hash = 31 * hash + (result != null ? result.hashCode() : 0);
+    return hash;
   }
 
   @Override

@@ -3,8 +3,7 @@ package app.model.calendar.dto;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
-
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * errFlag and errMsg describe a failure alongside rows; errType and errCode have no getters and
@@ -47,11 +46,11 @@ public final class EcoCalendarResult {
       return false;
     EcoCalendarResult otherCalendarResult = (EcoCalendarResult) other;
 
-    return Intrinsics.areEqual(this.rows, otherCalendarResult.rows) &&
+    return Objects.equals(this.rows, otherCalendarResult.rows) &&
         (this.errFlag == otherCalendarResult.errFlag) &&
-        Intrinsics.areEqual(this.errType, otherCalendarResult.errType) &&
-        Intrinsics.areEqual(this.errCode, otherCalendarResult.errCode) &&
-        Intrinsics.areEqual(this.errMsg, otherCalendarResult.errMsg);
+        Objects.equals(this.errType, otherCalendarResult.errType) &&
+        Objects.equals(this.errCode, otherCalendarResult.errCode) &&
+        Objects.equals(this.errMsg, otherCalendarResult.errMsg);
   }
 
   /**
