@@ -149,8 +149,8 @@ public final class MoneyIncomes2 implements Parcelable {
 		if ( items != null ) {
 			parcel.writeInt( 1 );
 			parcel.writeInt( items.size() );
-			for ( Iterator iterator = items.iterator(); iterator.hasNext(); ) {
-				ValueCode item = (ValueCode)iterator.next();
+			for ( Iterator<ValueCode> iterator = items.iterator(); iterator.hasNext(); ) {
+				ValueCode item = iterator.next();
 				parcel.writeString( item.name() );
 			}
 		} else {
@@ -166,8 +166,8 @@ public final class MoneyIncomes2 implements Parcelable {
 			final Date startDate = (Date)in.readSerializable();
 			final Date endDate = (Date)in.readSerializable();
 			final int count = in.readInt();
-			final TimeSpan type = in.readInt() != 0 ? (TimeSpan)Enum.valueOf(TimeSpan.class, in.readString() ) : null;
-			final IncomeType status = in.readInt() != 0 ? (IncomeType)Enum.valueOf(IncomeType.class, in.readString() ) : null;
+			final TimeSpan type = in.readInt() != 0 ? Enum.valueOf(TimeSpan.class, in.readString() ) : null;
+			final IncomeType status = in.readInt() != 0 ? Enum.valueOf(IncomeType.class, in.readString() ) : null;
 			ArrayList<ValueCode> items = null;
 			if ( in.readInt() != 0 ) {
 				int size = in.readInt();
