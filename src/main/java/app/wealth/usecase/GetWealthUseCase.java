@@ -47,8 +47,8 @@ public final class GetWealthUseCase extends ValueCell<WealthRequestData, List<? 
      * Carries a service error back to the task callback inside a TaskResult.
      */
     public static final class WealthException extends ResultException {
-        public WealthException(String str, Throwable th) {
-            super(str, th);
+        public WealthException(String message, Throwable cause) {
+            super(message, cause);
         }
     }
 }
