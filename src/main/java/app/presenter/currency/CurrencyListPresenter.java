@@ -34,13 +34,13 @@ public final class CurrencyListPresenter extends RequestPipeline<CurrencyService
   }
 
   /**
-   * The password argument is forwarded unchanged as the currency code for fetchCurrencies.
+   * The currency code is forwarded unchanged to fetchCurrencies.
    */
   @Override
-  protected void fetchRemote(String password, ResultCallback<List<CurrencyData>> pipelineResultListener) {
-    Intrinsics.checkNotNullParameter(password, "password");
+  protected void fetchRemote(String currencyCode, ResultCallback<List<CurrencyData>> pipelineResultListener) {
+    Intrinsics.checkNotNullParameter(currencyCode, "password");
     Intrinsics.checkNotNullParameter(pipelineResultListener, "pipelineResultListener");
-    getRepository().fetchCurrencies(password, new ErrorAwareCallback<List<CurrencyData>>() {
+    getRepository().fetchCurrencies(currencyCode, new ErrorAwareCallback<List<CurrencyData>>() {
       // Success and failure each end in one onResult call; CallResult holds either the list or the
       // error.
       @Override
