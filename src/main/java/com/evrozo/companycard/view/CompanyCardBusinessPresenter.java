@@ -17,6 +17,8 @@ import com.belmenex.dumrul.rest.models.companyCard.CompanyCardResponseItem;
 
 import h.d.d.d.h.business.BusinessPresenter;
 
+import java.util.Objects;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -50,18 +52,18 @@ public abstract class CompanyCardBusinessPresenter<VC extends CompanyCardView, R
     companyCardInteraction.setValue(symbol);
     companyCardInteraction.execute(new TaskCallback<CompanyCardResponseItem>() {
       @Override
-      public void onResult(TaskResult<CompanyCardResponseItem> responseItem) {
-        if (responseItem.isSuccess()) {
+      public void onResult(TaskResult<CompanyCardResponseItem> result) {
+        if (result.isSuccess()) {
           // Cached for onAttachHook and setCardSection, which redraw from this item without a
           // request.
-          cardItem = responseItem.getValue();
-          getView().setCompanyCardUI(responseItem.getValue());
-          getView().setCompanyCard(responseItem.getValue(), cardSection);
+          cardItem = result.getValue();
+          getView().setCompanyCardUI(result.getValue());
+          getView().setCompanyCard(result.getValue(), cardSection);
           getView().setBottomSectionPart(cardSection);
         } else {
           getView().hideLoader();
-          getView().showBusinessAlert(createErrorAlert(AlertType.AlertTypeError, responseItem.getError().getMessage()));
-          getLogger().logWithThrowable(LogLevel.ERROR, "CompanyCardBusinessPresenter", responseItem.getError().getMessage(), responseItem.getError());
+          getView().showBusinessAlert(createErrorAlert(AlertType.AlertTypeError, result.getError().getMessage()));
+          getLogger().logWithThrowable(LogLevel.ERROR, "CompanyCardBusinessPresenter", result.getError().getMessage(), result.getError());
         }
       }
     });
@@ -93,7 +95,7 @@ public abstract class CompanyCardBusinessPresenter<VC extends CompanyCardView, R
   public void setSymbol(String symbol) {
     // A load runs whenever the new symbol is non-empty, even if it is unchanged. It also runs when
     // the symbol changes to null or empty. Only an unchanged null or empty symbol skips the load.
-    if (symbol != null && symbol.length() != 0 || !Intrinsics.areEqual(this.symbol, symbol)) {
+    if (symbol != null && symbol.length() != 0 || !Objects.equals(this.symbol, symbol)) {
       this.symbol = symbol;
       loadCompanyCard();
     }
