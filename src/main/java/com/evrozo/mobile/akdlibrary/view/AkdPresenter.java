@@ -73,31 +73,31 @@ public abstract class AkdPresenter<VC extends AkdView, RM extends AkdViewModel> 
     private final void clearViewData() {
         if (this.akdData == null) {
              if (this.portrait) {
-                 AkdView akdView = (AkdView) getView();
+                 AkdView akdView = getView();
                  if (akdView != null) {
                      akdView.setPortraitAkdData(null);
                      return;
                  }
                  return;
              }
-             AkdView akdView2 = (AkdView) getView();
+             AkdView akdView2 = getView();
              if (akdView2 != null) {
                  akdView2.setBuyingNetLot("");
              }
-             AkdView akdView3 = (AkdView) getView();
+             AkdView akdView3 = getView();
              if (akdView3 != null) {
                  akdView3.setBuyingPercent("");
              }
-             AkdView akdView4 = (AkdView) getView();
+             AkdView akdView4 = getView();
              if (akdView4 != null) {
                  akdView4.setBuyingCost("");
              }
-             ((AkdView) getView()).setSellingNetLot("");
-             ((AkdView) getView()).setSellingPercent("");
-             ((AkdView) getView()).setSellingCost("");
-             ((AkdView) getView()).setPieChartBuyData(new ArrayList());
-             ((AkdView) getView()).setPieChartSellData(new ArrayList());
-             ((AkdView) getView()).setLandScapeAkdData(null);
+             getView().setSellingNetLot("");
+             getView().setSellingPercent("");
+             getView().setSellingCost("");
+             getView().setPieChartBuyData(new ArrayList());
+             getView().setPieChartSellData(new ArrayList());
+             getView().setLandScapeAkdData(null);
         }
     }
 
@@ -105,12 +105,12 @@ public abstract class AkdPresenter<VC extends AkdView, RM extends AkdViewModel> 
      * Turns a server date in yyyy-MM-dd into datePattern, so with the default pattern the
      * year-month-day order becomes day/month/year.
      */
-    private final String convertToDisplayDate(String str) {
+    private final String convertToDisplayDate(String serverDate) {
         LocaleFormatter localeFormatter = this.dateFormatHelper;
         if (localeFormatter != null) {
-            String formatDate = localeFormatter.formatDate(localeFormatter.parseDate(str, "yyyy-MM-dd"), this.datePattern);
-            Intrinsics.checkNotNullExpressionValue(formatDate, "dateFormatHelper.toDateS\u2026yyy-MM-dd\"), datePattern)");
-            return formatDate;
+            String displayDate = localeFormatter.formatDate(localeFormatter.parseDate(serverDate, "yyyy-MM-dd"), this.datePattern);
+            Intrinsics.checkNotNullExpressionValue(displayDate, "dateFormatHelper.toDateS\u2026yyy-MM-dd\"), datePattern)");
+            return displayDate;
         }
         Intrinsics.throwUninitializedPropertyAccessException("dateFormatHelper");
         throw null;
@@ -121,40 +121,39 @@ public abstract class AkdPresenter<VC extends AkdView, RM extends AkdViewModel> 
      * the top agents, then add the rest bucket as the last pie slice.
      */
     private final void renderAkd(Akd akd) {
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList<Double> buyPieData = new ArrayList<>();
+        ArrayList<Double> sellPieData = new ArrayList<>();
         Top tops = akd.getTops();
         Intrinsics.checkNotNullExpressionValue(tops, "akdData.tops");
         // The number of top bid agents is the divisor for the average buying cost. For an empty
         // list the average is shown as 0.
-        int size = tops.getBid().size();
+        int bidCount = tops.getBid().size();
         Top tops2 = akd.getTops();
         Intrinsics.checkNotNullExpressionValue(tops2, "akdData.tops");
         Rest rest = tops2.getRest();
         Intrinsics.checkNotNullExpressionValue(rest, "akdData.tops.rest");
         RestAgentInfo bid = rest.getBid();
         Intrinsics.checkNotNullExpressionValue(bid, "akdData.tops.rest.bid");
-        double netPercent = bid.getNetPercent();
+        double bidRestPercent = bid.getNetPercent();
         Top tops3 = akd.getTops();
         Intrinsics.checkNotNullExpressionValue(tops3, "akdData.tops");
-        int size2 = tops3.getAsk().size();
+        int askCount = tops3.getAsk().size();
         Top tops4 = akd.getTops();
         Intrinsics.checkNotNullExpressionValue(tops4, "akdData.tops");
         Rest rest2 = tops4.getRest();
         Intrinsics.checkNotNullExpressionValue(rest2, "akdData.tops.rest");
         RestAgentInfo ask = rest2.getAsk();
         Intrinsics.checkNotNullExpressionValue(ask, "akdData.tops.rest.ask");
-        double netPercent2 = ask.getNetPercent();
+        double askRestPercent = ask.getNetPercent();
         Top tops5 = akd.getTops();
         Intrinsics.checkNotNullExpressionValue(tops5, "akdData.tops");
-        // d sums bid net quantity and d2 sums bid cost.
-        double d = 0.0d;
-        double d2 = 0.0d;
+        double bidNetQuantity = 0.0d;
+        double bidCost = 0.0d;
         for (AgentInfo agentInfo : tops5.getBid()) {
             Intrinsics.checkNotNullExpressionValue(agentInfo, "item");
-            arrayList.add(Double.valueOf(agentInfo.getNetPercent()));
-            d2 += agentInfo.getCost();
-            d += agentInfo.getNetQuantity();
+            buyPieData.add(Double.valueOf(agentInfo.getNetPercent()));
+            bidCost += agentInfo.getCost();
+            bidNetQuantity += agentInfo.getNetQuantity();
         }
         Top tops6 = akd.getTops();
         Intrinsics.checkNotNullExpressionValue(tops6, "akdData.tops");
@@ -164,17 +163,16 @@ public abstract class AkdPresenter<VC extends AkdView, RM extends AkdViewModel> 
         Intrinsics.checkNotNullExpressionValue(bid2, "akdData.tops.rest.bid");
         // The rest bucket goes after the top agents, so the last pie slice always stands for
         // everyone outside the top list.
-        arrayList.add(Double.valueOf(bid2.getNetPercent()));
+        buyPieData.add(Double.valueOf(bid2.getNetPercent()));
         Top tops7 = akd.getTops();
         Intrinsics.checkNotNullExpressionValue(tops7, "akdData.tops");
-        // d3 sums ask cost and d4 sums ask net quantity.
-        double d3 = 0.0d;
-        double d4 = 0.0d;
-        for (AgentInfo agentInfo2 : tops7.getAsk()) {
-            Intrinsics.checkNotNullExpressionValue(agentInfo2, "item");
-            arrayList2.add(Double.valueOf(agentInfo2.getNetPercent()));
-            d3 += agentInfo2.getCost();
-            d4 += agentInfo2.getNetQuantity();
+        double askCost = 0.0d;
+        double askNetQuantity = 0.0d;
+        for (AgentInfo agentInfo : tops7.getAsk()) {
+            Intrinsics.checkNotNullExpressionValue(agentInfo, "item");
+            sellPieData.add(Double.valueOf(agentInfo.getNetPercent()));
+            askCost += agentInfo.getCost();
+            askNetQuantity += agentInfo.getNetQuantity();
         }
         Top tops8 = akd.getTops();
         Intrinsics.checkNotNullExpressionValue(tops8, "akdData.tops");
@@ -182,50 +180,38 @@ public abstract class AkdPresenter<VC extends AkdView, RM extends AkdViewModel> 
         Intrinsics.checkNotNullExpressionValue(rest4, "akdData.tops.rest");
         RestAgentInfo ask2 = rest4.getAsk();
         Intrinsics.checkNotNullExpressionValue(ask2, "akdData.tops.rest.ask");
-        arrayList2.add(Double.valueOf(ask2.getNetPercent()));
-        AkdView akdView = (AkdView) getView();
-        NumberFormatter numberFormatHelper = this.numberFormatHelper;
+        sellPieData.add(Double.valueOf(ask2.getNetPercent()));
         if (numberFormatHelper != null) {
-            String formatCompact = numberFormatHelper.formatCompact(d, 0, 2);
-            Intrinsics.checkNotNullExpressionValue(formatCompact, "numberFormatHelper.round\u2026tions(buyingNetLot, 0, 2)");
-            akdView.setBuyingNetLot(formatCompact);
-            AkdView akdView2 = (AkdView) getView();
-            NumberFormatter numberFormatHelper2 = this.numberFormatHelper;
-            if (numberFormatHelper2 != null) {
+            String buyingNetLot = numberFormatHelper.formatCompact(bidNetQuantity, 0, 2);
+            Intrinsics.checkNotNullExpressionValue(buyingNetLot, "numberFormatHelper.round\u2026tions(buyingNetLot, 0, 2)");
+            getView().setBuyingNetLot(buyingNetLot);
+            if (numberFormatHelper != null) {
                 // The shown share is what the top agents hold, 100 minus the rest bucket; a rest
                 // of 35 shows 65.
-                String format = numberFormatHelper2.formatFixed(100 - netPercent, 2);
-                Intrinsics.checkNotNullExpressionValue(format, "numberFormatHelper.format(100 - buyNetPercent, 2)");
-                akdView2.setBuyingPercent(format);
-                AkdView akdView3 = (AkdView) getView();
-                NumberFormatter numberFormatHelper3 = this.numberFormatHelper;
-                if (numberFormatHelper3 != null) {
+                String buyingPercent = numberFormatHelper.formatFixed(100 - bidRestPercent, 2);
+                Intrinsics.checkNotNullExpressionValue(buyingPercent, "numberFormatHelper.format(100 - buyNetPercent, 2)");
+                getView().setBuyingPercent(buyingPercent);
+                if (numberFormatHelper != null) {
                     // Average cost per top agent: costs 10 and 20 over 2 agents give 15.
-                    String formatCompact2 = numberFormatHelper3.formatCompact(d2 / Math.max(size, 1), 3, 2);
-                    Intrinsics.checkNotNullExpressionValue(formatCompact2, "numberFormatHelper.round\u2026yingCost / buySize, 3, 2)");
-                    akdView3.setBuyingCost(formatCompact2);
-                    AkdView akdView4 = (AkdView) getView();
-                    NumberFormatter numberFormatHelper4 = this.numberFormatHelper;
-                    if (numberFormatHelper4 != null) {
-                        String formatCompact3 = numberFormatHelper4.formatCompact(d4, 0, 2);
-                        Intrinsics.checkNotNullExpressionValue(formatCompact3, "numberFormatHelper.round\u2026ions(sellingNetLot, 0, 2)");
-                        akdView4.setSellingNetLot(formatCompact3);
-                        AkdView akdView5 = (AkdView) getView();
-                        NumberFormatter numberFormatHelper5 = this.numberFormatHelper;
-                        if (numberFormatHelper5 != null) {
-                            String format2 = numberFormatHelper5.formatFixed(100 - netPercent2, 2);
-                            Intrinsics.checkNotNullExpressionValue(format2, "numberFormatHelper.format(100 - sellNetPercent, 2)");
-                            akdView5.setSellingPercent(format2);
-                            AkdView akdView6 = (AkdView) getView();
-                            NumberFormatter numberFormatHelper6 = this.numberFormatHelper;
-                            if (numberFormatHelper6 != null) {
+                    String buyingCost = numberFormatHelper.formatCompact(bidCost / Math.max(bidCount, 1), 3, 2);
+                    Intrinsics.checkNotNullExpressionValue(buyingCost, "numberFormatHelper.round\u2026yingCost / buySize, 3, 2)");
+                    getView().setBuyingCost(buyingCost);
+                    if (numberFormatHelper != null) {
+                        String sellingNetLot = numberFormatHelper.formatCompact(askNetQuantity, 0, 2);
+                        Intrinsics.checkNotNullExpressionValue(sellingNetLot, "numberFormatHelper.round\u2026ions(sellingNetLot, 0, 2)");
+                        getView().setSellingNetLot(sellingNetLot);
+                        if (numberFormatHelper != null) {
+                            String sellingPercent = numberFormatHelper.formatFixed(100 - askRestPercent, 2);
+                            Intrinsics.checkNotNullExpressionValue(sellingPercent, "numberFormatHelper.format(100 - sellNetPercent, 2)");
+                            getView().setSellingPercent(sellingPercent);
+                            if (numberFormatHelper != null) {
                                 // Same averaging on the ask side, divided by the ask agent count.
-                                String formatCompact4 = numberFormatHelper6.formatCompact(d3 / Math.max(size2, 1), 3, 2);
-                                Intrinsics.checkNotNullExpressionValue(formatCompact4, "numberFormatHelper.round\u2026ingCost / sellSize, 3, 2)");
-                                akdView6.setSellingCost(formatCompact4);
-                                ((AkdView) getView()).setPieChartBuyData(arrayList);
-                                ((AkdView) getView()).setPieChartSellData(arrayList2);
-                                ((AkdView) getView()).setLandScapeAkdData(akd);
+                                String sellingCost = numberFormatHelper.formatCompact(askCost / Math.max(askCount, 1), 3, 2);
+                                Intrinsics.checkNotNullExpressionValue(sellingCost, "numberFormatHelper.round\u2026ingCost / sellSize, 3, 2)");
+                                getView().setSellingCost(sellingCost);
+                                getView().setPieChartBuyData(buyPieData);
+                                getView().setPieChartSellData(sellPieData);
+                                getView().setLandScapeAkdData(akd);
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("numberFormatHelper");
@@ -252,9 +238,9 @@ public abstract class AkdPresenter<VC extends AkdView, RM extends AkdViewModel> 
      * cached data, or when the start date, end date or symbol is empty, nothing more happens.
      */
     private final void updateAkdView() {
-        Date date;
-        Date date2;
-        AkdView akdView = (AkdView) getView();
+        Date requestStart;
+        Date requestEnd;
+        AkdView akdView = getView();
         if (akdView != null) {
         if (isLicensed()) {
             akdView.onAkdError(AkdErrorCode.AKD_LICENCE);
@@ -262,32 +248,27 @@ public abstract class AkdPresenter<VC extends AkdView, RM extends AkdViewModel> 
                 Akd akd = this.akdData;
                 Intrinsics.checkNotNull(akd);
                 String start = akd.getStart();
-                String convertToDisplayDate = start != null ? convertToDisplayDate(start) : null;
+                String displayStart = start != null ? convertToDisplayDate(start) : null;
                 // The server dates are stored in display form, so later parsing must use
                 // datePattern.
-                this.startDate = convertToDisplayDate;
+                this.startDate = displayStart;
                 Akd akd2 = this.akdData;
                 Intrinsics.checkNotNull(akd2);
                 String end = akd2.getEnd();
-                String convertToDisplayDate2 = end != null ? convertToDisplayDate(end) : null;
-                this.endDate = convertToDisplayDate2;
-                CharSequence charSequence = convertToDisplayDate;
-                if (!(charSequence == null || charSequence.length() == 0)) {
-                    CharSequence charSequence2 = convertToDisplayDate2;
-                    if (!(charSequence2 == null || charSequence2.length() == 0)) {
-                        CharSequence charSequence3 = this.symbol;
-                        if (!(charSequence3 == null || charSequence3.length() == 0)) {
+                String displayEnd = end != null ? convertToDisplayDate(end) : null;
+                this.endDate = displayEnd;
+                if (!(displayStart == null || displayStart.length() == 0)) {
+                    if (!(displayEnd == null || displayEnd.length() == 0)) {
+                        if (!(this.symbol == null || this.symbol.length() == 0)) {
                             // Portrait pushes the dates to the picker and asks the server again.
                             // Landscape redraws from the cache without a request.
                             if (this.portrait) {
-                                akdView.setDoubleDatePickerStartDate(convertToDisplayDate);
+                                akdView.setDoubleDatePickerStartDate(displayStart);
                                 akdView.setDoubleDatePickerEndDate(this.endDate);
-                                LocaleFormatter localeFormatter = this.dateFormatHelper;
-                                if (localeFormatter != null) {
-                                    date = localeFormatter.parseDate(this.startDate, this.datePattern);
-                                    LocaleFormatter localeFormatter2 = this.dateFormatHelper;
-                                    if (localeFormatter2 != null) {
-                                        date2 = localeFormatter2.parseDate(this.endDate, this.datePattern);
+                                if (this.dateFormatHelper != null) {
+                                    requestStart = this.dateFormatHelper.parseDate(this.startDate, this.datePattern);
+                                    if (this.dateFormatHelper != null) {
+                                        requestEnd = this.dateFormatHelper.parseDate(this.endDate, this.datePattern);
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("dateFormatHelper");
                                         throw null;
@@ -320,16 +301,16 @@ public abstract class AkdPresenter<VC extends AkdView, RM extends AkdViewModel> 
         }
             // Reached only on the portrait path, with both dates parsed back from the display
             // strings.
-            requestAkd(this.symbol, date, date2);
+            requestAkd(this.symbol, requestStart, requestEnd);
         }
     }
 
     @Override
-    protected void onAttachHook(boolean z, boolean z2) {
-        super.onAttachHook(z, z2);
+    protected void onAttachHook(boolean recreated, boolean detached) {
+        super.onAttachHook(recreated, detached);
         // When either flag is set, or data is already cached, the view is refreshed from the
         // cache. Only a first attach with nothing cached triggers a load.
-        if (z || z2) {
+        if (recreated || detached) {
             updateAkdView();
         } else if (this.akdData != null) {
             updateAkdView();
@@ -342,30 +323,30 @@ public abstract class AkdPresenter<VC extends AkdView, RM extends AkdViewModel> 
      * Loads using the stored display dates. A date that is still null is passed as null so the
      * request goes out without that bound.
      */
-    public final void loadAkd(String str) {
-        String str2 = this.startDate;
-        Date date = null;
-        if (str2 != null) {
+    public final void loadAkd(String symbol) {
+        String storedStart = this.startDate;
+        Date start = null;
+        if (storedStart != null) {
             LocaleFormatter localeFormatter = this.dateFormatHelper;
             if (localeFormatter != null) {
-                date = localeFormatter.parseDate(str2, this.datePattern);
+                start = localeFormatter.parseDate(storedStart, this.datePattern);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("dateFormatHelper");
                 throw null;
             }
         }
-        Date date2 = null;
-        String str3 = this.endDate;
-        if (str3 != null) {
-            LocaleFormatter localeFormatter2 = this.dateFormatHelper;
-            if (localeFormatter2 != null) {
-                date2 = localeFormatter2.parseDate(str3, this.datePattern);
+        Date end = null;
+        String storedEnd = this.endDate;
+        if (storedEnd != null) {
+            LocaleFormatter localeFormatter = this.dateFormatHelper;
+            if (localeFormatter != null) {
+                end = localeFormatter.parseDate(storedEnd, this.datePattern);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("dateFormatHelper");
                 throw null;
             }
         }
-        requestAkd(str, date, date2);
+        requestAkd(symbol, start, end);
     }
 
     public final Akd getAkd() {
@@ -455,30 +436,26 @@ public abstract class AkdPresenter<VC extends AkdView, RM extends AkdViewModel> 
         throw null;
     }
 
-    public final void requestAkdWithDates(Date date, Date date2) {
-        requestAkd(this.symbol, date, date2);
+    public final void requestAkdWithDates(Date startDate, Date endDate) {
+        requestAkd(this.symbol, startDate, endDate);
     }
 
     /**
      * The passed dates are used only in portrait once both stored dates exist. Otherwise the
      * stored display strings are parsed back, and both dates become null when either is empty.
      */
-    public final void requestAkdBetween(Date date, Date date2) {
-        Date date3;
-        Date date4;
-        Intrinsics.checkNotNullParameter(date, "startDate");
-        Intrinsics.checkNotNullParameter(date2, "endDate");
+    public final void requestAkdBetween(Date startDate, Date endDate) {
+        Date start;
+        Date end;
+        Intrinsics.checkNotNullParameter(startDate, "startDate");
+        Intrinsics.checkNotNullParameter(endDate, "endDate");
         if (!this.portrait || this.startDate == null || this.endDate == null) {
-            CharSequence charSequence = this.startDate;
-            if (!(charSequence == null || charSequence.length() == 0)) {
-                CharSequence charSequence2 = this.endDate;
-                if (!(charSequence2 == null || charSequence2.length() == 0)) {
-                    LocaleFormatter localeFormatter = this.dateFormatHelper;
-                    if (localeFormatter != null) {
-                        date3 = localeFormatter.parseDate(this.startDate, this.datePattern);
-                        LocaleFormatter localeFormatter2 = this.dateFormatHelper;
-                        if (localeFormatter2 != null) {
-                            date4 = localeFormatter2.parseDate(this.endDate, this.datePattern);
+            if (!(this.startDate == null || this.startDate.length() == 0)) {
+                if (!(this.endDate == null || this.endDate.length() == 0)) {
+                    if (this.dateFormatHelper != null) {
+                        start = this.dateFormatHelper.parseDate(this.startDate, this.datePattern);
+                        if (this.dateFormatHelper != null) {
+                            end = this.dateFormatHelper.parseDate(this.endDate, this.datePattern);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("dateFormatHelper");
                             throw null;
@@ -488,18 +465,18 @@ public abstract class AkdPresenter<VC extends AkdView, RM extends AkdViewModel> 
                         throw null;
                     }
                 } else {
-                    date4 = null;
-                    date3 = null;
+                    end = null;
+                    start = null;
                 }
             } else {
-                date4 = null;
-                date3 = null;
+                end = null;
+                start = null;
             }
         } else {
-            date3 = date;
-            date4 = date2;
+            start = startDate;
+            end = endDate;
         }
-        requestAkdWithDates(date3, date4);
+        requestAkdWithDates(start, end);
     }
 
     public final String getDatePattern() {
@@ -511,9 +488,9 @@ public abstract class AkdPresenter<VC extends AkdView, RM extends AkdViewModel> 
     }
 
     public final Logger getLogger() {
-        Logger logger2 = this.logger;
-        if (logger2 != null) {
-            return logger2;
+        Logger logger = this.logger;
+        if (logger != null) {
+            return logger;
         }
         Intrinsics.throwUninitializedPropertyAccessException("logger");
         throw null;
@@ -523,10 +500,10 @@ public abstract class AkdPresenter<VC extends AkdView, RM extends AkdViewModel> 
      * Placeholder whose short name and description are just the code, so lookups always return
      * some name.
      */
-    private final Member makeUnknownMember(String str) {
+    private final Member makeUnknownMember(String memberCode) {
         Member member = new Member();
-        member.setShortName(str);
-        member.setDescription(str);
+        member.setShortName(memberCode);
+        member.setDescription(memberCode);
         return member;
     }
 
@@ -535,19 +512,18 @@ public abstract class AkdPresenter<VC extends AkdView, RM extends AkdViewModel> 
      * nothing the map stays empty and is rebuilt on every call. With duplicate codes the later
      * entry wins.
      */
-    public final String getMemberName(String str) {
-        Intrinsics.checkNotNullParameter(str, "memberCode");
+    public final String getMemberName(String memberCode) {
+        Intrinsics.checkNotNullParameter(memberCode, "memberCode");
         if (this.memberMap.isEmpty()) {
             this.memberMap = new HashMap<>();
-            DumrulDatabaseManager dumrulDatabaseManager2 = this.dumrulDatabaseManager;
-            if (dumrulDatabaseManager2 != null) {
-                List<Member> memberList = dumrulDatabaseManager2.getMemberList();
+            DumrulDatabaseManager databaseManager = this.dumrulDatabaseManager;
+            if (databaseManager != null) {
+                List<Member> memberList = databaseManager.getMemberList();
                 Intrinsics.checkNotNullExpressionValue(memberList, "dumrulDatabaseManager.memberList");
-                for (Member member2 : memberList) {
-                    HashMap<String, Member> hashMap = this.memberMap;
-                    String memberCode = member2.getMemberCode();
-                    Intrinsics.checkNotNullExpressionValue(memberCode, "member.memberCode");
-                    hashMap.put(memberCode, member2);
+                for (Member member : memberList) {
+                    String code = member.getMemberCode();
+                    Intrinsics.checkNotNullExpressionValue(code, "member.memberCode");
+                    this.memberMap.put(code, member);
                 }
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("dumrulDatabaseManager");
@@ -555,22 +531,22 @@ public abstract class AkdPresenter<VC extends AkdView, RM extends AkdViewModel> 
             }
         }
         if (this.memberMap.isEmpty()) {
-            String displayName = makeUnknownMember(str).getDisplayName();
+            String displayName = makeUnknownMember(memberCode).getDisplayName();
             Intrinsics.checkNotNullExpressionValue(displayName, "unknownMember(memberCode).displayName");
             return displayName;
         }
         // An unknown code, or a member without a display name, falls back to the placeholder built
         // from the code.
-        Member member3 = this.memberMap.get(str);
-        if (member3 != null) {
-            String displayName = member3.getDisplayName();
+        Member member = this.memberMap.get(memberCode);
+        if (member != null) {
+            String displayName = member.getDisplayName();
             if (displayName != null) {
                 return displayName;
             }
         }
-        String displayName2 = makeUnknownMember(str).getDisplayName();
-        Intrinsics.checkNotNullExpressionValue(displayName2, "unknownMember(memberCode).displayName");
-        return displayName2;
+        String displayName = makeUnknownMember(memberCode).getDisplayName();
+        Intrinsics.checkNotNullExpressionValue(displayName, "unknownMember(memberCode).displayName");
+        return displayName;
     }
 
     /**
@@ -623,20 +599,17 @@ public abstract class AkdPresenter<VC extends AkdView, RM extends AkdViewModel> 
         this.akdData = akd;
     }
 
-    public final void setDatePattern(String str) {
+    public final void setDatePattern(String pattern) {
         // The stored dates are read with the old pattern and rewritten in the new one; a null
         // pattern keeps the old one.
         String oldPattern = this.datePattern;
-        str = str != null ? str : oldPattern;
-        CharSequence charSequence = this.startDate;
-        Date date = null;
-        if (!(charSequence == null || charSequence.length() == 0)) {
-            LocaleFormatter localeFormatter = this.dateFormatHelper;
-            if (localeFormatter != null) {
-                Date parseDate = localeFormatter.parseDate(this.startDate, oldPattern);
-                LocaleFormatter localeFormatter2 = this.dateFormatHelper;
-                if (localeFormatter2 != null) {
-                    this.startDate = localeFormatter2.formatDate(parseDate, str);
+        pattern = pattern != null ? pattern : oldPattern;
+        Date parsedEnd = null;
+        if (!(this.startDate == null || this.startDate.length() == 0)) {
+            if (this.dateFormatHelper != null) {
+                Date parsedStart = this.dateFormatHelper.parseDate(this.startDate, oldPattern);
+                if (this.dateFormatHelper != null) {
+                    this.startDate = this.dateFormatHelper.formatDate(parsedStart, pattern);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("dateFormatHelper");
                     throw null;
@@ -646,14 +619,11 @@ public abstract class AkdPresenter<VC extends AkdView, RM extends AkdViewModel> 
                 throw null;
             }
         }
-        CharSequence charSequence2 = this.endDate;
-        if (!(charSequence2 == null || charSequence2.length() == 0)) {
-            LocaleFormatter localeFormatter3 = this.dateFormatHelper;
-            if (localeFormatter3 != null) {
-                date = localeFormatter3.parseDate(this.endDate, oldPattern);
-                LocaleFormatter localeFormatter4 = this.dateFormatHelper;
-                if (localeFormatter4 != null) {
-                    this.endDate = localeFormatter4.formatDate(date, str);
+        if (!(this.endDate == null || this.endDate.length() == 0)) {
+            if (this.dateFormatHelper != null) {
+                parsedEnd = this.dateFormatHelper.parseDate(this.endDate, oldPattern);
+                if (this.dateFormatHelper != null) {
+                    this.endDate = this.dateFormatHelper.formatDate(parsedEnd, pattern);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("dateFormatHelper");
                     throw null;
@@ -663,10 +633,10 @@ public abstract class AkdPresenter<VC extends AkdView, RM extends AkdViewModel> 
                 throw null;
             }
         }
-        this.datePattern = str;
+        this.datePattern = pattern;
         // Only portrait has the date picker that takes the pattern.
         if (this.portrait) {
-            AkdView akdView = (AkdView) getView();
+            AkdView akdView = getView();
             if (akdView != null) {
                 akdView.setDoubleDatePickerDatePatern(this.datePattern);
             }
@@ -676,42 +646,40 @@ public abstract class AkdPresenter<VC extends AkdView, RM extends AkdViewModel> 
     /**
      * Sets both strings without touching the view. They must already be in datePattern.
      */
-    public final void setDates(String str, String str2) {
-        this.startDate = str;
-        this.endDate = str2;
+    public final void setDates(String startDate, String endDate) {
+        this.startDate = startDate;
+        this.endDate = endDate;
     }
 
     /**
      * The picker is updated only in portrait and for a non-empty value, but the field is always
      * overwritten, null included.
      */
-    public final void setEndDate(String str) {
-        CharSequence charSequence = str;
-        if (!(charSequence == null || charSequence.length() == 0) && this.portrait) {
-            AkdView akdView = (AkdView) getView();
+    public final void setEndDate(String endDate) {
+        if (!(endDate == null || endDate.length() == 0) && this.portrait) {
+            AkdView akdView = getView();
             if (akdView != null) {
-                akdView.setDoubleDatePickerEndDate(str);
+                akdView.setDoubleDatePickerEndDate(endDate);
             }
         }
-        this.endDate = str;
+        this.endDate = endDate;
     }
 
-    public final void setPortrait(boolean z) {
-        this.portrait = z;
+    public final void setPortrait(boolean portrait) {
+        this.portrait = portrait;
     }
 
     /**
      * Same rule as setEndDate, for the start date.
      */
-    public final void setStartDate(String str) {
-        CharSequence charSequence = str;
-        if (!(charSequence == null || charSequence.length() == 0) && this.portrait) {
-            AkdView akdView = (AkdView) getView();
+    public final void setStartDate(String startDate) {
+        if (!(startDate == null || startDate.length() == 0) && this.portrait) {
+            AkdView akdView = getView();
             if (akdView != null) {
-                akdView.setDoubleDatePickerStartDate(str);
+                akdView.setDoubleDatePickerStartDate(startDate);
             }
         }
-        this.startDate = str;
+        this.startDate = startDate;
     }
 
     /**
