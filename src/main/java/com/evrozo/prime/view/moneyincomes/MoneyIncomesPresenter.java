@@ -98,36 +98,36 @@ public abstract class MoneyIncomesPresenter<VC extends MoneyIncomesView, RM exte
         double percentBidOther = 0;
         if ((incomes.getSums() != null) && (incomes.getSums().getAll() != null) && (incomes.getSums().getRest() != null)) {
             // A missing volume counts as 1.0 in the totals
-            double total = 1.0;
-            double pgc = 1.0;
+            double bidTotal = 1.0;
+            double askTotal = 1.0;
 
             if (incomes.getSums().getAll().getNetBidV() != null) {
-                total = incomes.getSums().getAll().getNetBidV() + (incomes.getSums().getRest().getNetBidV() != null ? incomes.getSums().getRest().getNetBidV() : 1.0);
+                bidTotal = incomes.getSums().getAll().getNetBidV() + (incomes.getSums().getRest().getNetBidV() != null ? incomes.getSums().getRest().getNetBidV() : 1.0);
             }
 
             if (incomes.getSums().getAll().getNetAskV() != null) {
-                pgc = incomes.getSums().getAll().getNetAskV() + (incomes.getSums().getRest().getNetAskV() != null ? incomes.getSums().getRest().getNetAskV() : 1.0);
+                askTotal = incomes.getSums().getAll().getNetAskV() + (incomes.getSums().getRest().getNetAskV() != null ? incomes.getSums().getRest().getNetAskV() : 1.0);
             }
 
             // Negative net volumes can make a sum zero or below. Both shares on that side then
             // stay 0 rather than dividing by it. For example, all 300 and rest 700 give a total of
             // 1000, so the shares are 30% and 70%.
-            if (total > 0) {
+            if (bidTotal > 0) {
                 if (incomes.getSums().getAll().getNetBidV() != null) {
-                    percentBid = (incomes.getSums().getAll().getNetBidV() * 100) / total;
+                    percentBid = (incomes.getSums().getAll().getNetBidV() * 100) / bidTotal;
                 }
                 if (incomes.getSums().getRest().getNetBidV() != null) {
-                    percentBidOther = (incomes.getSums().getRest().getNetBidV() * 100) / total;
+                    percentBidOther = (incomes.getSums().getRest().getNetBidV() * 100) / bidTotal;
                 }
             }
 
-            // The same rule applies to the sell side, using the ask sum held in pgc.
-            if (pgc > 0) {
+            // The same rule applies to the sell side, using the ask sum held in askTotal.
+            if (askTotal > 0) {
                 if (incomes.getSums().getAll().getNetAskV() != null) {
-                    percentAsk = (incomes.getSums().getAll().getNetAskV() * 100) / pgc;
+                    percentAsk = (incomes.getSums().getAll().getNetAskV() * 100) / askTotal;
                 }
                 if (incomes.getSums().getRest().getNetAskV() != null) {
-                    percentAskOther = (incomes.getSums().getRest().getNetAskV() * 100) / pgc;
+                    percentAskOther = (incomes.getSums().getRest().getNetAskV() * 100) / askTotal;
                 }
             }
         }
@@ -453,9 +453,9 @@ public abstract class MoneyIncomesPresenter<VC extends MoneyIncomesView, RM exte
         // never replaced. It goes to both the field and the shared property, so a later attach
         // finds it.
         if (dateType == MoneyIncomesInteraction.IncomeType.DATE && moneyIncomesCache == null) {
-            MoneyIncomes2 moneyIncomes = new MoneyIncomes2(startDate, endDate, topCount, null, MoneyIncomesInteraction.IncomeType.DATE, kotlin.collections.CollectionsKt.arrayListOf(ValueCode.S), sessionHours, false);
-            moneyIncomesCache = moneyIncomes;
-            moneyIncomesCacheProperty.setValue(moneyIncomes);
+            MoneyIncomes2 defaultFilter = new MoneyIncomes2(startDate, endDate, topCount, null, MoneyIncomesInteraction.IncomeType.DATE, kotlin.collections.CollectionsKt.arrayListOf(ValueCode.S), sessionHours, false);
+            moneyIncomesCache = defaultFilter;
+            moneyIncomesCacheProperty.setValue(defaultFilter);
         }
         // No loader is shown here, because loadSessionHours already showed it.
         fetchMoneyIncomes(false);
@@ -515,8 +515,8 @@ public abstract class MoneyIncomesPresenter<VC extends MoneyIncomesView, RM exte
         }
     }
 
-    public final void setTopCount(int tc) {
-        this.topCount = tc;
+    public final void setTopCount(int topCount) {
+        this.topCount = topCount;
         // A new count triggers an immediate refetch with the loader shown.
         this.fetchMoneyIncomes(true);
     }
@@ -581,9 +581,9 @@ public abstract class MoneyIncomesPresenter<VC extends MoneyIncomesView, RM exte
         return unknownMember(memberCode).getDisplayName();
     }
 
-    public final String formatValue(Double pgc) {
+    public final String formatValue(Double value) {
         // A null value is formatted as 0.
-        return numberFormatHelper.formatCompact(pgc != null ? pgc : 0.0, 0, 3);
+        return numberFormatHelper.formatCompact(value != null ? value : 0.0, 0, 3);
     }
 
     public final List<Integer> getTopCountList() {
