@@ -42,7 +42,7 @@ public abstract class MoneyIncomesAdapter<VH extends MoneyIncomeSixTextHolder> e
         this.resourceManager = resourceManager;
         this.numberFormatHelper = numberFormatHelper;
         // items is never null after construction, so getItemCount and sortBy can use it directly.
-        items = new ArrayList();
+        items = new ArrayList<>();
         headerType = Orientation.PORTRAIT;
         sortField = ColumnType.SYMBOL;
         // Starting at SYMBOL with -1 means the first sortBy(SYMBOL) flips to 1 (A before Z), while
@@ -58,8 +58,7 @@ public abstract class MoneyIncomesAdapter<VH extends MoneyIncomeSixTextHolder> e
     public int getItemViewType(int position) {
         // The view type follows the header orientation, not the position, so every row shares one
         // type at a time.
-        Orientation viewType = headerType;
-        switch (viewType) {
+        switch (headerType) {
             case PORTRAIT:
                 return 0;
 
@@ -79,19 +78,17 @@ public abstract class MoneyIncomesAdapter<VH extends MoneyIncomeSixTextHolder> e
         MoneyIncomesAll moneyIncomesAll = items.get(position);
         // Net bid as a percentage of volume, e.g. netBidV 250 over vol 1000 gives 25.0. Zero net
         // over zero volume gives NaN, which the landscape cells show as defaultText.
-        Double vangedVBidValue = moneyIncomesAll.getVol() != null && moneyIncomesAll.getNetBidV() != null
+        Double bidPercentOfVolume = moneyIncomesAll.getVol() != null && moneyIncomesAll.getNetBidV() != null
                 ? moneyIncomesAll.getNetBidV() * 100 / moneyIncomesAll.getVol()
                 : null;
 
-        Double vangedVAskValue = moneyIncomesAll.getVol() != null && moneyIncomesAll.getNetAskV() != null
+        Double askPercentOfVolume = moneyIncomesAll.getVol() != null && moneyIncomesAll.getNetAskV() != null
                 ? moneyIncomesAll.getNetAskV() * 100 / moneyIncomesAll.getVol()
                 : null;
 
-        Orientation orientationViewType = headerType;
-
         // Portrait shows four cells: symbol, PGC, net bid and net ask, with no percentages and no
         // selection handling.
-        if (orientationViewType == Orientation.PORTRAIT) {
+        if (headerType == Orientation.PORTRAIT) {
             // Each cell is optional in the holder; cells the layout lacks are skipped.
             if (holder.getFirstText() != null) {
                 holder.getFirstText().setText(moneyIncomesAll.getSym());
@@ -168,10 +165,10 @@ public abstract class MoneyIncomesAdapter<VH extends MoneyIncomeSixTextHolder> e
 
             if (holder.getFourthText() != null) {
                 holder.getFourthText().setText(
-                        vangedVBidValue != null
-                                ? (Double.isNaN(vangedVBidValue)
+                        bidPercentOfVolume != null
+                                ? (Double.isNaN(bidPercentOfVolume)
                                 ? defaultText
-                                : Objects.toString(numberFormatHelper.formatPercent(vangedVBidValue, 2), defaultText))
+                                : Objects.toString(numberFormatHelper.formatPercent(bidPercentOfVolume, 2), defaultText))
                                 : defaultText
                 );
             }
@@ -186,10 +183,10 @@ public abstract class MoneyIncomesAdapter<VH extends MoneyIncomeSixTextHolder> e
 
             if (holder.getSixthText() != null) {
                 holder.getSixthText().setText(
-                        vangedVAskValue != null
-                                ? (Double.isNaN(vangedVAskValue)
+                        askPercentOfVolume != null
+                                ? (Double.isNaN(askPercentOfVolume)
                                 ? defaultText
-                                : Objects.toString(numberFormatHelper.formatPercent(vangedVAskValue, 2), defaultText))
+                                : Objects.toString(numberFormatHelper.formatPercent(askPercentOfVolume, 2), defaultText))
                                 : defaultText
                 );
             }
@@ -198,7 +195,7 @@ public abstract class MoneyIncomesAdapter<VH extends MoneyIncomeSixTextHolder> e
             // when the same symbol comes back.
             if ((selectedItem == null
                     || selectedItem.getSym() == null
-                    || !Intrinsics.areEqual(selectedItem.getSym(), moneyIncomesAll.getSym()))) {
+                    || !Objects.equals(selectedItem.getSym(), moneyIncomesAll.getSym()))) {
                 if (holder.getFirstText() != null) {
                     holder.getFirstText().setTextColor(resourceManager.getTextColor());
                 }
@@ -275,11 +272,11 @@ public abstract class MoneyIncomesAdapter<VH extends MoneyIncomeSixTextHolder> e
     public final void setItems(List<MoneyIncomesAll> items) {
         this.items.clear();
 
-        List list;
+        List<MoneyIncomesAll> list;
         if (items != null) {
             list = items;
         } else {
-            list = (List) (new ArrayList());
+            list = new ArrayList<>();
         }
 
         this.items.addAll(list);
@@ -315,11 +312,11 @@ public abstract class MoneyIncomesAdapter<VH extends MoneyIncomeSixTextHolder> e
         }
 
         sortField = column;
-        List list = items;
-        boolean isEmpty = (list == null || list.isEmpty()) ? true : false;
+        List<MoneyIncomesAll> list = items;
+        boolean isEmpty = list == null || list.isEmpty();
         // An empty list skips the sort, the callback and the refresh.
         if (!isEmpty) {
-            CollectionsKt.sortWith((List) items, new Comparator<MoneyIncomesAll>() {
+            CollectionsKt.sortWith(items, new Comparator<MoneyIncomesAll>() {
                 @Override
                 public final int compare(MoneyIncomesAll o1, MoneyIncomesAll o2) {
 
@@ -378,11 +375,10 @@ public abstract class MoneyIncomesAdapter<VH extends MoneyIncomeSixTextHolder> e
                         case PERCENT_BID:
                             if (o1.getNetBidV() != null) {
                                 if (o2.getNetBidV() != null) {
-                                    double sortValue = 100;
                                     if (o1.getVol() != null && o2.getVol() != null) {
                                         return Double.compare(
-                                                o1.getNetBidV() * sortValue / o1.getVol(),
-                                                o2.getNetBidV() * sortValue / o2.getVol()
+                                                o1.getNetBidV() * 100 / o1.getVol(),
+                                                o2.getNetBidV() * 100 / o2.getVol()
                                         ) * sortOrder;
                                     }
                                     break;
