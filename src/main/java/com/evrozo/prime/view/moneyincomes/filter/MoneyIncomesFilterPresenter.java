@@ -1,5 +1,7 @@
 package com.evrozo.prime.view.moneyincomes.filter;
 
+import android.text.format.DateUtils;
+
 import com.evrozo.prime.view.moneyincomes.MoneyIncomesDisplayModel;
 
 import app.income.cache.MoneyIncomesCache;
@@ -16,7 +18,6 @@ import app.trading.codes.LicenseType;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -72,70 +73,58 @@ public abstract class MoneyIncomesFilterPresenter<VC extends MoneyIncomesFilterV
      * set, to DATE. The license check runs in both cases.
      */
     private final void restoreFromCache() {
-        boolean z;
-        MoneyIncomesFilterView moneyIncomesFilterView = (MoneyIncomesFilterView) getView();
+        MoneyIncomesFilterView moneyIncomesFilterView = getView();
         if (moneyIncomesFilterView != null) {
             moneyIncomesFilterView.setPattern(this.pattern);
         }
         if (this.cacheData != null) {
-            MoneyIncomes2 moneyIncomes2Ref = this.cacheData;
-            Intrinsics.checkNotNull(moneyIncomes2Ref);
-            TimeSpan timeSpan = moneyIncomes2Ref.getType();
-            this.period = timeSpan;
-            MoneyIncomes2 moneyIncomes2Ref2 = this.cacheData;
-            Intrinsics.checkNotNull(moneyIncomes2Ref2);
-            this.symbolTypes = moneyIncomes2Ref2.getItems();
+            Intrinsics.checkNotNull(this.cacheData);
+            this.period = this.cacheData.getType();
+            Intrinsics.checkNotNull(this.cacheData);
+            this.symbolTypes = this.cacheData.getItems();
             // A null item list becomes an empty one so that selectSymbolType can clear and add to
             // it.
             if (this.symbolTypes == null) {
                 this.symbolTypes = new ArrayList();
             }
-            MoneyIncomes2 moneyIncomes2Ref3 = this.cacheData;
-            Intrinsics.checkNotNull(moneyIncomes2Ref3);
-            this.startDate = moneyIncomes2Ref3.getStartDate();
-            MoneyIncomes2 moneyIncomes2Ref4 = this.cacheData;
-            Intrinsics.checkNotNull(moneyIncomes2Ref4);
-            this.endDate = moneyIncomes2Ref4.getEndDate();
-            MoneyIncomes2 moneyIncomes2Ref5 = this.cacheData;
-            Intrinsics.checkNotNull(moneyIncomes2Ref5);
-            this.dateMode = moneyIncomes2Ref5.getStatus();
-            MoneyIncomes2 moneyIncomes2Ref6 = this.cacheData;
-            Intrinsics.checkNotNull(moneyIncomes2Ref6);
-            if (moneyIncomes2Ref6.getStartDate() != null) {
-                MoneyIncomesFilterView moneyIncomesFilterView2 = (MoneyIncomesFilterView) getView();
+            Intrinsics.checkNotNull(this.cacheData);
+            this.startDate = this.cacheData.getStartDate();
+            Intrinsics.checkNotNull(this.cacheData);
+            this.endDate = this.cacheData.getEndDate();
+            Intrinsics.checkNotNull(this.cacheData);
+            this.dateMode = this.cacheData.getStatus();
+            Intrinsics.checkNotNull(this.cacheData);
+            if (this.cacheData.getStartDate() != null) {
+                MoneyIncomesFilterView moneyIncomesFilterView2 = getView();
                 if (moneyIncomesFilterView2 != null) {
                     LocaleFormatter dateFormatHelper = this.dateFormatHelper;
                     if (dateFormatHelper == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("dateFormatHelper");
                         throw null;
                     }
-                    MoneyIncomes2 moneyIncomes2Ref7 = this.cacheData;
-                    Intrinsics.checkNotNull(moneyIncomes2Ref7);
-                    moneyIncomesFilterView2.setStartDatePicker(dateFormatHelper.formatDate(moneyIncomes2Ref7.getStartDate(), this.pattern));
+                    Intrinsics.checkNotNull(this.cacheData);
+                    moneyIncomesFilterView2.setStartDatePicker(dateFormatHelper.formatDate(this.cacheData.getStartDate(), this.pattern));
                 }
             }
-            MoneyIncomes2 moneyIncomes2Ref8 = this.cacheData;
-            Intrinsics.checkNotNull(moneyIncomes2Ref8);
-            if (moneyIncomes2Ref8.getEndDate() != null) {
-                MoneyIncomesFilterView moneyIncomesFilterView3 = (MoneyIncomesFilterView) getView();
+            Intrinsics.checkNotNull(this.cacheData);
+            if (this.cacheData.getEndDate() != null) {
+                MoneyIncomesFilterView moneyIncomesFilterView3 = getView();
                 if (moneyIncomesFilterView3 != null) {
-                    LocaleFormatter dateFormatHelper2 = this.dateFormatHelper;
-                    if (dateFormatHelper2 == null) {
+                    LocaleFormatter dateFormatHelper = this.dateFormatHelper;
+                    if (dateFormatHelper == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("dateFormatHelper");
                         throw null;
                     }
-                    MoneyIncomes2 moneyIncomes2Ref9 = this.cacheData;
-                    Intrinsics.checkNotNull(moneyIncomes2Ref9);
-                    moneyIncomesFilterView3.setEndDatePicker(dateFormatHelper2.formatDate(moneyIncomes2Ref9.getEndDate(), this.pattern));
+                    Intrinsics.checkNotNull(this.cacheData);
+                    moneyIncomesFilterView3.setEndDatePicker(dateFormatHelper.formatDate(this.cacheData.getEndDate(), this.pattern));
                 }
             }
-            MoneyIncomesFilterView moneyIncomesFilterView4 = (MoneyIncomesFilterView) getView();
+            MoneyIncomesFilterView moneyIncomesFilterView4 = getView();
             if (moneyIncomesFilterView4 != null) {
-                MoneyIncomes2 moneyIncomes2Ref10 = this.cacheData;
-                Intrinsics.checkNotNull(moneyIncomes2Ref10);
+                Intrinsics.checkNotNull(this.cacheData);
                 // A null cached type shows the FIVE label, the same default getSelectedPeriods
                 // uses. The period field itself stays null here.
-                moneyIncomesFilterView4.setPeriod(formatPeriodLabel(moneyIncomes2Ref10.getType() == null ? TimeSpan.FIVE : moneyIncomes2Ref10.getType()));
+                moneyIncomesFilterView4.setPeriod(formatPeriodLabel(this.cacheData.getType() == null ? TimeSpan.FIVE : this.cacheData.getType()));
             }
             MoneyIncomes2 cacheData = this.cacheData;
             Intrinsics.checkNotNull(cacheData);
@@ -143,11 +132,10 @@ public abstract class MoneyIncomesFilterPresenter<VC extends MoneyIncomesFilterV
             // The symbol type label is shown only when exactly one type is cached;
             // selectSymbolType always leaves exactly one.
             if (items != null && items.size() == 1) {
-                MoneyIncomesFilterView view = (MoneyIncomesFilterView) getView();
+                MoneyIncomesFilterView view = getView();
                 if (view != null) {
-                    MoneyIncomes2 cacheData2 = cacheData;
-                    Intrinsics.checkNotNull(cacheData2);
-                    List<ValueCode> items2 = cacheData2.getItems();
+                    Intrinsics.checkNotNull(cacheData);
+                    List<ValueCode> items2 = cacheData.getItems();
                     ValueCode firstItem;
                     // Fall back to the default symbol type when no usable first item exists.
                     if (items2 == null || (firstItem = items2.get(0)) == null) {
@@ -156,16 +144,10 @@ public abstract class MoneyIncomesFilterPresenter<VC extends MoneyIncomesFilterV
                     view.setSymbolType(getSymbolTypeLabel(firstItem));
                 }
             }
-            MoneyIncomesFilterView view2 = (MoneyIncomesFilterView) getView();
+            MoneyIncomesFilterView view2 = getView();
             if (view2 != null) {
-                MoneyIncomes2 cacheData3 = cacheData;
-                Intrinsics.checkNotNull(cacheData3);
-                if (cacheData3.getStatus() == MoneyIncomesInteraction.IncomeType.DATE) {
-                    z = true;
-                } else {
-                    z = false;
-                }
-                view2.setSelectDateActive(z);
+                Intrinsics.checkNotNull(cacheData);
+                view2.setSelectDateActive(cacheData.getStatus() == MoneyIncomesInteraction.IncomeType.DATE);
             }
         } else {
             this.dateMode = MoneyIncomesInteraction.IncomeType.DATE;
@@ -202,40 +184,35 @@ public abstract class MoneyIncomesFilterPresenter<VC extends MoneyIncomesFilterV
         switch (PeriodSymbolSwitchMap.$SwitchMap$app$client$market$moneyflow$model$TimeSpan[period.ordinal()]) {
             case 4:
                 Calendar halfBeforeTime = Calendar.getInstance();
-                // Field 12 is Calendar.MINUTE, and the subtraction rolls back across hour and day
-                // boundaries. For example, at 00:10 the window becomes 23:40-00:10.
-                halfBeforeTime.add(12, -30);
-                String format = String.format("%s (%s %s-%s)", Arrays.copyOf(new Object[]{((MoneyIncomesDisplayModel) getModel()).getSignText(), ((MoneyIncomesDisplayModel) getModel()).getTitleLabel(), sdf.format(halfBeforeTime.getTime()), sdf.format(Calendar.getInstance().getTime())}, 4));
-                Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
-                labelText = format;
+                // The subtraction rolls back across hour and day boundaries. For example, at 00:10
+                // the window becomes 23:40-00:10.
+                halfBeforeTime.add(Calendar.MINUTE, -30);
+                labelText = String.format("%s (%s %s-%s)", getModel().getSignText(), getModel().getTitleLabel(), sdf.format(halfBeforeTime.getTime()), sdf.format(Calendar.getInstance().getTime()));
+                Intrinsics.checkNotNullExpressionValue(labelText, "java.lang.String.format(format, *args)");
                 break;
             case 5:
                 Calendar hourBeforeTime = Calendar.getInstance();
-                hourBeforeTime.add(12, -60);
-                String format2 = String.format("%s (%s %s-%s)", Arrays.copyOf(new Object[]{((MoneyIncomesDisplayModel) getModel()).getShortName(), ((MoneyIncomesDisplayModel) getModel()).getTitleLabel(), sdf.format(hourBeforeTime.getTime()), sdf.format(Calendar.getInstance().getTime())}, 4));
-                Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
-                labelText = format2;
+                hourBeforeTime.add(Calendar.MINUTE, -60);
+                labelText = String.format("%s (%s %s-%s)", getModel().getShortName(), getModel().getTitleLabel(), sdf.format(hourBeforeTime.getTime()), sdf.format(Calendar.getInstance().getTime()));
+                Intrinsics.checkNotNullExpressionValue(labelText, "java.lang.String.format(format, *args)");
                 break;
             case 1:
                 Calendar fiveBeforeTime = Calendar.getInstance();
-                fiveBeforeTime.add(12, -5);
-                String format3 = String.format("%s (%s %s-%s)", Arrays.copyOf(new Object[]{((MoneyIncomesDisplayModel) getModel()).getColorText(), ((MoneyIncomesDisplayModel) getModel()).getTitleLabel(), sdf.format(fiveBeforeTime.getTime()), sdf.format(Calendar.getInstance().getTime())}, 4));
-                Intrinsics.checkNotNullExpressionValue(format3, "java.lang.String.format(format, *args)");
-                labelText = format3;
+                fiveBeforeTime.add(Calendar.MINUTE, -5);
+                labelText = String.format("%s (%s %s-%s)", getModel().getColorText(), getModel().getTitleLabel(), sdf.format(fiveBeforeTime.getTime()), sdf.format(Calendar.getInstance().getTime()));
+                Intrinsics.checkNotNullExpressionValue(labelText, "java.lang.String.format(format, *args)");
                 break;
             case 2:
                 Calendar tenBeforeTime = Calendar.getInstance();
-                tenBeforeTime.add(12, -10);
-                String format4 = String.format("%s (%s %s-%s)", Arrays.copyOf(new Object[]{((MoneyIncomesDisplayModel) getModel()).getTotalLabel(), ((MoneyIncomesDisplayModel) getModel()).getTitleLabel(), sdf.format(tenBeforeTime.getTime()), sdf.format(Calendar.getInstance().getTime())}, 4));
-                Intrinsics.checkNotNullExpressionValue(format4, "java.lang.String.format(format, *args)");
-                labelText = format4;
+                tenBeforeTime.add(Calendar.MINUTE, -10);
+                labelText = String.format("%s (%s %s-%s)", getModel().getTotalLabel(), getModel().getTitleLabel(), sdf.format(tenBeforeTime.getTime()), sdf.format(Calendar.getInstance().getTime()));
+                Intrinsics.checkNotNullExpressionValue(labelText, "java.lang.String.format(format, *args)");
                 break;
             case 3:
                 Calendar fifteenBeforeTime = Calendar.getInstance();
-                fifteenBeforeTime.add(12, -15);
-                String format5 = String.format("%s (%s %s-%s)", Arrays.copyOf(new Object[]{((MoneyIncomesDisplayModel) getModel()).getCurrencyCode(), ((MoneyIncomesDisplayModel) getModel()).getTitleLabel(), sdf.format(fifteenBeforeTime.getTime()), sdf.format(Calendar.getInstance().getTime())}, 4));
-                Intrinsics.checkNotNullExpressionValue(format5, "java.lang.String.format(format, *args)");
-                labelText = format5;
+                fifteenBeforeTime.add(Calendar.MINUTE, -15);
+                labelText = String.format("%s (%s %s-%s)", getModel().getCurrencyCode(), getModel().getTitleLabel(), sdf.format(fifteenBeforeTime.getTime()), sdf.format(Calendar.getInstance().getTime()));
+                Intrinsics.checkNotNullExpressionValue(labelText, "java.lang.String.format(format, *args)");
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
@@ -250,7 +227,7 @@ public abstract class MoneyIncomesFilterPresenter<VC extends MoneyIncomesFilterV
         Intrinsics.checkNotNullParameter(moneyIncomesPeriodEnum, "moneyIncomesPeriodEnum");
         this.period = moneyIncomesPeriodEnum;
         this.dateMode = MoneyIncomesInteraction.IncomeType.HOUR;
-        MoneyIncomesFilterView moneyIncomesFilterView = (MoneyIncomesFilterView) getView();
+        MoneyIncomesFilterView moneyIncomesFilterView = getView();
         if (moneyIncomesFilterView != null) {
             moneyIncomesFilterView.setPeriod(formatPeriodLabel(moneyIncomesPeriodEnum));
         }
@@ -263,7 +240,7 @@ public abstract class MoneyIncomesFilterPresenter<VC extends MoneyIncomesFilterV
         Intrinsics.checkNotNullParameter(symbolTypeEnum, "symbolTypeEnum");
         this.symbolTypes.clear();
         this.symbolTypes.add(symbolTypeEnum);
-        MoneyIncomesFilterView moneyIncomesFilterView = (MoneyIncomesFilterView) getView();
+        MoneyIncomesFilterView moneyIncomesFilterView = getView();
         if (moneyIncomesFilterView != null) {
             moneyIncomesFilterView.setSymbolType(getSymbolTypeLabel(symbolTypeEnum));
         }
@@ -276,15 +253,15 @@ public abstract class MoneyIncomesFilterPresenter<VC extends MoneyIncomesFilterV
         Intrinsics.checkNotNullParameter(moneyIncomesPeriodEnum, "moneyIncomesPeriodEnum");
         switch (PeriodSymbolSwitchMap.$SwitchMap$app$client$market$moneyflow$model$TimeSpan$[moneyIncomesPeriodEnum.ordinal()]) {
             case 4:
-                return ((MoneyIncomesDisplayModel) getModel()).getSignText();
+                return getModel().getSignText();
             case 5:
-                return ((MoneyIncomesDisplayModel) getModel()).getShortName();
+                return getModel().getShortName();
             case 1:
-                return ((MoneyIncomesDisplayModel) getModel()).getColorText();
+                return getModel().getColorText();
             case 2:
-                return ((MoneyIncomesDisplayModel) getModel()).getTotalLabel();
+                return getModel().getTotalLabel();
             case 3:
-                return ((MoneyIncomesDisplayModel) getModel()).getCurrencyCode();
+                return getModel().getCurrencyCode();
             default:
                 throw new NoWhenBranchMatchedException();
         }
@@ -297,11 +274,8 @@ public abstract class MoneyIncomesFilterPresenter<VC extends MoneyIncomesFilterV
         if (this.period == null) {
             return CollectionsKt.arrayListOf(new TimeSpan[]{TimeSpan.FIVE});
         }
-        TimeSpan[] timeSpanArr = new TimeSpan[1];
-        TimeSpan timeSpan = this.period;
-        Intrinsics.checkNotNull(timeSpan);
-        timeSpanArr[0] = timeSpan;
-        return CollectionsKt.listOf(timeSpanArr);
+        Intrinsics.checkNotNull(this.period);
+        return CollectionsKt.listOf(new TimeSpan[]{this.period});
     }
 
     /**
@@ -311,13 +285,13 @@ public abstract class MoneyIncomesFilterPresenter<VC extends MoneyIncomesFilterV
         Intrinsics.checkNotNullParameter(symbolTypesEnum, "symbolTypesEnum");
         switch (PeriodSymbolSwitchMap.$SwitchMap$app$client$market$moneyflow$model$ValueCode[symbolTypesEnum.ordinal()]) {
             case 1:
-                return ((MoneyIncomesDisplayModel) getModel()).getAskLabel();
+                return getModel().getAskLabel();
             case 2:
-                return ((MoneyIncomesDisplayModel) getModel()).getBidLabel();
+                return getModel().getBidLabel();
             case 3:
-                return ((MoneyIncomesDisplayModel) getModel()).getSubtitleLabel();
+                return getModel().getSubtitleLabel();
             case 4:
-                return ((MoneyIncomesDisplayModel) getModel()).getNetLabel();
+                return getModel().getNetLabel();
             default:
                 throw new NoWhenBranchMatchedException();
         }
@@ -334,14 +308,13 @@ public abstract class MoneyIncomesFilterPresenter<VC extends MoneyIncomesFilterV
      * The count carries over from the cache, or is 10 when nothing is cached.
      */
     public final void applyFilter() {
-        int selectedCount;
-        MoneyIncomes2 moneyIncomes2 = this.cacheData;
-        if (moneyIncomes2 == null) {
-            selectedCount = 10;
+        int count;
+        MoneyIncomes2 cached = this.cacheData;
+        if (cached == null) {
+            count = 10;
         } else {
-            selectedCount = moneyIncomes2.getCount();
+            count = cached.getCount();
         }
-        int count = selectedCount;
         // An existing cache entry is updated in place. The dates are written only when the range
         // is valid; every other field is written unconditionally.
         if (this.cacheData != null) {
@@ -366,14 +339,9 @@ public abstract class MoneyIncomesFilterPresenter<VC extends MoneyIncomesFilterV
             Intrinsics.checkNotNull(moneyIncomes2Ref6);
             moneyIncomes2Ref6.setItems(this.symbolTypes);
         } else {
-            Date date = this.startDate;
-            Date date2 = this.endDate;
-            TimeSpan timeSpan = this.period;
-            MoneyIncomesInteraction.IncomeType incomeType = this.dateMode;
-            List<ValueCode> list = this.symbolTypes;
             // This branch runs only without a cached filter, so there are no cached session hours to
             // carry over.
-            this.cacheData = new MoneyIncomes2(date, date2, count, timeSpan, incomeType, list, null, true);
+            this.cacheData = new MoneyIncomes2(this.startDate, this.endDate, count, this.period, this.dateMode, this.symbolTypes, null, true);
         }
         // A valid range enables the entry, stores it and closes the screen. Otherwise the screen
         // stays open and reports BETWEEN_TWO_DATES_ERROR.
@@ -388,14 +356,14 @@ public abstract class MoneyIncomesFilterPresenter<VC extends MoneyIncomesFilterV
             }
             // The cache is written before onBack closes the screen.
             moneyIncomesCache.setValue(this.cacheData);
-            MoneyIncomesFilterView moneyIncomesFilterView = (MoneyIncomesFilterView) getView();
+            MoneyIncomesFilterView moneyIncomesFilterView = getView();
             if (moneyIncomesFilterView != null) {
                 moneyIncomesFilterView.onBack();
                 return;
             }
             return;
         }
-        ((MoneyIncomesFilterView) getView()).onMoneyIncomesFilterError(ErrorCode.BETWEEN_TWO_DATES_ERROR);
+        getView().onMoneyIncomesFilterError(ErrorCode.BETWEEN_TWO_DATES_ERROR);
     }
 
     /**
@@ -403,29 +371,29 @@ public abstract class MoneyIncomesFilterPresenter<VC extends MoneyIncomesFilterV
      * date passes isDateRangeValid only when the mode is not DATE.
      */
     public final void setDateRange(String startDateString, String endDateString) {
-        Date date;
-        Date date2 = null;
+        Date start;
+        Date end = null;
         if (startDateString == null) {
-            date = null;
+            start = null;
         } else {
             LocaleFormatter dateFormatHelper = this.dateFormatHelper;
             if (dateFormatHelper == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("dateFormatHelper");
                 throw null;
             }
-            date = dateFormatHelper.parseDate(startDateString, this.pattern);
+            start = dateFormatHelper.parseDate(startDateString, this.pattern);
         }
-        this.startDate = date;
+        this.startDate = start;
         if (endDateString != null) {
-            LocaleFormatter dateFormatHelper2 = this.dateFormatHelper;
-            if (dateFormatHelper2 == null) {
+            LocaleFormatter dateFormatHelper = this.dateFormatHelper;
+            if (dateFormatHelper == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("dateFormatHelper");
                 throw null;
             }
-            date2 = dateFormatHelper2.parseDate(endDateString, this.pattern);
+            end = dateFormatHelper.parseDate(endDateString, this.pattern);
         }
-        this.endDate = date2;
-        MoneyIncomesFilterView moneyIncomesFilterView = (MoneyIncomesFilterView) getView();
+        this.endDate = end;
+        MoneyIncomesFilterView moneyIncomesFilterView = getView();
         if (moneyIncomesFilterView != null) {
             // Date selection is marked active even for an out-of-range pair. The mode becomes DATE
             // only when the range passes the check.
@@ -435,7 +403,7 @@ public abstract class MoneyIncomesFilterPresenter<VC extends MoneyIncomesFilterV
             this.dateMode = MoneyIncomesInteraction.IncomeType.DATE;
             return;
         }
-        MoneyIncomesFilterView moneyIncomesFilterView2 = (MoneyIncomesFilterView) getView();
+        MoneyIncomesFilterView moneyIncomesFilterView2 = getView();
         if (moneyIncomesFilterView2 != null) {
             moneyIncomesFilterView2.onMoneyIncomesFilterError(ErrorCode.BETWEEN_TWO_DATES_ERROR);
         }
@@ -443,14 +411,14 @@ public abstract class MoneyIncomesFilterPresenter<VC extends MoneyIncomesFilterV
 
     // The selected range may span at most 30 days.
     private final boolean isDateRangeValid() {
-        Date date = this.endDate;
-        Date date2 = this.startDate;
-        if (date == null || date2 == null) {
+        Date end = this.endDate;
+        Date start = this.startDate;
+        if (end == null || start == null) {
             return this.dateMode != MoneyIncomesInteraction.IncomeType.DATE;
         }
-        long time = date.getTime();
-        // 86,400,000 ms is one day, and integer division truncates. A span of 30 days 23 hours
-        // counts as 30 and passes, while 31 days fails.
-        return time >= date2.getTime() && ((time - date2.getTime()) / ((long) 86400000)) / ((long) 1) <= 30;
+        long endTime = end.getTime();
+        // Integer division by DAY_IN_MILLIS truncates. A span of 30 days 23 hours counts as 30 and
+        // passes, while 31 days fails.
+        return endTime >= start.getTime() && (endTime - start.getTime()) / DateUtils.DAY_IN_MILLIS <= 30;
     }
 }
