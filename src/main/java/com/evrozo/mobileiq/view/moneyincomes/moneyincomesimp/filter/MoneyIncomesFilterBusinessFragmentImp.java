@@ -65,48 +65,46 @@ public final class MoneyIncomesFilterBusinessFragmentImp extends MoneyIncomesFil
         Intrinsics.checkNotNullParameter(timeSpan, "item");
         // The row view must contain tv_desc, or this check throws. The cast that follows throws
         // ClassCastException if tv_desc is not an MtxTextView.
-        View findViewById = view.findViewById(R.id.tv_desc);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.tv_desc)");
-        ((MtxTextView) findViewById).setText(((MoneyIncomesFilterPresenter) getPresenter()).getPeriodLabel(timeSpan));
+        View descriptionView = view.findViewById(R.id.tv_desc);
+        Intrinsics.checkNotNullExpressionValue(descriptionView, "view.findViewById(R.id.tv_desc)");
+        ((MtxTextView) descriptionView).setText(((MoneyIncomesFilterPresenter) getPresenter()).getPeriodLabel(timeSpan));
     }
 
     @Override
     protected void onSymbolTypeSelected(View view, ValueCode valueCode) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(valueCode, "item");
-        View findViewById = view.findViewById(R.id.tv_desc);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.tv_desc)");
-        ((MtxTextView) findViewById).setText(((MoneyIncomesFilterPresenter) getPresenter()).getSymbolTypeLabel(valueCode));
+        View descriptionView = view.findViewById(R.id.tv_desc);
+        Intrinsics.checkNotNullExpressionValue(descriptionView, "view.findViewById(R.id.tv_desc)");
+        ((MtxTextView) descriptionView).setText(((MoneyIncomesFilterPresenter) getPresenter()).getSymbolTypeLabel(valueCode));
     }
 
     @Override
     public void showBusinessAlert(DialogData dialogData) {
-        // Flag 1 is Toast.LENGTH_LONG. A null DialogData still shows a toast, with null passed as
-        // the text.
-        Toast makeText = Toast.makeText(getContext(), dialogData != null ? dialogData.getMessage() : null, 1);
-        makeText.show();
+        // A null DialogData still shows a toast, with null passed as the text.
+        Toast.makeText(getContext(), dialogData != null ? dialogData.getMessage() : null, Toast.LENGTH_LONG).show();
     }
 
     @Override
     protected FragmentBuilder buildPeriodDialog() {
-        FragmentBuilder buildPeriodDialog = super.buildPeriodDialog();
-        buildPeriodDialog.setAnimated(true);
-        Intrinsics.checkNotNullExpressionValue(buildPeriodDialog, "super.getPeriodOptionsBu…setBtnClickDlgClose(true)");
+        FragmentBuilder builder = super.buildPeriodDialog();
+        builder.setAnimated(true);
+        Intrinsics.checkNotNullExpressionValue(builder, "super.getPeriodOptionsBu…setBtnClickDlgClose(true)");
         // OK and Cancel entries are added on top of whatever the base builder already holds. Each
         // is tagged DIALOG_OK or DIALOG_CANCEL and takes its label from a string resource.
-        buildPeriodDialog.addEntryWithValue(R.id.btn_ok, "DIALOG_OK", getString(R.string.ok));
-        buildPeriodDialog.addEntryWithValue(R.id.btn_cancel, "DIALOG_CANCEL", getString(R.string.str_cancel));
-        return buildPeriodDialog;
+        builder.addEntryWithValue(R.id.btn_ok, "DIALOG_OK", getString(R.string.ok));
+        builder.addEntryWithValue(R.id.btn_cancel, "DIALOG_CANCEL", getString(R.string.str_cancel));
+        return builder;
     }
 
     @Override
     protected FragmentBuilder buildSymbolTypesDialog() {
-        FragmentBuilder buildSymbolTypesDialog = super.buildSymbolTypesDialog();
-        buildSymbolTypesDialog.setAnimated(true);
-        Intrinsics.checkNotNullExpressionValue(buildSymbolTypesDialog, "super.getSymbolTypeOptio…setBtnClickDlgClose(true)");
-        buildSymbolTypesDialog.addEntryWithValue(R.id.btn_ok, "DIALOG_OK", getString(R.string.ok));
-        buildSymbolTypesDialog.addEntryWithValue(R.id.btn_cancel, "DIALOG_CANCEL", getString(R.string.str_cancel));
-        return buildSymbolTypesDialog;
+        FragmentBuilder builder = super.buildSymbolTypesDialog();
+        builder.setAnimated(true);
+        Intrinsics.checkNotNullExpressionValue(builder, "super.getSymbolTypeOptio…setBtnClickDlgClose(true)");
+        builder.addEntryWithValue(R.id.btn_ok, "DIALOG_OK", getString(R.string.ok));
+        builder.addEntryWithValue(R.id.btn_cancel, "DIALOG_CANCEL", getString(R.string.str_cancel));
+        return builder;
     }
 
     @Override
@@ -130,8 +128,6 @@ public final class MoneyIncomesFilterBusinessFragmentImp extends MoneyIncomesFil
 
     @Override
     public BusinessView getContract() {
-        // This cast cannot fail, because MoneyIncomesFilterView is assignable to BusinessView; the
-        // proxy contract relies on the same fact.
-        return (BusinessView) asFilterContract();
+        return asFilterContract();
     }
 }
