@@ -27,12 +27,12 @@ public final class MoneyIncomesResourceProvider extends MoneyIncomesDisplayModel
 
     @Override
     public String getAskLabel() {
-        String string = getContext().getString(R.string.str_money_incomes_share);
+        String text = getContext().getString(R.string.str_money_incomes_share);
         // getString does not return null for an existing id. The check would throw
         // NullPointerException only if it did, and its message is just a label. Every string
         // getter below repeats this pattern.
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri….str_money_incomes_share)");
-        return string;
+        Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.stri….str_money_incomes_share)");
+        return text;
     }
 
     @Override
@@ -52,9 +52,9 @@ public final class MoneyIncomesResourceProvider extends MoneyIncomesDisplayModel
 
     @Override
     public String getSymbolName() {
-        String string = getContext().getString(R.string.str_money_incomes_buy_top_company_format);
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…s_buy_top_company_format)");
-        return string;
+        String text = getContext().getString(R.string.str_money_incomes_buy_top_company_format);
+        Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.stri…s_buy_top_company_format)");
+        return text;
     }
 
     @Override
@@ -71,9 +71,9 @@ public final class MoneyIncomesResourceProvider extends MoneyIncomesDisplayModel
 
     @Override
     public String getFormattedValue() {
-        String string = getContext().getString(R.string.str_money_incomes_sell_top_company_format);
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…_sell_top_company_format)");
-        return string;
+        String text = getContext().getString(R.string.str_money_incomes_sell_top_company_format);
+        Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.stri…_sell_top_company_format)");
+        return text;
     }
 
     @Override
@@ -86,37 +86,37 @@ public final class MoneyIncomesResourceProvider extends MoneyIncomesDisplayModel
 
     @Override
     public String getPeriodLabel() {
-        String string = getContext().getString(R.string.str_money_incomes_diff_top_company_format);
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…_diff_top_company_format)");
-        return string;
+        String text = getContext().getString(R.string.str_money_incomes_diff_top_company_format);
+        Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.stri…_diff_top_company_format)");
+        return text;
     }
 
     @Override
     public String getColorText() {
-        String string = getContext().getString(R.string.str_five_min);
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.str_five_min)");
-        return string;
+        String text = getContext().getString(R.string.str_five_min);
+        Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.str_five_min)");
+        return text;
     }
 
     @Override
     public String getCompanyName() {
-        String string = getContext().getString(R.string.str_money_incomes_all_bills);
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…_money_incomes_all_bills)");
-        return string;
+        String text = getContext().getString(R.string.str_money_incomes_all_bills);
+        Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.stri…_money_incomes_all_bills)");
+        return text;
     }
 
     @Override
     public String getBidLabel() {
-        String string = getContext().getString(R.string.str_money_incomes_ruhcans);
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…tr_money_incomes_ruhcans)");
-        return string;
+        String text = getContext().getString(R.string.str_money_incomes_ruhcans);
+        Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.stri…tr_money_incomes_ruhcans)");
+        return text;
     }
 
     @Override
     public String getCurrencyCode() {
-        String string = getContext().getString(R.string.str_fifteen_min);
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.str_fifteen_min)");
-        return string;
+        String text = getContext().getString(R.string.str_fifteen_min);
+        Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.str_fifteen_min)");
+        return text;
     }
 
     @Override
@@ -126,9 +126,9 @@ public final class MoneyIncomesResourceProvider extends MoneyIncomesDisplayModel
 
     @Override
     public String getNetLabel() {
-        String string = getContext().getString(R.string.str_money_incomes_varants);
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…tr_money_incomes_varants)");
-        return string;
+        String text = getContext().getString(R.string.str_money_incomes_varants);
+        Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.stri…tr_money_incomes_varants)");
+        return text;
     }
 
     @Override
@@ -140,16 +140,16 @@ public final class MoneyIncomesResourceProvider extends MoneyIncomesDisplayModel
 
     @Override
     public String getSignText() {
-        String string = getContext().getString(R.string.str_half_an_hour);
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.str_half_an_hour)");
-        return string;
+        String text = getContext().getString(R.string.str_half_an_hour);
+        Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.str_half_an_hour)");
+        return text;
     }
 
     @Override
     public String getTitleLabel() {
-        String string = getContext().getString(R.string.str_end);
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.str_end)");
-        return string;
+        String text = getContext().getString(R.string.str_end);
+        Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.str_end)");
+        return text;
     }
 
     @Override
@@ -159,16 +159,16 @@ public final class MoneyIncomesResourceProvider extends MoneyIncomesDisplayModel
 
     @Override
     public String getShortName() {
-        String string = getContext().getString(R.string.str_one_hour);
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.str_one_hour)");
-        return string;
+        String text = getContext().getString(R.string.str_one_hour);
+        Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.str_one_hour)");
+        return text;
     }
 
     @Override
     public String getTotalLabel() {
-        String string = getContext().getString(R.string.str_ten_min);
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.str_ten_min)");
-        return string;
+        String text = getContext().getString(R.string.str_ten_min);
+        Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.str_ten_min)");
+        return text;
     }
 
     @Override
@@ -183,9 +183,9 @@ public final class MoneyIncomesResourceProvider extends MoneyIncomesDisplayModel
 
     @Override
     public String getSellLabel() {
-        String string = getContext().getString(R.string.str_money_incomes_top_company_format);
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…comes_top_company_format)");
-        return string;
+        String text = getContext().getString(R.string.str_money_incomes_top_company_format);
+        Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.stri…comes_top_company_format)");
+        return text;
     }
 
     @Override
@@ -195,9 +195,9 @@ public final class MoneyIncomesResourceProvider extends MoneyIncomesDisplayModel
 
     @Override
     public String getDisplayName() {
-        String string = getContext().getString(R.string.str_money_incomes_format);
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…str_money_incomes_format)");
-        return string;
+        String text = getContext().getString(R.string.str_money_incomes_format);
+        Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.stri…str_money_incomes_format)");
+        return text;
     }
 
     @Override
@@ -213,16 +213,16 @@ public final class MoneyIncomesResourceProvider extends MoneyIncomesDisplayModel
 
     @Override
     public String getPercentLabel() {
-        String string = getContext().getString(R.string.str_money_incomes_top_format);
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…money_incomes_top_format)");
-        return string;
+        String text = getContext().getString(R.string.str_money_incomes_top_format);
+        Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.stri…money_incomes_top_format)");
+        return text;
     }
 
     @Override
     public String getSubtitleLabel() {
-        String string = getContext().getString(R.string.str_money_incomes_investment_funds);
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…incomes_investment_funds)");
-        return string;
+        String text = getContext().getString(R.string.str_money_incomes_investment_funds);
+        Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.stri…incomes_investment_funds)");
+        return text;
     }
 
     @Override
