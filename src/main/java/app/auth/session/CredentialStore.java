@@ -45,30 +45,30 @@ public class CredentialStore {
     }
 
     // The 48 derived bytes are split into a 32-byte AES key and a 16-byte IV.
-    private String decryptWithKey(String str, String str2, String str3) throws GeneralSecurityException {
-        SecretKey generateSecret = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
-                .generateSecret(new PBEKeySpec(str2.toCharArray(), str3.getBytes(), 1000, 384));
-        byte[] bArr = new byte[32];
-        byte[] bArr2 = new byte[16];
-        System.arraycopy(generateSecret.getEncoded(), 0, bArr, 0, 32);
-        System.arraycopy(generateSecret.getEncoded(), 32, bArr2, 0, 16);
-        SecretKeySpec secretKeySpec = new SecretKeySpec(bArr, "AES");
-        Cipher instance = Cipher.getInstance("AES/CBC/PKCS7Padding");
-        instance.init(2, secretKeySpec, new IvParameterSpec(bArr2));
-        return new String(instance.doFinal(Base64.decode(str.getBytes(StandardCharsets.US_ASCII), 2)), StandardCharsets.US_ASCII);
+    private String decryptWithKey(String cipherText, String password, String salt) throws GeneralSecurityException {
+        SecretKey derivedKey = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                .generateSecret(new PBEKeySpec(password.toCharArray(), salt.getBytes(), 1000, 384));
+        byte[] keyBytes = new byte[32];
+        byte[] ivBytes = new byte[16];
+        System.arraycopy(derivedKey.getEncoded(), 0, keyBytes, 0, 32);
+        System.arraycopy(derivedKey.getEncoded(), 32, ivBytes, 0, 16);
+        SecretKeySpec secretKeySpec = new SecretKeySpec(keyBytes, "AES");
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
+        cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, new IvParameterSpec(ivBytes));
+        return new String(cipher.doFinal(Base64.decode(cipherText.getBytes(StandardCharsets.US_ASCII), Base64.NO_WRAP)), StandardCharsets.US_ASCII);
     }
 
-    private String encryptWithKey(String str, String str2, String str3) throws GeneralSecurityException {
-        SecretKey generateSecret = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
-                .generateSecret(new PBEKeySpec(str2.toCharArray(), str3.getBytes(), 1000, 384));
-        byte[] bArr = new byte[32];
-        byte[] bArr2 = new byte[16];
-        System.arraycopy(generateSecret.getEncoded(), 0, bArr, 0, 32);
-        System.arraycopy(generateSecret.getEncoded(), 32, bArr2, 0, 16);
-        SecretKeySpec secretKeySpec = new SecretKeySpec(bArr, "AES");
-        Cipher instance = Cipher.getInstance("AES/CBC/PKCS7Padding");
-        instance.init(1, secretKeySpec, new IvParameterSpec(bArr2));
-        return Base64.encodeToString(instance.doFinal(str.getBytes()), 2);
+    private String encryptWithKey(String plainText, String password, String salt) throws GeneralSecurityException {
+        SecretKey derivedKey = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                .generateSecret(new PBEKeySpec(password.toCharArray(), salt.getBytes(), 1000, 384));
+        byte[] keyBytes = new byte[32];
+        byte[] ivBytes = new byte[16];
+        System.arraycopy(derivedKey.getEncoded(), 0, keyBytes, 0, 32);
+        System.arraycopy(derivedKey.getEncoded(), 32, ivBytes, 0, 16);
+        SecretKeySpec secretKeySpec = new SecretKeySpec(keyBytes, "AES");
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, new IvParameterSpec(ivBytes));
+        return Base64.encodeToString(cipher.doFinal(plainText.getBytes()), Base64.NO_WRAP);
     }
 
     private String getDecryptedToken() throws GeneralSecurityException {
@@ -80,35 +80,35 @@ public class CredentialStore {
         authKeyStore.delete();
         nonSecureTokenStore.delete();
         otpConfirmedStore.delete();
-        resetState((String) null);
+        resetState(null);
     }
 
-    public String decryptValue(String str) throws GeneralSecurityException {
+    public String decryptValue(String cipherText) throws GeneralSecurityException {
         return configRepository.getSelectedCompany().getBackOfficeVersion() == 1
-                ? decryptWithKey(str, getDecryptedToken(), getSessionKey())
-                : decryptWithSessionId(str);
+                ? decryptWithKey(cipherText, getDecryptedToken(), getSessionKey())
+                : decryptWithSessionId(cipherText);
     }
 
-    public String decryptWithAuthKey(String str) throws GeneralSecurityException {
-        return decryptWithKey(str, getDecryptedAuthKey(), getSessionKey());
+    public String decryptWithAuthKey(String cipherText) throws GeneralSecurityException {
+        return decryptWithKey(cipherText, getDecryptedAuthKey(), getSessionKey());
     }
 
-    public String decryptWithSessionId(String str) throws GeneralSecurityException {
-        return decryptWithKey(str, getSessionId(), getSessionKey());
+    public String decryptWithSessionId(String cipherText) throws GeneralSecurityException {
+        return decryptWithKey(cipherText, getSessionId(), getSessionKey());
     }
 
-    public String encryptValue(String str) throws GeneralSecurityException {
+    public String encryptValue(String plainText) throws GeneralSecurityException {
         return configRepository.getSelectedCompany().getBackOfficeVersion() == 1
-                ? encryptWithKey(str, getDecryptedToken(), getSessionKey())
-                : encryptWithSessionId(str);
+                ? encryptWithKey(plainText, getDecryptedToken(), getSessionKey())
+                : encryptWithSessionId(plainText);
     }
 
-    public String encryptWithAuthKey(String str) throws GeneralSecurityException {
-        return encryptWithKey(str, getDecryptedAuthKey(), getSessionKey());
+    public String encryptWithAuthKey(String plainText) throws GeneralSecurityException {
+        return encryptWithKey(plainText, getDecryptedAuthKey(), getSessionKey());
     }
 
-    public String encryptWithSessionId(String str) throws GeneralSecurityException {
-        return encryptWithKey(str, getSessionId(), getSessionKey());
+    public String encryptWithSessionId(String plainText) throws GeneralSecurityException {
+        return encryptWithKey(plainText, getSessionId(), getSessionKey());
     }
 
     public String getDecryptedAuthKey() throws GeneralSecurityException {
@@ -123,9 +123,9 @@ public class CredentialStore {
         return sessionKey;
     }
 
-    public boolean isAuthIdMatching(String str) {
+    public boolean isAuthIdMatching(String userName) {
         String value = authIdStore.getValue();
-        return !value.isEmpty() && value.split("\\|")[0].equals(str);
+        return !value.isEmpty() && value.split("\\|")[0].equals(userName);
     }
 
     public boolean isOtpConfirmed() {
@@ -136,18 +136,18 @@ public class CredentialStore {
         otpConfirmedStore.setValue(true);
     }
 
-    public void resetState(String str) {
+    public void resetState(String sessionToken) {
     }
 
-    public void saveAuthId(String str, String str2) throws GeneralSecurityException {
-        authIdStore.setValue(str + "|" + encryptWithSessionId(decryptValue(str2)));
+    public void saveAuthId(String userName, String activationId) throws GeneralSecurityException {
+        authIdStore.setValue(userName + "|" + encryptWithSessionId(decryptValue(activationId)));
     }
 
-    public void saveAuthKey(String str) throws GeneralSecurityException {
-        authKeyStore.setValue(encryptWithSessionId(decryptValue(str)));
+    public void saveAuthKey(String activationKey) throws GeneralSecurityException {
+        authKeyStore.setValue(encryptWithSessionId(decryptValue(activationKey)));
     }
 
-    public void saveNonSecureToken(String str) {
-        nonSecureTokenStore.setValue(str);
+    public void saveNonSecureToken(String token) {
+        nonSecureTokenStore.setValue(token);
     }
 }
