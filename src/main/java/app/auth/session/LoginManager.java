@@ -140,13 +140,13 @@ public class LoginManager {
         this.secureStorage = secureStorage;
     }
 
-    private void startPinLogin(String s, String s2, boolean z, boolean z2, ConfirmCallback callback) {
-        pinVerifyRepository.setValue(new LoginUseCase.LoginRequest(s, s2, z, z2));
+    private void startPinLogin(String userName, String password, boolean keepSession, boolean approvalRequired, ConfirmCallback callback) {
+        pinVerifyRepository.setValue(new LoginUseCase.LoginRequest(userName, password, keepSession, approvalRequired));
         pinVerifyRepository.login(task -> handleLoginStepResult(callback, task));
     }
 
-    private void startLogin(String s, String s2, boolean z, ConfirmCallback callback) {
-        kycRepository.setValue(new PreRegisterUseCase.PreRegisterRequest(s, s2, z));
+    private void startLogin(String userName, String password, boolean keepSession, ConfirmCallback callback) {
+        kycRepository.setValue(new PreRegisterUseCase.PreRegisterRequest(userName, password, keepSession));
         kycRepository.preRegister(task -> {
             if (task.isSuccess()) {
                 callback.onSuccess();
@@ -212,9 +212,9 @@ public class LoginManager {
         }
     }
 
-    private void continueLoginAfterCheck(String s, String s2, boolean z, ConfirmCallback callback, TaskResult task) {
+    private void continueLoginAfterCheck(String userName, String password, boolean keepSession, ConfirmCallback callback, TaskResult task) {
         if (task.isSuccess()) {
-            startLogin(s, s2, z, callback);
+            startLogin(userName, password, keepSession, callback);
         } else {
             callback.onError(task.getError());
         }
@@ -307,18 +307,18 @@ public class LoginManager {
         if (company != null && company.getTokenRefreshPeriod() > 0) {
             BridgeSession bridgeSession = BridgeSession.getInstance();
             MarketSegment marketSegment = MarketSegment.ISE_Shares;
-            String resolveExchangeAccount = bridgeSession.resolveExchangeAccount(marketSegment.getValue());
+            String sharesAccount = bridgeSession.resolveExchangeAccount(marketSegment.getValue());
             if (company.isTokenRefreshViop()) {
-                if (!resolveExchangeAccount.equals("0")) {
-                    sessionTokens.put(marketSegment, resolveExchangeAccount);
+                if (!sharesAccount.equals("0")) {
+                    sessionTokens.put(marketSegment, sharesAccount);
                 }
-                String resolveExchangeAccount2 = BridgeSession.getInstance().resolveExchangeAccount(MarketSegment.ISE_Futures.getValue());
-                if (!resolveExchangeAccount2.equals("0")) {
-                    sessionTokens.put(MarketSegment.ISE_Futures, resolveExchangeAccount2);
+                String futuresAccount = BridgeSession.getInstance().resolveExchangeAccount(MarketSegment.ISE_Futures.getValue());
+                if (!futuresAccount.equals("0")) {
+                    sessionTokens.put(MarketSegment.ISE_Futures, futuresAccount);
                 }
             } else {
-                sessionTokens.put(marketSegment, resolveExchangeAccount);
-                if (resolveExchangeAccount.equals("0")) {
+                sessionTokens.put(marketSegment, sharesAccount);
+                if (sharesAccount.equals("0")) {
                     sessionTokens.remove(marketSegment);
                     sessionTokens.put(MarketSegment.ISE_Futures, BridgeSession.getInstance().resolveExchangeAccount(MarketSegment.ISE_Futures.getValue()));
                 }
@@ -365,15 +365,15 @@ public class LoginManager {
         }
     }
 
-    public void loginWithStoredCredentials(String username, String password, boolean z, boolean z2, ConfirmCallback callback) {
+    public void loginWithStoredCredentials(String username, String password, boolean keepSession, boolean approvalRequired, ConfirmCallback callback) {
         if (tokenRepository.isOtpConfirmed() && tokenRepository.isAuthIdMatching(username)) {
-            startPinLogin(username, password, z, z2, callback);
+            startPinLogin(username, password, keepSession, approvalRequired, callback);
         } else {
             tokenRepository.clearCredentials();
             if (companyHolder.getSelectedCompany().getBackOfficeVersion() == 1) {
-                pinRepository.login(task -> continueLoginAfterCheck(username, password, z, callback, task));
+                pinRepository.login(task -> continueLoginAfterCheck(username, password, keepSession, callback, task));
             } else {
-                startLogin(username, password, z, callback);
+                startLogin(username, password, keepSession, callback);
             }
         }
     }
@@ -399,8 +399,8 @@ public class LoginManager {
         });
     }
 
-    public void startBridgeLogin(String username, String password, String exCode, boolean z, TwoFactorCallback callback) {
-        orderRepository.setValue(new BridgeLoginInteractor.LoginParams(username, password, exCode, z));
+    public void startBridgeLogin(String username, String password, String exCode, boolean smsReadCapability, TwoFactorCallback callback) {
+        orderRepository.setValue(new BridgeLoginInteractor.LoginParams(username, password, exCode, smsReadCapability));
         orderRepository.login(task -> handleTwoFactorResult(callback, task));
     }
 
@@ -433,13 +433,13 @@ public class LoginManager {
         });
     }
 
-    public void loginWithOtp(String username, String password, String ip, boolean z, boolean z2, LoginStepCallback callback) {
-        bridgeRepository.setValue(new LoginInteraction2.LoginParams(username, ip, password, z, z2));
+    public void loginWithOtp(String username, String password, String customerNo, boolean rememberMe, boolean withTckn, LoginStepCallback callback) {
+        bridgeRepository.setValue(new LoginInteraction2.LoginParams(username, customerNo, password, rememberMe, withTckn));
         bridgeRepository.login(task -> handleLoginResult(callback, task));
     }
 
-    public void sendSmsCode(String username, boolean z, ActionCallback callback) {
-        accountRepository.setValue(new LoginInteraction.LoginRequest(username, "", z));
+    public void sendSmsCode(String username, boolean saveCredentials, ActionCallback callback) {
+        accountRepository.setValue(new LoginInteraction.LoginRequest(username, "", saveCredentials));
         accountRepository.login(task -> handleSmsCodeResult(callback, task));
     }
 
@@ -529,9 +529,9 @@ public class LoginManager {
         return hasAnyLicense(LicenseType.IMKBEX) || hasLicense(LicenseType.KD1) || (loginTypeHolder.getAppConfig() != null && loginTypeHolder.getAppConfig().getK001() != null && loginTypeHolder.getAppConfig().getK001().isIndexLicense());
     }
 
-    public void setSessionActive(boolean z) {
-        sessionActive = z;
-        if (!z) {
+    public void setSessionActive(boolean active) {
+        sessionActive = active;
+        if (!active) {
             sessionManager.stop();
         }
     }
@@ -540,8 +540,8 @@ public class LoginManager {
         return hasAnyLicense(licenseType);
     }
 
-    public void saveSessionKey(String str) {
-        BridgeSession.getInstance().setAccountId(str);
+    public void saveSessionKey(String accountId) {
+        BridgeSession.getInstance().setAccountId(accountId);
     }
 
     public boolean hasAnyLicense(LicenseType... licenseTypeArr) {
