@@ -390,9 +390,9 @@ public class OrderManager {
 
         MTXBridgeExchangeListItem exchangeListItem = marketSegment == MarketSegment.ISE_Shares ? bridgeConfig.getExchangeList().getISEShares() : bridgeConfig.getExchangeList().getISEFutures();
         // Time-in-force items are keyed by key; a duplicate key keeps the last item.
-        HashMap<String, OrderTime> timeInForceMap2 = new HashMap<>();
+        HashMap<String, OrderTime> timeInForceMap = new HashMap<>();
         for (MTXBridgeItem timeInForceItem : exchangeListItem.getTimeInForceTypeList()) {
-            timeInForceMap2.put(timeInForceItem.getKey(), new OrderTime(timeInForceItem.getCode(), timeInForceItem.getKey(), timeInForceItem.getTitle()));
+            timeInForceMap.put(timeInForceItem.getKey(), new OrderTime(timeInForceItem.getCode(), timeInForceItem.getKey(), timeInForceItem.getTitle()));
         }
 
         ArrayList<OrderType> orderTypeList = new ArrayList<>();
@@ -404,8 +404,8 @@ public class OrderManager {
                 String[] fieldKeys = supportedFields.split("\\|");
                 ArrayList<OrderTime> orderTimeList = new ArrayList<>();
                 for (String fieldKey : fieldKeys) {
-                    if (timeInForceMap2.containsKey(fieldKey)) {
-                        orderTimeList.add(timeInForceMap2.get(fieldKey));
+                    if (timeInForceMap.containsKey(fieldKey)) {
+                        orderTimeList.add(timeInForceMap.get(fieldKey));
                     }
                 }
                 orderType.setOrderTimes(orderTimeList.toArray(new OrderTime[orderTimeList.size()]));
@@ -488,7 +488,7 @@ public class OrderManager {
         }
         // The lower prices were collected from high to low. Sorting by parsed value, not as text,
         // puts them in ascending order; "9.50" and "10.00" would misorder as strings.
-        Collections.sort(lowerPrices, (s1, s2) -> comparePrices(decimalPlaces, s1, s2));
+        Collections.sort(lowerPrices, (price1, price2) -> comparePrices(decimalPlaces, price1, price2));
         priceList.addAll(lowerPrices);
         priceList.add(this.numberFormatter.formatFixed(initial.doubleValue(), decimalPlaces));
 
@@ -517,8 +517,8 @@ public class OrderManager {
         return priceList;
     }
 
-    private int comparePrices(int decimalPlaces, String str1, String str2) {
-        return Double.compare(this.numberFormatter.parseDouble(str1, decimalPlaces, 0.0d), this.numberFormatter.parseDouble(str2, decimalPlaces, 0.0d));
+    private int comparePrices(int decimalPlaces, String price1, String price2) {
+        return Double.compare(this.numberFormatter.parseDouble(price1, decimalPlaces, 0.0d), this.numberFormatter.parseDouble(price2, decimalPlaces, 0.0d));
     }
 
     /**
