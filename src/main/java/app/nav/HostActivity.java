@@ -20,11 +20,11 @@ public abstract class HostActivity extends BaseActivity {
      * The target is the home activity class. Its keys must match those read in onInitView.
      */
     public static Intent createIntent(Context context, Class fragmentClass, String tag, Bundle data) {
-        Intent intent2 = new Intent(context, BaseApplication.getHomeActivityClass());
-        intent2.putExtra("Fragment", fragmentClass);
-        intent2.putExtra("Data", data);
-        intent2.putExtra("Tag", tag);
-        return intent2;
+        Intent intent = new Intent(context, BaseApplication.getHomeActivityClass());
+        intent.putExtra("Fragment", fragmentClass);
+        intent.putExtra("Data", data);
+        intent.putExtra("Tag", tag);
+        return intent;
     }
 
     @Override
@@ -33,11 +33,11 @@ public abstract class HostActivity extends BaseActivity {
         // On first launch the target comes from the intent. On recreation it comes from state
         // written under the same keys.
         if (savedInstanceState == null) {
-            Intent data = getIntent();
-            if (data != null) {
-                this.fragmentClass = (Class) data.getSerializableExtra("Fragment");
-                this.fragmentTag = data.getStringExtra("Tag");
-                if (data.hasExtra("Data")) this.fragmentArgs = data.getBundleExtra("Data");
+            Intent intent = getIntent();
+            if (intent != null) {
+                this.fragmentClass = (Class) intent.getSerializableExtra("Fragment");
+                this.fragmentTag = intent.getStringExtra("Tag");
+                if (intent.hasExtra("Data")) this.fragmentArgs = intent.getBundleExtra("Data");
             }
         } else {
             this.fragmentClass = (Class) savedInstanceState.getSerializable("Fragment");
@@ -64,11 +64,11 @@ public abstract class HostActivity extends BaseActivity {
                 if (getSupportFragmentManager().findFragmentByTag(this.fragmentTag) == null) {
                     // This needs a public no-argument constructor. Classes that are not fragments
                     // are ignored.
-                    Object f = this.fragmentClass.newInstance();
-                    if (f instanceof Fragment) {
+                    Object fragment = this.fragmentClass.newInstance();
+                    if (fragment instanceof Fragment) {
                         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                        if (this.fragmentArgs != null) ((Fragment) f).setArguments(this.fragmentArgs);
-                        transaction.replace(ViewIds.firstViewId, (Fragment) f, this.fragmentTag);
+                        if (this.fragmentArgs != null) ((Fragment) fragment).setArguments(this.fragmentArgs);
+                        transaction.replace(ViewIds.firstViewId, (Fragment) fragment, this.fragmentTag);
                         transaction.commit();
                     }
                 }
