@@ -280,8 +280,8 @@ public class BulkOrderPresenter extends BasePresenter<PriceListView> implements 
 
             upperLimit = "-1";
             lowerLimit = "-1";
-            MAKSymbol symbol2 = currentOrder.getSymbol();
-            marketDataSource.requestMarketData(symbol2.getSymbolCode(), data  -> applyMarketData(symbol2, data));
+            MAKSymbol symbol = currentOrder.getSymbol();
+            marketDataSource.requestMarketData(symbol.getSymbolCode(), data  -> applyMarketData(symbol, data));
     }
 
     @Override
