@@ -16,12 +16,12 @@ public class OrderIdGenerator {
 
     public static String generate(String timeText) {
         long[] timestampAndOthers = parseTimeParts(timeText);
-        long timestamp1 = timestampAndOthers[0];
-        long timestamp2 = timestampAndOthers[1];
+        long datePart = timestampAndOthers[0];
+        long timePart = timestampAndOthers[1];
         // Pad first, then keep the last 10 characters: hex 1a2b becomes 0000001a2b.
-        String first32BitTimestamp = "0000000000" + Long.toHexString(timestamp1);
+        String first32BitTimestamp = "0000000000" + Long.toHexString(datePart);
         first32BitTimestamp = lastDigits(first32BitTimestamp, 10);
-        String second32BitTimestamp = "0000000000" + Long.toHexString(timestamp2);
+        String second32BitTimestamp = "0000000000" + Long.toHexString(timePart);
         second32BitTimestamp = lastDigits(second32BitTimestamp, 10);
 
         StringBuilder sb = new StringBuilder();
@@ -101,23 +101,23 @@ public class OrderIdGenerator {
 
     // an empty string takes the current time, otherwise the date and time are read from fixed positions
     private static long[] parseTimeParts(String s) {
-        long timestamp1, timestamp2;
+        long datePart, timePart;
         if (s.equals("")) {
             Calendar cal = Calendar.getInstance();
             // Fields are packed decimally as year*10000 + month*100 + day, with the 1-based month and
             // the 24-hour clock that the text path below reads.
-            timestamp1 = cal.get(Calendar.YEAR) * 10000 + (cal.get(Calendar.MONTH) + 1) * 100 + cal.get(Calendar.DAY_OF_MONTH);
-            timestamp2 = cal.get(Calendar.HOUR_OF_DAY) * 10000000 + cal.get(Calendar.MINUTE) * 100000 + cal.get(Calendar.SECOND) * 1000 + cal.get(Calendar.MILLISECOND);
+            datePart = cal.get(Calendar.YEAR) * 10000 + (cal.get(Calendar.MONTH) + 1) * 100 + cal.get(Calendar.DAY_OF_MONTH);
+            timePart = cal.get(Calendar.HOUR_OF_DAY) * 10000000 + cal.get(Calendar.MINUTE) * 100000 + cal.get(Calendar.SECOND) * 1000 + cal.get(Calendar.MILLISECOND);
         } else {
             // The input needs at least 22 characters, with digits at positions 3-10, 12-13, 15-16,
             // 18-19 and from 21 on; positions 11, 14, 17 and 20 are skipped. Shorter or
             // non-numeric input throws, and null fails at equals above.
-            timestamp1 = Integer.valueOf(s.substring(3, 7)) * 10000 + Integer.valueOf(s.substring(7, 9)) * 100 + Integer.valueOf(s.substring(9, 11));
-            timestamp2 = Integer.valueOf(s.substring(12, 14)) * 10000000 + Integer.valueOf(s.substring(15, 17)) * 100000 + Integer.valueOf(s.substring(18, 20)) * 1000 + Integer.valueOf(s.substring(21));
+            datePart = Integer.valueOf(s.substring(3, 7)) * 10000 + Integer.valueOf(s.substring(7, 9)) * 100 + Integer.valueOf(s.substring(9, 11));
+            timePart = Integer.valueOf(s.substring(12, 14)) * 10000000 + Integer.valueOf(s.substring(15, 17)) * 100000 + Integer.valueOf(s.substring(18, 20)) * 1000 + Integer.valueOf(s.substring(21));
         }
         long timestamp[] = new long[2];
-        timestamp[0] = timestamp1;
-        timestamp[1] = timestamp2;
+        timestamp[0] = datePart;
+        timestamp[1] = timePart;
         return timestamp;
     }
 
