@@ -39,15 +39,15 @@ public class FileStorage implements FileStore {
     }
 
     @Override
-    public <T> T readObject(Class<T> clazz, Serializer serializer, String dirname, String file, String extension) {
-        byte[] bytes = read(dirname, file, extension);
+    public <T> T readObject(Class<T> clazz, Serializer serializer, String dirname, String filename, String extension) {
+        byte[] bytes = read(dirname, filename, extension);
         // An empty or missing file yields null without calling the serializer.
         return bytes.length > 0 ? serializer.deserialize(new String(bytes, Charset.forName("UTF-8")), clazz) : null;
     }
 
     @Override
-    public void write(Object obj, Serializer serializer, String dirname, String filename, String extension) {
-        writeBytes(serializer.serialize(obj).getBytes(), dirname, filename, extension);
+    public void write(Object object, Serializer serializer, String dirname, String filename, String extension) {
+        writeBytes(serializer.serialize(object).getBytes(), dirname, filename, extension);
     }
 
     @Override
@@ -176,15 +176,15 @@ public class FileStorage implements FileStore {
     }
 
     @Override
-    public byte[] read(String dirname, String file, String extension) {
+    public byte[] read(String dirname, String filename, String extension) {
         File dir = new File(rootDirectory, dirname);
-        File file2 = new File(dir, String.format("%s.%s", file, extension));
-        if (file2.exists()) {
-            int size = (int) file2.length();
+        File file = new File(dir, String.format("%s.%s", filename, extension));
+        if (file.exists()) {
+            int size = (int) file.length();
             byte[] bytes = new byte[size];
 
             try {
-                BufferedInputStream buf = new BufferedInputStream(new FileInputStream(file2));
+                BufferedInputStream buf = new BufferedInputStream(new FileInputStream(file));
                 try {
                     buf.read(bytes, 0, bytes.length);
                 } finally {
