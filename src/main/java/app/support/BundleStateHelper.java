@@ -55,9 +55,9 @@ public class BundleStateHelper {
                             // The element type comes from the generic signature, so the field must
                             // declare a concrete class argument such as ArrayList<String>. A raw
                             // or wildcard list makes a cast throw, which skips this field.
-                            String fieldName2 = ((Class<?>) ((ParameterizedType) field
+                            String elementClassName = ((Class<?>) ((ParameterizedType) field
                                     .getGenericType()).getActualTypeArguments()[0]).getName();
-                            if (fieldName2.equals(String.class.getName())) {
+                            if (elementClassName.equals(String.class.getName())) {
                                 field.set(object, bundle.getStringArrayList(fieldName));
                             } else {
                                 // Only interfaces declared directly on the element class are
@@ -137,9 +137,9 @@ public class BundleStateHelper {
                     } else if (fieldClass == Parcelable.class) {
                         bundle.putParcelable(fieldName, (Parcelable) fieldValue);
                     } else if (fieldClass == ArrayList.class) {
-                        String fieldName2 = ((Class<?>) ((ParameterizedType) field
+                        String elementClassName = ((Class<?>) ((ParameterizedType) field
                                 .getGenericType()).getActualTypeArguments()[0]).getName();
-                        if (fieldName2.equals(String.class.getName())) {
+                        if (elementClassName.equals(String.class.getName())) {
                             bundle.putStringArrayList(fieldName, (ArrayList<String>) fieldValue);
                         } else {
                             for (Class<?> interfaceClass : ((Class<?>) ((ParameterizedType) field
