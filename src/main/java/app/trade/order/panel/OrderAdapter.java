@@ -156,11 +156,11 @@ public class OrderAdapter<VH extends OrderRowHolder> extends BaseAdapter<OrderRe
             holder.getQuantityInput().setSelection(holder.getQuantityInput().getText().length());
             holder.getQuantityInput().addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
                 }
 
                 @Override
