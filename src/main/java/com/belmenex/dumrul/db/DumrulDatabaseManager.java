@@ -138,11 +138,11 @@ public class DumrulDatabaseManager {
     }
 
     /**
-     * First row whose column str equals str2. Callers such as getSymbolListLastModifiedDate treat
+     * First row whose column equals value. Callers such as getSymbolListLastModifiedDate treat
      * null as no match.
      */
-    public <T extends BaseModel> T getObjectBy(String str, String str2, Class<T> cls) {
-        return this.dbStorage.queryFirst(cls, str + " = ?", new String[]{str2});
+    public <T extends BaseModel> T getObjectBy(String column, String value, Class<T> cls) {
+        return this.dbStorage.queryFirst(cls, column + " = ?", new String[]{value});
     }
 
     public <T extends BaseModel> List<T> getObjects(Class<T> entity) {
@@ -315,8 +315,8 @@ public class DumrulDatabaseManager {
         return dbStorage.queryOrdered(entity, null, null, sorting);
     }
 
-    public <T extends BaseModel> List<T> getObjectsBy(String selectionColumn, String selectionArg, Class<T> cls, String str) {
-        return dbStorage.queryOrdered(cls, selectionColumn + " = ?", new String[]{selectionArg}, str);
+    public <T extends BaseModel> List<T> getObjectsBy(String selectionColumn, String selectionArg, Class<T> cls, String orderBy) {
+        return dbStorage.queryOrdered(cls, selectionColumn + " = ?", new String[]{selectionArg}, orderBy);
     }
 
     public <T extends BaseModel> List<T> getObjectsBy(String[] selectionColumns, String[] selectionArgs, Class<T> entity, String orderBy) {
@@ -341,8 +341,8 @@ public class DumrulDatabaseManager {
         return dbStorage.queryFiltered(entity, columns, query.toString(), selectionArgs, orderBy);
     }
 
-    public <T extends BaseModel> List<T> getObjectsBySql(String selection, String[] selectionArgs, Class<T> cls, String str) {
-        return dbStorage.queryOrdered(cls, selection, selectionArgs, str);
+    public <T extends BaseModel> List<T> getObjectsBySql(String selection, String[] selectionArgs, Class<T> cls, String orderBy) {
+        return dbStorage.queryOrdered(cls, selection, selectionArgs, orderBy);
     }
 
 
