@@ -123,10 +123,10 @@ public abstract class DividendAdapter extends RecyclerView.Adapter<DividendAdapt
                             this.outputDatePattern));
                 }
             } catch (Exception e) {
-                TextView dateView2 = holder.getDateView();
-                if (dateView2 != null) {
-                    String date2 = dividend.getDate();
-                    dateView2.setText(DateFormattingKt.convertDateFormat(date2,
+                TextView dateView = holder.getDateView();
+                if (dateView != null) {
+                    String date = dividend.getDate();
+                    dateView.setText(DateFormattingKt.convertDateFormat(date,
                             "yyyyMMdd",
                             "dd/MM/yyyy"));
                 }
@@ -154,65 +154,65 @@ public abstract class DividendAdapter extends RecyclerView.Adapter<DividendAdapt
                     }
                     TextView bonusIssueView = holder.getBonusIssueView();
                     if (bonusIssueView != null) {
-                        NumberFormatter numberFormatter2 = this.numberFormatHelper;
+                        NumberFormatter numberFormatter = this.numberFormatHelper;
                         bonusIssueView
-                                .setText(numberFormatter2 != null
-                                        ? numberFormatter2
+                                .setText(numberFormatter != null
+                                        ? numberFormatter
                                         .formatFixed(dividend.getBonusIssue(), 2)
                                         : null);
                     }
                     TextView dividendView = holder.getDividendView();
                     if (dividendView != null) {
-                        NumberFormatter numberFormatter3 = this.numberFormatHelper;
-                        if (numberFormatter3 != null) {
-                            formattedDividend = numberFormatter3
+                        NumberFormatter numberFormatter = this.numberFormatHelper;
+                        if (numberFormatter != null) {
+                            formattedDividend = numberFormatter
                                     .formatFixed(dividend.getDividend(), 2);
                         }
                         dividendView.setText(formattedDividend);
                     }
                 } else {
-                    TextView rateView2 = holder.getRateView();
-                    if (rateView2 != null) {
+                    TextView rateView = holder.getRateView();
+                    if (rateView != null) {
                         // Same raw rate with the dot turned into a comma: 0.25 shows as 0,25.
-                        rateView2.setText(StringsKt.replace(String.valueOf(dividend
+                        rateView.setText(StringsKt.replace(String.valueOf(dividend
                                 .getRate().doubleValue()), '.', ',', false));
                     }
-                    TextView rightsIssueView2 = holder.getRightsIssueView();
-                    if (rightsIssueView2 != null) {
-                        NumberFormatter numberFormatter4 = this.numberFormatHelper;
+                    TextView rightsIssueView = holder.getRightsIssueView();
+                    if (rightsIssueView != null) {
+                        NumberFormatter numberFormatter = this.numberFormatHelper;
                         // Only dots become commas. If formatFixed returns 1234.50, the view shows
                         // 1234,50.
-                        String formattedRightsIssue = numberFormatter4 != null
-                                ? numberFormatter4.formatFixed(dividend.getRightsIssue(), 2)
+                        String formattedRightsIssue = numberFormatter != null
+                                ? numberFormatter.formatFixed(dividend.getRightsIssue(), 2)
                                 : null;
-                        rightsIssueView2
+                        rightsIssueView
                                 .setText(formattedRightsIssue != null
                                         ? StringsKt.replace(formattedRightsIssue, '.', ',', false)
                                         : null);
                     }
-                    TextView bonusIssueView2 = holder.getBonusIssueView();
-                    if (bonusIssueView2 != null) {
-                        NumberFormatter numberFormatter5 = this.numberFormatHelper;
-                        String formattedBonusIssue = numberFormatter5 != null
-                                ? numberFormatter5.formatFixed(dividend.getBonusIssue(), 2)
+                    TextView bonusIssueView = holder.getBonusIssueView();
+                    if (bonusIssueView != null) {
+                        NumberFormatter numberFormatter = this.numberFormatHelper;
+                        String formattedBonusIssue = numberFormatter != null
+                                ? numberFormatter.formatFixed(dividend.getBonusIssue(), 2)
                                 : null;
-                        bonusIssueView2
+                        bonusIssueView
                                 .setText(formattedBonusIssue != null
                                         ? StringsKt.replace(formattedBonusIssue, '.', ',', false)
                                         : null);
                     }
-                    TextView dividendView2 = holder.getDividendView();
-                    if (dividendView2 != null) {
-                        NumberFormatter numberFormatter6 = this.numberFormatHelper;
-                        if (numberFormatter6 != null) {
-                            String formatFixed = numberFormatter6
+                    TextView dividendView = holder.getDividendView();
+                    if (dividendView != null) {
+                        NumberFormatter numberFormatter = this.numberFormatHelper;
+                        if (numberFormatter != null) {
+                            String formattedValue = numberFormatter
                                     .formatFixed(dividend.getDividend(), 2);
-                            if (formatFixed != null) {
+                            if (formattedValue != null) {
                                 formattedDividend = StringsKt
-                                        .replace(formatFixed, '.', ',', false);
+                                        .replace(formattedValue, '.', ',', false);
                             }
                         }
-                        dividendView2.setText(formattedDividend);
+                        dividendView.setText(formattedDividend);
                     }
                 }
             }

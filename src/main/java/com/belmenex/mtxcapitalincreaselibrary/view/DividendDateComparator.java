@@ -11,15 +11,15 @@ import kotlin.comparisons.ComparisonsKt;
 // Orders dividends by date, newest first.
 public final class DividendDateComparator<T> implements Comparator<T> {
     @Override
-    public final int compare(T t, T t2) {
-        // Parsing t2 before t reverses the natural order, which gives the descending sort. getDate
+    public final int compare(T first, T second) {
+        // Comparing second with first reverses the natural order, which gives the descending sort. getDate
         // must be in yyyyMMdd form.
-        Date parseDate = DateFormattingKt.parseDate(((Dividend) t2).getDate(),
+        Date secondDate = DateFormattingKt.parseDate(((Dividend) second).getDate(),
                 "yyyyMMdd");
-        Date parseDate2 = DateFormattingKt.parseDate(((Dividend) t).getDate(),
+        Date firstDate = DateFormattingKt.parseDate(((Dividend) first).getDate(),
                 "yyyyMMdd");
         // compareValues ranks null lowest, so with the swap any entry whose date parses to null
         // sorts last.
-        return ComparisonsKt.compareValues(parseDate, parseDate2);
+        return ComparisonsKt.compareValues(secondDate, firstDate);
     }
 }

@@ -1,5 +1,6 @@
 package com.belmenex.mtxcapitalincreaselibrary.view;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -65,61 +66,52 @@ public abstract class MCIBusinessFragment<RM extends LabelResources, VH extends 
       DividendAdapter createDividendAdapter = createDividendAdapter(null,
               this.numberFormatHelper, null);
       this.dividendAdapter = createDividendAdapter;
-      ViewGroup recyclerView = viewHolder.getRecyclerView();
+      RecyclerView recyclerView = viewHolder.getRecyclerView();
       if (recyclerView != null) {
-         // 8 is View.GONE. The list stays hidden until setDividendList shows it.
-         recyclerView.setVisibility(8);
+         // The list stays hidden until setDividendList shows it.
+         recyclerView.setVisibility(View.GONE);
       }
-      RecyclerView recyclerView2 = viewHolder.getRecyclerView();
-      if (recyclerView2 != null) {
-         recyclerView2.setHasFixedSize(true);
+      if (recyclerView != null) {
+         recyclerView.setHasFixedSize(true);
       }
-      RecyclerView recyclerView3 = viewHolder.getRecyclerView();
-      if (recyclerView3 != null) {
+      if (recyclerView != null) {
          // getContext() is passed as the layout manager's context.
-         recyclerView3.setLayoutManager(new LinearLayoutManager(getContext()));
+         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
       }
-      RecyclerView recyclerView4 = viewHolder.getRecyclerView();
-      if (recyclerView4 != null) {
-         recyclerView4.setItemAnimator(new DefaultItemAnimator());
+      if (recyclerView != null) {
+         recyclerView.setItemAnimator(new DefaultItemAnimator());
       }
-      RecyclerView recyclerView5 = viewHolder.getRecyclerView();
-      if (recyclerView5 != null) {
-         recyclerView5.setAdapter(this.dividendAdapter);
+      if (recyclerView != null) {
+         recyclerView.setAdapter(this.dividendAdapter);
       }
-      TextView titleText2 = viewHolder.getTitleText();
-      if (titleText2 != null) {
-         titleText2.setTextColor(((LabelResources) getModel()).getTextColor());
+      if (titleText != null) {
+         titleText.setTextColor(((LabelResources) getModel()).getTextColor());
       }
-      TextView subtitleText2 = viewHolder.getSubtitleText();
-      if (subtitleText2 != null) {
-         subtitleText2.setTextColor(((LabelResources) getModel()).getTextColor());
+      if (subtitleText != null) {
+         subtitleText.setTextColor(((LabelResources) getModel()).getTextColor());
       }
-      TextView valueText2 = viewHolder.getValueText();
-      if (valueText2 != null) {
-         valueText2.setTextColor(((LabelResources) getModel()).getTextColor());
+      if (valueText != null) {
+         valueText.setTextColor(((LabelResources) getModel()).getTextColor());
       }
-      TextView dateText2 = viewHolder.getDateText();
-      if (dateText2 != null) {
-         dateText2.setTextColor(((LabelResources) getModel()).getTextColor());
+      if (dateText != null) {
+         dateText.setTextColor(((LabelResources) getModel()).getTextColor());
       }
-      TextView statusText2 = viewHolder.getStatusText();
-      if (statusText2 != null) {
-         statusText2.setTextColor(((LabelResources) getModel()).getTextColor());
+      if (statusText != null) {
+         statusText.setTextColor(((LabelResources) getModel()).getTextColor());
       }
    }
    /**
     * Only forwards to the presenter; nothing is shown here.
     */
-   public final void requestDividends(String symbol, Date date, Date date2) {
-      ((DividendPresenter) getPresenter()).loadDividends(symbol, date, date2);
+   public final void requestDividends(String symbol, Date startDate, Date endDate) {
+      ((DividendPresenter) getPresenter()).loadDividends(symbol, startDate, endDate);
    }
 
    @Override
    public void hideDateHeader() {
       TextView titleText = ((DividendViewHolder) getViewHolder()).getTitleText();
       if (titleText != null) {
-         titleText.setVisibility(8);
+         titleText.setVisibility(View.GONE);
       }
    }
 
@@ -139,8 +131,8 @@ public abstract class MCIBusinessFragment<RM extends LabelResources, VH extends 
    }
 
    @Override
-   public void onViewAttached(boolean z, boolean z2) {
-      super.onViewAttached(z, z2);
+   public void onViewAttached(boolean recreated, boolean detached) {
+      super.onViewAttached(recreated, detached);
 
    }
 
@@ -148,8 +140,8 @@ public abstract class MCIBusinessFragment<RM extends LabelResources, VH extends 
    public void setDividendList(List<? extends Dividend> list) {
       ViewGroup recyclerView = ((DividendViewHolder) getViewHolder()).getRecyclerView();
       if (recyclerView != null) {
-         // 0 is View.VISIBLE, which reveals the list hidden at bind time.
-         recyclerView.setVisibility(0);
+         // Reveals the list hidden at bind time.
+         recyclerView.setVisibility(View.VISIBLE);
       }
       // bindViewHolder must have run first, or dividendAdapter is still null.
       this.dividends = CollectionsKt.emptyList();
