@@ -122,10 +122,10 @@ abstract class MCCBusinessFragment<RM : CurrencyConverterResources, VH : Currenc
 
         this.viewHolder.searchField?.addTextChangedListener(object : TextWatcher {
 
-            override fun beforeTextChanged(s: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(s: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             }
 
             override fun afterTextChanged(editable: Editable) {
