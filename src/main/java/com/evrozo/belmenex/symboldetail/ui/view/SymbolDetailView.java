@@ -253,14 +253,14 @@ public class SymbolDetailView extends CustomView<SymbolDetailViewModel, SymbolDe
                 cellRows.put(field, cell);
                 count++;
             } else {
-                View row2 = LayoutInflater.from(getContext()).inflate(getLHRowItemLayout(), rowContainer, false);
+                View rateRow = LayoutInflater.from(getContext()).inflate(getLHRowItemLayout(), rowContainer, false);
 
                 RateRowHolder rateRowHolder = new RateRowHolder();
-                rateRowHolder.rateView = row2.findViewById(DetailIds.rateView);
-                rateRowHolder.highValue = row2.findViewById(DetailIds.highValue);
-                rateRowHolder.highTitle = row2.findViewById(DetailIds.highTitle);
-                rateRowHolder.lowValue = row2.findViewById(DetailIds.lowValue);
-                rateRowHolder.lowTitle = row2.findViewById(DetailIds.lowTitle);
+                rateRowHolder.rateView = rateRow.findViewById(DetailIds.rateView);
+                rateRowHolder.highValue = rateRow.findViewById(DetailIds.highValue);
+                rateRowHolder.highTitle = rateRow.findViewById(DetailIds.highTitle);
+                rateRowHolder.lowValue = rateRow.findViewById(DetailIds.lowValue);
+                rateRowHolder.lowTitle = rateRow.findViewById(DetailIds.lowTitle);
 
 
                 rateRowHolder.rateView.setNumberFormatHelper(numberFormatter);
@@ -270,9 +270,9 @@ public class SymbolDetailView extends CustomView<SymbolDetailViewModel, SymbolDe
                 rateRowHolder.rateView.setValues(0D, 0D, 0D, 0D);
 
 
-                decorateRateRow(row2, count);
+                decorateRateRow(rateRow, count);
 
-                rowContainer.addView(row2);
+                rowContainer.addView(rateRow);
                 lhCount++;
 
                 JsonObject lowKey = JsonUtil.getValueAsJsonObject(key, "low");
@@ -335,17 +335,17 @@ public class SymbolDetailView extends CustomView<SymbolDetailViewModel, SymbolDe
                         return "";
                     }
 
-                    String dateFormatter = JsonUtil.getValueAsString(valueDetail, "format");
-                    SimpleDateFormat formatter1 = new SimpleDateFormat(dateFormatter, new Locale("tr", "TR"));
+                    String outputPattern = JsonUtil.getValueAsString(valueDetail, "format");
+                    SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern, new Locale("tr", "TR"));
                     String preFormat;
                     try {
                         // These two fields arrive as date-only strings. Other DT values carry a
                         // time with fractional seconds. The output pattern comes from the entry's
                         // "format".
                         if (fieldValue.equals("maturity") || fieldValue.equals("lastTradeDate")) {
-                            preFormat = formatter1.format(dateOnlyFormat.parse(String.valueOf(data)));
+                            preFormat = outputFormat.format(dateOnlyFormat.parse(String.valueOf(data)));
                         } else {
-                            preFormat = formatter1.format(dateTimeFormat.parse(String.valueOf(data)));
+                            preFormat = outputFormat.format(dateTimeFormat.parse(String.valueOf(data)));
                         }
                         return preFormat;
                     } catch (ParseException ex) {
@@ -449,7 +449,7 @@ public class SymbolDetailView extends CustomView<SymbolDetailViewModel, SymbolDe
         viewInterface.showAlert(dialogData);
     }
 
-    private void updateRows(MAKSymbol obj) {
+    private void updateRows(MAKSymbol updatedSymbol) {
         int page = viewPager.getCurrentItem();
         int size = viewInterface.getPosition();
         if (size > rows.size() || size < 0) {
@@ -465,8 +465,8 @@ public class SymbolDetailView extends CustomView<SymbolDetailViewModel, SymbolDe
         for (int index = start; index < end; index++) {
             JsonObject key = (JsonObject) rows.get(index);
             boolean underlying = "true".equals(JsonUtil.getValueAsString(key, "underlying"));
-            // The main symbol updates its own rows, any other symbol only the underlying rows
-            if (obj.getSymbolCode().equals(symbolCode) ? underlying : !underlying) {
+            // The main updatedSymbol updates its own rows, any other updatedSymbol only the underlying rows
+            if (updatedSymbol.getSymbolCode().equals(symbolCode) ? underlying : !underlying) {
                 continue;
             }
             if (!JsonUtil.getValueAsString(key, "type").equals("LH")) {
@@ -480,11 +480,11 @@ public class SymbolDetailView extends CustomView<SymbolDetailViewModel, SymbolDe
                 String sv;
                 int fraction;
                 try {
-                    sv = formatValue(key, obj);
+                    sv = formatValue(key, updatedSymbol);
 
                     // Same digit rule as the DO case in formatValue, recomputed so updateCell can
                     // parse old and new text. Keep both in sync.
-                    fraction = obj.getFraction() != null ? obj.getFraction() : 2;
+                    fraction = updatedSymbol.getFraction() != null ? updatedSymbol.getFraction() : 2;
 
                     if (key.has("fraction")) {
                         fraction = JsonUtil.getValue(key, "fraction").getAsInt();
@@ -492,7 +492,7 @@ public class SymbolDetailView extends CustomView<SymbolDetailViewModel, SymbolDe
 
                     if (key.has("relativeFraction")) {
                         if (key.get("relativeFraction").getAsBoolean()) {
-                            fraction = fraction + (obj.getFraction() != null ? obj.getFraction() : 2);
+                            fraction = fraction + (updatedSymbol.getFraction() != null ? updatedSymbol.getFraction() : 2);
                         }
                     }
                 } catch (SymbolDetailException ex) {
@@ -515,10 +515,10 @@ public class SymbolDetailView extends CustomView<SymbolDetailViewModel, SymbolDe
 
                 String lowValue, highValue, lastValue, meanValue;
                 try {
-                    lowValue = formatValue(lowKey, obj);
-                    highValue = formatValue(highKey, obj);
-                    lastValue = formatValue(lastKey, obj);
-                    meanValue = formatValue(meanKey, obj);
+                    lowValue = formatValue(lowKey, updatedSymbol);
+                    highValue = formatValue(highKey, updatedSymbol);
+                    lastValue = formatValue(lastKey, updatedSymbol);
+                    meanValue = formatValue(meanKey, updatedSymbol);
                 } catch (SymbolDetailException ex) {
                     logger.logWithThrowable(LogLevel.ERROR, getClass().getSimpleName(), ex.getMessage(), ex);
                     continue;
