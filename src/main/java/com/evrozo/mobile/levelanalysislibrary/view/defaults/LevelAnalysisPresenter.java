@@ -62,82 +62,81 @@ public abstract class LevelAnalysisPresenter<VC extends LevelAnalysisView, RM ex
         double sumOfQuantity = 0.0d;
         double sumOfBidValue = 0.0d;
         double sumOfAskValue = 0.0d;
-        double sumOfValue = 0.0d;
         double sumOfUndirectedValue = 0.0d;
+        double sumOfUndirectedQuantity = 0.0d;
         // For example, a row at price 10 with bid 100, ask 50 and undirected 10 adds 160 to
-        // sumOfQuantity, 1000 to sumOfBidValue and 100 to sumOfValue. sumOfValue holds only
-        // undirected value.
+        // sumOfQuantity, 1000 to sumOfBidValue and 100 to sumOfUndirectedValue.
         for (PriceDistribution priceDistribution : list) {
             int currentQuantity = priceDistribution.getBidQuantity() + priceDistribution.getAskQuantity();
             int undirectedQuantity = priceDistribution.getUndirectedQuantity();
             sumOfBidQuantity += priceDistribution.getBidQuantity();
             sumOfAskQuantity += priceDistribution.getAskQuantity();
             sumOfQuantity += currentQuantity + undirectedQuantity;
-            sumOfUndirectedValue += priceDistribution.getUndirectedQuantity();
+            sumOfUndirectedQuantity += priceDistribution.getUndirectedQuantity();
             sumOfBidValue += priceDistribution.getBidQuantity() * priceDistribution.getPrice();
             sumOfAskValue += priceDistribution.getAskQuantity() * priceDistribution.getPrice();
-            sumOfValue += priceDistribution.getUndirectedQuantity() * priceDistribution.getPrice();
+            sumOfUndirectedValue += priceDistribution.getUndirectedQuantity() * priceDistribution.getPrice();
         }
 
         // The difference is in lots, for example 100 - 50 = 50.
-        double sumAverageBidAndAsk0Value = sumOfBidQuantity - sumOfAskQuantity;
+        double bidAskDifference = sumOfBidQuantity - sumOfAskQuantity;
         // Each average is value over quantity, and 0 when that quantity is zero. For example, 100
         // lots at 10 and 100 at 12 average 11.
-        final double averageBidQuantity = (sumOfBidQuantity != 0.0D) ? (sumOfBidValue / sumOfBidQuantity) : 0.0d;
-        final double averageAskQuantity = (sumOfAskQuantity != 0.0D) ? (sumOfAskValue / sumOfAskQuantity) : 0.0d;
+        final double averageBidPrice = (sumOfBidQuantity != 0.0D) ? (sumOfBidValue / sumOfBidQuantity) : 0.0d;
+        final double averageAskPrice = (sumOfAskQuantity != 0.0D) ? (sumOfAskValue / sumOfAskQuantity) : 0.0d;
         // The overall average weighs bid, ask and undirected value together over the full
         // quantity.
-        final double averageQuantity = (sumOfQuantity != 0.0D) ? (sumOfBidValue + sumOfAskValue + sumOfValue) / sumOfQuantity : 0.0d;
-        final double averageUndirectedQuantity = (sumOfUndirectedValue != 0.0D) ? (sumOfValue / sumOfUndirectedValue) : 0.0d;
+        final double averagePrice = (sumOfQuantity != 0.0D) ? (sumOfBidValue + sumOfAskValue + sumOfUndirectedValue) / sumOfQuantity : 0.0d;
+        final double averageUndirectedPrice = (sumOfUndirectedQuantity != 0.0D) ? (sumOfUndirectedValue / sumOfUndirectedQuantity) : 0.0d;
 
         CollectionsKt.reverse(list);
         // Every view call is guarded because getView can return null. No view reference is kept
         // across calls.
-        LevelAnalysisView view2 = getView();
-        if (view2 != null) {
-            view2.setTotalLot(numberFormatHelper.formatCompact(sumOfQuantity, 0, 2));
-        }
-        LevelAnalysisView view3 = getView();
-        if (view3 != null) {
-            view3.setUndirectTotal(numberFormatHelper.formatCompact(sumOfUndirectedValue, 0, 2));
-        }
-        LevelAnalysisView view4 = getView();
-        if (view4 != null) {
-            view4.setUndirectAort(numberFormatHelper.formatFixed(averageUndirectedQuantity, this.fractionCount));
-        }
-        LevelAnalysisView view5 = getView();
-        if (view5 != null) {
-            view5.setBuyTotal(numberFormatHelper.formatCompact(sumOfBidQuantity, 0, 2));
-        }
-        LevelAnalysisView view6 = getView();
-        if (view6 != null) {
-            view6.setSellTotal(numberFormatHelper.formatCompact(sumOfAskQuantity, 0, 2));
-        }
-        LevelAnalysisView view7 = getView();
-        if (view7 != null) {
-            view7.setDiff(numberFormatHelper.formatCompact(sumAverageBidAndAsk0Value, 0, 2));
-        }
-        LevelAnalysisView view8 = getView();
-        if (view8 != null) {
-            view8.setBuyAort(numberFormatHelper.formatFixed(averageBidQuantity, this.fractionCountPlus));
-        }
-        LevelAnalysisView view9 = getView();
-        if (view9 != null) {
-            view9.setSellAort(numberFormatHelper.formatFixed(averageAskQuantity, this.fractionCountPlus));
-        }
-        LevelAnalysisView view10 = getView();
-        if (view10 != null) {
-            view10.setTotalAort(numberFormatHelper.formatFixed(averageQuantity, this.fractionCountPlus));
-        }
         LevelAnalysisView view = getView();
+        if (view != null) {
+            view.setTotalLot(numberFormatHelper.formatCompact(sumOfQuantity, 0, 2));
+        }
+        view = getView();
+        if (view != null) {
+            view.setUndirectTotal(numberFormatHelper.formatCompact(sumOfUndirectedQuantity, 0, 2));
+        }
+        view = getView();
+        if (view != null) {
+            view.setUndirectAort(numberFormatHelper.formatFixed(averageUndirectedPrice, this.fractionCount));
+        }
+        view = getView();
+        if (view != null) {
+            view.setBuyTotal(numberFormatHelper.formatCompact(sumOfBidQuantity, 0, 2));
+        }
+        view = getView();
+        if (view != null) {
+            view.setSellTotal(numberFormatHelper.formatCompact(sumOfAskQuantity, 0, 2));
+        }
+        view = getView();
+        if (view != null) {
+            view.setDiff(numberFormatHelper.formatCompact(bidAskDifference, 0, 2));
+        }
+        view = getView();
+        if (view != null) {
+            view.setBuyAort(numberFormatHelper.formatFixed(averageBidPrice, this.fractionCountPlus));
+        }
+        view = getView();
+        if (view != null) {
+            view.setSellAort(numberFormatHelper.formatFixed(averageAskPrice, this.fractionCountPlus));
+        }
+        view = getView();
+        if (view != null) {
+            view.setTotalAort(numberFormatHelper.formatFixed(averagePrice, this.fractionCountPlus));
+        }
+        view = getView();
         if (view != null) {
             // Rows go to the view with the price fraction count and the full quantity total.
             view.setMLAData(list, this.fractionCount, sumOfQuantity);
         }
-        LevelAnalysisView view11 = getView();
-        if (view11 != null) {
+        view = getView();
+        if (view != null) {
             // The loader is hidden only after every field has been set.
-            view11.hideLoader();
+            view.hideLoader();
         }
     }
 
@@ -153,9 +152,9 @@ public abstract class LevelAnalysisPresenter<VC extends LevelAnalysisView, RM ex
                 view.notFoundSymbol();
             }
         } else {
-            LevelAnalysisView view2 = getView();
-            if (view2 != null) {
-                view2.showLoader();
+            LevelAnalysisView view = getView();
+            if (view != null) {
+                view.showLoader();
             }
             currentSymbol = symbolCode;
             this.startDate = startDate;
@@ -164,10 +163,8 @@ public abstract class LevelAnalysisPresenter<VC extends LevelAnalysisView, RM ex
             // digits for the per-side averages.
             fractionCount = symbolManager.getFractionDigits(symbolCode);
             fractionCountPlus = fractionCount + 1;
-            PriceDistributionInteractor interaction = mlaInteraction;
-            interaction.setValue(new PriceDistributionInteractor.PriceDistributionParams(symbolCode, startDate, endDate));
-            PriceDistributionInteractor interaction2 = mlaInteraction;
-            interaction2.execute(new TaskCallback<List<PriceDistribution>>() {
+            mlaInteraction.setValue(new PriceDistributionInteractor.PriceDistributionParams(symbolCode, startDate, endDate));
+            mlaInteraction.execute(new TaskCallback<List<PriceDistribution>>() {
                 @Override
                 public final void onResult(final TaskResult<List<PriceDistribution>> result) {
                     // On failure or a null value, the loader is hidden and an error alert is
@@ -186,18 +183,18 @@ public abstract class LevelAnalysisPresenter<VC extends LevelAnalysisView, RM ex
                         } else if (error != null) {
                             value = error.getMessage();
                         }
-                        LevelAnalysisView view2 = getView();
-                        if (view2 != null) {
-                            view2.showBusinessAlert(createAlert(AlertType.AlertTypeError, value));
+                        view = getView();
+                        if (view != null) {
+                            view.showBusinessAlert(createAlert(AlertType.AlertTypeError, value));
                         }
                     } else {
-                        List<PriceDistribution> calculateDistribution = (List) result.getValue();
-                        if (calculateDistribution != null) {
+                        List<PriceDistribution> fetched = result.getValue();
+                        if (fetched != null) {
                             // The cache is replaced only on success, so a failed reload keeps the
                             // previous rows for re-attach.
                             distributions.clear();
-                            distributions.addAll(calculateDistribution);
-                            applyDistributions(calculateDistribution);
+                            distributions.addAll(fetched);
+                            applyDistributions(fetched);
                         }
                     }
                 }
@@ -239,8 +236,8 @@ public abstract class LevelAnalysisPresenter<VC extends LevelAnalysisView, RM ex
     /**
      * This only stores the symbol. It does not fetch.
      */
-    public final void setCurrentSymbol(String s) {
-        currentSymbol = s;
+    public final void setCurrentSymbol(String symbolCode) {
+        currentSymbol = symbolCode;
     }
 
     /**
