@@ -91,11 +91,11 @@ public abstract class FormationAnalysisFilterBusinessFragment<RM extends FilterV
         if (isPresent(getViewHolder().getSizeEditText())) {
             getViewHolder().getSizeEditText().addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
                 }
 
                 @Override
@@ -110,11 +110,11 @@ public abstract class FormationAnalysisFilterBusinessFragment<RM extends FilterV
         if (isPresent(getViewHolder().getSearchEditText())) {
             getViewHolder().getSearchEditText().addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
                 }
 
                 @Override
@@ -169,8 +169,8 @@ public abstract class FormationAnalysisFilterBusinessFragment<RM extends FilterV
     }
 
     @Override
-    public void onViewAttached(boolean b, boolean b1) {
-        super.onViewAttached(b, b1);
+    public void onViewAttached(boolean recreated, boolean detached) {
+        super.onViewAttached(recreated, detached);
     }
 
     @Override
