@@ -1,5 +1,6 @@
 package com.evrozo.mobileiq.view.balanceanalysis;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
@@ -37,13 +38,13 @@ public class BalanceAnalysisFragment extends BaseChildFragment implements Balanc
      * A null argument leaves its key out. Without SYMBOL, onCreate keeps the presenter's current
      * symbol.
      */
-    public static Bundle createArguments(String str, Boolean bool) {
+    public static Bundle createArguments(String symbol, Boolean isMenu) {
         Bundle bundle = new Bundle();
-        if (str != null) {
-            bundle.putString("SYMBOL", str);
+        if (symbol != null) {
+            bundle.putString("SYMBOL", symbol);
         }
-        if (bool != null) {
-            bundle.putBoolean("IS_MENU", bool.booleanValue());
+        if (isMenu != null) {
+            bundle.putBoolean("IS_MENU", isMenu.booleanValue());
         }
         return bundle;
     }
@@ -54,8 +55,8 @@ public class BalanceAnalysisFragment extends BaseChildFragment implements Balanc
     }
 
     @Override
-    public int matchScore(String str, SelectionItem selectionItem, FragmentHost fragmentHost) {
-        return this.balanceViewPresenter.matchScore(str, selectionItem, fragmentHost);
+    public int matchScore(String query, SelectionItem selectionItem, FragmentHost fragmentHost) {
+        return this.balanceViewPresenter.matchScore(query, selectionItem, fragmentHost);
     }
 
     @Override
@@ -71,14 +72,14 @@ public class BalanceAnalysisFragment extends BaseChildFragment implements Balanc
     }
 
     @Override
-    public void setTitle(String str) {
+    public void setTitle(String symbol) {
         // A null or empty symbol shows the screen name alone. "XYZ" shows as "XYZ - " followed by
         // the screen name.
-        if (str == null || str.isEmpty()) {
+        if (symbol == null || symbol.isEmpty()) {
             showNotice(getString(R.string.symbol_detail_balance_analysis));
             return;
         }
-        showNotice(String.format("%s - %s", new Object[]{str, getString(R.string.symbol_detail_balance_analysis)}));
+        showNotice(String.format("%s - %s", new Object[]{symbol, getString(R.string.symbol_detail_balance_analysis)}));
     }
 
     @Override
@@ -89,8 +90,8 @@ public class BalanceAnalysisFragment extends BaseChildFragment implements Balanc
     }
 
     @Override
-    public void highlightMatch(View view, SelectionItem selectionItem, String str, FragmentHost fragmentHost) {
-        this.balanceViewPresenter.highlightMatch(view, selectionItem, str, fragmentHost);
+    public void highlightMatch(View view, SelectionItem selectionItem, String query, FragmentHost fragmentHost) {
+        this.balanceViewPresenter.highlightMatch(view, selectionItem, query, fragmentHost);
     }
 
     @Override
@@ -99,18 +100,18 @@ public class BalanceAnalysisFragment extends BaseChildFragment implements Balanc
     }
 
     @Override
-    public void showBalanceData(String str) {
+    public void showBalanceData(String symbol) {
         // The query is set before loadParameters so the load uses the new symbol.
-        this.balanceViewPresenter.onQueryChanged(str);
+        this.balanceViewPresenter.onQueryChanged(symbol);
         this.balanceViewPresenter.loadParameters();
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        // -1 is Activity.RESULT_OK, and 1001 matches the request code from the search menu item.
-        if (i2 == -1 && i == 1001) {
-            String string = intent.getExtras().getString("SINGLE_SELECT_INTENT_DATA_KEY");
-            this.presenter.setSymbol(string);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        // 1001 matches the request code from the search menu item.
+        if (resultCode == Activity.RESULT_OK && requestCode == 1001) {
+            String symbol = intent.getExtras().getString("SINGLE_SELECT_INTENT_DATA_KEY");
+            this.presenter.setSymbol(symbol);
             this.presenter.refreshContent();
         }
     }
@@ -165,7 +166,7 @@ public class BalanceAnalysisFragment extends BaseChildFragment implements Balanc
     }
 
     @Override
-    public void onActionClicked(String str, FragmentHost fragmentHost) {
-        this.balanceViewPresenter.onActionClicked(str, fragmentHost);
+    public void onActionClicked(String action, FragmentHost fragmentHost) {
+        this.balanceViewPresenter.onActionClicked(action, fragmentHost);
     }
 }
