@@ -83,9 +83,9 @@ public class DepthBookletFragment extends BaseChildFragment implements DepthBook
     }
 
     @Override
-    public void showOrderBookDialog(String str, Side side, Double d) {
+    public void showOrderBookDialog(String symbol, Side side, Double price) {
         getLogger().logMessage(LogLevel.INFO, getClass().getSimpleName(), String.format("(Hisse) Sembol EmirDefteri %s basıldı.", new Object[]{side.equals(Side.Buy) ? "Alış" : "Satış"}));
-        startChildActivity(OrderEntryFragment.class, OrderEntryFragment.argsWithPrice(str, side, d));
+        startChildActivity(OrderEntryFragment.class, OrderEntryFragment.argsWithPrice(symbol, side, price));
     }
 
     @Override
@@ -108,10 +108,8 @@ public class DepthBookletFragment extends BaseChildFragment implements DepthBook
     }
 
     private void showMultiConnectWarning() {
-        Activity activity = getActivity();
         // Keeps the dialog in a field so onPause can dismiss it.
-        AlertDialog buildDialog = DialogUtils.buildDialog(activity, getString(R.string.dialog_title_warn), getString(R.string.multiConnect), false, getString(R.string.re_connect), (dialogInterface, i) -> onReconnectClicked(dialogInterface, i), null, null, null, null);
-        this.multiConnectDialog = buildDialog;
+        this.multiConnectDialog = DialogUtils.buildDialog(getActivity(), getString(R.string.dialog_title_warn), getString(R.string.multiConnect), false, getString(R.string.re_connect), (dialogInterface, i) -> onReconnectClicked(dialogInterface, i), null, null, null, null);
     }
 
     @Subscribe(priority = 2)
@@ -137,18 +135,18 @@ public class DepthBookletFragment extends BaseChildFragment implements DepthBook
     }
 
     @Override
-    public void onPriceSelected(String str, Double d, Side side) {
+    public void onPriceSelected(String symbol, Double price, Side side) {
         this.orderSide = side;
-        this.price = d;
-        // d is unboxed here, so a null price throws.
-        this.presenter.routeToOrderEntry(str, side, d.doubleValue());
+        this.price = price;
+        // price is unboxed here, so a null price throws.
+        this.presenter.routeToOrderEntry(symbol, side, price.doubleValue());
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        // -1 is Activity.RESULT_OK and 100 is the login request code. This retries the last tap,
-        // so price must already be set by onPriceSelected.
-        if (i2 == -1 && i == 100) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        // 100 is the login request code. This retries the last tap, so price must already be set
+        // by onPriceSelected.
+        if (resultCode == Activity.RESULT_OK && requestCode == 100) {
             this.presenter.routeToOrderEntry(this.symbolName, this.orderSide, this.price.doubleValue());
         }
     }
