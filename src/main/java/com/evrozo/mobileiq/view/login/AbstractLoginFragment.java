@@ -63,9 +63,9 @@ public abstract class AbstractLoginFragment extends BaseChildFragment implements
 
   @Override
   public void showAdditionalButton(String url, Company.LoginAdditionalButton.Title title) {
-    String title2 = languageProperty.getValue() == SelectedLanguageProperty.Language.TR ? title.getTr() : title.getEn();
+    String localizedTitle = languageProperty.getValue() == SelectedLanguageProperty.Language.TR ? title.getTr() : title.getEn();
     startChildActivity(WebViewContainerFragment.class,
-        WebViewContainerFragment.newInstance(url, null, title2));
+        WebViewContainerFragment.newInstance(url, null, localizedTitle));
   }
 
   @Override
