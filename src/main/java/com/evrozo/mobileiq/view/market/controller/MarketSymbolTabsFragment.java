@@ -28,12 +28,12 @@ public class MarketSymbolTabsFragment extends BaseChildFragment {
      * key is missing.
      */
     private ArrayList<String> symbolList = new ArrayList<>();
-    private LayoutInflater inflater3;
+    private LayoutInflater inflater;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        inflater3 = LayoutInflater.from(getContext());
+        inflater = LayoutInflater.from(getContext());
         if (getArguments() != null) {
             marketCategoryName = getArguments().getString("MARKET_CATEGORY_NAME");
             symbolList = getArguments().getStringArrayList("MARKET_SYMBOL_LIST");
@@ -98,15 +98,15 @@ public class MarketSymbolTabsFragment extends BaseChildFragment {
     private View createTabIndicator(int tabIndex) {
         switch (tabIndex) {
             case 0:
-                View indicator0 = inflater3.inflate(R.layout.rounded_tab_start_view, null, false);
+                View indicator0 = inflater.inflate(R.layout.rounded_tab_start_view, null, false);
                 ((MtxTextView)indicator0.findViewById(R.id.tv_tab)).setText(R.string.fastBuySell);
                 return indicator0;
             case 1:
-                View indicator1 = inflater3.inflate(R.layout.rounded_tab_middle_view, null, false);
+                View indicator1 = inflater.inflate(R.layout.rounded_tab_middle_view, null, false);
                 ((MtxTextView)indicator1.findViewById(R.id.tv_tab)).setText(R.string.str_symbol_list);
                 return indicator1;
             case 2:
-                View indicator2 = inflater3.inflate(R.layout.rounded_tab_end_view, null, false);
+                View indicator2 = inflater.inflate(R.layout.rounded_tab_end_view, null, false);
                 ((MtxTextView)indicator2.findViewById(R.id.tv_tab)).setText(R.string.str_temp_map);
                 return indicator2;
             default:

@@ -20,13 +20,13 @@ import com.belmenex.dumrul.mqtt.response.RaisingFallingVolume;
 public class RaisingFallingTabsFragment extends BaseChildFragment {
     private String marketCategoryName;
 
-    private LayoutInflater inflater2;
+    private LayoutInflater inflater;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Created once and reused for the tab indicators built when the view is created.
-        inflater2 = LayoutInflater.from(getContext());
+        inflater = LayoutInflater.from(getContext());
         if (getArguments() != null) {
             // Without arguments the subtitle stays null.
             marketCategoryName = getArguments().getString("MARKET_CATEGORY_NAME");
@@ -67,15 +67,15 @@ public class RaisingFallingTabsFragment extends BaseChildFragment {
     private View createTabIndicator(int tabIndex) {
         switch (tabIndex) {
             case 0:
-                View indicator0 = inflater2.inflate(R.layout.rounded_tab_start_view, null, false);
+                View indicator0 = inflater.inflate(R.layout.rounded_tab_start_view, null, false);
                 ((MtxTextView)indicator0.findViewById(R.id.tv_tab)).setText(R.string.raising_falling_raising);
                 return indicator0;
             case 1:
-                View indicator1 = inflater2.inflate(R.layout.rounded_tab_middle_view, null, false);
+                View indicator1 = inflater.inflate(R.layout.rounded_tab_middle_view, null, false);
                 ((MtxTextView)indicator1.findViewById(R.id.tv_tab)).setText(R.string.raising_falling_falling);
                 return indicator1;
             case 2:
-                View indicator2 = inflater2.inflate(R.layout.rounded_tab_end_view, null, false);
+                View indicator2 = inflater.inflate(R.layout.rounded_tab_end_view, null, false);
                 ((MtxTextView)indicator2.findViewById(R.id.tv_tab)).setText(R.string.raising_falling_volume);
                 return indicator2;
             default:
