@@ -71,10 +71,10 @@ public class MoneyIncomesFilterBusinessFragmentImp_ProxyContract implements Mone
      * any posted calls still queued.
      */
     @Override
-    public void onViewAttached(boolean z, boolean z2) {
+    public void onViewAttached(boolean recreated, boolean detached) {
         BusinessView businessView = this.contract;
         if (businessView != null) {
-            businessView.onViewAttached(z, z2);
+            businessView.onViewAttached(recreated, detached);
         }
     }
 
@@ -99,74 +99,74 @@ public class MoneyIncomesFilterBusinessFragmentImp_ProxyContract implements Mone
     }
 
     @Override
-    public void setEndDatePicker(String v) {
-        this.handler.post(() -> dispatchSetEndDatePicker(v));
+    public void setEndDatePicker(String pickerText) {
+        this.handler.post(() -> dispatchSetEndDatePicker(pickerText));
     }
 
-    private void dispatchSetEndDatePicker(String v) {
+    private void dispatchSetEndDatePicker(String pickerText) {
         MoneyIncomesFilterView moneyIncomesFilterView = this.contract;
         if (moneyIncomesFilterView != null) {
-            moneyIncomesFilterView.setEndDatePicker(v);
+            moneyIncomesFilterView.setEndDatePicker(pickerText);
         }
     }
 
     @Override
-    public void setPattern(String str) {
-        this.handler.post(() -> dispatchSetPattern(str));
+    public void setPattern(String pattern) {
+        this.handler.post(() -> dispatchSetPattern(pattern));
     }
 
-    private void dispatchSetPattern(String str) {
+    private void dispatchSetPattern(String pattern) {
         MoneyIncomesFilterView moneyIncomesFilterView = this.contract;
         if (moneyIncomesFilterView != null) {
-            moneyIncomesFilterView.setPattern(str);
+            moneyIncomesFilterView.setPattern(pattern);
         }
     }
 
     @Override
-    public void setPeriod(String str) {
-        this.handler.post(() -> dispatchSetPeriod(str));
+    public void setPeriod(String periodLabel) {
+        this.handler.post(() -> dispatchSetPeriod(periodLabel));
     }
 
-    private void dispatchSetPeriod(String str) {
+    private void dispatchSetPeriod(String periodLabel) {
         MoneyIncomesFilterView moneyIncomesFilterView = this.contract;
         if (moneyIncomesFilterView != null) {
-            moneyIncomesFilterView.setPeriod(str);
+            moneyIncomesFilterView.setPeriod(periodLabel);
         }
     }
 
     @Override
-    public void setSelectDateActive(boolean z) {
-        this.handler.post(() -> dispatchSetSelectDateActive(z));
+    public void setSelectDateActive(boolean active) {
+        this.handler.post(() -> dispatchSetSelectDateActive(active));
     }
 
-    private void dispatchSetSelectDateActive(boolean z) {
+    private void dispatchSetSelectDateActive(boolean active) {
         MoneyIncomesFilterView moneyIncomesFilterView = this.contract;
         if (moneyIncomesFilterView != null) {
-            moneyIncomesFilterView.setSelectDateActive(z);
+            moneyIncomesFilterView.setSelectDateActive(active);
         }
     }
 
     @Override
-    public void setStartDatePicker(String v) {
-        this.handler.post(() -> dispatchSetStartDatePicker(v));
+    public void setStartDatePicker(String pickerText) {
+        this.handler.post(() -> dispatchSetStartDatePicker(pickerText));
     }
 
-    private void dispatchSetStartDatePicker(String v) {
+    private void dispatchSetStartDatePicker(String pickerText) {
         MoneyIncomesFilterView moneyIncomesFilterView = this.contract;
         if (moneyIncomesFilterView != null) {
-            moneyIncomesFilterView.setStartDatePicker(v);
+            moneyIncomesFilterView.setStartDatePicker(pickerText);
         }
     }
 
     @Override
-    public void setSymbolType(String str) {
-        this.handler.post(() -> dispatchSetSymbolType(str));
+    public void setSymbolType(String symbolTypeLabel) {
+        this.handler.post(() -> dispatchSetSymbolType(symbolTypeLabel));
     }
 
-    private void dispatchSetSymbolType(String str) {
+    private void dispatchSetSymbolType(String symbolTypeLabel) {
         MoneyIncomesFilterView moneyIncomesFilterView = this.contract;
         if (moneyIncomesFilterView != null) {
-            moneyIncomesFilterView.setSymbolType(str);
+            moneyIncomesFilterView.setSymbolType(symbolTypeLabel);
         }
     }
 
