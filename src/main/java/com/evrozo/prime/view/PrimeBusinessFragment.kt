@@ -167,41 +167,41 @@ abstract class PrimeBusinessFragment<RM : PrimeRenderModel, VH : PrimeBaseView, 
     }
 
     override fun setGrowthRatesAndRatios(
-        growthRate1: String?,
-        growthRate2: String?,
-        growthRate3: String?,
-        growthRate4: String?
+        equityCapital: String?,
+        salesGrowth: String?,
+        profitGrowth: String?,
+        dividendYield: String?
     ) {
         // A null rate is shown as "% 0".
-        viewHolder.growthRate1?.text = String.format("%s %s", "%", growthRate1 ?: "0")
-        viewHolder.growthRate2?.text = String.format("%s %s", "%", growthRate2 ?: "0")
-        viewHolder.growthRate3?.text = String.format("%s %s", "%", growthRate3 ?: "0")
-        viewHolder.growthRate4?.text = String.format("%s %s", "%", growthRate4 ?: "0")
+        viewHolder.growthRate1?.text = String.format("%s %s", "%", equityCapital ?: "0")
+        viewHolder.growthRate2?.text = String.format("%s %s", "%", salesGrowth ?: "0")
+        viewHolder.growthRate3?.text = String.format("%s %s", "%", profitGrowth ?: "0")
+        viewHolder.growthRate4?.text = String.format("%s %s", "%", dividendYield ?: "0")
     }
 
     override fun setGrowthRatesAndRatiosDegree(
-        degree1: Int?,
-        degree2: Int?,
-        degree3: Int?,
-        degree4: Int?
+        equityCapital: Int?,
+        salesGrowth: Int?,
+        profitGrowth: Int?,
+        dividendYield: Int?
     ) {
         // A null degree is passed as 0, which shows the needle at -90.
-        animateRotation(degree1 ?: 0, viewHolder.growthDegree1)
-        animateRotation(degree2 ?: 0, viewHolder.growthDegree2)
-        animateRotation(degree3 ?: 0, viewHolder.growthDegree3)
-        animateRotation(degree4 ?: 0, viewHolder.growthDegree4)
+        animateRotation(equityCapital ?: 0, viewHolder.growthDegree1)
+        animateRotation(salesGrowth ?: 0, viewHolder.growthDegree2)
+        animateRotation(profitGrowth ?: 0, viewHolder.growthDegree3)
+        animateRotation(dividendYield ?: 0, viewHolder.growthDegree4)
     }
 
     override fun setGrowthRatesAndRatiosSymbol(
-        symbol1: String?,
-        symbol2: String?,
-        symbol3: String?,
-        symbol4: String?
+        equityCapital: String?,
+        salesGrowth: String?,
+        profitGrowth: String?,
+        dividendYield: String?
     ) {
-        viewHolder.symbolRate1?.text = String.format("%s %s", "%", symbol1 ?: "0")
-        viewHolder.symbolRate2?.text = String.format("%s %s", "%", symbol2 ?: "0")
-        viewHolder.symbolRate3?.text = String.format("%s %s", "%", symbol3 ?: "0")
-        viewHolder.symbolRate4?.text = String.format("%s %s", "%", symbol4 ?: "0")
+        viewHolder.symbolRate1?.text = String.format("%s %s", "%", equityCapital ?: "0")
+        viewHolder.symbolRate2?.text = String.format("%s %s", "%", salesGrowth ?: "0")
+        viewHolder.symbolRate3?.text = String.format("%s %s", "%", profitGrowth ?: "0")
+        viewHolder.symbolRate4?.text = String.format("%s %s", "%", dividendYield ?: "0")
     }
 
     override fun setIndicatorSignals(periodType: PeriodType?, value: String?, ema: String?, macd: String?, isPositive: Boolean?) {
@@ -344,33 +344,33 @@ abstract class PrimeBusinessFragment<RM : PrimeRenderModel, VH : PrimeBaseView, 
     }
 
     // Trend codes 101, 102 and 103 map to needle angles; any other value is used as is
-    override fun setTrentMeter(degree1: Int?, degree2: Int?, degree3: Int?) {
+    override fun setTrentMeter(shortTermTrend: Int?, mediumTermTrend: Int?, longTermTrend: Int?) {
         // After the shift in animateRotation, 101 ends at 60 degrees, 102 points straight up and
         // 103 ends at -60. A null code falls through to 0, which leaves the needle at -90.
-        val rotationDegree1 = when (degree1) {
+        val shortTermRotation = when (shortTermTrend) {
             101 -> 150
             102 -> 90
             103 -> 30
-            else -> degree1
+            else -> shortTermTrend
         }
 
-        val rotationDegree2 = when (degree2) {
+        val mediumTermRotation = when (mediumTermTrend) {
             101 -> 150
             102 -> 90
             103 -> 30
-            else -> degree2
+            else -> mediumTermTrend
         }
 
-        val rotationDegree3 = when (degree3) {
+        val longTermRotation = when (longTermTrend) {
             101 -> 150
             102 -> 90
             103 -> 30
-            else -> degree3
+            else -> longTermTrend
         }
 
-        animateRotation(rotationDegree1 ?: 0, viewHolder.trentMeter1)
-        animateRotation(rotationDegree2 ?: 0, viewHolder.trentMeter2)
-        animateRotation(rotationDegree3 ?: 0, viewHolder.trentMeter3)
+        animateRotation(shortTermRotation ?: 0, viewHolder.trentMeter1)
+        animateRotation(mediumTermRotation ?: 0, viewHolder.trentMeter2)
+        animateRotation(longTermRotation ?: 0, viewHolder.trentMeter3)
     }
 
     override fun showLoader() {

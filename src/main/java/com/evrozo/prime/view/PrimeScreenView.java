@@ -10,19 +10,19 @@ import app.moneyflow.model.PeriodType;
  */
 public interface PrimeScreenView extends BusinessView {
 
-    void setBHAdvices(String daily, String weekly, String monthly);
+    void setBHAdvices(String lastPrice, String priceTargetAvg, String potentialReturn);
 
     void bhAdvicesPassive();
 
-    void setTrentMeter(Integer rsiValue,Integer dualRsiValue, Integer hmaRsiValue);
+    void setTrentMeter(Integer shortTermTrend,Integer mediumTermTrend, Integer longTermTrend);
 
     void trentMeterPassive();
 
-    void setGrowthRatesAndRatios(String monthly, String quarter, String sixMonth, String yearly);
+    void setGrowthRatesAndRatios(String equityCapital, String salesGrowth, String profitGrowth, String dividendYield);
 
-    void setGrowthRatesAndRatiosSymbol(String monthly, String quarter, String sixMonth, String yearly);
+    void setGrowthRatesAndRatiosSymbol(String equityCapital, String salesGrowth, String profitGrowth, String dividendYield);
 
-    void setGrowthRatesAndRatiosDegree(Integer monthly, Integer quarter, Integer sixMonth, Integer yearly);
+    void setGrowthRatesAndRatiosDegree(Integer equityCapital, Integer salesGrowth, Integer profitGrowth, Integer dividendYield);
 
     void growthRatesAndRatiosPassive();
 
@@ -38,7 +38,7 @@ public interface PrimeScreenView extends BusinessView {
 
     void indicatorSignalsPassive();
 
-    void setSwapValues(String debitLibor, List<Object> swapBirBirInvestBank, List<Object> swapBirBirInvestCorp, List<Object> swapBirDolBank);
+    void setSwapValues(String swapValue, List<Object> yearlyDiffArray, List<Object> monthDiffArray, List<Object> weeklyDiffArray);
 
     void swapPassive();
 

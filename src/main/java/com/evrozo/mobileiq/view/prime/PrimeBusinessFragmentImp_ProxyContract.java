@@ -46,12 +46,12 @@ public class PrimeBusinessFragmentImp_ProxyContract implements PrimeScreenView {
         }
 
 
-    private void doSetBHAdvices(String param1,
-                                String param2,
-                                String param3)
+    private void doSetBHAdvices(String lastPrice,
+                                String priceTargetAvg,
+                                String potentialReturn)
         {
         if (this.contract != null)
-            this.contract.setBHAdvices(param1, param2, param3);
+            this.contract.setBHAdvices(lastPrice, priceTargetAvg, potentialReturn);
         }
 
 
@@ -62,13 +62,13 @@ public class PrimeBusinessFragmentImp_ProxyContract implements PrimeScreenView {
         }
 
 
-    private void doSetGrowthRatesAndRatios(String param1,
-                                           String param2,
-                                           String param3,
-                                           String param4)
+    private void doSetGrowthRatesAndRatios(String equityCapital,
+                                           String salesGrowth,
+                                           String profitGrowth,
+                                           String dividendYield)
         {
         if (this.contract != null)
-            this.contract.setGrowthRatesAndRatios(param1, param2, param3, param4);
+            this.contract.setGrowthRatesAndRatios(equityCapital, salesGrowth, profitGrowth, dividendYield);
         }
 
 
@@ -93,13 +93,13 @@ public class PrimeBusinessFragmentImp_ProxyContract implements PrimeScreenView {
         }
 
 
-    private void doSetGrowthRatesAndRatiosDegree(Integer param1,
-                                                 Integer param2,
-                                                 Integer param3,
-                                                 Integer param4)
+    private void doSetGrowthRatesAndRatiosDegree(Integer equityCapital,
+                                                 Integer salesGrowth,
+                                                 Integer profitGrowth,
+                                                 Integer dividendYield)
         {
         if (this.contract != null)
-            this.contract.setGrowthRatesAndRatiosDegree(param1, param2, param3, param4);
+            this.contract.setGrowthRatesAndRatiosDegree(equityCapital, salesGrowth, profitGrowth, dividendYield);
         }
 
 
@@ -110,67 +110,67 @@ public class PrimeBusinessFragmentImp_ProxyContract implements PrimeScreenView {
         }
 
 
-    private void doSetGrowthRatesAndRatiosSymbol(String param1,
-                                                 String param2,
-                                                 String param3,
-                                                 String param4)
+    private void doSetGrowthRatesAndRatiosSymbol(String equityCapital,
+                                                 String salesGrowth,
+                                                 String profitGrowth,
+                                                 String dividendYield)
         {
         if (this.contract != null)
-            this.contract.setGrowthRatesAndRatiosSymbol(param1, param2, param3, param4);
+            this.contract.setGrowthRatesAndRatiosSymbol(equityCapital, salesGrowth, profitGrowth, dividendYield);
         }
 
 
-    private void doSetIndicatorSignals(PeriodType param1,
-                                       String param2,
-                                       String param3,
-                                       String param4,
-                                       Boolean param5)
+    private void doSetIndicatorSignals(PeriodType period,
+                                       String buyCount,
+                                       String sellCount,
+                                       String neutralCount,
+                                       Boolean sectorSignalHappened)
         {
         if (this.contract != null)
-            this.contract.setIndicatorSignals(param1, param2, param3, param4, param5);
+            this.contract.setIndicatorSignals(period, buyCount, sellCount, neutralCount, sectorSignalHappened);
         }
 
 
-    private void doSetPivotAnalysis(String param1,
-                                    String param2,
-                                    String param3,
-                                    String param4,
-                                    String param5,
-                                    String param6,
-                                    String param7,
-                                    String param8,
-                                    List param9)
+    private void doSetPivotAnalysis(String r3,
+                                    String r2,
+                                    String r1,
+                                    String pp,
+                                    String s1,
+                                    String s2,
+                                    String s3,
+                                    String indicatorType,
+                                    List level)
         {
         if (this.contract != null)
-            this.contract.setPivotAnalysis(param1, param2, param3, param4, param5, param6,
-                    param7, param8, param9);
+            this.contract.setPivotAnalysis(r3, r2, r1, pp, s1, s2,
+                    s3, indicatorType, level);
         }
 
 
-    private void doSetSwapValues(String param1,
-                                 List param2,
-                                 List param3,
-                                 List param4)
+    private void doSetSwapValues(String swapValue,
+                                 List yearlyDiffArray,
+                                 List monthDiffArray,
+                                 List weeklyDiffArray)
         {
         if (this.contract != null)
-            this.contract.setSwapValues(param1, param2, param3, param4);
+            this.contract.setSwapValues(swapValue, yearlyDiffArray, monthDiffArray, weeklyDiffArray);
         }
 
 
-    private void doPrimeLicenceViewOrSymbolControl(boolean param1,
-                                                   String param2)
+    private void doPrimeLicenceViewOrSymbolControl(boolean hasLicence,
+                                                   String symbol)
         {
         if (this.contract != null)
-            this.contract.primeLicenceViewOrSymbolControl(param1, param2);
+            this.contract.primeLicenceViewOrSymbolControl(hasLicence, symbol);
         }
 
 
-    private void doSetTrentMeter(Integer param1,
-                                 Integer param2,
-                                 Integer param3)
+    private void doSetTrentMeter(Integer shortTermTrend,
+                                 Integer mediumTermTrend,
+                                 Integer longTermTrend)
         {
         if (this.contract != null)
-            this.contract.setTrentMeter(param1, param2, param3);
+            this.contract.setTrentMeter(shortTermTrend, mediumTermTrend, longTermTrend);
         }
 
 
@@ -181,10 +181,10 @@ public class PrimeBusinessFragmentImp_ProxyContract implements PrimeScreenView {
         }
 
 
-    private void doShowBusinessAlert(DialogData param1)
+    private void doShowBusinessAlert(DialogData dialogData)
         {
         if (this.contract != null)
-            this.contract.showBusinessAlert(param1);
+            this.contract.showBusinessAlert(dialogData);
         }
 
 
@@ -230,11 +230,11 @@ public class PrimeBusinessFragmentImp_ProxyContract implements PrimeScreenView {
      * before updates that were posted earlier.
      */
     @Override
-    public void onViewAttached(boolean param1,
-                               boolean param2)
+    public void onViewAttached(boolean recreated,
+                               boolean detached)
         {
         if (this.contract != null)
-            this.contract.onViewAttached(param1, param2);
+            this.contract.onViewAttached(recreated, detached);
         }
 
 
@@ -257,127 +257,127 @@ public class PrimeBusinessFragmentImp_ProxyContract implements PrimeScreenView {
 
 
     @Override
-    public void primeLicenceViewOrSymbolControl(boolean param1,
-                                                String param2)
+    public void primeLicenceViewOrSymbolControl(boolean hasLicence,
+                                                String symbol)
         {
         // Arguments are captured by the lambda and delivered unchanged when the runnable runs.
         handler.post(() -> {
-            doPrimeLicenceViewOrSymbolControl(param1, param2);
+            doPrimeLicenceViewOrSymbolControl(hasLicence, symbol);
         });
         }
 
 
     @Override
-    public void setBHAdvices(String param1,
-                             String param2,
-                             String param3)
+    public void setBHAdvices(String lastPrice,
+                             String priceTargetAvg,
+                             String potentialReturn)
         {
         handler.post(() -> {
-            doSetBHAdvices(param1, param2, param3);
+            doSetBHAdvices(lastPrice, priceTargetAvg, potentialReturn);
         });
         }
 
 
     @Override
-    public void setGrowthRatesAndRatios(String param1,
-                                        String param2,
-                                        String param3,
-                                        String param4)
+    public void setGrowthRatesAndRatios(String equityCapital,
+                                        String salesGrowth,
+                                        String profitGrowth,
+                                        String dividendYield)
         {
         handler.post(() -> {
-            doSetGrowthRatesAndRatios(param1, param2, param3, param4);
+            doSetGrowthRatesAndRatios(equityCapital, salesGrowth, profitGrowth, dividendYield);
         });
         }
 
 
     @Override
-    public void setGrowthRatesAndRatiosDegree(Integer param1,
-                                              Integer param2,
-                                              Integer param3,
-                                              Integer param4)
+    public void setGrowthRatesAndRatiosDegree(Integer equityCapital,
+                                              Integer salesGrowth,
+                                              Integer profitGrowth,
+                                              Integer dividendYield)
         {
         handler.post(() -> {
-            doSetGrowthRatesAndRatiosDegree(param1, param2, param3, param4);
+            doSetGrowthRatesAndRatiosDegree(equityCapital, salesGrowth, profitGrowth, dividendYield);
         });
         }
 
 
     @Override
-    public void setGrowthRatesAndRatiosSymbol(String param1,
-                                              String param2,
-                                              String param3,
-                                              String param4)
+    public void setGrowthRatesAndRatiosSymbol(String equityCapital,
+                                              String salesGrowth,
+                                              String profitGrowth,
+                                              String dividendYield)
         {
         handler.post(() -> {
-            doSetGrowthRatesAndRatiosSymbol(param1, param2, param3, param4);
+            doSetGrowthRatesAndRatiosSymbol(equityCapital, salesGrowth, profitGrowth, dividendYield);
         });
         }
 
 
     @Override
-    public void setIndicatorSignals(PeriodType param1,
-                                    String param2,
-                                    String param3,
-                                    String param4,
-                                    Boolean param5)
+    public void setIndicatorSignals(PeriodType period,
+                                    String buyCount,
+                                    String sellCount,
+                                    String neutralCount,
+                                    Boolean sectorSignalHappened)
         {
         // Boxed values such as the Boolean may be null and are passed through as-is.
         handler.post(() -> {
-            doSetIndicatorSignals(param1, param2, param3, param4, param5);
+            doSetIndicatorSignals(period, buyCount, sellCount, neutralCount, sectorSignalHappened);
         });
         }
 
 
     @Override
-    public void setPivotAnalysis(String param1,
-                                 String param2,
-                                 String param3,
-                                 String param4,
-                                 String param5,
-                                 String param6,
-                                 String param7,
-                                 String param8,
-                                 List<Integer> param9)
+    public void setPivotAnalysis(String r3,
+                                 String r2,
+                                 String r1,
+                                 String pp,
+                                 String s1,
+                                 String s2,
+                                 String s3,
+                                 String indicatorType,
+                                 List<Integer> level)
         {
         // Only the list reference is captured. Changes made to it after posting are visible when
         // the runnable runs.
         handler.post(() -> {
-            doSetPivotAnalysis(param1, param2, param3, param4, param5, param6, param7, param8, param9);
+            doSetPivotAnalysis(r3, r2, r1, pp, s1, s2, s3, indicatorType, level);
         });
         }
 
 
     @Override
-    public void setSwapValues(String param1,
-                              List<Object> param2,
-                              List<Object> param3,
-                              List<Object> param4)
+    public void setSwapValues(String swapValue,
+                              List<Object> yearlyDiffArray,
+                              List<Object> monthDiffArray,
+                              List<Object> weeklyDiffArray)
         {
         // The three lists are captured by reference too, and are read on the main thread at run
         // time, not at post time.
         handler.post(() -> {
-            doSetSwapValues(param1, param2, param3, param4);
+            doSetSwapValues(swapValue, yearlyDiffArray, monthDiffArray, weeklyDiffArray);
         });
         }
 
 
     @Override
-    public void setTrentMeter(Integer param1,
-                              Integer param2,
-                              Integer param3)
+    public void setTrentMeter(Integer shortTermTrend,
+                              Integer mediumTermTrend,
+                              Integer longTermTrend)
         {
         handler.post(() -> {
-            doSetTrentMeter(param1, param2, param3);
+            doSetTrentMeter(shortTermTrend, mediumTermTrend, longTermTrend);
         });
         }
 
 
     @Override
-    public void showBusinessAlert(DialogData param1)
+    public void showBusinessAlert(DialogData dialogData)
         {
         handler.post(() -> {
             // Posted like the other updates, so the alert runs after any updates queued before it.
-            doShowBusinessAlert(param1);
+            doShowBusinessAlert(dialogData);
         });
         }
 
