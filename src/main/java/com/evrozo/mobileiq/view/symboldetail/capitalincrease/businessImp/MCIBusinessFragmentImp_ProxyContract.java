@@ -33,9 +33,9 @@ public class MCIBusinessFragmentImp_ProxyContract implements DividendView {
         }
     }
 
-    private void setDividendListOnMain(List<? extends Dividend> param0) {
+    private void setDividendListOnMain(List<? extends Dividend> dividends) {
         if (contract != null) {
-            contract.setDividendList(param0);
+            contract.setDividendList(dividends);
         }
     }
 
@@ -71,9 +71,9 @@ public class MCIBusinessFragmentImp_ProxyContract implements DividendView {
      * Attach and detach are forwarded at once on the calling thread, not posted.
      */
     @Override
-    public void onViewAttached(boolean param0, boolean param1) {
+    public void onViewAttached(boolean recreated, boolean detached) {
         if (contract != null) {
-            ((BusinessView) contract).onViewAttached(param0, param1);
+            ((BusinessView) contract).onViewAttached(recreated, detached);
         }
     }
 
@@ -85,10 +85,10 @@ public class MCIBusinessFragmentImp_ProxyContract implements DividendView {
     }
 
     @Override
-    public void setDividendList(List<? extends Dividend> param0) {
+    public void setDividendList(List<? extends Dividend> dividends) {
         // The list reference is used when the message runs, so changes made to it before then are
         // seen.
-        handler.post(() -> setDividendListOnMain(param0));
+        handler.post(() -> setDividendListOnMain(dividends));
     }
 
     @Override
