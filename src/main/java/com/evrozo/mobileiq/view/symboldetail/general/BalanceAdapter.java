@@ -82,11 +82,11 @@ public class BalanceAdapter extends RecyclerView.Adapter<BalanceAdapter.BalanceV
     public void onBindViewHolder(@NonNull BalanceViewHolder holder, int position) {
         JsonObject row = rows.get(position).getAsJsonObject();
         JsonObject title = row.getAsJsonObject("title");
-        String dt = JsonUtil.getValueAsString(row, "type");
+        String dataType = JsonUtil.getValueAsString(row, "type");
         String field = JsonUtil.getValueAsString(row, "field");
         // Each row's title object must hold an entry for languageCode.
         String titleValue = title.get(languageCode).getAsString();
-        String value = formatValue(row, field, dt);
+        String value = formatValue(row, field, dataType);
 
         holder.titleView.setText(titleValue);
         holder.valueView.setText(value);
@@ -106,7 +106,7 @@ public class BalanceAdapter extends RecyclerView.Adapter<BalanceAdapter.BalanceV
      * non-empty. Returns an empty string while no data is set, and also when the lookup or
      * invocation fails.
      */
-    private String formatValue(JsonObject obj, String field, String dt) {
+    private String formatValue(JsonObject row, String field, String dataType) {
         if (data == null) {
             return "";
         }
@@ -117,30 +117,30 @@ public class BalanceAdapter extends RecyclerView.Adapter<BalanceAdapter.BalanceV
             String methodName = "get" + field.substring(0, 1).toUpperCase(Locale.ENGLISH) + field.substring(1);
             Method method = data.getClass().getMethod(methodName);
             method.setAccessible(true);
-            Object obj1 = method.invoke(data);
+            Object value = method.invoke(data);
 
             // Type codes: ST and IN print the raw value, DT reformats a date string, and DO
             // formats a number. Any other code falls through to an empty string.
-            switch (dt) {
+            switch (dataType) {
                 case "ST":
                 case "IN":
-                    if (obj1 == null) {
+                    if (value == null) {
                         return "";
                     }
 
-                    return String.valueOf(obj1);
+                    return String.valueOf(value);
                 case "DT":
-                    if (obj1 == null) {
+                    if (value == null) {
                         return "";
                     } else {
-                        String format = JsonUtil.getValueAsString(obj, "format");
-                        String sourceFormat = JsonUtil.getValueAsString(obj, "sourceFormat");
+                        String format = JsonUtil.getValueAsString(row, "format");
+                        String sourceFormat = JsonUtil.getValueAsString(row, "sourceFormat");
                         // Both formats use the tr-TR locale, so month and day names come out in
                         // Turkish whatever languageCode is.
                         DateFormat dateFormat = new SimpleDateFormat(format, new Locale("tr", "TR"));
                         DateFormat parseFormat = new SimpleDateFormat(sourceFormat, new Locale("tr", "TR"));
                         try {
-                            Date date = parseFormat.parse(String.valueOf(obj1));
+                            Date date = parseFormat.parse(String.valueOf(value));
                             return dateFormat.format(date);
                         } catch (ParseException e) {
                             Log.e("BalanceAdapter", e.getMessage(), e);
@@ -150,17 +150,17 @@ public class BalanceAdapter extends RecyclerView.Adapter<BalanceAdapter.BalanceV
                         return "";
                     }
                 case "DO":
-                    if (obj1 == null) {
+                    if (value == null) {
                         // A null number shows "0", whereas the other types show blank.
                         return "0";
                     }
 
                     // Parsing goes through the string form, so any numeric type works. The value
                     // must be numeric once turned into a string.
-                    double number = Double.valueOf(String.valueOf(obj1));
+                    double number = Double.valueOf(String.valueOf(value));
                     // A per-row "fraction" overrides the adapter-wide precision.
-                    if (obj.has("fraction")) {
-                        int fraction = JsonUtil.getValue(obj, "fraction").getAsInt();
+                    if (row.has("fraction")) {
+                        int fraction = JsonUtil.getValue(row, "fraction").getAsInt();
                         return numberFormatter.formatFixed(number, fraction);
                     } else {
                         return numberFormatter.formatFixed(number, precision);
