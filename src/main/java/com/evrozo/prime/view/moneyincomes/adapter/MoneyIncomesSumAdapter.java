@@ -178,16 +178,16 @@ public abstract class MoneyIncomesSumAdapter<VH extends MoneyIncomeEightTextHold
                     fifthText.setTextColor(resourceManager.getDefaultValue());
                 }
 
-                TextView fourthText1 = holder.getFourthText();
-                if (fourthText1 != null) {
+                TextView netBidText = holder.getFourthText();
+                if (netBidText != null) {
                     String formattedText = moneyIncomesSumItem.getNetBidV() != null ? numberFormatHelper.formatCompact((moneyIncomesSumItem.getNetBidV() / 1.0), 0, 3) : "0.0";
-                    fourthText1.setText(formattedText == null ? "0.0" : formattedText);
+                    netBidText.setText(formattedText == null ? "0.0" : formattedText);
                 }
-                TextView fifthText1 = holder.getFifthText();
-                if (fifthText1 != null) {
+                TextView netBidPercText = holder.getFifthText();
+                if (netBidPercText != null) {
                     String formattedText = netBidPerc != null ? Double.isNaN(netBidPerc.doubleValue()) ? "0.0"
                             : numberFormatHelper.formatPercent(netBidPerc.doubleValue(), 2) : "0.0";
-                    fifthText1.setText(formattedText == null ? "0.0" : formattedText);
+                    netBidPercText.setText(formattedText == null ? "0.0" : formattedText);
                 }
                 TextView sixthText = holder.getSixthText();
                 if (sixthText != null) {
@@ -198,26 +198,26 @@ public abstract class MoneyIncomesSumAdapter<VH extends MoneyIncomeEightTextHold
                     seventhText.setTextColor(resourceManager.getIconSize());
                 }
 
-                TextView sixthText1 = holder.getSixthText();
-                if (sixthText1 != null) {
+                TextView netAskText = holder.getSixthText();
+                if (netAskText != null) {
                     String formattedText = moneyIncomesSumItem.getNetAskV() != null ? numberFormatHelper.formatCompact((moneyIncomesSumItem.getNetAskV() / 1.0), 0, 3) : "0.0";
-                    sixthText1.setText(formattedText == null ? "0.0" : formattedText);
+                    netAskText.setText(formattedText == null ? "0.0" : formattedText);
                 }
-                TextView seventhText1 = holder.getSeventhText();
-                if (seventhText1 != null) {
+                TextView netAskPercText = holder.getSeventhText();
+                if (netAskPercText != null) {
                     String formattedText = netAskPerc != null ? Double.isNaN(netAskPerc.doubleValue()) ? "0.0"
                             : numberFormatHelper.formatPercent(netAskPerc.doubleValue(), 2) : "0.0";
-                    seventhText1.setText(formattedText == null ? "0.0" : formattedText);
+                    netAskPercText.setText(formattedText == null ? "0.0" : formattedText);
                 }
 
-                TextView eight = holder.getEighthText();
-                if (eight != null) {
+                TextView totalText = holder.getEighthText();
+                if (totalText != null) {
                     // NumberFormatter para formatı
                     String formattedText = null;
                     if (moneyIncomesSumItem.getTotV() != null) {
                         formattedText = numberFormatHelper.formatCompact(moneyIncomesSumItem.getTotV() / 1.0, 0, 3);
                     }
-                    eight.setText(formattedText == null ? "0.0" : formattedText);
+                    totalText.setText(formattedText == null ? "0.0" : formattedText);
                 }
                 break;
             }
@@ -233,59 +233,59 @@ public abstract class MoneyIncomesSumAdapter<VH extends MoneyIncomeEightTextHold
                 }
                 // The colours are set before the text on the same views. Reordering does not
                 // change the result, because each call touches a different property.
-                TextView fifth = holder.getThirdText();
-                if (fifth != null) {
-                    fifth.setTextColor(resourceManager.getDefaultValue());
+                TextView thirdText = holder.getThirdText();
+                if (thirdText != null) {
+                    thirdText.setTextColor(resourceManager.getDefaultValue());
                 }
-                TextView fifth2 = holder.getFourthText();
-                if (fifth2 != null) {
-                    fifth2.setTextColor(resourceManager.getDefaultValue());
+                TextView fourthText = holder.getFourthText();
+                if (fourthText != null) {
+                    fourthText.setTextColor(resourceManager.getDefaultValue());
                 }
-                TextView sixth = holder.getThirdText();
-                if (sixth != null) {
+                TextView netBidText = holder.getThirdText();
+                if (netBidText != null) {
                     String formattedText = moneyIncomesSumItem.getNetBidV() != null ? numberFormatHelper.formatCompact((moneyIncomesSumItem.getNetBidV() / 1.0), 0, 3) : "0.0";
-                    sixth.setText(formattedText == null ? "0.0" : formattedText);
+                    netBidText.setText(formattedText == null ? "0.0" : formattedText);
                 }
-                TextView seven = holder.getFourthText();
-                if (seven != null) {
+                TextView netBidPercText = holder.getFourthText();
+                if (netBidPercText != null) {
                     String formattedText = netBidPerc != null ? Double.isNaN(netBidPerc.doubleValue()) ? "0.0"
                             : numberFormatHelper.formatPercent(netBidPerc.doubleValue(), 2) : "0.0";
-                    seven.setText(formattedText == null ? "0.0" : formattedText);
+                    netBidPercText.setText(formattedText == null ? "0.0" : formattedText);
                 }
-                TextView sixth2 = holder.getFifthText();
-                if (sixth2 != null) {
-                    sixth2.setTextColor(resourceManager.getIconSize());
+                TextView fifthText = holder.getFifthText();
+                if (fifthText != null) {
+                    fifthText.setTextColor(resourceManager.getIconSize());
                 }
                 TextView sixthText = holder.getSixthText();
                 if (sixthText != null) {
                     sixthText.setTextColor(resourceManager.getIconSize());
                 }
-                TextView nine2 = holder.getFifthText();
-                if (nine2 != null) {
+                TextView netAskText = holder.getFifthText();
+                if (netAskText != null) {
                     String formattedText = moneyIncomesSumItem.getNetAskV() != null ? numberFormatHelper.formatCompact((moneyIncomesSumItem.getNetAskV() / 1.0), 0, 3) : "0.0";
-                    nine2.setText(formattedText == null ? "0.0" : formattedText);
+                    netAskText.setText(formattedText == null ? "0.0" : formattedText);
                 }
-                TextView ten2 = holder.getSixthText();
-                if (ten2 != null) {
+                TextView netAskPercText = holder.getSixthText();
+                if (netAskPercText != null) {
                     String formattedText = netAskPerc != null ? Double.isNaN(netAskPerc.doubleValue()) ? "0.0"
                             : numberFormatHelper.formatPercent(netAskPerc.doubleValue(), 2) : "0.0";
-                    ten2.setText(formattedText == null ? "0.0" : formattedText);
+                    netAskPercText.setText(formattedText == null ? "0.0" : formattedText);
                 }
 
 
-                TextView eight = holder.getSeventhText();
-                if (eight != null) {
+                TextView totalText = holder.getSeventhText();
+                if (totalText != null) {
                     String formattedText = moneyIncomesSumItem.getTotV() != null ? numberFormatHelper.formatCompact((moneyIncomesSumItem.getTotV() / 1.0), 0, 3) : "0.0";
-                    eight.setText(formattedText == null ? "0.0" : formattedText);
+                    totalText.setText(formattedText == null ? "0.0" : formattedText);
                 }
-                TextView ten3 = holder.getEighthText();
-                if (ten3 != null) {
+                TextView netTotalPercText = holder.getEighthText();
+                if (netTotalPercText != null) {
                     // netTotalPerc is (NetAskV + NetBidV) * 100 / TotV. For example, ask 20 and
                     // bid 30 with total 200 gives 25. It is a boxed 0.0 when bid or total is null,
                     // but null when only ask is null. Both cases display "0.0".
                     String formattedText = netTotalPerc != null ? Double.isNaN(netTotalPerc.doubleValue()) ? "0.0"
                             : numberFormatHelper.formatPercent(netTotalPerc.doubleValue(), 2) : "0.0";
-                    ten3.setText(formattedText == null ? "0.0" : formattedText);
+                    netTotalPercText.setText(formattedText == null ? "0.0" : formattedText);
                 }
                 break;
             }
