@@ -283,7 +283,7 @@ public class PriceAlarmListView extends CustomView<AlarmViewModel, AlarmItemList
     }
 
     @Override
-    protected void initView(Context context, AttributeSet attributeSet, int i, int i1) {
+    protected void initView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
 
     }
 
