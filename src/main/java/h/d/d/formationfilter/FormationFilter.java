@@ -160,11 +160,11 @@ public class FormationFilter implements Parcelable {
         this.count = in.readInt();
         this.minValue = in.readInt();
         this.maxValue = in.readInt();
-        final Double temp1 = in.readDouble();
-        final Double temp2 = in.readDouble();
+        final Double storedMinPrice = in.readDouble();
+        final Double storedMaxPrice = in.readDouble();
         // readDouble returns a primitive, so the == -1 test compares numbers, not references.
-        this.minPrice = temp1 == -1 ? null : temp1;
-        this.maxPrice = temp2 == -1 ? null : temp2;
+        this.minPrice = storedMinPrice == -1 ? null : storedMinPrice;
+        this.maxPrice = storedMaxPrice == -1 ? null : storedMaxPrice;
         this.ids = in.readString();
     }
 
