@@ -58,14 +58,14 @@ public class TweetServiceImpl implements TweetService {
 
                 // Parses the reply as yyyy.MM.dd HH:mm:ss and rewrites it as ddMMyyyyHHmm; seconds
                 // are dropped, so the key changes once a minute.
-                SimpleDateFormat format1 = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss", new Locale("tr","TR"));
-                SimpleDateFormat format2 = new SimpleDateFormat("ddMMyyyyHHmm", new Locale("tr", "TR"));
+                SimpleDateFormat serverDateFormat = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss", new Locale("tr","TR"));
+                SimpleDateFormat keyDateFormat = new SimpleDateFormat("ddMMyyyyHHmm", new Locale("tr", "TR"));
 
                 try {
                     // the request key is derived from the server time and a shared salt
-                    String md5filter = format2.format(format1.parse(new String(result.bytes())));
+                    String minuteText = keyDateFormat.format(serverDateFormat.parse(new String(result.bytes())));
                     // The minute string is joined to the salt with a pipe before hashing.
-                    String key = sha256(md5filter + "|KEY_SALT_PLACEHOLDER");
+                    String key = sha256(minuteText + "|KEY_SALT_PLACEHOLDER");
                     // Sends mode=get and method=2; the Timeline or the API error goes straight to
                     // the caller's callback.
                     api.postTweets(url, "get", "2", symbol, key).enqueue(new CallAdapterCallback<>(callback));
