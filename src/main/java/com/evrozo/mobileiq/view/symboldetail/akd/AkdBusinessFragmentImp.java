@@ -31,7 +31,7 @@ public class AkdBusinessFragmentImp extends AkdBusinessFragment implements AkdVi
 	 * Set by AkdBusinessFragmentInjector. It must be in place before the first adapter getter
 	 * runs, because it is passed only when an adapter is created.
 	 */
-	NumberFormatter akdModel;
+	NumberFormatter numberFormatter;
 
 	@Override
 	protected AgentAdapter<? extends AgentViewHolder> getBuyAdapter()
@@ -40,7 +40,7 @@ public class AkdBusinessFragmentImp extends AkdBusinessFragment implements AkdVi
 		// instances of the same class.
 		if (buyAdapter == null)
 		{
-			buyAdapter = new AgentRowAdapter((AkdViewModel) getModel(), akdModel);
+			buyAdapter = new AgentRowAdapter((AkdViewModel) getModel(), numberFormatter);
 		}
 		return buyAdapter;
 	}
@@ -50,7 +50,7 @@ public class AkdBusinessFragmentImp extends AkdBusinessFragment implements AkdVi
 	{
 		if (sellAdapter == null)
 		{
-			sellAdapter = new AgentRowAdapter((AkdViewModel) getModel(), akdModel);
+			sellAdapter = new AgentRowAdapter((AkdViewModel) getModel(), numberFormatter);
 		}
 		return sellAdapter;
 	}
@@ -60,7 +60,7 @@ public class AkdBusinessFragmentImp extends AkdBusinessFragment implements AkdVi
 	{
 		if (restrictionAdapter == null)
 		{
-			restrictionAdapter = new AgentRestrictionAdapter(akdModel);
+			restrictionAdapter = new AgentRestrictionAdapter(numberFormatter);
 		}
 		return restrictionAdapter;
 	}

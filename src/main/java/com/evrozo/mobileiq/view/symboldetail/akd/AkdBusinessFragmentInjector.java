@@ -3,12 +3,12 @@ package com.evrozo.mobileiq.view.symboldetail.akd;
 import app.format.NumberFormatter;
 
 /**
- * Fills AkdBusinessFragmentImp.akdModel. This must run before the first adapter is created.
+ * Fills AkdBusinessFragmentImp.numberFormatter. This must run before the first adapter is created.
  */
 public final class AkdBusinessFragmentInjector
 {
-	public static void inject(AkdBusinessFragmentImp target, NumberFormatter akdModel)
+	public static void inject(AkdBusinessFragmentImp target, NumberFormatter numberFormatter)
 	{
-		target.akdModel = akdModel;
+		target.numberFormatter = numberFormatter;
 	}
 }
