@@ -167,7 +167,7 @@ public class CompanyLoginManager {
         logoRequester.execute((task) -> {
             if (callback != null) {
                 if (task.isSuccess()) {
-                    callback.onLogoLoaded(company, (Bitmap)task.getValue());
+                    callback.onLogoLoaded(company, task.getValue());
                 }
                 else {
                     callback.onError(task.getError());

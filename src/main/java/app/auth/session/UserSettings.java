@@ -272,7 +272,7 @@ public class UserSettings {
         K002 k002 = loadK002();
         // getData() is cast to K010, so it must be one at runtime or the cast throws. With nothing
         // loaded, the row count defaults to 1.
-        return k002 != null ? ((K010) k002.getData()).getDepthRowCount() : Integer.valueOf(1);
+        return k002 != null ? k002.getData().getDepthRowCount() : Integer.valueOf(1);
     }
 
     /**
@@ -288,7 +288,7 @@ public class UserSettings {
 
     public boolean isScreenLockDisabled() {
         K002 k002 = loadK002();
-        return k002 != null ? ((K010) k002.getData()).isDisableScreenLock() : false;
+        return k002 != null ? k002.getData().isDisableScreenLock() : false;
     }
 
     /**
@@ -298,14 +298,14 @@ public class UserSettings {
         K002 k002 = loadK002();
         return (k002 != null)
                 && (k002.getData() != null)
-                && ((K010) k002.getData()).getGraphTool() != null
-                ? ((K010) k002.getData()).getGraphTool()
+                && k002.getData().getGraphTool() != null
+                ? k002.getData().getGraphTool()
                 : 1;
     }
 
     public boolean isSendOrdersWithoutApproval() {
         K002 k002 = loadK002();
-        return k002 != null ? ((K010) k002.getData()).getSendOrdersWithoutApproval() : false;
+        return k002 != null ? k002.getData().getSendOrdersWithoutApproval() : false;
     }
 
     /**
@@ -316,10 +316,10 @@ public class UserSettings {
         List<String> orderQuantities = new ArrayList<String>();
         K002 k002 = loadK002();
         if (k002 != null) {
-            orderQuantities.add(((K010) k002.getData()).getOrderQuantity1());
-            orderQuantities.add(((K010) k002.getData()).getOrderQuantity2());
-            orderQuantities.add(((K010) k002.getData()).getOrderQuantity3());
-            orderQuantities.add(((K010) k002.getData()).getOrderQuantity4());
+            orderQuantities.add(k002.getData().getOrderQuantity1());
+            orderQuantities.add(k002.getData().getOrderQuantity2());
+            orderQuantities.add(k002.getData().getOrderQuantity3());
+            orderQuantities.add(k002.getData().getOrderQuantity4());
         }
         return orderQuantities;
     }
@@ -331,22 +331,22 @@ public class UserSettings {
         List<String> orderQuantities = new ArrayList<String>();
         K002 k002 = loadK002();
         if (k002 != null) {
-            orderQuantities.add(((K010) k002.getData()).getOrderTotalPrice1());
-            orderQuantities.add(((K010) k002.getData()).getOrderTotalPrice2());
-            orderQuantities.add(((K010) k002.getData()).getOrderTotalPrice3());
+            orderQuantities.add(k002.getData().getOrderTotalPrice1());
+            orderQuantities.add(k002.getData().getOrderTotalPrice2());
+            orderQuantities.add(k002.getData().getOrderTotalPrice3());
         }
         return orderQuantities;
     }
 
     public boolean isConsolidatedPortfolio() {
         K002 k002 = loadK002();
-        return k002 != null ? ((K010) k002.getData()).isConsolidatedPortfolio() : false;
+        return k002 != null ? k002.getData().isConsolidatedPortfolio() : false;
     }
 
     public long getPortfolioTimeout() {
         K002 k002 = loadK002();
         // Defaults to 0 when nothing is loaded.
-        return k002 != null ? ((K010) k002.getData()).getPortfolioTimeout() : 0L;
+        return k002 != null ? k002.getData().getPortfolioTimeout() : 0L;
     }
 
     public List<K012.PortfolioTimeout> getPortfolioTimeoutOptions() {
@@ -361,7 +361,7 @@ public class UserSettings {
         K002 k002 = loadK002();
         // Defaults to 0 when nothing is loaded or the data is null.
         return (k002 != null) && (k002.getData() != null)
-            ? ((K010) k002.getData()).getPortfolioViewType()
+            ? k002.getData().getPortfolioViewType()
             : 0;
     }
 
@@ -387,26 +387,26 @@ public class UserSettings {
 
     public boolean hasShowNewsOnMyPage() {
         K002 k002 = loadK002();
-        return k002 != null ? ((K010) k002.getData()).isShowNewsOnMyPage() : false;
+        return k002 != null ? k002.getData().isShowNewsOnMyPage() : false;
     }
 
     public String getOrderQuantity1() {
         K002 k002 = loadK002();
         // Defaults to the string "0" when nothing is loaded. The same applies to
         // getVOrderQuantity1.
-        return k002 != null ? ((K010) k002.getData()).getOrderQuantity1() : "0";
+        return k002 != null ? k002.getData().getOrderQuantity1() : "0";
     }
 
     public boolean isTotalDepthForVisibleRows() {
         K002 k002 = loadK002();
         // A null stored flag reads as false.
-        Boolean isTotalDepthForVisibleRows = (k002 != null) && (k002.getData() != null) ? ((K010) k002.getData()).isTotalDepthForVisibleRows() : null;
+        Boolean isTotalDepthForVisibleRows = (k002 != null) && (k002.getData() != null) ? k002.getData().isTotalDepthForVisibleRows() : null;
         return isTotalDepthForVisibleRows != null ? isTotalDepthForVisibleRows.booleanValue() : false;
     }
 
     public String getVOrderQuantity1() {
         K002 k002 = loadK002();
-        return k002 != null ? ((K010) k002.getData()).getvOrderQuantity1() : "0";
+        return k002 != null ? k002.getData().getvOrderQuantity1() : "0";
     }
 
     /**
@@ -417,16 +417,16 @@ public class UserSettings {
         List<String> vOrderQuantities = new ArrayList<String>();
         K002 k002 = loadK002();
         if (k002 != null) {
-            vOrderQuantities.add(((K010) k002.getData()).getvOrderQuantity1());
-            vOrderQuantities.add(((K010) k002.getData()).getvOrderQuantity2());
-            vOrderQuantities.add(((K010) k002.getData()).getvOrderQuantity3());
+            vOrderQuantities.add(k002.getData().getvOrderQuantity1());
+            vOrderQuantities.add(k002.getData().getvOrderQuantity2());
+            vOrderQuantities.add(k002.getData().getvOrderQuantity3());
         }
         return vOrderQuantities;
     }
 
     public Boolean getVoiceCommand() {
         K002 k002 = loadK002();
-        return k002 != null ? ((K010) k002.getData()).getVoiceCommand() : Boolean.FALSE;
+        return k002 != null ? k002.getData().getVoiceCommand() : Boolean.FALSE;
     }
 
     public boolean hasPushNotificationSetting() {
