@@ -33,7 +33,7 @@ public class AppConfigPipeline extends RequestPipeline<FileDataSource, String, A
         if (result.isSuccess()) {
             // The body is decoded as UTF-8 before parsing, so a file in another encoding would
             // come out garbled.
-            String jsonString = new String((byte[])result.getValue(), Charset.forName("UTF-8"));
+            String jsonString = new String(result.getValue(), Charset.forName("UTF-8"));
             // Gson returns null for an empty body, and that null reaches the callback as the
             // result value.
             AppConfig appConfig;

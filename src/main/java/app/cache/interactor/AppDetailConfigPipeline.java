@@ -43,7 +43,7 @@ public class AppDetailConfigPipeline extends RequestPipeline<FileDataSourceImpl,
     private void handleResponse(String url, ResultCallback<AppConfig> result, AsyncResult<byte[]> r) {
         try {
             if (r.isSuccess()) {
-                String jsonString = new String((byte[]) r.getValue(), Charset.forName("UTF-8"));
+                String jsonString = new String(r.getValue(), Charset.forName("UTF-8"));
                 AppConfig appConfig = gson.fromJson(jsonString, AppConfig.class);
                 // A null from Gson, for example from an empty body, counts as a read failure, so
                 // the stored config can be used instead.

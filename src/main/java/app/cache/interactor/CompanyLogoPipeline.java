@@ -58,7 +58,7 @@ public class CompanyLogoPipeline extends RequestPipeline<FileDataSource, GetComp
     // region :: Methods
     private void handleImageResponse(ResultCallback<Bitmap> callback, AsyncResult<byte[]> result) {
         if (result.isSuccess()) {
-            byte[] bytes = (byte[])result.getValue();
+            byte[] bytes = result.getValue();
             // An empty body is reported as "Image not found" rather than being handed to the
             // decoder.
             if (bytes.length > 0)
