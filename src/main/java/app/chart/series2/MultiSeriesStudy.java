@@ -133,7 +133,7 @@ final public class MultiSeriesStudy extends BaseSeries {
         if (sources) {
             // Unboxing throws NullPointerException if fillOutputs did not store
             // "decoratedSeriesValue".
-            final double decoratedValue = (Double) outputs.get("decoratedSeriesValue");
+            final double decoratedValue = outputs.get("decoratedSeriesValue");
             final Integer colorIndex = Double.isNaN(decoratedValue) ? -1 : (int) decoratedValue;
             ((MarkedLineRenderer) chartSeries).addColorIndex(colorIndex);
         }

@@ -111,7 +111,7 @@ public class ZeroValueStudy extends BaseSeries {
         if (sources) {
             // fillOutputs must have put "decoratedSeriesValue". A missing entry throws
             // NullPointerException on unboxing.
-            final double decoratedValue = (Double) outputs.get("decoratedSeriesValue");
+            final double decoratedValue = outputs.get("decoratedSeriesValue");
             final Integer colorIndex = Double.isNaN(decoratedValue) ? -1 : (int) decoratedValue;
             ((BarRenderer) chartSeries).addColorIndex(colorIndex);
         }

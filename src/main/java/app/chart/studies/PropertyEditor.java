@@ -42,7 +42,7 @@ public class PropertyEditor
 
 		StudyParameterValue<?> parameter = source.getParameterValue();
 		if(parameter instanceof AlgoArrayParameterValue) {
-			StudyAlgorithm[] options = (StudyAlgorithm[]) ((AlgoArrayParameterValue) parameter).getOptions();
+			StudyAlgorithm[] options = ((AlgoArrayParameterValue) parameter).getOptions();
 			String defaultOptionLabel = null;
 			for(int i = 0; i < options.length; i++) {
 				// Options are keyed by their label in the default locale. Options with the same

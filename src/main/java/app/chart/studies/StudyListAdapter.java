@@ -58,7 +58,7 @@ public class StudyListAdapter extends ListAdapter<CandleStickAlgo> {
         }
 
         // Items must be CandleStickAlgo, or this cast throws.
-        StudyAlgorithm study = (CandleStickAlgo)getItem(position);
+        StudyAlgorithm study = getItem(position);
         holder.nameView.setText(study.getLabel(Locale.getDefault()));
         // Hidden on every bind, so only the name shows, even on recycled rows.
         holder.icon.setVisibility(View.GONE);

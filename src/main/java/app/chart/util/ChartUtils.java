@@ -228,7 +228,7 @@ public class ChartUtils {
             ChartToolbarListener toolListener = chartPanel.getToolbarListener();
             if (toolListener != null) {
                 // After the move the toolbar listener gets onChartRemoved for the line.
-                toolListener.onChartRemoved((Drawing) annotation);
+                toolListener.onChartRemoved(annotation);
             }
         }
     }
