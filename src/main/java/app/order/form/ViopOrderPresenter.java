@@ -316,7 +316,7 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
             ArrayList<Direction> directions = new ArrayList<>();
             directions.add(Direction.High);
             directions.add(Direction.Low);
-            ((OrderFormView2)this.getView()).setPriceDirections((Direction[])directions.toArray(new Direction[directions.size()]));
+            ((OrderFormView2)this.getView()).setPriceDirections(directions.toArray(new Direction[directions.size()]));
         }
 
     }
@@ -329,7 +329,7 @@ public class ViopOrderPresenter<VC extends OrderFormView2> extends BaseSharePres
             priceSources.add(PriceSource.BestBid);
             priceSources.add(PriceSource.BestOffer);
             priceSources.add(PriceSource.LastTrade);
-            ((OrderFormView2)this.getView()).setPriceTypes((PriceSource[])priceSources.toArray(new PriceSource[priceSources.size()]));
+            ((OrderFormView2)this.getView()).setPriceTypes(priceSources.toArray(new PriceSource[priceSources.size()]));
         }
 
     }

@@ -92,11 +92,11 @@ public class OrderGroupAdapter extends RecyclerView.Adapter<OrderGroupAdapter.Or
         if (navItem.isActive()) {
             holder.expandLayout.setVisibility(View.VISIBLE);
             holder.expandIcon.setVisibility(View.GONE);
-            ((OrderDetailAdapter) nestedAdapter).setColumns(orders);
+            nestedAdapter.setColumns(orders);
         } else {
             holder.expandLayout.setVisibility(View.GONE);
             holder.expandIcon.setVisibility(View.VISIBLE);
-            ((OrderDetailAdapter) nestedAdapter).setColumns(topOrders);
+            nestedAdapter.setColumns(topOrders);
 
         }
 

@@ -38,9 +38,9 @@ public class OrderPagePresenterImpl extends BasePresenter<OrderPageView> impleme
         // uses "viopOrder".
         Company.Column[] columns;
         if (orderItem.getOrderItem().getExchangeId().equals(MarketSegment.ISE_Shares.getValue())) {
-            columns = (Company.Column[]) dataSource.getSelectedCompany().getColumns().get("stockOrder");
+            columns = dataSource.getSelectedCompany().getColumns().get("stockOrder");
         } else {
-            columns = (Company.Column[]) dataSource.getSelectedCompany().getColumns().get("viopOrder");
+            columns = dataSource.getSelectedCompany().getColumns().get("viopOrder");
         }
         List<String[]> params = new ArrayList<>();
         // Params are matched to columns by position. So columns needs at least as many entries as

@@ -192,7 +192,7 @@ public class IseShareOrderPresenter<VC extends OrderQuantityView> extends BaseSh
 
         // A positive maxFloor on the edited order is shown again, but only in toggle mode.
         if (getEditOrderItem().getMaxFloor() > 0 && getOrderService().isIcebergSupported()) {
-            visibleQuantity = (double) getEditOrderItem().getMaxFloor();
+            visibleQuantity = getEditOrderItem().getMaxFloor();
             getView().setVisibleQuantityEnabled(true);
             getView().setQuantityText(getDateFormatterLocal().formatFixed(getEditOrderItem().getMaxFloor(), 0));
         }
@@ -408,13 +408,13 @@ public class IseShareOrderPresenter<VC extends OrderQuantityView> extends BaseSh
         // 16. Missing or zero inputs change nothing.
         if (getSide().equals(Side.Sell)) {
             if (getAvailableQuantity() != null && getAvailableQuantity() > 0) {
-                setQuantityValue((percent.equals(FULL_AMOUNT) ? getAvailableQuantity() : (double) Math.floor(getAvailableQuantity() / 2)));
+                setQuantityValue((percent.equals(FULL_AMOUNT) ? getAvailableQuantity() : Math.floor(getAvailableQuantity() / 2)));
             }
         } else {
             if (getPrice() != null && getAvailableAmount() != null && getPrice() > 0) {
                 setQuantityValue((percent.equals(FULL_AMOUNT) ?
-                        (double) Math.floor(getAvailableAmount() / getPrice()) :
-                        (double) Math.floor((getAvailableAmount() / 2) / getPrice())));
+                        Math.floor(getAvailableAmount() / getPrice()) :
+                        Math.floor((getAvailableAmount() / 2) / getPrice())));
             }
         }
     }
