@@ -231,7 +231,7 @@ public class NewsAlarmAdapter extends RecyclerView.Adapter<NewsAlarmAdapter.News
 
     //region VIEWMODEL
     private void updateAlarmActive(Alarm alarm, boolean active) {
-        ((AlarmListViewModel) view.getViewModel())
+        view.getViewModel()
                 .updateAlarm(alarm, active)
                 .observe(view.getLifeCycleOwner(), response -> handleUpdateResponse(alarm, active, response));
     }
@@ -241,7 +241,7 @@ public class NewsAlarmAdapter extends RecyclerView.Adapter<NewsAlarmAdapter.News
      * along with the response handler.
      */
     private void deleteAlarm(Context context, Alarm alarm) {
-        ((AlarmListViewModel) view.getViewModel())
+        view.getViewModel()
                 .deleteAlarm(alarm)
                 .observe(view.getLifeCycleOwner(), response -> handleDeleteResponse(alarm, context, response));
     }

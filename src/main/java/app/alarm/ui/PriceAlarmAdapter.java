@@ -244,7 +244,7 @@ public class PriceAlarmAdapter extends RecyclerView.Adapter<PriceAlarmAdapter.Pr
 
     //region VIEWMODEL
     private void updateAlarmActive(Alarm alarm, boolean active) {
-        ((AlarmViewModel) view.getViewModel())
+        view.getViewModel()
                 .setAlarmEnabled(alarm, active)
                 .observe(view.getLifeCycleOwner(), response -> handleUpdateResponse(alarm, active, response));
     }
@@ -254,7 +254,7 @@ public class PriceAlarmAdapter extends RecyclerView.Adapter<PriceAlarmAdapter.Pr
      * along with the response handler.
      */
     private void deleteAlarm(Context context, Alarm alarm) {
-        ((AlarmViewModel) view.getViewModel())
+        view.getViewModel()
                 .deleteAlarm(alarm)
                 .observe(view.getLifeCycleOwner(), response -> handleDeleteResponse(alarm, context, response));
     }

@@ -22,9 +22,9 @@ public abstract class BalanceSummaryAdapter<VH extends BalanceItemViewHolder> ex
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
-        holder.getPrimaryText().setText(((BalanceResponseItem) this.getItem(position)).getDescription());
+        holder.getPrimaryText().setText(this.getItem(position).getDescription());
         // Only the first entry of getValues() is shown, so every item needs at least one value.
         // The second argument to formatFixed is always 0.
-        holder.getSecondaryText().setText(this.amountFormatter.formatFixed(((BalanceResponseItem.Value) ((BalanceResponseItem) this.getItem(position)).getValues().get(0)).getValue(), 0));
+        holder.getSecondaryText().setText(this.amountFormatter.formatFixed(this.getItem(position).getValues().get(0).getValue(), 0));
     }
 }
