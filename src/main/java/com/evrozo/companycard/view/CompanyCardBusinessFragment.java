@@ -59,25 +59,25 @@ public abstract class CompanyCardBusinessFragment<RM extends PositionColumnProvi
      * the reverse. Each view may be absent from the layout, so each one is null-checked.
      */
     private final void updateEmptyState() {
-        CharSequence symbol = ((BP) this.getPresenter()).getSymbol();
+        CharSequence symbol = this.getPresenter().getSymbol();
         boolean isSymbolNullOrEmpty = symbol == null || symbol.length() == 0;
         if (isSymbolNullOrEmpty) {
-            TextView emptyTextView = ((VH) this.getViewHolder()).getEmptyTextView();
+            TextView emptyTextView = this.getViewHolder().getEmptyTextView();
             if (emptyTextView != null) {
                 emptyTextView.setVisibility(View.VISIBLE);
             }
 
-            FrameLayout contentLayout = ((VH) this.getViewHolder()).getContentLayout();
+            FrameLayout contentLayout = this.getViewHolder().getContentLayout();
             if (contentLayout != null) {
                 contentLayout.setVisibility(View.GONE);
             }
         } else {
-            TextView emptyTextView = ((VH) this.getViewHolder()).getEmptyTextView();
+            TextView emptyTextView = this.getViewHolder().getEmptyTextView();
             if (emptyTextView != null) {
                 emptyTextView.setVisibility(View.GONE);
             }
 
-            FrameLayout contentLayout = ((VH) this.getViewHolder()).getContentLayout();
+            FrameLayout contentLayout = this.getViewHolder().getContentLayout();
             if (contentLayout != null) {
                 contentLayout.setVisibility(View.VISIBLE);
             }
@@ -90,7 +90,7 @@ public abstract class CompanyCardBusinessFragment<RM extends PositionColumnProvi
      * old one.
      */
     public final void setSymbol(String symbol) {
-        ((BP) this.getPresenter()).setSymbol(symbol);
+        this.getPresenter().setSymbol(symbol);
         this.updateEmptyState();
     }
 
@@ -103,7 +103,7 @@ public abstract class CompanyCardBusinessFragment<RM extends PositionColumnProvi
         // Runs before the tabs are wired, so a fragment bound without a symbol shows its empty
         // state from the start.
         this.updateEmptyState();
-        RecyclerView recyclerView = ((VH) this.getViewHolder()).getRecyclerView();
+        RecyclerView recyclerView = this.getViewHolder().getRecyclerView();
         if (recyclerView != null) {
             // One vertical RecyclerView is reused for every section. Only its adapter changes, in
             // setCompanyCard.
@@ -114,39 +114,39 @@ public abstract class CompanyCardBusinessFragment<RM extends PositionColumnProvi
 
         // Tab clicks only tell the presenter which section is wanted. Visibility and tab selection
         // change later, when the presenter calls back into setCompanyCard.
-        TextView partnerTab = ((VH) this.getViewHolder()).getPartnerTab();
+        TextView partnerTab = this.getViewHolder().getPartnerTab();
         if (partnerTab != null) {
             partnerTab.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    ((BP) getPresenter()).setCardSection(HolderRole.PARTNER);
+                    getPresenter().setCardSection(HolderRole.PARTNER);
                 }
             });
         }
 
-        TextView participationTab = ((VH) this.getViewHolder()).getParticipationTab();
+        TextView participationTab = this.getViewHolder().getParticipationTab();
         if (participationTab != null) {
             participationTab.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    ((BP) getPresenter()).setCardSection(HolderRole.PARTICIPATION);
+                    getPresenter().setCardSection(HolderRole.PARTICIPATION);
                 }
             });
         }
 
         // The section names are fixed per tab, so swapping two listeners would swap which data
         // each tab loads.
-        TextView positionTab = ((VH) this.getViewHolder()).getPositionTab();
+        TextView positionTab = this.getViewHolder().getPositionTab();
         if (positionTab != null) {
             positionTab.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    ((BP) getPresenter()).setCardSection(HolderRole.POSITION);
+                    getPresenter().setCardSection(HolderRole.POSITION);
                 }
             });
         }
 
-        ((BP) this.getPresenter()).setCardSection(HolderRole.PARTNER);
+        this.getPresenter().setCardSection(HolderRole.PARTNER);
     }
 
     /**
@@ -154,7 +154,7 @@ public abstract class CompanyCardBusinessFragment<RM extends PositionColumnProvi
      */
     @Override
     public void hideLoader() {
-        MtxLoaderView loaderView = ((VH) this.getViewHolder()).getLoaderView();
+        MtxLoaderView loaderView = this.getViewHolder().getLoaderView();
         if (loaderView != null) {
             loaderView.hide();
         }
@@ -172,95 +172,95 @@ public abstract class CompanyCardBusinessFragment<RM extends PositionColumnProvi
         TextView view;
         switch (companyCardSection) {
             case PARTNER:
-                view = ((VH) this.getViewHolder()).getPartnerInfoView();
+                view = this.getViewHolder().getPartnerInfoView();
                 if (view != null) {
                     view.setVisibility(View.VISIBLE);
                 }
 
-                view = ((VH) this.getViewHolder()).getPartnerListView();
+                view = this.getViewHolder().getPartnerListView();
                 if (view != null) {
                     view.setVisibility(View.VISIBLE);
                 }
 
-                view = ((VH) this.getViewHolder()).getPartnerFooterView();
+                view = this.getViewHolder().getPartnerFooterView();
                 if (view != null) {
                     view.setVisibility(View.VISIBLE);
                 }
 
-                view = ((VH) this.getViewHolder()).getParticipationListView();
+                view = this.getViewHolder().getParticipationListView();
                 if (view != null) {
                     view.setVisibility(View.GONE);
                 }
 
-                view = ((VH) this.getViewHolder()).getPositionHeaderView();
+                view = this.getViewHolder().getPositionHeaderView();
                 if (view != null) {
                     view.setVisibility(View.GONE);
                 }
 
-                view = ((VH) this.getViewHolder()).getPositionListView();
+                view = this.getViewHolder().getPositionListView();
                 if (view != null) {
                     view.setVisibility(View.GONE);
                 }
                 break;
             case PARTICIPATION:
-                view = ((VH) this.getViewHolder()).getPartnerInfoView();
+                view = this.getViewHolder().getPartnerInfoView();
                 if (view != null) {
                     view.setVisibility(View.GONE);
                 }
 
-                view = ((VH) this.getViewHolder()).getPartnerListView();
+                view = this.getViewHolder().getPartnerListView();
                 if (view != null) {
                     view.setVisibility(View.VISIBLE);
                 }
 
-                view = ((VH) this.getViewHolder()).getPartnerFooterView();
+                view = this.getViewHolder().getPartnerFooterView();
                 if (view != null) {
                     view.setVisibility(View.VISIBLE);
                 }
 
-                view = ((VH) this.getViewHolder()).getParticipationListView();
+                view = this.getViewHolder().getParticipationListView();
                 if (view != null) {
                     view.setVisibility(View.VISIBLE);
                 }
 
-                view = ((VH) this.getViewHolder()).getPositionHeaderView();
+                view = this.getViewHolder().getPositionHeaderView();
                 if (view != null) {
                     view.setVisibility(View.GONE);
                 }
 
-                view = ((VH) this.getViewHolder()).getPositionListView();
+                view = this.getViewHolder().getPositionListView();
                 if (view != null) {
                     view.setVisibility(View.GONE);
                 }
                 break;
             // Last case, so falling out of the switch ends the method.
             case POSITION:
-                view = ((VH) this.getViewHolder()).getPartnerInfoView();
+                view = this.getViewHolder().getPartnerInfoView();
                 if (view != null) {
                     view.setVisibility(View.GONE);
                 }
 
-                view = ((VH) this.getViewHolder()).getPartnerListView();
+                view = this.getViewHolder().getPartnerListView();
                 if (view != null) {
                     view.setVisibility(View.GONE);
                 }
 
-                view = ((VH) this.getViewHolder()).getPartnerFooterView();
+                view = this.getViewHolder().getPartnerFooterView();
                 if (view != null) {
                     view.setVisibility(View.GONE);
                 }
 
-                view = ((VH) this.getViewHolder()).getParticipationListView();
+                view = this.getViewHolder().getParticipationListView();
                 if (view != null) {
                     view.setVisibility(View.GONE);
                 }
 
-                view = ((VH) this.getViewHolder()).getPositionHeaderView();
+                view = this.getViewHolder().getPositionHeaderView();
                 if (view != null) {
                     view.setVisibility(View.VISIBLE);
                 }
 
-                view = ((VH) this.getViewHolder()).getPositionListView();
+                view = this.getViewHolder().getPositionListView();
                 if (view != null) {
                     view.setVisibility(View.VISIBLE);
                 }
@@ -284,24 +284,24 @@ public abstract class CompanyCardBusinessFragment<RM extends PositionColumnProvi
                 ArrayList<CompanyCardPartItem> partnerList = new ArrayList<>();
                 if (companyCardResponseItem != null && companyCardResponseItem.getPartners() != null) {
                     partnerList.addAll(companyCardResponseItem.getPartners());
-                    RecyclerView recyclerView = ((VH) this.getViewHolder()).getRecyclerView();
+                    RecyclerView recyclerView = this.getViewHolder().getRecyclerView();
                     if (recyclerView != null) {
                         recyclerView.setAdapter(this.getPartnerAdapter());
                     }
 
                     this.getPartnerAdapter().setItems(partnerList);
-                    this.getPartnerAdapter().setDecimalPlaces(((BP) this.getPresenter()).getFractionDigits());
-                    TextView tabView = ((VH) this.getViewHolder()).getPartnerTab();
+                    this.getPartnerAdapter().setDecimalPlaces(this.getPresenter().getFractionDigits());
+                    TextView tabView = this.getViewHolder().getPartnerTab();
                     if (tabView != null) {
                         tabView.setSelected(true);
                     }
 
-                    tabView = ((VH) this.getViewHolder()).getParticipationTab();
+                    tabView = this.getViewHolder().getParticipationTab();
                     if (tabView != null) {
                         tabView.setSelected(false);
                     }
 
-                    tabView = ((VH) this.getViewHolder()).getPositionTab();
+                    tabView = this.getViewHolder().getPositionTab();
                     if (tabView != null) {
                         tabView.setSelected(false);
                     }
@@ -315,14 +315,14 @@ public abstract class CompanyCardBusinessFragment<RM extends PositionColumnProvi
                 if (companyCardResponseItem != null && companyCardResponseItem.getPosition() != null) {
                     CompanyCardPositionItem companyCardPositionItem = companyCardResponseItem.getPosition();
                     ArrayList<PositionItem> positionItemList = new ArrayList<>();
-                    RecyclerView recyclerView = ((VH) this.getViewHolder()).getRecyclerView();
+                    RecyclerView recyclerView = this.getViewHolder().getRecyclerView();
                     if (recyclerView != null) {
                         recyclerView.setAdapter(this.getPositionAdapter());
                     }
 
                     // Decimal places come from the presenter here, while capital in
                     // setCompanyCardUI uses the symbol store.
-                    this.getPositionAdapter().setDecimalPlaces(((BP) this.getPresenter()).getFractionDigits());
+                    this.getPositionAdapter().setDecimalPlaces(this.getPresenter().getFractionDigits());
                     if (companyCardPositionItem.getCurPosAsset() != null) {
                         int value = ((PositionColumnProvider) this.getModel()).getCurPosAssetTitle();
                         // The null check above is what makes this unboxing to double safe.
@@ -360,17 +360,17 @@ public abstract class CompanyCardBusinessFragment<RM extends PositionColumnProvi
                         positionItemList.add(new PositionItem(value, noncacheLoan));
                     }
 
-                    TextView tabView = ((VH) this.getViewHolder()).getPartnerTab();
+                    TextView tabView = this.getViewHolder().getPartnerTab();
                     if (tabView != null) {
                         tabView.setSelected(false);
                     }
 
-                    tabView = ((VH) this.getViewHolder()).getParticipationTab();
+                    tabView = this.getViewHolder().getParticipationTab();
                     if (tabView != null) {
                         tabView.setSelected(false);
                     }
 
-                    tabView = ((VH) this.getViewHolder()).getPositionTab();
+                    tabView = this.getViewHolder().getPositionTab();
                     if (tabView != null) {
                         tabView.setSelected(true);
                     }
@@ -386,24 +386,24 @@ public abstract class CompanyCardBusinessFragment<RM extends PositionColumnProvi
                 ArrayList<CompanyCardPartItem> participationList = new ArrayList<>();
                 if (companyCardResponseItem != null && companyCardResponseItem.getParticipations() != null) {
                     participationList.addAll(companyCardResponseItem.getParticipations());
-                    RecyclerView recyclerView = ((VH) this.getViewHolder()).getRecyclerView();
+                    RecyclerView recyclerView = this.getViewHolder().getRecyclerView();
                     if (recyclerView != null) {
                         recyclerView.setAdapter(this.getPartnerAdapter());
                     }
 
                     this.getPartnerAdapter().setItems(participationList);
-                    this.getPartnerAdapter().setDecimalPlaces(((BP) this.getPresenter()).getFractionDigits());
-                    TextView tabView = ((VH) this.getViewHolder()).getPartnerTab();
+                    this.getPartnerAdapter().setDecimalPlaces(this.getPresenter().getFractionDigits());
+                    TextView tabView = this.getViewHolder().getPartnerTab();
                     if (tabView != null) {
                         tabView.setSelected(false);
                     }
 
-                    tabView = ((VH) this.getViewHolder()).getParticipationTab();
+                    tabView = this.getViewHolder().getParticipationTab();
                     if (tabView != null) {
                         tabView.setSelected(true);
                     }
 
-                    tabView = ((VH) this.getViewHolder()).getPositionTab();
+                    tabView = this.getViewHolder().getPositionTab();
                     if (tabView != null) {
                         tabView.setSelected(false);
                     }
@@ -418,37 +418,37 @@ public abstract class CompanyCardBusinessFragment<RM extends PositionColumnProvi
      */
     @Override
     public void setCompanyCardUI(CompanyCardResponseItem companyCardResponseItem) {
-        TextView textView = ((VH) this.getViewHolder()).getFaxNoView();
+        TextView textView = this.getViewHolder().getFaxNoView();
         if (textView != null) {
             textView.setText(companyCardResponseItem != null ? companyCardResponseItem.getFaxNo() : null);
         }
 
-        textView = ((VH) this.getViewHolder()).getActivityAreaView();
+        textView = this.getViewHolder().getActivityAreaView();
         if (textView != null) {
             textView.setText(companyCardResponseItem != null ? companyCardResponseItem.getActivityArea() : null);
         }
 
-        textView = ((VH) this.getViewHolder()).getAddressView();
+        textView = this.getViewHolder().getAddressView();
         if (textView != null) {
             textView.setText(companyCardResponseItem != null ? companyCardResponseItem.getAddress() : null);
         }
 
-        textView = ((VH) this.getViewHolder()).getPhoneView();
+        textView = this.getViewHolder().getPhoneView();
         if (textView != null) {
             textView.setText(companyCardResponseItem != null ? companyCardResponseItem.getPhoneNo() : null);
         }
 
-        textView = ((VH) this.getViewHolder()).getWebSiteView();
+        textView = this.getViewHolder().getWebSiteView();
         if (textView != null) {
             textView.setText(companyCardResponseItem != null ? companyCardResponseItem.getWebSite() : null);
         }
 
-        textView = ((VH) this.getViewHolder()).getDescriptionView();
+        textView = this.getViewHolder().getDescriptionView();
         if (textView != null) {
             textView.setText(companyCardResponseItem != null ? companyCardResponseItem.getDescription() : null);
         }
 
-        textView = ((VH) this.getViewHolder()).getCapitalView();
+        textView = this.getViewHolder().getCapitalView();
         if (textView != null) {
             textView.setText(String.valueOf(companyCardResponseItem != null ? companyCardResponseItem.getCapital() : null));
         }
@@ -458,21 +458,21 @@ public abstract class CompanyCardBusinessFragment<RM extends PositionColumnProvi
         // view is hidden instead.
         double capital;
         if (companyCardResponseItem != null && companyCardResponseItem.getCapital() != null) {
-            textView = ((VH) this.getViewHolder()).getCapitalView();
+            textView = this.getViewHolder().getCapitalView();
             if (textView != null) {
                 NumberFormatter formatter = this.numberFormatHelper;
                 capital = companyCardResponseItem.getCapital();
-                int decPlaces = this.symbolManager.getFractionDigits(((BP) this.getPresenter()).getSymbol());
+                int decPlaces = this.symbolManager.getFractionDigits(this.getPresenter().getSymbol());
                 String value = formatter.formatFixed(capital, decPlaces);
                 textView.setText(value);
             }
 
-            textView = ((VH) this.getViewHolder()).getCapitalView();
+            textView = this.getViewHolder().getCapitalView();
             if (textView != null) {
                 textView.setVisibility(View.VISIBLE);
             }
         } else {
-            textView = ((VH) this.getViewHolder()).getCapitalView();
+            textView = this.getViewHolder().getCapitalView();
             if (textView != null) {
                 textView.setVisibility(View.GONE);
             }
@@ -480,37 +480,37 @@ public abstract class CompanyCardBusinessFragment<RM extends PositionColumnProvi
 
         // The listeners read the view's text when clicked, not the response value. They therefore
         // pass whatever is on screen at that moment.
-        textView = ((VH) this.getViewHolder()).getAddressView();
+        textView = this.getViewHolder().getAddressView();
         if (textView != null) {
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    VE viewEvents = (VE) getViewListener();
-                    TextView addressView = ((VH) getViewHolder()).getAddressView();
+                    VE viewEvents = getViewListener();
+                    TextView addressView = getViewHolder().getAddressView();
                     viewEvents.openMap(String.valueOf(addressView != null ? addressView.getText() : null));
                 }
             });
         }
 
-        textView = ((VH) this.getViewHolder()).getPhoneView();
+        textView = this.getViewHolder().getPhoneView();
         if (textView != null) {
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    VE viewEvents = (VE) getViewListener();
-                    TextView phoneView = ((VH) getViewHolder()).getPhoneView();
+                    VE viewEvents = getViewListener();
+                    TextView phoneView = getViewHolder().getPhoneView();
                     viewEvents.openDialer(String.valueOf(phoneView != null ? phoneView.getText() : null));
                 }
             });
         }
 
-        textView = ((VH) this.getViewHolder()).getWebSiteView();
+        textView = this.getViewHolder().getWebSiteView();
         if (textView != null) {
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    VE viewEvents = (VE) getViewListener();
-                    TextView webSiteView = ((VH) getViewHolder()).getWebSiteView();
+                    VE viewEvents = getViewListener();
+                    TextView webSiteView = getViewHolder().getWebSiteView();
                     viewEvents.openWebsite(String.valueOf(webSiteView != null ? webSiteView.getText() : null));
                 }
             });
@@ -523,7 +523,7 @@ public abstract class CompanyCardBusinessFragment<RM extends PositionColumnProvi
 
     @Override
     public void showLoader() {
-        MtxLoaderView loaderView = ((VH) this.getViewHolder()).getLoaderView();
+        MtxLoaderView loaderView = this.getViewHolder().getLoaderView();
         if (loaderView != null) {
             loaderView.show();
         }
@@ -544,7 +544,7 @@ public abstract class CompanyCardBusinessFragment<RM extends PositionColumnProvi
         if (getArguments() != null) {
             Bundle arguments = getArguments();
             if (arguments.containsKey("SYMBOL")) {
-                BP presenter = (BP) this.getPresenter();
+                BP presenter = this.getPresenter();
                 Bundle symbolArguments = getArguments();
                 presenter.setSymbol(symbolArguments.getString("SYMBOL"));
             }
