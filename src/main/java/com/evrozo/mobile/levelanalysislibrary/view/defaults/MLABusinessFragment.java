@@ -106,20 +106,20 @@ public abstract class MLABusinessFragment<RM extends ContractModel, VH extends L
 	}
 
 	public final void reloadData() {
-		((BP) this.getPresenter()).reload();
+		this.getPresenter().reload();
 	}
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		// Uses the same MLA_SYMBOL key that is read back from savedInstanceState and from the
 		// arguments.
-		outState.putString("MLA_SYMBOL", ((BP) this.getPresenter()).getCurrentSymbol());
+		outState.putString("MLA_SYMBOL", this.getPresenter().getCurrentSymbol());
 		super.onSaveInstanceState(outState);
 	}
 
 	@Override
 	public void hideLoader() {
-		MtxLoaderView loader = ((VH) this.getViewHolder()).getLoaderView();
+		MtxLoaderView loader = this.getViewHolder().getLoaderView();
 		if (loader != null) {
 			loader.hide();
 		}
@@ -128,12 +128,12 @@ public abstract class MLABusinessFragment<RM extends ContractModel, VH extends L
 
 	@Override
 	public void notFoundSymbol() {
-		((ResponseContract) this.getViewListener()).showBusinessAlert(((BP) this.getPresenter()).createAlert(AlertType.AlertTypeError, ((ContractModel) this.getModel()).getNotFoundSymbolText()));
+		((ResponseContract) this.getViewListener()).showBusinessAlert(this.getPresenter().createAlert(AlertType.AlertTypeError, ((ContractModel) this.getModel()).getNotFoundSymbolText()));
 	}
 
 	@Override
 	public void setBuyAort(String buyAort) {
-		TextView tvBuyAort = ((VH) this.getViewHolder()).getBuyAortView();
+		TextView tvBuyAort = this.getViewHolder().getBuyAortView();
 		if (tvBuyAort != null) {
 			tvBuyAort.setText(buyAort);
 		}
@@ -142,7 +142,7 @@ public abstract class MLABusinessFragment<RM extends ContractModel, VH extends L
 
 	@Override
 	public void setBuyTotal(String buyTotal) {
-		TextView tvBuyTotal = ((VH) this.getViewHolder()).getBuyTotalView();
+		TextView tvBuyTotal = this.getViewHolder().getBuyTotalView();
 		if (tvBuyTotal != null) {
 			tvBuyTotal.setText(buyTotal);
 		}
@@ -151,7 +151,7 @@ public abstract class MLABusinessFragment<RM extends ContractModel, VH extends L
 
 	@Override
 	public void setDiff(String diff) {
-		TextView tvDiff = ((VH) this.getViewHolder()).getDiffView();
+		TextView tvDiff = this.getViewHolder().getDiffView();
 		if (tvDiff != null) {
 			tvDiff.setText(diff);
 		}
@@ -165,7 +165,7 @@ public abstract class MLABusinessFragment<RM extends ContractModel, VH extends L
 
 	@Override
 	public void setSellAort(String sellAort) {
-		TextView tvSellAort = ((VH) this.getViewHolder()).getSellAortView();
+		TextView tvSellAort = this.getViewHolder().getSellAortView();
 		if (tvSellAort != null) {
 			tvSellAort.setText(sellAort);
 		}
@@ -174,7 +174,7 @@ public abstract class MLABusinessFragment<RM extends ContractModel, VH extends L
 
 	@Override
 	public void setSellTotal(String sellTotal) {
-		TextView tvSellTotal = ((VH) this.getViewHolder()).getSellTotalView();
+		TextView tvSellTotal = this.getViewHolder().getSellTotalView();
 		if (tvSellTotal != null) {
 			tvSellTotal.setText(sellTotal);
 		}
@@ -215,12 +215,12 @@ public abstract class MLABusinessFragment<RM extends ContractModel, VH extends L
 	public void setState(int type) {
 		// The first column shows the label for mode type and the second column the label for mode
 		// type + 1, so type must be at most values().length - 2.
-		TextView tvFirstColumn = ((VH) this.getViewHolder()).getFirstColumnView();
+		TextView tvFirstColumn = this.getViewHolder().getFirstColumnView();
 		if (tvFirstColumn != null) {
 			tvFirstColumn.setText(this.getLotText(type));
 		}
 
-		tvFirstColumn = ((VH) this.getViewHolder()).getSecondColumnView();
+		tvFirstColumn = this.getViewHolder().getSecondColumnView();
 		if (tvFirstColumn != null) {
 			tvFirstColumn.setText(this.getLotText(type + 1));
 		}
@@ -230,7 +230,7 @@ public abstract class MLABusinessFragment<RM extends ContractModel, VH extends L
 
 	@Override
 	public void setTotalAort(String totalAort) {
-		TextView tvTotalAort = ((VH) this.getViewHolder()).getTotalAortView();
+		TextView tvTotalAort = this.getViewHolder().getTotalAortView();
 		if (tvTotalAort != null) {
 			tvTotalAort.setText(totalAort);
 		}
@@ -239,7 +239,7 @@ public abstract class MLABusinessFragment<RM extends ContractModel, VH extends L
 
 	@Override
 	public void setTotalLot(String totalLot) {
-		TextView tvTotalLot = ((VH) this.getViewHolder()).getTotalLotView();
+		TextView tvTotalLot = this.getViewHolder().getTotalLotView();
 		if (tvTotalLot != null) {
 			tvTotalLot.setText(totalLot);
 		}
@@ -248,7 +248,7 @@ public abstract class MLABusinessFragment<RM extends ContractModel, VH extends L
 
 	@Override
 	public void setUndirectAort(String undirectAort) {
-		TextView tvUndirectAort = ((VH) this.getViewHolder()).getUndirectAortView();
+		TextView tvUndirectAort = this.getViewHolder().getUndirectAortView();
 		if (tvUndirectAort != null) {
 			tvUndirectAort.setText(undirectAort);
 		}
@@ -257,7 +257,7 @@ public abstract class MLABusinessFragment<RM extends ContractModel, VH extends L
 
 	@Override
 	public void setUndirectTotal(String undirectTotal) {
-		TextView tvUndirectTotal = ((VH) this.getViewHolder()).getUndirectTotalView();
+		TextView tvUndirectTotal = this.getViewHolder().getUndirectTotalView();
 		if (tvUndirectTotal != null) {
 			tvUndirectTotal.setText(undirectTotal);
 		}
@@ -266,7 +266,7 @@ public abstract class MLABusinessFragment<RM extends ContractModel, VH extends L
 
 	@Override
 	public void showLoader() {
-		MtxLoaderView loader = ((VH) this.getViewHolder()).getLoaderView();
+		MtxLoaderView loader = this.getViewHolder().getLoaderView();
 		if (loader != null) {
 			loader.show();
 		}
@@ -287,7 +287,7 @@ public abstract class MLABusinessFragment<RM extends ContractModel, VH extends L
 			// Removing the key after use stops these arguments from replacing a symbol that was
 			// later saved and restored.
 			if (arguments.containsKey("MLA_SYMBOL")) {
-				BP presenter = (BP) this.getPresenter();
+				BP presenter = this.getPresenter();
 				arguments = this.getArguments();
 				// The default also covers a key stored with a null value, so the presenter
 				// receives "" instead of null.
