@@ -75,7 +75,7 @@ public class NewsCache {
                         key = (String)iterator.next();
                         // Example: an entry stored at t is removed by the first sweep after t +
                         // 10000 ms.
-                        if (now - ((CacheEntry)NewsCache.this.entries.get(key)).timestamp > NewsCache.this.expiryMillis) {
+                        if (now - NewsCache.this.entries.get(key).timestamp > NewsCache.this.expiryMillis) {
                             keysToRemove.add(key);
                         }
                     }
@@ -105,7 +105,7 @@ public class NewsCache {
      */
     public CacheEntry getEntry(String key) {
         synchronized(this.lock) {
-            return this.entries.containsKey(key) ? (CacheEntry)this.entries.get(key) : null;
+            return this.entries.containsKey(key) ? this.entries.get(key) : null;
         }
     }
 

@@ -114,15 +114,15 @@ public class NewsView extends CustomView<NewsViewModel, NewsPagedView> {
 	}
 
 	public void clearNews() {
-		((NewsViewModel) this.getViewModel()).setCategories(new ArrayList<>());
+		this.getViewModel().setCategories(new ArrayList<>());
 	}
 
 	public void setSymbolCodes(List<String> symbolCodes) {
-		((NewsViewModel) this.getViewModel()).setCategories(symbolCodes);
+		this.getViewModel().setCategories(symbolCodes);
 	}
 
 	public void onNewsPageLoaded(int pageNo, List<News> page) {
-		((NewsPagedView) this.getViewInterface()).insertNews(pageNo, page);
+		this.getViewInterface().insertNews(pageNo, page);
 	}
 
 	public void refreshNews(String language) {
@@ -171,7 +171,7 @@ public class NewsView extends CustomView<NewsViewModel, NewsPagedView> {
 			this.progressContainer.setVisibility(View.VISIBLE);
 			this.messageText.setText(message);
 			this.progressBar.setVisibility(View.GONE);
-		} else if (response.data != null && ((List<News>) response.data).size() != 0) {
+		} else if (response.data != null && response.data.size() != 0) {
 			// Arms a single truncation by the next setNewsAdapterCount call.
 			this.awaitingCount = true;
 			this.progressContainer.setVisibility(View.GONE);
@@ -328,14 +328,14 @@ public class NewsView extends CustomView<NewsViewModel, NewsPagedView> {
 		// news. symbolCode must be non-null; setupView defaults it to "".
 		if (!this.symbolCode.isEmpty()) {
 			if (this.newsCount > 0) {
-				this.setAdapterObservable(((NewsViewModel) this.viewModel).getNewsBySymbolAndCount(this.symbolCode, newsCount));
+				this.setAdapterObservable(this.viewModel.getNewsBySymbolAndCount(this.symbolCode, newsCount));
 			} else {
-				this.setAdapterObservable(((NewsViewModel) this.viewModel).getNewsBySymbol(this.symbolCode));
+				this.setAdapterObservable(this.viewModel.getNewsBySymbol(this.symbolCode));
 			}
 		} else if (this.newsCount > 0) {
-			this.setAdapterObservable(((NewsViewModel) this.viewModel).getNewsByCount(newsCount));
+			this.setAdapterObservable(this.viewModel.getNewsByCount(newsCount));
 		} else {
-			this.setAdapterObservable(((NewsViewModel) this.viewModel).getLatestNews());
+			this.setAdapterObservable(this.viewModel.getLatestNews());
 		}
 	}
 }
