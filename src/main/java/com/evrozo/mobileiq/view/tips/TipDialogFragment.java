@@ -174,7 +174,7 @@ public class TipDialogFragment extends BaseChildFragment {
         tipProvider = (TipProvider) getParentFragment();
 
         indexView = (MtxTextView) v.findViewById(R.id.tv_tip_index);
-        pointerView = (View) v.findViewById(R.id.v_tip_pointer);
+        pointerView = v.findViewById(R.id.v_tip_pointer);
         titleView = (MtxTextView) v.findViewById(R.id.tv_tip_title);
         messageView = (MtxTextView) v.findViewById(R.id.tv_tip_message);
         nextButton = (MtxTextView) v.findViewById(R.id.btn_next_tip);

@@ -138,7 +138,7 @@ public class FormationAnalysisBusinessFragmentImp extends FormationAnalysisBusin
      */
     private void onFilterToggleOff(boolean isChecked) {
         if (isChecked) {
-            ((FormationAnalysisPresenterImp) getPresenter()).setAllPeriods(false);
+            getPresenter().setAllPeriods(false);
         }
     }
 
@@ -147,7 +147,7 @@ public class FormationAnalysisBusinessFragmentImp extends FormationAnalysisBusin
      */
     private void onFilterToggleOn(boolean isChecked) {
         if (isChecked) {
-            ((FormationAnalysisPresenterImp) getPresenter()).setAllPeriods(true);
+            getPresenter().setAllPeriods(true);
         }
     }
 
@@ -157,7 +157,7 @@ public class FormationAnalysisBusinessFragmentImp extends FormationAnalysisBusin
      */
     private void onDetailButtonClick(View view) {
         if (isPresent(getViewListener())) {
-            ((ListViewListener) getViewListener()).canShowFilter();
+            getViewListener().canShowFilter();
         }
     }
 
@@ -171,7 +171,7 @@ public class FormationAnalysisBusinessFragmentImp extends FormationAnalysisBusin
 
     @Override
     protected void bindViewHolder(FormationAnalysisListHolder viewHolder) {
-        bindView((FormationAnalysisListHolder) viewHolder);
+        bindView(viewHolder);
     }
 
     protected ListView2 getListContract() {
@@ -181,7 +181,7 @@ public class FormationAnalysisBusinessFragmentImp extends FormationAnalysisBusin
     @Override
     protected BaseFormationAdapter getAdapter() {
         if (adapter == null) {
-            adapter = new FormationAnalysisAdapterImp(this, (FormationAnalysisResourceManagerImp) getModel(), dataProvider, analysisData);
+            adapter = new FormationAnalysisAdapterImp(this, getModel(), dataProvider, analysisData);
         }
         return adapter;
     }

@@ -26,7 +26,7 @@ implements ListViewListener {
   private void applySortIndicators(BaseFormationAdapter.SortField field, int direction) {
     // The header lookups cast to MtxTextView, so a header view of any other type throws
     // ClassCastException before any arrow changes.
-    FormationAnalysisListHolder viewHolder = (FormationAnalysisListHolder)businessFragment.getViewHolder();
+    FormationAnalysisListHolder viewHolder = businessFragment.getViewHolder();
     AppCompatTextView symbolButton = (MtxTextView)viewHolder.getSymbolButton();
     AppCompatTextView statusButton = (MtxTextView)viewHolder.getStatusButton();
     AppCompatTextView periodButton = (MtxTextView)viewHolder.getPeriodButton();
