@@ -179,7 +179,7 @@ public class CmsUiView extends CustomView<ContentViewModel, ContentItemView> imp
             } else {
 
                 try {
-                    ResultEnvelope resultEnvelope = (ResultEnvelope) response.data;
+                    ResultEnvelope resultEnvelope = response.data;
                     Log.e("CMSUIVIEW Analtic", resultEnvelope.getResult().getMsg());
                 } catch (Exception e) {
                     e.printStackTrace();

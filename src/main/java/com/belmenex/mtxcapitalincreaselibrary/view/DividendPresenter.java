@@ -36,7 +36,7 @@ public abstract class DividendPresenter<VC extends DividendView, RM extends Labe
                 if (collection == null || collection.isEmpty()) {
                     getView().showBusinessAlert(createErrorAlert(getModel().getNoDataMessage()));
                 } else {
-                    dividends = (List<Dividend>) result.getValue();
+                    dividends = result.getValue();
                     getView().setDividendList(dividends);
                 }
             } else {

@@ -356,7 +356,7 @@ public class CompanySwapAnalysisView extends CustomView<CompanySwapViewModel, Co
         // happens.
         if (gsonListItems.isEmpty()) {
             if (selectedFound != null && !selectedFound.isEmpty()) {
-                ((CompanySwapViewModel) viewModel).loadSwapItems(selectedFound, mDateList).observe(owner,
+                viewModel.loadSwapItems(selectedFound, mDateList).observe(owner,
                         this::onCompanyResponse);
 
             } else {
@@ -380,7 +380,7 @@ public class CompanySwapAnalysisView extends CustomView<CompanySwapViewModel, Co
     private void getSwapAnalysisHolidays() {
         Date firstDay = DateUtils.parseDate("2005-01-01", "yyyy-MM-dd");
         Date lastDay = new Date();
-        ((CompanySwapViewModel) viewModel).loadDates(firstDay, lastDay).observe(owner,
+        viewModel.loadDates(firstDay, lastDay).observe(owner,
                 this::onHolidaysResponse);
     }
 

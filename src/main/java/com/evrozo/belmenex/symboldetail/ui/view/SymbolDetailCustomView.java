@@ -139,10 +139,10 @@ public class SymbolDetailCustomView extends CustomView<SymbolDetailViewModel, Sy
             // class uses layoutSecond.
             if (field.equals("optionClassDescription") && symbol.getOptionClass() != null) {
                 if (symbol.getOptionClass().equals("C")) {
-                    ((MtxTextView) valueViews.get(titles)).setBackgroundColor(getResources().getColor(DetailLayoutIds.layoutFirst));
+                    valueViews.get(titles).setBackgroundColor(getResources().getColor(DetailLayoutIds.layoutFirst));
                     valueViews.get(values).setBackgroundColor(getResources().getColor(DetailLayoutIds.layoutFirst));
                 } else {
-                    ((MtxTextView) valueViews.get(titles)).setBackgroundColor(getResources().getColor(DetailLayoutIds.layoutSecond));
+                    valueViews.get(titles).setBackgroundColor(getResources().getColor(DetailLayoutIds.layoutSecond));
                     valueViews.get(values).setBackgroundColor(getResources().getColor(DetailLayoutIds.layoutSecond));
                 }
             }
