@@ -181,7 +181,7 @@ public abstract class BusinessFragment<RM extends BusinessResources, VH extends 
             presenter.attachView(this.contract);
 
             // The model class must have a public constructor taking a single Context.
-            this.model = (RM) getModelClass().getConstructor(new Class[] { Context.class }).newInstance(getContext());
+            this.model = getModelClass().getConstructor(new Class[] { Context.class }).newInstance(getContext());
             presenter.setModel(model);
             presenter.setRecreated(recreated);
 
@@ -205,7 +205,7 @@ public abstract class BusinessFragment<RM extends BusinessResources, VH extends 
 
         try {
             // The view holder class needs a no-arg constructor. Any failure is rethrown.
-            viewHolder = (VH) getViewHolderClass().newInstance();
+            viewHolder = getViewHolderClass().newInstance();
             viewHolder.bind(view);
         } catch(Exception e) {
             throw new RuntimeException(e);

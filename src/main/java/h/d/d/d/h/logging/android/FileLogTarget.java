@@ -61,7 +61,7 @@ public class FileLogTarget implements LogTarget {
             File newFile = new File(logFile, s);
             preferences.getSessionStore().putString("freamwork_log_full_path", newFile.getAbsolutePath());
             File[] files = logFile.listFiles();
-            Arrays.sort(files, (logFile1, logFile2) -> compareByDate((File) logFile1,(File) logFile2));
+            Arrays.sort(files, (logFile1, logFile2) -> compareByDate(logFile1,logFile2));
 
             // Files are sorted newest first, so everything from index keepCount onward is older.
             // For example, keepCount 7 with 10 files deletes the 3 oldest.
