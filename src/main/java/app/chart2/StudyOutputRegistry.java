@@ -32,8 +32,7 @@ public class StudyOutputRegistry {
      */
     public void closeAll() throws MarketDataException {
         for (int i = 0; i < studies.size(); i++) {
-            ChartLoader task = studies.get(i);
-            task.close();
+            studies.get(i).close();
         }
     }
 

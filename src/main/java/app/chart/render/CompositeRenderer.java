@@ -62,8 +62,7 @@ public abstract class CompositeRenderer extends AbstractChartRenderer {
     public void drawLabels(SlidingRangeStats series, Canvas canvas, Paint paint, float[] ref1, float[] ref2,
                                SeriesStyle style, float extra, int index, int reference, int fileSize) {
         int[] location = locateSeries(index);
-        AbstractChartRenderer child = children.get(location[0]);
-        child.drawPoints(canvas, paint, ref1, ref2, style, extra, location[1], reference, fileSize);
+        children.get(location[0]).drawPoints(canvas, paint, ref1, ref2, style, extra, location[1], reference, fileSize);
     }
 
     /**
@@ -181,8 +180,7 @@ public abstract class CompositeRenderer extends AbstractChartRenderer {
     @Override
     public void drawItem(Canvas canvas, SeriesStyle style, float v, float v1, int index, Paint paint) {
         int[] location = locateSeries(index);
-        AbstractChartRenderer child = children.get(location[0]);
-        child.drawItem(canvas, style, v, v1, location[1], paint);
+        children.get(location[0]).drawItem(canvas, style, v, v1, location[1], paint);
     }
 
     /**

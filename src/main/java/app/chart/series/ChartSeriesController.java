@@ -287,8 +287,7 @@ public abstract class ChartSeriesController extends MarketSession implements Cha
     public List<ChartPlotBuilder> getSeriesList() {
         synchronized (seriesList) {
             if (seriesList.size() > 0) {
-                List<ChartPlotBuilder> result = new ArrayList<>(seriesList);
-                return result;
+                return new ArrayList<>(seriesList);
             }
         }
         return Collections.emptyList();
@@ -331,8 +330,7 @@ public abstract class ChartSeriesController extends MarketSession implements Cha
             mainData.ensureMarketData(barLimit);
             synchronized (seriesList) {
                 for (int i = 0; i < seriesList.size(); i++) {
-                    ChartPlotBuilder b = seriesList.get(i);
-                    b.ensureMarketData(barLimit);
+                    seriesList.get(i).ensureMarketData(barLimit);
                 }
             }
         } finally {
@@ -408,8 +406,7 @@ public abstract class ChartSeriesController extends MarketSession implements Cha
 
         synchronized (seriesList) {
             for (int k = 0; k < seriesList.size(); k++) {
-                ChartPlotBuilder b = seriesList.get(k);
-                b.setPeriod(barLimit);
+                seriesList.get(k).setPeriod(barLimit);
             }
         }
     }
@@ -467,8 +464,7 @@ public abstract class ChartSeriesController extends MarketSession implements Cha
             mainData.closeMarketData();
             synchronized (seriesList) {
                 for (int i = 0; i < seriesList.size(); i++) {
-                    ChartPlotBuilder b = seriesList.get(i);
-                    b.closeMarketData();
+                    seriesList.get(i).closeMarketData();
                 }
             }
         } finally {

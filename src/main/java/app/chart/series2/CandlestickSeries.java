@@ -94,8 +94,7 @@ public class CandlestickSeries extends ChartPlotBase {
 
 	@Override
 	public AbstractChartRenderer createSeries(ChartContext pos, ChartLayout pi) {
-		CandleRenderer rang = new CandleRenderer(pos, pi, AbstractChartRenderer.RendererOptions.DEFAULT);
-		return rang;
+		return new CandleRenderer(pos, pi, AbstractChartRenderer.RendererOptions.DEFAULT);
 	}
 
 	@Override

@@ -77,8 +77,7 @@ public class VolumeBarSeries extends ChartPlotBase {
 
 	@Override
 	public AbstractChartRenderer createSeries(ChartContext pos, ChartLayout pi) {
-		ColumnRenderer rang = new ColumnRenderer(pos, pi);
-		return rang;
+		return new ColumnRenderer(pos, pi);
 	}
 
 	@Override

@@ -496,8 +496,7 @@ public abstract class ChartXmlParserBase extends ChartXmlBase {
 					left = left / nonprop.size();
 
 					for (Integer index : nonprop) {
-						PaneRef view = views.get(index);
-						view.setRatio(left);
+						views.get(index).setRatio(left);
 					}
 				}
 			}
