@@ -15,7 +15,6 @@ import net.renladex.ErrorAwareCallback;
 
 import com.belmenex.cmsconnection.vo.response.content.Content;
 
-import retrofit2.Call;
 import retrofit2.Retrofit;
 
 /**
@@ -39,8 +38,7 @@ public class ContentService extends BaseService {
 		// prefixed one would be sent as "jwt jwt ...".
 		JsonRpcCall call = new JsonRpcCall("getContent", new ContentRequestWrapper(language, "jwt " + token, contentId));
 		ContentApi contentApi = createApi(ContentApi.class);
-		Call<ContentResponse> responseCall = contentApi.getMenuContents(baseUrl, call);
-		responseCall.enqueue(new CallAdapterCallback<>(callback));
+		contentApi.getMenuContents(baseUrl, call).enqueue(new CallAdapterCallback<>(callback));
 	}
 
 	public void loadTrades(String baseURL, int languageId, String packageName, String appVersion, String advertisingId, String deviceModel, String authToken, ErrorAwareCallback<ResultEnvelope> callback) {
@@ -50,8 +48,7 @@ public class ContentService extends BaseService {
 		// carry the same id.
 		RpcRequest rpcRequest = new RpcRequest(RandomUtil.randomInRange(1, 10000), RandomUtil.setContentStatisticMethod, requestData);
 		ContentApi contentApi = createApi(ContentApi.class);
-		Call<ResultEnvelope> responseCall = contentApi.getContentList(baseURL, rpcRequest);
-		responseCall.enqueue(new CallAdapterCallback<>(callback));
+		contentApi.getContentList(baseURL, rpcRequest).enqueue(new CallAdapterCallback<>(callback));
 	}
 
 	public void loadNewsContent(String baseURL, String ContentId, String languageId, final ErrorAwareCallback<Content> callback) {
@@ -59,7 +56,6 @@ public class ContentService extends BaseService {
 		RequestData requestData = new RequestData(categoryRequest);
 		RpcRequest rpcRequest = new RpcRequest(RandomUtil.randomInRange(1, 10000), RandomUtil.getContentsMethod, requestData);
 		ContentApi contentApi = createApi(ContentApi.class);
-		Call<Content> responseCall = contentApi.getContentDetail(baseURL, rpcRequest);
-		responseCall.enqueue(new CallAdapterCallback<>(callback));
+		contentApi.getContentDetail(baseURL, rpcRequest).enqueue(new CallAdapterCallback<>(callback));
 	}
 }

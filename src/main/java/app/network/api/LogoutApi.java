@@ -43,8 +43,7 @@ public class LogoutApi extends BaseService{
                 listener.onSuccess(true);
             }
         };
-        StatusApi service=this.createService(StatusApi.class,requestData.getEndpoint());
-        service.fetchBase(requestData.getParams()).enqueue(callback);
+        this.createService(StatusApi.class,requestData.getEndpoint()).fetchBase(requestData.getParams()).enqueue(callback);
     }
 
     public void logoutPool(final ResultListener<Boolean> listener){

@@ -52,8 +52,7 @@ public class NotificationApi extends BaseService {
 
         Callback<NotificationListResponseItem> callback = new NotificationListCallback(this,listener);
 
-        NotificationEndpoint service = createService(NotificationEndpoint.class, requestData.getEndpoint());
-        service.fetchNotifications(requestData.getParams()).enqueue(callback);
+        createService(NotificationEndpoint.class, requestData.getEndpoint()).fetchNotifications(requestData.getParams()).enqueue(callback);
 
     }
 
@@ -79,8 +78,7 @@ public class NotificationApi extends BaseService {
                 });
             }
         };
-        NotificationEndpoint service = createService(NotificationEndpoint.class, requestData.getEndpoint());
-        service.fetchNotifications(requestData.getParams()).enqueue(callback);
+        createService(NotificationEndpoint.class, requestData.getEndpoint()).fetchNotifications(requestData.getParams()).enqueue(callback);
 
     }
 
@@ -89,8 +87,7 @@ public class NotificationApi extends BaseService {
         requestData.getParams().put("Action", operation.getValue());
         Callback<BaseResponse> callback = new ActionResponseCallback(this,listener);
 
-        NotificationEndpoint service = createService(NotificationEndpoint.class, requestData.getEndpoint());
-        service.fetchBase(requestData.getParams()).enqueue(callback);
+        createService(NotificationEndpoint.class, requestData.getEndpoint()).fetchBase(requestData.getParams()).enqueue(callback);
 
     }
 

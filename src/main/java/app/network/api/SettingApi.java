@@ -110,8 +110,7 @@ public class SettingApi extends BaseService {
                 @Override
                 public void onSuccess(DateResponse result) {
                     addParentRef(requestData, result.getUtcDate());
-                    SettingsApi service = createService(SettingsApi.class, requestData.getEndpoint());
-                    service.fetchUserSettings(requestData.getParams()).enqueue(callback);
+                    createService(SettingsApi.class, requestData.getEndpoint()).fetchUserSettings(requestData.getParams()).enqueue(callback);
                 }
 
                 @Override
@@ -120,8 +119,7 @@ public class SettingApi extends BaseService {
                 }
             });
         else {
-            SettingsApi service = this.createService(SettingsApi.class, requestData.getEndpoint());
-            service.fetchUserSettings(requestData.getParams()).enqueue(callback);
+            this.createService(SettingsApi.class, requestData.getEndpoint()).fetchUserSettings(requestData.getParams()).enqueue(callback);
         }
     }
 
@@ -163,8 +161,7 @@ public class SettingApi extends BaseService {
                 @Override
                 public void onSuccess(DateResponse result) {
                     addParentRef(requestData, result.getUtcDate());
-                    SettingsApi service = createService(SettingsApi.class, requestData.getEndpoint());
-                    service.fetchUserSettings(requestData.getParams()).enqueue(callback);
+                    createService(SettingsApi.class, requestData.getEndpoint()).fetchUserSettings(requestData.getParams()).enqueue(callback);
                 }
 
                 @Override
@@ -173,8 +170,7 @@ public class SettingApi extends BaseService {
                 }
             });
         } else {
-            SettingsApi service = this.createService(SettingsApi.class, requestData.getEndpoint());
-            service.fetchUserSettings(requestData.getParams()).enqueue(callback);
+            this.createService(SettingsApi.class, requestData.getEndpoint()).fetchUserSettings(requestData.getParams()).enqueue(callback);
         }
     }
 
@@ -229,8 +225,7 @@ public class SettingApi extends BaseService {
                 @Override
                 public void onSuccess(DateResponse result) {
                     addParentRef(requestData, result.getUtcDate());
-                    SettingsApi service = createService(SettingsApi.class, requestData.getEndpoint());
-                    service.fetchBase(requestData.getParams()).enqueue(callback);
+                    createService(SettingsApi.class, requestData.getEndpoint()).fetchBase(requestData.getParams()).enqueue(callback);
                 }
 
                 @Override
@@ -239,8 +234,7 @@ public class SettingApi extends BaseService {
                 }
             });
         else {
-            SettingsApi service = this.createService(SettingsApi.class, requestData.getEndpoint());
-            service.fetchBase(requestData.getParams()).enqueue(callback);
+            this.createService(SettingsApi.class, requestData.getEndpoint()).fetchBase(requestData.getParams()).enqueue(callback);
         }
     }
 

@@ -8,7 +8,6 @@ import com.belmenex.dumrul.rest.services.retrofitInterfaces.TechnicalAnalysisRet
 
 import java.util.List;
 
-import retrofit2.Call;
 import retrofit2.Retrofit;
 
 public class TechnicalAnalysisService extends BaseService {
@@ -24,7 +23,6 @@ public class TechnicalAnalysisService extends BaseService {
         TechnicalAnalysisRetrofitInterface techAnalysisRetrofitInterface = createService(TechnicalAnalysisRetrofitInterface.class);
         String url = getUrlFromDiscovery("rest", "techAnalysis", "indPos", "url");
         // The token is read at request time, so each call uses the manager's current token.
-        Call<List<IndicatorPositions>> call = techAnalysisRetrofitInterface.technicalAnalysis("jwt " + dumrulManager.getToken(), url, symbolCode);
-        call.enqueue(new DumrulCallback<>(responseListener));
+        techAnalysisRetrofitInterface.technicalAnalysis("jwt " + dumrulManager.getToken(), url, symbolCode).enqueue(new DumrulCallback<>(responseListener));
     }
 }

@@ -117,8 +117,7 @@ public class WarrantService extends BaseService {
     public void requestWarrantCompassUnderlyings(ResponseListener<List<String>> listener) {
         WarrantRequestRetrofitInterface wrri = createService(WarrantRequestRetrofitInterface.class);
         String url = getUrlFromDiscovery("rest", "warrantCompass", "underlyings", "url");
-        Call<List<String>> responseCall = wrri.requestWarrantCompassUnderlyings("jwt " + dumrulManager.getToken(), url);
-        responseCall.enqueue(new DumrulCallback<>(listener));
+        wrri.requestWarrantCompassUnderlyings("jwt " + dumrulManager.getToken(), url).enqueue(new DumrulCallback<>(listener));
     }
 
     /**
@@ -128,8 +127,7 @@ public class WarrantService extends BaseService {
     public void requestWarrantCompasshWarrants(String underlyingTicker, ResponseListener<WarrantCompassResponseItem> listener) {
         WarrantRequestRetrofitInterface wrri = createService(WarrantRequestRetrofitInterface.class);
         String url = getUrlFromDiscovery("rest", "warrantCompass", "warrants", "url");
-        Call<WarrantCompassResponseItem> responseCall = wrri.requestWarrantCompassWarrants("jwt " + dumrulManager.getToken(), url, underlyingTicker);
-        responseCall.enqueue(new DumrulCallback<>(listener));
+        wrri.requestWarrantCompassWarrants("jwt " + dumrulManager.getToken(), url, underlyingTicker).enqueue(new DumrulCallback<>(listener));
     }
 
     /**
