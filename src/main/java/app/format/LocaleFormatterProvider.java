@@ -15,8 +15,7 @@ public final class LocaleFormatterProvider implements Factory<LocaleFormatter> {
     }
 
     public static LocaleFormatter createFormatter() {
-        LocaleFormatter instance = new LocaleFormatter();
-        return instance;
+        return new LocaleFormatter();
     }
 
     @Override

@@ -21,8 +21,7 @@ public final class NumberFormatterProvider implements Factory<NumberFormatter> {
     }
 
     public static NumberFormatter create(ClientIdentity config) {
-        NumberFormatter instance = new NumberFormatter(config);
-        return instance;
+        return new NumberFormatter(config);
     }
 
     @Override

@@ -55,8 +55,7 @@ public abstract class BaseApplication extends Application implements ServiceFact
 
     public static Class<? extends HostActivity> getHomeActivityClass() {
         // Each static getter asks the subclass again on every call; nothing is cached here.
-        Class<? extends HostActivity> aClass = instance.provideHomeActivityClass();
-        return aClass;
+        return instance.provideHomeActivityClass();
     }
 
     protected abstract FileStore provideNavigator();
@@ -87,8 +86,7 @@ public abstract class BaseApplication extends Application implements ServiceFact
     protected abstract Class<? extends BaseActivity> provideHostActivityClass();
 
     public static Class<? extends BaseActivity> getHostActivityClass() {
-        Class<? extends BaseActivity> clazz = instance.provideHostActivityClass();
-        return clazz;
+        return instance.provideHostActivityClass();
     }
 
     protected abstract KeyValueStore provideAnalyticsSource();

@@ -80,8 +80,7 @@ public class AesGcmCipher {
             bb.put(iv);
             bb.put(cipherdata);
 
-            String send = Base64.encodeToString(bb.array(), Base64.NO_WRAP);
-            return send;
+            return Base64.encodeToString(bb.array(), Base64.NO_WRAP);
         } catch (NoSuchAlgorithmException | IllegalBlockSizeException | BadPaddingException | NoSuchPaddingException | InvalidAlgorithmParameterException | InvalidKeyException e) {
             e.printStackTrace();
             throw new GeneralSecurityException(e);

@@ -45,8 +45,7 @@ public class DateUtils {
     public static Date parseDate(String format, String date){
         DateFormat dateFormat = new SimpleDateFormat(format, new Locale("tr","TR"));
         try {
-            Date date1 = dateFormat.parse(date);
-            return date1;
+            return dateFormat.parse(date);
         } catch (ParseException e) {
             throw new RuntimeException("date format hatalı -> "+date);
         }

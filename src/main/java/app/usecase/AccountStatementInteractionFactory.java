@@ -28,7 +28,6 @@ public final class AccountStatementInteractionFactory implements Factory<Account
 
     @Override
     public AccountStatementInteraction get() {
-        AccountStatementInteraction newInstance = newInstance(this.adapterProvider.get());
-        return newInstance;
+        return newInstance(this.adapterProvider.get());
     }
 }

@@ -28,7 +28,6 @@ public final class BaseResponseInteractionFactory implements Factory<BaseRespons
 
     @Override
     public BaseResponseInteraction get() {
-        BaseResponseInteraction newInstance = newInstance(this.adapterProvider.get());
-        return newInstance;
+        return newInstance(this.adapterProvider.get());
     }
 }

@@ -34,7 +34,6 @@ public final class CompanyLogoInteractionFactory implements Factory<CompanyLogoI
 
     @Override
     public CompanyLogoInteraction get() {
-        CompanyLogoInteraction newInstance = newInstance(this.logoRepositoryProvider.get(), this.adapterProvider.get());
-        return newInstance;
+        return newInstance(this.logoRepositoryProvider.get(), this.adapterProvider.get());
     }
 }

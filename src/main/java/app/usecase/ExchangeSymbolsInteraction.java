@@ -28,8 +28,7 @@ public class ExchangeSymbolsInteraction extends ValueCell<TaskResult.TaskResultB
      * A fresh task is needed on every call because an AsyncTask executes only once.
      */
     public void fetchSymbols(TaskCallback<List<String>> callback) {
-        SymbolListTask underlyingSymbolTask = new SymbolListTask(callback,databaseManager,sessionInfo);
-        underlyingSymbolTask.execute();
+        new SymbolListTask(callback,databaseManager,sessionInfo).execute();
     }
 
     static class SymbolListTask extends AsyncTask<Void, Void, List<String>> {

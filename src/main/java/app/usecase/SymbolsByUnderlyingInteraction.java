@@ -26,8 +26,7 @@ public class SymbolsByUnderlyingInteraction extends ValueCell<String, List<Strin
     }
 
     public void fetchUnderlyings(TaskCallback<List<String>> callback) {
-        UnderlyingListTask underlyingListTask = new UnderlyingListTask(callback,databaseManager);
-        underlyingListTask.execute(getValue());
+        new UnderlyingListTask(callback,databaseManager).execute(getValue());
     }
 
     static class UnderlyingListTask extends AsyncTask<String, Void, List<String>> {

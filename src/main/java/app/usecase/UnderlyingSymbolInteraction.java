@@ -27,8 +27,7 @@ public class UnderlyingSymbolInteraction extends ValueCell<UnderlyingSymbolInter
      */
     public void loadUnderlyings(TaskCallback<List<String>> callback) {
 
-        UnderlyingSymbolTask  underlyingSymbolTask = new UnderlyingSymbolTask(callback,databaseManager);
-        underlyingSymbolTask.execute(getValue());
+        new UnderlyingSymbolTask(callback,databaseManager).execute(getValue());
     }
 
     public static class UnderlyingSymbolParams {

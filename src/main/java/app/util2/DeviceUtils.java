@@ -65,8 +65,7 @@ public class DeviceUtils {
 
     public static boolean isNavigableUrl(String urlString) {
         try {
-            URL url = new URL(urlString);
-            url.toURI();
+            new URL(urlString).toURI();
         } catch (MalformedURLException | URISyntaxException ignored) {
             return false;
         }

@@ -94,8 +94,7 @@ public class PriceListFragment<VH extends BulkOrderViews> extends BaseHolderBind
                 LayoutIds.priceListDialogItem);
 
         builder.setPriority(80);
-        FragmentHost dialog = builder.build();
-        dialog.reset();
+        builder.build().reset();
     }
 
     private void onDecrementClicked(View v) {

@@ -258,8 +258,7 @@ public class PortfolioPresenter extends BasePresenter<PositionListView> implemen
 
         if(getView() != null)
         {
-            PositionListView view = getView();
-            view.showMessage(headerProvider.getDeviceId());
+            getView().showMessage(headerProvider.getDeviceId());
         }
     }
 
@@ -275,8 +274,7 @@ public class PortfolioPresenter extends BasePresenter<PositionListView> implemen
         // loadItems.
         if(!actionMenu.isMultiSection())
         {
-            PositionListView view = getView();
-            view.showColumns(portfolioSettings.getSelectedCompany().getColumns().get(sectionKey));
+            getView().showColumns(portfolioSettings.getSelectedCompany().getColumns().get(sectionKey));
         }
     }
 
@@ -332,8 +330,7 @@ public class PortfolioPresenter extends BasePresenter<PositionListView> implemen
                     {
                         if(wlSettings.getIseWatchlist() != null)
                         {
-                            Watchlist wl = wlSettings.getIseWatchlist();
-                            wl.setList(symList.toArray(new String[0]));
+                            wlSettings.getIseWatchlist().setList(symList.toArray(new String[0]));
                         }
                         else
                         {
@@ -345,8 +342,7 @@ public class PortfolioPresenter extends BasePresenter<PositionListView> implemen
                     {
                         if(wlSettings.getViopWatchlist() != null)
                         {
-                            Watchlist wl = wlSettings.getViopWatchlist();
-                            wl.setList(symList.toArray(new String[0]));
+                            wlSettings.getViopWatchlist().setList(symList.toArray(new String[0]));
                         }
                         else
                         {

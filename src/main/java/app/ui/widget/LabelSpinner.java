@@ -95,7 +95,6 @@ public class LabelSpinner<ItemType> extends HoloSpinner {
         if (pos < 0) {
             return null;
         }
-        ItemType item = adapter.getItem(pos);
-        return item;
+        return adapter.getItem(pos);
     }
 }

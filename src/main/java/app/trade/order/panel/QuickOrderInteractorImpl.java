@@ -387,8 +387,7 @@ public class QuickOrderInteractorImpl
 
       Company.LString titleObj = currentCompany.getTransactionLimitTitle();
 
-      String result = isEnglish ? titleObj.getEn() : titleObj.getTr();
-      return result;
+      return isEnglish ? titleObj.getEn() : titleObj.getTr();
     }
     return null;
   }
