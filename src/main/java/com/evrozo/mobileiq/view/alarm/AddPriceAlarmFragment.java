@@ -168,8 +168,7 @@ public class AddPriceAlarmFragment extends BaseChildFragment implements AlarmFor
                 // data.getItems().
                 data.getListener().onItemSelected(data.getItems().get(which));
             });
-            AlertDialog dialog = builder.create();
-            dialog.show();
+            builder.create().show();
         }
     }
 

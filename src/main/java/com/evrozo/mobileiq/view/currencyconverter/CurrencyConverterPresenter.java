@@ -10,7 +10,6 @@ import com.belmenex.mtxcurrencyconverterlibrary.view.CurrencyConverterMvpView;
 public class CurrencyConverterPresenter extends com.belmenex.mtxcurrencyconverterlibrary.view.CurrencyConverterPresenter<CurrencyConverterMvpView, CurrencyConverterViewConfig> {
     public CurrencyConverterPresenter() {
         // Requires the application component to exist before the presenter is constructed.
-        CurrencyConverterComponent presenterComponent = BaseApplication.getAppComponent().getComponentProvider().getComponent();
-        presenterComponent.inject(this);
+        BaseApplication.getAppComponent().getComponentProvider().getComponent().inject(this);
     }
 }

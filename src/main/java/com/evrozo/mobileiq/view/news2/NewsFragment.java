@@ -93,8 +93,7 @@ public class NewsFragment extends BaseChildFragment implements NewsCategoriesVie
         // This tag must equal the one onActionClicked compares against.
         dlgPeriod.addEntryWithValue(R.id.tvSnackDialogButton, "NEWS_OK_BTN_TAG", getString(R.string.ok));
         dlgPeriod.setPriority(80);
-        FragmentHost dialog = dlgPeriod.build();
-        dialog.reset();
+        dlgPeriod.build().reset();
     }
 
     @Override

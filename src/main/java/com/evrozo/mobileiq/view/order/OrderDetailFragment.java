@@ -129,8 +129,7 @@ public class OrderDetailFragment
                 FragmentBuilder builder = new FragmentBuilder(getChildFragmentManager(), "DlgPeriod", periodOptions.values().toArray(), null, false, R.style.DialogSnack, R.layout.simple_snack_dialog_2,
                                                               R.layout.simple_order_detail_snack_dialog_cell);
                 builder.setPriority(80);
-                FragmentHost host = builder.build();
-                host.reset();
+                builder.build().reset();
                 return true;
         }
         return super.onOptionsItemSelected(item);

@@ -230,7 +230,6 @@ public abstract class BaseSplashActivity<PC extends SplashPresenter<VC>, VC exte
         builder.setPositiveButton(R.string.strRootDecline, (a, b) -> {
             onRootDialogExit(a, b);
         });
-        AlertDialog alert = builder.create();
-        alert.show();
+        builder.create().show();
     }
 }

@@ -18,8 +18,7 @@ public final class SymbolSelectionResourceProvider extends SymbolSelectionResour
     public String getAllSymbolsString() {
         // Strings are looked up again on every call, so they follow the context's current
         // resources and locale.
-        String string = getContext().getString(R.string.str_all_symbols);
-        return string;
+        return getContext().getString(R.string.str_all_symbols);
     }
 
     @Override
@@ -39,26 +38,22 @@ public final class SymbolSelectionResourceProvider extends SymbolSelectionResour
 
     @Override
     public String getExchangeName() {
-        String string = getContext().getString(R.string.str_symbol_search_categories);
-        return string;
+        return getContext().getString(R.string.str_symbol_search_categories);
     }
 
     @Override
     public String getFilterKey() {
-        String string = getContext().getString(R.string.dialog_title_warn);
-        return string;
+        return getContext().getString(R.string.dialog_title_warn);
     }
 
     @Override
     public String getFilterTitle() {
-        String string = getContext().getString(R.string.ok);
-        return string;
+        return getContext().getString(R.string.ok);
     }
 
     @Override
     public String getHeaderText() {
-        String string = getContext().getString(R.string.str_category_list_fail);
-        return string;
+        return getContext().getString(R.string.str_category_list_fail);
     }
 
     @Override

@@ -10,7 +10,6 @@ public class RCBusinessPresenter extends ReturnComparisonPresenter<ReturnCompari
      * injected here are not yet set while that constructor runs.
      */
     public RCBusinessPresenter() {
-        RCBusinessComponent component = BaseApplication.getAppComponent().rcBusinessComponentBuilder().build();
-        component.inject(this);
+        BaseApplication.getAppComponent().rcBusinessComponentBuilder().build().inject(this);
     }
 }

@@ -279,13 +279,11 @@ implements ListViewListener {
    * context from getContext().
    */
   private Drawable getActiveDownArrow() {
-    Drawable drawable = DrawableUtils.getTintedIcon(this.getContext(), R.drawable.icon_arrow_list_down_active, R.attr.icon_default_color);
-    return drawable;
+    return DrawableUtils.getTintedIcon(this.getContext(), R.drawable.icon_arrow_list_down_active, R.attr.icon_default_color);
   }
 
   private Drawable getActiveUpArrow() {
-    Drawable drawable = DrawableUtils.getTintedIcon(this.getContext(), R.drawable.icon_arrow_list_up_active, R.attr.icon_default_color);
-    return drawable;
+    return DrawableUtils.getTintedIcon(this.getContext(), R.drawable.icon_arrow_list_up_active, R.attr.icon_default_color);
   }
 
   /**
@@ -293,8 +291,7 @@ implements ListViewListener {
    * direction.
    */
   private Drawable getPassiveArrow() {
-    Drawable drawable = DrawableUtils.getTintedIcon(this.getContext(), R.drawable.icon_arrow_list_down_passive, R.attr.icon_passive);
-    return drawable;
+    return DrawableUtils.getTintedIcon(this.getContext(), R.drawable.icon_arrow_list_down_passive, R.attr.icon_passive);
   }
 
   /**
