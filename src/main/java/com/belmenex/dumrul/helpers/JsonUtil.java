@@ -183,8 +183,7 @@ public class JsonUtil {
             // The path check proves key maps to an object, so firstLevel is never null. The same
             // instance is mutated and returned.
             if(JsonUtil.contains(jsonObject,key,value)){
-                JsonObject firstLevel = jsonObject.getAsJsonObject(key);
-                firstLevel.remove(value);
+                jsonObject.getAsJsonObject(key).remove(value);
             }
         }
         return jsonObject;

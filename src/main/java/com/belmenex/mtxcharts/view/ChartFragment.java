@@ -87,8 +87,7 @@ public class ChartFragment<VH extends ChartViewHolder> extends BaseHolderBinder<
 
     @SuppressLint("SetJavaScriptEnabled")
     private void setupWebView() {
-        WebView webView = getHolder().getWebView();
-        webView.setWebViewClient(new ChartWebViewClient(getContext2(), symbolCode, presenter.getToken(), logger, theme == null ? ChartTheme.DARK : theme));
+        getHolder().getWebView().setWebViewClient(new ChartWebViewClient(getContext2(), symbolCode, presenter.getToken(), logger, theme == null ? ChartTheme.DARK : theme));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebView.enableSlowWholeDocumentDraw();

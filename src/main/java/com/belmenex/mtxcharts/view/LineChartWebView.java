@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import app.chart.resource.ChartThemeAttrs;
@@ -18,8 +17,7 @@ public class LineChartWebView extends WebView {
     @SuppressLint("SetJavaScriptEnabled")
     public LineChartWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        WebSettings webSettings = getSettings();
-        webSettings.setJavaScriptEnabled(true);
+        getSettings().setJavaScriptEnabled(true);
     }
 
     private String readAssetText(String assetName) {

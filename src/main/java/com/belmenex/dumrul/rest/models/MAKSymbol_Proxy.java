@@ -60,8 +60,7 @@ public class MAKSymbol_Proxy extends DbModel {
             return null;
 
         String[] parts = listAsString.split("\\|\\|");
-        List ret = Arrays.asList(parts);
-        return ret;
+        return Arrays.asList(parts);
     }
 
     // Doubles single quotes so a value can be embedded in an SQL string literal.

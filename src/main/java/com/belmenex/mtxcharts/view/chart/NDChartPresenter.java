@@ -518,8 +518,7 @@ public class NDChartPresenter extends BasePresenter<ChartView> implements ChartP
         // The symbol must already be known to marketDataStore, because the result is used without
         // a null check. Its volume diff is zeroed before subscribing, and MonitorUpdateListener
         // reports that field as the bar volume.
-        MAKSymbol symbol = marketDataStore.getSymbol(symbolCode);
-        symbol.setVolumeDiff(0);
+        marketDataStore.getSymbol(symbolCode).setVolumeDiff(0);
 
         if (subscriptionRequest == null) {
             MonitorUpdateListener listener = new MonitorUpdateListener(callback, marketDataStore, logger, requestIdentifier);

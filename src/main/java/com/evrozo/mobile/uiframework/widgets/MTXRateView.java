@@ -40,8 +40,7 @@ public class MTXRateView extends LinearLayout {
     }
 
     private void inflateLayout(Context context) {
-        LayoutInflater layoutInflater = LayoutInflater.from(context);
-        layoutInflater.inflate(LayoutIds.RATE_VIEW, this, true);
+        LayoutInflater.from(context).inflate(LayoutIds.RATE_VIEW, this, true);
     }
 
     private void readAttributes(Context context, AttributeSet attributes) {

@@ -145,8 +145,7 @@ public class MtxDoubleDatePicker extends FrameLayout {
         dateFormat = new SimpleDateFormat(datePattern, Locale.getDefault());
 
         // Inflate layout and create subviews
-        LayoutInflater inflater = LayoutInflater.from(this.getContext());
-        inflater.inflate(layoutResId, this, true);
+        LayoutInflater.from(this.getContext()).inflate(layoutResId, this, true);
 
         // Initialize views
         startView = findViewById(R.id.date_picker_startView);

@@ -276,8 +276,7 @@ public class ApplicationChartDatabase implements PlotDefaults {
 
 	public ChartIndicator buildNewCandleStickChartXMLItem() {
 		CandleSpec p = new CandleSpec(defaultCandleStickPlotParameters, "opens", "highs", "lows", "closes");
-		ChartIndicator mi = new ChartIndicator("CHART", p, false);
-		return mi;
+		return new ChartIndicator("CHART", p, false);
 	}
 
 	/**
@@ -289,8 +288,7 @@ public class ApplicationChartDatabase implements PlotDefaults {
 
 	public ChartIndicator buildNewHLCChartXMLItem() {
 		HlcSpec p = new HlcSpec(defaultHLCPlotParameters, "highs", "lows", "closes");
-		ChartIndicator mi = new ChartIndicator("CHART", p, false);
-		return mi;
+		return new ChartIndicator("CHART", p, false);
 	}
 
 	/**
@@ -340,8 +338,7 @@ public class ApplicationChartDatabase implements PlotDefaults {
 		// 3.
 		int fontColor = ChartPanel.getInstance().getNormalFontColor();
 		p.setSeriesData(new CircleSymbolParams(fontColor, fontColor, 3.0F, null), true);
-		ChartIndicator mi = new ChartIndicator("CHART", p, false);
-		return mi;
+		return new ChartIndicator("CHART", p, false);
 	}
 
 	/**
@@ -353,8 +350,7 @@ public class ApplicationChartDatabase implements PlotDefaults {
 
 	public ChartIndicator buildNewOHLCChartXMLItem() {
 		ChartEvent p = new ChartEvent(defaultOHLCPlotParameters, "opens", "highs", "lows", "closes");
-		ChartIndicator mi = new ChartIndicator("CHART", p, false);
-		return mi;
+		return new ChartIndicator("CHART", p, false);
 	}
 
 	public ChartIndicator getAvailableChart(final String uniqueStudyCode) {
@@ -534,7 +530,6 @@ public class ApplicationChartDatabase implements PlotDefaults {
 	 */
 	public ChartIndicator buildNewLineChartXMLItem(LineSpec defaultLinePlotParameters) {
 		StudyPlot p = new StudyPlot(defaultLinePlotParameters, "closes");
-		ChartIndicator mi = new ChartIndicator("CHART", p, false);
-		return mi;
+		return new ChartIndicator("CHART", p, false);
 	}
 }

@@ -19,8 +19,7 @@ public class SelectedLanguageProperty extends Property<SelectedLanguageProperty.
 
     @Override
     public void delete() {
-        KeyValueStore sessionStore = getStorageManager().getSessionStore();
-        sessionStore.putString(KEY, null);
+        getStorageManager().getSessionStore().putString(KEY, null);
     }
 
     @Override
@@ -37,8 +36,7 @@ public class SelectedLanguageProperty extends Property<SelectedLanguageProperty.
 
     @Override
     public void setValue(Language value) {
-        KeyValueStore sessionStore = getStorageManager().getSessionStore();
-        sessionStore.putString(KEY, value.getValue());
+        getStorageManager().getSessionStore().putString(KEY, value.getValue());
     }
 
     public enum Language {

@@ -4,7 +4,6 @@ import com.evrozo.mobile.mtxbussinessinteractions.data.WatchListPortfolio;
 
 import app.network.json.GsonConverter;
 import app.nav.Property;
-import app.storage.KeyValueStore;
 import app.storage.StorageLocations;
 
 public class WatchListPortfolioProperty extends Property<WatchListPortfolio> {
@@ -16,8 +15,7 @@ public class WatchListPortfolioProperty extends Property<WatchListPortfolio> {
 
     @Override
     public void delete() {
-        KeyValueStore sessionStore = getStorageManager().getSessionStore();
-        sessionStore.remove(WATCH_LIST_PORTFOLIO_KEY);
+        getStorageManager().getSessionStore().remove(WATCH_LIST_PORTFOLIO_KEY);
     }
 
     @Override
