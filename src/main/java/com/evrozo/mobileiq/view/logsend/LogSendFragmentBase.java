@@ -1,5 +1,6 @@
 package com.evrozo.mobileiq.view.logsend;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -49,7 +50,7 @@ public abstract class LogSendFragmentBase extends BaseChildFragment implements R
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 27 && resultCode == -1) {
+        if (requestCode == 27 && resultCode == Activity.RESULT_OK) {
             Uri imageUri = data.getData();
             presenter.onImageUriSelected(imageUri);
         }

@@ -1,5 +1,6 @@
 package com.evrozo.mobileiq.view.menu;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -393,9 +394,9 @@ public abstract class MenuBaseFragment extends BaseChildFragment implements Menu
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK. A cancelled or failed result only matters for the REQ_OPEN_APP
+        // A cancelled or failed result only matters for the REQ_OPEN_APP
         // case below.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQ_LOGIN_PORTFOLIO:
                     getPresenter().confirmAction();

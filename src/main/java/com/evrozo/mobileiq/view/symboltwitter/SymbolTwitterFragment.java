@@ -1,5 +1,6 @@
 package com.evrozo.mobileiq.view.symboltwitter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
@@ -83,8 +84,7 @@ public class SymbolTwitterFragment extends BaseChildFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // The literal -1 is the value of Activity.RESULT_OK.
-        if (resultCode == -1 && requestCode == 107) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 107) {
 
 
             if (data.getExtras() != null) {

@@ -1,5 +1,6 @@
 package com.evrozo.mobileiq.view.symboldetail.formation.list;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -375,12 +376,12 @@ implements ListViewListener {
   }
 
   /**
-   * Only a result for request 100 with resultCode -1 (RESULT_OK) is handled. Any other result goes
+   * Only a result for request 100 with RESULT_OK is handled. Any other result goes
    * straight to super.
    */
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
-    if (requestCode == 100 && resultCode == -1) {
+    if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
       // The intent must carry a FormationFilter parcelable under FILTER_OPTIONS, and data must not
       // be null for this result.
       FormationFilter appliedFilter = (FormationFilter)data.getParcelableExtra("FILTER_OPTIONS");
