@@ -23,7 +23,7 @@ public class NetworkStateChecker {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public boolean isNetworkAvailable(){
-        if (Build.VERSION.SDK_INT >= 23){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             NetworkCapabilities capabilities = null;
             Network activeNetwork = connectivityManager.getActiveNetwork();
             capabilities = connectivityManager.getNetworkCapabilities(activeNetwork);

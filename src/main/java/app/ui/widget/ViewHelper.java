@@ -38,7 +38,7 @@ public class ViewHelper {
      * 0x40000064.
      */
     public static int makeMeasureSpecCompat(int measureSpec, int mode) {
-        if (android.os.Build.VERSION.SDK_INT > 17) {
+        if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return View.MeasureSpec.makeMeasureSpec(measureSpec, mode);
         } else {
             // size in the low 30 bits, mode in the top two bits
@@ -173,6 +173,6 @@ public class ViewHelper {
      * needs API 17. The direction follows the default locale, not the view's configuration.
      */
     public static boolean isRtlLayout() {
-        return ChartResources.isLargeScreen && Build.VERSION.SDK_INT >= 17 && TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
+        return ChartResources.isLargeScreen && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
     }
 }

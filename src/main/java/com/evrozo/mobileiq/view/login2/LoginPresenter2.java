@@ -84,7 +84,7 @@ public class LoginPresenter2 extends BasePresenter<LoginView> implements LoginPr
 
     @Override
     public void checkBiometric(Context context) {
-        if (android.os.Build.VERSION.SDK_INT >= 23 && BiometricHelper.hasFingerprintFeature(context)) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M && BiometricHelper.hasFingerprintFeature(context)) {
 
             fingerprintManager = (FingerprintManager) context.getSystemService(Context.FINGERPRINT_SERVICE);
 
