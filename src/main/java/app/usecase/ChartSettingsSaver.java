@@ -60,10 +60,10 @@ public class ChartSettingsSaver extends ValueCell<ChartSettingsSaver.ChartSettin
     }
 
     private String encode(String options) {
-        // Flag 0 is Base64.DEFAULT, which wraps long output with newlines. Only '+' is replaced,
+        // Base64.DEFAULT wraps long output with newlines. Only '+' is replaced,
         // while '/' and '=' are kept. For example, "~~~" encodes to "fn5+", which is sent as
         // "fn5_".
-        return Base64.encodeToString(options.getBytes(StandardCharsets.UTF_8), 0).replaceAll("\\+", "_");
+        return Base64.encodeToString(options.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT).replaceAll("\\+", "_");
     }
 
     public void save(TaskCallback<TaskResult.TaskResultBuilder> callback) {

@@ -26,8 +26,8 @@ public class FavoriteStudiesStore
             fixName = username.replaceAll("/", "_");
         }
 
-        // Mode 0 is the private mode: only this app can read the file.
-        preferences = context.getSharedPreferences("veldefen_favorite_studies_" + fixName, 0);
+        // Only this app can read the file.
+        preferences = context.getSharedPreferences("veldefen_favorite_studies_" + fixName, Context.MODE_PRIVATE);
     }
 
     /**

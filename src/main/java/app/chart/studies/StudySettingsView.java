@@ -322,7 +322,7 @@ public abstract class StudySettingsView extends ScrollView
 		layout.addView(separator); 
 		// add the reset button
 		HoloButton resetButton = new HoloButton(context);
-		resetButton.setStyle(0);
+		resetButton.setStyle(Typeface.NORMAL);
 		resetButton.setId(finalLastRowId + 5);
 		resetButton.setOnClickListener(new View.OnClickListener() {
 			@Override public void onClick(final View view) {
@@ -342,7 +342,7 @@ public abstract class StudySettingsView extends ScrollView
 		layout.addView(resetButton);
 		// add save button
 		HoloButton saveButton = new HoloButton(context);	
-		saveButton.setStyle(0);
+		saveButton.setStyle(Typeface.NORMAL);
 		saveButton.setId(finalLastRowId + 6);
 		saveButton.setOnClickListener(new View.OnClickListener()
 		{

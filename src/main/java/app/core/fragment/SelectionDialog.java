@@ -609,7 +609,7 @@ public class SelectionDialog extends BaseFragment implements FragmentHost {
 			adapter.setItems(pendingItems);
 		}
 
-		setStyle(1, animationStyle);
+		setStyle(STYLE_NO_TITLE, animationStyle);
 	}
 
 	@Override

@@ -15,8 +15,8 @@ import retrofit2.Retrofit;
 public class NetworkModule {
 
     SharedPreferences provideSharedPreferences(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
-        return context.getSharedPreferences("com.evrozo.mobile.framework.sharedpref", 0);
+        // Only this app can read the file.
+        return context.getSharedPreferences("com.evrozo.mobile.framework.sharedpref", Context.MODE_PRIVATE);
     }
 
     Retrofit provideRetrofit(Interceptor basicAuthInterceptor) {

@@ -1,6 +1,7 @@
 package app.news.ui;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -176,7 +177,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
         News n = newsList.get(position);
         holder.headlineView.setText(n.getHeadline());
         holder.dateView.setText(formatTimestamp(n.getTimestamp()));
-        holder.webView.setBackgroundColor(0x00000000);
+        holder.webView.setBackgroundColor(Color.TRANSPARENT);
         holder.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         holder.webView.setVerticalScrollBarEnabled(true);
         holder.webView.getSettings().setJavaScriptEnabled(false);

@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -216,10 +217,10 @@ public class NewsSearchView extends CustomView<NewsCategoriesViewModel, NewsCate
     }
 
     private boolean onSearchEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 3 is EditorInfo.IME_ACTION_SEARCH. It only hides the keyboard and consumes the action;
+        // The search action only hides the keyboard and consumes the action;
         // the search itself comes from the text watcher. The cast requires the context to be an
         // Activity.
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             InputMethodManager imm = (InputMethodManager)this.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null && ((Activity)this.getContext()).getCurrentFocus() != null) {
                 imm.hideSoftInputFromWindow(((Activity)this.getContext()).getCurrentFocus().getWindowToken(), 0);

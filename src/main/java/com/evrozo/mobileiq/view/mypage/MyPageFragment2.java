@@ -183,8 +183,8 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
         dataTable.setDragEnabled(false);
         dataTable.setSpanCount(4);
         dataTable.setGridOrientation(1);
-        // Unit 1 is dp here, so 2 dp at density 3.0 gives 6 px; the cast truncates any fraction.
-        dataTable.setColumnSpacing((int) TypedValue.applyDimension(1, COLUMN_GAP_DP, getResources().getDisplayMetrics()));
+        // 2 dp at density 3.0 gives 6 px; the cast truncates any fraction.
+        dataTable.setColumnSpacing((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, COLUMN_GAP_DP, getResources().getDisplayMetrics()));
         dataTable.setViewMode(viewMode);
         if (viewMode == DataTableView.ViewMode.GRID) {
             dataTable.setDragEnabled(false);

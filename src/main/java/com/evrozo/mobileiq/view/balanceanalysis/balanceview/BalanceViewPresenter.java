@@ -41,8 +41,7 @@ public class BalanceViewPresenter extends BalanceListPresenter<BalanceViewIds> {
     // Errors are only shown once a symbol has been queried
     private void showErrorToast(ResultException resultException) {
         if (getSearchQuery() != null && getSearchQuery().length() > 0) {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(getContext2(), resultException.getMessage(), 0).show();
+            Toast.makeText(getContext2(), resultException.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

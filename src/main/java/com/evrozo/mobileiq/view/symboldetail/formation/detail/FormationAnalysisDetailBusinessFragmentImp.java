@@ -19,11 +19,11 @@ public class FormationAnalysisDetailBusinessFragmentImp
     implements FormationAnalysisDetailView {
 
   /**
-   * Toggles the info panel, where 0 is View.VISIBLE, then asks the presenter to bind view data
+   * Toggles the info panel, then asks the presenter to bind view data
    * again.
    */
   private void onInfoButtonClick(View view) {
-    ((FormationAnalysisDetailViewHolderImp) getViewHolder()).getInfoView2().setVisibility(((FormationAnalysisDetailViewHolderImp) getViewHolder()).getInfoView2().getVisibility() == 0 ? View.GONE : View.VISIBLE);
+    ((FormationAnalysisDetailViewHolderImp) getViewHolder()).getInfoView2().setVisibility(((FormationAnalysisDetailViewHolderImp) getViewHolder()).getInfoView2().getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     ((FormationAnalysisDetailPresenterImp) getPresenter()).bindViewData();
   }
 
