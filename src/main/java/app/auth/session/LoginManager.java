@@ -53,27 +53,27 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 public class LoginManager {
-    private final BridgeLoginInteraction authRepository;
+    private final BridgeLoginInteraction bridgeLoginInteraction;
     private final Logger logger;
     private final ConfigManager loginTypeHolder;
     private final CompanyLoginManager companyHolder;
-    private final ServiceUrlLoginInteraction x1Repository;
-    private final BridgeLoginInteractor orderRepository;
-    private final LoginInteraction accountRepository;
-    private final TradingAccessInteraction loginRepository;
-    private final ClientIdentity signupRepository;
-    private final LoginInteraction2 bridgeRepository;
-    private final AccountDescriptionInteraction otpRepository;
+    private final ServiceUrlLoginInteraction serviceUrlLoginInteraction;
+    private final BridgeLoginInteractor bridgeLoginInteractor;
+    private final LoginInteraction loginInteraction;
+    private final TradingAccessInteraction tradingAccessInteraction;
+    private final ClientIdentity clientIdentity;
+    private final LoginInteraction2 loginInteraction2;
+    private final AccountDescriptionInteraction accountDescriptionInteraction;
     private final PortfolioTimeoutManager sessionManager;
     private final EverLoggedInProperty everLoggedIn;
-    private final PreRegisterUseCase kycRepository;
-    private final NonSecureLoginUseCase pinRepository;
-    private final LoginUseCase pinVerifyRepository;
-    private final BridgeRequestUseCase authStateRepository;
-    private final ExCodeVerifyUseCase smsRepository;
-    private final UserInfoUseCase pushRepository;
-    private final CredentialStore tokenRepository;
-    private final InMemoryCache logoutRepository;
+    private final PreRegisterUseCase preRegisterUseCase;
+    private final NonSecureLoginUseCase nonSecureLoginUseCase;
+    private final LoginUseCase loginUseCase;
+    private final BridgeRequestUseCase bridgeRequestUseCase;
+    private final ExCodeVerifyUseCase exCodeVerifyUseCase;
+    private final UserInfoUseCase userInfoUseCase;
+    private final CredentialStore credentialStore;
+    private final InMemoryCache inMemoryCache;
     private final StorageLocations secureStorage;
     private UserConfig userConfig;
     private ConfigState configState = ConfigState.CONFIG_NOT_READY;
@@ -83,71 +83,71 @@ public class LoginManager {
     private LinkedHashMap<MarketSegment, String> sessionTokens;
 
     public LoginManager(
-            ServiceUrlLoginInteraction x1Repository,
-            BridgeLoginInteraction authRepository,
+            ServiceUrlLoginInteraction serviceUrlLoginInteraction,
+            BridgeLoginInteraction bridgeLoginInteraction,
             UserConfigUseCase userConfigUseCase,
-            TradingAccessInteraction loginRepository,
-            BridgeLoginInteractor orderRepository,
+            TradingAccessInteraction tradingAccessInteraction,
+            BridgeLoginInteractor bridgeLoginInteractor,
             ManagerBootstrapInteraction managerBootstrapInteraction,
-            LoginInteraction accountRepository,
+            LoginInteraction loginInteraction,
             ConfigManager loginTypeHolder,
-            LoginInteraction2 bridgeRepository,
+            LoginInteraction2 loginInteraction2,
             UserResultInteractor userResultInteractor,
             BaseResponseInteraction baseResponseInteraction,
             StringBaseResponseInteraction stringBaseResponseInteraction,
             CountryOrCityListInteraction countryOrCityListInteraction,
             CountryOrCityInteraction countryOrCityInteraction,
-            ClientIdentity signupRepository,
-            AccountDescriptionInteraction otpRepository,
+            ClientIdentity clientIdentity,
+            AccountDescriptionInteraction accountDescriptionInteraction,
             PortfolioTimeoutManager sessionManager,
             CompanyLoginManager companyHolder,
             EverLoggedInProperty everLoggedIn,
             Logger logger,
             ErrorAwareUseCase errorAwareUseCase,
             DumrulManager dumrulManager,
-            PreRegisterUseCase kycRepository,
-            NonSecureLoginUseCase pinRepository,
-            LoginUseCase pinVerifyRepository,
-            BridgeRequestUseCase authStateRepository,
-            ExCodeVerifyUseCase smsRepository,
-            UserInfoUseCase pushRepository,
-            CredentialStore tokenRepository,
+            PreRegisterUseCase preRegisterUseCase,
+            NonSecureLoginUseCase nonSecureLoginUseCase,
+            LoginUseCase loginUseCase,
+            BridgeRequestUseCase bridgeRequestUseCase,
+            ExCodeVerifyUseCase exCodeVerifyUseCase,
+            UserInfoUseCase userInfoUseCase,
+            CredentialStore credentialStore,
             BridgeConfigUseCase bridgeConfigUseCase,
-            InMemoryCache logoutRepository,
+            InMemoryCache inMemoryCache,
             StorageLocations secureStorage
     ) {
-        this.authRepository = authRepository;
+        this.bridgeLoginInteraction = bridgeLoginInteraction;
         this.logger = logger;
         this.loginTypeHolder = loginTypeHolder;
         this.companyHolder = companyHolder;
-        this.x1Repository = x1Repository;
-        this.orderRepository = orderRepository;
-        this.accountRepository = accountRepository;
-        this.loginRepository = loginRepository;
-        this.signupRepository = signupRepository;
-        this.bridgeRepository = bridgeRepository;
-        this.otpRepository = otpRepository;
+        this.serviceUrlLoginInteraction = serviceUrlLoginInteraction;
+        this.bridgeLoginInteractor = bridgeLoginInteractor;
+        this.loginInteraction = loginInteraction;
+        this.tradingAccessInteraction = tradingAccessInteraction;
+        this.clientIdentity = clientIdentity;
+        this.loginInteraction2 = loginInteraction2;
+        this.accountDescriptionInteraction = accountDescriptionInteraction;
         this.sessionManager = sessionManager;
         this.everLoggedIn = everLoggedIn;
-        this.kycRepository = kycRepository;
-        this.pinRepository = pinRepository;
-        this.pinVerifyRepository = pinVerifyRepository;
-        this.authStateRepository = authStateRepository;
-        this.smsRepository = smsRepository;
-        this.pushRepository = pushRepository;
-        this.tokenRepository = tokenRepository;
-        this.logoutRepository = logoutRepository;
+        this.preRegisterUseCase = preRegisterUseCase;
+        this.nonSecureLoginUseCase = nonSecureLoginUseCase;
+        this.loginUseCase = loginUseCase;
+        this.bridgeRequestUseCase = bridgeRequestUseCase;
+        this.exCodeVerifyUseCase = exCodeVerifyUseCase;
+        this.userInfoUseCase = userInfoUseCase;
+        this.credentialStore = credentialStore;
+        this.inMemoryCache = inMemoryCache;
         this.secureStorage = secureStorage;
     }
 
     private void startPinLogin(String userName, String password, boolean keepSession, boolean approvalRequired, ConfirmCallback callback) {
-        pinVerifyRepository.setValue(new LoginUseCase.LoginRequest(userName, password, keepSession, approvalRequired));
-        pinVerifyRepository.login(task -> handleLoginStepResult(callback, task));
+        loginUseCase.setValue(new LoginUseCase.LoginRequest(userName, password, keepSession, approvalRequired));
+        loginUseCase.login(task -> handleLoginStepResult(callback, task));
     }
 
     private void startLogin(String userName, String password, boolean keepSession, ConfirmCallback callback) {
-        kycRepository.setValue(new PreRegisterUseCase.PreRegisterRequest(userName, password, keepSession));
-        kycRepository.preRegister(task -> {
+        preRegisterUseCase.setValue(new PreRegisterUseCase.PreRegisterRequest(userName, password, keepSession));
+        preRegisterUseCase.preRegister(task -> {
             if (task.isSuccess()) {
                 callback.onSuccess();
             } else {
@@ -253,7 +253,7 @@ public class LoginManager {
 
     private void finishLogout(LoginType loginType, LogoutCallback callback, TaskResult task) {
         stopSessionRefresher();
-        logoutRepository.clear();
+        inMemoryCache.clear();
         if (loginType.equals(LoginType.HAVUZ)) {
             poolSessionActive = false;
         } else if (loginType.equals(LoginType.KURUM)) {
@@ -360,18 +360,18 @@ public class LoginManager {
     public void startAuthenticatedLogin(String key, String username, String password, StepCallback callback) {
         ServiceUrlLoginInteraction.ServiceUrlLoginParams params = new ServiceUrlLoginInteraction.ServiceUrlLoginParams(username, password, key);
         if (callback != null) {
-            x1Repository.setValue(params);
-            x1Repository.loginWithServiceUrl(task -> handlePoolVerifyResult(callback, task));
+            serviceUrlLoginInteraction.setValue(params);
+            serviceUrlLoginInteraction.loginWithServiceUrl(task -> handlePoolVerifyResult(callback, task));
         }
     }
 
     public void loginWithStoredCredentials(String username, String password, boolean keepSession, boolean approvalRequired, ConfirmCallback callback) {
-        if (tokenRepository.isOtpConfirmed() && tokenRepository.isAuthIdMatching(username)) {
+        if (credentialStore.isOtpConfirmed() && credentialStore.isAuthIdMatching(username)) {
             startPinLogin(username, password, keepSession, approvalRequired, callback);
         } else {
-            tokenRepository.clearCredentials();
+            credentialStore.clearCredentials();
             if (companyHolder.getSelectedCompany().getBackOfficeVersion() == 1) {
-                pinRepository.login(task -> continueLoginAfterCheck(username, password, keepSession, callback, task));
+                nonSecureLoginUseCase.login(task -> continueLoginAfterCheck(username, password, keepSession, callback, task));
             } else {
                 startLogin(username, password, keepSession, callback);
             }
@@ -379,7 +379,7 @@ public class LoginManager {
     }
 
     public void fetchUserResult(UserResultCallback callback) {
-        pushRepository.fetchUserInfo(task -> {
+        userInfoUseCase.fetchUserInfo(task -> {
             if (task.isSuccess()) {
                 callback.onSuccess(task.getValue());
             } else {
@@ -389,8 +389,8 @@ public class LoginManager {
     }
 
     public void requestOtp(String exCode, ActionCallback callback) {
-        smsRepository.setValue(new ExCodeVerifyUseCase.ExCodeRequest(exCode));
-        smsRepository.verify(task -> {
+        exCodeVerifyUseCase.setValue(new ExCodeVerifyUseCase.ExCodeRequest(exCode));
+        exCodeVerifyUseCase.verify(task -> {
             if (task.isSuccess()) {
                 callback.onSuccess();
             } else {
@@ -400,8 +400,8 @@ public class LoginManager {
     }
 
     public void startBridgeLogin(String username, String password, String exCode, boolean smsReadCapability, TwoFactorCallback callback) {
-        orderRepository.setValue(new BridgeLoginInteractor.LoginParams(username, password, exCode, smsReadCapability));
-        orderRepository.login(task -> handleTwoFactorResult(callback, task));
+        bridgeLoginInteractor.setValue(new BridgeLoginInteractor.LoginParams(username, password, exCode, smsReadCapability));
+        bridgeLoginInteractor.login(task -> handleTwoFactorResult(callback, task));
     }
 
     public boolean isPoolSessionActive() {
@@ -413,7 +413,7 @@ public class LoginManager {
     }
 
     public void verifyPin(PinCallback callback) {
-        authStateRepository.fetchBaseResponse(task -> {
+        bridgeRequestUseCase.fetchBaseResponse(task -> {
             if (task.isSuccess()) {
                 callback.onSuccess();
             } else {
@@ -423,8 +423,8 @@ public class LoginManager {
     }
 
     public void loginWithBridgeType(String id, String password, com.belmenex.bridgemodule.models.LoginType loginType, LoginCallback callback) {
-        otpRepository.setValue(new AccountDescriptionInteraction.AccountDescriptionParams(id, password, loginType));
-        otpRepository.fetchDescription(task -> {
+        accountDescriptionInteraction.setValue(new AccountDescriptionInteraction.AccountDescriptionParams(id, password, loginType));
+        accountDescriptionInteraction.fetchDescription(task -> {
             if (task.isSuccess()) {
                 callback.onSuccess(task.getValue());
             } else {
@@ -434,20 +434,20 @@ public class LoginManager {
     }
 
     public void loginWithOtp(String username, String password, String customerNo, boolean rememberMe, boolean withTckn, LoginStepCallback callback) {
-        bridgeRepository.setValue(new LoginInteraction2.LoginParams(username, customerNo, password, rememberMe, withTckn));
-        bridgeRepository.login(task -> handleLoginResult(callback, task));
+        loginInteraction2.setValue(new LoginInteraction2.LoginParams(username, customerNo, password, rememberMe, withTckn));
+        loginInteraction2.login(task -> handleLoginResult(callback, task));
     }
 
     public void sendSmsCode(String username, boolean saveCredentials, ActionCallback callback) {
-        accountRepository.setValue(new LoginInteraction.LoginRequest(username, "", saveCredentials));
-        accountRepository.login(task -> handleSmsCodeResult(callback, task));
+        loginInteraction.setValue(new LoginInteraction.LoginRequest(username, "", saveCredentials));
+        loginInteraction.login(task -> handleSmsCodeResult(callback, task));
     }
 
     public void activateDevice(StepCallback callback) {
-        BridgeLoginInteraction.LoginParams params = new BridgeLoginInteraction.LoginParams(signupRepository.getClientId());
+        BridgeLoginInteraction.LoginParams params = new BridgeLoginInteraction.LoginParams(clientIdentity.getClientId());
         if (callback != null) {
-            authRepository.setValue(params);
-            authRepository.requestLogin(task -> handlePoolResult(callback, task));
+            bridgeLoginInteraction.setValue(params);
+            bridgeLoginInteraction.requestLogin(task -> handlePoolResult(callback, task));
         }
     }
 
@@ -484,8 +484,8 @@ public class LoginManager {
     }
 
     public void logout(LoginType loginType, LogoutCallback callback) {
-        loginRepository.setValue(new TradingAccessInteraction.LoginTypeRequest(loginType));
-        loginRepository.execute(task -> finishLogout(loginType, callback, task));
+        tradingAccessInteraction.setValue(new TradingAccessInteraction.LoginTypeRequest(loginType));
+        tradingAccessInteraction.execute(task -> finishLogout(loginType, callback, task));
     }
 
     public ConfigState getConfigState() {
@@ -504,8 +504,8 @@ public class LoginManager {
     }
 
     public void requestSecondaryVerification(SecondaryVerificationCallback callback) {
-        accountRepository.setValue(new LoginInteraction.LoginRequest("", "S"));
-        accountRepository.login(task -> {
+        loginInteraction.setValue(new LoginInteraction.LoginRequest("", "S"));
+        loginInteraction.login(task -> {
             if (callback != null) {
                 if (task.isSuccess()) {
                     callback.onSuccess();
