@@ -34,50 +34,50 @@ import java.util.List;
 
 /**
  * Each public method stores a request on one interaction and then executes it. The result is
- * turned into exactly one onSuccess or onError call. readApi serves both readNotification and
+ * turned into exactly one onSuccess or onError call. sessionInteraction serves both readNotification and
  * deleteNotification, told apart only by the NotificationOperation in the request.
  */
 public class NotificationRepository {
-    private final RegisterPushTokenInteraction notificationApi;
+    private final RegisterPushTokenInteraction registerPushTokenInteraction;
 
-    private final CustomerInfoInteraction feedbackApi;
+    private final CustomerInfoInteraction customerInfoInteraction;
 
-    private final DeviceInteraction reportApi;
+    private final DeviceInteraction deviceInteraction;
 
-    private final UpdateWatchlistInteraction groupApi;
+    private final UpdateWatchlistInteraction updateWatchlistInteraction;
 
-    private final AddressInteraction settingsApi;
+    private final AddressInteraction addressInteraction;
 
-    private final NotificationInteraction messageApi;
+    private final NotificationInteraction notificationInteraction;
 
-    private final ContactInteraction logApi;
+    private final ContactInteraction contactInteraction;
 
-    private final LogoutInteraction clearApi;
+    private final LogoutInteraction logoutInteraction;
 
-    private final PasswordInteraction sendApi;
+    private final PasswordInteraction passwordInteraction;
 
-    private final RemoveFromWatchlistInteraction bulkApi;
+    private final RemoveFromWatchlistInteraction removeFromWatchlistInteraction;
 
-    private final EmailInteraction deleteApi;
+    private final EmailInteraction emailInteraction;
 
-    private final SessionInteraction readApi;
+    private final SessionInteraction sessionInteraction;
 
-    private final ConfigManager sessionStore;
+    private final ConfigManager configManager;
 
-    public NotificationRepository(SessionInteraction readApi, NotificationInteraction messageApi, EmailInteraction deleteApi, PasswordInteraction sendApi, LogoutInteraction clearApi, RegisterPushTokenInteraction notificationApi, CustomerInfoInteraction feedbackApi, AddressInteraction settingsApi, UpdateWatchlistInteraction groupApi, ContactInteraction logApi, RemoveFromWatchlistInteraction bulkApi, DeviceInteraction reportApi, ConfigManager sessionStore) {
-        this.sessionStore = sessionStore;
-        this.notificationApi = notificationApi;
-        this.feedbackApi = feedbackApi;
-        this.reportApi = reportApi;
-        this.groupApi = groupApi;
-        this.settingsApi = settingsApi;
-        this.messageApi = messageApi;
-        this.logApi = logApi;
-        this.clearApi = clearApi;
-        this.sendApi = sendApi;
-        this.bulkApi = bulkApi;
-        this.deleteApi = deleteApi;
-        this.readApi = readApi;
+    public NotificationRepository(SessionInteraction sessionInteraction, NotificationInteraction notificationInteraction, EmailInteraction emailInteraction, PasswordInteraction passwordInteraction, LogoutInteraction logoutInteraction, RegisterPushTokenInteraction registerPushTokenInteraction, CustomerInfoInteraction customerInfoInteraction, AddressInteraction addressInteraction, UpdateWatchlistInteraction updateWatchlistInteraction, ContactInteraction contactInteraction, RemoveFromWatchlistInteraction removeFromWatchlistInteraction, DeviceInteraction deviceInteraction, ConfigManager configManager) {
+        this.configManager = configManager;
+        this.registerPushTokenInteraction = registerPushTokenInteraction;
+        this.customerInfoInteraction = customerInfoInteraction;
+        this.deviceInteraction = deviceInteraction;
+        this.updateWatchlistInteraction = updateWatchlistInteraction;
+        this.addressInteraction = addressInteraction;
+        this.notificationInteraction = notificationInteraction;
+        this.contactInteraction = contactInteraction;
+        this.logoutInteraction = logoutInteraction;
+        this.passwordInteraction = passwordInteraction;
+        this.removeFromWatchlistInteraction = removeFromWatchlistInteraction;
+        this.emailInteraction = emailInteraction;
+        this.sessionInteraction = sessionInteraction;
     }
 
     /**
@@ -85,7 +85,7 @@ public class NotificationRepository {
      * notification value is missing, so every request built with it gets a non-null string.
      */
     private String getNotificationCode() {
-        return (sessionStore.getAppConfig() != null && sessionStore.getAppConfig().getK002() != null && sessionStore.getAppConfig().getK002().getNotification() != null) ? sessionStore.getAppConfig().getK002().getNotification() : "";
+        return (configManager.getAppConfig() != null && configManager.getAppConfig().getK002() != null && configManager.getAppConfig().getK002().getNotification() != null) ? configManager.getAppConfig().getK002().getNotification() : "";
     }
 
     /**
@@ -146,8 +146,8 @@ public class NotificationRepository {
      * The callback receives the deviceId that was passed in, not anything taken from the result.
      */
     public void markRead(LoginType loginType, String deviceId, final StringCallback callback) {
-        this.deleteApi.setValue(new EmailInteraction.EmailRequest(loginType, deviceId));
-        this.deleteApi.execute(result -> {
+        this.emailInteraction.setValue(new EmailInteraction.EmailRequest(loginType, deviceId));
+        this.emailInteraction.execute(result -> {
             if (result.isSuccess()) {
                 callback.onSuccess(deviceId);
             } else {
@@ -162,8 +162,8 @@ public class NotificationRepository {
      */
     public void sendReport(String orderId, String customerId, int reportId, String endDate, String recordOffset, final TradeCallback callback) {
         RegisterPushTokenInteraction.RegisterPushTokenParams params = new RegisterPushTokenInteraction.RegisterPushTokenParams(getNotificationCode(), orderId, customerId, reportId, endDate, recordOffset);
-        this.notificationApi.setValue(params);
-        this.notificationApi.execute(result -> {
+        this.registerPushTokenInteraction.setValue(params);
+        this.registerPushTokenInteraction.execute(result -> {
             if (result.isSuccess()) {
                 callback.onSuccess(result.getValue());
             } else {
@@ -174,8 +174,8 @@ public class NotificationRepository {
 
     public void sendBulkMessage(String sessionId, String customerId, String userId, List<String> segments, String sortDirection, int encoding, List<KeyValueItem> filters, final ListCallback callback) {
         UpdateWatchlistInteraction.UpdateWatchlistParams params = new UpdateWatchlistInteraction.UpdateWatchlistParams(getNotificationCode(), sessionId, customerId, userId, segments, sortDirection, encoding, filters);
-        this.groupApi.setValue(params);
-        this.groupApi.execute(result -> {
+        this.updateWatchlistInteraction.setValue(params);
+        this.updateWatchlistInteraction.execute(result -> {
             if (result.isSuccess()) {
                 callback.onSuccess(result.getValue());
             } else {
@@ -186,8 +186,8 @@ public class NotificationRepository {
 
     public void sendGroupMessage(String startDate, String list, List<KeyValueItem> skr, final SummaryCallback callback) {
         RemoveFromWatchlistInteraction.RemoveFromWatchlistParams params = new RemoveFromWatchlistInteraction.RemoveFromWatchlistParams(getNotificationCode(), startDate, list, skr);
-        this.bulkApi.setValue(params);
-        this.bulkApi.execute(result -> {
+        this.removeFromWatchlistInteraction.setValue(params);
+        this.removeFromWatchlistInteraction.execute(result -> {
             if (result.isSuccess()) {
                 callback.onSuccess(result.getValue());
             } else {
@@ -205,21 +205,21 @@ public class NotificationRepository {
     }
 
     public void clearNotifications(LoginType loginType, final IntCallback callback) {
-        this.clearApi.setValue(new LogoutInteraction.LogoutRequest(loginType));
-        this.clearApi.execute(result -> handleClearResult(callback, result));
+        this.logoutInteraction.setValue(new LogoutInteraction.LogoutRequest(loginType));
+        this.logoutInteraction.execute(result -> handleClearResult(callback, result));
     }
 
     public void deleteNotification(LoginType loginType, final BooleanCallback callback) {
-        this.readApi.setValue(new SessionInteraction.SessionRequest(loginType, NotificationOperation.DELETE));
-        this.readApi.execute(result -> handleDeleteResult(callback, result));
+        this.sessionInteraction.setValue(new SessionInteraction.SessionRequest(loginType, NotificationOperation.DELETE));
+        this.sessionInteraction.execute(result -> handleDeleteResult(callback, result));
     }
 
     /**
      * Like markRead, this echoes the caller's notificationId back on success.
      */
     public void markDeleted(LoginType loginType, String notificationId, final StringCallback callback) {
-        this.sendApi.setValue(new PasswordInteraction.PasswordRequest(loginType, notificationId));
-        this.sendApi.execute(result -> {
+        this.passwordInteraction.setValue(new PasswordInteraction.PasswordRequest(loginType, notificationId));
+        this.passwordInteraction.execute(result -> {
             if (result.isSuccess()) {
                 callback.onSuccess(notificationId);
             } else {
@@ -230,8 +230,8 @@ public class NotificationRepository {
 
     public void sendMessage(String notificationMessage, String recaptcha, final ResponseCallback callback) {
         CustomerInfoInteraction.CustomerInfoRequest reportParams = new CustomerInfoInteraction.CustomerInfoRequest(getNotificationCode(), notificationMessage, recaptcha);
-        this.feedbackApi.setValue(reportParams);
-        this.feedbackApi.run(result -> {
+        this.customerInfoInteraction.setValue(reportParams);
+        this.customerInfoInteraction.run(result -> {
             if (result.isSuccess()) {
                 callback.onSuccess(result.getValue());
             } else {
@@ -241,8 +241,8 @@ public class NotificationRepository {
     }
 
     public void fetchNotifications(LoginType loginType, NotificationItem item, final NotificationListCallback callback) {
-        this.messageApi.setValue(new NotificationInteraction.NotificationRequest(loginType, item));
-        this.messageApi.execute(result -> {
+        this.notificationInteraction.setValue(new NotificationInteraction.NotificationRequest(loginType, item));
+        this.notificationInteraction.execute(result -> {
             if (result.isSuccess()) {
                 callback.onSuccess(result.getValue());
             } else {
@@ -253,8 +253,8 @@ public class NotificationRepository {
 
     public void sendFeedback(String companyName, String startDate, final ObjectCallback callback) {
         ContactInteraction.ContactRequest contactParams = new ContactInteraction.ContactRequest(getNotificationCode(), companyName, startDate);
-        this.logApi.setValue(contactParams);
-        this.logApi.run(result -> {
+        this.contactInteraction.setValue(contactParams);
+        this.contactInteraction.run(result -> {
             if (result.isSuccess()) {
                 callback.onSuccess(result.getValue());
             } else {
@@ -265,8 +265,8 @@ public class NotificationRepository {
 
     public void updateSettings(String zipCode, String userInput, String email, final CountCallback callback) {
         AddressInteraction.AddressRequest settingsParams = new AddressInteraction.AddressRequest(getNotificationCode(), zipCode, userInput, email);
-        this.settingsApi.setValue(settingsParams);
-        this.settingsApi.run(result -> {
+        this.addressInteraction.setValue(settingsParams);
+        this.addressInteraction.run(result -> {
             if (result.isSuccess()) {
                 callback.onSuccess(result.getValue());
             } else {
@@ -281,13 +281,13 @@ public class NotificationRepository {
      */
     public void fetchDetails(String eventId, String retryCount, final DataCallback callback) {
         DeviceInteraction.DeviceRequest logDetailParams = new DeviceInteraction.DeviceRequest(getNotificationCode(), eventId, retryCount);
-        this.reportApi.setValue(logDetailParams);
-        this.reportApi.run(result -> handleDetailsResult(callback, result));
+        this.deviceInteraction.setValue(logDetailParams);
+        this.deviceInteraction.run(result -> handleDetailsResult(callback, result));
     }
 
     public void readNotification(LoginType loginType, final BooleanCallback callback) {
-        this.readApi.setValue(new SessionInteraction.SessionRequest(loginType, NotificationOperation.READ));
-        this.readApi.execute(result -> handleReadResult(callback, result));
+        this.sessionInteraction.setValue(new SessionInteraction.SessionRequest(loginType, NotificationOperation.READ));
+        this.sessionInteraction.execute(result -> handleReadResult(callback, result));
     }
 
     /**

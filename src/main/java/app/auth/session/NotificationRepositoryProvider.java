@@ -22,69 +22,64 @@ import javax.inject.Provider;
  * the thirteen providers once. Nothing is deferred or cached here.
  */
 public final class NotificationRepositoryProvider implements Factory<NotificationRepository> {
-    /**
-     * Provider names do not match the repository fields they feed. listApiProvider supplies
-     * readApi, deleteApiProvider supplies messageApi and readApiProvider supplies deleteApi.
-     * Follow the types, not the names.
-     */
-    private final Provider<SessionInteraction> listApiProvider;
+    private final Provider<SessionInteraction> sessionInteractionProvider;
 
-    private final Provider<NotificationInteraction> deleteApiProvider;
+    private final Provider<NotificationInteraction> notificationInteractionProvider;
 
-    private final Provider<EmailInteraction> readApiProvider;
+    private final Provider<EmailInteraction> emailInteractionProvider;
 
-    private final Provider<PasswordInteraction> sendApiProvider;
+    private final Provider<PasswordInteraction> passwordInteractionProvider;
 
-    private final Provider<LogoutInteraction> clearApiProvider;
+    private final Provider<LogoutInteraction> logoutInteractionProvider;
 
-    private final Provider<RegisterPushTokenInteraction> sessionApiProvider;
+    private final Provider<RegisterPushTokenInteraction> registerPushTokenInteractionProvider;
 
-    private final Provider<CustomerInfoInteraction> feedbackApiProvider;
+    private final Provider<CustomerInfoInteraction> customerInfoInteractionProvider;
 
-    private final Provider<AddressInteraction> settingsApiProvider;
+    private final Provider<AddressInteraction> addressInteractionProvider;
 
-    private final Provider<UpdateWatchlistInteraction> bulkApiProvider;
+    private final Provider<UpdateWatchlistInteraction> updateWatchlistInteractionProvider;
 
-    private final Provider<ContactInteraction> logApiProvider;
+    private final Provider<ContactInteraction> contactInteractionProvider;
 
-    private final Provider<RemoveFromWatchlistInteraction> trashApiProvider;
+    private final Provider<RemoveFromWatchlistInteraction> removeFromWatchlistInteractionProvider;
 
-    private final Provider<DeviceInteraction> summaryApiProvider;
+    private final Provider<DeviceInteraction> deviceInteractionProvider;
 
-    private final Provider<ConfigManager> sessionProvider;
+    private final Provider<ConfigManager> configManagerProvider;
 
-    public NotificationRepositoryProvider(Provider<SessionInteraction> listApiProvider, Provider<NotificationInteraction> deleteApiProvider, Provider<EmailInteraction> readApiProvider, Provider<PasswordInteraction> sendApiProvider, Provider<LogoutInteraction> clearApiProvider, Provider<RegisterPushTokenInteraction> sessionApiProvider, Provider<CustomerInfoInteraction> feedbackApiProvider, Provider<AddressInteraction> settingsApiProvider, Provider<UpdateWatchlistInteraction> bulkApiProvider, Provider<ContactInteraction> logApiProvider, Provider<RemoveFromWatchlistInteraction> trashApiProvider, Provider<DeviceInteraction> summaryApiProvider, Provider<ConfigManager> sessionProvider) {
-        this.listApiProvider = listApiProvider;
-        this.deleteApiProvider = deleteApiProvider;
-        this.readApiProvider = readApiProvider;
-        this.sendApiProvider = sendApiProvider;
-        this.clearApiProvider = clearApiProvider;
-        this.sessionApiProvider = sessionApiProvider;
-        this.feedbackApiProvider = feedbackApiProvider;
-        this.settingsApiProvider = settingsApiProvider;
-        this.bulkApiProvider = bulkApiProvider;
-        this.logApiProvider = logApiProvider;
-        this.trashApiProvider = trashApiProvider;
-        this.summaryApiProvider = summaryApiProvider;
-        this.sessionProvider = sessionProvider;
+    public NotificationRepositoryProvider(Provider<SessionInteraction> sessionInteractionProvider, Provider<NotificationInteraction> notificationInteractionProvider, Provider<EmailInteraction> emailInteractionProvider, Provider<PasswordInteraction> passwordInteractionProvider, Provider<LogoutInteraction> logoutInteractionProvider, Provider<RegisterPushTokenInteraction> registerPushTokenInteractionProvider, Provider<CustomerInfoInteraction> customerInfoInteractionProvider, Provider<AddressInteraction> addressInteractionProvider, Provider<UpdateWatchlistInteraction> updateWatchlistInteractionProvider, Provider<ContactInteraction> contactInteractionProvider, Provider<RemoveFromWatchlistInteraction> removeFromWatchlistInteractionProvider, Provider<DeviceInteraction> deviceInteractionProvider, Provider<ConfigManager> configManagerProvider) {
+        this.sessionInteractionProvider = sessionInteractionProvider;
+        this.notificationInteractionProvider = notificationInteractionProvider;
+        this.emailInteractionProvider = emailInteractionProvider;
+        this.passwordInteractionProvider = passwordInteractionProvider;
+        this.logoutInteractionProvider = logoutInteractionProvider;
+        this.registerPushTokenInteractionProvider = registerPushTokenInteractionProvider;
+        this.customerInfoInteractionProvider = customerInfoInteractionProvider;
+        this.addressInteractionProvider = addressInteractionProvider;
+        this.updateWatchlistInteractionProvider = updateWatchlistInteractionProvider;
+        this.contactInteractionProvider = contactInteractionProvider;
+        this.removeFromWatchlistInteractionProvider = removeFromWatchlistInteractionProvider;
+        this.deviceInteractionProvider = deviceInteractionProvider;
+        this.configManagerProvider = configManagerProvider;
     }
 
-    public static NotificationRepositoryProvider create(Provider<SessionInteraction> listApiProvider, Provider<NotificationInteraction> deleteApiProvider, Provider<EmailInteraction> readApiProvider, Provider<PasswordInteraction> sendApiProvider, Provider<LogoutInteraction> clearApiProvider, Provider<RegisterPushTokenInteraction> sessionApiProvider, Provider<CustomerInfoInteraction> feedbackApiProvider, Provider<AddressInteraction> settingsApiProvider, Provider<UpdateWatchlistInteraction> bulkApiProvider, Provider<ContactInteraction> logApiProvider, Provider<RemoveFromWatchlistInteraction> trashApiProvider, Provider<DeviceInteraction> summaryApiProvider, Provider<ConfigManager> sessionProvider) {
-        return new NotificationRepositoryProvider(listApiProvider, deleteApiProvider, readApiProvider, sendApiProvider, clearApiProvider, sessionApiProvider, feedbackApiProvider, settingsApiProvider, bulkApiProvider, logApiProvider, trashApiProvider, summaryApiProvider, sessionProvider);
+    public static NotificationRepositoryProvider create(Provider<SessionInteraction> sessionInteractionProvider, Provider<NotificationInteraction> notificationInteractionProvider, Provider<EmailInteraction> emailInteractionProvider, Provider<PasswordInteraction> passwordInteractionProvider, Provider<LogoutInteraction> logoutInteractionProvider, Provider<RegisterPushTokenInteraction> registerPushTokenInteractionProvider, Provider<CustomerInfoInteraction> customerInfoInteractionProvider, Provider<AddressInteraction> addressInteractionProvider, Provider<UpdateWatchlistInteraction> updateWatchlistInteractionProvider, Provider<ContactInteraction> contactInteractionProvider, Provider<RemoveFromWatchlistInteraction> removeFromWatchlistInteractionProvider, Provider<DeviceInteraction> deviceInteractionProvider, Provider<ConfigManager> configManagerProvider) {
+        return new NotificationRepositoryProvider(sessionInteractionProvider, notificationInteractionProvider, emailInteractionProvider, passwordInteractionProvider, logoutInteractionProvider, registerPushTokenInteractionProvider, customerInfoInteractionProvider, addressInteractionProvider, updateWatchlistInteractionProvider, contactInteractionProvider, removeFromWatchlistInteractionProvider, deviceInteractionProvider, configManagerProvider);
     }
 
     /**
      * Arguments go to the NotificationRepository constructor in its parameter order, which differs
      * from that class's field declaration order.
      */
-    public static NotificationRepository newInstance(SessionInteraction readApi, NotificationInteraction messageApi, EmailInteraction deleteApi, PasswordInteraction sendApi, LogoutInteraction clearApi, RegisterPushTokenInteraction notificationApi, CustomerInfoInteraction feedbackApi, AddressInteraction settingsApi, UpdateWatchlistInteraction groupApi, ContactInteraction logApi, RemoveFromWatchlistInteraction bulkApi, DeviceInteraction reportApi, ConfigManager sessionStore) {
-        return new NotificationRepository(readApi, messageApi, deleteApi, sendApi, clearApi, notificationApi, feedbackApi, settingsApi, groupApi, logApi, bulkApi, reportApi, sessionStore);
+    public static NotificationRepository newInstance(SessionInteraction sessionInteraction, NotificationInteraction notificationInteraction, EmailInteraction emailInteraction, PasswordInteraction passwordInteraction, LogoutInteraction logoutInteraction, RegisterPushTokenInteraction registerPushTokenInteraction, CustomerInfoInteraction customerInfoInteraction, AddressInteraction addressInteraction, UpdateWatchlistInteraction updateWatchlistInteraction, ContactInteraction contactInteraction, RemoveFromWatchlistInteraction removeFromWatchlistInteraction, DeviceInteraction deviceInteraction, ConfigManager configManager) {
+        return new NotificationRepository(sessionInteraction, notificationInteraction, emailInteraction, passwordInteraction, logoutInteraction, registerPushTokenInteraction, customerInfoInteraction, addressInteraction, updateWatchlistInteraction, contactInteraction, removeFromWatchlistInteraction, deviceInteraction, configManager);
     }
 
     @Override
     public NotificationRepository get() {
         // Arguments are passed by position. Because all thirteen parameter types differ, passing
         // them out of order fails to compile instead of miswiring an interaction.
-        return newInstance(listApiProvider.get(), deleteApiProvider.get(), readApiProvider.get(), sendApiProvider.get(), clearApiProvider.get(), sessionApiProvider.get(), feedbackApiProvider.get(), settingsApiProvider.get(), bulkApiProvider.get(), logApiProvider.get(), trashApiProvider.get(), summaryApiProvider.get(), sessionProvider.get());
+        return newInstance(sessionInteractionProvider.get(), notificationInteractionProvider.get(), emailInteractionProvider.get(), passwordInteractionProvider.get(), logoutInteractionProvider.get(), registerPushTokenInteractionProvider.get(), customerInfoInteractionProvider.get(), addressInteractionProvider.get(), updateWatchlistInteractionProvider.get(), contactInteractionProvider.get(), removeFromWatchlistInteractionProvider.get(), deviceInteractionProvider.get(), configManagerProvider.get());
     }
 }
