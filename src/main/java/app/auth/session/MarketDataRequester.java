@@ -25,37 +25,37 @@ import app.usecase.UnderlyingSymbolNameListInteractor;
  * its list result to an optional listener.
  */
 public class MarketDataRequester {
-    private ExchangeSymbolsInteraction quoteService;
+    private ExchangeSymbolsInteraction exchangeSymbolsInteraction;
 
-    private UnderlyingListInteractor watchlistService;
+    private UnderlyingListInteractor underlyingListInteractor;
 
-    private UnderlyingSymbolNameListInteractor portfolioService;
+    private UnderlyingSymbolNameListInteractor underlyingSymbolNameListInteractor;
 
-    private SymbolTypeInteraction tradeService;
+    private SymbolTypeInteraction symbolTypeInteraction;
 
     private SymbolCacheManager symbolCache;
 
-    private SymbolsByUnderlyingInteraction userSession;
+    private SymbolsByUnderlyingInteraction symbolsByUnderlyingInteraction;
 
-    private UnderlyingSymbolInteraction subscriptionService;
+    private UnderlyingSymbolInteraction underlyingSymbolInteraction;
 
-    private SymbolNameListInteraction marketService;
+    private SymbolNameListInteraction symbolNameListInteraction;
 
-    private ExchangeSymbolNameListInteraction newsFeed;
+    private ExchangeSymbolNameListInteraction exchangeSymbolNameListInteraction;
 
-    private UnderlyingListUseCase configStore;
+    private UnderlyingListUseCase underlyingListUseCase;
 
     public MarketDataRequester(DatabaseQueryInteractor appEnvironmentProperty, UnderlyingListInteractor underlyingListInteractor, UnderlyingSymbolNameListInteractor underlyingSymbolNameListInteractor, SymbolNameListInteractor symbolNameListInteractor, SecurityListInteraction securityListInteraction, SymbolCacheManager symbolCacheManager, SymbolListInteraction symbolListInteraction, SymbolTypeInteraction symbolTypeListInteraction, SymbolNameListInteraction symbolNameListLoader, SymbolsByUnderlyingInteraction symbolsByUnderlyingInteraction, UnderlyingSymbolInteraction underlyingSymbolLoader, SymbolNameListLoader exchangeSymbolListLoader, ExchangeSymbolsInteraction exchangeSymbolsRequester, ExchangeSymbolNameListInteraction exchangeSymbolNameRequester, SymbolListLoader exchangeSymbolLoader, UnderlyingListUseCase underlyingListLoader, DatabaseSummaryInteractor databaseEventSubscriber) {
-        this.quoteService = exchangeSymbolsRequester;
-        this.watchlistService = underlyingListInteractor;
-        this.portfolioService = underlyingSymbolNameListInteractor;
-        this.tradeService = symbolTypeListInteraction;
+        this.exchangeSymbolsInteraction = exchangeSymbolsRequester;
+        this.underlyingListInteractor = underlyingListInteractor;
+        this.underlyingSymbolNameListInteractor = underlyingSymbolNameListInteractor;
+        this.symbolTypeInteraction = symbolTypeListInteraction;
         this.symbolCache = symbolCacheManager;
-        this.userSession = symbolsByUnderlyingInteraction;
-        this.subscriptionService = underlyingSymbolLoader;
-        this.marketService = symbolNameListLoader;
-        this.newsFeed = exchangeSymbolNameRequester;
-        this.configStore = underlyingListLoader;
+        this.symbolsByUnderlyingInteraction = symbolsByUnderlyingInteraction;
+        this.underlyingSymbolInteraction = underlyingSymbolLoader;
+        this.symbolNameListInteraction = symbolNameListLoader;
+        this.exchangeSymbolNameListInteraction = exchangeSymbolNameRequester;
+        this.underlyingListUseCase = underlyingListLoader;
     }
 
     public int getIseExchangeId() {
@@ -80,14 +80,14 @@ public class MarketDataRequester {
     public void loadQuotes(SymbolListListener callback) {
         // A null callback doesn't stop the fetch; the result is just dropped. The same holds for
         // every load and subscribe method below.
-        quoteService.fetchSymbols((task) -> {
+        exchangeSymbolsInteraction.fetchSymbols((task) -> {
             if (callback != null)
                 callback.onSymbols(task.getValue());
         });
     }
 
     public void loadMarketSnapshot(SymbolListListener callback) {
-        marketService.fetchSymbolNames((task) -> {
+        symbolNameListInteraction.fetchSymbolNames((task) -> {
             if (callback != null)
                 callback.onSymbols(task.getValue());
         });
@@ -98,7 +98,7 @@ public class MarketDataRequester {
     }
 
     public void loadWatchlist(SymbolListListener callback) {
-        watchlistService.run((task) -> {
+        underlyingListInteractor.run((task) -> {
             if (callback != null)
                 callback.onSymbols(task.getValue());
         });
@@ -107,39 +107,39 @@ public class MarketDataRequester {
     public void subscribeSymbol(String symbolKind, SymbolListListener callback) {
         // The use case takes its input through this setter, not through execute, so it must be set
         // first. The one instance is shared, so overlapping calls go through the same object.
-        configStore.setValue(symbolKind);
-        configStore.execute((task) -> {
+        underlyingListUseCase.setValue(symbolKind);
+        underlyingListUseCase.execute((task) -> {
             if (callback != null)
                 callback.onSymbols(task.getValue());
         });
     }
 
     public void subscribePortfolio(String underlyingName, SymbolListListener callback) {
-        this.portfolioService.setValue(underlyingName);
-        this.portfolioService.run((task) -> {
+        this.underlyingSymbolNameListInteractor.setValue(underlyingName);
+        this.underlyingSymbolNameListInteractor.run((task) -> {
             if (callback != null)
                 callback.onSymbols(task.getValue());
         });
     }
 
     public void subscribeTrades(String exchange, SymbolListListener callback) {
-        tradeService.setValue(exchange);
-        tradeService.fetchSymbolTypes((task) -> {
+        symbolTypeInteraction.setValue(exchange);
+        symbolTypeInteraction.fetchSymbolTypes((task) -> {
             if (callback != null)
                 callback.onSymbols(task.getValue());
         });
     }
 
     public void subscribeAccount(String exchange, SymbolListListener callback) {
-        userSession.setValue(exchange);
-        userSession.fetchUnderlyings((task) -> {
+        symbolsByUnderlyingInteraction.setValue(exchange);
+        symbolsByUnderlyingInteraction.fetchUnderlyings((task) -> {
             if (callback != null)
                 callback.onSymbols(task.getValue());
         });
     }
 
     public void loadNews(SymbolListListener callback) {
-        newsFeed.fetchExchangeSymbolNames((task) -> {
+        exchangeSymbolNameListInteraction.fetchExchangeSymbolNames((task) -> {
             if (callback != null)
                 callback.onSymbols(task.getValue());
         });
@@ -147,8 +147,8 @@ public class MarketDataRequester {
 
     public void subscribeSymbolPair(String symbol, String priceB, SymbolListListener callback) {
         // The symbol and priceB travel together as one params object, set before the load starts.
-        subscriptionService.setValue(new UnderlyingSymbolInteraction.UnderlyingSymbolParams(symbol, priceB));
-        subscriptionService.loadUnderlyings((task) -> {
+        underlyingSymbolInteraction.setValue(new UnderlyingSymbolInteraction.UnderlyingSymbolParams(symbol, priceB));
+        underlyingSymbolInteraction.loadUnderlyings((task) -> {
             if (callback != null)
                 callback.onSymbols(task.getValue());
         });

@@ -25,58 +25,57 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory for MarketDataRequester. Providers are matched to the constructor by position and
- * type, not by field name. For example, configStoreProvider supplies the UnderlyingListUseCase and
- * accountProvider the SymbolNameListInteractor.
+ * type.
  */
 public final class MarketDataRequesterFactory implements Factory<MarketDataRequester> {
-    private final Provider<DatabaseQueryInteractor> appEnvProvider;
-    private final Provider<UnderlyingListInteractor> watchlistProvider;
-    private final Provider<UnderlyingSymbolNameListInteractor> portfolioProvider;
-    private final Provider<SymbolNameListInteractor> accountProvider;
-    private final Provider<SecurityListInteraction> newsProvider;
+    private final Provider<DatabaseQueryInteractor> databaseQueryInteractorProvider;
+    private final Provider<UnderlyingListInteractor> underlyingListInteractorProvider;
+    private final Provider<UnderlyingSymbolNameListInteractor> underlyingSymbolNameListInteractorProvider;
+    private final Provider<SymbolNameListInteractor> symbolNameListInteractorProvider;
+    private final Provider<SecurityListInteraction> securityListInteractionProvider;
     private final Provider<SymbolCacheManager> symbolCacheProvider;
-    private final Provider<SymbolListInteraction> symbolRepoProvider;
-    private final Provider<SymbolTypeInteraction> tradeProvider;
-    private final Provider<SymbolNameListInteraction> marketProvider;
-    private final Provider<SymbolsByUnderlyingInteraction> userSessionProvider;
-    private final Provider<UnderlyingSymbolInteraction> subscriptionProvider;
-    private final Provider<SymbolNameListLoader> orderProvider;
-    private final Provider<ExchangeSymbolsInteraction> quoteProvider;
-    private final Provider<ExchangeSymbolNameListInteraction> newsFeedProvider;
-    private final Provider<SymbolListLoader> orderBookProvider;
-    private final Provider<UnderlyingListUseCase> configStoreProvider;
-    private final Provider<DatabaseSummaryInteractor> navigatorProvider;
+    private final Provider<SymbolListInteraction> symbolListInteractionProvider;
+    private final Provider<SymbolTypeInteraction> symbolTypeInteractionProvider;
+    private final Provider<SymbolNameListInteraction> symbolNameListInteractionProvider;
+    private final Provider<SymbolsByUnderlyingInteraction> symbolsByUnderlyingInteractionProvider;
+    private final Provider<UnderlyingSymbolInteraction> underlyingSymbolInteractionProvider;
+    private final Provider<SymbolNameListLoader> symbolNameListLoaderProvider;
+    private final Provider<ExchangeSymbolsInteraction> exchangeSymbolsInteractionProvider;
+    private final Provider<ExchangeSymbolNameListInteraction> exchangeSymbolNameListInteractionProvider;
+    private final Provider<SymbolListLoader> symbolListLoaderProvider;
+    private final Provider<UnderlyingListUseCase> underlyingListUseCaseProvider;
+    private final Provider<DatabaseSummaryInteractor> databaseSummaryInteractorProvider;
 
     /**
      * All seventeen providers are kept in constructor order. Reordering them here, in create, in
      * newInstance or in get must stay in step with MarketDataRequester's parameter list.
      */
-    public MarketDataRequesterFactory(Provider<DatabaseQueryInteractor> appEnvProvider, Provider<UnderlyingListInteractor> watchlistProvider, Provider<UnderlyingSymbolNameListInteractor> portfolioProvider, Provider<SymbolNameListInteractor> accountProvider, Provider<SecurityListInteraction> newsProvider, Provider<SymbolCacheManager> symbolCacheProvider, Provider<SymbolListInteraction> symbolRepoProvider, Provider<SymbolTypeInteraction> tradeProvider, Provider<SymbolNameListInteraction> marketProvider, Provider<SymbolsByUnderlyingInteraction> userSessionProvider, Provider<UnderlyingSymbolInteraction> subscriptionProvider, Provider<SymbolNameListLoader> orderProvider, Provider<ExchangeSymbolsInteraction> quoteProvider, Provider<ExchangeSymbolNameListInteraction> newsFeedProvider, Provider<SymbolListLoader> orderBookProvider, Provider<UnderlyingListUseCase> configStoreProvider, Provider<DatabaseSummaryInteractor> navigatorProvider) {
-        this.appEnvProvider = appEnvProvider;
-        this.watchlistProvider = watchlistProvider;
-        this.portfolioProvider = portfolioProvider;
-        this.accountProvider = accountProvider;
-        this.newsProvider = newsProvider;
+    public MarketDataRequesterFactory(Provider<DatabaseQueryInteractor> databaseQueryInteractorProvider, Provider<UnderlyingListInteractor> underlyingListInteractorProvider, Provider<UnderlyingSymbolNameListInteractor> underlyingSymbolNameListInteractorProvider, Provider<SymbolNameListInteractor> symbolNameListInteractorProvider, Provider<SecurityListInteraction> securityListInteractionProvider, Provider<SymbolCacheManager> symbolCacheProvider, Provider<SymbolListInteraction> symbolListInteractionProvider, Provider<SymbolTypeInteraction> symbolTypeInteractionProvider, Provider<SymbolNameListInteraction> symbolNameListInteractionProvider, Provider<SymbolsByUnderlyingInteraction> symbolsByUnderlyingInteractionProvider, Provider<UnderlyingSymbolInteraction> underlyingSymbolInteractionProvider, Provider<SymbolNameListLoader> symbolNameListLoaderProvider, Provider<ExchangeSymbolsInteraction> exchangeSymbolsInteractionProvider, Provider<ExchangeSymbolNameListInteraction> exchangeSymbolNameListInteractionProvider, Provider<SymbolListLoader> symbolListLoaderProvider, Provider<UnderlyingListUseCase> underlyingListUseCaseProvider, Provider<DatabaseSummaryInteractor> databaseSummaryInteractorProvider) {
+        this.databaseQueryInteractorProvider = databaseQueryInteractorProvider;
+        this.underlyingListInteractorProvider = underlyingListInteractorProvider;
+        this.underlyingSymbolNameListInteractorProvider = underlyingSymbolNameListInteractorProvider;
+        this.symbolNameListInteractorProvider = symbolNameListInteractorProvider;
+        this.securityListInteractionProvider = securityListInteractionProvider;
         this.symbolCacheProvider = symbolCacheProvider;
-        this.symbolRepoProvider = symbolRepoProvider;
-        this.tradeProvider = tradeProvider;
-        this.marketProvider = marketProvider;
-        this.userSessionProvider = userSessionProvider;
-        this.subscriptionProvider = subscriptionProvider;
-        this.orderProvider = orderProvider;
-        this.quoteProvider = quoteProvider;
-        this.newsFeedProvider = newsFeedProvider;
-        this.orderBookProvider = orderBookProvider;
-        this.configStoreProvider = configStoreProvider;
-        this.navigatorProvider = navigatorProvider;
+        this.symbolListInteractionProvider = symbolListInteractionProvider;
+        this.symbolTypeInteractionProvider = symbolTypeInteractionProvider;
+        this.symbolNameListInteractionProvider = symbolNameListInteractionProvider;
+        this.symbolsByUnderlyingInteractionProvider = symbolsByUnderlyingInteractionProvider;
+        this.underlyingSymbolInteractionProvider = underlyingSymbolInteractionProvider;
+        this.symbolNameListLoaderProvider = symbolNameListLoaderProvider;
+        this.exchangeSymbolsInteractionProvider = exchangeSymbolsInteractionProvider;
+        this.exchangeSymbolNameListInteractionProvider = exchangeSymbolNameListInteractionProvider;
+        this.symbolListLoaderProvider = symbolListLoaderProvider;
+        this.underlyingListUseCaseProvider = underlyingListUseCaseProvider;
+        this.databaseSummaryInteractorProvider = databaseSummaryInteractorProvider;
     }
 
     /**
      * Same parameter order as the constructor. It only wraps the providers; nothing is resolved
      * until get() is called.
      */
-    public static MarketDataRequesterFactory create(Provider<DatabaseQueryInteractor> appEnvProvider, Provider<UnderlyingListInteractor> watchlistProvider, Provider<UnderlyingSymbolNameListInteractor> portfolioProvider, Provider<SymbolNameListInteractor> accountProvider, Provider<SecurityListInteraction> newsProvider, Provider<SymbolCacheManager> symbolCacheProvider, Provider<SymbolListInteraction> symbolRepoProvider, Provider<SymbolTypeInteraction> tradeProvider, Provider<SymbolNameListInteraction> marketProvider, Provider<SymbolsByUnderlyingInteraction> userSessionProvider, Provider<UnderlyingSymbolInteraction> subscriptionProvider, Provider<SymbolNameListLoader> orderProvider, Provider<ExchangeSymbolsInteraction> quoteProvider, Provider<ExchangeSymbolNameListInteraction> newsFeedProvider, Provider<SymbolListLoader> orderBookProvider, Provider<UnderlyingListUseCase> configStoreProvider, Provider<DatabaseSummaryInteractor> navigatorProvider) {
-        return new MarketDataRequesterFactory(appEnvProvider, watchlistProvider, portfolioProvider, accountProvider, newsProvider, symbolCacheProvider, symbolRepoProvider, tradeProvider, marketProvider, userSessionProvider, subscriptionProvider, orderProvider, quoteProvider, newsFeedProvider, orderBookProvider, configStoreProvider, navigatorProvider);
+    public static MarketDataRequesterFactory create(Provider<DatabaseQueryInteractor> databaseQueryInteractorProvider, Provider<UnderlyingListInteractor> underlyingListInteractorProvider, Provider<UnderlyingSymbolNameListInteractor> underlyingSymbolNameListInteractorProvider, Provider<SymbolNameListInteractor> symbolNameListInteractorProvider, Provider<SecurityListInteraction> securityListInteractionProvider, Provider<SymbolCacheManager> symbolCacheProvider, Provider<SymbolListInteraction> symbolListInteractionProvider, Provider<SymbolTypeInteraction> symbolTypeInteractionProvider, Provider<SymbolNameListInteraction> symbolNameListInteractionProvider, Provider<SymbolsByUnderlyingInteraction> symbolsByUnderlyingInteractionProvider, Provider<UnderlyingSymbolInteraction> underlyingSymbolInteractionProvider, Provider<SymbolNameListLoader> symbolNameListLoaderProvider, Provider<ExchangeSymbolsInteraction> exchangeSymbolsInteractionProvider, Provider<ExchangeSymbolNameListInteraction> exchangeSymbolNameListInteractionProvider, Provider<SymbolListLoader> symbolListLoaderProvider, Provider<UnderlyingListUseCase> underlyingListUseCaseProvider, Provider<DatabaseSummaryInteractor> databaseSummaryInteractorProvider) {
+        return new MarketDataRequesterFactory(databaseQueryInteractorProvider, underlyingListInteractorProvider, underlyingSymbolNameListInteractorProvider, symbolNameListInteractorProvider, securityListInteractionProvider, symbolCacheProvider, symbolListInteractionProvider, symbolTypeInteractionProvider, symbolNameListInteractionProvider, symbolsByUnderlyingInteractionProvider, underlyingSymbolInteractionProvider, symbolNameListLoaderProvider, exchangeSymbolsInteractionProvider, exchangeSymbolNameListInteractionProvider, symbolListLoaderProvider, underlyingListUseCaseProvider, databaseSummaryInteractorProvider);
     }
 
     /**
@@ -92,6 +91,6 @@ public final class MarketDataRequesterFactory implements Factory<MarketDataReque
         // Each call asks every provider once, so each new MarketDataRequester gets whatever each
         // provider returns at that moment. Whether that is a shared or a fresh object is up to the
         // provider's own scoping.
-        return newInstance(appEnvProvider.get(), watchlistProvider.get(), portfolioProvider.get(), accountProvider.get(), newsProvider.get(), symbolCacheProvider.get(), symbolRepoProvider.get(), tradeProvider.get(), marketProvider.get(), userSessionProvider.get(), subscriptionProvider.get(), orderProvider.get(), quoteProvider.get(), newsFeedProvider.get(), orderBookProvider.get(), configStoreProvider.get(), navigatorProvider.get());
+        return newInstance(databaseQueryInteractorProvider.get(), underlyingListInteractorProvider.get(), underlyingSymbolNameListInteractorProvider.get(), symbolNameListInteractorProvider.get(), securityListInteractionProvider.get(), symbolCacheProvider.get(), symbolListInteractionProvider.get(), symbolTypeInteractionProvider.get(), symbolNameListInteractionProvider.get(), symbolsByUnderlyingInteractionProvider.get(), underlyingSymbolInteractionProvider.get(), symbolNameListLoaderProvider.get(), exchangeSymbolsInteractionProvider.get(), exchangeSymbolNameListInteractionProvider.get(), symbolListLoaderProvider.get(), underlyingListUseCaseProvider.get(), databaseSummaryInteractorProvider.get());
     }
 }
