@@ -93,13 +93,13 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
     private Double bidPrice;
     private boolean priceLimitEnabled;
     private final Logger logger;
-    private final ViopAfterHoursChecker settings;
-    private final LoginManager accountRepository;
+    private final ViopAfterHoursChecker viopAfterHoursChecker;
+    private final LoginManager loginManager;
     private final OrderManager orderService;
     private final MarketDataSubscriber marketDataFeed;
     private final LocaleFormatter dateFormatter;
-    private final UserSettings lotSizeProvider;
-    private final CompanyLoginManager session;
+    private final UserSettings userSettings;
+    private final CompanyLoginManager companyLoginManager;
     private final NumberFormatter numberFormatter;
     private final MarketDataRequester symbolRepository;
     private final Gson orderMapper;
@@ -124,12 +124,12 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
     private boolean isSell;
 
     public BaseSharePresenter(
-            ViopAfterHoursChecker settings,
+            ViopAfterHoursChecker viopAfterHoursChecker,
             Logger logger,
-            UserSettings lotSizeProvider,
-            CompanyLoginManager session,
+            UserSettings userSettings,
+            CompanyLoginManager companyLoginManager,
             BridgeRequestService positionService,
-            LoginManager accountRepository,
+            LoginManager loginManager,
             OrderManager orderService,
             MarketDataRequester symbolRepository,
             MarketDataSubscriber marketDataFeed,
@@ -172,14 +172,14 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
         orderMapper = new Gson();
 
         this.logger = logger;
-        this.accountRepository = accountRepository;
+        this.loginManager = loginManager;
         this.orderService = orderService;
         this.marketDataFeed = marketDataFeed;
         this.symbolRepository = symbolRepository;
-        this.session = session;
-        this.lotSizeProvider = lotSizeProvider;
+        this.companyLoginManager = companyLoginManager;
+        this.userSettings = userSettings;
         this.positionService = positionService;
-        this.settings = settings;
+        this.viopAfterHoursChecker = viopAfterHoursChecker;
         this.dateFormatter = dateFormatter;
         this.numberFormatter = numberFormatter;
         this.quantityBarProperty = quantityBarProperty;
@@ -520,7 +520,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
      * Returns the first account whose number for this market matches, or null.
      */
     private MTXBridgeAccountItem findAccountByNumber(String accountNumber) {
-        for (MTXBridgeAccountItem account : this.accountRepository.getAccountItems2()) {
+        for (MTXBridgeAccountItem account : this.loginManager.getAccountItems2()) {
             for (String key : account.getExchangeAccountID().keySet()) {
                 if (
                         key.equals(this.getMarketType().getValue()) &&
@@ -537,7 +537,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
      */
     private List<MTXBridgeAccountItem> getAccountsForExchange() {
         ArrayList<MTXBridgeAccountItem> filtered = new ArrayList<>();
-        for (MTXBridgeAccountItem account : this.accountRepository.getAccountItems2()) {
+        for (MTXBridgeAccountItem account : this.loginManager.getAccountItems2()) {
             for (String key : account.getExchangeAccountID().keySet()) {
                 if (
                         key.equals(this.getMarketType().getValue())
@@ -742,12 +742,12 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
                 quantity = pendingQuantity;
             } else {
                 quantity = 1D;
-                if (this.lotSizeProvider != null) {
+                if (this.userSettings != null) {
                     if (this.getMarketType().equals(MarketSegment.ISE_Shares)) {
-                        String v = lotSizeProvider.getOrderQuantity1();
+                        String v = userSettings.getOrderQuantity1();
                         if (!v.isEmpty() && !v.equals("0")) quantity = Double.parseDouble(v);
                     } else {
-                        String v = lotSizeProvider.getVOrderQuantity1();
+                        String v = userSettings.getVOrderQuantity1();
                         if (!v.isEmpty() && !v.equals("0")) quantity = Double.parseDouble(v);
                     }
                 }
@@ -860,7 +860,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
         this.accountItem = findAccountByNumber(symbol);
         ((OrderEntryView) this.getView()).showTitle(symbol);
 
-        this.accountRepository.saveSessionKey(symbol);
+        this.loginManager.saveSessionKey(symbol);
         this.loadTransactionTypes();
         this.loadBuyingPower(CodeCategory.F);
         this.availableQuantity = 0D;
@@ -907,7 +907,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
             ((OrderEntryView) this.getView()).showCancelled();
         }
 
-        String configuredAccount = accountRepository.getDeviceId();
+        String configuredAccount = loginManager.getDeviceId();
         if (configuredAccount != null && configuredAccount.length() > 0)
             accountItem = findAccountByNumber(configuredAccount);
 
@@ -915,7 +915,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
             List<MTXBridgeAccountItem> contracts = getAccountsForExchange();
             if (contracts.size() > 0) {
                 accountItem = contracts.get(0);
-                accountRepository.saveSessionKey(accountItem.getExchangeAccountID().get(this.getMarketType().getValue()));
+                loginManager.saveSessionKey(accountItem.getExchangeAccountID().get(this.getMarketType().getValue()));
             }
         }
 
@@ -1019,7 +1019,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
     }
 
     protected LoginManager getAccountRepository() {
-        return accountRepository;
+        return loginManager;
     }
 
     protected Side getSide() {
@@ -1122,7 +1122,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
     }
 
     protected UserSettings getLotSizeProvider() {
-        return lotSizeProvider;
+        return userSettings;
     }
 
     protected Double getPriceStep() {
@@ -1483,7 +1483,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
     }
 
     protected ViopAfterHoursChecker getSettings() {
-        return settings;
+        return viopAfterHoursChecker;
     }
 
     protected boolean validateOrder() {
@@ -1559,7 +1559,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
     }
 
     protected CompanyLoginManager getSession() {
-        return session;
+        return companyLoginManager;
     }
 
     /**
@@ -2036,7 +2036,7 @@ public abstract class BaseSharePresenter<VC extends OrderEntryView>
         // Consolidated positions for ISE shares when the user's portfolio is consolidated;
         // per-symbol positions, for the currently selected symbol, when the subclass enables them;
         // otherwise the full list.
-        if (getMarketType() == MarketSegment.ISE_Shares && lotSizeProvider.isConsolidatedPortfolio()) {
+        if (getMarketType() == MarketSegment.ISE_Shares && userSettings.isConsolidatedPortfolio()) {
             positionService.requestPositionListAll(getMarketType(), getRequestSymbolType(), "", CacheType.APPPEAR, callback);
         } else if (usesSymbolPositions()) {
             positionService.requestPositionListWithCodes(getMarketType(), getRequestSymbolType(), getPositionAccountCode(), getPositionGroupCode(), getSelectedSymbol(), CacheType.APPPEAR, callback);
