@@ -29,46 +29,46 @@ import java.util.ArrayList;
  */
 public class ChartSettingsInteraction extends ValueCell<TaskResult.TaskResultBuilder, ChartSettings> {
 
-    private ConfigManager loginSession;
-    private Lazy<LoginManager> userConfigProvider;
+    private ConfigManager configManager;
+    private Lazy<LoginManager> loginManager;
     private DumrulDatabaseManager databaseManager;
-    private StorageLocations symbolCache;
+    private StorageLocations storageLocations;
     private final String settingsKey;
     private SettingApi settingsClient;
-    private ErrorHandler adapter;
+    private ErrorHandler errorHandler;
 
-    public ChartSettingsInteraction(ConfigManager loginSession,
+    public ChartSettingsInteraction(ConfigManager configManager,
                                     Lazy<LoginManager> provider,
                                     ErrorHandler errorAdapter,
-                                    DumrulDatabaseManager databaseManager, StorageLocations symbolCache) {
+                                    DumrulDatabaseManager databaseManager, StorageLocations storageLocations) {
 
-        this.loginSession = loginSession;
-        userConfigProvider = provider;
+        this.configManager = configManager;
+        loginManager = provider;
         this.databaseManager = databaseManager;
-        this.symbolCache = symbolCache;
+        this.storageLocations = storageLocations;
 
         settingsClient = SettingApi.getInstance();
-        adapter = errorAdapter;
+        errorHandler = errorAdapter;
 
         // The key is computed once here. Later changes to the app config do not affect an instance
         // that already exists.
-        settingsKey = loginSession.getAppConfig().getNdConfig() + "A";
+        settingsKey = configManager.getAppConfig().getNdConfig() + "A";
     }
 
     public void execute(final TaskCallback<ChartSettings> callback) {
-        ResultListener<ArrayList<SettingItem>> settingsCallback = new SettingsCallback(callback, databaseManager, symbolCache, adapter);
+        ResultListener<ArrayList<SettingItem>> settingsCallback = new SettingsCallback(callback, databaseManager, storageLocations, errorHandler);
 
         // Login type chooses pool or corporate endpoints. Session state chooses the session call
         // or the hardware call. Exactly one of the four requests is sent.
-        if (loginSession.getLoginType() == LoginType.HAVUZ) {
+        if (configManager.getLoginType() == LoginType.HAVUZ) {
             // LoginManager is Lazy, so it is first created here on the first execute.
-            if (userConfigProvider.get().isPoolSessionActive()) {
+            if (loginManager.get().isPoolSessionActive()) {
                 settingsClient.getSettingItemsPool(settingsKey, settingsCallback);
             } else {
                 settingsClient.getSettingItemsPoolHardware(settingsKey, settingsCallback);
             }
         } else {
-            if (userConfigProvider.get().isSessionActive()) {
+            if (loginManager.get().isSessionActive()) {
                 settingsClient.getSettingItemsCorporate(settingsKey, settingsCallback);
             } else {
                 settingsClient.getSettingItemsCorporateHardware(settingsKey, settingsCallback);
@@ -80,15 +80,15 @@ public class ChartSettingsInteraction extends ValueCell<TaskResult.TaskResultBui
 
         private TaskCallback<ChartSettings> listener;
         private DumrulDatabaseManager databaseManager;
-        private StorageLocations symbolCache;
-        private ErrorHandler adapter;
+        private StorageLocations storageLocations;
+        private ErrorHandler errorHandler;
 
-        SettingsCallback(TaskCallback<ChartSettings> listener, DumrulDatabaseManager databaseManager, StorageLocations symbolCache,
-                         ErrorHandler adapter) {
+        SettingsCallback(TaskCallback<ChartSettings> listener, DumrulDatabaseManager databaseManager, StorageLocations storageLocations,
+                         ErrorHandler errorHandler) {
             this.listener = listener;
             this.databaseManager = databaseManager;
-            this.symbolCache = symbolCache;
-            this.adapter = adapter;
+            this.storageLocations = storageLocations;
+            this.errorHandler = errorHandler;
         }
 
         // Values are Base64 with '+' sent as '_'.
@@ -124,14 +124,14 @@ public class ChartSettingsInteraction extends ValueCell<TaskResult.TaskResultBui
 
             // Saved before the listener is called, so the listener sees settings that are already
             // stored.
-            ChartSettings.saveChartSettings(chartSettings, symbolCache);
+            ChartSettings.saveChartSettings(chartSettings, storageLocations);
 
             listener.onResult(new TaskResult<>(chartSettings));
         }
 
         @Override
         public void onError(ServiceException exception) {
-            listener.onResult(new TaskResult<ChartSettings>(adapter.mapError(exception)));
+            listener.onResult(new TaskResult<ChartSettings>(errorHandler.mapError(exception)));
         }
 
         @Override
