@@ -22,13 +22,13 @@ public final class OrderListPresenterFactory implements Factory<OrderListPresent
 
   private final Provider<CompanyLoginManager> companyRepositoryProvider;
 
-  private final Provider<LoginManager> settingsProvider;
+  private final Provider<LoginManager> loginManagerProvider;
 
-  private final Provider<OrderItemFormatter> configProvider;
+  private final Provider<OrderItemFormatter> rowFactoryProvider;
 
   private final Provider<ColumnSortListManager> cacheProvider;
 
-  private final Provider<UserSettings> sessionProvider;
+  private final Provider<UserSettings> userSettingsProvider;
 
   /**
    * The parameter order matches the OrderListPresenterImpl constructor, so newInstance can pass
@@ -38,17 +38,17 @@ public final class OrderListPresenterFactory implements Factory<OrderListPresent
       Provider<OrderManager> interactorProvider,
       Provider<MarketDataRequester> symbolRepositoryProvider,
       Provider<CompanyLoginManager> companyRepositoryProvider,
-      Provider<LoginManager> settingsProvider,
-      Provider<OrderItemFormatter> configProvider,
+      Provider<LoginManager> loginManagerProvider,
+      Provider<OrderItemFormatter> rowFactoryProvider,
       Provider<ColumnSortListManager> cacheProvider,
-      Provider<UserSettings> sessionProvider) {
+      Provider<UserSettings> userSettingsProvider) {
     this.interactorProvider = interactorProvider;
     this.symbolRepositoryProvider = symbolRepositoryProvider;
     this.companyRepositoryProvider = companyRepositoryProvider;
-    this.settingsProvider = settingsProvider;
-    this.configProvider = configProvider;
+    this.loginManagerProvider = loginManagerProvider;
+    this.rowFactoryProvider = rowFactoryProvider;
     this.cacheProvider = cacheProvider;
-    this.sessionProvider = sessionProvider;
+    this.userSettingsProvider = userSettingsProvider;
   }
 
   /**
@@ -58,18 +58,18 @@ public final class OrderListPresenterFactory implements Factory<OrderListPresent
       Provider<OrderManager> interactorProvider,
       Provider<MarketDataRequester> symbolRepositoryProvider,
       Provider<CompanyLoginManager> companyRepositoryProvider,
-      Provider<LoginManager> settingsProvider,
-      Provider<OrderItemFormatter> configProvider,
+      Provider<LoginManager> loginManagerProvider,
+      Provider<OrderItemFormatter> rowFactoryProvider,
       Provider<ColumnSortListManager> cacheProvider,
-      Provider<UserSettings> sessionProvider) {
+      Provider<UserSettings> userSettingsProvider) {
     return new OrderListPresenterFactory(
         interactorProvider,
         symbolRepositoryProvider,
         companyRepositoryProvider,
-        settingsProvider,
-        configProvider,
+        loginManagerProvider,
+        rowFactoryProvider,
         cacheProvider,
-        sessionProvider);
+        userSettingsProvider);
   }
 
   /**
@@ -79,12 +79,12 @@ public final class OrderListPresenterFactory implements Factory<OrderListPresent
       OrderManager interactor,
       MarketDataRequester symbolRepository,
       CompanyLoginManager companyRepository,
-      LoginManager settings,
-      OrderItemFormatter config,
+      LoginManager loginManager,
+      OrderItemFormatter rowFactory,
       ColumnSortListManager cache,
-      UserSettings session) {
+      UserSettings userSettings) {
     return new OrderListPresenterImpl(
-        interactor, symbolRepository, companyRepository, settings, config, cache, session);
+        interactor, symbolRepository, companyRepository, loginManager, rowFactory, cache, userSettings);
   }
 
   @Override
@@ -93,9 +93,9 @@ public final class OrderListPresenterFactory implements Factory<OrderListPresent
         interactorProvider.get(),
         symbolRepositoryProvider.get(),
         companyRepositoryProvider.get(),
-        settingsProvider.get(),
-        configProvider.get(),
+        loginManagerProvider.get(),
+        rowFactoryProvider.get(),
         cacheProvider.get(),
-        sessionProvider.get());
+        userSettingsProvider.get());
   }
 }

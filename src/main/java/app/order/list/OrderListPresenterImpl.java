@@ -38,12 +38,12 @@ import java.util.Set;
  */
 public class OrderListPresenterImpl extends BasePresenter<OrderListView> implements OrderListPresenter, OrderManager.OrderListCallback {
 
-    private final LoginManager settings;
+    private final LoginManager loginManager;
     private final OrderManager orderInteractor;
     private final OrderItemFormatter rowFactory;
     private final CompanyLoginManager companyRepository;
     private final MarketDataRequester symbolRepository;
-    private final UserSettings sessionProvider;
+    private final UserSettings userSettings;
     private final ColumnSortListManager cacheManager;
     private OrderViewType listMode;
     private String columnKey;
@@ -52,16 +52,16 @@ public class OrderListPresenterImpl extends BasePresenter<OrderListView> impleme
     public OrderListPresenterImpl(OrderManager orderInteractor,
                                   MarketDataRequester symbolRepository,
                                   CompanyLoginManager companyRepository,
-                                  LoginManager settings,
+                                  LoginManager loginManager,
                                   OrderItemFormatter rowFactory,
                                   ColumnSortListManager cacheManager,
-                                  UserSettings sessionProvider)
+                                  UserSettings userSettings)
     {
-        this.settings = settings;
+        this.loginManager = loginManager;
         this.orderInteractor = orderInteractor;
         this.symbolRepository = symbolRepository;
         this.companyRepository = companyRepository;
-        this.sessionProvider = sessionProvider;
+        this.userSettings = userSettings;
         this.rowFactory = rowFactory;
         this.cacheManager = cacheManager;
     }
@@ -70,9 +70,9 @@ public class OrderListPresenterImpl extends BasePresenter<OrderListView> impleme
     protected void onViewAttached2() {
         // The list mode is read only here, when a view attaches. saveOrderDetails calls equals on
         // it, so a view must have attached before that is called.
-        listMode = OrderViewType.fromCode(sessionProvider.getPortfolioViewType());
+        listMode = OrderViewType.fromCode(userSettings.getPortfolioViewType());
         if (getView() != null) {
-            getView().showTitle(settings.getDeviceId());
+            getView().showTitle(loginManager.getDeviceId());
         }
     }
 
