@@ -54,8 +54,8 @@ public abstract class BaseOrderPresenter<VC extends OrderView> extends BasePrese
     private final Gson serializer = new Gson();
     private final MarketDataSubscriber marketDataSource;
     private final OrderManager orderService;
-    private final MarketDataRequester settings;
-    private final UserSettings session;
+    private final MarketDataRequester marketDataRequester;
+    private final UserSettings userSettings;
     private final LocaleFormatter dateFormatter;
     private final NumberFormatter priceFormatter;
 
@@ -64,12 +64,12 @@ public abstract class BaseOrderPresenter<VC extends OrderView> extends BasePrese
      */
     private final Double epsilon = 0.000000000001;
 
-    public BaseOrderPresenter(UserSettings session, MarketDataSubscriber marketDataSource, MarketDataRequester settings, OrderManager orderService,
+    public BaseOrderPresenter(UserSettings userSettings, MarketDataSubscriber marketDataSource, MarketDataRequester marketDataRequester, OrderManager orderService,
                               LocaleFormatter dateFormatter, NumberFormatter priceFormatter) {
         this.marketDataSource = marketDataSource;
         this.orderService = orderService;
-        this.settings = settings;
-        this.session = session;
+        this.marketDataRequester = marketDataRequester;
+        this.userSettings = userSettings;
         this.dateFormatter = dateFormatter;
         this.priceFormatter = priceFormatter;
     }
@@ -194,11 +194,11 @@ public abstract class BaseOrderPresenter<VC extends OrderView> extends BasePrese
     }
 
     protected UserSettings getSession() {
-        return session;
+        return userSettings;
     }
 
     protected MarketDataRequester getSettings() {
-        return settings;
+        return marketDataRequester;
     }
 
     @Override
@@ -492,7 +492,7 @@ public abstract class BaseOrderPresenter<VC extends OrderView> extends BasePrese
                 side = Side.fromCode(getOrderItem().getSide());
 
                 if (symbol == null || symbol.getFraction() == null)
-                    decimals = orderItem.getExchangeId().equals(MarketSegment.ISE_Futures.getValue()) ? settings.getViopExchangeId() : settings.getIseExchangeId();
+                    decimals = orderItem.getExchangeId().equals(MarketSegment.ISE_Futures.getValue()) ? marketDataRequester.getViopExchangeId() : marketDataRequester.getIseExchangeId();
                 else decimals = symbol.getFraction();
 
                 orderItem.setMarketCode((symbol != null) ? symbol.getMarketCode() : "");
