@@ -48,30 +48,30 @@ public class PortfolioPresenter extends BasePresenter<PositionListView> implemen
     private OrderViewType viewMode;
 
     private final BridgeRequestService positionService;
-    private final CompanyLoginManager portfolioSettings;
-    private final LoginManager headerProvider;
-    private final UserSettings permissions;
+    private final CompanyLoginManager companyLoginManager;
+    private final LoginManager loginManager;
+    private final UserSettings userSettings;
     private final MarketDataRequester symbolProvider;
-    private final NumberFormatter dataStore;
-    private final ColumnSortListManager recordStore;
+    private final NumberFormatter numberFormatter;
+    private final ColumnSortListManager columnSortListManager;
     private final WatchListPortfolioProperty watchListProperty;
 
     public PortfolioPresenter(BridgeRequestService positionService
-            , CompanyLoginManager portfolioSettings
-            , LoginManager headerProvider
-            , UserSettings permissions
+            , CompanyLoginManager companyLoginManager
+            , LoginManager loginManager
+            , UserSettings userSettings
             , MarketDataRequester symbolProvider
-            , NumberFormatter dataStore
-            , ColumnSortListManager recordStore
+            , NumberFormatter numberFormatter
+            , ColumnSortListManager columnSortListManager
             , WatchListPortfolioProperty watchListProperty)
     {
         this.positionService = positionService;
-        this.portfolioSettings = portfolioSettings;
-        this.headerProvider = headerProvider;
-        this.permissions = permissions;
+        this.companyLoginManager = companyLoginManager;
+        this.loginManager = loginManager;
+        this.userSettings = userSettings;
         this.symbolProvider = symbolProvider;
-        this.dataStore = dataStore;
-        this.recordStore = recordStore;
+        this.numberFormatter = numberFormatter;
+        this.columnSortListManager = columnSortListManager;
         this.watchListProperty = watchListProperty;
     }
 
@@ -152,7 +152,7 @@ public class PortfolioPresenter extends BasePresenter<PositionListView> implemen
                 // Each item value has already been rounded, so the sum is of rounded values. It is
                 // then formatted with 2 digits unless the column sets a fraction.
                 int fraction = column.getFraction() != null ? column.getFraction() : 2;
-                totalValues.add(dataStore.formatFixed(total, fraction));
+                totalValues.add(numberFormatter.formatFixed(total, fraction));
                 hasAnyTotal = true;
             }
             else
@@ -236,10 +236,10 @@ public class PortfolioPresenter extends BasePresenter<PositionListView> implemen
             switch(Column.ColumnType.fromCode(column.getType()))
             {
                 case INTEGER:
-                    result = value == null ? 0 : Double.parseDouble(dataStore.formatFixed((Integer)value, fraction));
+                    result = value == null ? 0 : Double.parseDouble(numberFormatter.formatFixed((Integer)value, fraction));
                     break;
                 case DOUBLE:
-                    result = value == null ? 0 : Double.parseDouble(dataStore.formatFixed((Double)value, fraction));
+                    result = value == null ? 0 : Double.parseDouble(numberFormatter.formatFixed((Double)value, fraction));
                     break;
             }
         }
@@ -254,11 +254,11 @@ public class PortfolioPresenter extends BasePresenter<PositionListView> implemen
     protected void onViewAttached2()
     {
         // viewMode is only set here, so searchItems must not run before the view is attached.
-        this.viewMode = OrderViewType.fromCode(permissions.getPortfolioViewType());
+        this.viewMode = OrderViewType.fromCode(userSettings.getPortfolioViewType());
 
         if(getView() != null)
         {
-            getView().showMessage(headerProvider.getDeviceId());
+            getView().showMessage(loginManager.getDeviceId());
         }
     }
 
@@ -274,7 +274,7 @@ public class PortfolioPresenter extends BasePresenter<PositionListView> implemen
         // loadItems.
         if(!actionMenu.isMultiSection())
         {
-            getView().showColumns(portfolioSettings.getSelectedCompany().getColumns().get(sectionKey));
+            getView().showColumns(companyLoginManager.getSelectedCompany().getColumns().get(sectionKey));
         }
     }
 
@@ -314,7 +314,7 @@ public class PortfolioPresenter extends BasePresenter<PositionListView> implemen
                         symList.add(item.getSymbol());
                     }
 
-                    int companyId = portfolioSettings.getSelectedCompany().getId();
+                    int companyId = companyLoginManager.getSelectedCompany().getId();
                     String ticketKey = BridgeSession.getInstance().getTicketKey();
 
                     WatchListPortfolio wlSettings = watchListProperty.getValue();
@@ -366,7 +366,7 @@ public class PortfolioPresenter extends BasePresenter<PositionListView> implemen
                         // For each section, rows are a header, then one row per item, then an
                         // optional total row. Sections with no matching items are omitted
                         // entirely.
-                        MultiColumn[] multiColumns = portfolioSettings.getSelectedCompany().getMultiColumns().get(sectionKey);
+                        MultiColumn[] multiColumns = companyLoginManager.getSelectedCompany().getMultiColumns().get(sectionKey);
 
                         Map<String, List<MTXBridgePositionItem>> filtered = new HashMap<>();
 
@@ -411,7 +411,7 @@ public class PortfolioPresenter extends BasePresenter<PositionListView> implemen
                             columns.add(new PositionParams(null, item, null, false));
                         }
 
-                        List<String> total = buildTotalRow(portfolioSettings.getSelectedCompany().getColumns().get(sectionKey), result.getPositionItem());
+                        List<String> total = buildTotalRow(companyLoginManager.getSelectedCompany().getColumns().get(sectionKey), result.getPositionItem());
 
                         if(total != null)
                         {
@@ -430,7 +430,7 @@ public class PortfolioPresenter extends BasePresenter<PositionListView> implemen
         {
             positionService.requestPositionListWithCode(barem, type, actionMenu.getType(), responseCacheStyle, callback, actionMenu.getPortfolioAction());
         }
-        else if(portfolioSettings.getSelectedCompany().isConsolidatedStockPortfolio())
+        else if(companyLoginManager.getSelectedCompany().isConsolidatedStockPortfolio())
         {
             if(symbol != null)
             {
@@ -456,7 +456,7 @@ public class PortfolioPresenter extends BasePresenter<PositionListView> implemen
             {
                 positionService.requestPositionListWithSubCode(barem, type, actionMenu.getType(), symbol, responseCacheStyle, callback);
             }
-            else if(barem == MarketSegment.ISE_Shares && permissions.isConsolidatedPortfolio())
+            else if(barem == MarketSegment.ISE_Shares && userSettings.isConsolidatedPortfolio())
             {
                 positionService.requestPositionListPcT(barem, type, actionMenu.getType(), responseCacheStyle, callback);
             }
@@ -478,7 +478,7 @@ public class PortfolioPresenter extends BasePresenter<PositionListView> implemen
             {
                 PositionListView view = getView();
 
-                recordStore.sortList(ColumnSortListManager.SortScreen.PORTFOLIO_CARD,
+                columnSortListManager.sortList(ColumnSortListManager.SortScreen.PORTFOLIO_CARD,
                        sectionKey, searchText, items);
 
                 view.showCardItems(items);
@@ -490,7 +490,7 @@ public class PortfolioPresenter extends BasePresenter<PositionListView> implemen
             {
                 PositionListView view = getView();
 
-                recordStore.sortList(ColumnSortListManager.SortScreen.PORTFOLIO_CLASSIC,
+                columnSortListManager.sortList(ColumnSortListManager.SortScreen.PORTFOLIO_CLASSIC,
                         sectionKey, searchText, positionParams);
 
                 view.showItems(positionParams);
@@ -521,6 +521,6 @@ public class PortfolioPresenter extends BasePresenter<PositionListView> implemen
     public List<ColumnSortListManager.SortOption> getParkedItems()
     {
         // Sort options are scoped to the current section.
-        return recordStore.buildSortOptions(sectionKey);
+        return columnSortListManager.buildSortOptions(sectionKey);
     }
 }

@@ -19,30 +19,30 @@ import javax.inject.Provider;
  */
 public final class PortfolioPresenterFactory implements Factory<PortfolioPresenter> {
     private final Provider<BridgeRequestService> positionServiceProvider;
-    private final Provider<CompanyLoginManager> settingsProvider;
-    private final Provider<LoginManager> headerProvider;
-    private final Provider<UserSettings> permissionsProvider;
+    private final Provider<CompanyLoginManager> companyLoginManagerProvider;
+    private final Provider<LoginManager> loginManagerProvider;
+    private final Provider<UserSettings> userSettingsProvider;
     private final Provider<MarketDataRequester> symbolProvider;
-    private final Provider<NumberFormatter> dataStoreProvider;
-    private final Provider<ColumnSortListManager> recordStoreProvider;
+    private final Provider<NumberFormatter> numberFormatterProvider;
+    private final Provider<ColumnSortListManager> columnSortListManagerProvider;
     private final Provider<WatchListPortfolioProperty> watchListPropertyProvider;
 
     /**
      * Providers are held rather than resolved here, so no dependency is created until get() runs.
      */
-    public PortfolioPresenterFactory(Provider<BridgeRequestService> positionServiceProvider, Provider<CompanyLoginManager> settingsProvider, Provider<LoginManager> headerProvider, Provider<UserSettings> permissionsProvider, Provider<MarketDataRequester> symbolProvider, Provider<NumberFormatter> dataStoreProvider, Provider<ColumnSortListManager> recordStoreProvider, Provider<WatchListPortfolioProperty> watchListPropertyProvider) {
+    public PortfolioPresenterFactory(Provider<BridgeRequestService> positionServiceProvider, Provider<CompanyLoginManager> companyLoginManagerProvider, Provider<LoginManager> loginManagerProvider, Provider<UserSettings> userSettingsProvider, Provider<MarketDataRequester> symbolProvider, Provider<NumberFormatter> numberFormatterProvider, Provider<ColumnSortListManager> columnSortListManagerProvider, Provider<WatchListPortfolioProperty> watchListPropertyProvider) {
         this.positionServiceProvider = positionServiceProvider;
-        this.settingsProvider = settingsProvider;
-        this.headerProvider = headerProvider;
-        this.permissionsProvider = permissionsProvider;
+        this.companyLoginManagerProvider = companyLoginManagerProvider;
+        this.loginManagerProvider = loginManagerProvider;
+        this.userSettingsProvider = userSettingsProvider;
         this.symbolProvider = symbolProvider;
-        this.dataStoreProvider = dataStoreProvider;
-        this.recordStoreProvider = recordStoreProvider;
+        this.numberFormatterProvider = numberFormatterProvider;
+        this.columnSortListManagerProvider = columnSortListManagerProvider;
         this.watchListPropertyProvider = watchListPropertyProvider;
     }
 
-    public static PortfolioPresenterFactory create(Provider<BridgeRequestService> positionServiceProvider, Provider<CompanyLoginManager> settingsProvider, Provider<LoginManager> headerProvider, Provider<UserSettings> permissionsProvider, Provider<MarketDataRequester> symbolProvider, Provider<NumberFormatter> dataStoreProvider, Provider<ColumnSortListManager> recordStoreProvider, Provider<WatchListPortfolioProperty> watchListPropertyProvider) {
-        return new PortfolioPresenterFactory(positionServiceProvider, settingsProvider, headerProvider, permissionsProvider, symbolProvider, dataStoreProvider, recordStoreProvider, watchListPropertyProvider);
+    public static PortfolioPresenterFactory create(Provider<BridgeRequestService> positionServiceProvider, Provider<CompanyLoginManager> companyLoginManagerProvider, Provider<LoginManager> loginManagerProvider, Provider<UserSettings> userSettingsProvider, Provider<MarketDataRequester> symbolProvider, Provider<NumberFormatter> numberFormatterProvider, Provider<ColumnSortListManager> columnSortListManagerProvider, Provider<WatchListPortfolioProperty> watchListPropertyProvider) {
+        return new PortfolioPresenterFactory(positionServiceProvider, companyLoginManagerProvider, loginManagerProvider, userSettingsProvider, symbolProvider, numberFormatterProvider, columnSortListManagerProvider, watchListPropertyProvider);
     }
 
     /**
@@ -50,12 +50,12 @@ public final class PortfolioPresenterFactory implements Factory<PortfolioPresent
      * parameter types differ, so an argument order that mismatches the constructor does not
      * compile.
      */
-    public static PortfolioPresenter newInstance(BridgeRequestService positionService, CompanyLoginManager portfolioSettings, LoginManager headerProvider, UserSettings permissions, MarketDataRequester symbolProvider, NumberFormatter dataStore, ColumnSortListManager recordStore, WatchListPortfolioProperty watchListProperty) {
-        return new PortfolioPresenter(positionService, portfolioSettings, headerProvider, permissions, symbolProvider, dataStore, recordStore, watchListProperty);
+    public static PortfolioPresenter newInstance(BridgeRequestService positionService, CompanyLoginManager companyLoginManager, LoginManager loginManager, UserSettings userSettings, MarketDataRequester symbolProvider, NumberFormatter numberFormatter, ColumnSortListManager columnSortListManager, WatchListPortfolioProperty watchListProperty) {
+        return new PortfolioPresenter(positionService, companyLoginManager, loginManager, userSettings, symbolProvider, numberFormatter, columnSortListManager, watchListProperty);
     }
 
     @Override // javax.inject.Provider
     public PortfolioPresenter get() {
-        return newInstance(this.positionServiceProvider.get(), this.settingsProvider.get(), this.headerProvider.get(), this.permissionsProvider.get(), this.symbolProvider.get(), this.dataStoreProvider.get(), this.recordStoreProvider.get(), this.watchListPropertyProvider.get());
+        return newInstance(this.positionServiceProvider.get(), this.companyLoginManagerProvider.get(), this.loginManagerProvider.get(), this.userSettingsProvider.get(), this.symbolProvider.get(), this.numberFormatterProvider.get(), this.columnSortListManagerProvider.get(), this.watchListPropertyProvider.get());
     }
 }
