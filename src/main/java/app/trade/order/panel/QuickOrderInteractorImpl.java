@@ -42,7 +42,7 @@ public class QuickOrderInteractorImpl
     implements QuickOrderInteractor, MarketDataSubscriber.SymbolUpdateCallback {
 
   // Dependencies
-  private Logger logLevelSink;
+  private Logger logger;
   private LoginManager sessionState;
   private OrderManager orderService;
   private MarketDataSubscriber symbolSubscription;
@@ -80,7 +80,7 @@ public class QuickOrderInteractorImpl
       MarketDataRequester symbolStore,
       NumberFormatter formatter,
       SymbolTradeChecker symbolTradeChecker) {
-    logLevelSink = loggerService;
+    logger = loggerService;
     sessionState = loginManager;
     orderService = orderManager;
     symbolSubscription = marketDataManager;
