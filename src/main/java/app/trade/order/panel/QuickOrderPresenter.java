@@ -43,14 +43,14 @@ public class QuickOrderPresenter<VH extends QuickOrderPanel, AVH extends OrderRo
     private boolean scrollIdle = true;
     private Handler mainHandler;
     private QuickOrderListener listener;
-    private NumberFormatter sessionProvider;
+    private NumberFormatter numberFormatter;
     private Logger logger;
     private QuickOrderInteractor interactor;
     private MtxLoaderView loaderView;
 
     public QuickOrderPresenter(VH holder, NumberFormatter numberFormatter, Logger loggerService, QuickOrderInteractor quickOrderInteractor) {
         super(holder);
-        sessionProvider = numberFormatter;
+        this.numberFormatter = numberFormatter;
         logger = loggerService;
         interactor = quickOrderInteractor;
         // onQuoteUpdated may be called off the main thread. Posting through this handler keeps
@@ -151,7 +151,7 @@ public class QuickOrderPresenter<VH extends QuickOrderPanel, AVH extends OrderRo
 
     @Override
     public void bindHolder(VH holder) {
-        adapter = new OrderAdapter<>(holder.getView().getContext(), this, sessionProvider);
+        adapter = new OrderAdapter<>(holder.getView().getContext(), this, numberFormatter);
         ((QuickOrderPanel)getHolder()).getRecyclerView().setLayoutManager(new LinearLayoutManager(holder.getView().getContext()));
         ((QuickOrderPanel)getHolder()).getRecyclerView().setAdapter(adapter);
         ((QuickOrderPanel)getHolder()).getRecyclerView().setItemAnimator(null);
