@@ -25,8 +25,8 @@ public final class OrderPagePresenterFactory implements Factory<OrderPagePresent
     /**
      * Builds a presenter directly, without going through a Provider.
      */
-    public static OrderPagePresenterImpl newInstance(CompanyLoginManager liveDataSource) {
-        return new OrderPagePresenterImpl(liveDataSource);
+    public static OrderPagePresenterImpl newInstance(CompanyLoginManager companyLoginManager) {
+        return new OrderPagePresenterImpl(companyLoginManager);
     }
 
     @Override

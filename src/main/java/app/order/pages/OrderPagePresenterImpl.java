@@ -15,10 +15,10 @@ import java.util.Map;
 public class OrderPagePresenterImpl extends BasePresenter<OrderPageView> implements OrderPagePresenter {
 
 
-    private CompanyLoginManager dataSource;
+    private CompanyLoginManager companyLoginManager;
 
-    OrderPagePresenterImpl(CompanyLoginManager dataSource) {
-        this.dataSource = dataSource;
+    OrderPagePresenterImpl(CompanyLoginManager companyLoginManager) {
+        this.companyLoginManager = companyLoginManager;
     }
 
     @Override
@@ -38,9 +38,9 @@ public class OrderPagePresenterImpl extends BasePresenter<OrderPageView> impleme
         // uses "viopOrder".
         Company.Column[] columns;
         if (orderItem.getOrderItem().getExchangeId().equals(MarketSegment.ISE_Shares.getValue())) {
-            columns = dataSource.getSelectedCompany().getColumns().get("stockOrder");
+            columns = companyLoginManager.getSelectedCompany().getColumns().get("stockOrder");
         } else {
-            columns = dataSource.getSelectedCompany().getColumns().get("viopOrder");
+            columns = companyLoginManager.getSelectedCompany().getColumns().get("viopOrder");
         }
         List<String[]> params = new ArrayList<>();
         // Params are matched to columns by position. So columns needs at least as many entries as
