@@ -16,7 +16,7 @@ class InitWithoutDiscoListener implements DumrulInitListener {
 
     @Override
     public void onInitComplete() {
-        step.loginManager.sessionStore
+        step.loginManager.configManager
                 .saveUserConfigExpireTime(step.loginManager.customerId.getValue());
         step.callback.onSuccess();
     }

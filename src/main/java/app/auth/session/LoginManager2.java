@@ -29,36 +29,36 @@ import java.util.ArrayList;
  */
 public class LoginManager2 {
     final MtxMqttConnectionManager mqttConnections;
-    final ConfigManager sessionStore;
-    private final UserConfigUseCase userRequestHandler;
+    final ConfigManager configManager;
+    private final UserConfigUseCase userConfigUseCase;
 
     final DumrulManager dumrul;
     final CustomerIdProperty customerId;
     private final CustomerUserNameProperty customerUserName;
     final ErrorHandler errorMapper;
     private final MarketLoginDataProperty marketLoginData;
-    private final Lazy<BannerRotator> stateProvider;
+    private final Lazy<BannerRotator> bannerRotator;
     private final Logger logger;
 
     public LoginManager2(MarketLoginDataProperty marketLoginData,
-                         Lazy<BannerRotator> stateProvider,
+                         Lazy<BannerRotator> bannerRotator,
                          CustomerIdProperty customerId,
-                         ConfigManager sessionStore,
+                         ConfigManager configManager,
                          DumrulManager dumrul,
                          ErrorHandler errorMapper,
                          Logger logger,
                          MtxMqttConnectionManager mqttConnections,
-                         UserConfigUseCase userRequestHandler,
+                         UserConfigUseCase userConfigUseCase,
                          CustomerUserNameProperty customerUserName) {
         this.marketLoginData = marketLoginData;
-        this.stateProvider = stateProvider;
+        this.bannerRotator = bannerRotator;
         this.customerId = customerId;
-        this.sessionStore = sessionStore;
+        this.configManager = configManager;
         this.dumrul = dumrul;
         this.errorMapper = errorMapper;
         this.logger = logger;
         this.mqttConnections = mqttConnections;
-        this.userRequestHandler = userRequestHandler;
+        this.userConfigUseCase = userConfigUseCase;
         this.customerUserName = customerUserName;
     }
 
@@ -67,7 +67,7 @@ public class LoginManager2 {
                               LoginCallback callback) {
         // Expiry status is read once here, before any sync, and every later branch uses this
         // snapshot.
-        ConfigManager.ExpiryStatus userConfigExpiryStatus = sessionStore.checkUserConfigExpiry(customerId.getValue());
+        ConfigManager.ExpiryStatus userConfigExpiryStatus = configManager.checkUserConfigExpiry(customerId.getValue());
 
         // With resetCache, a fresh config skips the sync and goes straight to initTopach without
         // saving a new expire time. A stale config is synced and then initialised through
@@ -92,7 +92,7 @@ public class LoginManager2 {
                         dumrul.deleteTopachResult();
                     }
 
-                    sessionStore.saveUserConfigExpireTime(customerId.getValue());
+                    configManager.saveUserConfigExpireTime(customerId.getValue());
                     initMarketData(marketLoginData, callback);
                 }
 
@@ -145,12 +145,12 @@ public class LoginManager2 {
 
     private void syncUserConfig(SyncCallback callback) {
         // The app config must already be loaded; a null app config throws here.
-        AppConfig appConfig = sessionStore.getAppConfig();
+        AppConfig appConfig = configManager.getAppConfig();
         UserConfigUseCase.UserConfigParams userConfigParams =
                 new UserConfigUseCase.UserConfigParams(appConfig.getUserConfig());
 
-        this.userRequestHandler.setValue(userConfigParams);
-        this.userRequestHandler.execute(result -> {
+        this.userConfigUseCase.setValue(userConfigParams);
+        this.userConfigUseCase.execute(result -> {
             if (result.isSuccess()) {
                 callback.onSuccess();
             } else {
@@ -181,12 +181,12 @@ public class LoginManager2 {
 
         // customerId is set above before any branch runs, because prepareLogin reads it for the
         // expiry check and the saved expire time.
-        stateProvider.get().refreshRealTimeOrDelayed();
+        bannerRotator.get().refreshRealTimeOrDelayed();
 
         // Disco is initialised only when checkDiscoExpiry reports a missing or expired stamp. Its expire
         // time is saved only on success, and a Disco failure ends the login without calling prepareLogin.
-        if (!sessionStore.checkDiscoExpiry().isValid()) {
-            AppConfig appConfig = sessionStore.getAppConfig();
+        if (!configManager.checkDiscoExpiry().isValid()) {
+            AppConfig appConfig = configManager.getAppConfig();
 
             String analyst = appConfig.getK002().getAnalyst();
             // The slash is added only when missing: "base" and "base/" both give
@@ -201,7 +201,7 @@ public class LoginManager2 {
             dumrul.initDisco(discoUrl, new DumrulInitListener() {
                 @Override
                 public void onInitComplete() {
-                    sessionStore.saveDiscoExpireTime();
+                    configManager.saveDiscoExpireTime();
                     prepareLogin(loginData, resetCache, callback);
                 }
 

@@ -21,23 +21,19 @@ import javax.inject.Provider;
  * here.
  */
 public final class ReportComponentProvider implements Factory<LoginManager2> {
-    /**
-     * Field names do not follow the injected types (settingsProvider holds the Logger,
-     * sessionProvider the ConfigManager). Trace each dependency by its type, not its name.
-     */
     private final Provider<MarketLoginDataProperty> marketLoginProvider;
 
-    private final Provider<BannerRotator> orderStoreProvider;
+    private final Provider<BannerRotator> bannerRotatorProvider;
 
     private final Provider<CustomerIdProperty> customerIdProvider;
 
-    private final Provider<ConfigManager> sessionProvider;
+    private final Provider<ConfigManager> configManagerProvider;
 
     private final Provider<DumrulManager> dumrulProvider;
 
     private final Provider<ErrorHandler> errorHandlerProvider;
 
-    private final Provider<Logger> settingsProvider;
+    private final Provider<Logger> loggerProvider;
 
     private final Provider<MtxMqttConnectionManager> mqttProvider;
 
@@ -45,35 +41,35 @@ public final class ReportComponentProvider implements Factory<LoginManager2> {
 
     private final Provider<CustomerUserNameProperty> userNameProvider;
 
-    public ReportComponentProvider(Provider<MarketLoginDataProperty> marketLoginProvider, Provider<BannerRotator> orderStoreProvider, Provider<CustomerIdProperty> customerIdProvider, Provider<ConfigManager> sessionProvider, Provider<DumrulManager> dumrulProvider, Provider<ErrorHandler> errorHandlerProvider, Provider<Logger> settingsProvider, Provider<MtxMqttConnectionManager> mqttProvider, Provider<UserConfigUseCase> userConfigProvider, Provider<CustomerUserNameProperty> userNameProvider) {
+    public ReportComponentProvider(Provider<MarketLoginDataProperty> marketLoginProvider, Provider<BannerRotator> bannerRotatorProvider, Provider<CustomerIdProperty> customerIdProvider, Provider<ConfigManager> configManagerProvider, Provider<DumrulManager> dumrulProvider, Provider<ErrorHandler> errorHandlerProvider, Provider<Logger> loggerProvider, Provider<MtxMqttConnectionManager> mqttProvider, Provider<UserConfigUseCase> userConfigProvider, Provider<CustomerUserNameProperty> userNameProvider) {
         this.marketLoginProvider = marketLoginProvider;
-        this.orderStoreProvider = orderStoreProvider;
+        this.bannerRotatorProvider = bannerRotatorProvider;
         this.customerIdProvider = customerIdProvider;
-        this.sessionProvider = sessionProvider;
+        this.configManagerProvider = configManagerProvider;
         this.dumrulProvider = dumrulProvider;
         this.errorHandlerProvider = errorHandlerProvider;
-        this.settingsProvider = settingsProvider;
+        this.loggerProvider = loggerProvider;
         this.mqttProvider = mqttProvider;
         this.userConfigProvider = userConfigProvider;
         this.userNameProvider = userNameProvider;
     }
 
-    public static ReportComponentProvider create(Provider<MarketLoginDataProperty> marketLoginProvider, Provider<BannerRotator> orderStoreProvider, Provider<CustomerIdProperty> customerIdProvider, Provider<ConfigManager> sessionProvider, Provider<DumrulManager> dumrulProvider, Provider<ErrorHandler> errorHandlerProvider, Provider<Logger> settingsProvider, Provider<MtxMqttConnectionManager> mqttProvider, Provider<UserConfigUseCase> userConfigProvider, Provider<CustomerUserNameProperty> userNameProvider) {
-        return new ReportComponentProvider(marketLoginProvider, orderStoreProvider, customerIdProvider, sessionProvider, dumrulProvider, errorHandlerProvider, settingsProvider, mqttProvider, userConfigProvider, userNameProvider);
+    public static ReportComponentProvider create(Provider<MarketLoginDataProperty> marketLoginProvider, Provider<BannerRotator> bannerRotatorProvider, Provider<CustomerIdProperty> customerIdProvider, Provider<ConfigManager> configManagerProvider, Provider<DumrulManager> dumrulProvider, Provider<ErrorHandler> errorHandlerProvider, Provider<Logger> loggerProvider, Provider<MtxMqttConnectionManager> mqttProvider, Provider<UserConfigUseCase> userConfigProvider, Provider<CustomerUserNameProperty> userNameProvider) {
+        return new ReportComponentProvider(marketLoginProvider, bannerRotatorProvider, customerIdProvider, configManagerProvider, dumrulProvider, errorHandlerProvider, loggerProvider, mqttProvider, userConfigProvider, userNameProvider);
     }
 
     /**
      * Arguments go to LoginManager2 in constructor order. All ten parameter types differ, so a
      * reordering fails to compile instead of silently swapping dependencies.
      */
-    public static LoginManager2 newInstance(MarketLoginDataProperty marketLoginData, Lazy<BannerRotator> orderStore, CustomerIdProperty customerId, ConfigManager configManager, DumrulManager dumrulManager, ErrorHandler errorHandler, Logger logger, MtxMqttConnectionManager mqttConnectionManager, UserConfigUseCase userConfigUseCase, CustomerUserNameProperty customerUserName) {
-        return new LoginManager2(marketLoginData, orderStore, customerId, configManager, dumrulManager, errorHandler, logger, mqttConnectionManager, userConfigUseCase, customerUserName);
+    public static LoginManager2 newInstance(MarketLoginDataProperty marketLoginData, Lazy<BannerRotator> bannerRotator, CustomerIdProperty customerId, ConfigManager configManager, DumrulManager dumrulManager, ErrorHandler errorHandler, Logger logger, MtxMqttConnectionManager mqttConnectionManager, UserConfigUseCase userConfigUseCase, CustomerUserNameProperty customerUserName) {
+        return new LoginManager2(marketLoginData, bannerRotator, customerId, configManager, dumrulManager, errorHandler, logger, mqttConnectionManager, userConfigUseCase, customerUserName);
     }
 
     @Override
     public LoginManager2 get() {
         // Only BannerRotator is deferred through DoubleCheck.lazy and is built at most once per
         // LoginManager2. Every other provider is called here, once per get().
-        return newInstance(marketLoginProvider.get(), DoubleCheck.lazy(orderStoreProvider), customerIdProvider.get(), sessionProvider.get(), dumrulProvider.get(), errorHandlerProvider.get(), settingsProvider.get(), mqttProvider.get(), userConfigProvider.get(), userNameProvider.get());
+        return newInstance(marketLoginProvider.get(), DoubleCheck.lazy(bannerRotatorProvider), customerIdProvider.get(), configManagerProvider.get(), dumrulProvider.get(), errorHandlerProvider.get(), loggerProvider.get(), mqttProvider.get(), userConfigProvider.get(), userNameProvider.get());
     }
 }
