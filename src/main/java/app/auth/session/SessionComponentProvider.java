@@ -18,9 +18,9 @@ import javax.inject.Provider;
  * class caches one.
  */
 public final class SessionComponentProvider implements Factory<SessionLoginManager> {
-    private final Provider<BannerRotator> orderStoreProvider;
+    private final Provider<BannerRotator> bannerRotatorProvider;
 
-    private final Provider<ConfigManager> sessionProvider;
+    private final Provider<ConfigManager> configManagerProvider;
 
     private final Provider<DumrulManager> dumrulProvider;
 
@@ -32,9 +32,9 @@ public final class SessionComponentProvider implements Factory<SessionLoginManag
 
     private final Provider<CustomerIdProperty> customerIdProvider;
 
-    public SessionComponentProvider(Provider<BannerRotator> orderStoreProvider, Provider<ConfigManager> sessionProvider, Provider<DumrulManager> dumrulProvider, Provider<ErrorHandler> errorHandlerProvider, Provider<MtxMqttConnectionManager> mqttProvider, Provider<UserConfigUseCase> userConfigProvider, Provider<CustomerIdProperty> customerIdProvider) {
-        this.orderStoreProvider = orderStoreProvider;
-        this.sessionProvider = sessionProvider;
+    public SessionComponentProvider(Provider<BannerRotator> bannerRotatorProvider, Provider<ConfigManager> configManagerProvider, Provider<DumrulManager> dumrulProvider, Provider<ErrorHandler> errorHandlerProvider, Provider<MtxMqttConnectionManager> mqttProvider, Provider<UserConfigUseCase> userConfigProvider, Provider<CustomerIdProperty> customerIdProvider) {
+        this.bannerRotatorProvider = bannerRotatorProvider;
+        this.configManagerProvider = configManagerProvider;
         this.dumrulProvider = dumrulProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.mqttProvider = mqttProvider;
@@ -42,16 +42,16 @@ public final class SessionComponentProvider implements Factory<SessionLoginManag
         this.customerIdProvider = customerIdProvider;
     }
 
-    public static SessionComponentProvider create(Provider<BannerRotator> orderStoreProvider, Provider<ConfigManager> sessionProvider, Provider<DumrulManager> dumrulProvider, Provider<ErrorHandler> errorHandlerProvider, Provider<MtxMqttConnectionManager> mqttProvider, Provider<UserConfigUseCase> userConfigProvider, Provider<CustomerIdProperty> customerIdProvider) {
-        return new SessionComponentProvider(orderStoreProvider, sessionProvider, dumrulProvider, errorHandlerProvider, mqttProvider, userConfigProvider, customerIdProvider);
+    public static SessionComponentProvider create(Provider<BannerRotator> bannerRotatorProvider, Provider<ConfigManager> configManagerProvider, Provider<DumrulManager> dumrulProvider, Provider<ErrorHandler> errorHandlerProvider, Provider<MtxMqttConnectionManager> mqttProvider, Provider<UserConfigUseCase> userConfigProvider, Provider<CustomerIdProperty> customerIdProvider) {
+        return new SessionComponentProvider(bannerRotatorProvider, configManagerProvider, dumrulProvider, errorHandlerProvider, mqttProvider, userConfigProvider, customerIdProvider);
     }
 
     /**
      * Arguments go straight to the SessionLoginManager constructor in this order. Use this
      * directly when the dependencies are already in hand rather than behind providers.
      */
-    public static SessionLoginManager newInstance(Lazy<BannerRotator> orderStore, ConfigManager configManager, DumrulManager dumrulManager, ErrorHandler errorHandler, MtxMqttConnectionManager mqttConnectionManager, UserConfigUseCase userConfigUseCase, CustomerIdProperty customerIdProperty) {
-        return new SessionLoginManager(orderStore, configManager, dumrulManager, errorHandler, mqttConnectionManager, userConfigUseCase, customerIdProperty);
+    public static SessionLoginManager newInstance(Lazy<BannerRotator> bannerRotator, ConfigManager configManager, DumrulManager dumrulManager, ErrorHandler errorHandler, MtxMqttConnectionManager mqttConnectionManager, UserConfigUseCase userConfigUseCase, CustomerIdProperty customerIdProperty) {
+        return new SessionLoginManager(bannerRotator, configManager, dumrulManager, errorHandler, mqttConnectionManager, userConfigUseCase, customerIdProperty);
     }
 
     @Override
@@ -59,6 +59,6 @@ public final class SessionComponentProvider implements Factory<SessionLoginManag
         // BannerRotator is wrapped in DoubleCheck.lazy, so it is not created until the manager
         // first asks for it, and then only once per manager. All other dependencies are resolved
         // eagerly on each get().
-        return newInstance(DoubleCheck.lazy(orderStoreProvider), sessionProvider.get(), dumrulProvider.get(), errorHandlerProvider.get(), mqttProvider.get(), userConfigProvider.get(), customerIdProvider.get());
+        return newInstance(DoubleCheck.lazy(bannerRotatorProvider), configManagerProvider.get(), dumrulProvider.get(), errorHandlerProvider.get(), mqttProvider.get(), userConfigProvider.get(), customerIdProvider.get());
     }
 }

@@ -23,26 +23,26 @@ import dagger.Lazy;
  */
 public class SessionLoginManager {
 	private final MtxMqttConnectionManager mqttConnections;
-	private final ConfigManager sessionStore;
-	private final UserConfigUseCase userRequestHandler;
+	private final ConfigManager configManager;
+	private final UserConfigUseCase userConfigUseCase;
 
 	private final DumrulManager dumrul;
 	private final CustomerIdProperty customerId;
 	private final ErrorHandler errorMapper;
-	private final Lazy<BannerRotator> stateProvider;
+	private final Lazy<BannerRotator> bannerRotator;
 
-	public SessionLoginManager(Lazy<BannerRotator> stateProvider,
-							   ConfigManager sessionStore, DumrulManager dumrul,
+	public SessionLoginManager(Lazy<BannerRotator> bannerRotator,
+							   ConfigManager configManager, DumrulManager dumrul,
 							   ErrorHandler errorMapper,
 							   MtxMqttConnectionManager mqttConnections,
-							   UserConfigUseCase userRequestHandler,
+							   UserConfigUseCase userConfigUseCase,
 							   CustomerIdProperty customerId) {
-		this.stateProvider = stateProvider;
-		this.sessionStore = sessionStore;
+		this.bannerRotator = bannerRotator;
+		this.configManager = configManager;
 		this.dumrul = dumrul;
 		this.errorMapper = errorMapper;
 		this.mqttConnections = mqttConnections;
-		this.userRequestHandler = userRequestHandler;
+		this.userConfigUseCase = userConfigUseCase;
 		this.customerId = customerId;
 	}
 
@@ -58,21 +58,21 @@ public class SessionLoginManager {
 		// delayedMarketData forces delayed data. Otherwise the refresh chooses between real-time
 		// and delayed.
 		if (delayedMarketData) {
-			stateProvider.get().refreshDelayed();
+			bannerRotator.get().refreshDelayed();
 		} else {
-			stateProvider.get().refreshRealTimeOrDelayed();
+			bannerRotator.get().refreshRealTimeOrDelayed();
 		}
 
-		ConfigManager.ExpiryStatus userConfigExpiryStatus = sessionStore.checkUserConfigExpiry(customerId);
+		ConfigManager.ExpiryStatus userConfigExpiryStatus = configManager.checkUserConfigExpiry(customerId);
 
 		// A stale config is synced first. A fresh one skips the sync and goes straight to
 		// initTopach without saving a new expire time.
 		if (!userConfigExpiryStatus.isFresh()) {
-			AppConfig appConfig = sessionStore.getAppConfig();
+			AppConfig appConfig = configManager.getAppConfig();
 			UserConfigUseCase.UserConfigParams userConfigParams =
 					new UserConfigUseCase.UserConfigParams(appConfig.getUserConfig());
-			this.userRequestHandler.setValue(userConfigParams);
-			this.userRequestHandler.execute(result -> finishLogin(userConfigExpiryStatus, customerId, callback, loginData, result));
+			this.userConfigUseCase.setValue(userConfigParams);
+			this.userConfigUseCase.execute(result -> finishLogin(userConfigExpiryStatus, customerId, callback, loginData, result));
 		} else {
 			mqttConnections.closeAllConnections(false);
 
@@ -112,7 +112,7 @@ public class SessionLoginManager {
 			DumrulInitListener initTopachListener = new DumrulInitListener() {
 				@Override
 				public void onInitComplete() {
-					sessionStore.saveUserConfigExpireTime(customerId);
+					configManager.saveUserConfigExpireTime(customerId);
 					callback.onResult(new TaskResult<>(TaskResultBuilder.create()));
 				}
 
@@ -133,8 +133,8 @@ public class SessionLoginManager {
 					  MTXBridgeLoginData loginData,
 					  TaskCallback<TaskResultBuilder> callback) {
 		// The disco is fetched again when its stored stamp is missing or expired (as BaseActivity does).
-		if (!sessionStore.checkDiscoExpiry().isValid()) {
-			AppConfig appConfig = sessionStore.getAppConfig();
+		if (!configManager.checkDiscoExpiry().isValid()) {
+			AppConfig appConfig = configManager.getAppConfig();
 
 			String analyst = appConfig.getK002().getAnalyst();
 			// Same URL rule as in LoginManager2: "base" and "base/" both give
@@ -149,7 +149,7 @@ public class SessionLoginManager {
 			dumrul.initDisco(discoUrl, new DumrulInitListener() {
 				@Override
 				public void onInitComplete() {
-					sessionStore.saveDiscoExpireTime();
+					configManager.saveDiscoExpireTime();
 					loginWithSession(delayedMarketData, loginData, callback);
 				}
 
