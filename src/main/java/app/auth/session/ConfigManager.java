@@ -24,7 +24,7 @@ import java.util.Calendar;
 public class ConfigManager {
 
     private final StorageLocations storage;
-    private final AppConfigLoader dispatcher;
+    private final AppConfigLoader appConfigLoader;
     private final int versionCode;
     private String configUrl;
     private String accountId;
@@ -33,10 +33,10 @@ public class ConfigManager {
     private ConfigState state;
     private ConfigListener listener;
 
-    public ConfigManager(StorageLocations storage, AppConfigLoader dispatcher, int versionCode) {
+    public ConfigManager(StorageLocations storage, AppConfigLoader appConfigLoader, int versionCode) {
         this.state = ConfigState.CONFIG_NOT_READY;
         this.storage = storage;
-        this.dispatcher = dispatcher;
+        this.appConfigLoader = appConfigLoader;
         this.versionCode = versionCode;
     }
 
@@ -53,10 +53,10 @@ public class ConfigManager {
         // configUrl, accountId and loginType should be set before this runs, because they go into
         // the params as they are.
         final AppConfig appConfig = getAppConfig();
-        dispatcher.setValue(new AppConfigLoader.AppConfigParams(
+        appConfigLoader.setValue(new AppConfigLoader.AppConfigParams(
                 this.configUrl, this.accountId, BaseApplication.getResourceId(),
                 this.loginType, appConfig, forceRefresh));
-        dispatcher.load(result -> onConfigResponse(result));
+        appConfigLoader.load(result -> onConfigResponse(result));
     }
 
     /**

@@ -14,29 +14,29 @@ import javax.inject.Provider;
 public final class ConfigManagerFactory implements Factory<ConfigManager> {
   private final Provider<StorageLocations> storageProvider;
 
-  private final Provider<AppConfigLoader> dispatcherProvider;
+  private final Provider<AppConfigLoader> appConfigLoaderProvider;
 
   private final Provider<Integer> versionCodeProvider;
 
   public ConfigManagerFactory(Provider<StorageLocations> storageProvider,
-      Provider<AppConfigLoader> dispatcherProvider, Provider<Integer> versionCodeProvider) {
+      Provider<AppConfigLoader> appConfigLoaderProvider, Provider<Integer> versionCodeProvider) {
     this.storageProvider = storageProvider;
-    this.dispatcherProvider = dispatcherProvider;
+    this.appConfigLoaderProvider = appConfigLoaderProvider;
     this.versionCodeProvider = versionCodeProvider;
   }
 
   @Override
   public ConfigManager get() {
-    return newInstance(storageProvider.get(), dispatcherProvider.get(), versionCodeProvider.get());
+    return newInstance(storageProvider.get(), appConfigLoaderProvider.get(), versionCodeProvider.get());
   }
 
   public static ConfigManagerFactory create(Provider<StorageLocations> storageProvider,
-      Provider<AppConfigLoader> dispatcherProvider, Provider<Integer> versionCodeProvider) {
-    return new ConfigManagerFactory(storageProvider, dispatcherProvider, versionCodeProvider);
+      Provider<AppConfigLoader> appConfigLoaderProvider, Provider<Integer> versionCodeProvider) {
+    return new ConfigManagerFactory(storageProvider, appConfigLoaderProvider, versionCodeProvider);
   }
 
-  public static ConfigManager newInstance(StorageLocations storage, AppConfigLoader dispatcher,
+  public static ConfigManager newInstance(StorageLocations storage, AppConfigLoader appConfigLoader,
       int versionCode) {
-    return new ConfigManager(storage, dispatcher, versionCode);
+    return new ConfigManager(storage, appConfigLoader, versionCode);
   }
 }
