@@ -11,18 +11,18 @@ public class ViopAfterHoursChecker {
 
     private final ConfigManager       configManager;
     private final MarketDataRequester      symbolRepository;
-    private final CompanyLoginManager userConfigRepository;
+    private final CompanyLoginManager companyLoginManager;
 
     public ViopAfterHoursChecker(ConfigManager configManager,
-                                 CompanyLoginManager userConfigRepository,
+                                 CompanyLoginManager companyLoginManager,
                                  MarketDataRequester symbolRepository) {
         this.configManager = configManager;
         this.symbolRepository = symbolRepository;
-        this.userConfigRepository = userConfigRepository;
+        this.companyLoginManager = companyLoginManager;
     }
 
     public boolean isAfterHoursComboEnabled(){
-        return isAfterHoursTradingEnabled() && userConfigRepository.getSelectedCompany().isViopAfterHoursCombo();
+        return isAfterHoursTradingEnabled() && companyLoginManager.getSelectedCompany().isViopAfterHoursCombo();
     }
 
     /**
@@ -51,9 +51,9 @@ public class ViopAfterHoursChecker {
         if (appConfig == null) return false;
         if (appConfig.getK001() == null) return false;
         if (appConfig.getK001().getBistVersion() == null) return false;
-        if (userConfigRepository.getSelectedCompany() == null) return false;
+        if (companyLoginManager.getSelectedCompany() == null) return false;
 
-        return userConfigRepository.getSelectedCompany().isViopAfterHoursTrading();
+        return companyLoginManager.getSelectedCompany().isViopAfterHoursTrading();
     }
 
     /**

@@ -12,31 +12,31 @@ import javax.inject.Provider;
 public final class ViopCheckerFactory implements Factory<ViopAfterHoursChecker> {
   private final Provider<ConfigManager> configManagerProvider;
 
-  private final Provider<CompanyLoginManager> userConfigRepositoryProvider;
+  private final Provider<CompanyLoginManager> companyLoginManagerProvider;
 
   private final Provider<MarketDataRequester> symbolRepositoryProvider;
 
   public ViopCheckerFactory(Provider<ConfigManager> configManagerProvider,
-      Provider<CompanyLoginManager> userConfigRepositoryProvider,
+      Provider<CompanyLoginManager> companyLoginManagerProvider,
       Provider<MarketDataRequester> symbolRepositoryProvider) {
     this.configManagerProvider = configManagerProvider;
-    this.userConfigRepositoryProvider = userConfigRepositoryProvider;
+    this.companyLoginManagerProvider = companyLoginManagerProvider;
     this.symbolRepositoryProvider = symbolRepositoryProvider;
   }
 
   @Override
   public ViopAfterHoursChecker get() {
-    return newInstance(configManagerProvider.get(), userConfigRepositoryProvider.get(), symbolRepositoryProvider.get());
+    return newInstance(configManagerProvider.get(), companyLoginManagerProvider.get(), symbolRepositoryProvider.get());
   }
 
   public static ViopCheckerFactory create(Provider<ConfigManager> configManagerProvider,
-      Provider<CompanyLoginManager> userConfigRepositoryProvider,
+      Provider<CompanyLoginManager> companyLoginManagerProvider,
       Provider<MarketDataRequester> symbolRepositoryProvider) {
-    return new ViopCheckerFactory(configManagerProvider, userConfigRepositoryProvider, symbolRepositoryProvider);
+    return new ViopCheckerFactory(configManagerProvider, companyLoginManagerProvider, symbolRepositoryProvider);
   }
 
   public static ViopAfterHoursChecker newInstance(ConfigManager configManager,
-      CompanyLoginManager userConfigRepository, MarketDataRequester symbolRepository) {
-    return new ViopAfterHoursChecker(configManager, userConfigRepository, symbolRepository);
+      CompanyLoginManager companyLoginManager, MarketDataRequester symbolRepository) {
+    return new ViopAfterHoursChecker(configManager, companyLoginManager, symbolRepository);
   }
 }
