@@ -26,7 +26,7 @@ public class CredentialStore {
     private final IngAuthenticationKeyProperty authKeyStore;
     private final IngNonSecureTokenProperty nonSecureTokenStore;
     private final OtpConfirmedProperty otpConfirmedStore;
-    private final CompanyLoginManager configRepository;
+    private final CompanyLoginManager companyLoginManager;
     private String sessionId;
     private String sessionKey;
 
@@ -35,13 +35,13 @@ public class CredentialStore {
             IngAuthenticationKeyProperty authKeyStore,
             IngNonSecureTokenProperty nonSecureTokenStore,
             OtpConfirmedProperty otpConfirmedStore,
-            CompanyLoginManager configRepository
+            CompanyLoginManager companyLoginManager
     ) {
         this.authIdStore = authIdStore;
         this.authKeyStore = authKeyStore;
         this.nonSecureTokenStore = nonSecureTokenStore;
         this.otpConfirmedStore = otpConfirmedStore;
-        this.configRepository = configRepository;
+        this.companyLoginManager = companyLoginManager;
     }
 
     // The 48 derived bytes are split into a 32-byte AES key and a 16-byte IV.
@@ -84,7 +84,7 @@ public class CredentialStore {
     }
 
     public String decryptValue(String cipherText) throws GeneralSecurityException {
-        return configRepository.getSelectedCompany().getBackOfficeVersion() == 1
+        return companyLoginManager.getSelectedCompany().getBackOfficeVersion() == 1
                 ? decryptWithKey(cipherText, getDecryptedToken(), getSessionKey())
                 : decryptWithSessionId(cipherText);
     }
@@ -98,7 +98,7 @@ public class CredentialStore {
     }
 
     public String encryptValue(String plainText) throws GeneralSecurityException {
-        return configRepository.getSelectedCompany().getBackOfficeVersion() == 1
+        return companyLoginManager.getSelectedCompany().getBackOfficeVersion() == 1
                 ? encryptWithKey(plainText, getDecryptedToken(), getSessionKey())
                 : encryptWithSessionId(plainText);
     }
