@@ -14,7 +14,7 @@ import java.util.List;
 public class PopupMessageQueue {
 
     private ConfigManager configManager;
-    private CompanyLoginManager userConfig;
+    private CompanyLoginManager companyLoginManager;
     private List<K019> messages;
     private int index = -1;
     private SelectedLanguageProperty               language;
@@ -22,11 +22,11 @@ public class PopupMessageQueue {
     private MessageListener listener;
 
     public PopupMessageQueue(ConfigManager                      configManager,
-                             CompanyLoginManager                      userConfig,
+                             CompanyLoginManager                      companyLoginManager,
                              SelectedLanguageProperty               selectedLanguageProperty,
                              PrivateMessageProperty         privateMessageStore) {
         this.configManager = configManager;
-        this.userConfig = userConfig;
+        this.companyLoginManager = companyLoginManager;
         this.language = selectedLanguageProperty;
         this.privateMessageStore = privateMessageStore;
         this.messages = new ArrayList<>();
@@ -39,8 +39,8 @@ public class PopupMessageQueue {
     public void loadFromUserConfig(){
         messages.clear();
         index = -1;
-        if (userConfig.getSelectedCompany() != null && userConfig.getSelectedCompany().getMessages() != null){
-            messages.addAll(userConfig.getSelectedCompany().getMessages());
+        if (companyLoginManager.getSelectedCompany() != null && companyLoginManager.getSelectedCompany().getMessages() != null){
+            messages.addAll(companyLoginManager.getSelectedCompany().getMessages());
         }
     }
 
