@@ -25,16 +25,16 @@ import java.util.UUID;
 public class WatchlistRepository {
     private final LoginManager userConfigStore;
     private final MarketDataRequester symbolLookup;
-    private final SettingsSaveUseCase requestHandler;
-    private final ConfigManager sessionStore;
+    private final SettingsSaveUseCase settingsSaveUseCase;
+    private final ConfigManager configManager;
     private final SelectedWatchListProperty selectedWatchList;
     private final WatchListPortfolioProperty watchListPortfolio;
 
-    public WatchlistRepository(ConfigManager sessionStore, LoginManager userConfigStore, SettingsSaveUseCase requestHandler, MarketDataRequester symbolLookup, SelectedWatchListProperty selectedWatchList, WatchListPortfolioProperty watchListPortfolio) {
-        this.sessionStore = sessionStore;
+    public WatchlistRepository(ConfigManager configManager, LoginManager userConfigStore, SettingsSaveUseCase settingsSaveUseCase, MarketDataRequester symbolLookup, SelectedWatchListProperty selectedWatchList, WatchListPortfolioProperty watchListPortfolio) {
+        this.configManager = configManager;
         this.userConfigStore = userConfigStore;
         this.symbolLookup = symbolLookup;
-        this.requestHandler = requestHandler;
+        this.settingsSaveUseCase = settingsSaveUseCase;
         this.selectedWatchList = selectedWatchList;
         this.watchListPortfolio = watchListPortfolio;
     }
@@ -74,8 +74,8 @@ public class WatchlistRepository {
      * Watchlist objects. The callback may be null, in which case the result is dropped.
      */
     private void sendUpdate(WatchlistRepository.WatchlistCallback callback) {
-        requestHandler.setValue(new SettingsSaveUseCase.LoginParams(sessionStore.getLoginType()));
-        requestHandler.execute(result -> {
+        settingsSaveUseCase.setValue(new SettingsSaveUseCase.LoginParams(configManager.getLoginType()));
+        settingsSaveUseCase.execute(result -> {
             if (result.isSuccess()) {
                 if (callback != null) {
                     callback.onSuccess();
@@ -137,12 +137,12 @@ public class WatchlistRepository {
                 || userConfig.getK001().getData().length <= 0) {
             // The user config has no lists, so the app config defaults are used. The copy gets ids
             // and is set into the user config when one was loaded.
-            AppConfig appConfig = sessionStore.getAppConfig();
+            AppConfig appConfig = configManager.getAppConfig();
             if (appConfig != null) {
                 if (appConfig.getK006() != null
                         && appConfig.getK006() != null
                         && appConfig.getK006().length > 0) {
-                    Watchlist[] copy = sessionStore.getAppConfig().copyK006();
+                    Watchlist[] copy = configManager.getAppConfig().copyK006();
                     assignIds(copy);
                     if (userConfig != null) {
                         userConfig.setK001(new K001(copy));
