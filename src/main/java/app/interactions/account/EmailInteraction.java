@@ -16,10 +16,10 @@ import app.task.ValueCell;
  */
 public class EmailInteraction extends ValueCell<EmailInteraction.EmailRequest, TaskResult.TaskResultBuilder> {
 
-  private final ErrorHandler repository;
+  private final ErrorHandler errorHandler;
 
-  EmailInteraction(ErrorHandler repository) {
-    this.repository = repository;
+  EmailInteraction(ErrorHandler errorHandler) {
+    this.errorHandler = errorHandler;
   }
 
   public void execute(TaskCallback<TaskResult.TaskResultBuilder> callback) {
@@ -29,7 +29,7 @@ public class EmailInteraction extends ValueCell<EmailInteraction.EmailRequest, T
         @Override
         public void onError(ServiceException exception) {
           // Service failures become the error result from ErrorHandler.mapError.
-          callback.onResult(new TaskResult<>(repository.mapError(exception)));
+          callback.onResult(new TaskResult<>(errorHandler.mapError(exception)));
         }
 
         @Override

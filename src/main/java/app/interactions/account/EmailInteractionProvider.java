@@ -9,23 +9,23 @@ import javax.inject.Provider;
  * EmailInteraction.
  */
 public final class EmailInteractionProvider implements Factory<EmailInteraction> {
-  private final Provider<ErrorHandler> repositoryProvider;
+  private final Provider<ErrorHandler> errorHandlerProvider;
 
-  public EmailInteractionProvider(Provider<ErrorHandler> repositoryProvider) {
+  public EmailInteractionProvider(Provider<ErrorHandler> errorHandlerProvider) {
 
-    this.repositoryProvider = repositoryProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
   }
 
-  public static EmailInteractionProvider create(Provider<ErrorHandler> repositoryProvider) {
-    return new EmailInteractionProvider(repositoryProvider);
+  public static EmailInteractionProvider create(Provider<ErrorHandler> errorHandlerProvider) {
+    return new EmailInteractionProvider(errorHandlerProvider);
   }
 
-  public static EmailInteraction newInstance(ErrorHandler repository) {
-    return new EmailInteraction(repository);
+  public static EmailInteraction newInstance(ErrorHandler errorHandler) {
+    return new EmailInteraction(errorHandler);
   }
 
   @Override
   public EmailInteraction get() {
-    return newInstance(repositoryProvider.get());
+    return newInstance(errorHandlerProvider.get());
   }
 }

@@ -16,10 +16,10 @@ import app.task.ValueCell;
  */
 public class LogoutInteraction extends ValueCell<LogoutInteraction.LogoutRequest, Integer> {
 
-  private final ErrorHandler repository;
+  private final ErrorHandler errorHandler;
 
-  LogoutInteraction(ErrorHandler repository) {
-    this.repository = repository;
+  LogoutInteraction(ErrorHandler errorHandler) {
+    this.errorHandler = errorHandler;
   }
 
   public void execute(TaskCallback<Integer> callback) {
@@ -29,7 +29,7 @@ public class LogoutInteraction extends ValueCell<LogoutInteraction.LogoutRequest
         @Override
         public void onError(ServiceException exception) {
           // Service failures become the error result from ErrorHandler.mapError.
-          callback.onResult(new TaskResult<>(repository.mapError(exception)));
+          callback.onResult(new TaskResult<>(errorHandler.mapError(exception)));
         }
 
         @Override

@@ -9,23 +9,23 @@ import javax.inject.Provider;
  * LogoutInteraction.
  */
 public final class LogoutInteractionProvider implements Factory<LogoutInteraction> {
-  private final Provider<ErrorHandler> repositoryProvider;
+  private final Provider<ErrorHandler> errorHandlerProvider;
 
-  public LogoutInteractionProvider(Provider<ErrorHandler> repositoryProvider) {
+  public LogoutInteractionProvider(Provider<ErrorHandler> errorHandlerProvider) {
 
-    this.repositoryProvider = repositoryProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
   }
 
-  public static LogoutInteractionProvider create(Provider<ErrorHandler> repositoryProvider) {
-    return new LogoutInteractionProvider(repositoryProvider);
+  public static LogoutInteractionProvider create(Provider<ErrorHandler> errorHandlerProvider) {
+    return new LogoutInteractionProvider(errorHandlerProvider);
   }
 
-  public static LogoutInteraction newInstance(ErrorHandler repository) {
-    return new LogoutInteraction(repository);
+  public static LogoutInteraction newInstance(ErrorHandler errorHandler) {
+    return new LogoutInteraction(errorHandler);
   }
 
   @Override
   public LogoutInteraction get() {
-    return newInstance(repositoryProvider.get());
+    return newInstance(errorHandlerProvider.get());
   }
 }

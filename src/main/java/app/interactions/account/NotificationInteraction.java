@@ -18,14 +18,14 @@ import app.task.ValueCell;
  */
 public class NotificationInteraction extends ValueCell<NotificationInteraction.NotificationRequest, NotificationListResponseItem> {
 
-  private final ErrorHandler repository;
+  private final ErrorHandler errorHandler;
 
   /**
    * The constructor is package-private. Instances are built here or through
    * NotificationInteractionProvider.
    */
-  NotificationInteraction(ErrorHandler repository) {
-    this.repository = repository;
+  NotificationInteraction(ErrorHandler errorHandler) {
+    this.errorHandler = errorHandler;
   }
 
   public void execute(TaskCallback<NotificationListResponseItem> callback) {
@@ -36,7 +36,7 @@ public class NotificationInteraction extends ValueCell<NotificationInteraction.N
         public void onError(ServiceException exception) {
           // Service failures become the error result from ErrorHandler.mapError. Success passes
           // the response item through unchanged.
-          callback.onResult(new TaskResult<>(repository.mapError(exception)));
+          callback.onResult(new TaskResult<>(errorHandler.mapError(exception)));
         }
 
         @Override

@@ -9,23 +9,23 @@ import javax.inject.Provider;
  * NotificationInteraction.
  */
 public final class NotificationInteractionProvider implements Factory<NotificationInteraction> {
-  private final Provider<ErrorHandler> repositoryProvider;
+  private final Provider<ErrorHandler> errorHandlerProvider;
 
-  public NotificationInteractionProvider(Provider<ErrorHandler> repositoryProvider) {
+  public NotificationInteractionProvider(Provider<ErrorHandler> errorHandlerProvider) {
 
-    this.repositoryProvider = repositoryProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
   }
 
-  public static NotificationInteractionProvider create(Provider<ErrorHandler> repositoryProvider) {
-    return new NotificationInteractionProvider(repositoryProvider);
+  public static NotificationInteractionProvider create(Provider<ErrorHandler> errorHandlerProvider) {
+    return new NotificationInteractionProvider(errorHandlerProvider);
   }
 
-  public static NotificationInteraction newInstance(ErrorHandler repository) {
-    return new NotificationInteraction(repository);
+  public static NotificationInteraction newInstance(ErrorHandler errorHandler) {
+    return new NotificationInteraction(errorHandler);
   }
 
   @Override
   public NotificationInteraction get() {
-    return newInstance(repositoryProvider.get());
+    return newInstance(errorHandlerProvider.get());
   }
 }

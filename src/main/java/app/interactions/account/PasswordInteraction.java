@@ -17,13 +17,13 @@ import app.task.ValueCell;
  */
 public class PasswordInteraction extends ValueCell<PasswordInteraction.PasswordRequest, TaskResult.TaskResultBuilder> {
 
-  private final ErrorHandler repository;
+  private final ErrorHandler errorHandler;
 
   /**
    * The constructor is package-private. The factory in this package can still call it.
    */
-  PasswordInteraction(ErrorHandler repository) {
-    this.repository = repository;
+  PasswordInteraction(ErrorHandler errorHandler) {
+    this.errorHandler = errorHandler;
   }
 
   public void execute(TaskCallback<TaskResult.TaskResultBuilder> callback) {
@@ -33,7 +33,7 @@ public class PasswordInteraction extends ValueCell<PasswordInteraction.PasswordR
         @Override
         public void onError(ServiceException exception) {
           // Service failures are turned into the error result that ErrorHandler.mapError produces.
-          callback.onResult(new TaskResult<>(repository.mapError(exception)));
+          callback.onResult(new TaskResult<>(errorHandler.mapError(exception)));
         }
 
         @Override

@@ -9,23 +9,23 @@ import javax.inject.Provider;
  * PasswordInteraction.
  */
 public final class PasswordInteractionProvider implements Factory<PasswordInteraction> {
-  private final Provider<ErrorHandler> repositoryProvider;
+  private final Provider<ErrorHandler> errorHandlerProvider;
 
-  public PasswordInteractionProvider(Provider<ErrorHandler> repositoryProvider) {
+  public PasswordInteractionProvider(Provider<ErrorHandler> errorHandlerProvider) {
 
-    this.repositoryProvider = repositoryProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
   }
 
-  public static PasswordInteractionProvider create(Provider<ErrorHandler> repositoryProvider) {
-    return new PasswordInteractionProvider(repositoryProvider);
+  public static PasswordInteractionProvider create(Provider<ErrorHandler> errorHandlerProvider) {
+    return new PasswordInteractionProvider(errorHandlerProvider);
   }
 
-  public static PasswordInteraction newInstance(ErrorHandler repository) {
-    return new PasswordInteraction(repository);
+  public static PasswordInteraction newInstance(ErrorHandler errorHandler) {
+    return new PasswordInteraction(errorHandler);
   }
 
   @Override
   public PasswordInteraction get() {
-    return newInstance(repositoryProvider.get());
+    return newInstance(errorHandlerProvider.get());
   }
 }

@@ -18,10 +18,10 @@ import app.trading.codes.NotificationOperation;
  */
 public class SessionInteraction extends ValueCell<SessionInteraction.SessionRequest, BaseResponse> {
 
-  private final ErrorHandler repository;
+  private final ErrorHandler errorHandler;
 
-  public SessionInteraction(ErrorHandler repository) {
-    this.repository = repository;
+  public SessionInteraction(ErrorHandler errorHandler) {
+    this.errorHandler = errorHandler;
   }
 
   public void execute(TaskCallback<BaseResponse> callback) {
@@ -31,7 +31,7 @@ public class SessionInteraction extends ValueCell<SessionInteraction.SessionRequ
         @Override
         public void onError(ServiceException exception) {
           // Service failures become the error result from ErrorHandler.mapError.
-          callback.onResult(new TaskResult<>(repository.mapError(exception)));
+          callback.onResult(new TaskResult<>(errorHandler.mapError(exception)));
         }
 
         @Override

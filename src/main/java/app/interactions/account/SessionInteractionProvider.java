@@ -9,23 +9,23 @@ import javax.inject.Provider;
  * SessionInteraction.
  */
 public final class SessionInteractionProvider implements Factory<SessionInteraction> {
-  private final Provider<ErrorHandler> repositoryProvider;
+  private final Provider<ErrorHandler> errorHandlerProvider;
 
-  public SessionInteractionProvider(Provider<ErrorHandler> repositoryProvider) {
+  public SessionInteractionProvider(Provider<ErrorHandler> errorHandlerProvider) {
 
-    this.repositoryProvider = repositoryProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
   }
 
-  public static SessionInteractionProvider create(Provider<ErrorHandler> repositoryProvider) {
-    return new SessionInteractionProvider(repositoryProvider);
+  public static SessionInteractionProvider create(Provider<ErrorHandler> errorHandlerProvider) {
+    return new SessionInteractionProvider(errorHandlerProvider);
   }
 
-  public static SessionInteraction newInstance(ErrorHandler repository) {
-    return new SessionInteraction(repository);
+  public static SessionInteraction newInstance(ErrorHandler errorHandler) {
+    return new SessionInteraction(errorHandler);
   }
 
   @Override
   public SessionInteraction get() {
-    return newInstance(repositoryProvider.get());
+    return newInstance(errorHandlerProvider.get());
   }
 }
