@@ -21,12 +21,12 @@ public class AddressInteraction extends ValueCell<AddressInteraction.AddressRequ
   private final ContentService2 service;
   private final DumrulManager dumrulManager;
 
-  private final ClientIdentity preferences;
+  private final ClientIdentity clientIdentity;
 
-  public AddressInteraction(ContentService2 service, DumrulManager dumrulManager, ClientIdentity preferences) {
+  public AddressInteraction(ContentService2 service, DumrulManager dumrulManager, ClientIdentity clientIdentity) {
     this.service = service;
     this.dumrulManager = dumrulManager;
-    this.preferences = preferences;
+    this.clientIdentity = clientIdentity;
   }
 
   public void run(TaskCallback<NotificationListResponse> callback) {
@@ -34,7 +34,7 @@ public class AddressInteraction extends ValueCell<AddressInteraction.AddressRequ
     AuthorizedRequest request = new AuthorizedRequest();
     // The token is read on each run and sent after a "jwt " scheme prefix.
     request.setAuthorizationToken("jwt " + dumrulManager.getToken());
-    request.setDeviceId(preferences.getClientId());
+    request.setDeviceId(clientIdentity.getClientId());
     request.setOperatingSystem("android");
     request.setPackageName(this.getValue().street);
     request.setPackageVersion(this.getValue().city);

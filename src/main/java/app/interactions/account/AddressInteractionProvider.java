@@ -16,20 +16,20 @@ public final class AddressInteractionProvider implements Factory<AddressInteract
   private final Provider<ContentService2> serviceProvider;
   private final Provider<DumrulManager> managerProvider;
 
-  private final Provider<ClientIdentity> preferencesProvider;
+  private final Provider<ClientIdentity> clientIdentityProvider;
 
   public AddressInteractionProvider(Provider<ContentService2> serviceProvider,
                                     Provider<DumrulManager> managerProvider,
-                                    Provider<ClientIdentity> preferencesProvider) {
+                                    Provider<ClientIdentity> clientIdentityProvider) {
     this.serviceProvider = serviceProvider;
     this.managerProvider = managerProvider;
-    this.preferencesProvider = preferencesProvider;
+    this.clientIdentityProvider = clientIdentityProvider;
   }
 
   public static AddressInteractionProvider create(Provider<ContentService2> serviceProvider,
                                                   Provider<DumrulManager> managerProvider,
-                                                  Provider<ClientIdentity> preferencesProvider) {
-    return new AddressInteractionProvider(serviceProvider, managerProvider, preferencesProvider);
+                                                  Provider<ClientIdentity> clientIdentityProvider) {
+    return new AddressInteractionProvider(serviceProvider, managerProvider, clientIdentityProvider);
   }
 
   /**
@@ -38,12 +38,12 @@ public final class AddressInteractionProvider implements Factory<AddressInteract
    */
   public static AddressInteraction newInstance(ContentService2 serviceProvider,
                                                DumrulManager managerProvider,
-                                               ClientIdentity preferencesProvider) {
-    return new AddressInteraction(serviceProvider, managerProvider, preferencesProvider);
+                                               ClientIdentity clientIdentityProvider) {
+    return new AddressInteraction(serviceProvider, managerProvider, clientIdentityProvider);
   }
 
   @Override
   public AddressInteraction get() {
-    return newInstance(serviceProvider.get(), managerProvider.get(), preferencesProvider.get());
+    return newInstance(serviceProvider.get(), managerProvider.get(), clientIdentityProvider.get());
   }
 }

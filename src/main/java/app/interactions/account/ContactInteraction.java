@@ -21,12 +21,12 @@ public class ContactInteraction extends ValueCell<ContactInteraction.ContactRequ
   private final ContentService2 service;
   private final DumrulManager dumrulManager;
 
-  private final ClientIdentity preferences;
+  private final ClientIdentity clientIdentity;
 
-  public ContactInteraction(ContentService2 service, DumrulManager dumrulManager, ClientIdentity preferences) {
+  public ContactInteraction(ContentService2 service, DumrulManager dumrulManager, ClientIdentity clientIdentity) {
     this.service = service;
     this.dumrulManager = dumrulManager;
-    this.preferences = preferences;
+    this.clientIdentity = clientIdentity;
   }
 
   public void run(TaskCallback<KeyValueBatchResponse> callback) {
@@ -34,7 +34,7 @@ public class ContactInteraction extends ValueCell<ContactInteraction.ContactRequ
     // The token is read on each run and sent after a "jwt " scheme prefix. The device id comes
     // from ClientIdentity.
     request.setAuthorizationToken("jwt " + dumrulManager.getToken());
-    request.setDeviceId(preferences.getClientId());
+    request.setDeviceId(clientIdentity.getClientId());
     request.setOperatingSystem("android");
     request.setPackageName(this.getValue().name);
     request.setPackageVersion(this.getValue().email);

@@ -16,20 +16,20 @@ public final class ContactInteractionProvider implements Factory<ContactInteract
   private final Provider<ContentService2> serviceProvider;
   private final Provider<DumrulManager> managerProvider;
 
-  private final Provider<ClientIdentity> preferencesProvider;
+  private final Provider<ClientIdentity> clientIdentityProvider;
 
   public ContactInteractionProvider(Provider<ContentService2> serviceProvider,
                                     Provider<DumrulManager> managerProvider,
-                                    Provider<ClientIdentity> preferencesProvider) {
+                                    Provider<ClientIdentity> clientIdentityProvider) {
     this.serviceProvider = serviceProvider;
     this.managerProvider = managerProvider;
-    this.preferencesProvider = preferencesProvider;
+    this.clientIdentityProvider = clientIdentityProvider;
   }
 
   public static ContactInteractionProvider create(Provider<ContentService2> serviceProvider,
                                                   Provider<DumrulManager> managerProvider,
-                                                  Provider<ClientIdentity> preferencesProvider) {
-    return new ContactInteractionProvider(serviceProvider, managerProvider, preferencesProvider);
+                                                  Provider<ClientIdentity> clientIdentityProvider) {
+    return new ContactInteractionProvider(serviceProvider, managerProvider, clientIdentityProvider);
   }
 
   /**
@@ -38,12 +38,12 @@ public final class ContactInteractionProvider implements Factory<ContactInteract
    */
   public static ContactInteraction newInstance(ContentService2 serviceProvider,
                                                DumrulManager managerProvider,
-                                               ClientIdentity preferencesProvider) {
-    return new ContactInteraction(serviceProvider, managerProvider, preferencesProvider);
+                                               ClientIdentity clientIdentityProvider) {
+    return new ContactInteraction(serviceProvider, managerProvider, clientIdentityProvider);
   }
 
   @Override
   public ContactInteraction get() {
-    return newInstance(serviceProvider.get(), managerProvider.get(), preferencesProvider.get());
+    return newInstance(serviceProvider.get(), managerProvider.get(), clientIdentityProvider.get());
   }
 }

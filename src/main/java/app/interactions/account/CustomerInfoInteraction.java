@@ -20,13 +20,13 @@ public class CustomerInfoInteraction extends ValueCell<CustomerInfoInteraction.C
 
   private final DumrulManager dumrulManager;
 
-  private final ClientIdentity preferences;
+  private final ClientIdentity clientIdentity;
   private final ContentService2 service;
 
 
-  public CustomerInfoInteraction(ContentService2 service, DumrulManager dumrulManager, ClientIdentity preferences) {
+  public CustomerInfoInteraction(ContentService2 service, DumrulManager dumrulManager, ClientIdentity clientIdentity) {
     this.dumrulManager = dumrulManager;
-    this.preferences = preferences;
+    this.clientIdentity = clientIdentity;
     this.service = service;
   }
 
@@ -36,7 +36,7 @@ public class CustomerInfoInteraction extends ValueCell<CustomerInfoInteraction.C
     // The token is read on every run, so each call uses the token current at that moment. It is
     // sent after a "jwt " scheme prefix.
     request.setAuthorizationToken("jwt " + dumrulManager.getToken());
-    request.setDeviceId(preferences.getClientId());
+    request.setDeviceId(clientIdentity.getClientId());
     request.setOperatingSystem("android");
     request.setPackageName(this.getValue().email);
     request.setPackageVersion(this.getValue().name);

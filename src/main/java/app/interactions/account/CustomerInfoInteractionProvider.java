@@ -16,20 +16,20 @@ public final class CustomerInfoInteractionProvider implements Factory<CustomerIn
   private final Provider<ContentService2> serviceProvider;
   private final Provider<DumrulManager> managerProvider;
 
-  private final Provider<ClientIdentity> preferencesProvider;
+  private final Provider<ClientIdentity> clientIdentityProvider;
 
   public CustomerInfoInteractionProvider(Provider<ContentService2> serviceProvider,
                                          Provider<DumrulManager> managerProvider,
-                                         Provider<ClientIdentity> preferencesProvider) {
+                                         Provider<ClientIdentity> clientIdentityProvider) {
     this.serviceProvider = serviceProvider;
     this.managerProvider = managerProvider;
-    this.preferencesProvider = preferencesProvider;
+    this.clientIdentityProvider = clientIdentityProvider;
   }
 
   public static CustomerInfoInteractionProvider create(Provider<ContentService2> serviceProvider,
                                                        Provider<DumrulManager> managerProvider,
-                                                       Provider<ClientIdentity> preferencesProvider) {
-    return new CustomerInfoInteractionProvider(serviceProvider, managerProvider, preferencesProvider);
+                                                       Provider<ClientIdentity> clientIdentityProvider) {
+    return new CustomerInfoInteractionProvider(serviceProvider, managerProvider, clientIdentityProvider);
   }
 
   /**
@@ -38,12 +38,12 @@ public final class CustomerInfoInteractionProvider implements Factory<CustomerIn
    */
   public static CustomerInfoInteraction newInstance(ContentService2 serviceProvider,
                                                     DumrulManager managerProvider,
-                                                    ClientIdentity preferencesProvider) {
-    return new CustomerInfoInteraction(serviceProvider, managerProvider, preferencesProvider);
+                                                    ClientIdentity clientIdentityProvider) {
+    return new CustomerInfoInteraction(serviceProvider, managerProvider, clientIdentityProvider);
   }
 
   @Override
   public CustomerInfoInteraction get() {
-    return newInstance(serviceProvider.get(), managerProvider.get(), preferencesProvider.get());
+    return newInstance(serviceProvider.get(), managerProvider.get(), clientIdentityProvider.get());
   }
 }

@@ -21,12 +21,12 @@ public class DeviceInteraction extends ValueCell<DeviceInteraction.DeviceRequest
   private final ContentService2 service;
   private final DumrulManager dumrulManager;
 
-  private final ClientIdentity preferences;
+  private final ClientIdentity clientIdentity;
 
-  public DeviceInteraction(ContentService2 service, DumrulManager dumrulManager, ClientIdentity preferences) {
+  public DeviceInteraction(ContentService2 service, DumrulManager dumrulManager, ClientIdentity clientIdentity) {
     this.service = service;
     this.dumrulManager = dumrulManager;
-    this.preferences = preferences;
+    this.clientIdentity = clientIdentity;
   }
 
   public void run(TaskCallback<CountResponse> callback) {
@@ -34,7 +34,7 @@ public class DeviceInteraction extends ValueCell<DeviceInteraction.DeviceRequest
     AuthorizedRequest request = new AuthorizedRequest();
     // The token is read on each run and sent after a "jwt " scheme prefix.
     request.setAuthorizationToken("jwt " + dumrulManager.getToken());
-    request.setDeviceId(preferences.getClientId());
+    request.setDeviceId(clientIdentity.getClientId());
     request.setOperatingSystem("android");
     request.setPackageName(this.getValue().deviceName);
     request.setPackageVersion(this.getValue().deviceToken);

@@ -16,20 +16,20 @@ public final class DeviceInteractionProvider implements Factory<DeviceInteractio
   private final Provider<ContentService2> serviceProvider;
   private final Provider<DumrulManager> managerProvider;
 
-  private final Provider<ClientIdentity> preferencesProvider;
+  private final Provider<ClientIdentity> clientIdentityProvider;
 
   public DeviceInteractionProvider(Provider<ContentService2> serviceProvider,
                                    Provider<DumrulManager> managerProvider,
-                                   Provider<ClientIdentity> preferencesProvider) {
+                                   Provider<ClientIdentity> clientIdentityProvider) {
     this.serviceProvider = serviceProvider;
     this.managerProvider = managerProvider;
-    this.preferencesProvider = preferencesProvider;
+    this.clientIdentityProvider = clientIdentityProvider;
   }
 
   public static DeviceInteractionProvider create(Provider<ContentService2> serviceProvider,
                                                  Provider<DumrulManager> managerProvider,
-                                                 Provider<ClientIdentity> preferencesProvider) {
-    return new DeviceInteractionProvider(serviceProvider, managerProvider, preferencesProvider);
+                                                 Provider<ClientIdentity> clientIdentityProvider) {
+    return new DeviceInteractionProvider(serviceProvider, managerProvider, clientIdentityProvider);
   }
 
   /**
@@ -38,12 +38,12 @@ public final class DeviceInteractionProvider implements Factory<DeviceInteractio
    */
   public static DeviceInteraction newInstance(ContentService2 serviceProvider,
                                               DumrulManager managerProvider,
-                                              ClientIdentity preferencesProvider) {
-    return new DeviceInteraction(serviceProvider, managerProvider, preferencesProvider);
+                                              ClientIdentity clientIdentityProvider) {
+    return new DeviceInteraction(serviceProvider, managerProvider, clientIdentityProvider);
   }
 
   @Override
   public DeviceInteraction get() {
-    return newInstance(serviceProvider.get(), managerProvider.get(), preferencesProvider.get());
+    return newInstance(serviceProvider.get(), managerProvider.get(), clientIdentityProvider.get());
   }
 }
