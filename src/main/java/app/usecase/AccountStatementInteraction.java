@@ -17,10 +17,10 @@ import java.util.Date;
  */
 public class AccountStatementInteraction extends ValueCell<AccountStatementInteraction.Request2, TaskResult.TaskResultBuilder> {
 
-    private ErrorHandler adapter;
+    private ErrorHandler errorHandler;
 
     public AccountStatementInteraction(ErrorHandler errorAdapter) {
-        this.adapter = errorAdapter;
+        this.errorHandler = errorAdapter;
     }
 
     /**
@@ -31,7 +31,7 @@ public class AccountStatementInteraction extends ValueCell<AccountStatementInter
         TradingApi.getInstance().refreshSession(getValue().getAccountId(), getValue().getMarket(), getValue().getSymbol(), getValue().getStartDate(), getValue().getEndDate(), new ResultListener<Boolean>() {
             @Override
             public void onError(ServiceException exception) {
-                ResultException errorResult = adapter.mapError(exception);
+                ResultException errorResult = errorHandler.mapError(exception);
                 callback.onResult(new TaskResult<>(errorResult));
             }
 

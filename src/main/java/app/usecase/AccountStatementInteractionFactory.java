@@ -11,11 +11,11 @@ import javax.inject.Provider;
  * ErrorHandler.
  */
 public final class AccountStatementInteractionFactory implements Factory<AccountStatementInteraction> {
-    private final Provider<ErrorHandler> adapterProvider;
+    private final Provider<ErrorHandler> errorHandlerProvider;
 
     public AccountStatementInteractionFactory(Provider<ErrorHandler> provider) {
 
-        this.adapterProvider = provider;
+        this.errorHandlerProvider = provider;
     }
 
     public static AccountStatementInteractionFactory create(Provider<ErrorHandler> errorHandlerProvider) {
@@ -28,6 +28,6 @@ public final class AccountStatementInteractionFactory implements Factory<Account
 
     @Override
     public AccountStatementInteraction get() {
-        return newInstance(this.adapterProvider.get());
+        return newInstance(this.errorHandlerProvider.get());
     }
 }
