@@ -18,11 +18,11 @@ import net.soltevik.CallResult;
 public class CompanyLogoInteraction extends ValueCell<GetCompanyLogoRequest, Bitmap> {
 
     private final CompanyLogoPipeline logoRepository;
-    private final ErrorHandler adapter;
+    private final ErrorHandler errorHandler;
 
-    public CompanyLogoInteraction(CompanyLogoPipeline logoRepository, ErrorHandler adapter) {
+    public CompanyLogoInteraction(CompanyLogoPipeline logoRepository, ErrorHandler errorHandler) {
         this.logoRepository = logoRepository;
-        this.adapter = adapter;
+        this.errorHandler = errorHandler;
     }
 
     /**
@@ -37,7 +37,7 @@ public class CompanyLogoInteraction extends ValueCell<GetCompanyLogoRequest, Bit
         }
         else {
             LogoError error = new LogoError();
-            ResultException resultException = adapter.mapError(error);
+            ResultException resultException = errorHandler.mapError(error);
             taskResult = new TaskResult<>(resultException);
         }
 

@@ -13,12 +13,12 @@ import javax.inject.Provider;
  */
 public final class CompanyLogoInteractionFactory implements Factory<CompanyLogoInteraction> {
     private final Provider<CompanyLogoPipeline> logoRepositoryProvider;
-    private final Provider<ErrorHandler> adapterProvider;
+    private final Provider<ErrorHandler> errorHandlerProvider;
 
     public CompanyLogoInteractionFactory(Provider<CompanyLogoPipeline> provider, Provider<ErrorHandler> provider2) {
 
         this.logoRepositoryProvider = provider;
-        this.adapterProvider = provider2;
+        this.errorHandlerProvider = provider2;
     }
 
     public static CompanyLogoInteractionFactory create(Provider<CompanyLogoPipeline> companyLogoPipelineProvider, Provider<ErrorHandler> errorHandlerProvider) {
@@ -34,6 +34,6 @@ public final class CompanyLogoInteractionFactory implements Factory<CompanyLogoI
 
     @Override
     public CompanyLogoInteraction get() {
-        return newInstance(this.logoRepositoryProvider.get(), this.adapterProvider.get());
+        return newInstance(this.logoRepositoryProvider.get(), this.errorHandlerProvider.get());
     }
 }
