@@ -19,12 +19,12 @@ import java.util.Date;
  */
 public class ReportsInteraction extends ValueCell<ReportsInteraction.ReportsRequest, MTXBridgeReports> {
 
-    private Logger sessionManager;
-    private ErrorHandler adapter;
+    private Logger logger;
+    private ErrorHandler errorHandler;
 
-    public ReportsInteraction(Logger sessionManager, ErrorHandler errorAdapter) {
-        this.sessionManager = sessionManager;
-        this.adapter = errorAdapter;
+    public ReportsInteraction(Logger logger, ErrorHandler errorAdapter) {
+        this.logger = logger;
+        this.errorHandler = errorAdapter;
     }
 
     public void execute(final TaskCallback<MTXBridgeReports> callback) {
@@ -37,7 +37,7 @@ public class ReportsInteraction extends ValueCell<ReportsInteraction.ReportsRequ
                     public void onError(ServiceException exception) {
                         // Service errors are mapped through the ErrorHandler. A successful
                         // response is forwarded unchanged.
-                        callback.onResult(new TaskResult<MTXBridgeReports>(adapter.mapError(exception)));
+                        callback.onResult(new TaskResult<MTXBridgeReports>(errorHandler.mapError(exception)));
                     }
 
                     @Override

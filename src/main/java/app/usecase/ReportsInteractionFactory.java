@@ -12,25 +12,25 @@ import javax.inject.Provider;
  * Logger.
  */
 public final class ReportsInteractionFactory implements Factory<ReportsInteraction> {
-    private final Provider<Logger> sessionProvider;
-    private final Provider<ErrorHandler> adapterProvider;
+    private final Provider<Logger> loggerProvider;
+    private final Provider<ErrorHandler> errorHandlerProvider;
 
     public ReportsInteractionFactory(Provider<Logger> provider, Provider<ErrorHandler> provider2) {
 
-        this.sessionProvider = provider;
-        this.adapterProvider = provider2;
+        this.loggerProvider = provider;
+        this.errorHandlerProvider = provider2;
     }
 
     public static ReportsInteractionFactory create(Provider<Logger> loggerProvider, Provider<ErrorHandler> errorHandlerProvider) {
         return new ReportsInteractionFactory(loggerProvider, errorHandlerProvider);
     }
 
-    public static ReportsInteraction newInstance(Logger sessionManager, ErrorHandler errorAdapter) {
-        return new ReportsInteraction(sessionManager, errorAdapter);
+    public static ReportsInteraction newInstance(Logger logger, ErrorHandler errorAdapter) {
+        return new ReportsInteraction(logger, errorAdapter);
     }
 
     @Override
     public ReportsInteraction get() {
-        return newInstance(this.sessionProvider.get(), this.adapterProvider.get());
+        return newInstance(this.loggerProvider.get(), this.errorHandlerProvider.get());
     }
 }
