@@ -10,27 +10,27 @@ import javax.inject.Provider;
  * return at that moment.
  */
 public final class DataSourceFactory implements Factory<TradingAccessInteraction> {
-    private final Provider<Logger> sessionProvider;
-    private final Provider<ErrorHandler> repositoryProvider;
+    private final Provider<Logger> loggerProvider;
+    private final Provider<ErrorHandler> errorHandlerProvider;
 
-    public DataSourceFactory(Provider<Logger> sessionProvider, Provider<ErrorHandler> repositoryProvider) {
-        this.sessionProvider = sessionProvider;
-        this.repositoryProvider = repositoryProvider;
+    public DataSourceFactory(Provider<Logger> loggerProvider, Provider<ErrorHandler> errorHandlerProvider) {
+        this.loggerProvider = loggerProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
     }
 
-    public static DataSourceFactory create(Provider<Logger> sessionProvider, Provider<ErrorHandler> repositoryProvider) {
-        return new DataSourceFactory(sessionProvider, repositoryProvider);
+    public static DataSourceFactory create(Provider<Logger> loggerProvider, Provider<ErrorHandler> errorHandlerProvider) {
+        return new DataSourceFactory(loggerProvider, errorHandlerProvider);
     }
 
     /**
      * Builds the same object straight from instances, without going through providers.
      */
-    public static TradingAccessInteraction newInstance(Logger session, ErrorHandler repository) {
-        return new TradingAccessInteraction(session, repository);
+    public static TradingAccessInteraction newInstance(Logger logger, ErrorHandler errorHandler) {
+        return new TradingAccessInteraction(logger, errorHandler);
     }
 
     @Override
     public TradingAccessInteraction get() {
-        return newInstance(sessionProvider.get(), repositoryProvider.get());
+        return newInstance(loggerProvider.get(), errorHandlerProvider.get());
     }
 }

@@ -17,12 +17,12 @@ import h.d.d.f.b.a.error.ErrorHandler;
 public class TradingAccessInteraction extends ValueCell<TradingAccessInteraction.LoginTypeRequest, TaskResult.TaskResultBuilder> {
 
 
-    private Logger sessionManager;
-    private ErrorHandler adapter;
+    private Logger logger;
+    private ErrorHandler errorHandler;
 
-    public TradingAccessInteraction(Logger sessionManager, ErrorHandler errorAdapter) {
-        this.sessionManager = sessionManager;
-        this.adapter = errorAdapter;
+    public TradingAccessInteraction(Logger logger, ErrorHandler errorAdapter) {
+        this.logger = logger;
+        this.errorHandler = errorAdapter;
     }
 
     public void execute(final TaskCallback<TaskResult.TaskResultBuilder> callback) {
@@ -33,7 +33,7 @@ public class TradingAccessInteraction extends ValueCell<TradingAccessInteraction
                 @Override
                 public void onError(ServiceException exception) {
 
-                    callback.onResult(new TaskResult<>(adapter.mapError(exception)));
+                    callback.onResult(new TaskResult<>(errorHandler.mapError(exception)));
                 }
 
                 @Override
@@ -49,7 +49,7 @@ public class TradingAccessInteraction extends ValueCell<TradingAccessInteraction
             LogoutApi.getInstance().logoutPool(new ResultListener<Boolean>() {
                 @Override
                 public void onError(ServiceException exception) {
-                    callback.onResult(new TaskResult<>(adapter.mapError(exception)));
+                    callback.onResult(new TaskResult<>(errorHandler.mapError(exception)));
                 }
 
                 @Override
