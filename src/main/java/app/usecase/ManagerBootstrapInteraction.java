@@ -19,11 +19,11 @@ import dagger.Lazy;
  */
 public class ManagerBootstrapInteraction extends ValueCell<TaskResult.TaskResultBuilder, TaskResult.TaskResultBuilder> {
     private final Lazy<BannerRotator> loginHandlerProvider;
-    private final Logger sessionService;
+    private final Logger logger;
 
-    public ManagerBootstrapInteraction(Lazy<BannerRotator> loginHandlerProvider, DumrulManager dumrulManager, ConfigManager appManager, ErrorHandler errorMapper, Logger sessionService, MarketLoginDataProperty marketLoginDataProperty, MtxMqttConnectionManager mtxMqttConnectionManager, CustomerIdProperty customerIdProperty, UserConfigUseCase userConfigUseCase, ClientIdentity adApiManager) {
+    public ManagerBootstrapInteraction(Lazy<BannerRotator> loginHandlerProvider, DumrulManager dumrulManager, ConfigManager appManager, ErrorHandler errorMapper, Logger logger, MarketLoginDataProperty marketLoginDataProperty, MtxMqttConnectionManager mtxMqttConnectionManager, CustomerIdProperty customerIdProperty, UserConfigUseCase userConfigUseCase, ClientIdentity adApiManager) {
 
-        this.sessionService = sessionService;
+        this.logger = logger;
         this.loginHandlerProvider = loginHandlerProvider;
     }
 }
