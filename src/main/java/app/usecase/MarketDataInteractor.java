@@ -18,11 +18,11 @@ import h.d.d.f.b.a.error.ErrorHandler;
  */
 public class MarketDataInteractor extends ValueCell<String, MTXBridgeMarketData> {
 
-    private Logger client;
+    private Logger logger;
     private ErrorHandler errorMapper;
 
-    public MarketDataInteractor(Logger client, ErrorHandler errorMapper) {
-        this.client = client;
+    public MarketDataInteractor(Logger logger, ErrorHandler errorMapper) {
+        this.logger = logger;
         this.errorMapper = errorMapper;
     }
 

@@ -13,25 +13,25 @@ import javax.inject.Provider;
  */
 public final class MarketDataInteractorFactory implements Factory<MarketDataInteractor> {
 
-    private final Provider<Logger> clientProvider;
+    private final Provider<Logger> loggerProvider;
 
     private final Provider<ErrorHandler> mapperProvider;
 
-    public MarketDataInteractorFactory(Provider<Logger> clientProvider, Provider<ErrorHandler> mapperProvider) {
-        this.clientProvider = clientProvider;
+    public MarketDataInteractorFactory(Provider<Logger> loggerProvider, Provider<ErrorHandler> mapperProvider) {
+        this.loggerProvider = loggerProvider;
         this.mapperProvider = mapperProvider;
     }
 
     @Override
     public MarketDataInteractor get() {
-        return provide(clientProvider.get(), mapperProvider.get());
+        return provide(loggerProvider.get(), mapperProvider.get());
     }
 
-    public static MarketDataInteractorFactory create(Provider<Logger> clientProvider, Provider<ErrorHandler> mapperProvider) {
-        return new MarketDataInteractorFactory(clientProvider, mapperProvider);
+    public static MarketDataInteractorFactory create(Provider<Logger> loggerProvider, Provider<ErrorHandler> mapperProvider) {
+        return new MarketDataInteractorFactory(loggerProvider, mapperProvider);
     }
 
-    public static MarketDataInteractor provide(Logger client, ErrorHandler mapper) {
-        return new MarketDataInteractor(client, mapper);
+    public static MarketDataInteractor provide(Logger logger, ErrorHandler mapper) {
+        return new MarketDataInteractor(logger, mapper);
     }
 }
