@@ -12,11 +12,11 @@ import h.d.d.f.b.a.error.ErrorHandler;
  */
 public class SecurityListInteraction extends ValueCell<Object, MTXBridgeSecurityList>{
 
-    private Logger securityListService;
+    private Logger logger;
 
-    public SecurityListInteraction(Logger securityListService, ErrorHandler errorHandler) {
+    public SecurityListInteraction(Logger logger, ErrorHandler errorHandler) {
 
-        this.securityListService = securityListService;
+        this.logger = logger;
     }
 
 }

@@ -9,27 +9,27 @@ import javax.inject.Provider;
 import h.d.d.f.b.a.error.ErrorHandler;
 
 /**
- * Dagger factory for SecurityListInteraction. Its Logger provider is named serviceProvider.
+ * Dagger factory for SecurityListInteraction.
  */
 public final class SecurityListInteractionFactory implements Factory<SecurityListInteraction> {
 
-    private final Provider<Logger> serviceProvider;
+    private final Provider<Logger> loggerProvider;
     private final Provider<ErrorHandler> errorMapperProvider;
 
-    public SecurityListInteractionFactory(Provider<Logger> serviceProvider, Provider<ErrorHandler> errorMapperProvider) {
+    public SecurityListInteractionFactory(Provider<Logger> loggerProvider, Provider<ErrorHandler> errorMapperProvider) {
 
-        this.serviceProvider = serviceProvider;
+        this.loggerProvider = loggerProvider;
         this.errorMapperProvider = errorMapperProvider;
     }
 
-    public static SecurityListInteractionFactory create(Provider<Logger> serviceProvider, Provider<ErrorHandler> errorMapperProvider) {
+    public static SecurityListInteractionFactory create(Provider<Logger> loggerProvider, Provider<ErrorHandler> errorMapperProvider) {
 
-        return new SecurityListInteractionFactory(serviceProvider, errorMapperProvider);
+        return new SecurityListInteractionFactory(loggerProvider, errorMapperProvider);
     }
 
-    public static SecurityListInteraction newInstance(Logger securityListService, ErrorHandler errorHandler) {
+    public static SecurityListInteraction newInstance(Logger logger, ErrorHandler errorHandler) {
 
-        return new SecurityListInteraction(securityListService, errorHandler);
+        return new SecurityListInteraction(logger, errorHandler);
     }
 
     /**
@@ -39,6 +39,6 @@ public final class SecurityListInteractionFactory implements Factory<SecurityLis
     @Override
     public SecurityListInteraction get() {
 
-        return newInstance(this.serviceProvider.get(), this.errorMapperProvider.get());
+        return newInstance(this.loggerProvider.get(), this.errorMapperProvider.get());
     }
 }
