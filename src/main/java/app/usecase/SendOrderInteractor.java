@@ -24,11 +24,11 @@ import java.util.concurrent.TimeoutException;
  */
 public class SendOrderInteractor extends ValueCell<SendOrderInteractor.SendOrderRequest, MTXBridgeOrderResponseData> {
 
-    Logger bridgeClient;
+    Logger logger;
     private ErrorHandler errorMapper;
     
-    public SendOrderInteractor(Logger client, ErrorHandler mapper) {
-        this.bridgeClient = client;
+    public SendOrderInteractor(Logger logger, ErrorHandler mapper) {
+        this.logger = logger;
         this.errorMapper = mapper;
     }
 

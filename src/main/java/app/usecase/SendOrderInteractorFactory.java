@@ -13,25 +13,25 @@ import javax.inject.Provider;
  */
 public final class SendOrderInteractorFactory implements Factory<SendOrderInteractor> {
 
-    private final Provider<Logger> clientProvider;
+    private final Provider<Logger> loggerProvider;
 
     private final Provider<ErrorHandler> mapperProvider;
 
-    public SendOrderInteractorFactory(Provider<Logger> clientProvider, Provider<ErrorHandler> mapperProvider) {
-        this.clientProvider = clientProvider;
+    public SendOrderInteractorFactory(Provider<Logger> loggerProvider, Provider<ErrorHandler> mapperProvider) {
+        this.loggerProvider = loggerProvider;
         this.mapperProvider = mapperProvider;
     }
 
     @Override
     public SendOrderInteractor get() {
-        return provide(clientProvider.get(), mapperProvider.get());
+        return provide(loggerProvider.get(), mapperProvider.get());
     }
 
-    public static SendOrderInteractorFactory create(Provider<Logger> clientProvider, Provider<ErrorHandler> mapperProvider) {
-        return new SendOrderInteractorFactory(clientProvider, mapperProvider);
+    public static SendOrderInteractorFactory create(Provider<Logger> loggerProvider, Provider<ErrorHandler> mapperProvider) {
+        return new SendOrderInteractorFactory(loggerProvider, mapperProvider);
     }
 
-    public static SendOrderInteractor provide(Logger client, ErrorHandler mapper) {
-        return new SendOrderInteractor(client, mapper);
+    public static SendOrderInteractor provide(Logger logger, ErrorHandler mapper) {
+        return new SendOrderInteractor(logger, mapper);
     }
 }
