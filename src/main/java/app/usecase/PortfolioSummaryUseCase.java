@@ -63,11 +63,11 @@ public class PortfolioSummaryUseCase extends ValueCell<PortfolioSummaryUseCase.P
         }
     }
 
-    private final ErrorHandler repository;
+    private final ErrorHandler errorHandler;
     private final PortfolioSummaryInteractor dataSource;
 
-    public PortfolioSummaryUseCase(ErrorHandler repository, PortfolioSummaryInteractor dataSource) {
-        this.repository = repository;
+    public PortfolioSummaryUseCase(ErrorHandler errorHandler, PortfolioSummaryInteractor dataSource) {
+        this.errorHandler = errorHandler;
         this.dataSource = dataSource;
     }
 
@@ -77,7 +77,7 @@ public class PortfolioSummaryUseCase extends ValueCell<PortfolioSummaryUseCase.P
             taskCallback.onResult(new TaskResult<>(callResult.getValue()));
         } else {
             // Failures reach the callback only after the error handler has mapped them.
-            taskCallback.onResult(new TaskResult<>(repository.mapError(callResult.getError())));
+            taskCallback.onResult(new TaskResult<>(errorHandler.mapError(callResult.getError())));
         }
     }
 

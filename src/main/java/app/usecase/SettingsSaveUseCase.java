@@ -23,7 +23,7 @@ import com.belmenex.bridgemodule.models.response.settings.SettingItem;
  */
 public class SettingsSaveUseCase extends ValueCell<SettingsSaveUseCase.LoginParams, TaskResult.TaskResultBuilder> {
     protected ConfigManager sessionManager;
-    private final ErrorHandler repository;
+    private final ErrorHandler errorHandler;
     private final SettingApi apiClient;
     private final CompanyLoginManager companyManager;
     private final Gson gson;
@@ -37,8 +37,8 @@ public class SettingsSaveUseCase extends ValueCell<SettingsSaveUseCase.LoginPara
         }
     }
 
-    public SettingsSaveUseCase(LoginManager userConfigStore, ErrorHandler repository, ConfigManager sessionManager, CompanyLoginManager companyManager) {
-        this.repository = repository;
+    public SettingsSaveUseCase(LoginManager userConfigStore, ErrorHandler errorHandler, ConfigManager sessionManager, CompanyLoginManager companyManager) {
+        this.errorHandler = errorHandler;
         this.sessionManager = sessionManager;
         this.companyManager = companyManager;
         // The API client comes from its singleton, not from the constructor.
@@ -79,7 +79,7 @@ public class SettingsSaveUseCase extends ValueCell<SettingsSaveUseCase.LoginPara
 
                     @Override
                     public void onError(ServiceException exception) {
-                        taskCallback.onResult(new TaskResult<>(repository.mapError(exception)));
+                        taskCallback.onResult(new TaskResult<>(errorHandler.mapError(exception)));
                     }
                 });
             } else {
@@ -92,7 +92,7 @@ public class SettingsSaveUseCase extends ValueCell<SettingsSaveUseCase.LoginPara
 
                     @Override
                     public void onError(ServiceException exception) {
-                        taskCallback.onResult(new TaskResult<>(repository.mapError(exception)));
+                        taskCallback.onResult(new TaskResult<>(errorHandler.mapError(exception)));
                     }
                 });
             }
@@ -109,7 +109,7 @@ public class SettingsSaveUseCase extends ValueCell<SettingsSaveUseCase.LoginPara
 
                     @Override
                     public void onError(ServiceException exception) {
-                        taskCallback.onResult(new TaskResult<>(repository.mapError(exception)));
+                        taskCallback.onResult(new TaskResult<>(errorHandler.mapError(exception)));
                     }
                 });
             } else {
@@ -122,7 +122,7 @@ public class SettingsSaveUseCase extends ValueCell<SettingsSaveUseCase.LoginPara
 
                     @Override
                     public void onError(ServiceException exception) {
-                        taskCallback.onResult(new TaskResult<>(repository.mapError(exception)));
+                        taskCallback.onResult(new TaskResult<>(errorHandler.mapError(exception)));
                     }
                 });
             }

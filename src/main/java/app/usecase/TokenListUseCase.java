@@ -27,10 +27,10 @@ public class TokenListUseCase extends ValueCell<TaskResult.TaskResultBuilder, Bo
         }
     }
 
-    private ErrorHandler repository;
+    private ErrorHandler errorHandler;
 
-    public TokenListUseCase(ErrorHandler repository) {
-        this.repository = repository;
+    public TokenListUseCase(ErrorHandler errorHandler) {
+        this.errorHandler = errorHandler;
     }
 
     public void execute(TaskCallback<Boolean> taskCallback) {
@@ -39,7 +39,7 @@ public class TokenListUseCase extends ValueCell<TaskResult.TaskResultBuilder, Bo
             @Override
             public void onError(ServiceException exception) {
                 // Service errors reach the callback only after the error handler has mapped them.
-                taskCallback.onResult(new TaskResult<>(repository.mapError(exception)));
+                taskCallback.onResult(new TaskResult<>(errorHandler.mapError(exception)));
             }
 
             @Override
