@@ -81,14 +81,14 @@ public class PortfolioListUseCase extends ValueCell<PortfolioListUseCase.Portfol
     }
 
 
-    private ErrorHandler repository;
+    private ErrorHandler errorHandler;
     private PositionListInteractor dataSource;
 
 
     public PortfolioListUseCase(
-            ErrorHandler repository,
+            ErrorHandler errorHandler,
             PositionListInteractor dataSource) {
-        this.repository = repository;
+        this.errorHandler = errorHandler;
         this.dataSource = dataSource;
     }
 
@@ -102,7 +102,7 @@ public class PortfolioListUseCase extends ValueCell<PortfolioListUseCase.Portfol
         if (callResult.isSuccess()) {
             taskCallback.onResult(new TaskResult<>(callResult.getValue()));
         } else {
-            taskCallback.onResult(new TaskResult<>(repository.mapError(callResult.getError())));
+            taskCallback.onResult(new TaskResult<>(errorHandler.mapError(callResult.getError())));
         }
 
     }

@@ -10,27 +10,27 @@ import javax.inject.Provider;
  * position interactor current at that moment.
  */
 public final class PortfolioListUseCaseFactory implements Factory<PortfolioListUseCase> {
-    private final Provider<ErrorHandler> repositoryProvider;
+    private final Provider<ErrorHandler> errorHandlerProvider;
     private final Provider<PositionListInteractor> sourceProvider;
 
-    public PortfolioListUseCaseFactory(Provider<ErrorHandler> repositoryProvider, Provider<PositionListInteractor> sourceProvider) {
-        this.repositoryProvider = repositoryProvider;
+    public PortfolioListUseCaseFactory(Provider<ErrorHandler> errorHandlerProvider, Provider<PositionListInteractor> sourceProvider) {
+        this.errorHandlerProvider = errorHandlerProvider;
         this.sourceProvider = sourceProvider;
     }
 
-    public static PortfolioListUseCaseFactory create(Provider<ErrorHandler> repositoryProvider, Provider<PositionListInteractor> sourceProvider) {
-        return new PortfolioListUseCaseFactory(repositoryProvider, sourceProvider);
+    public static PortfolioListUseCaseFactory create(Provider<ErrorHandler> errorHandlerProvider, Provider<PositionListInteractor> sourceProvider) {
+        return new PortfolioListUseCaseFactory(errorHandlerProvider, sourceProvider);
     }
 
     /**
      * Builds the same object straight from instances, without going through providers.
      */
-    public static PortfolioListUseCase newInstance(ErrorHandler repository, PositionListInteractor source) {
-        return new PortfolioListUseCase(repository, source);
+    public static PortfolioListUseCase newInstance(ErrorHandler errorHandler, PositionListInteractor source) {
+        return new PortfolioListUseCase(errorHandler, source);
     }
 
     @Override
     public PortfolioListUseCase get() {
-        return newInstance(repositoryProvider.get(), sourceProvider.get());
+        return newInstance(errorHandlerProvider.get(), sourceProvider.get());
     }
 }
