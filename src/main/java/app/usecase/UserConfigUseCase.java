@@ -62,21 +62,21 @@ public class UserConfigUseCase extends ValueCell<UserConfigUseCase.UserConfigPar
         k002
     }
 
-    private final ConfigManager sessionManager;
+    private final ConfigManager configManager;
     private final PushSettingLoader settingsService;
     private final Gson gson = new Gson();
     private final SettingApi apiClient;
-    private final ErrorHandler repository;
+    private final ErrorHandler errorHandler;
     private final Lazy<LoginManager> userConfigStoreProvider;
 
-    public UserConfigUseCase(ErrorHandler repository,
-                             ConfigManager sessionManager,
+    public UserConfigUseCase(ErrorHandler errorHandler,
+                             ConfigManager configManager,
                              Lazy<LoginManager> userConfigStore,
                              PushSettingLoader settingsService) {
 
-        this.sessionManager = sessionManager;
+        this.configManager = configManager;
         this.userConfigStoreProvider = userConfigStore;
-        this.repository = repository;
+        this.errorHandler = errorHandler;
         this.settingsService = settingsService;
         this.apiClient = SettingApi.getInstance();
     }
@@ -128,7 +128,7 @@ public class UserConfigUseCase extends ValueCell<UserConfigUseCase.UserConfigPar
 
         UserConfig userConfig = new UserConfig();
 
-        AppConfig appConfig = sessionManager.getAppConfig();
+        AppConfig appConfig = configManager.getAppConfig();
 
         try {
 
@@ -255,8 +255,8 @@ public class UserConfigUseCase extends ValueCell<UserConfigUseCase.UserConfigPar
 
             if (appConfig != null && appConfig.getK001() != null && appConfig.getK001().getPushNotificationSetting() != null) {
                 // HAVUZ maps to the bridge HAVUZ type, and every other login type maps to KURUM.
-                com.belmenex.bridgemodule.models.LoginType type = sessionManager.getLoginType() == LoginType.HAVUZ ? com.belmenex.bridgemodule.models.LoginType.HAVUZ : com.belmenex.bridgemodule.models.LoginType.KURUM;
-                settingsService.setValue(new PushSettingLoader.PushSettingParams(type, sessionManager.getAppConfig().getK016().isOrder()));
+                com.belmenex.bridgemodule.models.LoginType type = configManager.getLoginType() == LoginType.HAVUZ ? com.belmenex.bridgemodule.models.LoginType.HAVUZ : com.belmenex.bridgemodule.models.LoginType.KURUM;
+                settingsService.setValue(new PushSettingLoader.PushSettingParams(type, configManager.getAppConfig().getK016().isOrder()));
                 // Saving and the callback happen in applyPushSetting. If the push load fails, the
                 // stored config is used instead.
                 settingsService.execute(result -> applyPushSetting(appConfig, userConfig, taskCallback, result));
@@ -268,7 +268,7 @@ public class UserConfigUseCase extends ValueCell<UserConfigUseCase.UserConfigPar
         } catch (Exception e) {
             // Any exception while parsing or filling defaults, malformed JSON for example, is
             // wrapped, mapped and then loses to a stored config if one exists.
-            deliverStoredConfig(repository.mapError(new UserConfigException(e)), taskCallback);
+            deliverStoredConfig(errorHandler.mapError(new UserConfigException(e)), taskCallback);
         }
     }
 
@@ -277,14 +277,14 @@ public class UserConfigUseCase extends ValueCell<UserConfigUseCase.UserConfigPar
      * every other type uses the pool pair. Every error falls back to the stored config.
      */
     public void execute(TaskCallback<UserConfig> taskCallback) {
-        LoginType loginType = sessionManager.getLoginType();
+        LoginType loginType = configManager.getLoginType();
 
         if (getValue().refresh) {
             if (loginType == LoginType.KURUM) {
                 apiClient.getSettingItemsCorporateHardware(getValue().userId, new ResultListener<ArrayList<SettingItem>>() {
                     @Override
                     public void onError(ServiceException exception) {
-                        deliverStoredConfig(repository.mapError(exception), taskCallback);
+                        deliverStoredConfig(errorHandler.mapError(exception), taskCallback);
                     }
 
                     @Override
@@ -296,7 +296,7 @@ public class UserConfigUseCase extends ValueCell<UserConfigUseCase.UserConfigPar
                 apiClient.getSettingItemsPoolHardware(getValue().userId, new ResultListener<ArrayList<SettingItem>>() {
                     @Override
                     public void onError(ServiceException exception) {
-                        deliverStoredConfig(repository.mapError(exception), taskCallback);
+                        deliverStoredConfig(errorHandler.mapError(exception), taskCallback);
                     }
 
                     @Override
@@ -310,7 +310,7 @@ public class UserConfigUseCase extends ValueCell<UserConfigUseCase.UserConfigPar
                 apiClient.getSettingItemsCorporate(getValue().userId, new ResultListener<ArrayList<SettingItem>>() {
                     @Override
                     public void onError(ServiceException exception) {
-                        deliverStoredConfig(repository.mapError(exception), taskCallback);
+                        deliverStoredConfig(errorHandler.mapError(exception), taskCallback);
                     }
 
                     @Override
@@ -322,7 +322,7 @@ public class UserConfigUseCase extends ValueCell<UserConfigUseCase.UserConfigPar
                 apiClient.getSettingItemsPool(getValue().userId, new ResultListener<ArrayList<SettingItem>>() {
                     @Override
                     public void onError(ServiceException exception) {
-                        deliverStoredConfig(repository.mapError(exception), taskCallback);
+                        deliverStoredConfig(errorHandler.mapError(exception), taskCallback);
                     }
 
                     @Override
