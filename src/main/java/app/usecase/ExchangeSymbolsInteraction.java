@@ -17,10 +17,10 @@ import java.util.List;
  */
 public class ExchangeSymbolsInteraction extends ValueCell<TaskResult.TaskResultBuilder, List<String>> {
     private DumrulDatabaseManager databaseManager;
-    private CompanyLoginManager sessionInfo;
+    private CompanyLoginManager companyLoginManager;
 
-    public ExchangeSymbolsInteraction(DumrulDatabaseManager databaseManager, CompanyLoginManager sessionInfo){
-        this.sessionInfo= sessionInfo;
+    public ExchangeSymbolsInteraction(DumrulDatabaseManager databaseManager, CompanyLoginManager companyLoginManager){
+        this.companyLoginManager= companyLoginManager;
         this.databaseManager= databaseManager;
     }
 
@@ -28,16 +28,16 @@ public class ExchangeSymbolsInteraction extends ValueCell<TaskResult.TaskResultB
      * A fresh task is needed on every call because an AsyncTask executes only once.
      */
     public void fetchSymbols(TaskCallback<List<String>> callback) {
-        new SymbolListTask(callback,databaseManager,sessionInfo).execute();
+        new SymbolListTask(callback,databaseManager,companyLoginManager).execute();
     }
 
     static class SymbolListTask extends AsyncTask<Void, Void, List<String>> {
         TaskCallback<List<String>> callback;
         DumrulDatabaseManager databaseManager;
-        CompanyLoginManager sessionInfo;
+        CompanyLoginManager companyLoginManager;
 
-        SymbolListTask(TaskCallback<List<String>> callback,DumrulDatabaseManager databaseManager,CompanyLoginManager sessionInfo){
-            this.sessionInfo= sessionInfo;
+        SymbolListTask(TaskCallback<List<String>> callback,DumrulDatabaseManager databaseManager,CompanyLoginManager companyLoginManager){
+            this.companyLoginManager= companyLoginManager;
             this.databaseManager= databaseManager;
             this.callback= callback;
         }
@@ -48,12 +48,12 @@ public class ExchangeSymbolsInteraction extends ValueCell<TaskResult.TaskResultB
             List<String> symbolNameList;
 
             // no company or exchange 4: tradeable symbols of exchange 4 outside market code J
-            if(sessionInfo.getSelectedCompany()==null ||sessionInfo.getSelectedCompany().getStockExchangeId()==4) {
+            if(companyLoginManager.getSelectedCompany()==null ||companyLoginManager.getSelectedCompany().getStockExchangeId()==4) {
                 symbolNameList= databaseManager.getSymbolNameList("exchangeId = ? and marketCode <> ? and tradeableStatus = ?", new String[]{"4", "J", "1"});
             }else{
                 // The exchange id is turned into its decimal string for the query argument. For
                 // example, 7 becomes "7".
-                symbolNameList= databaseManager.getSymbolNameList("exchangeId = ?", new String[]{sessionInfo.getSelectedCompany().getStockExchangeId()+""});
+                symbolNameList= databaseManager.getSymbolNameList("exchangeId = ?", new String[]{companyLoginManager.getSelectedCompany().getStockExchangeId()+""});
             }
 
             // Sorts in place in natural String order. The manager must return a modifiable list,

@@ -16,22 +16,22 @@ public final class ExchangeSymbolsInteractionFactory implements Factory<Exchange
 
     private final Provider<DumrulDatabaseManager> databaseManagerProvider;
 
-    private final Provider<CompanyLoginManager> sessionInfoProvider;
+    private final Provider<CompanyLoginManager> companyLoginManagerProvider;
 
-    public ExchangeSymbolsInteractionFactory(Provider<DumrulDatabaseManager> databaseManagerProvider, Provider<CompanyLoginManager> sessionInfoProvider) {
+    public ExchangeSymbolsInteractionFactory(Provider<DumrulDatabaseManager> databaseManagerProvider, Provider<CompanyLoginManager> companyLoginManagerProvider) {
 
         this.databaseManagerProvider = databaseManagerProvider;
-        this.sessionInfoProvider = sessionInfoProvider;
+        this.companyLoginManagerProvider = companyLoginManagerProvider;
     }
 
-    public static ExchangeSymbolsInteractionFactory create(Provider<DumrulDatabaseManager> databaseManagerProvider, Provider<CompanyLoginManager> sessionInfoProvider) {
+    public static ExchangeSymbolsInteractionFactory create(Provider<DumrulDatabaseManager> databaseManagerProvider, Provider<CompanyLoginManager> companyLoginManagerProvider) {
 
-        return new ExchangeSymbolsInteractionFactory(databaseManagerProvider, sessionInfoProvider);
+        return new ExchangeSymbolsInteractionFactory(databaseManagerProvider, companyLoginManagerProvider);
     }
 
-    public static ExchangeSymbolsInteraction newInstance(DumrulDatabaseManager databaseManager, CompanyLoginManager sessionInfo) {
+    public static ExchangeSymbolsInteraction newInstance(DumrulDatabaseManager databaseManager, CompanyLoginManager companyLoginManager) {
 
-        return new ExchangeSymbolsInteraction(databaseManager, sessionInfo);
+        return new ExchangeSymbolsInteraction(databaseManager, companyLoginManager);
     }
 
     /**
@@ -41,6 +41,6 @@ public final class ExchangeSymbolsInteractionFactory implements Factory<Exchange
     @Override
     public ExchangeSymbolsInteraction get() {
 
-        return newInstance(this.databaseManagerProvider.get(), this.sessionInfoProvider.get());
+        return newInstance(this.databaseManagerProvider.get(), this.companyLoginManagerProvider.get());
     }
 }
