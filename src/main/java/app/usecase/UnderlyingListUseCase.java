@@ -23,15 +23,15 @@ import java.util.List;
 public class UnderlyingListUseCase extends ValueCell<String, List<String>> {
 
     private SymbolNameListInteractor symbolSource;
-    private StorageLocations symbolService;
+    private StorageLocations storageLocations;
     private SymbolCacheManager symbolCache;
 
     public UnderlyingListUseCase(
             SymbolNameListInteractor symbolSource,
-            StorageLocations symbolService,
+            StorageLocations storageLocations,
             SymbolCacheManager symbolCache) {
         this.symbolSource = symbolSource;
-        this.symbolService = symbolService;
+        this.storageLocations = storageLocations;
         this.symbolCache = symbolCache;
     }
 
@@ -40,7 +40,7 @@ public class UnderlyingListUseCase extends ValueCell<String, List<String>> {
 
         // The product result's value is cast to a list of symbol names and handed to the task as
         // varargs. The issuer is read now, when the products arrive, not when execute was called.
-        new UnderlyingListTask(symbolService, symbolCache, taskCallback, getValue()).execute(((List<String>) result.getValue()).toArray(new String[((List<String>) result.getValue()).size()]));
+        new UnderlyingListTask(storageLocations, symbolCache, taskCallback, getValue()).execute(((List<String>) result.getValue()).toArray(new String[((List<String>) result.getValue()).size()]));
     }
 
     public void execute(TaskCallback<List<String>> taskCallback) {
@@ -54,17 +54,17 @@ public class UnderlyingListUseCase extends ValueCell<String, List<String>> {
     static class UnderlyingListTask extends AsyncTask<String, Void, String[]> {
 
         SymbolCacheManager symbolCache;
-        StorageLocations service;
+        StorageLocations storageLocations;
         FileStore remoteStore;
         KeyValueStore localStore;
         TaskCallback<List<String>> callback;
         private String issuer;
 
-        UnderlyingListTask(StorageLocations service, SymbolCacheManager symbolCache, TaskCallback<List<String>> callback, String issuer) {
+        UnderlyingListTask(StorageLocations storageLocations, SymbolCacheManager symbolCache, TaskCallback<List<String>> callback, String issuer) {
             this.symbolCache = symbolCache;
-            this.service = service;
-            this.remoteStore = service.getFileStorage();
-            this.localStore = service.getSharedPreferences();
+            this.storageLocations = storageLocations;
+            this.remoteStore = storageLocations.getFileStorage();
+            this.localStore = storageLocations.getSharedPreferences();
             this.callback = callback;
             this.issuer = issuer;
         }
@@ -96,7 +96,7 @@ public class UnderlyingListUseCase extends ValueCell<String, List<String>> {
                 }
 
                 if (remoteStore != null) {
-                    remoteStore.write(underlyings, new GsonConverter(), service.getDocumentsFolderName(), "UNDERLYING_LIST_" + issuer, "json");
+                    remoteStore.write(underlyings, new GsonConverter(), storageLocations.getDocumentsFolderName(), "UNDERLYING_LIST_" + issuer, "json");
                 }
             }
 

@@ -11,28 +11,28 @@ import javax.inject.Provider;
  */
 public final class UnderlyingListUseCaseFactory implements Factory<UnderlyingListUseCase> {
     private final Provider<SymbolNameListInteractor> repositoryProvider;
-    private final Provider<StorageLocations> serviceProvider;
+    private final Provider<StorageLocations> storageLocationsProvider;
     private final Provider<SymbolCacheManager> symbolCacheProvider;
 
-    public UnderlyingListUseCaseFactory(Provider<SymbolNameListInteractor> repositoryProvider, Provider<StorageLocations> serviceProvider, Provider<SymbolCacheManager> symbolCacheProvider) {
+    public UnderlyingListUseCaseFactory(Provider<SymbolNameListInteractor> repositoryProvider, Provider<StorageLocations> storageLocationsProvider, Provider<SymbolCacheManager> symbolCacheProvider) {
         this.repositoryProvider = repositoryProvider;
-        this.serviceProvider = serviceProvider;
+        this.storageLocationsProvider = storageLocationsProvider;
         this.symbolCacheProvider = symbolCacheProvider;
     }
 
-    public static UnderlyingListUseCaseFactory create(Provider<SymbolNameListInteractor> repositoryProvider, Provider<StorageLocations> serviceProvider, Provider<SymbolCacheManager> symbolCacheProvider) {
-        return new UnderlyingListUseCaseFactory(repositoryProvider, serviceProvider, symbolCacheProvider);
+    public static UnderlyingListUseCaseFactory create(Provider<SymbolNameListInteractor> repositoryProvider, Provider<StorageLocations> storageLocationsProvider, Provider<SymbolCacheManager> symbolCacheProvider) {
+        return new UnderlyingListUseCaseFactory(repositoryProvider, storageLocationsProvider, symbolCacheProvider);
     }
 
     /**
      * Builds the same object straight from instances, without going through providers.
      */
-    public static UnderlyingListUseCase newInstance(SymbolNameListInteractor repository, StorageLocations service, SymbolCacheManager symbolCache) {
-        return new UnderlyingListUseCase(repository, service, symbolCache);
+    public static UnderlyingListUseCase newInstance(SymbolNameListInteractor repository, StorageLocations storageLocations, SymbolCacheManager symbolCache) {
+        return new UnderlyingListUseCase(repository, storageLocations, symbolCache);
     }
 
     @Override
     public UnderlyingListUseCase get() {
-        return newInstance(repositoryProvider.get(), serviceProvider.get(), symbolCacheProvider.get());
+        return newInstance(repositoryProvider.get(), storageLocationsProvider.get(), symbolCacheProvider.get());
     }
 }
