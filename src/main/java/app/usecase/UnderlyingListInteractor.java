@@ -24,19 +24,19 @@ import java.util.List;
 public class UnderlyingListInteractor extends ValueCell<TaskResult.TaskResultBuilder, List<String>> {
 
     private SymbolNameListInteractor symbolNameListInteractor;
-    private StorageLocations symbolStore;
+    private StorageLocations storageLocations;
     private SymbolCacheManager symbolCacheManager;
 
-    public UnderlyingListInteractor(SymbolNameListInteractor symbolNameListInteractor, StorageLocations symbolStore, SymbolCacheManager symbolCacheManager) {
+    public UnderlyingListInteractor(SymbolNameListInteractor symbolNameListInteractor, StorageLocations storageLocations, SymbolCacheManager symbolCacheManager) {
         this.symbolNameListInteractor = symbolNameListInteractor;
-        this.symbolStore = symbolStore;
+        this.storageLocations = storageLocations;
         this.symbolCacheManager = symbolCacheManager;
     }
 
     private void onRawSymbolResult(TaskCallback<List<String>> callback, TaskResult<List<String>> rawSymbolList) {
         // Assumes the name result holds a non-null list; a null value throws here, before the
         // background task starts.
-        new UnderlyingListTask(this.symbolStore, this.symbolCacheManager, callback).execute(rawSymbolList.getValue().toArray(new String[rawSymbolList.getValue().size()]));
+        new UnderlyingListTask(this.storageLocations, this.symbolCacheManager, callback).execute(rawSymbolList.getValue().toArray(new String[rawSymbolList.getValue().size()]));
     }
 
     public void run(TaskCallback<List<String>> callback) {
@@ -46,7 +46,7 @@ public class UnderlyingListInteractor extends ValueCell<TaskResult.TaskResultBui
     }
 
     static class UnderlyingListTask extends AsyncTask<String, Void, String[]> {
-        StorageLocations symbolStore;
+        StorageLocations storageLocations;
         FileStore fileStore;
         KeyValueStore keyValueStore;
         TaskCallback<List<String>> callback;
@@ -54,7 +54,7 @@ public class UnderlyingListInteractor extends ValueCell<TaskResult.TaskResultBui
 
         UnderlyingListTask(StorageLocations storageLocations, SymbolCacheManager symbolCacheManager, TaskCallback<List<String>> callback) {
             this.symbolCacheManager = symbolCacheManager;
-            this.symbolStore = storageLocations;
+            this.storageLocations = storageLocations;
 
             this.fileStore = storageLocations.getFileStorage();
 
@@ -71,8 +71,8 @@ public class UnderlyingListInteractor extends ValueCell<TaskResult.TaskResultBui
             // it differs.
             if (this.keyValueStore != null && this.keyValueStore.contains("UNDERLYING_LIST")) {
                 underlyingList = keyValueStore.getObject(String[].class, "UNDERLYING_LIST", new GsonConverter());
-            } else if (this.fileStore != null && fileStore.exists(symbolStore.getDocumentsFolderName(), "UNDERLYING_LIST", "json")) {
-                underlyingList = fileStore.readObject(String[].class, new GsonConverter(), symbolStore.getDocumentsFolderName(), "UNDERLYING_LIST", "json");
+            } else if (this.fileStore != null && fileStore.exists(storageLocations.getDocumentsFolderName(), "UNDERLYING_LIST", "json")) {
+                underlyingList = fileStore.readObject(String[].class, new GsonConverter(), storageLocations.getDocumentsFolderName(), "UNDERLYING_LIST", "json");
             }
             // An empty cached array counts as a miss, so the list is rebuilt from the symbol
             // cache.
@@ -96,7 +96,7 @@ public class UnderlyingListInteractor extends ValueCell<TaskResult.TaskResultBui
                         this.keyValueStore.putObject("UNDERLYING_LIST", underlyingList, new GsonConverter());
                     }
                     if (this.fileStore != null) {
-                        this.fileStore.write(underlyingList, new GsonConverter(), symbolStore.getDocumentsFolderName(), "UNDERLYING_LIST", "json");
+                        this.fileStore.write(underlyingList, new GsonConverter(), storageLocations.getDocumentsFolderName(), "UNDERLYING_LIST", "json");
                     }
                 }
             }
