@@ -32,7 +32,7 @@ public class ChartSettingsSaver extends ValueCell<ChartSettingsSaver.ChartSettin
     private final String settingsKey;
 
     private Lazy<LoginManager> userProvider;
-    private ConfigManager session;
+    private ConfigManager configManager;
     private StorageLocations storage;
     private MarketDataRequester symbolRepository;
     private CompanyLoginManager companyRepository;
@@ -40,14 +40,14 @@ public class ChartSettingsSaver extends ValueCell<ChartSettingsSaver.ChartSettin
     private ErrorHandler errorMapper;
 
     public ChartSettingsSaver(
-            ConfigManager session,
+            ConfigManager configManager,
             Lazy<LoginManager> userProvider,
             StorageLocations storage,
             MarketDataRequester symbolRepository,
             ErrorHandler errorMapper,
             CompanyLoginManager companyRepository
     ) {
-        this.session = session;
+        this.configManager = configManager;
         this.userProvider = userProvider;
         this.storage = storage;
         this.symbolRepository = symbolRepository;
@@ -56,7 +56,7 @@ public class ChartSettingsSaver extends ValueCell<ChartSettingsSaver.ChartSettin
         this.errorMapper = errorMapper;
         // The key is built once, so the app config must already be loaded when this is
         // constructed. Later config changes are not picked up.
-        this.settingsKey = session.getAppConfig().getNdConfig() + "A";
+        this.settingsKey = configManager.getAppConfig().getNdConfig() + "A";
     }
 
     private String encode(String options) {
@@ -112,7 +112,7 @@ public class ChartSettingsSaver extends ValueCell<ChartSettingsSaver.ChartSettin
 
         SettingCallback settingCallback = new SettingCallback(callback, errorMapper);
 
-        if (session.getLoginType() == LoginType.HAVUZ) {
+        if (configManager.getLoginType() == LoginType.HAVUZ) {
 
             Company selectedCompany = companyRepository.getSelectedCompany();
 
