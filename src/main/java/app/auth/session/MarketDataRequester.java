@@ -58,11 +58,11 @@ public class MarketDataRequester {
         this.underlyingListUseCase = underlyingListLoader;
     }
 
-    public int getIseExchangeId() {
+    public int getIseFractionDigits() {
         return ExchangeId.ISE.getFraction();
     }
 
-    public int getViopExchangeId() {
+    public int getViopFractionDigits() {
         return ExchangeId.VIOP.getFraction();
     }
 
@@ -159,8 +159,8 @@ public class MarketDataRequester {
     }
 
     /**
-     * Each constant holds a fixed int, exposed only through getIseExchangeId and
-     * getViopExchangeId.
+     * Each constant holds a fixed int, exposed only through getIseFractionDigits and
+     * getViopFractionDigits.
      */
     private enum ExchangeId {
         ISE(2),

@@ -165,9 +165,9 @@ public class OrderManager {
         if (symbolItem != null && symbolItem.getFraction() != null) {
             decimalPlaces = symbolItem.getFraction().intValue();
         } else if (order.getExchangeId().equals(MarketSegment.ISE_Futures.getValue())) {
-            decimalPlaces = this.marketDataRequester.getViopExchangeId();
+            decimalPlaces = this.marketDataRequester.getViopFractionDigits();
         } else {
-            decimalPlaces = this.marketDataRequester.getIseExchangeId();
+            decimalPlaces = this.marketDataRequester.getIseFractionDigits();
         }
 
         // Market orders have no limit price. The 0.0 is never printed, because market branches

@@ -115,9 +115,9 @@ class BulkOrderAdapter extends BaseAdapter<OrderPayload, BulkOrderAdapter.OrderV
 
             if (priceFraction == null && order.getSymbol() != null) {
                 if (order.getSymbol().isViop())
-                    fractionDefaults.getViopExchangeId();
+                    fractionDefaults.getViopFractionDigits();
                 else
-                    fractionDefaults.getIseExchangeId();
+                    fractionDefaults.getIseFractionDigits();
             }
 
             if (priceFraction == null) {

@@ -127,7 +127,7 @@ public class OrderItemFormatter {
                             if (symbol != null) {
                                 digit = precisionProvider.getFractionDigits(item.getSymbol());
                             } else {
-                                digit = request.getSymbolTypes().contains(RequestSymbolType.VIOP) ? precisionProvider.getViopExchangeId() : precisionProvider.getIseExchangeId();
+                                digit = request.getSymbolTypes().contains(RequestSymbolType.VIOP) ? precisionProvider.getViopFractionDigits() : precisionProvider.getIseFractionDigits();
                             }
 
                         }

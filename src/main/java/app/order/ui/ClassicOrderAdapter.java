@@ -139,7 +139,7 @@ public abstract class ClassicOrderAdapter extends RecyclerView.Adapter<ClassicOr
                         if (symbol != null) {
                             fraction = fractionProvider.getFractionDigits(orderItem.getSymbol());
                         } else {
-                            fraction = (exchangeId.equals(MarketSegment.ISE_Futures.getValue())) ? fractionProvider.getViopExchangeId() : fractionProvider.getIseExchangeId();
+                            fraction = (exchangeId.equals(MarketSegment.ISE_Futures.getValue())) ? fractionProvider.getViopFractionDigits() : fractionProvider.getIseFractionDigits();
                         }
                     }
                     // The value must be a Double. Anything else throws ClassCastException, which

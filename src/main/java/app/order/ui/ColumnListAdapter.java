@@ -107,7 +107,7 @@ public class ColumnListAdapter extends RecyclerView.Adapter<ColumnListAdapter.Co
                         } else {
                             // Reached only for a DOUBLE column with no fraction and no symbol, and
                             // then exchangeId must be non-null.
-                            fraction = (exchangeId.equals(MarketSegment.ISE_Futures.getValue())) ? fractionProvider.getViopExchangeId() : fractionProvider.getIseExchangeId();
+                            fraction = (exchangeId.equals(MarketSegment.ISE_Futures.getValue())) ? fractionProvider.getViopFractionDigits() : fractionProvider.getIseFractionDigits();
                         }
                     }
                     // The value must be a Double. Other types throw ClassCastException, which is

@@ -95,7 +95,7 @@ public abstract class OrderListFragment<VH extends PositionViewHolder> extends B
                         if (symbol != null) {
                             fraction = symbolStore.getFractionDigits(orderItem.getSymbol());
                         } else {
-                            fraction = (actionMenu.getExchangeId().equals(MarketSegment.ISE_Futures.getValue())) ? symbolStore.getViopExchangeId() : symbolStore.getIseExchangeId();
+                            fraction = (actionMenu.getExchangeId().equals(MarketSegment.ISE_Futures.getValue())) ? symbolStore.getViopFractionDigits() : symbolStore.getIseFractionDigits();
                         }
                     }
                     value = priceFormatter.formatFixed((Double) columnValue, fraction);

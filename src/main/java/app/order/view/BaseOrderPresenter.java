@@ -492,7 +492,7 @@ public abstract class BaseOrderPresenter<VC extends OrderView> extends BasePrese
                 side = Side.fromCode(getOrderItem().getSide());
 
                 if (symbol == null || symbol.getFraction() == null)
-                    decimals = orderItem.getExchangeId().equals(MarketSegment.ISE_Futures.getValue()) ? marketDataRequester.getViopExchangeId() : marketDataRequester.getIseExchangeId();
+                    decimals = orderItem.getExchangeId().equals(MarketSegment.ISE_Futures.getValue()) ? marketDataRequester.getViopFractionDigits() : marketDataRequester.getIseFractionDigits();
                 else decimals = symbol.getFraction();
 
                 orderItem.setMarketCode((symbol != null) ? symbol.getMarketCode() : "");

@@ -50,7 +50,7 @@ public class ColumnTextFormatter {
                 }
 
                 if (fraction == null) {
-                    fraction = item.isViopSymbol() ? symbolRepository.getViopExchangeId() : symbolRepository.getIseExchangeId();
+                    fraction = item.isViopSymbol() ? symbolRepository.getViopFractionDigits() : symbolRepository.getIseFractionDigits();
                 }
                 Company.Column.ColumnType type = Company.Column.ColumnType.fromCode(column.getType());
 

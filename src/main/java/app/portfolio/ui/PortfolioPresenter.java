@@ -223,11 +223,11 @@ public class PortfolioPresenter extends BasePresenter<PositionListView> implemen
             {
                 if(item.isViopSymbol())
                 {
-                    fraction = symbolProvider.getViopExchangeId();
+                    fraction = symbolProvider.getViopFractionDigits();
                 }
                 else
                 {
-                    fraction = symbolProvider.getIseExchangeId();
+                    fraction = symbolProvider.getIseFractionDigits();
                 }
             }
 

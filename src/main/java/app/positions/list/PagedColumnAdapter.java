@@ -124,8 +124,8 @@ public class PagedColumnAdapter<VH extends RecyclerView.ViewHolder> extends Base
 
             if (fractionDigitsExplicit == null) {
                 fractionDigitsExplicit = item.isViopSymbol() ?
-                        symbolRepo.getViopExchangeId() :
-                        symbolRepo.getIseExchangeId();
+                        symbolRepo.getViopFractionDigits() :
+                        symbolRepo.getIseFractionDigits();
             }
 
             Company.Column.ColumnType fieldType = Company.Column.ColumnType.fromCode(column.getType());

@@ -85,9 +85,9 @@ public class OrderDetailPresenterImpl<VC extends OrderDetailView> extends BasePr
         // Price precision: the symbol's own fraction, else the default for its market
         if (bridgeSymbol == null || bridgeSymbol.getFraction() == null) {
             if (orderInfo.getExchangeId().equals(MarketSegment.ISE_Futures.getValue())) {
-                fraction = symbolProvider.getViopExchangeId();
+                fraction = symbolProvider.getViopFractionDigits();
             } else {
-                fraction = symbolProvider.getIseExchangeId();
+                fraction = symbolProvider.getIseFractionDigits();
             }
         } else {
             fraction = bridgeSymbol.getFraction();
