@@ -60,7 +60,7 @@ public abstract class BaseOrderPresenter<VC extends OrderView> extends BasePrese
     private final NumberFormatter priceFormatter;
 
     /**
-     * Tolerance for the floating-point step check in onAmountEntered.
+     * Tolerance for the floating-point step check in onPriceEntered.
      */
     private final Double epsilon = 0.000000000001;
 
@@ -573,7 +573,7 @@ public abstract class BaseOrderPresenter<VC extends OrderView> extends BasePrese
     protected abstract void onOrderLoaded();
 
     @Override
-    public void onPriceEntered(String amount) {
+    public void onQuantityEntered(String amount) {
         orderQty = priceFormatter.parseDouble(amount, 0, 0D);
         getOrderItem().setOrderQty(orderQty);
         getView().setPrice(priceFormatter.formatFixed(orderQty, 0));
@@ -609,7 +609,7 @@ public abstract class BaseOrderPresenter<VC extends OrderView> extends BasePrese
     }
 
     @Override
-    public void onAmountEntered(String value, boolean checkPrice) {
+    public void onPriceEntered(String value, boolean checkPrice) {
         if(getView() == null || getSymbol2()==null) return;
 
         double parsedPrice = priceFormatter.parseDouble(value, getDecimals(), 0D);

@@ -30,7 +30,7 @@ public interface OrderController<VC extends OrderView> extends Presenter<VC> {
 
     String getPreviousPrice();
 
-    void onPriceEntered(String formattedPrice);
+    void onQuantityEntered(String formattedQuantity);
 
     String getCurrentPrice();
 
@@ -41,5 +41,5 @@ public interface OrderController<VC extends OrderView> extends Presenter<VC> {
     /**
      * fromKeyboard is true for typed input and false for a price-list pick.
      */
-    void onAmountEntered(String formattedAmount, boolean fromKeyboard);
+    void onPriceEntered(String formattedPrice, boolean fromKeyboard);
 }

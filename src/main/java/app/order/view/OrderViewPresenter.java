@@ -64,7 +64,7 @@ public abstract class OrderViewPresenter<VH extends OrderFormViews>
             final var text = getHolder().getQuantityInput()
                     .getText()
                     .toString();
-            controller.onAmountEntered(text, true);
+            controller.onPriceEntered(text, true);
         }
         return false;
     }
@@ -79,20 +79,20 @@ public abstract class OrderViewPresenter<VH extends OrderFormViews>
      */
     private void onPriceKeyboardClosed() {
         final var number = getHolder().getPriceInput().getText().toString();
-        controller.onPriceEntered(number);
+        controller.onQuantityEntered(number);
     }
 
     private void onPriceFocusChanged(View view, boolean hasFocus) {
         if (!hasFocus) {
             final var existingPrice = getHolder().getPriceInput().getText().toString();
-            controller.onPriceEntered(existingPrice);
+            controller.onQuantityEntered(existingPrice);
         }
     }
 
     private boolean onPriceEditorAction(TextView textView, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             final String price = getHolder().getPriceInput().getText().toString();
-            controller.onPriceEntered(price);
+            controller.onQuantityEntered(price);
         }
         return false;
     }
@@ -100,7 +100,7 @@ public abstract class OrderViewPresenter<VH extends OrderFormViews>
     private void onAmountFocusChanged(View view, boolean hasFocus) {
         if (!hasFocus) {
             final var existingPrice = getHolder().getQuantityInput().getText().toString();
-            controller.onAmountEntered(existingPrice, true);
+            controller.onPriceEntered(existingPrice, true);
         }
     }
 
@@ -178,7 +178,7 @@ public abstract class OrderViewPresenter<VH extends OrderFormViews>
 
     private void onAmountKeyboardClosed() {
         final var number = getHolder().getQuantityInput().getText().toString();
-        controller.onAmountEntered(number, true);
+        controller.onPriceEntered(number, true);
     }
 
     @Override
@@ -518,7 +518,7 @@ public abstract class OrderViewPresenter<VH extends OrderFormViews>
         if (fragmentHost.getTitle().equals("OrderTimeDialog")) {
             controller.onOrderTimeSelected((OrderTime) returnData.get(0));
         } else if (fragmentHost.getTitle().equals("PriceListDialog")) {
-            controller.onAmountEntered(returnData.get(0).toString(), false);
+            controller.onPriceEntered(returnData.get(0).toString(), false);
         }
     }
 

@@ -50,15 +50,15 @@ public class QuickDepthController extends SharesOrderPresenterImpl<QuickDepthVie
   }
 
   /**
-   * Does nothing until a price for that side has arrived. The amount is formatted with the
+   * Does nothing until a price for that side has arrived. The price is formatted with the
    * symbol's fraction.
    */
   @Override
   public void placeOrder(Side side) {
     if (side.equals(Side.Buy) && buyPrice != null) {
-      onAmountEntered(getPriceFormatter().formatFixed(buyPrice, getSymbol2().getFraction()), false);
+      onPriceEntered(getPriceFormatter().formatFixed(buyPrice, getSymbol2().getFraction()), false);
     } else if (side.equals(Side.Sell) && sellPrice != null) {
-      onAmountEntered(getPriceFormatter().formatFixed(sellPrice, getSymbol2().getFraction()), false);
+      onPriceEntered(getPriceFormatter().formatFixed(sellPrice, getSymbol2().getFraction()), false);
     }
   }
 
