@@ -24,7 +24,7 @@ public abstract class PositionViewHolder extends BaseViewHolder {
 
     protected abstract int getTextViewId1();
 
-    protected abstract int getItemCount();
+    protected abstract int getTextViewId2();
 
     protected abstract int getTextViewId3();
 
@@ -42,7 +42,7 @@ public abstract class PositionViewHolder extends BaseViewHolder {
         layoutContainer = (RelativeLayout) root.findViewById(getContainerId());
         headerLayout = (LinearLayout) root.findViewById(getHeaderLayoutId());
         textView1 = (MtxTextView) root.findViewById(getTextViewId1());
-        textView2 = (MtxTextView) root.findViewById(getItemCount());
+        textView2 = (MtxTextView) root.findViewById(getTextViewId2());
         textView3 = (MtxTextView) root.findViewById(getTextViewId3());
         textView4 = (MtxTextView) root.findViewById(getTextViewId4());
 

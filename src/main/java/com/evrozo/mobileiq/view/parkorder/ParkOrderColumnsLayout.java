@@ -16,7 +16,7 @@ public class ParkOrderColumnsLayout extends PositionViewHolder {
     }
 
     @Override
-    public int getItemCount() {
+    public int getTextViewId2() {
         return R.id.column1;
     }
 
