@@ -273,9 +273,9 @@ public abstract class DraggableViewHolder extends BaseDataTableViewHolder implem
             Double oldValue = actionListener.parseValue(currentText, selectedSymbol.getFraction());
 
             if (oldValue > newValue) {
-                colorId = getIncreaseIndicator();
-            } else if (oldValue < newValue) {
                 colorId = getDecreaseIndicator();
+            } else if (oldValue < newValue) {
+                colorId = getIncreaseIndicator();
             }
         }
         return app.support.ThemeAttributeHelper.getThemeColor(itemView.getContext(), colorId);
@@ -284,11 +284,11 @@ public abstract class DraggableViewHolder extends BaseDataTableViewHolder implem
     /**
      * Both indicators default to 0; subclasses override them to supply change colors.
      */
-    protected int getIncreaseIndicator() {
+    protected int getDecreaseIndicator() {
         return 0;
     }
 
-    protected int getDecreaseIndicator() {
+    protected int getIncreaseIndicator() {
         return 0;
     }
 

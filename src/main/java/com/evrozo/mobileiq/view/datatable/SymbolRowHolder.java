@@ -138,7 +138,7 @@ public abstract class SymbolRowHolder extends DraggableViewHolder {
     }
 
     @Override
-    protected int getDecreaseIndicator() {
+    protected int getIncreaseIndicator() {
         return R.attr.flash_bid;
     }
 
@@ -148,7 +148,7 @@ public abstract class SymbolRowHolder extends DraggableViewHolder {
     }
 
     @Override
-    protected int getIncreaseIndicator() {
+    protected int getDecreaseIndicator() {
         return R.attr.flash_ask;
     }
 
