@@ -21,17 +21,17 @@ public abstract class SymbolSelectionAdapter<VH extends SymbolViewHolder> extend
 
   private SymbolSelectionResourceManager resourceManager;
   private SymbolSelectionView viewContract;
-  private boolean multiSelect;
+  private boolean singleSelect;
   private ArrayList<MAKSymbol> filteredData;
   private ArrayList<String> selectedCodes;
   private boolean showIcon;
 
-  public SymbolSelectionAdapter(Context context, boolean multiSelect, RecyclerView listView, boolean showIcon,
+  public SymbolSelectionAdapter(Context context, boolean singleSelect, RecyclerView listView, boolean showIcon,
       SymbolSelectionResourceManager symbolSelectionResourceManager, SymbolSelectionView viewContract) {
     super(context);
     this.resourceManager = symbolSelectionResourceManager;
     this.viewContract = viewContract;
-    this.multiSelect = multiSelect;
+    this.singleSelect = singleSelect;
     this.selectedCodes = new ArrayList<>();
     this.filteredData = new ArrayList<>();
     this.showIcon = showIcon;
@@ -73,7 +73,7 @@ public abstract class SymbolSelectionAdapter<VH extends SymbolViewHolder> extend
       holder.getClickableLayout().setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          if (isMultiSelect()) {
+          if (isSingleSelect()) {
             selectedCodes.clear();
             selectedCodes.add(symbolItem.getSymbolCode());
           } else {
@@ -153,8 +153,8 @@ public abstract class SymbolSelectionAdapter<VH extends SymbolViewHolder> extend
     return filteredData.size();
   }
 
-  public final boolean isMultiSelect() {
-    return multiSelect;
+  public final boolean isSingleSelect() {
+    return singleSelect;
   }
 
   /**

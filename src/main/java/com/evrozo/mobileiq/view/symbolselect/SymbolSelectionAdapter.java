@@ -23,9 +23,9 @@ public final class SymbolSelectionAdapter extends com.evrozo.mobile.symbolselect
     /**
      * All arguments go to the base adapter unchanged and in the same order.
      */
-    public SymbolSelectionAdapter(Context context, boolean primaryFlag,
-                                  RecyclerView recyclerView, boolean secondaryFlag, SymbolSelectionResourceManager symbolSelectionResourceManager, SymbolSelectionView symbolSelectionView) {
-        super(context, primaryFlag, recyclerView, secondaryFlag, symbolSelectionResourceManager, symbolSelectionView);
+    public SymbolSelectionAdapter(Context context, boolean singleSelect,
+                                  RecyclerView recyclerView, boolean showIcon, SymbolSelectionResourceManager symbolSelectionResourceManager, SymbolSelectionView symbolSelectionView) {
+        super(context, singleSelect, recyclerView, showIcon, symbolSelectionResourceManager, symbolSelectionView);
     }
     @Override
     public SymbolSelectionViewHolder createViewHolder(View view) {

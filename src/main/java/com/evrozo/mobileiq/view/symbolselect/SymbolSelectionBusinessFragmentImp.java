@@ -36,9 +36,9 @@ public final class SymbolSelectionBusinessFragmentImp extends SymbolSelectionBus
 
     @Override
     protected com.evrozo.mobile.symbolselectionlibrary.view.SymbolSelectionAdapter<? extends SymbolViewHolder> createSymbolSelectionAdapter(Context context,
-            boolean primaryFlag, RecyclerView recyclerView, boolean secondaryFlag,
+            boolean singleSelect, RecyclerView recyclerView, boolean showIcon,
             SymbolSelectionResourceManager symbolSelectionResourceManager, SymbolSelectionView symbolSelectionView) {
-        return new SymbolSelectionAdapter(context, primaryFlag, recyclerView, secondaryFlag,
+        return new SymbolSelectionAdapter(context, singleSelect, recyclerView, showIcon,
                 symbolSelectionResourceManager, symbolSelectionView);
     }
 
