@@ -26,7 +26,7 @@ public class AnalystPushListener {
         this.notifier = notifier;
     }
 
-    public void unregister() {
+    public void register() {
         EventBus.getDefault().register(this);
     }
 

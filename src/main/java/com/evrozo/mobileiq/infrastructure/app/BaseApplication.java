@@ -175,7 +175,7 @@ public abstract class BaseApplication extends app.nav.BaseApplication {
 
     appInitializer.register();
 
-    startupTask.unregister();
+    startupTask.register();
 
     settings.setTimeout(2);
 
