@@ -12,7 +12,7 @@ public interface NewsPagedView extends ViewContract {
 
     void hideProgress();
 
-    int getNewsCount();
+    int getHighlightColor();
 
     void insertNews(int position, List<News> newsList);
 

@@ -303,7 +303,7 @@ public class NewsView extends CustomView<NewsViewModel, NewsPagedView> {
 		this.messageText =(MtxTextView) findViewById(ViewIds.message_text);
 		this.emptyText = (MtxTextView)findViewById(ViewIds.empty_text);
 		this.progressBar =(ProgressBar) findViewById(ViewIds.progress_bar);
-		this.adapter = new NewsListAdapter(this.pageSize, this, this.viewInterface.getNewsCount());
+		this.adapter = new NewsListAdapter(this.pageSize, this, this.viewInterface.getHighlightColor());
 		LinearLayoutManager layout = new LinearLayoutManager(this.getContext());
 		this.recyclerView.setLayoutManager(layout);
 		// setNested must be called before setupView for this to take effect.

@@ -63,7 +63,7 @@ public class SymbolRelatedNewsFragment extends BaseChildFragment implements News
     }
 
     @Override
-    public int getNewsCount() {
+    public int getHighlightColor() {
         return ThemeAttributeHelper.getThemeColor(getActivity(), R.attr.page_font_active);
     }
 

@@ -107,7 +107,7 @@ public class NewsFragment extends BaseChildFragment implements NewsCategoriesVie
     }
 
     @Override
-    public int getNewsCount() {
+    public int getHighlightColor() {
         return ThemeAttributeHelper.getThemeColor(getContext(), R.attr.page_font_active);
     }
 

@@ -376,7 +376,7 @@ public class SymbolGeneralFragment extends BaseChildFragment implements SymbolGe
     }
 
     @Override
-    public int getNewsCount() {
+    public int getHighlightColor() {
         return ThemeAttributeHelper.getThemeColor(getContext(), R.attr.page_font_active);
     }
 
