@@ -39,7 +39,7 @@ public abstract class EcoCalendarThemedView extends BusinessResources {
 
     public abstract String getErrorAlertTitle();
 
-    public abstract int getSelectedColor();
+    public abstract int getSwipeIconRes();
 
     public abstract int getTitleColor();
 

@@ -87,7 +87,7 @@ public abstract class MecItemViewHolder extends RecyclerView.ViewHolder {
         if (swipeView != null) {
             swipeView.addSwipeItem(mecResourceManager.getErrorMessage(),
                     mecResourceManager.getSelectedDateLabel(),
-                    mecResourceManager.getSelectedColor(),
+                    mecResourceManager.getSwipeIconRes(),
                     mecResourceManager.getHeaderColor(),
                     0,
                     mecResourceManager.getTextSize(),

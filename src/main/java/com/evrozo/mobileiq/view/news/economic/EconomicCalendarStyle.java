@@ -95,7 +95,7 @@ public class EconomicCalendarStyle extends EcoCalendarThemedView  {
     }
 
     @Override
-    public int getSelectedColor() {
+    public int getSwipeIconRes() {
         return R.drawable.ic_eco_calendar;
 
     }
