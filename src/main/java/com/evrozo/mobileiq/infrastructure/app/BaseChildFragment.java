@@ -44,7 +44,7 @@ import java.util.Arrays;
 public abstract class BaseChildFragment extends BaseFragment {
 
   /**
-   * Package-private so BaseChildFragmentSetters can assign it. showNotice logs through it
+   * Package-private so BaseChildFragmentSetters can assign it. setPageTitle logs through it
    * unconditionally.
    */
   Logger logger;
@@ -238,10 +238,10 @@ public abstract class BaseChildFragment extends BaseFragment {
 
   /**
    * The message is logged even when no activity is attached. A MainActivity host gets it as the
-   * drawer title, and u is given an empty string. Only other hosts set it through u and report a
-   * screen view.
+   * drawer title, and the action bar title is set to an empty string. Only other hosts set it as
+   * the action bar title and report a screen view.
    */
-  protected void showNotice(String message) {
+  protected void setPageTitle(String message) {
     logger.logMessage(LogLevel.INFO, "EKRAN", message);
 
     // The host must be an AppCompatActivity, or this cast throws.
@@ -384,7 +384,7 @@ public abstract class BaseChildFragment extends BaseFragment {
     }
     // getSubtitle is called twice, so overrides should return the same value each time.
     if (getSubtitle() != null && !getSubtitle().isEmpty()) {
-      showNotice(getSubtitle());
+      setPageTitle(getSubtitle());
     }
 
     if (getActivity() != null && getActivity() instanceof ChildActivity) {

@@ -9,7 +9,7 @@ import app.logging.Logger;
  */
 public final class BaseChildFragmentSetters {
   /**
-   * These fields must be set before showNotice runs, since it reads both.
+   * These fields must be set before setPageTitle runs, since it reads both.
    */
   public static void setLogger(BaseChildFragment instance, Logger logger) {
     instance.logger = logger;

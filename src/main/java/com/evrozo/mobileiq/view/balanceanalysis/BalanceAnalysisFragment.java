@@ -76,10 +76,10 @@ public class BalanceAnalysisFragment extends BaseChildFragment implements Balanc
         // A null or empty symbol shows the screen name alone. "XYZ" shows as "XYZ - " followed by
         // the screen name.
         if (symbol == null || symbol.isEmpty()) {
-            showNotice(getString(R.string.symbol_detail_balance_analysis));
+            setPageTitle(getString(R.string.symbol_detail_balance_analysis));
             return;
         }
-        showNotice(String.format("%s - %s", new Object[]{symbol, getString(R.string.symbol_detail_balance_analysis)}));
+        setPageTitle(String.format("%s - %s", new Object[]{symbol, getString(R.string.symbol_detail_balance_analysis)}));
     }
 
     @Override

@@ -122,7 +122,7 @@ public class CapitalIncreaseFragment extends BaseChildFragment implements Capita
                         // The new symbol reaches the presenter in onResume(), which sends it again and
                         // refreshes.
                         symbol = data.getExtras().getString("SINGLE_SELECT_INTENT_DATA_KEY");
-                        showNotice(getSubtitle());
+                        setPageTitle(getSubtitle());
                     }
                     break;
             }

@@ -67,7 +67,7 @@ public class CmsDetailFragment extends BaseChildFragment implements SymbolDetail
         } else {
             contentResult = (ContentEntry) arguments.getSerializable("NewContentResult");
 
-            showNotice(contentResult.getContentItem().getContentName());
+            setPageTitle(contentResult.getContentItem().getContentName());
             // Keys are spelled exactly as in showDetail, including "SOURCEADRESS", so both paths
             // feed the detail view the same way.
             arguments.putString("PAGETITLE", contentResult.getContentItem().getContentName());
@@ -78,7 +78,7 @@ public class CmsDetailFragment extends BaseChildFragment implements SymbolDetail
             detailView.attach(this, arguments, this);
         }
 
-        // The title inside the detail view is hidden, and the page title goes to showNotice
+        // The title inside the detail view is hidden, and the page title goes to setPageTitle
         // instead.
         detailView.setTitleVisible(false);
     }
@@ -101,7 +101,7 @@ public class CmsDetailFragment extends BaseChildFragment implements SymbolDetail
         // A fresh local Bundle is used while the launch arguments are kept, so readArguments sees
         // only these five content keys.
         Bundle arguments = new Bundle();
-        showNotice(contentResponse.getItem().getContentName());
+        setPageTitle(contentResponse.getItem().getContentName());
         arguments.putString("PAGETITLE", contentResponse.getItem().getContentName());
         arguments.putString("SOURCEADRESS", contentResponse.getItem().getContentValue());
         arguments.putInt("SOURCETYPE", contentResponse.getItem().getContentType());

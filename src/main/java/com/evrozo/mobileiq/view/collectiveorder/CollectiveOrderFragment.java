@@ -187,12 +187,12 @@ public class CollectiveOrderFragment extends BaseChildFragment implements PriceL
 
         // Any mode other than CANCEL or NEW, including null, shows the update notice.
         if (collectiveType == OrderEditMode.CANCEL) {
-            showNotice(getString(R.string.collective_cancel));
+            setPageTitle(getString(R.string.collective_cancel));
         } else if (collectiveType == OrderEditMode.NEW){
-            showNotice(getString(R.string.collective_send));
+            setPageTitle(getString(R.string.collective_send));
 
         }else{
-            showNotice(getString(R.string.collective_update));
+            setPageTitle(getString(R.string.collective_update));
         }
     }
 

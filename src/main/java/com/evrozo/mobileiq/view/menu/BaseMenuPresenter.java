@@ -552,7 +552,7 @@ public class BaseMenuPresenter<VC extends MenuView>
     @Override
     public void handleMenu(ActionMenu menu) {
         if (getView() != null) {
-            getView().showNotice(menuHelper.getMenuTitle(menu));
+            getView().setPageTitle(menuHelper.getMenuTitle(menu));
         }
     }
 

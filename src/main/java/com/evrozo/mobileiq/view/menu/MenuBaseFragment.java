@@ -326,8 +326,8 @@ public abstract class MenuBaseFragment extends BaseChildFragment implements Menu
     }
 
     @Override
-    public void showNotice(String message) {
-        super.showNotice(message);
+    public void setPageTitle(String message) {
+        super.setPageTitle(message);
     }
 
     @Override

@@ -59,7 +59,7 @@ public interface MenuView extends View2 {
 
     void openPortfolioLogin();
 
-    void showNotice(String message);
+    void setPageTitle(String message);
 
     void showAccountPicker();
 

@@ -433,7 +433,7 @@ public class MyPageFragment2 extends MyPageBaseFragment implements DataTableView
         this.watchlist = watchlist;
         // Rebuilds the options menu so edit visibility matches the new watchlist.
         getActivity().invalidateOptionsMenu();
-        showNotice(watchlist.getTitle());
+        setPageTitle(watchlist.getTitle());
     }
 
     @Override

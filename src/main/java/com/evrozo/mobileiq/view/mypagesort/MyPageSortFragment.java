@@ -132,7 +132,7 @@ public class MyPageSortFragment extends BaseChildFragment implements View2 {
                         // stored untrimmed.
                         if (which == ButtonWhich.POSITIVE && !editTextValue.trim().equals("")) {
                             title = editTextValue;
-                            showNotice(title);
+                            setPageTitle(title);
                         }
                     }
                 }

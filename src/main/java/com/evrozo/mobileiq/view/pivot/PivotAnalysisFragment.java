@@ -78,7 +78,7 @@ public class PivotAnalysisFragment extends BaseChildFragment {
         // A null or empty symbol skips both the request and the notice.
         if (symbol != null && !symbol.isEmpty()) {
             presenter.requestSymbol(symbol);
-            showNotice(String.format("%s - %s", symbol,
+            setPageTitle(String.format("%s - %s", symbol,
                     getString(R.string.symbol_detail_pivot_analysis)));
         }
     }
@@ -103,7 +103,7 @@ public class PivotAnalysisFragment extends BaseChildFragment {
                 // The picked value replaces the stored symbol in every case, but only a non-empty
                 // one starts a request.
                 if (symbol != null && !symbol.isEmpty()) {
-                    showNotice(String.format("%s - %s", symbol,
+                    setPageTitle(String.format("%s - %s", symbol,
                             getString(R.string.symbol_detail_pivot_analysis)));
                     presenter.requestSymbol(symbol);
                 }

@@ -78,7 +78,7 @@ public class PrimeDashboardFragment extends BaseChildFragment implements PrimeNo
             if (requestCode == 1001 && null != data.getExtras()) {
                 selectedSymbol = data.getExtras().getString("SINGLE_SELECT_INTENT_DATA_KEY");
                 // Refreshes the subtitle so it shows the newly picked symbol.
-                showNotice(getSubtitle());
+                setPageTitle(getSubtitle());
             }
         }
     }

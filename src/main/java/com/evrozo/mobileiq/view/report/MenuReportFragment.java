@@ -89,7 +89,7 @@ public class MenuReportFragment extends BaseChildFragment implements View2, Secu
             requestSymbol = item.getExtras().getString("SINGLE_SELECT_INTENT_DATA_KEY");
             // Example: symbol "ABC" and title "Trades" give the notice "ABC - Trades".
             String titleAndSymbol = String.format("%s - %s", requestSymbol, titleProvider.titleOf(actionMenu));
-            showNotice(titleAndSymbol);
+            setPageTitle(titleAndSymbol);
             presenter.sendRequest(requestSymbol);
         }
     }

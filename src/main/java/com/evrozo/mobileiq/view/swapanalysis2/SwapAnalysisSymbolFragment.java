@@ -70,7 +70,7 @@ public class SwapAnalysisSymbolFragment extends BaseChildFragment implements Sto
         if (getArguments() != null) {
             // An absent key reads as null, matching the check in getSubtitle.
             selectedSymbol = getArguments().getString("SYMBOL", null);
-            showNotice(getSubtitle());
+            setPageTitle(getSubtitle());
         }
         setHasOptionsMenu(true);
     }
@@ -115,7 +115,7 @@ public class SwapAnalysisSymbolFragment extends BaseChildFragment implements Sto
             // shown.
             swapAnalysisView.setSelectedSymbol(selectedSymbol);
             String subTitle = getSubtitle();
-            showNotice(subTitle);
+            setPageTitle(subTitle);
         }
 
 

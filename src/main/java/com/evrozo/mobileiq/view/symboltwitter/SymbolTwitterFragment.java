@@ -48,7 +48,7 @@ public class SymbolTwitterFragment extends BaseChildFragment {
         setHasOptionsMenu(hasMenu);
 
         if (hasMenu) {
-            showNotice(getString(R.string.symbol_detail_twitter));
+            setPageTitle(getString(R.string.symbol_detail_twitter));
         }
     }
 
@@ -96,7 +96,7 @@ public class SymbolTwitterFragment extends BaseChildFragment {
                 if (hasMenu) {
                     // For example, "ABC" gives "ABC - " followed by the Twitter title. The title
                     // is only shown when the menu is enabled.
-                    showNotice(String.format("%s - %s", symbol, getString(R.string.symbol_detail_twitter)));
+                    setPageTitle(String.format("%s - %s", symbol, getString(R.string.symbol_detail_twitter)));
 
                 }
             }

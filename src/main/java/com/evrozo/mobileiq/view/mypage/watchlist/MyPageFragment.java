@@ -185,7 +185,7 @@ public class MyPageFragment extends BaseChildFragment implements
 
         // Stored before loading symbols because the edit screen reads it.
         this.selectedTitle = title;
-        showNotice(title);
+        setPageTitle(title);
 
         presenter.loadSymbols();
     }

@@ -75,7 +75,7 @@ class PrimeEventContainerFragment : BaseChildFragment(), BusinessFragmentListene
             return true
         } else if (item.itemId == R.id.cancel_search) {
             searchQuery = null
-            showNotice(getSubtitle())
+            setPageTitle(getSubtitle())
             primeEventBusinessFragmentImpl.clearEvents()
             activity?.invalidateOptionsMenu()
             return true
@@ -91,7 +91,7 @@ class PrimeEventContainerFragment : BaseChildFragment(), BusinessFragmentListene
             // A RESULT_OK reply must carry this key, because a null query throws here.
             primeEventBusinessFragmentImpl.filterBySymbol(searchQuery!!)
             activity?.invalidateOptionsMenu()
-            showNotice(getSubtitle())
+            setPageTitle(getSubtitle())
         }
     }
 

@@ -121,7 +121,7 @@ public class CompanySwapAnalysisFragment extends BaseChildFragment implements Co
     @Override
     public void onSubmit(ArrayList<Object> values, FragmentHost host) {
         // Only the first selected value is used, and it is read as a Member.
-        showNotice(buildTitle(((Member) values.get(0)).getMemberCode()));
+        setPageTitle(buildTitle(((Member) values.get(0)).getMemberCode()));
         companyView.setSelectedFound(((Member) values.get(0)).getMemberCode());
     }
 

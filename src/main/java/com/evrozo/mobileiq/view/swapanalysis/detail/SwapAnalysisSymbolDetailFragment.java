@@ -39,7 +39,7 @@ public class SwapAnalysisSymbolDetailFragment extends BaseChildFragment implemen
         super.onFragmentViewCreated(view);
         detailView = view.findViewById(R.id.swapAnalysisSymbolDetail_stockSwapAnalysisDetailView);
         // symbol is null when the arguments had none.
-        showNotice(symbol);
+        setPageTitle(symbol);
 
         // The model is passed on to the detail view under the same "model_key".
         Bundle args = new Bundle();

@@ -89,7 +89,7 @@ public class AkdSymbolDetailFragment extends BaseChildFragment implements AkdErr
 				((ChildActivity) getActivity()).showToolbar();
 				((ChildActivity) getActivity()).hideNavigationIcon();
 			}
-			showNotice(businessFragment.getSymbol());
+			setPageTitle(businessFragment.getSymbol());
 		}
 	}
 

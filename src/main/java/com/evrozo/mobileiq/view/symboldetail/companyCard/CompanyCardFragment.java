@@ -95,7 +95,7 @@ public class CompanyCardFragment extends BaseChildFragment implements CompanyCar
                         // includes the new choice.
                         String selectedSymbol = symbol = data.getExtras().getString("SINGLE_SELECT_INTENT_DATA_KEY");
                         businessFragment.setSymbol(selectedSymbol);
-                        showNotice(getSubtitle());
+                        setPageTitle(getSubtitle());
                     }
                     break;
             }

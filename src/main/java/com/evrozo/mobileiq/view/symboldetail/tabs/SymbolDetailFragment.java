@@ -617,7 +617,7 @@ public abstract class SymbolDetailFragment extends BaseChildFragment implements 
                 presenter.setSelectedSymbol(this.symbolCode);
                 setupTabs();
 
-                showNotice(this.symbolCode);
+                setPageTitle(this.symbolCode);
 
                 summaryView.setSymbol(this.symbolCode);
             }
