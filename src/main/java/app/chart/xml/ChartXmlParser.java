@@ -214,7 +214,7 @@ public abstract class ChartXmlParser extends ChartXmlReader
    * RangeSpec; other plot types ignore it.
    */
   @Override
-  public void onArpColor(int i, String color)
+  public void onArpColor(int color, String label)
   {
     if( dataProvider != null )
     {
@@ -222,17 +222,17 @@ public abstract class ChartXmlParser extends ChartXmlReader
       if( current != null && current instanceof SingleSpec )
       {
         SingleSpec sss = (SingleSpec)current;
-        sss.getParameters().getArpColors().setColorAt(i, color);
+        sss.getParameters().getArpColors().setColorAt(color, label);
       }else
       if( current != null && current instanceof PairSpec )
       {
         PairSpec sss = (PairSpec)current;
-        sss.getParameters().getArpColors().setColorAt(i, color);
+        sss.getParameters().getArpColors().setColorAt(color, label);
       }else
       if( current != null && current instanceof RangeSpec )
       {
         RangeSpec rs = (RangeSpec)current;
-        rs.getParameters().getArpColors().setColorAt(i, color);
+        rs.getParameters().getArpColors().setColorAt(color, label);
       }
     }    
   }
@@ -279,7 +279,7 @@ public abstract class ChartXmlParser extends ChartXmlReader
    * Ignored unless the current plot is a BarSpec.
    */
   @Override
-  public void onBarColor(int i, String color)
+  public void onBarColor(int color, String label)
   {
 
     if( dataProvider != null )
@@ -288,7 +288,7 @@ public abstract class ChartXmlParser extends ChartXmlReader
       if( current != null && current instanceof BarSpec )
       {
         BarSpec bs = (BarSpec)current;
-        bs.getParameters().getBarColors().setColorAt(i, color);
+        bs.getParameters().getBarColors().setColorAt(color, label);
       }
     }
   }
@@ -297,7 +297,7 @@ public abstract class ChartXmlParser extends ChartXmlReader
    * Ignored unless the current plot is a line: a StudyPlot, or a ValueSpec (a level line).
    */
   @Override
-  public void onLineColor(int i, String color)
+  public void onLineColor(int color, String label)
   {
 
     if( dataProvider != null )
@@ -306,11 +306,11 @@ public abstract class ChartXmlParser extends ChartXmlReader
       if( current != null && current instanceof StudyPlot )
       {
         StudyPlot ls = (StudyPlot)current;
-        ls.getParameters().getLineColors().setColorAt(i, color);
+        ls.getParameters().getLineColors().setColorAt(color, label);
       }
       else if( current instanceof ValueSpec )
       {
-        ((ValueSpec)current).getParameters().getLineColors().setColorAt(i, color);
+        ((ValueSpec)current).getParameters().getLineColors().setColorAt(color, label);
       }
     }
   }
@@ -546,12 +546,12 @@ public abstract class ChartXmlParser extends ChartXmlReader
    * The current item's plot must be a StudyPlot, or the cast throws ClassCastException.
    */
   @Override
-  public void onCircleColor(int i, String color)
+  public void onCircleColor(int color, String label)
   {
     if( currentItem != null )
     {
       StudyPlot sc = (StudyPlot)currentItem.getPlotDefinition();
-      sc.getParameters().getLineColors().setColorAt(i, color);
+      sc.getParameters().getLineColors().setColorAt(color, label);
     }
   }
   

@@ -1175,7 +1175,7 @@ public abstract class ChartXmlReader {
 
     public abstract void onRefSeries(StudyPlot d);
 
-    public abstract void onArpColor(int i, final String val);
+    public abstract void onArpColor(int color, final String label);
 
     public abstract void onIntProperty(String cd, int val);
 
@@ -1195,13 +1195,13 @@ public abstract class ChartXmlReader {
 
     public abstract void onLineSeries(StudyPlot lineParams);
 
-    public abstract void onLineColor(int i, final String val);
+    public abstract void onLineColor(int color, final String label);
 
-    public abstract void onCircleColor(int i, String val);
+    public abstract void onCircleColor(int color, String label);
 
     public abstract void onSymbolSeries(LinePlotParams plotParams, boolean visible);
 
-    public abstract void onBarColor(int i, final String val);
+    public abstract void onBarColor(int color, final String label);
 
     public abstract void onBarSeriesColored(BarSpec d);
 
