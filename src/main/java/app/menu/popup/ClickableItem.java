@@ -9,9 +9,9 @@ public abstract class ClickableItem<ItemType> extends MenuItem2 implements View.
 {
 	public final ItemType item;
 	
-	public ClickableItem(String name, boolean checkable,ItemType item)
+	public ClickableItem(String name, boolean checked,ItemType item)
 	{
-		super(name,null,false,checkable);
+		super(name,null,false,checked);
 		this.item=item;
 	}
 		
