@@ -10,29 +10,29 @@ import com.evrozo.mobile.uiframework.widgets.MtxTextView;
 import h.d.d.d.h.business.BusinessViewHolder;
 
 public abstract class DividendViewHolder extends BusinessViewHolder {
+    private MtxTextView bonusIssueText;
+    private MtxTextView rightsIssueText;
     private MtxTextView dateText;
-    private MtxTextView valueText;
-    private MtxTextView titleText;
-    private MtxTextView statusText;
-    private MtxTextView subtitleText;
+    private MtxTextView dividendText;
+    private MtxTextView rateText;
     private RecyclerView recyclerView;
     private MtxLoaderView loaderView;
 
-    public abstract int getTitleTextId();
     public abstract int getDateTextId();
-    public abstract int getValueTextId();
-    public abstract int getStatusTextId();
+    public abstract int getBonusIssueTextId();
+    public abstract int getRightsIssueTextId();
+    public abstract int getDividendTextId();
     public abstract int getLoaderViewId();
-    public abstract int getSubtitleTextId();
+    public abstract int getRateTextId();
     public abstract int getRecyclerViewId();
 
     @Override
     public void onBind(View view) {
-        this.titleText = (MtxTextView) (view != null ? view.findViewById(getTitleTextId()) : null);
-        this.subtitleText = (MtxTextView) (view != null ? view.findViewById(getSubtitleTextId()) : null);
-        this.valueText = (MtxTextView) (view != null ? view.findViewById(getValueTextId()) : null);
         this.dateText = (MtxTextView) (view != null ? view.findViewById(getDateTextId()) : null);
-        this.statusText = (MtxTextView) (view != null ? view.findViewById(getStatusTextId()) : null);
+        this.rateText = (MtxTextView) (view != null ? view.findViewById(getRateTextId()) : null);
+        this.rightsIssueText = (MtxTextView) (view != null ? view.findViewById(getRightsIssueTextId()) : null);
+        this.bonusIssueText = (MtxTextView) (view != null ? view.findViewById(getBonusIssueTextId()) : null);
+        this.dividendText = (MtxTextView) (view != null ? view.findViewById(getDividendTextId()) : null);
         this.loaderView = (MtxLoaderView) (view != null ? view.findViewById(getLoaderViewId()) : null);
         this.recyclerView = (RecyclerView) (view != null ? view.findViewById(getRecyclerViewId()) : null);
     }
@@ -45,23 +45,23 @@ public abstract class DividendViewHolder extends BusinessViewHolder {
         return this.recyclerView;
     }
 
-    public MtxTextView getValueText() {
-        return this.valueText;
+    public MtxTextView getRightsIssueText() {
+        return this.rightsIssueText;
+    }
+
+    public MtxTextView getBonusIssueText() {
+        return this.bonusIssueText;
     }
 
     public MtxTextView getDateText() {
         return this.dateText;
     }
 
-    public MtxTextView getTitleText() {
-        return this.titleText;
+    public MtxTextView getDividendText() {
+        return this.dividendText;
     }
 
-    public MtxTextView getStatusText() {
-        return this.statusText;
-    }
-
-    public MtxTextView getSubtitleText() {
-        return this.subtitleText;
+    public MtxTextView getRateText() {
+        return this.rateText;
     }
 }

@@ -5,9 +5,9 @@ import android.content.Context;
 import h.d.d.d.h.business.BusinessResources;
 
 /**
- * Texts of the capital increase screen. The app supplies the abstract getters; the column labels
- * follow the header views of the view holder (title=date, subtitle=division rate,
- * value=rights issue, date=bonus issue, status=dividend).
+ * Texts of the capital increase screen. The app supplies the abstract getters; getTitleLabel,
+ * getSubtitleLabel, getValueLabel, getDateLabel and getStatusLabel are the texts of the view
+ * holder's date, rate, rights issue, bonus issue and dividend headers.
  */
 public abstract class LabelResources extends BusinessResources {
 

@@ -42,25 +42,25 @@ public abstract class MCIBusinessFragment<RM extends LabelResources, VH extends 
 
    @Override
    protected void bindViewHolder(VH viewHolder) {
-      TextView titleText = viewHolder.getTitleText();
-      if (titleText != null) {
-         titleText.setText(getString(((LabelResources) getModel()).getTitleLabel()));
-      }
-      TextView subtitleText = viewHolder.getSubtitleText();
-      if (subtitleText != null) {
-         subtitleText.setText(getString(((LabelResources) getModel()).getSubtitleLabel()));
-      }
-      TextView valueText = viewHolder.getValueText();
-      if (valueText != null) {
-         valueText.setText(getString(((LabelResources) getModel()).getValueLabel()));
-      }
       TextView dateText = viewHolder.getDateText();
       if (dateText != null) {
-         dateText.setText(getString(((LabelResources) getModel()).getDateLabel()));
+         dateText.setText(getString(((LabelResources) getModel()).getTitleLabel()));
       }
-      TextView statusText = viewHolder.getStatusText();
-      if (statusText != null) {
-         statusText.setText(getString(((LabelResources) getModel()).getStatusLabel()));
+      TextView rateText = viewHolder.getRateText();
+      if (rateText != null) {
+         rateText.setText(getString(((LabelResources) getModel()).getSubtitleLabel()));
+      }
+      TextView rightsIssueText = viewHolder.getRightsIssueText();
+      if (rightsIssueText != null) {
+         rightsIssueText.setText(getString(((LabelResources) getModel()).getValueLabel()));
+      }
+      TextView bonusIssueText = viewHolder.getBonusIssueText();
+      if (bonusIssueText != null) {
+         bonusIssueText.setText(getString(((LabelResources) getModel()).getDateLabel()));
+      }
+      TextView dividendText = viewHolder.getDividendText();
+      if (dividendText != null) {
+         dividendText.setText(getString(((LabelResources) getModel()).getStatusLabel()));
       }
       // With showAsPercent null, DividendAdapter fills only the date column of each row.
       DividendAdapter createDividendAdapter = createDividendAdapter(null,
@@ -84,20 +84,20 @@ public abstract class MCIBusinessFragment<RM extends LabelResources, VH extends 
       if (recyclerView != null) {
          recyclerView.setAdapter(this.dividendAdapter);
       }
-      if (titleText != null) {
-         titleText.setTextColor(((LabelResources) getModel()).getTextColor());
-      }
-      if (subtitleText != null) {
-         subtitleText.setTextColor(((LabelResources) getModel()).getTextColor());
-      }
-      if (valueText != null) {
-         valueText.setTextColor(((LabelResources) getModel()).getTextColor());
-      }
       if (dateText != null) {
          dateText.setTextColor(((LabelResources) getModel()).getTextColor());
       }
-      if (statusText != null) {
-         statusText.setTextColor(((LabelResources) getModel()).getTextColor());
+      if (rateText != null) {
+         rateText.setTextColor(((LabelResources) getModel()).getTextColor());
+      }
+      if (rightsIssueText != null) {
+         rightsIssueText.setTextColor(((LabelResources) getModel()).getTextColor());
+      }
+      if (bonusIssueText != null) {
+         bonusIssueText.setTextColor(((LabelResources) getModel()).getTextColor());
+      }
+      if (dividendText != null) {
+         dividendText.setTextColor(((LabelResources) getModel()).getTextColor());
       }
    }
    /**
@@ -109,9 +109,9 @@ public abstract class MCIBusinessFragment<RM extends LabelResources, VH extends 
 
    @Override
    public void hideDateHeader() {
-      TextView titleText = ((DividendViewHolder) getViewHolder()).getTitleText();
-      if (titleText != null) {
-         titleText.setVisibility(View.GONE);
+      TextView dateText = ((DividendViewHolder) getViewHolder()).getDateText();
+      if (dateText != null) {
+         dateText.setVisibility(View.GONE);
       }
    }
 

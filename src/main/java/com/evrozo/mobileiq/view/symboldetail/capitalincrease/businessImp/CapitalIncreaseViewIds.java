@@ -19,27 +19,27 @@ public final class CapitalIncreaseViewIds extends DividendViewHolder {
     }
 
     @Override
-    public int getDateTextId() {
+    public int getBonusIssueTextId() {
         return R.id.tvBonusIssue;
     }
 
     @Override
-    public int getTitleTextId() {
+    public int getDateTextId() {
         return R.id.tvDate;
     }
 
     @Override
-    public int getStatusTextId() {
+    public int getDividendTextId() {
         return R.id.tvDividend;
     }
 
     @Override
-    public int getSubtitleTextId() {
+    public int getRateTextId() {
         return R.id.tvDivisonRate;
     }
 
     @Override
-    public int getValueTextId() {
+    public int getRightsIssueTextId() {
         return R.id.tvRightsIssue;
     }
 }
