@@ -175,12 +175,12 @@ public class LoginFragment extends BaseChildFragment implements LoginView {
 
 
     /**
-     * Ekran yeniden görünür hale geldiğinde presenter'a bildirir.
+     * Ekran duraklatıldığında presenter'a bildirir.
      */
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onViewResumed();
+        presenter.onViewPaused();
 
     }
 

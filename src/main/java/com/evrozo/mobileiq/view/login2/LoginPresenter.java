@@ -12,7 +12,7 @@ public interface LoginPresenter extends Presenter<LoginView> {
     void loadSavedCredentials();
     void checkBiometric(Context context);
 
-    void onViewResumed();
+    void onViewPaused();
     void applyCheckboxState(boolean rememberMe, boolean biometricCheck, Context context);
     void onDelayedButtonClicked();
 

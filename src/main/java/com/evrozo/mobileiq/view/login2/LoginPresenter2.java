@@ -128,7 +128,7 @@ public class LoginPresenter2 extends BasePresenter<LoginView> implements LoginPr
     }
 
     @Override
-    public void onViewResumed() {
+    public void onViewPaused() {
         if (cancellationSignal != null) {
             cancellationSignal.cancel();
         }
