@@ -1197,20 +1197,20 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void inject(MatriksIqApplication app) {
         // The stores first: StorageLocations reads them back from the application while the logger is built.
-        BaseApplicationSetters.setFirstProvider(app, sessionStore());
-        BaseApplicationSetters.setSecondProvider(app, memoryStore());
-        BaseApplicationSetters.setThirdProvider(app, userSettingsStore());
-        BaseApplicationSetters.setNotificationFactory(app, ttlCache());
-        BaseApplicationSetters.setScopeProvider(app, fileStorage());
+        BaseApplicationSetters.setSessionStore(app, sessionStore());
+        BaseApplicationSetters.setMemoryStore(app, memoryStore());
+        BaseApplicationSetters.setUserSettingsStore(app, userSettingsStore());
+        BaseApplicationSetters.setTtlCache(app, ttlCache());
+        BaseApplicationSetters.setFileStore(app, fileStorage());
         BaseApplicationSetters.setLogger(app, logger());
-        BaseApplicationSetters.setSettings(app, clientIdentity());
+        BaseApplicationSetters.setClientIdentity(app, clientIdentity());
         BaseApplicationSetters.setLanguageProperty(app, languageProperty());
         BaseApplicationSetters.setThemeProperty(app, themeProperty());
         BaseApplicationSetters.setFontScaleProperty(app, new FontScaleProperty(storage()));
-        BaseApplicationSetters.setEventListener(app, new BridgeRequestTagger(logger()));
+        BaseApplicationSetters.setRequestTagger(app, new BridgeRequestTagger(logger()));
         BaseApplicationSetters.setNotificationConfig(app, pushNotificationManager());
-        BaseApplicationSetters.setStartupTask(app, new AnalystPushListener(logger(), pushNotificationManager()));
-        BaseApplicationSetters.setAppInitializer(app, unhandledEventsManager());
+        BaseApplicationSetters.setAnalystPushListener(app, new AnalystPushListener(logger(), pushNotificationManager()));
+        BaseApplicationSetters.setUnhandledEventsManager(app, unhandledEventsManager());
         ApplicationAccessor.setRetainedStore(app, retainedStore());
     }
 

@@ -76,11 +76,11 @@ public abstract class BaseApplication extends app.nav.BaseApplication {
 
   Logger logger;
 
-  ClientIdentity settings;
+  ClientIdentity clientIdentity;
 
-  KeyValueStore secondProvider;
+  KeyValueStore memoryStore;
 
-  KeyValueStore firstProvider;
+  KeyValueStore sessionStore;
 
   SelectedLanguageProperty languageProperty;
 
@@ -88,19 +88,19 @@ public abstract class BaseApplication extends app.nav.BaseApplication {
 
   FontScaleProperty fontScaleProperty;
 
-  BridgeRequestTagger eventListener;
+  BridgeRequestTagger requestTagger;
 
-  TtlCache notificationFactory;
+  TtlCache ttlCache;
 
   PushNotificationManager notificationConfig;
 
-  FileStore scopeProvider;
+  FileStore fileStore;
 
-  AnalystPushListener startupTask;
+  AnalystPushListener analystPushListener;
 
-  KeyValueStore thirdProvider;
+  KeyValueStore userSettingsStore;
 
-  UnhandledEventsManager appInitializer;
+  UnhandledEventsManager unhandledEventsManager;
 
   @Override
   protected void attachBaseContext(Context base) {
@@ -111,30 +111,30 @@ public abstract class BaseApplication extends app.nav.BaseApplication {
   }
 
   @Override protected KeyValueStore provideSessionManager() {
-    return secondProvider;
+    return memoryStore;
   }
 
   @Override protected ClientIdentity provideFormatSettings() {
-    return settings;
+    return clientIdentity;
   }
 
   @Override protected TtlCache provideThemeConfig() {
-    return notificationFactory;
+    return ttlCache;
   }
 
   @Override
   protected FileStore provideNavigator() {
-    return scopeProvider;
+    return fileStore;
   }
 
   @Override
   protected KeyValueStore provideDataSource() {
-    return thirdProvider;
+    return userSettingsStore;
   }
 
   @Override
   protected KeyValueStore provideAnalyticsSource() {
-    return firstProvider;
+    return sessionStore;
   }
 
   @Override protected Class<? extends BaseActivity> provideHostActivityClass() {
@@ -148,10 +148,10 @@ public abstract class BaseApplication extends app.nav.BaseApplication {
     // Falls back to TR when the property is not injected yet, for example on a configuration
     // change before onCreate.
     if(languageProperty != null) {
-      languageHelper.wrapContext(this, languageProperty.getValue(), settings);
+      languageHelper.wrapContext(this, languageProperty.getValue(), clientIdentity);
       return;
     }
-    languageHelper.wrapContext(this, SelectedLanguageProperty.Language.TR, settings);
+    languageHelper.wrapContext(this, SelectedLanguageProperty.Language.TR, clientIdentity);
   }
 
   @Override
@@ -168,16 +168,16 @@ public abstract class BaseApplication extends app.nav.BaseApplication {
     // setup below depend on it.
     injectComponent(appComponent);
 
-    TradingApi.getInstance().addInterceptor(eventListener);
+    TradingApi.getInstance().addInterceptor(requestTagger);
 
     logger.logMessage(LogLevel.INFO, "UYGULAMA", "ACILDI");
     logger.logMessage(LogLevel.INFO, "UYGULAMA", "VERSIYON: " + getVersionName());
 
-    appInitializer.register();
+    unhandledEventsManager.register();
 
-    startupTask.register();
+    analystPushListener.register();
 
-    settings.setTimeout(2);
+    clientIdentity.setTimeout(2);
 
     notificationConfig.setEnabled(false);
     notificationConfig.setAnalystEventsEnabled(true);

@@ -29,20 +29,20 @@ public final class BaseApplicationSetters {
   /**
    * Returned by provideDataSource.
    */
-  public static void setThirdProvider(BaseApplication instance, KeyValueStore thirdProvider) {
-    instance.thirdProvider = thirdProvider;
+  public static void setUserSettingsStore(BaseApplication instance, KeyValueStore userSettingsStore) {
+    instance.userSettingsStore = userSettingsStore;
   }
 
-  public static void setAppInitializer(BaseApplication instance, UnhandledEventsManager appInitializer) {
-    instance.appInitializer = appInitializer;
+  public static void setUnhandledEventsManager(BaseApplication instance, UnhandledEventsManager unhandledEventsManager) {
+    instance.unhandledEventsManager = unhandledEventsManager;
   }
 
   /**
    * Returned by provideFormatSettings and also passed to language wrapping on configuration
    * changes.
    */
-  public static void setSettings(BaseApplication instance, ClientIdentity settings) {
-    instance.settings = settings;
+  public static void setClientIdentity(BaseApplication instance, ClientIdentity clientIdentity) {
+    instance.clientIdentity = clientIdentity;
   }
 
   public static void setThemeProperty(BaseApplication instance, ThemeProperty themeProperty) {
@@ -60,40 +60,40 @@ public final class BaseApplicationSetters {
   /**
    * Returned by provideThemeConfig.
    */
-  public static void setNotificationFactory(BaseApplication instance, TtlCache notificationFactory) {
-    instance.notificationFactory = notificationFactory;
+  public static void setTtlCache(BaseApplication instance, TtlCache ttlCache) {
+    instance.ttlCache = ttlCache;
   }
 
   public static void setNotificationConfig(BaseApplication instance, PushNotificationManager notificationConfig) {
     instance.notificationConfig = notificationConfig;
   }
 
-  public static void setStartupTask(BaseApplication instance, AnalystPushListener startupTask) {
-    instance.startupTask = startupTask;
+  public static void setAnalystPushListener(BaseApplication instance, AnalystPushListener analystPushListener) {
+    instance.analystPushListener = analystPushListener;
   }
 
-  public static void setEventListener(BaseApplication instance, BridgeRequestTagger eventListener) {
-    instance.eventListener = eventListener;
+  public static void setRequestTagger(BaseApplication instance, BridgeRequestTagger requestTagger) {
+    instance.requestTagger = requestTagger;
   }
 
   /**
    * Returned by provideAnalyticsSource.
    */
-  public static void setFirstProvider(BaseApplication instance, KeyValueStore firstProvider) {
-    instance.firstProvider = firstProvider;
+  public static void setSessionStore(BaseApplication instance, KeyValueStore sessionStore) {
+    instance.sessionStore = sessionStore;
   }
 
   /**
    * Returned by provideSessionManager.
    */
-  public static void setSecondProvider(BaseApplication instance, KeyValueStore secondProvider) {
-    instance.secondProvider = secondProvider;
+  public static void setMemoryStore(BaseApplication instance, KeyValueStore memoryStore) {
+    instance.memoryStore = memoryStore;
   }
 
   /**
    * Returned by provideNavigator.
    */
-  public static void setScopeProvider(BaseApplication instance, FileStore scopeProvider) {
-    instance.scopeProvider = scopeProvider;
+  public static void setFileStore(BaseApplication instance, FileStore fileStore) {
+    instance.fileStore = fileStore;
   }
 }
