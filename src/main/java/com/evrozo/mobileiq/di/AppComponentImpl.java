@@ -1084,7 +1084,7 @@ public final class AppComponentImpl implements AppComponent {
     public InjectorFactory<com.evrozo.belmenex.symboldetail.ui.view.SymbolDetailView> getFactories() {
         return () -> v -> {
             SymbolDetailViewInjector.setLogger(v, logger());
-            SymbolDetailViewInjector.setDataProvider(v, clientIdentity());
+            SymbolDetailViewInjector.setClientIdentity(v, clientIdentity());
             SymbolDetailViewInjector.setSymbolCacheManager(v, symbolCacheManager());
             SymbolDetailViewInjector.setNumberFormatter(v, numberFormatter());
             SymbolDetailViewInjector.setLanguageProperty(v, languageProperty());

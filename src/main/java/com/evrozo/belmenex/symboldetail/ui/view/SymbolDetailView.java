@@ -63,7 +63,7 @@ public class SymbolDetailView extends CustomView<SymbolDetailViewModel, SymbolDe
     private static final DateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.S", new Locale("tr", "TR"));
 
     Logger logger;
-    ClientIdentity dataProvider;
+    ClientIdentity clientIdentity;
     SymbolCacheManager symbolCacheManager;
     NumberFormatter numberFormatter;
     SelectedLanguageProperty languageProperty;

@@ -16,8 +16,8 @@ public final class SymbolDetailViewInjector {
         instance.logger = logger;
     }
 
-    public static void setDataProvider(SymbolDetailView instance, ClientIdentity dataProvider) {
-        instance.dataProvider = dataProvider;
+    public static void setClientIdentity(SymbolDetailView instance, ClientIdentity clientIdentity) {
+        instance.clientIdentity = clientIdentity;
     }
 
     public static void setSymbolCacheManager(SymbolDetailView instance, SymbolCacheManager symbolCacheManager) {
