@@ -1567,13 +1567,13 @@ public final class AppComponentImpl implements AppComponent {
         m.put(com.evrozo.mobileiq.view.symboldetail.tabs.BusinessSymbolDetailTabs.class, () ->
                 (BusinessSymbolDetailTabsSubcomponent.Builder) instance -> (BusinessSymbolDetailTabsSubcomponent) f -> {
             injectChildFragment(f);
-            com.evrozo.mobileiq.view.symboldetail.tabs.SymbolDetailInjector.setMarketDataSource(f, new com.evrozo.mobileiq.data.property.SymbolPageTypeProperty(storage()));
+            com.evrozo.mobileiq.view.symboldetail.tabs.SymbolDetailInjector.setSymbolPageTypeProperty(f, new com.evrozo.mobileiq.data.property.SymbolPageTypeProperty(storage()));
             com.evrozo.mobileiq.view.symboldetail.tabs.SymbolDetailInjector.setSymbolRepository(f, marketDataRequester());
             com.evrozo.mobileiq.view.symboldetail.tabs.SymbolDetailInjector.setPresenter(f, com.evrozo.mobileiq.view.symboldetail.tabs.SymbolDetailPresenterFactory.create(dumrulDatabaseManager(),
                     loginManager(), marketDataSubscriber(), configManager(), numberFormatter(), watchlistRepository(), updateChecker(), userSettings(),
                     symbolTradeChecker(), companyLoginManager()));
             com.evrozo.mobileiq.view.symboldetail.tabs.SymbolDetailInjector.setMarketPermissions(f, loginManager());
-            com.evrozo.mobileiq.view.symboldetail.tabs.SymbolDetailInjector.setHelper(f, updateChecker());
+            com.evrozo.mobileiq.view.symboldetail.tabs.SymbolDetailInjector.setUpdateChecker(f, updateChecker());
         });
         m.put(com.evrozo.mobileiq.view.market.MarketSelectFragment.class, () -> (MarketSelectFragmentSubcomponent.Builder) instance -> (MarketSelectFragmentSubcomponent) f -> {
             injectChildFragment(f);

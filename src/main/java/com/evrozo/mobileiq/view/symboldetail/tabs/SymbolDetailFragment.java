@@ -115,7 +115,7 @@ public abstract class SymbolDetailFragment extends BaseChildFragment implements 
 
     SymbolDetailPresenter presenter;
 
-    UpdateChecker helper;
+    UpdateChecker updateChecker;
 
     LoginManager marketPermissions;
 
@@ -126,7 +126,7 @@ public abstract class SymbolDetailFragment extends BaseChildFragment implements 
     // Tabs are built on the next start once the view has been created.
     private boolean pendingTabSetup = false;
 
-    SymbolPageTypeProperty marketDataSource;
+    SymbolPageTypeProperty symbolPageTypeProperty;
 
     public static Bundle createArguments(String symbolCode) {
         return createArgumentsWithPage(symbolCode, null);
@@ -243,7 +243,7 @@ public abstract class SymbolDetailFragment extends BaseChildFragment implements 
         // The stored market data source picks the default page only on a first build with no
         // requested page. A type with no matching tab falls back to GENERAL.
         if (selectedTabIndex == 0 && this.initialPage == null) {
-            this.initialPage = findPageByType(SymbolDetailTabType.fromValue(marketDataSource.getValue().getValue()));
+            this.initialPage = findPageByType(SymbolDetailTabType.fromValue(symbolPageTypeProperty.getValue().getValue()));
         }
         currentPage = this.initialPage;
         while (tabView < tabItems.size()) {
@@ -693,7 +693,7 @@ public abstract class SymbolDetailFragment extends BaseChildFragment implements 
 
     @Override
     public void refreshData() {
-        helper.showUpdateDialog(getActivity());
+        updateChecker.showUpdateDialog(getActivity());
     }
 
     @Override

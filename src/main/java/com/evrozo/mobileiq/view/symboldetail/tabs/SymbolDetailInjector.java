@@ -11,8 +11,8 @@ import app.auth.session.LoginManager;
  * before onFragmentViewCreated, which uses presenter and symbolRepository.
  */
 public final class SymbolDetailInjector {
-    public static void setMarketDataSource(SymbolDetailFragment instance, SymbolPageTypeProperty value) {
-        instance.marketDataSource = value;
+    public static void setSymbolPageTypeProperty(SymbolDetailFragment instance, SymbolPageTypeProperty value) {
+        instance.symbolPageTypeProperty = value;
     }
 
     public static void setSymbolRepository(SymbolDetailFragment instance, MarketDataRequester value) {
@@ -27,7 +27,7 @@ public final class SymbolDetailInjector {
         instance.marketPermissions = value;
     }
 
-    public static void setHelper(SymbolDetailFragment instance, UpdateChecker value) {
-        instance.helper = value;
+    public static void setUpdateChecker(SymbolDetailFragment instance, UpdateChecker value) {
+        instance.updateChecker = value;
     }
 }
