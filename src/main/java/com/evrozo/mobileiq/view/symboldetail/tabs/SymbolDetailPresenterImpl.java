@@ -26,12 +26,12 @@ import java.util.List;
  */
 public class SymbolDetailPresenterImpl extends BasePresenter<SymbolDetailView2> implements SymbolDetailPresenter, MarketDataSubscriber.SymbolUpdateCallback {
 
-    private final ConfigManager orderService;
-    private final LoginManager marketStatusService;
+    private final ConfigManager configManager;
+    private final LoginManager loginManager;
     private final MarketDataSubscriber realtimeFeed;
-    private final CompanyLoginManager exchangeService;
-    private final UpdateChecker tradingSession;
-    private final UserSettings viewModeService;
+    private final CompanyLoginManager companyLoginManager;
+    private final UpdateChecker updateChecker;
+    private final UserSettings userSettings;
     private final WatchlistRepository watchlistService;
     private final SymbolTradeChecker tabAvailability;
     private final NumberFormatter priceFormatter;
@@ -47,21 +47,21 @@ public class SymbolDetailPresenterImpl extends BasePresenter<SymbolDetailView2> 
     private int fractionDigits = 2;
 
     SymbolDetailPresenterImpl(DumrulDatabaseManager database,
-                          LoginManager marketStatusService,
+                          LoginManager loginManager,
                           MarketDataSubscriber realtimeFeed,
-                          ConfigManager orderService,
+                          ConfigManager configManager,
                           NumberFormatter priceFormatter,
                           WatchlistRepository watchlistService,
-                          UpdateChecker tradingSession,
-                          UserSettings viewModeService,
+                          UpdateChecker updateChecker,
+                          UserSettings userSettings,
                           SymbolTradeChecker tabAvailability,
-                          CompanyLoginManager exchangeService) {
-        this.orderService = orderService;
-        this.marketStatusService = marketStatusService;
+                          CompanyLoginManager companyLoginManager) {
+        this.configManager = configManager;
+        this.loginManager = loginManager;
         this.realtimeFeed = realtimeFeed;
-        this.exchangeService = exchangeService;
-        this.tradingSession = tradingSession;
-        this.viewModeService = viewModeService;
+        this.companyLoginManager = companyLoginManager;
+        this.updateChecker = updateChecker;
+        this.userSettings = userSettings;
         this.watchlistService = watchlistService;
         this.tabAvailability = tabAvailability;
         this.priceFormatter = priceFormatter;
@@ -110,18 +110,18 @@ public class SymbolDetailPresenterImpl extends BasePresenter<SymbolDetailView2> 
         Double price = side.equals(Side.Buy) ? bidPrice : askPrice;
 
         if (symbol.getExchangeId() != null) {
-            if (marketStatusService.isSessionActive()) {
+            if (loginManager.isSessionActive()) {
                 // Only exchange 4 passes a price on. Other exchanges send the order with a null
                 // price.
-                if (exchangeService.getSelectedCompany() == null || exchangeService.getSelectedCompany().getStockExchangeId() == 4) {
+                if (companyLoginManager.getSelectedCompany() == null || companyLoginManager.getSelectedCompany().getStockExchangeId() == 4) {
                     if (symbol.isViop())
                         getView().onViopOrderSent(selectedSymbolCode, price, side);
                     else getView().onStockOrderSent(selectedSymbolCode, price, side);
                 } else getView().onStockOrderSent(selectedSymbolCode, null, side);
-            } else if (tradingSession.isUpdateAvailable()) {
+            } else if (updateChecker.isUpdateAvailable()) {
                 getView().refreshData();
             } else if (symbol.getExchangeId() != null) {
-                if (exchangeService.getSelectedCompany() != null && exchangeService.getSelectedCompany().getStockExchangeId() != 4)
+                if (companyLoginManager.getSelectedCompany() != null && companyLoginManager.getSelectedCompany().getStockExchangeId() != 4)
                     getView().onOrderRequested(true, selectedSymbolCode, null, side.getStringValue());
                 else
                     getView().onOrderRequested(symbol.isBistShareMarket(), selectedSymbolCode, price, side.getStringValue());
@@ -249,7 +249,7 @@ public class SymbolDetailPresenterImpl extends BasePresenter<SymbolDetailView2> 
     @Override
     public void openTradingView() {
         // Graph tool 0 chooses the news page. Any other value opens the price list.
-        if (viewModeService.getGraphTool() == 0) {
+        if (userSettings.getGraphTool() == 0) {
             getView().openNewsPage();
         } else {
             getView().openSymbolPriceList();
@@ -258,14 +258,14 @@ public class SymbolDetailPresenterImpl extends BasePresenter<SymbolDetailView2> 
 
     @Override
     public JsonArray getCurrentSymbolInfo() {
-        return orderService.getAppConfig().getK008();
+        return configManager.getAppConfig().getK008();
     }
 
     @Override
     public void submitOrder(String symbolCode, Double price, Side side) {
         // A null company is handled like exchange 4, so the price is passed on. Any other exchange
         // gets a null price.
-        if (exchangeService.getSelectedCompany() == null || exchangeService.getSelectedCompany().getStockExchangeId() == 4) {
+        if (companyLoginManager.getSelectedCompany() == null || companyLoginManager.getSelectedCompany().getStockExchangeId() == 4) {
             if (symbol.getExchangeId() != null) {
                 if (symbol.isViop())
                     getView().onViopOrderSent(selectedSymbolCode, price, side);
@@ -278,7 +278,7 @@ public class SymbolDetailPresenterImpl extends BasePresenter<SymbolDetailView2> 
     @Override
     public int getMenuResId() {
         // Uses the same graph tool test as openTradingView.
-        if (viewModeService.getGraphTool() == 0) {
+        if (userSettings.getGraphTool() == 0) {
             return getView().getMenuResId();
         } else {
             return getView().getTradingMenuRes();
