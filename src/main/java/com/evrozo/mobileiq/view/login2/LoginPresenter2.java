@@ -44,32 +44,32 @@ public class LoginPresenter2 extends BasePresenter<LoginView> implements LoginPr
 
     private final Logger logger;
     private final ConfigManager appConfig;
-    private final LoginManager userService;
+    private final LoginManager loginManager;
     private final StorageLocations preferences;
     private final ClientIdentity deviceInfo;
-    private final DeviceManager loginNavigator;
-    private final WidgetCredentialsProperty loginResult;
+    private final DeviceManager deviceManager;
+    private final WidgetCredentialsProperty widgetCredentialsProperty;
     private final IntroTourProperty introTourFlag;
-    DemoLoginProperty biometricEnabled;
-    private final AnalyticsTracker loginSessionState;
+    DemoLoginProperty demoLoginProperty;
+    private final AnalyticsTracker analyticsTracker;
 
     private FingerprintManager fingerprintManager;
     private CancellationSignal cancellationSignal;
 
-    public LoginPresenter2(WidgetCredentialsProperty loginResult, IntroTourProperty archiveBannerUrlPrimitive, LoginManager userService,
-                           StorageLocations preferences, DeviceManager loginNavigator, ClientIdentity deviceInfo,
+    public LoginPresenter2(WidgetCredentialsProperty widgetCredentialsProperty, IntroTourProperty introTourFlag, LoginManager loginManager,
+                           StorageLocations preferences, DeviceManager deviceManager, ClientIdentity deviceInfo,
                            Logger logger, ConfigManager appConfig,
-                           DemoLoginProperty biometricEnabled, AnalyticsTracker loginSessionState) {
+                           DemoLoginProperty demoLoginProperty, AnalyticsTracker analyticsTracker) {
         this.logger = logger;
         this.appConfig = appConfig;
-        this.userService = userService;
+        this.loginManager = loginManager;
         this.preferences = preferences;
         this.deviceInfo = deviceInfo;
-        this.loginNavigator = loginNavigator;
-        this.loginResult = loginResult;
-        this.introTourFlag = archiveBannerUrlPrimitive;
-        this.biometricEnabled = biometricEnabled;
-        this.loginSessionState = loginSessionState;
+        this.deviceManager = deviceManager;
+        this.widgetCredentialsProperty = widgetCredentialsProperty;
+        this.introTourFlag = introTourFlag;
+        this.demoLoginProperty = demoLoginProperty;
+        this.analyticsTracker = analyticsTracker;
     }
 
     @Override
@@ -139,7 +139,7 @@ public class LoginPresenter2 extends BasePresenter<LoginView> implements LoginPr
 
         getView().showLoader();
 
-        userService.loginWithDefault(username, password, new LoginManager.StepCallback() {
+        loginManager.loginWithDefault(username, password, new LoginManager.StepCallback() {
             @Override
             public void onSuccess() {
                 final String encryptedPassword = decryptPassword(password);
@@ -174,12 +174,12 @@ public class LoginPresenter2 extends BasePresenter<LoginView> implements LoginPr
                         preferences.getSessionStore().putString("USERNAME", username);
                     }
                 }
-                loginResult.setValue(new WidgetCredentialsProperty.Credentials(username, password));
+                widgetCredentialsProperty.setValue(new WidgetCredentialsProperty.Credentials(username, password));
 
-                loginNavigator.registerDevice( () -> {
+                deviceManager.registerDevice( () -> {
                     loginSuccess(false);
                 });
-                loginSessionState.logCustomerFlag(false);
+                analyticsTracker.logCustomerFlag(false);
             }
 
             @Override
@@ -226,7 +226,7 @@ public class LoginPresenter2 extends BasePresenter<LoginView> implements LoginPr
         if(delayed) {
             BridgeSession.getInstance().setPendingToken("");
         }
-        loginNavigator.onLogin(LoginType.HAVUZ, () -> navigateAfterLogin(delayed));
+        deviceManager.onLogin(LoginType.HAVUZ, () -> navigateAfterLogin(delayed));
     }
 
     private void navigateAfterLogin(boolean delayed) {
@@ -234,8 +234,8 @@ public class LoginPresenter2 extends BasePresenter<LoginView> implements LoginPr
             getView().hideLoader();
 
             if(delayed) {
-                biometricEnabled.setValue(true);
-                loginSessionState.logCustomerFlag(true);
+                demoLoginProperty.setValue(true);
+                analyticsTracker.logCustomerFlag(true);
             }
 
             if ((appConfig.getAppConfig().getK001() != null) && appConfig.getAppConfig().getK001().isShowIntroTour() && introTourFlag.getValue()) {
@@ -333,10 +333,10 @@ public class LoginPresenter2 extends BasePresenter<LoginView> implements LoginPr
     @Override
     public void onDelayedButtonClicked() {
         getView().showLoader();
-        userService.activateDevice(new LoginManager.StepCallback() {
+        loginManager.activateDevice(new LoginManager.StepCallback() {
             @Override
             public void onSuccess() {
-                loginNavigator.registerDevice(() -> {
+                deviceManager.registerDevice(() -> {
                     loginSuccess(true);
                 });
             }
