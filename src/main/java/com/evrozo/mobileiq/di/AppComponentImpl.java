@@ -1130,11 +1130,11 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public InjectorBuilder<com.solrera.mtx_alarm.ui.priceAlarm.view.AddPriceAlarmView> addPriceAlarmBuilder() {
         return () -> v -> {
-            AddPriceAlarmViewInjector.injectDataSource(v, configManager());
+            AddPriceAlarmViewInjector.injectConfigManager(v, configManager());
             AddPriceAlarmViewInjector.injectLoggedInProperty(v, new EverLoggedInProperty(storage()));
-            AddPriceAlarmViewInjector.injectAccountService(v, numberFormatter());
-            AddPriceAlarmViewInjector.injectAlarmRepository(v, marketDataRequester());
-            AddPriceAlarmViewInjector.injectSettings(v, loginManager());
+            AddPriceAlarmViewInjector.injectPriceFormatter(v, numberFormatter());
+            AddPriceAlarmViewInjector.injectSymbolProvider(v, marketDataRequester());
+            AddPriceAlarmViewInjector.injectMarketPermissions(v, loginManager());
             this.<com.solrera.mtx_alarm.ui.priceAlarm.view.AddPriceAlarmView>viewModel(
                     () -> alarm.viewmodel.SymbolSubscriptionViewModelFactory.create(this::priceAlarmRepository, this::marketDataRequester, this::mqttManager).get()).inject(v);
         };

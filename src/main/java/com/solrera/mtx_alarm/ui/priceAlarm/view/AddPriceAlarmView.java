@@ -56,7 +56,7 @@ public class AddPriceAlarmView extends CustomView<SymbolSubscriptionViewModel, A
     private List<AlarmConditionType> alarmConditionTypes;
     MarketDataRequester symbolProvider;
     LoginManager marketPermissions;
-    ConfigManager profileHolder;
+    ConfigManager configManager;
     NumberFormatter priceFormatter;
     EverLoggedInProperty everLoggedInProperty;
 
@@ -252,8 +252,8 @@ public class AddPriceAlarmView extends CustomView<SymbolSubscriptionViewModel, A
         // while reading the config is swallowed, so nothing is shown.
         if (type.equals(ButtonType.ButtonTypeConfirm)) {
             try {
-                if (profileHolder.getAppConfig() != null) {
-                    viewInterface.showToast(profileHolder.getAppConfig().getK001().getCallCenterPhone());
+                if (configManager.getAppConfig() != null) {
+                    viewInterface.showToast(configManager.getAppConfig().getK001().getCallCenterPhone());
                 }
             } catch (Exception ignored) {
             }

@@ -8,27 +8,26 @@ import app.auth.session.MarketDataRequester;
 import app.format.NumberFormatter;
 
 /**
- * Sets AddPriceAlarmView's package-private fields directly. Method names don't match the fields
- * they set. For example, injectAccountService sets priceFormatter.
+ * Sets AddPriceAlarmView's package-private fields directly.
  */
 public final class AddPriceAlarmViewInjector {
-    public static void injectDataSource(AddPriceAlarmView view, ConfigManager configManager) {
-        view.profileHolder = configManager;
+    public static void injectConfigManager(AddPriceAlarmView view, ConfigManager configManager) {
+        view.configManager = configManager;
     }
 
     public static void injectLoggedInProperty(AddPriceAlarmView view, EverLoggedInProperty property) {
         view.everLoggedInProperty = property;
     }
 
-    public static void injectAccountService(AddPriceAlarmView view, NumberFormatter formatter) {
+    public static void injectPriceFormatter(AddPriceAlarmView view, NumberFormatter formatter) {
         view.priceFormatter = formatter;
     }
 
-    public static void injectAlarmRepository(AddPriceAlarmView view, MarketDataRequester marketDataRequester) {
+    public static void injectSymbolProvider(AddPriceAlarmView view, MarketDataRequester marketDataRequester) {
         view.symbolProvider = marketDataRequester;
     }
 
-    public static void injectSettings(AddPriceAlarmView view, LoginManager manager) {
+    public static void injectMarketPermissions(AddPriceAlarmView view, LoginManager manager) {
         view.marketPermissions = manager;
     }
 }
