@@ -36,12 +36,12 @@ public class MyPagePresenter extends BasePresenter<MyPageCallback> implements My
 
 
 
-    private final TipManager onboardingTarget;
+    private final TipManager tipManager;
     private final Logger logger;
-    private final ConfigManager settingsProvider;
+    private final ConfigManager configManager;
     private final LoginManager session;
-    private final CompanyLoginManager exchangeProvider;
-    private final UpdateChecker guestChecker;
+    private final CompanyLoginManager companyLoginManager;
+    private final UpdateChecker updateChecker;
     private final WatchlistRepository watchlistRepository;
     private final ExchangeTypeProperty sortOrderProperty;
     private final SymbolCacheManager symbolCache;
@@ -55,14 +55,14 @@ public class MyPagePresenter extends BasePresenter<MyPageCallback> implements My
     private ArrayList<SymbolItem> symbols;
 
 
-    public MyPagePresenter(WatchlistRepository watchlistRepository, SelectedWatchListProperty selectedWatchlistProperty, Logger logger, LoginManager session, SymbolCacheManager symbolCache, SymbolListDataTypeProperty selectedPageProperty, ConfigManager settingProvider, TipManager onboardingTarget, CompanyLoginManager exchangeProvider, UpdateChecker guestChecker, ExchangeTypeProperty sortOrderProperty) {
+    public MyPagePresenter(WatchlistRepository watchlistRepository, SelectedWatchListProperty selectedWatchlistProperty, Logger logger, LoginManager session, SymbolCacheManager symbolCache, SymbolListDataTypeProperty selectedPageProperty, ConfigManager configManager, TipManager tipManager, CompanyLoginManager companyLoginManager, UpdateChecker updateChecker, ExchangeTypeProperty sortOrderProperty) {
         this.logger = logger;
-        this.settingsProvider = settingProvider;
+        this.configManager = configManager;
         this.session = session;
 
-        this.onboardingTarget = onboardingTarget;
-        this.exchangeProvider = exchangeProvider;
-        this.guestChecker = guestChecker;
+        this.tipManager = tipManager;
+        this.companyLoginManager = companyLoginManager;
+        this.updateChecker = updateChecker;
         this.watchlistRepository = watchlistRepository;
         this.sortOrderProperty = sortOrderProperty;
         this.symbolCache = symbolCache;
@@ -104,14 +104,14 @@ public class MyPagePresenter extends BasePresenter<MyPageCallback> implements My
     public void openSymbol(String symbolCode, String symbolName) {
 
         // Logged-in users open the order or symbol screen. Anyone else gets either a login prompt
-        // or a not-allowed message, depending on guestChecker.
+        // or a not-allowed message, depending on updateChecker.
         if (session.isSessionActive()) {
 
             MAKSymbol symbol = symbolCache.getSymbol(symbolCode);
 
             // For exchange id 4, VIOP symbols open the order screen and BIST share-market symbols
             // open the list. Any other symbol does nothing.
-            if (exchangeProvider.getSelectedCompany().getStockExchangeId() == 4) {
+            if (companyLoginManager.getSelectedCompany().getStockExchangeId() == 4) {
 
                 if (symbol.isViop()) {
                     getView().openViopOrder(symbolCode, symbolName);
@@ -124,7 +124,7 @@ public class MyPagePresenter extends BasePresenter<MyPageCallback> implements My
 
         } else {
 
-            if (guestChecker.isUpdateAvailable()) {
+            if (updateChecker.isUpdateAvailable()) {
                 getView().showLoginRequired();
             } else {
                 getView().showBistNotAllowed();
@@ -302,8 +302,8 @@ public class MyPagePresenter extends BasePresenter<MyPageCallback> implements My
     public void setPresenterCallback(TipProvider callback) {
 
         // The onboarding dialog opens only when the config flag is on.
-        if(settingsProvider.getAppConfig().getK001().isShowOnboarding()) {
-            getView().showOrderDialog(this.onboardingTarget);
+        if(configManager.getAppConfig().getK001().isShowOnboarding()) {
+            getView().showOrderDialog(this.tipManager);
         }
     }
 
