@@ -1981,9 +1981,9 @@ public final class AppComponentImpl implements AppComponent {
         MainActivityInjector.setBannerTracker(a, new AnalyticsTracker(context()));
         MainActivityInjector.setSpeechAvailability(a, new SpeechRecognitionChecker(logger()));
         MainActivityInjector.setPendingNotification(a, new NotificationIntentProperty(storage()));
-        MainActivityInjector.setSessionManager(a, popupMessageQueue());
-        MainActivityInjector.setTabConfigStore(a, userSettings());
-        MainActivityInjector.setConfigStore(a, unhandledEventsManager());
+        MainActivityInjector.setPopupMessageQueue(a, popupMessageQueue());
+        MainActivityInjector.setUserSettings(a, userSettings());
+        MainActivityInjector.setUnhandledEventsManager(a, unhandledEventsManager());
         MainActivityBinder.setSettings(a, updateChecker());
         MainActivityBinder.setPresenter(a, new MainLogoutPresenter(marketDataPresenter(), database(), loginManager(), storage(), logger(),
                 languageProperty(), demoLoginProperty(), userSettings(), new SymbolCodeFromTextInteraction(

@@ -127,9 +127,9 @@ public abstract class BaseMainActivity<PC extends MainPresenter<VC>, VC extends 
     private LinearLayout introTourContainer;
     private MtxTextView accountIdView, versionView;
 
-    UnhandledEventsManager configStore;
-    UserSettings tabConfigStore;
-    PopupMessageQueue sessionManager;
+    UnhandledEventsManager unhandledEventsManager;
+    UserSettings userSettings;
+    PopupMessageQueue popupMessageQueue;
     SpeechRecognitionChecker speechAvailability;
     BannerRotator bannerRepository;
     AnalyticsTracker bannerTracker;
@@ -552,7 +552,7 @@ public abstract class BaseMainActivity<PC extends MainPresenter<VC>, VC extends 
 
         // buildMenuItems calls the subclass's isMenuItemVisible here, during onInitView. Anything
         // that method reads must already be initialised.
-        menuAdapter = new SideMenuAdapter(this, this, buildMenuItems(), tabConfigStore);
+        menuAdapter = new SideMenuAdapter(this, this, buildMenuItems(), userSettings);
 
         toolbar.setTitle("");
 
@@ -591,7 +591,7 @@ public abstract class BaseMainActivity<PC extends MainPresenter<VC>, VC extends 
         // Each queued message builds a dialog whose button asks the queue for the next message.
         // When the queue runs dry, the last dialog is dismissed and listeners are told through
         // PopupQueueEmptyEvent.
-        sessionManager.setListener(new PopupMessageQueue.MessageListener() {
+        popupMessageQueue.setListener(new PopupMessageQueue.MessageListener() {
             @Override
             public void onMessage(String title, String message, String prompt) {
                 activeDialog = DialogUtils.buildDialog(BaseMainActivity.this, title, message, false, prompt, (dialog, which) -> dismissMessage(dialog, which), null, null, null, null);
@@ -604,20 +604,20 @@ public abstract class BaseMainActivity<PC extends MainPresenter<VC>, VC extends 
                 }
 
                 // The handled flag is cleared only when no messages remain at that moment.
-                if(sessionManager.getMessageCount() == 0){
-                    configStore.setHandled(false);
+                if(popupMessageQueue.getMessageCount() == 0){
+                    unhandledEventsManager.setHandled(false);
                 }
                 EventBus.getDefault().post(new PopupQueueEmptyEvent());
             }
 
             private void dismissMessage(DialogInterface dialog, int which) {
-                sessionManager.showNextMessage();
+                popupMessageQueue.showNextMessage();
             }
         });
 
         // Loading starts only after setListener, so the queue already has its listener when it
         // produces messages.
-        sessionManager.loadFromAppConfig();
+        popupMessageQueue.loadFromAppConfig();
     }
 
     /**
@@ -796,10 +796,10 @@ public abstract class BaseMainActivity<PC extends MainPresenter<VC>, VC extends 
         menuAdapter.notifyDataSetChanged();
         getPresenter().updateSettingsView();
 
-        if (configStore.isRestored()) {
-            unreadCount = configStore.getEventCount();
+        if (unhandledEventsManager.isRestored()) {
+            unreadCount = unhandledEventsManager.getEventCount();
             updateNotificationBadge(unreadCount);
-            configStore.reset();
+            unhandledEventsManager.reset();
         }
 
         if (tabHost.getTabWidget() != null) {

@@ -37,22 +37,18 @@ public final class MainActivityInjector
     activity.pendingNotification = pendingNotification;
   }
 
-  /**
-   * This sessionManager field takes a PopupMessageQueue. MainActivity's sessionManager2 is a
-   * separate UpdateChecker field.
-   */
-  public static <PC extends MainPresenter<VC>, VC extends MainView> void setSessionManager(
-      BaseMainActivity<PC, VC> activity, PopupMessageQueue sessionManager) {
-    activity.sessionManager = sessionManager;
+  public static <PC extends MainPresenter<VC>, VC extends MainView> void setPopupMessageQueue(
+      BaseMainActivity<PC, VC> activity, PopupMessageQueue popupMessageQueue) {
+    activity.popupMessageQueue = popupMessageQueue;
   }
 
-  public static <PC extends MainPresenter<VC>, VC extends MainView> void setTabConfigStore(
-      BaseMainActivity<PC, VC> activity, UserSettings tabConfigStore) {
-    activity.tabConfigStore = tabConfigStore;
+  public static <PC extends MainPresenter<VC>, VC extends MainView> void setUserSettings(
+      BaseMainActivity<PC, VC> activity, UserSettings userSettings) {
+    activity.userSettings = userSettings;
   }
 
-  public static <PC extends MainPresenter<VC>, VC extends MainView> void setConfigStore(
-      BaseMainActivity<PC, VC> activity, UnhandledEventsManager configStore) {
-    activity.configStore = configStore;
+  public static <PC extends MainPresenter<VC>, VC extends MainView> void setUnhandledEventsManager(
+      BaseMainActivity<PC, VC> activity, UnhandledEventsManager unhandledEventsManager) {
+    activity.unhandledEventsManager = unhandledEventsManager;
   }
 }
