@@ -1984,7 +1984,7 @@ public final class AppComponentImpl implements AppComponent {
         MainActivityInjector.setPopupMessageQueue(a, popupMessageQueue());
         MainActivityInjector.setUserSettings(a, userSettings());
         MainActivityInjector.setUnhandledEventsManager(a, unhandledEventsManager());
-        MainActivityBinder.setSettings(a, updateChecker());
+        MainActivityBinder.setUpdateChecker(a, updateChecker());
         MainActivityBinder.setPresenter(a, new MainLogoutPresenter(marketDataPresenter(), database(), loginManager(), storage(), logger(),
                 languageProperty(), demoLoginProperty(), userSettings(), new SymbolCodeFromTextInteraction(
                 new SymbolCodePipeline(fileDataSource(), storage(), configManager()), errorHandler()),

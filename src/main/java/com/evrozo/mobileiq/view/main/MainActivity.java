@@ -23,7 +23,7 @@ public class MainActivity extends BaseMainActivity<MainPresenterContract, MainVi
      */
     MainPresenterContract presenter;
 
-    UpdateChecker sessionManager2;
+    UpdateChecker updateChecker;
 
     @Override
     protected void onInitView(Bundle savedInstanceState)
@@ -81,7 +81,7 @@ public class MainActivity extends BaseMainActivity<MainPresenterContract, MainVi
 
     @Override
     public void checkForUpdate() {
-        sessionManager2.showUpdateDialog(this);
+        updateChecker.showUpdateDialog(this);
     }
 
     private void openIntroTour()

@@ -11,7 +11,7 @@ public final class MainActivityBinder {
         view.presenter = presenter;
     }
 
-    public static void setSettings(MainActivity view, UpdateChecker settings) {
-        view.sessionManager2 = settings;
+    public static void setUpdateChecker(MainActivity view, UpdateChecker updateChecker) {
+        view.updateChecker = updateChecker;
     }
 }
