@@ -45,11 +45,11 @@ public abstract class BaseMainPresenter<VC extends MainView> extends BasePresent
     private final SymbolTradeChecker tradabilityChecker;
     private final UserSettings settings;
     private final MarketDataPresenter symbolListLoader;
-    private final DemoLoginProperty firstRun;
+    private final DemoLoginProperty demoLoginProperty;
     private final SymbolCodeFromTextInteraction symbolCodeRequester;
     private final MarketDataRequester symbolRepository;
     private final ConfigManager appConfig;
-    private final UpdateChecker connectionState;
+    private final UpdateChecker updateChecker;
     private static final Locale TURKISH_LOCALE = new Locale("tr", "TR");
 
     /**
@@ -67,20 +67,20 @@ public abstract class BaseMainPresenter<VC extends MainView> extends BasePresent
                              SymbolCodeFromTextInteraction symbolCodeRequester,
                              MarketDataRequester symbolRepository,
                              ConfigManager appConfig,
-                             UpdateChecker connectionState,
-                             DemoLoginProperty firstRun,
+                             UpdateChecker updateChecker,
+                             DemoLoginProperty demoLoginProperty,
                              MarketLoginDataProperty marketLoginDataProperty, SymbolTradeChecker tradabilityChecker) {
         this.logger = logger;
         this.database = database;
         this.appConfig = appConfig;
         this.loginService = loginService;
         this.symbolRepository = symbolRepository;
-        this.connectionState = connectionState;
+        this.updateChecker = updateChecker;
         this.settings = settings;
         this.tradabilityChecker = tradabilityChecker;
         this.languageProperty = languageProperty;
         this.symbolListLoader = symbolListLoader;
-        this.firstRun = firstRun;
+        this.demoLoginProperty = demoLoginProperty;
         this.symbolCodeRequester = symbolCodeRequester;
 
     }
@@ -91,8 +91,8 @@ public abstract class BaseMainPresenter<VC extends MainView> extends BasePresent
         // nothing. A null app config falls back to the default screen instead of the intro tour.
         if (getView() != null) {
 
-            // The customer id is shown only when firstRun is false and an id exists.
-            if (!firstRun.getValue() && getLoginService().getCustomerId() != null) {
+            // The customer id is shown only when demoLoginProperty is false and an id exists.
+            if (!demoLoginProperty.getValue() && getLoginService().getCustomerId() != null) {
                 getView().setAccountIdText(getLoginService().getCustomerId());
             }
             getView().setVersionText("1.0.6");
@@ -716,7 +716,7 @@ public abstract class BaseMainPresenter<VC extends MainView> extends BasePresent
                             getView().openOrderEntry(sembol.isBistShareMarket(), order);
                         } else {
                             pendingOrder = order;
-                            if (connectionState.isUpdateAvailable()) {
+                            if (updateChecker.isUpdateAvailable()) {
                                 getView().openLogin();
                             } else {
                                 getView().openLogin();
