@@ -1491,9 +1491,9 @@ public final class AppComponentImpl implements AppComponent {
             com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectSession(a, configManager());
             com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectNotificationStore(a, notificationBundleParser());
             com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectIntentExtrasHolder(a, new NotificationIntentProperty(storage()));
-            com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectSymbolSelector(a, deviceManager());
-            com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectAccountState(a, loginManager());
-            com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectLoginGuard(a, updateChecker());
+            com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectDeviceManager(a, deviceManager());
+            com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectLoginManager(a, loginManager());
+            com.evrozo.mobileiq.view.notification.NotificationActivityInjector.injectUpdateChecker(a, updateChecker());
         });
         m.put(notification.push.PushMessagingService.class, () ->
                 (AndroidInjector.Factory<notification.push.PushMessagingService>) instance -> this::injectPushService);

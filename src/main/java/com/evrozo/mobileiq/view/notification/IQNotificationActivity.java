@@ -48,9 +48,9 @@ public class IQNotificationActivity extends NotificationListHost {
 
     NotificationIntentProperty intentExtrasHolder;
 
-    LoginManager accountState;
-    UpdateChecker loginGuard;
-    DeviceManager symbolSelector;
+    LoginManager loginManager;
+    UpdateChecker updateChecker;
+    DeviceManager deviceManager;
 
     /**
      * These hold the requested target while the login screen runs, so onActivityResult can rebuild
@@ -71,16 +71,16 @@ public class IQNotificationActivity extends NotificationListHost {
 
     /**
      * "Ready" means the pool session is active. The trading login check,
-     * accountState.isSessionActive(), is separate and used only by the order routes.
+     * loginManager.isSessionActive(), is separate and used only by the order routes.
      */
     private boolean isAccountReady() {
-        return accountState.isPoolSessionActive();
+        return loginManager.isPoolSessionActive();
     }
 
     private void selectNotificationSymbol() {
         // Only a real message id is marked read; null, empty and "-1" are skipped.
         if (notificationStore.getCurrentMessageId() != null && !notificationStore.getCurrentMessageId().isEmpty() && !notificationStore.getCurrentMessageId().equals("-1")) {
-            symbolSelector.markNotificationRead(notificationStore.getCurrentMessageId());
+            deviceManager.markNotificationRead(notificationStore.getCurrentMessageId());
         }
     }
 
@@ -205,13 +205,13 @@ public class IQNotificationActivity extends NotificationListHost {
                 // Without a trading session, the login opens for a result and this activity stays
                 // open until onActivityResult. A pending update shows its dialog instead and
                 // returns without finishing.
-                if (accountState.isSessionActive()) {
+                if (loginManager.isSessionActive()) {
                     Bundle bundle = OrderHostFragment.buildArguments(null, portfolioDate, null, NotificationTarget.PORTFOLIO);
                     openFragment(OrderHostFragment.class, bundle);
                     finish();
                 } else {
-                    if (loginGuard.isUpdateAvailable()) {
-                        loginGuard.showUpdateDialog(this);
+                    if (updateChecker.isUpdateAvailable()) {
+                        updateChecker.showUpdateDialog(this);
                         return;
                     }
                     openFragmentForResult(LoginEntryFragment.class, null, 2062);
@@ -240,7 +240,7 @@ public class IQNotificationActivity extends NotificationListHost {
                 }
                 pendingSymbol = symbolName;
                 pendingOrderSide = side;
-                if (accountState.isSessionActive()) {
+                if (loginManager.isSessionActive()) {
                     notificationStore.clear();
                     // The direct route passes the futures segment value; the post-login route for
                     // 2065 passes null there.
@@ -249,8 +249,8 @@ public class IQNotificationActivity extends NotificationListHost {
                     openFragment(OrderHostFragment.class, bundle);
                     finish();
                 } else {
-                    if (loginGuard.isUpdateAvailable()) {
-                        loginGuard.showUpdateDialog(this);
+                    if (updateChecker.isUpdateAvailable()) {
+                        updateChecker.showUpdateDialog(this);
                         return;
                     }
                     openFragmentForResult(LoginEntryFragment.class, null, 2065);
@@ -271,7 +271,7 @@ public class IQNotificationActivity extends NotificationListHost {
             if (isAccountReady()) {
                 pendingSymbol = symbolName;
                 pendingOrderSide = side;
-                if (accountState.isSessionActive()) {
+                if (loginManager.isSessionActive()) {
                     notificationStore.clear();
                     // The BUY default applies only on this path; before a login the side is saved
                     // exactly as received.
@@ -283,8 +283,8 @@ public class IQNotificationActivity extends NotificationListHost {
                     openFragment(OrderHostFragment.class, bundle);
                     finish();
                 } else {
-                    if (loginGuard.isUpdateAvailable()) {
-                        loginGuard.showUpdateDialog(this);
+                    if (updateChecker.isUpdateAvailable()) {
+                        updateChecker.showUpdateDialog(this);
                         return;
                     }
                     openFragmentForResult(LoginEntryFragment.class, null, 2064);
@@ -309,13 +309,13 @@ public class IQNotificationActivity extends NotificationListHost {
         if (session.getLoginType()!=null) {
             if (isAccountReady()) {
                 notificationStore.clear();
-                if (accountState.isSessionActive()) {
+                if (loginManager.isSessionActive()) {
                     Bundle bundle = OrderHostFragment.buildArguments(null, portfolioDate, null, NotificationTarget.ORDERLIST);
                     openFragment(OrderHostFragment.class, bundle);
                     finish();
                 } else {
-                    if (loginGuard.isUpdateAvailable()) {
-                        loginGuard.showUpdateDialog(this);
+                    if (updateChecker.isUpdateAvailable()) {
+                        updateChecker.showUpdateDialog(this);
                         return;
                     }
                     openFragmentForResult(LoginEntryFragment.class, null, 2063);

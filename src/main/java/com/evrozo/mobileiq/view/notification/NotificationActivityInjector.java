@@ -29,15 +29,15 @@ public final class NotificationActivityInjector {
         activity.intentExtrasHolder = intentExtrasHolder;
     }
 
-    public static void injectSymbolSelector(IQNotificationActivity activity, DeviceManager symbolSelector) {
-        activity.symbolSelector = symbolSelector;
+    public static void injectDeviceManager(IQNotificationActivity activity, DeviceManager deviceManager) {
+        activity.deviceManager = deviceManager;
     }
 
-    public static void injectAccountState(IQNotificationActivity activity, LoginManager accountState) {
-        activity.accountState = accountState;
+    public static void injectLoginManager(IQNotificationActivity activity, LoginManager loginManager) {
+        activity.loginManager = loginManager;
     }
 
-    public static void injectLoginGuard(IQNotificationActivity activity, UpdateChecker loginGuard) {
-        activity.loginGuard = loginGuard;
+    public static void injectUpdateChecker(IQNotificationActivity activity, UpdateChecker updateChecker) {
+        activity.updateChecker = updateChecker;
     }
 }
