@@ -19,23 +19,23 @@ import java.util.List;
 public class WatchlistPresenter extends BasePresenter<MarketListView> implements MarketListPresenter{
 
     private final WatchlistRepository watchlistRepository;
-    private final LoginManager dataState;
+    private final LoginManager loginManager;
     private final SymbolCacheManager symbolCache;
     private final MarketDataRequester symbolRepository;
     private final SymbolListDataTypeProperty viewStateProvider;
-    private final UpdateChecker loginState;
+    private final UpdateChecker updateChecker;
 
     public WatchlistPresenter(WatchlistRepository watchlistRepository,
-            LoginManager dataState,
+            LoginManager loginManager,
             SymbolCacheManager symbolCache,
             MarketDataRequester symbolRepository, SymbolListDataTypeProperty viewStateProvider,
-            UpdateChecker loginState) {
+            UpdateChecker updateChecker) {
         this.watchlistRepository = watchlistRepository;
-        this.dataState = dataState;
+        this.loginManager = loginManager;
         this.symbolCache = symbolCache;
         this.symbolRepository = symbolRepository;
         this.viewStateProvider = viewStateProvider;
-        this.loginState = loginState;
+        this.updateChecker = updateChecker;
     }
 
     @Override
@@ -57,8 +57,8 @@ public class WatchlistPresenter extends BasePresenter<MarketListView> implements
     public void onOrderRequested(String symbolName, String exchange) {
         // Without an active session no trade screen opens. The update check decides which of the
         // two fallback screens the view shows.
-        if (!dataState.isSessionActive()) {
-            if (loginState.isUpdateAvailable()) {
+        if (!loginManager.isSessionActive()) {
+            if (updateChecker.isUpdateAvailable()) {
                 getView().showMarketInfo();
             } else {
                 getView().openSymbolPicker();
