@@ -1847,8 +1847,8 @@ public final class AppComponentImpl implements AppComponent {
                         new com.evrozo.mobile.mtxbussinessinteractions.data.properties.OrderQuantitytBarProperty(storage()),
                         LocaleFormatterProvider.createFormatter(), numberFormatter())));
         com.evrozo.mobileiq.view.order.StockOrderInjector.setOnboardingHelper(f, new TipManager(storage()));
-        com.evrozo.mobileiq.view.order.StockOrderInjector.setInstrumentSource(f, menuFinder());
-        com.evrozo.mobileiq.view.order.StockOrderInjector.setMarketStatus(f, loginManager());
+        com.evrozo.mobileiq.view.order.StockOrderInjector.setMenuFinder(f, menuFinder());
+        com.evrozo.mobileiq.view.order.StockOrderInjector.setLoginManager(f, loginManager());
     }
 
     private void injectWebViewContainer(com.evrozo.mobileiq.view.webview.WebViewContainerFragment f) {

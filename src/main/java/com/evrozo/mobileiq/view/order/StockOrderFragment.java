@@ -52,8 +52,8 @@ public class StockOrderFragment extends BaseChildFragment implements PickerListe
     private String instrumentSymbol;
     OrderQuantityDialog presenter;
     OrderEntryPresenter controller;
-    MenuFinder instrumentSource;
-    LoginManager marketStatus;
+    MenuFinder menuFinder;
+    LoginManager loginManager;
     TipManager onboardingHelper;
     /**
      * The side stays Buy unless the arguments contain INITIAL_SIDE.
@@ -181,7 +181,7 @@ public class StockOrderFragment extends BaseChildFragment implements PickerListe
     @Override
     public void onResume() {
         super.onResume();
-        if (marketStatus.isSessionActive()) {
+        if (loginManager.isSessionActive()) {
             presenter.onDetach();
         }
         if (appConfig.getAppConfig().getK001().isShowOnboarding() && !onboardingHelper.isShown(this)) {
@@ -199,7 +199,7 @@ public class StockOrderFragment extends BaseChildFragment implements PickerListe
 
     @Override public void onNetworkRestored() {
         super.onNetworkRestored();
-        if (marketStatus.isSessionActive()) {
+        if (loginManager.isSessionActive()) {
             presenter.onDetach();
         }
     }
@@ -260,7 +260,7 @@ public class StockOrderFragment extends BaseChildFragment implements PickerListe
     }
 
     @Override public String getSubtitle() {
-        return instrumentSource.getMenuTitle(instrumentSource.findStockOrderMenu());
+        return menuFinder.getMenuTitle(menuFinder.findStockOrderMenu());
     }
 
     @Override public void onSubmit(ArrayList<Object> k, FragmentHost hh) {

@@ -35,12 +35,12 @@ public final class StockOrderInjector {
         app.onboardingHelper = onboardingHelper;
     }
 
-    public static void setInstrumentSource(StockOrderFragment app, MenuFinder instrumentSource) {
-        app.instrumentSource = instrumentSource;
+    public static void setMenuFinder(StockOrderFragment app, MenuFinder menuFinder) {
+        app.menuFinder = menuFinder;
     }
 
-    public static void setMarketStatus(StockOrderFragment app, LoginManager marketStatus) {
-        app.marketStatus = marketStatus;
+    public static void setLoginManager(StockOrderFragment app, LoginManager loginManager) {
+        app.loginManager = loginManager;
     }
 
 }
