@@ -1640,12 +1640,12 @@ public final class AppComponentImpl implements AppComponent {
                 (AndroidInjector.Factory<com.evrozo.mobileiq.view.order.OrderEntryActivity>) instance -> this::injectStockOrder);
         m.put(com.evrozo.mobileiq.view.order.ViopOrderFragment.class, () -> (ViopOrderFragmentInjector.Builder) instance -> (ViopOrderFragmentInjector) f -> {
             injectChildFragment(f);
-            com.evrozo.mobileiq.view.order.ViopOrderInjector.setAccountInfo(f, companyLoginManager());
+            com.evrozo.mobileiq.view.order.ViopOrderInjector.setCompanyLoginManager(f, companyLoginManager());
             com.evrozo.mobileiq.view.order.ViopOrderInjector.setAnalytics(f, new AnalyticsTracker(context()));
-            com.evrozo.mobileiq.view.order.ViopOrderInjector.setPreferences(f, orderManager());
+            com.evrozo.mobileiq.view.order.ViopOrderInjector.setOrderManager(f, orderManager());
             com.evrozo.mobileiq.view.order.ViopOrderInjector.setController(f, new com.evrozo.mobileiq.view.order.OrderEntryPresenterImpl(new app.usecase.OrderInteraction(errorHandler())));
-            com.evrozo.mobileiq.view.order.ViopOrderInjector.setInstrumentSource(f, menuFinder());
-            com.evrozo.mobileiq.view.order.ViopOrderInjector.setMarketStatus(f, loginManager());
+            com.evrozo.mobileiq.view.order.ViopOrderInjector.setMenuFinder(f, menuFinder());
+            com.evrozo.mobileiq.view.order.ViopOrderInjector.setLoginManager(f, loginManager());
             com.evrozo.mobileiq.view.order.ViopOrderInjector.setPresenter(f, new com.evrozo.mobileiq.view.order.settings.SearchPickerDialog(
                     new com.evrozo.mobileiq.view.order.settings.ViopAfterHoursSessionView(), clientIdentity(), app.core.config.ConfigProvider.create(),
                     new com.evrozo.mobileiq.view.order.settings.OrderQuantityBarController(viopAfterHoursChecker(), logger(), dumrulDatabaseManager(), userSettings(),

@@ -49,10 +49,10 @@ public class ViopOrderFragment extends BaseChildFragment implements PickerListen
      * These package-private fields are filled by ViopOrderInjector. onFragmentViewCreated uses
      * controller and presenter without null checks.
      */
-    MenuFinder instrumentSource;
+    MenuFinder menuFinder;
     SearchPickerDialog presenter;
     OrderEntryPresenter controller;
-    LoginManager marketStatus;
+    LoginManager loginManager;
     private MtxLoaderView loader;
     private Side initialSide;
     /**
@@ -63,9 +63,9 @@ public class ViopOrderFragment extends BaseChildFragment implements PickerListen
     private Double initialQuantity = null;
     private String initialInstrument;
     private boolean isReverse = false;
-    CompanyLoginManager accountInfo;
+    CompanyLoginManager companyLoginManager;
     AnalyticsTracker analytics;
-    OrderManager preferences;
+    OrderManager orderManager;
 
     /**
      * The side is stored even when null, but a null quantity is left out so that onCreate keeps
@@ -135,9 +135,9 @@ public class ViopOrderFragment extends BaseChildFragment implements PickerListen
      */
     @Override public void onResume() {
         super.onResume();
-        if (!accountInfo.getSelectedCompany().isViopAvailable()) {
+        if (!companyLoginManager.getSelectedCompany().isViopAvailable()) {
             DialogUtils.showInfoDialog(getActivity(), getString(R.string.viop_operations_not_supported), (d, w) -> dismissAndFinish(d, w));
-        } else if (marketStatus.isSessionActive()) {
+        } else if (loginManager.isSessionActive()) {
             presenter.onDetach();
         }
     }
@@ -152,7 +152,7 @@ public class ViopOrderFragment extends BaseChildFragment implements PickerListen
 
     @Override public void onNetworkRestored() {
         super.onNetworkRestored();
-        if (marketStatus.isSessionActive()) {
+        if (loginManager.isSessionActive()) {
             presenter.onDetach();
         }
     }
@@ -199,7 +199,7 @@ public class ViopOrderFragment extends BaseChildFragment implements PickerListen
     }
 
     @Override public String getSubtitle() {
-        return instrumentSource.getMenuTitle(instrumentSource.findViopOrderMenu());
+        return menuFinder.getMenuTitle(menuFinder.findViopOrderMenu());
     }
 
     @Override public void onSubmit(ArrayList<Object> k, FragmentHost hh) {

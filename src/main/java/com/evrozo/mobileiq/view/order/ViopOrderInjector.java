@@ -13,28 +13,28 @@ import app.menu.sort.MenuFinder;
  * check, so every setter must run before the fragment's view is created.
  */
 public final class ViopOrderInjector {
-    public static void setAccountInfo(ViopOrderFragment app, CompanyLoginManager accountInfo) {
-        app.accountInfo = accountInfo;
+    public static void setCompanyLoginManager(ViopOrderFragment app, CompanyLoginManager companyLoginManager) {
+        app.companyLoginManager = companyLoginManager;
     }
 
     public static void setAnalytics(ViopOrderFragment app, AnalyticsTracker analytics) {
         app.analytics = analytics;
     }
 
-    public static void setPreferences(ViopOrderFragment app, OrderManager preferences) {
-        app.preferences = preferences;
+    public static void setOrderManager(ViopOrderFragment app, OrderManager orderManager) {
+        app.orderManager = orderManager;
     }
 
     public static void setController(ViopOrderFragment app, OrderEntryPresenter controller) {
         app.controller = controller;
     }
 
-    public static void setInstrumentSource(ViopOrderFragment app, MenuFinder instrumentSource) {
-        app.instrumentSource = instrumentSource;
+    public static void setMenuFinder(ViopOrderFragment app, MenuFinder menuFinder) {
+        app.menuFinder = menuFinder;
     }
 
-    public static void setMarketStatus(ViopOrderFragment app, LoginManager marketStatus) {
-        app.marketStatus = marketStatus;
+    public static void setLoginManager(ViopOrderFragment app, LoginManager loginManager) {
+        app.loginManager = loginManager;
     }
 
     public static void setPresenter(ViopOrderFragment app, SearchPickerDialog presenter) {
