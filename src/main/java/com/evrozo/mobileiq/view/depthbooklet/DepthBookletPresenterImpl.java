@@ -8,9 +8,9 @@ import com.evrozo.mobileiq.settings.UpdateChecker;
 import com.belmenex.dumrul.symbol.SymbolCacheManager;
 
 public class DepthBookletPresenterImpl extends BasePresenter<DepthBookletView> implements DepthBookletPresenter {
-    private LoginManager marketInfo;
+    private LoginManager loginManager;
     private SymbolCacheManager symbolCache;
-    private UpdateChecker sessionManager;
+    private UpdateChecker updateChecker;
 
     @Override
     protected void onViewAttached2() {
@@ -21,9 +21,9 @@ public class DepthBookletPresenterImpl extends BasePresenter<DepthBookletView> i
     }
 
     public DepthBookletPresenterImpl(SymbolCacheManager symbolCacheManager, LoginManager loginManager, UpdateChecker updateChecker) {
-        this.marketInfo = loginManager;
+        this.loginManager = loginManager;
         this.symbolCache = symbolCacheManager;
-        this.sessionManager = updateChecker;
+        this.updateChecker = updateChecker;
     }
 
     @Override
@@ -31,11 +31,11 @@ public class DepthBookletPresenterImpl extends BasePresenter<DepthBookletView> i
         // With a session, only BIST share market symbols open order entry, and any other symbol
         // does nothing. Without a session, an available update opens the market page, otherwise
         // login.
-        if (this.marketInfo.isSessionActive()) {
+        if (this.loginManager.isSessionActive()) {
             if (this.symbolCache.getSymbol(str).isBistShareMarket()) {
                 getView().showOrderBookDialog(str, side, Double.valueOf(d));
             }
-        } else if (this.sessionManager.isUpdateAvailable()) {
+        } else if (this.updateChecker.isUpdateAvailable()) {
             getView().openMarketPage();
         } else {
             getView().openLoginPage();
