@@ -36,9 +36,9 @@ import static com.evrozo.mobileiq.data.model.OrderActionType.MODIFY;
  */
 public class OrderMenuPresenterImpl extends BasePresenter<OrderMenuView> implements
 		OrderMenuPresenter {
-	private final LoginManager userSettings;
+	private final LoginManager loginManager;
 	private final LocaleFormatter dateFormatter;
-	private final CompanyLoginManager appConfig;
+	private final CompanyLoginManager companyLoginManager;
 	private final NumberFormatter priceFormatter;
 	/**
 	 * findMenuType searches this map by label text, so each label must be unique. Bulk labels add
@@ -50,12 +50,12 @@ public class OrderMenuPresenterImpl extends BasePresenter<OrderMenuView> impleme
 	 */
 	private MarketSegment selectedExchange = MarketSegment.ISE_Shares;
 
-	public OrderMenuPresenterImpl(NumberFormatter priceFormatter, CompanyLoginManager appConfig,
+	public OrderMenuPresenterImpl(NumberFormatter priceFormatter, CompanyLoginManager companyLoginManager,
 								  UserSettings settings,
 								  LoginManager auth,
 								  LocaleFormatter dateFormatter) {
-		userSettings = auth;
-		this.appConfig = appConfig;
+		loginManager = auth;
+		this.companyLoginManager = companyLoginManager;
 		this.dateFormatter = dateFormatter;
 		this.priceFormatter = priceFormatter;
 	}
@@ -149,15 +149,15 @@ public class OrderMenuPresenterImpl extends BasePresenter<OrderMenuView> impleme
 				}
 
 				// Order chains enabled kontrolu
-				if (appConfig.getBridgeConfiguration() != null) {
+				if (companyLoginManager.getBridgeConfiguration() != null) {
 					MTXBridgeExchangeListItem selectedExchangeLimit;
 					// Every segment other than ISE_Shares reads the futures limits.
 					if (selectedExchange.equals(MarketSegment.ISE_Shares)) {
 						selectedExchangeLimit =
-								appConfig.getBridgeConfiguration().getExchangeList().getISEShares();
+								companyLoginManager.getBridgeConfiguration().getExchangeList().getISEShares();
 					} else {
 						selectedExchangeLimit =
-								appConfig.getBridgeConfiguration().getExchangeList().getISEFutures();
+								companyLoginManager.getBridgeConfiguration().getExchangeList().getISEFutures();
 					}
 
 					// Emir zinciri islemi Menu Item
@@ -328,13 +328,13 @@ public class OrderMenuPresenterImpl extends BasePresenter<OrderMenuView> impleme
 
 	@Override public boolean isSubmitEnabled() {
 		// Submitting is allowed only while the session is active.
-		return userSettings.isSessionActive();
+		return loginManager.isSessionActive();
 	}
 
 	@Override public boolean isOrderChainsEnabled() {
 		// Reads only the shares setting, whatever selectedExchange is. It needs a bridge
 		// configuration, because unlike buildOrderMenu it does not check for null.
-		return appConfig.getBridgeConfiguration().getExchangeList().getISEShares()
+		return companyLoginManager.getBridgeConfiguration().getExchangeList().getISEShares()
 				.getOrderChainsEnabled();
 	}
 
