@@ -42,11 +42,11 @@ public class OrderCancelPresenterImpl extends BasePresenter<OrderCancelView> imp
 	 * Shares until buildOrderMenu sets the exchange from the selected order.
 	 */
 	private MarketSegment selectedExchange = MarketSegment.ISE_Shares;
-	private CompanyLoginManager appConfig;
+	private CompanyLoginManager companyLoginManager;
 	
-	public OrderCancelPresenterImpl(NumberFormatter priceFormatter, CompanyLoginManager appConfig) {
+	public OrderCancelPresenterImpl(NumberFormatter priceFormatter, CompanyLoginManager companyLoginManager) {
 		this.priceFormatter = priceFormatter;
-		this.appConfig = appConfig;
+		this.companyLoginManager = companyLoginManager;
 	}
 
 	@Override
@@ -134,15 +134,15 @@ public class OrderCancelPresenterImpl extends BasePresenter<OrderCancelView> imp
 				}
 
 				// Order chains enabled kontrolu
-				if (appConfig.getBridgeConfiguration() != null) {
+				if (companyLoginManager.getBridgeConfiguration() != null) {
 					MTXBridgeExchangeListItem selectedExchangeLimit;
 					// Anything other than ISE_Shares uses the futures limits.
 					if (selectedExchange.equals(MarketSegment.ISE_Shares)) {
 						selectedExchangeLimit =
-								appConfig.getBridgeConfiguration().getExchangeList().getISEShares();
+								companyLoginManager.getBridgeConfiguration().getExchangeList().getISEShares();
 					} else {
 						selectedExchangeLimit =
-								appConfig.getBridgeConfiguration().getExchangeList().getISEFutures();
+								companyLoginManager.getBridgeConfiguration().getExchangeList().getISEFutures();
 					}
 
 					// Emir zinciri islemi Menu Item
