@@ -14,18 +14,18 @@ public class DepthPresenterImpl extends BasePresenter<DepthFragmentView> impleme
     private LoginManager authManager;
     private SymbolCacheManager symbolCache;
     private CompanyLoginManager companyProvider;
-    private UpdateChecker accountState;
+    private UpdateChecker updateChecker;
 
     public DepthPresenterImpl(
             final LoginManager authManager,
             final SymbolCacheManager symbolCache,
             final CompanyLoginManager companyProvider,
-            final UpdateChecker accountState
+            final UpdateChecker updateChecker
     ) {
         this.authManager = authManager;
         this.symbolCache = symbolCache;
         this.companyProvider = companyProvider;
-        this.accountState = accountState;
+        this.updateChecker = updateChecker;
     }
 
     @Override
@@ -66,7 +66,7 @@ public class DepthPresenterImpl extends BasePresenter<DepthFragmentView> impleme
         } else {
             // When logged out, the account-opening dialog takes precedence over login whenever an
             // update is reported available.
-            if (accountState.isUpdateAvailable()) {
+            if (updateChecker.isUpdateAvailable()) {
                 getView().showAccountOpening();
             } else {
                 getView().showLogin();
