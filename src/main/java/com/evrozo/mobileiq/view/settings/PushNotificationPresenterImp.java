@@ -7,11 +7,11 @@ import app.task.ResultException;
 
 public class PushNotificationPresenterImp extends BasePresenter<PushNotificationView> implements PushNotificationPresenter {
 
-    private LoginManager appSession;
+    private LoginManager loginManager;
     private UserSettings notificationService;
 
-    public PushNotificationPresenterImp(LoginManager appSession, UserSettings notificationService) {
-        this.appSession = appSession;
+    public PushNotificationPresenterImp(LoginManager loginManager, UserSettings notificationService) {
+        this.loginManager = loginManager;
         this.notificationService = notificationService;
     }
 
@@ -21,7 +21,7 @@ public class PushNotificationPresenterImp extends BasePresenter<PushNotification
     @Override
     public void loadSettings() {
 
-        getView().setOrderChecked(appSession.loadUserConfig().getPushNotificationSettingItem().isOrder());
+        getView().setOrderChecked(loginManager.loadUserConfig().getPushNotificationSettingItem().isOrder());
 
     }
 
