@@ -43,13 +43,13 @@ public class PoolChangePasswordPresenter extends BasePasswordPresenter {
     }
 
     /**
-     * Uses the same prefix-plus-client-id key as the company presenter. Returns "" on failure,
+     * Uses the same prefix-plus-client-id key as the login and splash screens. Returns "" on failure,
      * which rememberPassword treats as "store nothing".
      */
     private String encryptStoredPassword(String password) {
         try {
             return AesGcmCipher.encrypt(password,
-                    "KEY_PREFIX_PLACEHOLDER"
+                    "ENCRYPTION_KEY_PREFIX"
                             + keyProvider.getClientId());
         } catch (GeneralSecurityException securityException) {
             logger.logWithThrowable(LogLevel.ERROR, "ChangePasswordMatriksPresenter",
