@@ -219,7 +219,7 @@ public abstract class PlotBase {
             if (index < 0) {
                 index = 0;
             }
-            series.copyTo(0, safeValues, index, safeValues.length);
+            series.copyTo(0, safeValues, index, safeValues.length - index);
         }
         else {
             safeValues = new double[rows + series.shift()];
