@@ -61,6 +61,12 @@ public class EditLineDialog extends DialogFragment {
     public GroupedPopupMenu lineTypePopup;
     public SimplePopupMenu fiboSettingsPopup;
 
+    /**
+     * Used by the system when it makes the fragment again; such a dialog has no drawing and closes.
+     */
+    public EditLineDialog() {
+    }
+
     public EditLineDialog(Context context, ChartPanel chart, Drawing line, boolean isFibonacci) {
         this.context = context;
         this.chart = chart;
@@ -71,6 +77,10 @@ public class EditLineDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (chart == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         HoloAlertDialog dialog = new HoloAlertDialog(context);
         RelativeLayout dialogView = (RelativeLayout) inflater.inflate(R.layout.edit_line_dialog, null, false);
         // The width is 250 scaled by ChartResources.density, so it is 500 px at density 2.0. The
