@@ -51,6 +51,12 @@ public class EditOverlayDialog extends DialogFragment {
     public ImageView instrumentTypeButton;
     public ChartPanel chart;
 
+    /**
+     * Used by the system when it makes the fragment again; such a dialog has no overlay and closes.
+     */
+    public EditOverlayDialog() {
+    }
+
     public EditOverlayDialog(Context context, ChartPanel chart, ChartPlotBuilder overlay, boolean showAllTypes) {
         // Icon colours are taken once from the default theme at construction, not from this
         // chart's theme.
@@ -65,6 +71,10 @@ public class EditOverlayDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (chart == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         HoloAlertDialog dialog = new HoloAlertDialog(context);
         RelativeLayout dialogView = (RelativeLayout) inflater.inflate(R.layout.edit_overlay_dialog, null, false);
         dialogView.setLayoutParams(new ViewGroup.LayoutParams((int) (250 * ChartResources.density),

@@ -731,6 +731,62 @@ public class SymbolChartJobsTest {
         assertEquals(mean, closes[closes.length - 2], 1e-9);
     }
 
+    @Test
+    public void aChartEditDialogOpenWhenTheScreenIsMadeAgainClosesWithoutACrash() throws Exception {
+        addAccelerometer();
+        ChartLicenceServer.proxyDevice();
+        openChartTab(StartProgram.toMainScreen("demo", "demo123"));
+        turnSideways();
+        Activity nd = StartProgram.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        for (int i = 0; i < 3; i++) StartProgram.settle();
+        // behind the licence check: GARAN's saved layout; its trend line tapped opens the line's edit dialog
+        NdChartPresenterImpl ndChart = field(((FragmentActivity) nd).getSupportFragmentManager().getFragments().get(0), "chartPresenter");
+        themeOfTheApp(NDChartAPI.getInstance(), ndChart);
+        ndChart.applyChartSettings(new NDChartSettings(NDChartInstrumentType.FOREX));
+        ((ChartPresenter) field(ndChart, "chartService")).loadChartSettings();
+        for (int i = 0; i < 3; i++) StartProgram.settle();
+        ViewGroup chartHost = nd.findViewById(R.id.fl_chart_container);
+        app.chart.series.ChartPanel lined = ((NDChartViewTrading) chartHost.getChildAt(0)).surface.getChart();
+        tapLine(((NDChartViewTrading) chartHost.getChildAt(0)).surface, lined.getSeriesController().getMainData().getPlot().getSeries(), 99.15);
+        assertNotNull(((FragmentActivity) nd).getSupportFragmentManager().findFragmentByTag("EditLineDialog"));
+        // the system makes the screen again (a configuration change) while the dialog is open: the screen starts again
+        // without the dialog, whose drawing went with the old chart
+        nd.recreate();
+        StartProgram.settle();
+        nd = ((org.robolectric.android.controller.ActivityController<?>) field(shadowOf(nd), "controller")).get();
+        for (int i = 0; i < 3; i++) StartProgram.settle();
+        assertNull(((FragmentActivity) nd).getSupportFragmentManager().findFragmentByTag("EditLineDialog"));
+        assertEquals(2, ChartLicenceServer.shared().queries().size());
+        // ... and so does a compared symbol's edit dialog: compare with THYAO, its line tapped, the screen made again
+        NdChartFragment fragment = (NdChartFragment) ((FragmentActivity) nd).getSupportFragmentManager().getFragments().get(0);
+        ndChart = field(fragment, "chartPresenter");
+        themeOfTheApp(NDChartAPI.getInstance(), ndChart);
+        ((ChartPresenter) field(ndChart, "chartService")).loadChartSettings();
+        for (int i = 0; i < 3; i++) StartProgram.settle();
+        nd.findViewById(R.id.tb_hamburger).performClick();
+        ViewGroup items = popup().findViewById(R.id.popupList);
+        items.measure(0, 0);
+        items.layout(0, 0, 600, 600);
+        items.getChildAt(0).performClick();
+        StartProgram.settle();
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(nd).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("SINGLE_SELECT_INTENT_DATA_KEY", "THYAO"));
+        for (int i = 0; i < 3; i++) StartProgram.settle();
+        chartHost = nd.findViewById(R.id.fl_chart_container);
+        app.chart.series.ChartPlotBuilder overlay = ((NDChartViewTrading) chartHost.getChildAt(0)).surface.getChart().getSeriesController().getSeriesList().get(0);
+        for (int i = 0; i < 10 && Arrays.stream(plotted(overlay.getPlot().getSeries())).allMatch(Double::isNaN); i++) {
+            StartProgram.settle();
+        }
+        tapLine(((NDChartViewTrading) chartHost.getChildAt(0)).surface, overlay.getPlot().getSeries());
+        assertNotNull(((FragmentActivity) nd).getSupportFragmentManager().findFragmentByTag("EditOverlayDialog"));
+        nd.recreate();
+        StartProgram.settle();
+        nd = ((org.robolectric.android.controller.ActivityController<?>) field(shadowOf(nd), "controller")).get();
+        for (int i = 0; i < 3; i++) StartProgram.settle();
+        assertNull(((FragmentActivity) nd).getSupportFragmentManager().findFragmentByTag("EditOverlayDialog"));
+        assertEquals(3, ChartLicenceServer.shared().queries().size());
+    }
+
     /**
      * Behind the licence check, as the chart's init task goes on once NDChartAPI.init has passed it: the API takes
      * the theme the app hands the task (the chart theme of the user's theme setting).
