@@ -12,6 +12,8 @@ import app.data.DataEntry;
 import app.model.signal.SignalHeadline;
 
 public class SignalsHeadlinesResponse extends Response {
+    public final List<SignalHeadline> headlines;
+
     public SignalsHeadlinesResponse(final Type type, final DataEntry[] array, final String s) {
         super(type);
         final List<SignalHeadline> list = new ArrayList<>();
@@ -25,7 +27,11 @@ public class SignalsHeadlinesResponse extends Response {
                 e.printStackTrace();
             }
         }
-        // the unmodifiable view is built but not kept
-        Collections.unmodifiableList(list);
+        // Callers get a read-only view.
+        this.headlines = Collections.unmodifiableList(list);
+    }
+
+    public List<SignalHeadline> getHeadlines() {
+        return this.headlines;
     }
 }
