@@ -23,6 +23,10 @@ public class ContentSlot {
         return content;
     }
 
+    public void setContent(PortfolioWeight content) {
+        this.content = content;
+    }
+
     public void setRank(int rank) {
         this.rank = rank;
     }
