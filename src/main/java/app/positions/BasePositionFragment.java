@@ -54,6 +54,10 @@ public abstract class BasePositionFragment<VH extends PositionScreenHolder> exte
         this.loaderView = loaderView;
     }
 
+    public void setRiskHandler(RiskMessageHandler riskHandler) {
+        this.riskHandler = riskHandler;
+    }
+
     /**
      * Leaves select mode, shows the select button again and disables sell. The presenter calls it
      * after a reload.
