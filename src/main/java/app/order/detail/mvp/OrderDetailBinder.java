@@ -394,8 +394,8 @@ public abstract class OrderDetailBinder<VH extends OrderDetailView2> extends Bas
 
     @Override
     public void setSymbol(String symbol) {
-        if (isPresent(getHolder().getTotalText())) {
-            getHolder().getTotalText().setText(symbol);
+        if (isPresent(getHolder().getSymbolText())) {
+            getHolder().getSymbolText().setText(symbol);
         }
     }
 

@@ -174,7 +174,7 @@ public class OrderDetailView2 extends BaseViewHolder {
         return extraTextTwo;
     }
 
-    public MtxTextView getBidText() {
+    public MtxTextView getSymbolText() {
         return marginText;
     }
 

@@ -486,6 +486,9 @@ public class TradingFromStartTest {
         ((ViewGroup) ((ViewGroup) list.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
         StartProgram.settle();
         assertEquals("10", ((TextView) park.findViewById(R.id.askText)).getText().toString());
+        // The review shows the symbol and, beside it, the total of 10 at 97.
+        assertEquals("GARAN", ((TextView) park.findViewById(R.id.marginText)).getText().toString());
+        assertEquals("970,00 TL", ((TextView) park.findViewById(R.id.totalText)).getText().toString());
         park.findViewById(R.id.submitButton).performClick();
         StartProgram.settle();
         assertSent("Symbol", "GARAN", "LimitPrice", "97.0");
@@ -822,7 +825,7 @@ public class TradingFromStartTest {
         review(form, "2,05", "100");
         String review = texts(form.getWindow().getDecorView());
         assertTrue(review, review.contains("|" + new java.text.SimpleDateFormat("dd.MM.yyyy").format(weekAhead.getTime()) + "|")
-                && review.contains("|10||Good Till Date|"));
+                && review.contains("|10|ASELSV2|Good Till Date|"));
         form.findViewById(R.id.submitButton).performClick();
         StartProgram.settle();
         assertSent("Symbol", "ASELSV2", "Side", "1", "Quantity", "100", "TimeInForce", "6",
