@@ -239,7 +239,7 @@ public class ParkOrderPresenter extends BasePresenter<ParkOrderView> implements 
         } else {
             if (getView() != null && items != null && !items.isEmpty()) {
                 final ParkOrderView view = getView();
-                parkedOrderStore.sortList(ColumnSortListManager.SortScreen.PARK_ORDER_CARD, menu.getColumnKey(), text, items);
+                parkedOrderStore.sortList(ColumnSortListManager.SortScreen.PARK_ORDER_CLASSIC, menu.getColumnKey(), text, items);
                 view.showParkedOrders(items);
             }
         }
