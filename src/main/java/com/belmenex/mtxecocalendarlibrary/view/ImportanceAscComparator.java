@@ -4,10 +4,10 @@ import app.model.calendar.dto.EcoCalendarData;
 import java.util.Comparator;
 
 /**
- * Passes the second item's priority first, then the first item's.
+ * Passes the first item's priority first, then the second item's, so lower priorities come first.
  */
 public final class ImportanceAscComparator<T> implements Comparator<T> {
     public final int compare(T t, T t1) {
-        return kotlin.comparisons.ComparisonsKt.compareValues(((EcoCalendarData) t1).getIndicatorPriority(), ((EcoCalendarData) t).getIndicatorPriority());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((EcoCalendarData) t).getIndicatorPriority(), ((EcoCalendarData) t1).getIndicatorPriority());
     }
 }
