@@ -152,9 +152,13 @@ public class OrderAdapter<VH extends OrderRowHolder> extends BaseAdapter<OrderRe
         }
 
         if (isViewPresent(holder.getQuantityInput())) {
+            // The watcher of the holder's previous binding (kept as the field's tag) goes first, so
+            // a recycled row writes neither the rebound nor a typed quantity into another request.
+            if (holder.getQuantityInput().getTag() instanceof TextWatcher)
+                holder.getQuantityInput().removeTextChangedListener((TextWatcher) holder.getQuantityInput().getTag());
             holder.getQuantityInput().setText(formatter.formatFixed(orderRequest.getQuantity(), 0));
             holder.getQuantityInput().setSelection(holder.getQuantityInput().getText().length());
-            holder.getQuantityInput().addTextChangedListener(new TextWatcher() {
+            TextWatcher quantityWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -170,7 +174,9 @@ public class OrderAdapter<VH extends OrderRowHolder> extends BaseAdapter<OrderRe
                     if (editable.length() > 0)
                         orderRequest.setQuantity(formatter.parseDouble(editable.toString(), 0, 0.0));
                 }
-            });
+            };
+            holder.getQuantityInput().addTextChangedListener(quantityWatcher);
+            holder.getQuantityInput().setTag(quantityWatcher);
             // Done and keyboard close both rewrite the field from the stored quantity, so the text
             // ends up matching the request.
             holder.getQuantityInput().setOnEditorActionListener((textView, i, keyEvent) -> onPriceEditorAction(holder, orderRequest, textView, i, keyEvent));
