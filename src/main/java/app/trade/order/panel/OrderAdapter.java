@@ -378,10 +378,10 @@ public class OrderAdapter<VH extends OrderRowHolder> extends BaseAdapter<OrderRe
                     }
                 }
 
-                if (passivePrice != null)
+                if (stopPrice != null)
                     orderRequestItem.setStopPrice(stopPrice);
 
-                if (stopPrice != null)
+                if (passivePrice != null)
                     orderRequestItem.setPassivePrice(passivePrice);
 
                 // Flashes run only while no price is being edited and a shown buy or sell price
