@@ -556,6 +556,18 @@ public class MarketScreensTest {
         assertEquals(android.view.View.VISIBLE, editor.findViewById(R.id.v_depth).getVisibility());
         assertEquals("99,10", ((TextView) editor.findViewById(R.id.tv_bid)).getText().toString());
         assertEquals("99,15", ((TextView) editor.findViewById(R.id.tv_ask)).getText().toString());
+        // Back from each editor, the editor of the next waiting order (AKBNK, then GARAN again) shows its own symbol's strip.
+        String[][] next = {{"AKBNK", "53", "53,50"}, {"GARAN", "98", "99,10"}};
+        for (int k = 0; k < next.length; k++) {
+            editor.onBackPressed();
+            StartProgram.settle();
+            stubs.bridge.TradingCalls.books.cancel(java.util.Map.of("AccountID", "4100200", "OrderID", "O100" + (k + 1)));
+            stubs.bridge.TradingCalls.books.send(new java.util.HashMap<>(java.util.Map.of("AccountID", "4100200", "Symbol", next[k][0],
+                    "Side", "1", "OrderType", "2", "Quantity", "10", "LimitPrice", next[k][1])));
+            editor = com.evrozo.mobileiq.view.orderlist.TradingFromStartTest.orderMenu(main, 1, next[k][0], 1);
+            for (int i = 0; i < 10 && ((TextView) editor.findViewById(R.id.tv_bid)).getText().length() == 0; i++) StartProgram.settle();
+            assertEquals(next[k][0], next[k][2], ((TextView) editor.findViewById(R.id.tv_bid)).getText().toString());
+        }
     }
 
     /** Return comparison (yield table) from the side menu: an amount put in the default symbol. */

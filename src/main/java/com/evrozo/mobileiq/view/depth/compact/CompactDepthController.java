@@ -104,9 +104,9 @@ public class CompactDepthController extends FuturesOrderPresenterImpl<CompactDep
     }
 
     /**
-     * Called from the presenter's onDetach on every resume. The subscription made in onOrderLoaded
-     * (while the view is created) is cancelled by onAttach at start, so it is made again here, as
-     * the share editor's QuickDepthController does.
+     * Called from the presenter's onDetach on every resume. It makes again the subscription that
+     * onAttach cancelled on pause; on the first resume the one made in onOrderLoaded (while the
+     * view is created) is still there.
      */
     @Override
     public void subscribe() {

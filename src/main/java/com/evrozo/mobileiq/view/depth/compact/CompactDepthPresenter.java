@@ -79,7 +79,7 @@ public class CompactDepthPresenter extends FuturesOrderViewImpl<CompactDepthHold
 
     @Override
     public void onDetach() {
-        // Subscribes the depth again after onAttach's unsubscribe (at start).
+        // Subscribes the depth again after onAttach's unsubscribe (on pause).
         presenterApi.subscribe();
         super.onDetach();
     }

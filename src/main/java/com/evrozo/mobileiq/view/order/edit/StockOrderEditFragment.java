@@ -72,9 +72,9 @@ public class StockOrderEditFragment extends BaseChildFragment implements PickerL
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onPause() {
         presenter.onAttach();
+        super.onPause();
     }
 
     @Override
@@ -233,7 +233,7 @@ public class StockOrderEditFragment extends BaseChildFragment implements PickerL
     @Override
     public void onStop() {
         super.onStop();
-        // onRecycle on stop pairs with onAttach in onStart.
+        // onRecycle on stop detaches the controller from this view.
         presenter.onRecycle();
     }
 

@@ -68,9 +68,9 @@ public class ViopOrderEditFragment extends BaseChildFragment implements PickerLi
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onPause() {
         presenter.onAttach();
+        super.onPause();
     }
 
     @Override
@@ -232,7 +232,7 @@ public class ViopOrderEditFragment extends BaseChildFragment implements PickerLi
     @Override
     public void onStop() {
         super.onStop();
-        // onRecycle on stop pairs with onAttach in onStart.
+        // onRecycle on stop detaches the controller from this view.
         presenter.onRecycle();
     }
 
