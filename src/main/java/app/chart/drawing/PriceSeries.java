@@ -35,9 +35,9 @@ public class PriceSeries extends SlidingRangeStats {
         double[] cache = dataCache.getData()[0];
         // Outside the loaded range the value is extrapolated from the time scale
         if (index < 0)
-            return cache[0] + symbolInfo.getTimeScale() * index;
+            return cache[0] + symbolInfo.getTimeScale() * index * 1000.0;
         if (index >= getSeries().size())
-            return cache[dataCache.size() - 1] + (index - dataCache.size()) * symbolInfo.getTimeScale() * 1000;
+            return cache[dataCache.size() - 1] + (index - dataCache.size() + 1) * symbolInfo.getTimeScale() * 1000.0;
         return cache[index];
     }
 

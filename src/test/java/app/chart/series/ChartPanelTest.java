@@ -141,6 +141,11 @@ public class ChartPanelTest {
         view.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 400 - step, 240, 0));
         assertEquals(1, chart.getChart().getStartValue(), 0);
         assertEquals(3, chart.getChart().getEndValue(), 0);
+        // the axis labels a bar past the loaded ones one time scale (5 minutes) on from its neighbour
+        java.text.DateFormat minutes = new java.text.SimpleDateFormat("dd.MM HH:mm", java.util.Locale.US);
+        double[] times = chart.getChartSeries().getBaseSeries().getCachedSeries();
+        assertEquals(minutes.format(new java.util.Date((long) times[2] + 300_000)), chart.formatNumber(3));
+        assertEquals(minutes.format(new java.util.Date((long) times[0] - 300_000)), chart.formatNumber(-1));
     }
 
     @Test
