@@ -66,10 +66,10 @@ public class OhlcPlot extends ChartPlotBase {
         serializer.attribute("", "ref", primaryRef + "|" + secondaryRef + "|" + tertiaryRef + "|" + quaternaryRef);
         serializer.attribute("", "vis", Boolean.toString(true));
         serializer.attribute("", "sw", "2");
-        serializer.attribute("", "cstk", ColorParser.format(rs.getDojiColor()));
+        serializer.attribute("", "cstk", ColorParser.format(rs.getLineColor()));
         serializer.attribute("", "ustk", ColorParser.format(rs.getDownColor()));
         serializer.attribute("", "dstk", ColorParser.format(rs.getUpColor()));
-        serializer.attribute("", "ostk", ColorParser.format(rs.getLineColor()));
+        serializer.attribute("", "ostk", ColorParser.format(rs.getDojiColor()));
         serializer.endTag("", "ohlcp");
     }
 

@@ -2,6 +2,7 @@ package app.chart.xml;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -61,6 +62,25 @@ public class ChartXmlJobTest {
         assertEquals(86400, chart.getLayerIndex());
         assertEquals("candle", chart.getMainIndicator().getName());
         assertEquals(1, chart.getGroups().size());
+    }
+
+    @Test
+    public void ohlcBarsOfALayoutAreSavedWithTheirOwnTickColours() throws Exception {
+        ApplicationChartDatabase db = loadDatabase();
+        ValueSeries chart = new ChartXmlParser2(null, new IdGenerator(), db).parseChart("<chart ts=\"86400\" period=\"100\"><its>"
+                + "<ct id=\"1\" cd=\"CHART\" fld=\"b\" nam=\"ohlc\"><stl><ohlcp ref=\"opens|highs|lows|closes\" ostk=\"#112233\" cstk=\"#445566\"/></stl></ct>"
+                + "</its><lay><view id=\"0\" h=\"1.0\"><it ref=\"1\"/></view></lay></chart>");
+        app.chart.series2.ChartPlotBase bars = (app.chart.series2.ChartPlotBase) chart.getMainIndicator().createSeries(new double[0], null,
+                new app.chart.key.ChartKey("dummy-symbol", "dummy-provider", 86400), db.buildDummyChartData("dummy-symbol", "dummy-provider", 1), null, 1);
+        org.xmlpull.v1.XmlSerializer out = android.util.Xml.newSerializer();
+        java.io.StringWriter xml = new java.io.StringWriter();
+        out.setOutput(xml);
+        bars.writeXml(out, db);
+        out.flush();
+
+        // saved as read: the open tick's colour as ostk, the close tick's as cstk, each bar way's as it came
+        assertTrue(xml.toString(), xml.toString().contains("ostk=\"112233ff\"") && xml.toString().contains("cstk=\"445566ff\"")
+                && xml.toString().contains("ustk=\"26a69aff\"") && xml.toString().contains("dstk=\"ef5350ff\""));
     }
 
     /** An RSI(9) on the database's placeholder chart data. */
