@@ -155,9 +155,9 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             if (isNotNull(itemHolder.titleView)) {
                 String time = formatTime(n.getTimestamp());
-                // A value of 0 means no highlight, and then only the time is shown, without the
-                // headline. Otherwise the span covers just the time, for example characters 0 to 5
-                // of "14:07"; the appended headline stays uncoloured.
+                // A value of 0 means no highlight, and then only the headline is shown; the time
+                // has its own view. Otherwise the span covers just the time, for example characters
+                // 0 to 5 of "14:07"; the appended headline stays uncoloured.
                 if (highlightColor != 0) {
                     SpannableStringBuilder sb = new SpannableStringBuilder(time);
                     final ForegroundColorSpan fcs = new ForegroundColorSpan(highlightColor);
@@ -166,7 +166,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     itemHolder.titleView.setText(sb);
                 }
                 else
-                    itemHolder.titleView.setText(time);
+                    itemHolder.titleView.setText(n.getHeadline());
             }
 
             if (isNotNull(itemHolder.timeView))
