@@ -254,7 +254,7 @@ public class SymbolDetailStartTest {
         assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) rows).getAdapter().getItemCount());
     }
 
-    /** Formation analysis from the side menu (prime licence given by the test): every symbol's active formations, sorted by a header, then the completed ones. */
+    /** Formation analysis from the side menu (prime licence given by the test): every symbol's active formations, sorted by a header, then the completed ones; with the service out of reach, an error alert. */
     @Test
     public void formationListSortAndToggle() throws Exception {
         stubs.bridge.BridgeServer.grantLicence("analyst", "PRM");
@@ -271,6 +271,17 @@ public class SymbolDetailStartTest {
         assertEquals(java.util.List.of("0,82", "0,70", "0,64", "0,55"), texts(rows, R.id.tv_formation_analysis_strength));
         press(list.findViewById(R.id.btn_completed_formation));
         assertEquals(java.util.List.of("THYAO"), texts(rows, R.id.tv_formation_analysis_symbol));
+        // With the formation service out of reach, the toggle back to the active ones says so instead of showing an empty list.
+        stubs.formation.FormationServer.stop();
+        press(list.findViewById(R.id.btn_active_formation));
+        android.app.Dialog error = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(error != null && error.isShowing());
+        assertEquals(list.getString(R.string.dialog_title_error), text(error.getWindow().getDecorView(), androidx.appcompat.R.id.alertTitle));
+        // Opened again while the service is out of reach, the list says so too.
+        error.dismiss();
+        com.evrozo.mobileiq.view.main.SideMenuTaps.open(main, main.getString(R.string.formation_analysis));
+        android.app.Dialog openError = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(openError != error && openError.isShowing());
     }
 
     /** Tweets about the symbol, from the tweet proxy stand-in (signed request), newest first. */

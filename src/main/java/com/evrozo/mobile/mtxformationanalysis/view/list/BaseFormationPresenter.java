@@ -1,5 +1,7 @@
 package com.evrozo.mobile.mtxformationanalysis.view.list;
 
+import com.evrozo.mobile.framework.ui.popup.alert.AlertType;
+import com.evrozo.mobile.framework.ui.popup.alert.DialogData;
 import com.evrozo.mobile.mtxbussinessinteractions.data.properties.SelectedLanguageProperty;
 
 import app.models.scanner.ChartResponse;
@@ -220,6 +222,7 @@ public abstract class BaseFormationPresenter<VC extends ListView2, RM extends Li
                     @Override
                     public void onError(String errMsg) {
                         getView().hideLoader();
+                        getView().showBusinessAlert(createErrorAlert(errMsg));
 
                         if (callback != null)
                             callback.onFailure();
@@ -253,6 +256,7 @@ public abstract class BaseFormationPresenter<VC extends ListView2, RM extends Li
                     @Override
                     public void onError(String errMsg) {
                         getView().hideLoader();
+                        getView().showBusinessAlert(createErrorAlert(errMsg));
 
                         if (callback != null)
                             callback.onFailure();
@@ -268,7 +272,7 @@ public abstract class BaseFormationPresenter<VC extends ListView2, RM extends Li
      */
     private void loadFormations(LoadCallback<ChartResponse> callback, boolean isViewInit) {
         // The list is cleared before the request so stale rows are not shown while loading; on
-        // failure it stays empty.
+        // failure it stays empty and an error alert says why.
         getView().clearList();
         getView().showLoader();
         api.loadFormationAnalysis(
@@ -303,6 +307,7 @@ public abstract class BaseFormationPresenter<VC extends ListView2, RM extends Li
                     @Override
                     public void onError(String errMsg) {
                         getView().hideLoader();
+                        getView().showBusinessAlert(createErrorAlert(errMsg));
 
                         if (callback != null)
                             callback.onFailure();
@@ -340,7 +345,7 @@ public abstract class BaseFormationPresenter<VC extends ListView2, RM extends Li
 
         // Metadata loads first, then the symbol list, then formations. findPeriodId needs
         // sortConfig, and the label lookups return empty text until metadata is set. A failure at
-        // either step stops the chain and no formations load.
+        // either step shows an error alert and stops the chain, so no formations load.
         loadMetadata(new LoadCallback<FilterOptionsResponse>() {
             @Override
             public void onSuccess(FilterOptionsResponse response) {
@@ -369,6 +374,13 @@ public abstract class BaseFormationPresenter<VC extends ListView2, RM extends Li
             public void onFailure() {
             }
         });
+    }
+
+    private DialogData createErrorAlert(String errMsg) {
+        DialogData alert = new DialogData();
+        alert.setType(AlertType.AlertTypeError);
+        alert.setMessage(errMsg);
+        return alert;
     }
 
     public void setLicenseCheck(boolean licenseCheck) {
