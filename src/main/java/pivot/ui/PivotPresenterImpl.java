@@ -139,6 +139,8 @@ public class PivotPresenterImpl extends BasePresenter<PivotView> implements Pivo
         if (getView() != null) {
             getView().showLoader();
         }
+        // An earlier request still waiting for its first data is dropped, so only this symbol loads.
+        unsubscribeSymbol();
         this.symbolCode = symbolCode;
         subscribeSymbolUpdates();
     }

@@ -456,6 +456,29 @@ public class SymbolDetailStartTest {
         assertFalse(watchLists().contains("GARAN"));
         tapPopup(detail, R.string.addToMyPage);
         assertTrue(watchLists().contains("GARAN"));
+
+        // Pivot levels opened with no connection: the broker is out of reach, and once the connection is
+        // back the screen asks again. A symbol picked then keeps its own levels when GARAN's price moves.
+        android.net.ConnectivityManager cm = detail.getSystemService(android.net.ConnectivityManager.class);
+        android.net.Network network = cm.getActiveNetwork();
+        android.net.NetworkCapabilities online = cm.getNetworkCapabilities(network);
+        stubs.mqtt.MqttServer.stop();
+        shadowOf(cm).setNetworkCapabilities(network, null);
+        detail.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        Activity levels = fromMorePopup(detail, R.string.symbol_detail_pivot_analysis);
+        stubs.mqtt.MqttServer.start();
+        shadowOf(cm).setNetworkCapabilities(network, online);
+        detail.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        for (int i = 0; i < 20 && !text(levels, R.id.tv_resisteance_one).equals("99,900"); i++) StartProgram.settle();
+        assertEquals("99,900", text(levels, R.id.tv_resisteance_one));
+        shadowOf(levels).clickMenuItem(R.id.search);
+        shadowOf(levels).receiveResult(next(), Activity.RESULT_OK, new Intent().putExtra("SINGLE_SELECT_INTENT_DATA_KEY", "THYAO"));
+        StartProgram.settle();
+        String thyao = text(levels, R.id.tv_resisteance_one);
+        assertFalse(thyao.equals("99,900"));
+        stubs.mqtt.MqttServer.tick("GARAN", 20, 1000);
+        StartProgram.settle();
+        assertEquals(thyao, text(levels, R.id.tv_resisteance_one));
     }
 
     /**
