@@ -20,6 +20,9 @@ public class TriangleShape extends ShapeDrawing {
     public Drawing copy() {
         TriangleShape cp = new TriangleShape(getInitialTimeScale());
         super.copyPropertiesTo(cp);
+        if (thirdPoint != null) {
+            cp.thirdPoint = thirdPoint.copy();
+        }
         return cp;
     }
 
