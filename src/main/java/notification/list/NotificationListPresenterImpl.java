@@ -120,6 +120,7 @@ public class NotificationListPresenterImpl extends BasePresenter<NotificationLis
                 if (getView() != null) {
                     // The error is logged only while a view is attached.
                     logger.logWithThrowable(LogLevel.ERROR, "NotificationsViewPresenter", exception.getMessage(), exception);
+                    getView().hideActionLoading();
                     getView().showError(exception);
                 }
             }
