@@ -489,8 +489,8 @@ public class LoginPresenter<VH extends CompanyLoginAgreementViewHolder> extends 
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getContext2());
         alertBuilder.setTitle(getContext2().getString(StringIds.warning));
         alertBuilder.setMessage(getContext2().getString(StringIds.error_invalid_credentials));
-        alertBuilder.setPositiveButton(StringIds.cancel, this::onRegisterDialogConfirmed);
-        alertBuilder.setNegativeButton(StringIds.ok, this::onRegisterDialogCancelled);
+        alertBuilder.setPositiveButton(StringIds.cancel, this::onRegisterDialogCancelled);
+        alertBuilder.setNegativeButton(StringIds.ok, this::onRegisterDialogConfirmed);
         alertBuilder.setCancelable(false);
         alertBuilder.show();
     }
